@@ -1,0 +1,13 @@
+package alert;
+
+import java.util.Comparator;
+
+import app.util.AppUtilsKt;
+import app.model.BodyProfile;
+
+public final class AlertCardManager$BmiComparator<T> implements Comparator {
+    @Override
+    public final int compare(Object t, Object t2) {
+        return AppUtilsKt.compareNullable(((BodyProfile) t).time, ((BodyProfile) t2).time);
+    }
+}

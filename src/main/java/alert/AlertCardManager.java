@@ -1,0 +1,1077 @@
+package alert;
+
+import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Build;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.RemoteViews;
+
+import androidx.core.app.NotificationCompat;
+import androidx.databinding.DataBindingUtil;
+
+import analytics.EventAction;
+import analytics.EventCategory;
+import analytics.EventLogger;
+import analytics.EventParam;
+
+import app.ui.binding.BarChartBinding;
+import app.ui.binding.CandleChartBinding2;
+import app.ui.binding.ChartBinding;
+
+import cards.BmiChartAltCard;
+import cards.BmiChartCard;
+import cards.BmiTextCard;
+import cards.BpChartAltCard;
+import cards.BpChartCard;
+import cards.BpTextCard;
+import cards.BsChartAltCard;
+import cards.BsChartCard;
+import cards.BsTextCard;
+import cards.GeneralCard;
+import cards.HeartChartAltCard;
+import cards.HeartChartCard;
+import cards.HeartTextCard;
+import cards.PrimaryItemCard;
+import cards.QuaternaryItemCard;
+import cards.SecondaryItemCard;
+import cards.TertiaryItemCard;
+import app.widget.WidgetViewBuilder;
+
+import chartdata.BarData;
+import chartdata.CandleData;
+import chartdata.LineData;
+
+import app.obvalin.chart.BMIChartManager;
+import charts.BmiEmptyDataTask;
+import charts.BpEmptyDataTask;
+import charts.BsChartManager;
+import charts.BsDataTask;
+import charts.BsEmptyDataTask;
+import app.obvalin.chart.ChartDataStore;
+import app.obvalin.chart.ChartManager;
+import app.obvalin.chart.HeartChartManager;
+import charts.HeartEmptyDataTask;
+
+import chartutils.Utils;
+
+import collections.CollectionUtils;
+
+import com.github.mikephil.charting.charts.BarChart;
+import com.github.mikephil.charting.charts.CandleStickChart;
+import com.github.mikephil.charting.charts.LineChart;
+
+import app.util.AppUtilsKt;
+
+import components.XAxis;
+import components.YAxis;
+
+import continuations.ContinuationImpl;
+import continuations.DebugMetadata;
+
+import coroutines.Continuation;
+
+import dispatch.ConfigHolder;
+import dispatch.CoroutineLauncher;
+
+import exceptions.NoWhenBranchMatchedException;
+
+import internals.Intrinsics;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import lang.Lazy;
+import lang.LazyThreadSafetyMode;
+import lang.Unit;
+
+import listeners.TaskCompleteListener;
+
+import logging.Logger;
+
+import app.model.ListItem;
+import app.model.TimedSample;
+
+import renderers.AxisFormatterAdapter;
+import renderers.AxisLabelFormatter;
+import renderers.CardBarChartRenderer;
+import renderers.CardCandleStickChartRenderer;
+import renderers.CardLineChartRenderer;
+
+import resources.ResourceHelper;
+
+import scope.CoroutineScopeHolder;
+import scope.SchedulerFactory;
+
+import settings.Settings2;
+
+import suspension.CoroutineSingletons;
+
+import sync.UserDataSyncManager;
+
+import text.StringDecoder;
+
+import theme.ThemeMode;
+
+import util.AppContext;
+import util.ChartUtils;
+
+public final class AlertCardManager {
+
+    public static final String channelId = StringDecoder.decode("");
+
+    public static final String channelName = StringDecoder.decode("");
+
+    public static final Companion INSTANCE;
+
+    public static final Lazy<AlertCardManager> instanceHolder;
+
+    public ThemeMode themeMode;
+
+    public Bitmap cachedBitmap;
+
+    // "what" code of the refresh messages posted to the handler
+    public final int notificationId = 87141;
+    public final long refreshIntervalMs = 10 * 60 * 1000;
+
+    public final CoroutineScopeHolder dispatcher;
+
+    public final ScheduleGate listener;
+
+    public final Handler handler;
+    public int binding;
+
+    static {
+        StringDecoder.decode("");
+        INSTANCE = new Companion();
+        instanceHolder = AppUtilsKt.lazy(LazyThreadSafetyMode.s5Ck, AlertCardManager$InstanceHolder.INSTANCE);
+    }
+
+    public AlertCardManager() {
+        Settings2 settings2 = ConfigHolder.INSTANCE;
+        this.dispatcher = Logger.create(SchedulerFactory.INSTANCE);
+        this.listener = new ScheduleGate(this.dispatcher);
+        this.handler = new Handler(Looper.getMainLooper(), new AlertHandlerCallback(this, 0));
+        this.binding = -1;
+    }
+
+    public static final Object updateCard(AlertCardManager alertCardManager, AlertCardType alertCardType, Continuation continuation) {
+        UpdateCardContinuation updateContinuation;
+        // reuse the continuation when this call is a resumption
+        found: {
+            if (continuation instanceof UpdateCardContinuation) {
+                updateContinuation = (UpdateCardContinuation) continuation;
+                int label = updateContinuation.label;
+                if ((label & 0x80000000) != 0) {
+                    updateContinuation.label = label - Integer.MIN_VALUE;
+                    break found;
+                }
+            }
+            updateContinuation = new UpdateCardContinuation(alertCardManager, continuation);
+        }
+        Object localUnit = updateContinuation.result;
+        Object continuationCOROUTINE_SUSPENDED = CoroutineSingletons.COROUTINE_SUSPENDED;
+        int label = updateContinuation.label;
+        if (label != 0) {
+            if (label != 1) {
+                throw new IllegalStateException(StringDecoder.decode(""));
+            }
+            alertCardType = updateContinuation.alertResult;
+            alertCardManager = updateContinuation.cardManager2;
+            AppUtilsKt.throwOnFailure(localUnit);
+        } else {
+            AppUtilsKt.throwOnFailure(localUnit);
+            updateContinuation.cardManager2 = alertCardManager;
+            updateContinuation.alertResult = alertCardType;
+            updateContinuation.label = 1;
+            localUnit = alertCardManager.getBitmapFromView(alertCardType, updateContinuation);
+            if (localUnit == continuationCOROUTINE_SUSPENDED) {
+                return continuationCOROUTINE_SUSPENDED;
+            }
+        }
+        Bitmap bitmap = (Bitmap) localUnit;
+        Unit recycled;
+        if (bitmap != null) {
+            alertCardManager.cachedBitmap = bitmap;
+            postNotification(alertCardType, null);
+            Bitmap bitmap2 = alertCardManager.cachedBitmap;
+            if (bitmap2 != null) {
+                bitmap2.recycle();
+                recycled = Unit.INSTANCE;
+            } else {
+                recycled = null;
+            }
+        } else {
+            recycled = null;
+        }
+        if (recycled == null) {
+            alertCardManager.cachedBitmap = null;
+            postNotification(alertCardType, null);
+        }
+        return Unit.INSTANCE;
+    }
+
+    public static void postNotification(AlertCardType alertCardType, ListItem listItem) {
+        String eventName = StringDecoder.decode("");
+        EventCategory category = EventCategory.ALERT_CARD;
+        EventAction action = EventAction.SHOW;
+        EventLogger.log(category, action, eventName, null);
+        switch (alertCardType.ordinal()) {
+            case 0:
+                EventLogger.logWithParam(StringDecoder.decode(""), category, action, EventParam.GENERAL);
+                break;
+            case 1:
+                EventLogger.logWithParams(StringDecoder.decode(""), category, action, EventParam.TEXT_CARD, EventParam.BLOOD_PRESSURE);
+                break;
+            case 2:
+                EventLogger.logWithParams(StringDecoder.decode(""), category, action, EventParam.TEXT_CARD, EventParam.HEART_RATE);
+                break;
+            case 3:
+                EventLogger.logWithParams(StringDecoder.decode(""), category, action, EventParam.TEXT_CARD, EventParam.BLOOD_SUGAR);
+                break;
+            case 4:
+                EventLogger.logWithParams(StringDecoder.decode(""), category, action, EventParam.TEXT_CARD, EventParam.BMI);
+                break;
+            case 5:
+                EventLogger.logWithParams(StringDecoder.decode(""), category, action, EventParam.CHART_CARD, EventParam.BLOOD_PRESSURE);
+                break;
+            case 6:
+                EventLogger.logWithParams(StringDecoder.decode(""), category, action, EventParam.CHART_CARD, EventParam.HEART_RATE);
+                break;
+            case 7:
+                EventLogger.logWithParams(StringDecoder.decode(""), category, action, EventParam.CHART_CARD, EventParam.BLOOD_SUGAR);
+                break;
+            case 8:
+                EventLogger.logWithParams(StringDecoder.decode(""), category, action, EventParam.CHART_CARD, EventParam.BMI);
+                break;
+            case 9:
+                EventLogger.logWithParams(StringDecoder.decode(""), category, action, EventParam.CHART_CARD_ALT, EventParam.BLOOD_PRESSURE);
+                break;
+            case 10:
+                EventLogger.logWithParams(StringDecoder.decode(""), category, action, EventParam.CHART_CARD_ALT, EventParam.HEART_RATE);
+                break;
+            case 11:
+                EventLogger.logWithParams(StringDecoder.decode(""), category, action, EventParam.CHART_CARD_ALT, EventParam.BLOOD_SUGAR);
+                break;
+            case 12:
+                EventLogger.logWithParams(StringDecoder.decode(""), category, action, EventParam.CHART_CARD_ALT, EventParam.BMI);
+                break;
+            case 13:
+                EventLogger.logWithParam(StringDecoder.decode(""), category, action, EventParam.ITEM_PRIMARY);
+                break;
+            case 14:
+                EventLogger.logWithParam(StringDecoder.decode(""), category, action, EventParam.ITEM_SECONDARY);
+                break;
+            case 15:
+                EventLogger.logWithParam(StringDecoder.decode(""), category, action, EventParam.ITEM_TERTIARY);
+                break;
+            case 16:
+                EventLogger.logWithParam(StringDecoder.decode(""), category, action, EventParam.ITEM_QUATERNARY);
+                break;
+            default:
+                break;
+        }
+        AlertSettings.instance.getValue();
+        WidgetViewBuilder imageWidget;
+        switch (alertCardType.ordinal()) {
+            case 0:
+                imageWidget = new GeneralCard();
+                break;
+            case 1:
+                imageWidget = new BpTextCard();
+                break;
+            case 2:
+                imageWidget = new HeartTextCard();
+                break;
+            case 3:
+                imageWidget = new BsTextCard();
+                break;
+            case 4:
+                imageWidget = new BmiTextCard();
+                break;
+            case 5:
+                imageWidget = new BpChartCard();
+                break;
+            case 6:
+                imageWidget = new HeartChartCard();
+                break;
+            case 7:
+                imageWidget = new BsChartCard();
+                break;
+            case 8:
+                imageWidget = new BmiChartCard();
+                break;
+            case 9:
+                imageWidget = new BpChartAltCard();
+                break;
+            case 10:
+                imageWidget = new HeartChartAltCard();
+                break;
+            case 11:
+                imageWidget = new BsChartAltCard();
+                break;
+            case 12:
+                imageWidget = new BmiChartAltCard();
+                break;
+            case 13:
+                imageWidget = new PrimaryItemCard(listItem);
+                break;
+            case 14:
+                imageWidget = new SecondaryItemCard(listItem);
+                break;
+            case 15:
+                imageWidget = new TertiaryItemCard(listItem);
+                break;
+            case 16:
+                imageWidget = new QuaternaryItemCard(listItem);
+                break;
+            default:
+                throw new NoWhenBranchMatchedException();
+        }
+        RemoteViews remoteViewsBuildLayoutViews = imageWidget.buildLayoutViews();
+        RemoteViews remoteViewsBuildFixedViews = imageWidget.buildFixedViews();
+        PendingIntent pendingIntentCreateConditionalIntent = imageWidget.createConditionalIntent();
+        try {
+            Object systemService = AppContext.get().getSystemService(StringDecoder.decode(""));
+            Intrinsics.checkNotNull(systemService, StringDecoder.decode(""));
+            NotificationManager notificationManager = (NotificationManager) systemService;
+            notificationManager.cancel(notificationIdFor(alertCardType));
+            int sdkInt = Build.VERSION.SDK_INT;
+            if (sdkInt >= 26) {
+                String str = channelId;
+                if (notificationManager.getNotificationChannel(str) == null) {
+                    NotificationChannel notificationChannel = new NotificationChannel(str, channelName, 4);
+                    notificationChannel.enableLights(false);
+                    notificationChannel.enableVibration(false);
+                    notificationChannel.setVibrationPattern(new long[]{0L});
+                    notificationChannel.setSound(null, null);
+                    notificationManager.createNotificationChannel(notificationChannel);
+                }
+            }
+            NotificationCompat.Builder builder = new NotificationCompat.Builder(AppContext.get(), channelId);
+            Intent intent = new Intent(StringDecoder.decode(""));
+            intent.putExtra(StringDecoder.decode(""), alertCardType.code);
+            Context contextJr = AppContext.get();
+            int requestCode;
+            switch (alertCardType.ordinal()) {
+                case 13:
+                    requestCode = 2294537;
+                    break;
+                case 14:
+                    requestCode = 2294546;
+                    break;
+                case 15:
+                    requestCode = 2294544;
+                    break;
+                case 16:
+                    requestCode = 2294545;
+                    break;
+                default:
+                    requestCode = 2294535;
+                    break;
+            }
+            PendingIntent broadcast = PendingIntent.getBroadcast(contextJr, requestCode, intent, ChartUtils.pendingIntentFlags());
+            Notification notification = builder.HieGI;
+            notification.icon = 2131231327;
+            notification.deleteIntent = broadcast;
+            if (sdkInt >= 31) {
+                builder.DktGbu = remoteViewsBuildFixedViews;
+                builder.jwA = remoteViewsBuildFixedViews;
+            } else {
+                builder.DktGbu = remoteViewsBuildLayoutViews;
+                builder.jwA = remoteViewsBuildLayoutViews;
+            }
+            builder.A2gQQ = remoteViewsBuildLayoutViews;
+            builder.bO = 1;
+            builder.pm6 = pendingIntentCreateConditionalIntent;
+            Notification builtNotification = builder.build();
+            notificationManager.notify(notificationIdFor(alertCardType), builtNotification);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        if (alertCardType != AlertCardType.ITEM_CARD_PRIMARY && alertCardType != AlertCardType.ITEM_CARD_SECONDARY
+                && alertCardType != AlertCardType.ITEM_CARD_TERTIARY && alertCardType != AlertCardType.ITEM_CARD_QUATERNARY) {
+            UserDataSyncManager.Companion.getInstance().cardHistory.dao.insert(new TimedSample(0L, alertCardType.code, System.currentTimeMillis()));
+        }
+    }
+
+    public final Object getBitmapFromView(AlertCardType alertCardType, Continuation<? super Bitmap> continuation) {
+        @DebugMetadata(c = "com.health.app.obvalin.libs.alert.AlertCardManager", f = "AlertCardManager.kt", l = {502, 503,
+                504, 505}, m = "getBitmapFromView")
+        final class BitmapFromViewContinuation extends ContinuationImpl {
+            public int label;
+            public Object result;
+
+            public BitmapFromViewContinuation(Continuation completion) {
+                super(completion);
+            }
+
+            @Override
+            public final Object invokeSuspend(Object value) {
+                result = value;
+                label |= 0x80000000;
+                return AlertCardManager.this.getBitmapFromView(null, this);
+            }
+        }
+        BitmapFromViewContinuation state;
+        found: {
+            if (continuation instanceof BitmapFromViewContinuation) {
+                state = (BitmapFromViewContinuation) continuation;
+                int label = state.label;
+                if ((label & 0x80000000) != 0) {
+                    state.label = label - Integer.MIN_VALUE;
+                    break found;
+                }
+            }
+            state = new BitmapFromViewContinuation(continuation);
+        }
+        Object localUnit = state.result;
+        CoroutineSingletons continuationCOROUTINE_SUSPENDED = CoroutineSingletons.COROUTINE_SUSPENDED;
+        int label = state.label;
+        Bitmap bitmap = null;
+        View view;
+        if (label != 0) {
+            if (label == 1) {
+                AppUtilsKt.throwOnFailure(localUnit);
+                view = (View) localUnit;
+            } else if (label == 2) {
+                AppUtilsKt.throwOnFailure(localUnit);
+                view = (View) localUnit;
+            } else if (label == 3) {
+                AppUtilsKt.throwOnFailure(localUnit);
+                view = (View) localUnit;
+            } else {
+                if (label != 4) {
+                    throw new IllegalStateException(StringDecoder.decode(""));
+                }
+                AppUtilsKt.throwOnFailure(localUnit);
+                view = (View) localUnit;
+            }
+        } else {
+            AppUtilsKt.throwOnFailure(localUnit);
+            switch (alertCardType.ordinal()) {
+                case 5:
+                case 9:
+                    state.label = 1;
+                    localUnit = initBpChartView(state);
+                    if (localUnit == continuationCOROUTINE_SUSPENDED) {
+                        return continuationCOROUTINE_SUSPENDED;
+                    }
+                    view = (View) localUnit;
+                    break;
+                case 6:
+                case 10:
+                    state.label = 3;
+                    localUnit = initHeartChartView(state);
+                    if (localUnit == continuationCOROUTINE_SUSPENDED) {
+                        return continuationCOROUTINE_SUSPENDED;
+                    }
+                    view = (View) localUnit;
+                    break;
+                case 7:
+                case 11:
+                    state.label = 2;
+                    localUnit = initBsChartView(state);
+                    if (localUnit == continuationCOROUTINE_SUSPENDED) {
+                        return continuationCOROUTINE_SUSPENDED;
+                    }
+                    view = (View) localUnit;
+                    break;
+                case 8:
+                case 12:
+                    state.label = 4;
+                    localUnit = initBmiChartView(state);
+                    if (localUnit == continuationCOROUTINE_SUSPENDED) {
+                        return continuationCOROUTINE_SUSPENDED;
+                    }
+                    view = (View) localUnit;
+                    break;
+                default:
+                    view = null;
+                    break;
+            }
+        }
+        if (view == null) {
+            return null;
+        }
+        try {
+            Context contextJr = AppContext.get();
+            float width = ChartUtils.dpToPx(contextJr, 250.0F);
+            float height = ChartUtils.dpToPx(AppContext.get(), 86.0F);
+            int widthPx = (int) width;
+            int widthSpec = View.MeasureSpec.makeMeasureSpec(widthPx, 1073741824);
+            int heightPx = (int) height;
+            view.measure(widthSpec, View.MeasureSpec.makeMeasureSpec(heightPx, 1073741824));
+            view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());
+            Bitmap bitmapCreateBitmap = Bitmap.createBitmap(widthPx, heightPx, Bitmap.Config.ARGB_8888);
+            view.draw(new Canvas(bitmapCreateBitmap));
+            bitmap = bitmapCreateBitmap;
+        } catch (Exception unused) {
+        }
+        return bitmap;
+    }
+
+    public final Object initBmiChartView(Continuation<? super View> continuation) {
+        @DebugMetadata(c = "com.health.app.obvalin.libs.alert.AlertCardManager", f = "AlertCardManager.kt", l = {676, 678}, m = "initBmiChartView")
+        final class BmiChartViewContinuation extends ContinuationImpl {
+            public BMIChartManager manager;
+            public List points;
+            public int label;
+            public Object result;
+            public BarChartBinding binding;
+
+            public BmiChartViewContinuation(Continuation completion) {
+                super(completion);
+            }
+
+            @Override
+            public final Object invokeSuspend(Object value) {
+                result = value;
+                label |= 0x80000000;
+                return AlertCardManager.this.initBmiChartView(this);
+            }
+        }
+        BmiChartViewContinuation state;
+        found: {
+            if (continuation instanceof BmiChartViewContinuation) {
+                state = (BmiChartViewContinuation) continuation;
+                int label = state.label;
+                if ((label & 0x80000000) != 0) {
+                    state.label = label - Integer.MIN_VALUE;
+                    break found;
+                }
+            }
+            state = new BmiChartViewContinuation(continuation);
+        }
+        Object localUnit = state.result;
+        CoroutineSingletons continuationCOROUTINE_SUSPENDED = CoroutineSingletons.COROUTINE_SUSPENDED;
+        int label = state.label;
+        List records;
+        BMIChartManager bMIChartManager;
+        BarChartBinding barChartBinding;
+        List dataSets;
+        if (label != 0) {
+            if (label != 1) {
+                if (label != 2) {
+                    throw new IllegalStateException(StringDecoder.decode(""));
+                }
+                records = state.points;
+                bMIChartManager = state.manager;
+                barChartBinding = state.binding;
+                AppUtilsKt.throwOnFailure(localUnit);
+                dataSets = (List) localUnit;
+            } else {
+                records = state.points;
+                bMIChartManager = state.manager;
+                barChartBinding = state.binding;
+                AppUtilsKt.throwOnFailure(localUnit);
+                dataSets = (List) localUnit;
+            }
+        } else {
+            AppUtilsKt.throwOnFailure(localUnit);
+            LayoutInflater inflater = LayoutInflater.from(AppContext.get());
+            barChartBinding = (BarChartBinding) DataBindingUtil.bind(null, inflater.inflate(2131558895, null, false), 2131558895);
+            bMIChartManager = new BMIChartManager();
+            ArrayList latest = UserDataSyncManager.Companion.getInstance().bmi.dao.queryLatest(5);
+            if (latest.size() > 1) {
+                CollectionUtils.sortWith(latest, new AlertCardManager$BmiComparator<>());
+            }
+            if (latest.isEmpty()) {
+                state.binding = barChartBinding;
+                state.manager = bMIChartManager;
+                state.points = latest;
+                state.label = 2;
+                localUnit = CoroutineLauncher.runOn(ConfigHolder.background, new BmiEmptyDataTask(bMIChartManager, null), state);
+                if (localUnit == continuationCOROUTINE_SUSPENDED) {
+                    return continuationCOROUTINE_SUSPENDED;
+                }
+                records = latest;
+                dataSets = (List) localUnit;
+            } else {
+                state.binding = barChartBinding;
+                state.manager = bMIChartManager;
+                state.points = latest;
+                state.label = 1;
+                localUnit = bMIChartManager.createChartData(latest, state);
+                if (localUnit == continuationCOROUTINE_SUSPENDED) {
+                    return continuationCOROUTINE_SUSPENDED;
+                }
+                records = latest;
+                dataSets = (List) localUnit;
+            }
+        }
+        BarChart barChart = barChartBinding.chart;
+        barChart.setRenderer(new CardBarChartRenderer(barChart, barChart.getAnimator(), barChart.getViewPortHandler()));
+        barChart.getDescription().H5KSG = false;
+        barChart.setDragEnabled(true);
+        barChart.setNoDataText("");
+        barChart.setDrawGridBackground(false);
+        barChart.setTouchEnabled(true);
+        barChart.setScaleEnabled(false);
+        barChart.getLegend().H5KSG = false;
+        XAxis xAxis = barChart.getXAxis();
+        xAxis.W6Cg = XAxis.XAxisPosition.HHk;
+        xAxis.HHk = AppContext.getColor(2131099759);
+        xAxis.H5KSG();
+        xAxis.zR = new AxisFormatterAdapter(new AlertCardManager$BmiAxisFormatter(records, bMIChartManager), 1);
+        xAxis.eqbB = 1.0F;
+        xAxis.g5a5H = true;
+        xAxis.A2gQQ = false;
+        xAxis.DktGbu = false;
+        YAxis axisLeft = barChart.getAxisLeft();
+        axisLeft.HHk = AppContext.getColor(2131099759);
+        axisLeft.H5KSG();
+        axisLeft.setLabelCount(3, true);
+        axisLeft.A2gQQ = true;
+        axisLeft.jr();
+        axisLeft.DktGbu = false;
+        axisLeft.pm6();
+        barChart.getAxisRight().H5KSG = false;
+        BarData barData = new BarData(dataSets);
+        int size = records.size();
+        Integer count = new Integer(size);
+        barData.bO = BMIChartManager.scaleFactor(count);
+        barChart.setData(barData);
+        barChart.invalidate();
+        return barChartBinding.mRoot;
+    }
+
+    public final Object initBpChartView(Continuation<? super View> continuation) {
+        @DebugMetadata(c = "com.health.app.obvalin.libs.alert.AlertCardManager", f = "AlertCardManager.kt", l = {541, 543}, m = "initBpChartView")
+        final class BpChartViewContinuation extends ContinuationImpl {
+            public ChartManager manager;
+            public List points;
+            public int label;
+            public Object result;
+            public CandleChartBinding2 binding;
+
+            public BpChartViewContinuation(Continuation completion) {
+                super(completion);
+            }
+
+            @Override
+            public final Object invokeSuspend(Object value) {
+                result = value;
+                label |= 0x80000000;
+                return AlertCardManager.this.initBpChartView(this);
+            }
+        }
+        BpChartViewContinuation state;
+        found: {
+            if (continuation instanceof BpChartViewContinuation) {
+                state = (BpChartViewContinuation) continuation;
+                int label = state.label;
+                if ((label & 0x80000000) != 0) {
+                    state.label = label - Integer.MIN_VALUE;
+                    break found;
+                }
+            }
+            state = new BpChartViewContinuation(continuation);
+        }
+        Object localUnit = state.result;
+        CoroutineSingletons continuationCOROUTINE_SUSPENDED = CoroutineSingletons.COROUTINE_SUSPENDED;
+        int label = state.label;
+        List records;
+        ChartManager chartManager;
+        CandleChartBinding2 candleChartBinding;
+        List dataSets;
+        if (label != 0) {
+            if (label != 1) {
+                if (label != 2) {
+                    throw new IllegalStateException(StringDecoder.decode(""));
+                }
+                records = state.points;
+                chartManager = state.manager;
+                candleChartBinding = state.binding;
+                AppUtilsKt.throwOnFailure(localUnit);
+                dataSets = (List) localUnit;
+            } else {
+                records = state.points;
+                chartManager = state.manager;
+                candleChartBinding = state.binding;
+                AppUtilsKt.throwOnFailure(localUnit);
+                dataSets = (List) localUnit;
+            }
+        } else {
+            AppUtilsKt.throwOnFailure(localUnit);
+            LayoutInflater inflater = LayoutInflater.from(AppContext.get());
+            candleChartBinding = (CandleChartBinding2) DataBindingUtil.bind(null, inflater.inflate(2131558896, null, false),
+                    2131558896);
+            chartManager = new ChartManager();
+            ArrayList latest = UserDataSyncManager.Companion.getInstance().bloodPressure.dao.queryLatest(5);
+            if (latest.size() > 1) {
+                CollectionUtils.sortWith(latest, new AlertCardManager$MeasureComparator<>());
+            }
+            if (latest.isEmpty()) {
+                state.binding = candleChartBinding;
+                state.manager = chartManager;
+                state.points = latest;
+                state.label = 2;
+                localUnit = CoroutineLauncher.runOn(ConfigHolder.background, new BpEmptyDataTask(null), state);
+                if (localUnit == continuationCOROUTINE_SUSPENDED) {
+                    return continuationCOROUTINE_SUSPENDED;
+                }
+                records = latest;
+                dataSets = (List) localUnit;
+            } else {
+                state.binding = candleChartBinding;
+                state.manager = chartManager;
+                state.points = latest;
+                state.label = 1;
+                localUnit = chartManager.createChartData(latest, state);
+                if (localUnit == continuationCOROUTINE_SUSPENDED) {
+                    return continuationCOROUTINE_SUSPENDED;
+                }
+                records = latest;
+                dataSets = (List) localUnit;
+            }
+        }
+        CandleStickChart candleStickChart = candleChartBinding.chart;
+        candleStickChart.setRenderer(new CardCandleStickChartRenderer(candleStickChart, candleStickChart.getAnimator(), candleStickChart.getViewPortHandler()));
+        candleStickChart.getDescription().H5KSG = false;
+        candleStickChart.setDragEnabled(true);
+        candleStickChart.setNoDataText("");
+        candleStickChart.setDrawGridBackground(false);
+        candleStickChart.setTouchEnabled(true);
+        candleStickChart.setScaleEnabled(false);
+        candleStickChart.getLegend().H5KSG = false;
+        XAxis xAxis = candleStickChart.getXAxis();
+        xAxis.W6Cg = XAxis.XAxisPosition.HHk;
+        xAxis.HHk = -16777216;
+        xAxis.H5KSG();
+        xAxis.eqbB = 1.0F;
+        xAxis.g5a5H = true;
+        xAxis.zR = new AxisFormatterAdapter(new AlertCardManager$BpAxisFormatter(records, chartManager), 1);
+        xAxis.A2gQQ = false;
+        xAxis.DktGbu = false;
+        YAxis axisLeft = candleStickChart.getAxisLeft();
+        axisLeft.HHk = -16777216;
+        axisLeft.H5KSG();
+        axisLeft.f3tC0 = Utils.convertDpToPixel(10.0F);
+        axisLeft.setLabelCount(3, true);
+        axisLeft.A2gQQ = true;
+        axisLeft.jr();
+        axisLeft.DktGbu = false;
+        candleStickChart.getAxisRight().H5KSG = false;
+        candleStickChart.setData(new CandleData(dataSets));
+        candleStickChart.invalidate();
+        return candleChartBinding.mRoot;
+    }
+
+    public final Object initBsChartView(Continuation<? super View> continuation) {
+        @DebugMetadata(c = "com.health.app.obvalin.libs.alert.AlertCardManager", f = "AlertCardManager.kt", l = {604, 606}, m = "initBsChartView")
+        final class BsChartViewContinuation extends ContinuationImpl {
+            public BsChartManager manager;
+            public List points;
+            public int label;
+            public Object result;
+            public ChartBinding binding;
+
+            public BsChartViewContinuation(Continuation completion) {
+                super(completion);
+            }
+
+            @Override
+            public final Object invokeSuspend(Object value) {
+                result = value;
+                label |= 0x80000000;
+                return AlertCardManager.this.initBsChartView(this);
+            }
+        }
+        BsChartViewContinuation state;
+        found: {
+            if (continuation instanceof BsChartViewContinuation) {
+                state = (BsChartViewContinuation) continuation;
+                int label = state.label;
+                if ((label & 0x80000000) != 0) {
+                    state.label = label - Integer.MIN_VALUE;
+                    break found;
+                }
+            }
+            state = new BsChartViewContinuation(continuation);
+        }
+        Object localUnit = state.result;
+        CoroutineSingletons continuationCOROUTINE_SUSPENDED = CoroutineSingletons.COROUTINE_SUSPENDED;
+        int label = state.label;
+        List records;
+        BsChartManager bsChartManager;
+        ChartBinding chartBinding;
+        List dataSets;
+        if (label != 0) {
+            if (label != 1) {
+                if (label != 2) {
+                    throw new IllegalStateException(StringDecoder.decode(""));
+                }
+                records = state.points;
+                bsChartManager = state.manager;
+                chartBinding = state.binding;
+                AppUtilsKt.throwOnFailure(localUnit);
+                dataSets = (List) localUnit;
+            } else {
+                records = state.points;
+                bsChartManager = state.manager;
+                chartBinding = state.binding;
+                AppUtilsKt.throwOnFailure(localUnit);
+                dataSets = (List) localUnit;
+            }
+        } else {
+            AppUtilsKt.throwOnFailure(localUnit);
+            LayoutInflater inflater = LayoutInflater.from(AppContext.get());
+            chartBinding = (ChartBinding) DataBindingUtil.bind(null, inflater.inflate(2131558903, null, false),
+                    2131558903);
+            bsChartManager = new BsChartManager();
+            ArrayList latest = UserDataSyncManager.Companion.getInstance().bloodSugar.dao.queryLatest(5);
+            if (latest.size() > 1) {
+                CollectionUtils.sortWith(latest, new AlertCardManager$TimestampComparator<>());
+            }
+            if (latest.isEmpty()) {
+                state.binding = chartBinding;
+                state.manager = bsChartManager;
+                state.points = latest;
+                state.label = 2;
+                localUnit = CoroutineLauncher.runOn(ConfigHolder.background, new BsEmptyDataTask(bsChartManager, null), state);
+                if (localUnit == continuationCOROUTINE_SUSPENDED) {
+                    return continuationCOROUTINE_SUSPENDED;
+                }
+                records = latest;
+                dataSets = (List) localUnit;
+            } else {
+                state.binding = chartBinding;
+                state.manager = bsChartManager;
+                state.points = latest;
+                state.label = 1;
+                localUnit = CoroutineLauncher.runOn(ConfigHolder.background, new BsDataTask(bsChartManager, latest, null), state);
+                if (localUnit == continuationCOROUTINE_SUSPENDED) {
+                    return continuationCOROUTINE_SUSPENDED;
+                }
+                records = latest;
+                dataSets = (List) localUnit;
+            }
+        }
+        LineChart lineChart = chartBinding.chart;
+        lineChart.setRenderer(new CardLineChartRenderer(lineChart, lineChart.getAnimator(), lineChart.getViewPortHandler()));
+        lineChart.getDescription().H5KSG = false;
+        lineChart.setNoDataText("");
+        lineChart.setDragEnabled(true);
+        lineChart.setTouchEnabled(true);
+        lineChart.setScaleEnabled(false);
+        lineChart.getLegend().H5KSG = false;
+        XAxis xAxis = lineChart.getXAxis();
+        xAxis.W6Cg = XAxis.XAxisPosition.HHk;
+        xAxis.HHk = ResourceHelper.getColor(AppContext.get(), 2131099759);
+        xAxis.zR = new AxisLabelFormatter(new AlertCardManager$TimeAxisFormatter(bsChartManager, records));
+        xAxis.pm6 = ResourceHelper.getColor(AppContext.get(), 2131099810);
+        xAxis.H5KSG();
+        xAxis.A2gQQ = true;
+        xAxis.jr();
+        xAxis.eqbB = 1.0F;
+        xAxis.g5a5H = true;
+        xAxis.DktGbu = false;
+        YAxis axisLeft = lineChart.getAxisLeft();
+        axisLeft.HHk = ResourceHelper.getColor(AppContext.get(), 2131099759);
+        axisLeft.H5KSG();
+        axisLeft.setLabelCount(3, true);
+        axisLeft.A2gQQ = false;
+        axisLeft.DktGbu = false;
+        lineChart.getAxisRight().H5KSG = false;
+        lineChart.setData(new LineData(dataSets));
+        lineChart.invalidate();
+        return chartBinding.mRoot;
+    }
+
+    public final Object initHeartChartView(Continuation<? super View> continuation) {
+        @DebugMetadata(c = "com.health.app.obvalin.libs.alert.AlertCardManager", f = "AlertCardManager.kt", l = {742, 744}, m = "initHeartChartView")
+        final class HeartChartViewContinuation extends ContinuationImpl {
+            public HeartChartManager manager;
+            public List points;
+            public int label;
+            public Object result;
+            public BarChartBinding binding;
+
+            public HeartChartViewContinuation(Continuation completion) {
+                super(completion);
+            }
+
+            @Override
+            public final Object invokeSuspend(Object value) {
+                result = value;
+                label |= 0x80000000;
+                return AlertCardManager.this.initHeartChartView(this);
+            }
+        }
+        HeartChartViewContinuation state;
+        found: {
+            if (continuation instanceof HeartChartViewContinuation) {
+                state = (HeartChartViewContinuation) continuation;
+                int label = state.label;
+                if ((label & 0x80000000) != 0) {
+                    state.label = label - Integer.MIN_VALUE;
+                    break found;
+                }
+            }
+            state = new HeartChartViewContinuation(continuation);
+        }
+        Object objCreateChartData = state.result;
+        CoroutineSingletons continuationCOROUTINE_SUSPENDED = CoroutineSingletons.COROUTINE_SUSPENDED;
+        int label = state.label;
+        List records;
+        HeartChartManager heartChartManager;
+        BarChartBinding barChartBinding;
+        List dataSets;
+        if (label != 0) {
+            if (label != 1) {
+                if (label != 2) {
+                    throw new IllegalStateException(StringDecoder.decode(""));
+                }
+                records = state.points;
+                heartChartManager = state.manager;
+                barChartBinding = state.binding;
+                AppUtilsKt.throwOnFailure(objCreateChartData);
+                dataSets = (List) objCreateChartData;
+            } else {
+                records = state.points;
+                heartChartManager = state.manager;
+                barChartBinding = state.binding;
+                AppUtilsKt.throwOnFailure(objCreateChartData);
+                dataSets = (List) objCreateChartData;
+            }
+        } else {
+            AppUtilsKt.throwOnFailure(objCreateChartData);
+            LayoutInflater inflater = LayoutInflater.from(AppContext.get());
+            barChartBinding = (BarChartBinding) DataBindingUtil.bind(null, inflater.inflate(2131558895, null, false), 2131558895);
+            heartChartManager = new HeartChartManager();
+            ArrayList latest = UserDataSyncManager.Companion.getInstance().heartRate.dao.queryLatest(5);
+            if (latest.size() > 1) {
+                CollectionUtils.sortWith(latest, new AlertCardManager$EntryIdComparator<>());
+            }
+            if (latest.isEmpty()) {
+                state.binding = barChartBinding;
+                state.manager = heartChartManager;
+                state.points = latest;
+                state.label = 2;
+                objCreateChartData = CoroutineLauncher.runOn(ConfigHolder.background, new HeartEmptyDataTask(heartChartManager, null), state);
+                if (objCreateChartData == continuationCOROUTINE_SUSPENDED) {
+                    return continuationCOROUTINE_SUSPENDED;
+                }
+                records = latest;
+                dataSets = (List) objCreateChartData;
+            } else {
+                state.binding = barChartBinding;
+                state.manager = heartChartManager;
+                state.points = latest;
+                state.label = 1;
+                objCreateChartData = heartChartManager.createChartData(latest, state);
+                if (objCreateChartData == continuationCOROUTINE_SUSPENDED) {
+                    return continuationCOROUTINE_SUSPENDED;
+                }
+                records = latest;
+                dataSets = (List) objCreateChartData;
+            }
+        }
+        BarChart barChart = barChartBinding.chart;
+        barChart.setRenderer(new CardBarChartRenderer(barChart, barChart.getAnimator(), barChart.getViewPortHandler()));
+        barChart.getDescription().H5KSG = false;
+        barChart.setDragEnabled(true);
+        barChart.setNoDataText("");
+        barChart.setDrawGridBackground(false);
+        barChart.setTouchEnabled(true);
+        barChart.setScaleEnabled(false);
+        barChart.getLegend().H5KSG = false;
+        XAxis xAxis = barChart.getXAxis();
+        xAxis.W6Cg = XAxis.XAxisPosition.HHk;
+        xAxis.HHk = AppContext.getColor(2131099856);
+        xAxis.H5KSG();
+        xAxis.zR = new AxisFormatterAdapter(new AlertCardManager$HeartAxisFormatter(heartChartManager, records), 1);
+        xAxis.eqbB = 1.0F;
+        xAxis.g5a5H = true;
+        xAxis.A2gQQ = false;
+        xAxis.DktGbu = false;
+        YAxis axisLeft = barChart.getAxisLeft();
+        axisLeft.HHk = AppContext.getColor(2131099852);
+        axisLeft.H5KSG();
+        axisLeft.setLabelCount(3, true);
+        axisLeft.A2gQQ = true;
+        axisLeft.jr();
+        axisLeft.DktGbu = false;
+        axisLeft.pm6();
+        barChart.getAxisRight().H5KSG = false;
+        BarData barData = new BarData(dataSets);
+        int size = records.size();
+        Integer count = new Integer(size);
+        barData.bO = HeartChartManager.barWidthFor(count) / 2;
+        barChart.setData(barData);
+        barChart.invalidate();
+        return barChartBinding.mRoot;
+    }
+
+    // Notification id of a card: the item cards each have their own, all others share one
+    public static int notificationIdFor(AlertCardType alertCardType) {
+        int id;
+        switch (alertCardType.ordinal()) {
+            case 13:
+                id = 4369;
+                break;
+            case 14:
+                id = 8738;
+                break;
+            case 15:
+                id = 13107;
+                break;
+            case 16:
+                id = 17476;
+                break;
+            default:
+                id = 34952;
+                break;
+        }
+        return id;
+    }
+
+    public final void cancelAll() {
+        try {
+            Object systemService = AppContext.get().getSystemService(StringDecoder.decode(""));
+            Intrinsics.checkNotNull(systemService,
+                    StringDecoder.decode(""));
+            NotificationManager notificationManager = (NotificationManager) systemService;
+            notificationManager.cancel(34952);
+            notificationManager.cancel(4369);
+            notificationManager.cancel(8738);
+            notificationManager.cancel(13107);
+            notificationManager.cancel(17476);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        stopRefresh();
+    }
+
+    public final void startSync() {
+        ScheduleGate scheduleGate = this.listener;
+        snuV.q6MTj_2.q6MTj().H5KSG().addOnCompleteListener(new TaskCompleteListener(scheduleGate, 3));
+    }
+
+    public final void stopRefresh() {
+        ChartDataStore store = ChartDataStore.Companion.getInstance();
+        if (store.handler.hasMessages(store.refreshMessage)) {
+            store.handler.removeMessages(store.refreshMessage);
+        }
+        store.handler.sendEmptyMessage(store.refreshMessage);
+        ChartDataStore.Companion.getInstance().running = false;
+        if (this.handler.hasMessages(this.notificationId)) {
+            this.handler.removeMessages(this.notificationId);
+        }
+    }
+
+    public static final class Companion {
+        public static AlertCardManager getInstance() {
+            return AlertCardManager.instanceHolder.getValue();
+        }
+    }
+}

@@ -1,0 +1,350 @@
+package alert;
+
+import FK.CoroutineScope;
+
+import com.health.app.obvalin.HealthMateApp;
+
+import common.ChartUtils;
+import common.SimpleCollector;
+
+import app.obvalin.chart.ChartDataStore;
+
+import app.model.Snapshot;
+import app.model.TimedSample;
+
+import sync.UserDataSyncManager;
+
+import text.StringDecoder;
+
+@G.DebugMetadata(c = "com.health.app.obvalin.libs.alert.AlertLimitManager$getAlertReturnData$2", f = "AlertLimitManager.kt", l = {433, 435, 437, 439, 441, 443, 445, 447, 449, 451, 453, 455, 457}, m = "invokeSuspend")
+public final class GetAlertReturnDataContinuation extends G.SuspendLambda implements S6J.Function2 {
+    public static final hz3.KProperty<Object>[] delegatedProperties;
+    public final AlertLimitManager alertLimitManager;
+    public Snapshot alertConfig;
+    public Object currentValue;
+    public int label;
+
+    public GetAlertReturnDataContinuation(AlertLimitManager alertLimitManager2, Pn.Continuation<? super GetAlertReturnDataContinuation> completion) {
+        super(2, (Pn.Continuation) completion);
+        this.alertLimitManager = alertLimitManager2;
+    }
+
+    @Override
+    public final Pn.Continuation<VqPWp.Unit> create(Object value, Pn.Continuation<?> completion) {
+        GetAlertReturnDataContinuation getAlertReturnDataContinuation = new GetAlertReturnDataContinuation(this.alertLimitManager, (Pn.Continuation) completion);
+        getAlertReturnDataContinuation.currentValue = value;
+        return (Pn.Continuation<VqPWp.Unit>) (Pn.Continuation) getAlertReturnDataContinuation;
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object completion) {
+        return ((GetAlertReturnDataContinuation) (Object) create((CoroutineScope) scope, (Pn.Continuation<?>) completion)).invokeSuspend(VqPWp.Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        qW.CoroutineSingletons coroutineSingletons = qW.CoroutineSingletons.COROUTINE_SUSPENDED;
+        Object flagResult;
+        flagStep: {
+            Snapshot config;
+            AlertLimitManager manager;
+            Object deviceResult;
+            deviceStep: {
+                Object sessionLimitResult;
+                sessionLimitStep: {
+                    Object taskLimitResult;
+                    taskLimitStep: {
+                        Object scheduleResult;
+                        scheduleStep: {
+                            Object windowLimitResult;
+                            windowLimitStep: {
+                                Object pendingResult;
+                                pendingStep: {
+                                    Object hrAbnormalResult;
+                                    hrAbnormalStep: {
+                                        Object statusResult;
+                                        statusStep: {
+                                            Object retryResult;
+                                            retryStep: {
+                                                Object dailyLimitResult;
+                                                dailyLimitStep: {
+                                                    Object budgetResult;
+                                                    budgetStep: {
+                                                        Object cooldownResult;
+                                                        // each resume label continues right after the check that suspended
+                                                        switch (this.label) {
+                                                            case 0: {
+                                                                DzRd.ResultKt.throwOnFailure(result);
+                                                                config = UserDataSyncManager.Companion.getInstance().snapshotHolder.get();
+                                                                if (config != null) {
+                                                                    manager = this.alertLimitManager;
+                                                                    if (ChartUtils.isDisabled()) {
+                                                                        StringDecoder.decode("");
+                                                                        return new AlertResult(StringDecoder.decode(""));
+                                                                    }
+                                                                    long now = System.currentTimeMillis();
+                                                                    SimpleCollector prefs = manager.prefs;
+                                                                    if (Math.abs(now - ((Number) prefs.getValue()).longValue()) < config.height * 60000L) {
+                                                                        StringDecoder.decode("");
+                                                                        StringDecoder.decode("");
+                                                                        return new AlertResult(StringDecoder.decode(""));
+                                                                    }
+                                                                    TimedSample sample = UserDataSyncManager.Companion.getInstance().sampleStore.latest.get();
+                                                                    if (sample != null
+                                                                            && Math.abs(System.currentTimeMillis() - sample.timestamp) < config.depth * 60000L) {
+                                                                        StringDecoder.decode("");
+                                                                        StringDecoder.decode("");
+                                                                        sample.toString();
+                                                                        return new AlertResult(StringDecoder.decode(""));
+                                                                    }
+                                                                    SimpleCollector<Long> simpleCollector = new SimpleCollector<>(StringDecoder.decode(""), Long.valueOf(0L));
+                                                                    long now2 = System.currentTimeMillis();
+                                                                    if (Math.abs(now2 - ((Number) simpleCollector.getValue()).longValue()) < config.layer * 60000L) {
+                                                                        StringDecoder.decode("");
+                                                                        StringDecoder.decode("");
+                                                                        ((Number) simpleCollector.getValue()).longValue();
+                                                                        return new AlertResult(StringDecoder.decode(""));
+                                                                    }
+                                                                    if (HealthMateApp.foregroundActivityCount > 0) {
+                                                                        StringDecoder.decode("");
+                                                                        return new AlertResult(StringDecoder.decode(""));
+                                                                    }
+                                                                    if (ChartDataStore.Companion.getInstance().enabled) {
+                                                                        StringDecoder.decode("");
+                                                                        return new AlertResult(StringDecoder.decode(""));
+                                                                    }
+                                                                    this.currentValue = manager;
+                                                                    this.alertConfig = config;
+                                                                    this.label = 1;
+                                                                    cooldownResult = AlertLimitManager.checkCooldown(manager, config, this);
+                                                                    if (cooldownResult == coroutineSingletons) {
+                                                                        return coroutineSingletons;
+                                                                    }
+                                                                    break;
+                                                                }
+                                                                return null;
+                                                            }
+                                                            case 1:
+                                                                config = this.alertConfig;
+                                                                manager = (AlertLimitManager) this.currentValue;
+                                                                DzRd.ResultKt.throwOnFailure(result);
+                                                                cooldownResult = result;
+                                                                break;
+                                                            case 2:
+                                                                config = this.alertConfig;
+                                                                manager = (AlertLimitManager) this.currentValue;
+                                                                DzRd.ResultKt.throwOnFailure(result);
+                                                                budgetResult = result;
+                                                                break budgetStep;
+                                                            case 3:
+                                                                config = this.alertConfig;
+                                                                manager = (AlertLimitManager) this.currentValue;
+                                                                DzRd.ResultKt.throwOnFailure(result);
+                                                                dailyLimitResult = result;
+                                                                break dailyLimitStep;
+                                                            case 4:
+                                                                config = this.alertConfig;
+                                                                manager = (AlertLimitManager) this.currentValue;
+                                                                DzRd.ResultKt.throwOnFailure(result);
+                                                                retryResult = result;
+                                                                break retryStep;
+                                                            case 5:
+                                                                config = this.alertConfig;
+                                                                manager = (AlertLimitManager) this.currentValue;
+                                                                DzRd.ResultKt.throwOnFailure(result);
+                                                                statusResult = result;
+                                                                break statusStep;
+                                                            case 6:
+                                                                config = this.alertConfig;
+                                                                manager = (AlertLimitManager) this.currentValue;
+                                                                DzRd.ResultKt.throwOnFailure(result);
+                                                                hrAbnormalResult = result;
+                                                                break hrAbnormalStep;
+                                                            case 7:
+                                                                config = this.alertConfig;
+                                                                manager = (AlertLimitManager) this.currentValue;
+                                                                DzRd.ResultKt.throwOnFailure(result);
+                                                                pendingResult = result;
+                                                                break pendingStep;
+                                                            case 8:
+                                                                config = this.alertConfig;
+                                                                manager = (AlertLimitManager) this.currentValue;
+                                                                DzRd.ResultKt.throwOnFailure(result);
+                                                                windowLimitResult = result;
+                                                                break windowLimitStep;
+                                                            case 9:
+                                                                config = this.alertConfig;
+                                                                manager = (AlertLimitManager) this.currentValue;
+                                                                DzRd.ResultKt.throwOnFailure(result);
+                                                                scheduleResult = result;
+                                                                break scheduleStep;
+                                                            case 10:
+                                                                config = this.alertConfig;
+                                                                manager = (AlertLimitManager) this.currentValue;
+                                                                DzRd.ResultKt.throwOnFailure(result);
+                                                                taskLimitResult = result;
+                                                                break taskLimitStep;
+                                                            case 11:
+                                                                config = this.alertConfig;
+                                                                manager = (AlertLimitManager) this.currentValue;
+                                                                DzRd.ResultKt.throwOnFailure(result);
+                                                                sessionLimitResult = result;
+                                                                break sessionLimitStep;
+                                                            case 12:
+                                                                config = this.alertConfig;
+                                                                manager = (AlertLimitManager) this.currentValue;
+                                                                DzRd.ResultKt.throwOnFailure(result);
+                                                                deviceResult = result;
+                                                                break deviceStep;
+                                                            case 13:
+                                                                DzRd.ResultKt.throwOnFailure(result);
+                                                                flagResult = result;
+                                                                break flagStep;
+                                                            default:
+                                                                throw new IllegalStateException(StringDecoder.decode(""));
+                                                        }
+                                                        if ((Boolean) cooldownResult) {
+                                                            return new AlertResult(true, "", AlertCardType.COOLDOWN);
+                                                        }
+                                                        this.currentValue = manager;
+                                                        this.alertConfig = config;
+                                                        this.label = 2;
+                                                        budgetResult = AlertLimitManager.checkBudget(manager, config, this);
+                                                        if (budgetResult == coroutineSingletons) {
+                                                            return coroutineSingletons;
+                                                        }
+                                                    }
+                                                    if ((Boolean) budgetResult) {
+                                                        return new AlertResult(true, "", AlertCardType.BUDGET);
+                                                    }
+                                                    this.currentValue = manager;
+                                                    this.alertConfig = config;
+                                                    this.label = 3;
+                                                    dailyLimitResult = AlertLimitManager.checkDailyLimit(manager, config, this);
+                                                    if (dailyLimitResult == coroutineSingletons) {
+                                                        return coroutineSingletons;
+                                                    }
+                                                }
+                                                if ((Boolean) dailyLimitResult) {
+                                                    return new AlertResult(true, "", AlertCardType.DAILY_LIMIT);
+                                                }
+                                                this.currentValue = manager;
+                                                this.alertConfig = config;
+                                                this.label = 4;
+                                                retryResult = AlertLimitManager.checkRetry(manager, config, this);
+                                                if (retryResult == coroutineSingletons) {
+                                                    return coroutineSingletons;
+                                                }
+                                            }
+                                            if ((Boolean) retryResult) {
+                                                return new AlertResult(true, "", AlertCardType.RETRY);
+                                            }
+                                            this.currentValue = manager;
+                                            this.alertConfig = config;
+                                            this.label = 5;
+                                            statusResult = AlertLimitManager.checkStatus(manager, config, this);
+                                            if (statusResult == coroutineSingletons) {
+                                                return coroutineSingletons;
+                                            }
+                                        }
+                                        if ((Boolean) statusResult) {
+                                            return new AlertResult(true, "", AlertCardType.STATUS);
+                                        }
+                                        this.currentValue = manager;
+                                        this.alertConfig = config;
+                                        this.label = 6;
+                                        hrAbnormalResult = AlertLimitManager.canShowHrAbnormalAlert(manager, config, this);
+                                        if (hrAbnormalResult == coroutineSingletons) {
+                                            return coroutineSingletons;
+                                        }
+                                    }
+                                    if ((Boolean) hrAbnormalResult) {
+                                        return new AlertResult(true, "", AlertCardType.QUOTA);
+                                    }
+                                    this.currentValue = manager;
+                                    this.alertConfig = config;
+                                    this.label = 7;
+                                    pendingResult = AlertLimitManager.checkPending(manager, config, this);
+                                    if (pendingResult == coroutineSingletons) {
+                                        return coroutineSingletons;
+                                    }
+                                }
+                                if ((Boolean) pendingResult) {
+                                    return new AlertResult(true, "", AlertCardType.PENDING);
+                                }
+                                this.currentValue = manager;
+                                this.alertConfig = config;
+                                this.label = 8;
+                                windowLimitResult = AlertLimitManager.checkWindowLimit(manager, config, this);
+                                if (windowLimitResult == coroutineSingletons) {
+                                    return coroutineSingletons;
+                                }
+                            }
+                            if ((Boolean) windowLimitResult) {
+                                return new AlertResult(true, "", AlertCardType.WINDOW_LIMIT);
+                            }
+                            this.currentValue = manager;
+                            this.alertConfig = config;
+                            this.label = 9;
+                            scheduleResult = AlertLimitManager.checkSchedule(manager, config, this);
+                            if (scheduleResult == coroutineSingletons) {
+                                return coroutineSingletons;
+                            }
+                        }
+                        if ((Boolean) scheduleResult) {
+                            return new AlertResult(true, "", AlertCardType.SCHEDULE);
+                        }
+                        this.currentValue = manager;
+                        this.alertConfig = config;
+                        this.label = 10;
+                        taskLimitResult = AlertLimitManager.checkTaskLimit(manager, config, this);
+                        if (taskLimitResult == coroutineSingletons) {
+                            return coroutineSingletons;
+                        }
+                    }
+                    if ((Boolean) taskLimitResult) {
+                        return new AlertResult(true, "", AlertCardType.TASK_LIMIT);
+                    }
+                    this.currentValue = manager;
+                    this.alertConfig = config;
+                    this.label = 11;
+                    sessionLimitResult = AlertLimitManager.checkSessionLimit(manager, config, this);
+                    if (sessionLimitResult == coroutineSingletons) {
+                        return coroutineSingletons;
+                    }
+                }
+                if ((Boolean) sessionLimitResult) {
+                    return new AlertResult(true, "", AlertCardType.SESSION_LIMIT);
+                }
+                this.currentValue = manager;
+                this.alertConfig = config;
+                this.label = 12;
+                deviceResult = AlertLimitManager.checkDevice(manager, config, this);
+                if (deviceResult == coroutineSingletons) {
+                    return coroutineSingletons;
+                }
+            }
+            if ((Boolean) deviceResult) {
+                return new AlertResult(true, "", AlertCardType.DEVICE);
+            }
+            this.currentValue = null;
+            this.alertConfig = null;
+            this.label = 13;
+            flagResult = AlertLimitManager.checkFlag(manager, config, this);
+            if (flagResult == coroutineSingletons) {
+                return coroutineSingletons;
+            }
+        }
+        if ((Boolean) flagResult) {
+            return new AlertResult(true, "", AlertCardType.FLAG);
+        }
+        return new AlertResult(StringDecoder.decode(""));
+    }
+
+    static {
+        hz3.KProperty[] properties = new hz3.KProperty[1];
+        kFj.DktGbu_2 propertyReference = new kFj.DktGbu_2(AlertLimitManager.class, StringDecoder.decode(""), StringDecoder.decode(""));
+        properties[0] = propertyReference;
+        delegatedProperties = properties;
+    }
+}

@@ -1,0 +1,276 @@
+package app.ad.presenter;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.vungle.warren.VungleLogger;
+
+import java.util.HashMap;
+import java.util.LinkedList;
+import java.util.List;
+import java.util.Locale;
+import java.util.Objects;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import app.storage2.ObjectStore;
+import app.strings.ProgressTimer;
+import contract.AdView;
+import contract.BasePresenter;
+import contract.LocalAdView;
+import contract.LocalPresenter;
+import decoding.StringDecoder;
+import model.AdRecord;
+import model.AdReport;
+import model.PlacementRecord;
+import util.PickerHelper;
+
+public final class AdPresenter implements LocalPresenter {
+    public final AdRecord advertisement;
+    public final PlacementRecord placement;
+    public final ObjectStore scheduler;
+    public final ui.HandlerHolder handlerHolder;
+    public final analytics.UrlTracker tracker;
+    public final String[] impressionUrls;
+
+    public LocalAdView view;
+    public BasePresenter.EventListener listener;
+    public boolean eventSent;
+    public ProgressTimer progressTimer;
+    public final AtomicBoolean finishing = new AtomicBoolean(false);
+    public final LinkedList<AdRecord.Checkpoint> pendingEvents = new LinkedList<>();
+    public AdReport adState;
+
+    public final ObjectStore.Callback timeoutListener = new ObjectStore.Callback() {
+        boolean invoked = false;
+        @Override
+        public final void onSuccess() {
+        }
+        @Override
+        public final void onFailure() {
+            if (invoked) return;
+            invoked = true;
+            if (listener != null) {
+                errors.AdException err = new errors.AdException(26);
+                ((com.vungle.warren.q6MTj_2) listener).H5KSG(placement.id, err);
+            }
+            VungleLogger.jr(PickerHelper.buildClassTag(ClickBaseBinding.class, new StringBuilder(), ""), new errors.AdException(26).getLocalizedMessage());
+            view.close();
+            handlerHolder.handler.removeCallbacksAndMessages(null);
+        }
+    };
+    public final HashMap settings = new HashMap<>();
+
+    public final AtomicBoolean rewardEarned = new AtomicBoolean(false);
+
+    static { StringDecoder.decode(""); }
+
+    public AdPresenter(@NonNull AdRecord advertisement, @NonNull PlacementRecord placement,
+                         @NonNull ObjectStore scheduler, @NonNull ui.HandlerHolder handlerHolder,
+                         @NonNull analytics.DefaultUrlTracker tracker, @Nullable String[] impressionUrls) {
+        this.advertisement = advertisement;
+        this.placement = placement;
+        this.scheduler = scheduler;
+        this.handlerHolder = handlerHolder;
+        this.tracker = tracker;
+        this.impressionUrls = impressionUrls;
+        List<AdRecord.Checkpoint> checkpoints = advertisement.checkpoints;
+        if (checkpoints != null) {
+            pendingEvents.addAll(checkpoints);
+        }
+        settings.put(StringDecoder.decode(""), scheduler.loadByIdAsync(model.SettingsEntry.class, StringDecoder.decode("")).get());
+        settings.put(StringDecoder.decode(""), scheduler.loadByIdAsync(model.SettingsEntry.class, StringDecoder.decode("")).get());
+        settings.put(StringDecoder.decode(""), scheduler.loadByIdAsync(model.SettingsEntry.class, StringDecoder.decode("")).get());
+    }
+
+    @Override
+    public final boolean releaseResources() {
+        view.close();
+        handlerHolder.handler.removeCallbacksAndMessages(null);
+        return true;
+    }
+
+    @Override
+    public final void setMuted(boolean muted) {
+        String tag = StringDecoder.decode("");
+        Objects.toString(placement);
+        if (muted) {
+            progressTimer.start();
+        } else {
+            progressTimer.stop();
+        }
+    }
+
+    @Override
+    public final void setListener(@Nullable BasePresenter.EventListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public final void attachView(@NonNull AdView base, @Nullable persistence.SavedState state) {
+        LocalAdView newView = (LocalAdView) base;
+        StringDecoder.decode("");
+        Objects.toString(placement);
+        finishing.set(false);
+        view = newView;
+        newView.setPresenter(this);
+        if (listener != null) {
+            ((com.vungle.warren.q6MTj_2) listener).jr(StringDecoder.decode(""), advertisement.getAdId(), placement.id);
+        }
+        int orientation;
+        switch (advertisement.config.getOrientation()) {
+            case 0: orientation = 7; break;
+            case 1: orientation = 6; break;
+            case 3:
+                if (advertisement.width > advertisement.height) {
+                    orientation = 6;
+                } else {
+                    orientation = 7;
+                }
+                break;
+            default: orientation = 4; break;
+        }
+        String tag2 = StringDecoder.decode("");
+        newView.setOrientation(orientation);
+        restoreState(state);
+        model.SettingsEntry advertisementReport = (model.SettingsEntry) settings.get(StringDecoder.decode(""));
+        String downloadLocation = advertisementReport == null ? null : advertisementReport.getString(StringDecoder.decode(""));
+        if (adState == null) {
+            adState = new AdReport(advertisement, placement, System.currentTimeMillis(), downloadLocation);
+            adState.downloadTime = advertisement.downloadTime;
+            scheduler.saveAsync(adState, timeoutListener, true);
+        }
+        if (progressTimer == null) {
+            progressTimer = new ProgressTimer(adState, scheduler, timeoutListener);
+        }
+        if (listener != null) {
+            ((com.vungle.warren.q6MTj_2) listener).jr(StringDecoder.decode(""), null, placement.id);
+        }
+    }
+
+    public final void recordEvent(@NonNull String log, @Nullable String value) {
+        adState.recordAction(log, System.currentTimeMillis(), value);
+        scheduler.saveAsync(adState, timeoutListener, true);
+    }
+
+    @Override
+    public final void onAdProgress(float seekPos, int millis) {
+        StringDecoder.decode("");
+        Objects.toString(placement);
+        if (listener != null && !eventSent) {
+            eventSent = true;
+            ((com.vungle.warren.q6MTj_2) listener).jr(StringDecoder.decode(""), null, placement.id);
+            if (impressionUrls != null) {
+                tracker.track(impressionUrls);
+            }
+        }
+        if (listener != null) {
+            ((com.vungle.warren.q6MTj_2) listener).jr(StringDecoder.decode(""), null, placement.id);
+        }
+        adState.durationMillis = 5000L;
+        scheduler.saveAsync(adState, timeoutListener, true);
+        recordEvent(StringDecoder.decode(""), String.format(Locale.ENGLISH, StringDecoder.decode(""), 5000));
+        recordEvent(StringDecoder.decode(""), String.format(Locale.ENGLISH, StringDecoder.decode(""), 100));
+        AdRecord.Checkpoint nextPixel = pendingEvents.pollFirst();
+        if (nextPixel != null) {
+            tracker.track(nextPixel.getUrls());
+        }
+        ProgressTimer timer = progressTimer;
+        if (!timer.stopped.get()) {
+            timer.report.adDuration = System.currentTimeMillis() - timer.startTime;
+            timer.store.saveAsync(timer.report, timer.callback, true);
+        }
+    }
+
+    @Override
+    public final void onShowFailed() {
+        view.handleShowFailed();
+    }
+
+    @Override
+    public final void onWarning(String warning) {
+    }
+
+    @Override
+    public final void onClosed(int code) {
+        String tag2 = StringDecoder.decode("");
+        Objects.toString(placement);
+        handleCloseEvent(code);
+        view.destroy(0L);
+    }
+
+    @Override
+    public final void handleCloseEvent(int closeKind) {
+        StringDecoder.decode("");
+        Objects.toString(placement);
+        progressTimer.stop();
+        boolean isCtaClick = (closeKind & 1) != 0;
+        boolean isForcedClose = (closeKind & 2) != 0;
+        boolean isUserClose = (closeKind & 4) != 0;
+        if (isCtaClick) {
+            return;
+        }
+        if (!isForcedClose) {
+            return;
+        }
+        if (finishing.getAndSet(true)) {
+            return;
+        }
+        if (isUserClose) {
+            recordEvent(StringDecoder.decode(""), null);
+        }
+        scheduler.saveAsync(adState, timeoutListener, true);
+        view.close();
+        handlerHolder.handler.removeCallbacksAndMessages(null);
+        if (listener != null) {
+            String arg1 = StringDecoder.decode("");
+            String argStr = adState.clicked ? StringDecoder.decode("") : null;
+            ((com.vungle.warren.q6MTj_2) listener).jr(arg1, argStr, placement.id);
+        }
+    }
+
+    @Override
+    public final void start() {
+        String tag = StringDecoder.decode("");
+        Objects.toString(placement);
+        progressTimer.start();
+        model.SettingsEntry adRecord = (model.SettingsEntry) settings.get(StringDecoder.decode(""));
+        boolean pokeRequested = (adRecord != null && adRecord.getBoolean(StringDecoder.decode("")).booleanValue() && StringDecoder.decode("").equals(adRecord.getString(StringDecoder.decode("")))) ? true : false;
+        if (pokeRequested) {
+            RetryDialogListener retryListener = new RetryDialogListener(this, adRecord);
+            String retryStr = StringDecoder.decode("");
+            String cancelStr = StringDecoder.decode("");
+            String retryBody = StringDecoder.decode("");
+            adRecord.put(StringDecoder.decode(""), retryStr);
+            adRecord.put(System.currentTimeMillis() / 1000, cancelStr);
+            adRecord.put(StringDecoder.decode(""), retryBody);
+            scheduler.saveAsync(adRecord, timeoutListener, true);
+            view.showDialog(adRecord.getString(StringDecoder.decode("")), adRecord.getString(StringDecoder.decode("")), adRecord.getString(StringDecoder.decode("")), adRecord.getString(StringDecoder.decode("")), retryListener);
+        }
+    }
+
+    @Override
+    public final void saveState(@Nullable persistence.StateWriter bundle) {
+        scheduler.saveAsync(adState, timeoutListener, true);
+        String key1 = stateKey;
+        AdReport state2 = adState;
+        bundle.put(key1, state2 == null ? null : state2.getId());
+        bundle.putBoolean(rewardKey, rewardEarned.get());
+    }
+
+    @Override
+    public final void restoreState(@Nullable persistence.SavedState state) {
+        if (state == null) return;
+        boolean reward = state.getBoolean(rewardKey, false);
+        if (reward) {
+            rewardEarned.set(reward);
+        }
+        if (adState == null) {
+            view.close();
+            VungleLogger.jr(PickerHelper.buildClassTag(AdPresenter2.class, new StringBuilder(), ""), StringDecoder.decode(""));
+        }
+    }
+
+    public static final String stateKey = StringDecoder.decode("");
+    public static final String rewardKey = StringDecoder.decode("");
+    public static final String errorKey = StringDecoder.decode("");
+}

@@ -1,0 +1,748 @@
+package app.ad.presenter;
+
+import webview.ListenerHelper;
+import webview.ListenerImpl;
+
+import json.AdParams;
+import json.ParamValue;
+
+import util.Downloader;
+import util.HandlerHolder;
+import util.MainThread;
+import util.TaskExecutor;
+
+import text.MessageHelper;
+
+import strings.StringDecoder;
+
+import logging.LogTags;
+
+import state.StateBundle;
+import state.StateWriter;
+
+import errors.AdError;
+
+import android.content.ActivityNotFoundException;
+import android.content.pm.ActivityInfo;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.text.TextUtils;
+import android.view.MotionEvent;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.iab.omid.library.vungle.Omid;
+import com.iab.omid.library.vungle.adsession.AdSession;
+import com.vungle.warren.AdConfig;
+import com.vungle.warren.VungleLogger;
+import com.vungle.warren.jwA_2;
+
+import java.io.File;
+import java.util.HashMap;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import model.AdRecord;
+import model.AnalyticsEvent;
+import model.KeyValueRecord;
+import model.PlacementRecord;
+import model.RecordUtils;
+import model.ReportRecord;
+
+import app.storage2.ObjectStore;
+import tracking.ActionCallback;
+import tracking.PlaybackTracker;
+
+import contract.AdEvents;
+import contract.AdView;
+import contract.BaseView;
+import contract.PresenterContract;
+
+import dispatch.EventDispatcher;
+import dispatch.EventDispatcherImpl;
+
+import omid.OmidSession;
+
+import analytics.EventKey;
+import analytics.EventType;
+
+import helpers.NullBinder;
+
+public final class AdPresenter2 implements PresenterContract, ListenerHelper.MuteControl, ListenerHelper.TouchListener
+{
+    // State keys and command names
+    public static final String KEY_PRESENTED = StringDecoder.decode("");
+    public static final String ACTION_CLOSE = StringDecoder.decode("");
+    public static final String ACTION_CONSENT = StringDecoder.decode("");
+    public static final String ACTION_RECORD = StringDecoder.decode("");
+    public static final String EVENT_VIEWED = StringDecoder.decode("");
+    public static final String ACTION_TRACK = StringDecoder.decode("");
+    public static final String ACTION_NONE = StringDecoder.decode("");
+    public static final String ACTION_OPEN_URL = StringDecoder.decode("");
+    public static final String ACTION_OPEN_EXTERNAL = StringDecoder.decode("");
+    public static final String ACTION_ORIENTATION;
+    public static final String ACTION_CHECK_VALUE;
+    public static final String PARAM_TYPE;
+    public static final String ACTION_OPEN_LINK;
+    public static final String ACTION_VIEW_SUCCESS;
+    public static final String KEY_SESSION_CLASS;
+    public static final String ACTION_ERROR;
+
+    static {
+        StringDecoder.decode("");
+        ACTION_ORIENTATION = StringDecoder.decode("");
+        ACTION_CHECK_VALUE = StringDecoder.decode("");
+        PARAM_TYPE = StringDecoder.decode("");
+        ACTION_OPEN_LINK = StringDecoder.decode("");
+        ACTION_VIEW_SUCCESS = StringDecoder.decode("");
+        KEY_SESSION_CLASS = StringDecoder.decode("");
+        ACTION_ERROR = StringDecoder.decode("");
+    }
+
+    public AdEvents.Listener listener;
+    public ListenerHelper listenerHelper;
+    public AdRecord advertisement;
+    public ReportRecord campaign;
+    @NonNull
+    public final PlacementRecord placement;
+    public final HandlerHolder handlerHolder;
+    public final OmidSession omidSession;
+    @Nullable
+    public final String[] trackingUrls;
+    public boolean endCardSent;
+    public boolean canClose;
+    public long lastPositionMillis;
+    public AdView view;
+    public ObjectStore serviceLocator;
+    public HashMap<String, KeyValueRecord> reports;
+    public Downloader.DownloadHandle downloadHandle;
+    public jwA_2 gestureTracker;
+    public File assetDir;
+    public PlaybackTracker viewabilityTracker;
+    public AtomicBoolean presented;
+    public final EventDispatcher eventDispatcher;
+    public AtomicBoolean closed;
+
+    @Override
+    public void setListener(@Nullable AdEvents.Listener simpleListener) {
+        listener = simpleListener;
+    }
+
+    @Override
+    public boolean handleBackPressed() {
+        if (canClose) {
+            view.showMessage(StringDecoder.decode(""));
+        }
+        return (false);
+    }
+
+    @Override
+    public void attachView(@NonNull final BaseView baseView, @Nullable final StateBundle saveBundle)
+    {
+        closed.set(false);
+        view = (AdView)baseView;
+        view.setPresenter(this);
+        if (listener != null) {
+            ((com.vungle.warren.q6MTj_2) listener).jr(StringDecoder.decode(""), advertisement.getAdToken(), placement.id);
+        }
+
+        // Starts OMID measurement when it is enabled and the SDK is active.
+        OmidSession session = omidSession;
+        if (session.enabled && Omid.isActive()) {
+            session.started = true;
+        }
+
+        if (advertisement.adConfig.H5KSG > 0) { // Initially set canClose.
+            canClose = (advertisement.adConfig.H5KSG & 2) == 2;
+        }
+
+        // Option for setting single or multiple orientation.
+        int orientation = advertisement.adConfig.jr();
+        int ad;
+        if(orientation == 3){
+            if(advertisement.width>advertisement.height) {
+                orientation = 1;
+            }else{
+                orientation = 0;
+            }
+        }
+        switch(orientation){
+            case 0:
+                ad = ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT;
+                break;
+            case 1:
+                ad = ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE;
+                break;
+            default:
+                ad = ActivityInfo.SCREEN_ORIENTATION_SENSOR;
+                break;
+        }
+        StringDecoder.decode("");
+        view.setOrientation(ad);
+
+        ListenerImpl client = (ListenerImpl) listenerHelper;
+        client.presenter = this;
+        client.presenterRef = this;
+
+        File file = new File(this.assetDir.getPath() + File.separator + StringDecoder.decode("")
+                + "");
+        file = new File(file.getParent());
+        file = new File(file.getPath() + File.separator + StringDecoder.decode(""));
+        DownloadCallback downloadCallback = new DownloadCallback(this, file);
+        TaskExecutor executor = Downloader.EXECUTOR;
+        Downloader.DownloadTask downloadTask = new Downloader.DownloadTask(file, downloadCallback);
+        Downloader.DownloadHandle handle = new Downloader.DownloadHandle(downloadTask);
+        downloadTask.executeOnExecutor(Downloader.EXECUTOR, new Void[0]);
+        this.downloadHandle = handle;
+
+        KeyValueRecord urls = reports.get(StringDecoder.decode(""));
+        String clickReport = null;
+        String redirectUrl = null;
+        String ortb = null;
+
+        if (urls != null) {
+            clickReport = urls.get(StringDecoder.decode(""));
+            redirectUrl = urls.get(StringDecoder.decode(""));
+            ortb = urls.get(StringDecoder.decode(""));
+            String consent = urls.get(ACTION_CLOSE);
+            if (!TextUtils.isEmpty(clickReport)) {
+                advertisement.textSettings.put(AdRecord.TITLE_TEXT, clickReport);
+            }
+            if (!TextUtils.isEmpty(redirectUrl)) {
+                advertisement.textSettings.put(AdRecord.BODY_TEXT, redirectUrl);
+            }
+            if (!TextUtils.isEmpty(ortb)) {
+                advertisement.textSettings.put(AdRecord.CONTINUE_TEXT, ortb);
+            }
+            if (!TextUtils.isEmpty(consent)) {
+                advertisement.textSettings.put(AdRecord.CLOSE_TEXT, consent);
+            }
+        }
+
+        String videoReport = urls == null ? null : urls.get(StringDecoder.decode(""));
+        if (this.campaign == null) {
+            this.campaign = new ReportRecord(this.advertisement, this.placement, System.currentTimeMillis(), videoReport);
+            this.campaign.endCardUrl = this.advertisement.endCardUrl;
+            this.serviceLocator.saveAsync(this.campaign, this.callback, false);
+        }
+        if (this.viewabilityTracker == null) {
+            this.viewabilityTracker = new PlaybackTracker(this.campaign, this.serviceLocator, this.callback);
+        }
+        KeyValueRecord userReport = this.reports.get(StringDecoder.decode(""));
+        if (userReport != null) {
+            boolean resumed = userReport.has(StringDecoder.decode(""))
+                    && StringDecoder.decode("")
+                    .equals(userReport.get(StringDecoder.decode("")));
+            ListenerImpl h = (ListenerImpl) this.listenerHelper;
+            String userId = userReport.get(StringDecoder.decode(""));
+            String sessionId = userReport.get(StringDecoder.decode(""));
+            String campaignId = userReport.get(StringDecoder.decode(""));
+            String creativeId = userReport.get(StringDecoder.decode(""));
+            h.resumed = resumed;
+            h.userId = userId;
+            h.sessionId = sessionId;
+            h.campaignId = campaignId;
+            h.creativeId = creativeId;
+
+
+            if (resumed) {
+                userReport.put(StringDecoder.decode(""), StringDecoder.decode(""));
+                userReport.put(System.currentTimeMillis() / 1000L, StringDecoder.decode(""));
+                userReport.put(StringDecoder.decode(""), StringDecoder.decode(""));
+                this.serviceLocator.saveAsync(userReport, this.callback, true);
+            }
+        }
+        // Option for setting delay for rewarded/non-rewarded
+        int delay = (this.placement.rewarded ? this.advertisement.rewardedDelaySec : this.advertisement.nonRewardedDelaySec) *1000;
+        if (delay > 0) {
+            Handler handler = this.handlerHolder.handler;
+            Runnable operation = new MarkReadyRunnable(this);
+            handler.postAtTime(operation, SystemClock.uptimeMillis() + delay);
+        } else {
+            this.canClose = true;
+        }
+        view.resumeVideo();
+        if (this.listener != null) {
+            ((com.vungle.warren.q6MTj_2) this.listener).jr(StringDecoder.decode(""), null, this.placement.id);
+        }
+        com.vungle.warren.O4NIC3_2 sessionTracker = com.vungle.warren.O4NIC3_2.q6MTj();
+        AdParams params = new AdParams();
+        EventType eventType = EventType.AD_ATTACH;
+        params.addString(StringDecoder.decode(""), eventType.toString());
+        params.addBoolean(EventKey.KEY_ENABLED.toString(), Boolean.TRUE);
+        EventKey adIdKey = EventKey.KEY_AD_ID;
+        String id = this.advertisement.getId();
+        params.addString(adIdKey.toString(), id);
+        sessionTracker.s5Ck(new AnalyticsEvent(eventType, params));
+    }
+
+    @Override
+    public void setMuted(boolean mute) {
+        ListenerImpl client = (ListenerImpl) listenerHelper;
+        client.muted = mute;
+        client.applyState(false);
+        if (mute) {
+            viewabilityTracker.pause();
+        } else {
+            viewabilityTracker.resume();
+        }
+    }
+
+    @Override
+    public void start() {
+        if (!view.isReady()) {
+            notifyError(new AdError(31));
+            view.close();
+            handlerHolder.handler.removeCallbacksAndMessages(null);
+        }else {
+            view.prepare();
+            view.play();
+            setMuted(true);
+        }
+    }
+
+    public final void processCommand(@NonNull String command, @NonNull AdParams args) {
+        Handler handler = new Handler(Looper.getMainLooper());
+        if (command.equals(ACTION_CLOSE)) {
+            recordEvent(StringDecoder.decode(""), null);
+            view.close();
+            handlerHolder.handler.removeCallbacksAndMessages(null);
+        } else if (command.equals(ACTION_CONSENT)) {
+            KeyValueRecord record = reports.get(StringDecoder.decode(""));
+            if (record == null) {
+                record = new KeyValueRecord(StringDecoder.decode(""));
+            }
+            record.put(NullBinder.readString("", args), StringDecoder.decode(""));
+            record.put(StringDecoder.decode(""), StringDecoder.decode(""));
+            record.put(System.currentTimeMillis() / 1000L, StringDecoder.decode(""));
+            serviceLocator.saveAsync(record, callback, true);
+        } else if (command.equals(ACTION_RECORD)) {
+            String event = NullBinder.readString("", args);
+            String value = NullBinder.readString("", args);
+            campaign.record(event, System.currentTimeMillis(), value);
+            serviceLocator.saveAsync(campaign, callback, true);
+            if (event.equals(EVENT_VIEWED)) {
+                float percent;
+                try {
+                    percent = Float.parseFloat(value);
+                } catch (NumberFormatException e) {
+                    StringDecoder.decode("");
+                    percent = 0.0F;
+                }
+                AdEvents.Listener currentListener = listener;
+                // Notifies the first view and sends the tracking urls once.
+                if (currentListener != null && percent > 0.0F && !endCardSent) {
+                    endCardSent = true;
+                    ((com.vungle.warren.q6MTj_2) currentListener).jr(StringDecoder.decode(""), null, placement.id);
+                    String[] urls = trackingUrls;
+                    if (urls != null) {
+                        eventDispatcher.dispatchUrls(urls);
+                    }
+                }
+                if (lastPositionMillis > 0L) {
+                    PlaybackTracker tracker = viewabilityTracker;
+                    if (!tracker.finished.get()) {
+                        tracker.report.adDuration = System.currentTimeMillis() - tracker.startMillis;
+                        tracker.store.saveAsync(tracker.report, tracker.callback, true);
+                    }
+                }
+            }
+            if (event.equals(StringDecoder.decode(""))) {
+                lastPositionMillis = Long.parseLong(value);
+                recordEvent(StringDecoder.decode(""), value);
+                handler.post(new LengthUpdateRunnable(this));
+            }
+            handler.post(new ProgressRunnable(this));
+        } else if (command.equals(ACTION_TRACK)) {
+            String event = NullBinder.readString("", args);
+            eventDispatcher.dispatchUrls(advertisement.getUrls(event));
+        } else if (command.equals(ACTION_NONE)) {
+            // Nothing to do for this command.
+        } else if (command.equals(ACTION_OPEN_URL) || command.equals(ACTION_OPEN_EXTERNAL)) {
+            recordEvent(StringDecoder.decode(""), null);
+            String openAction = ACTION_OPEN_URL;
+            if (openAction.equalsIgnoreCase(command)) {
+                recordEvent(StringDecoder.decode(""), null);
+            } else {
+                recordEvent(StringDecoder.decode(""), null);
+            }
+            String redirect = advertisement.redirectUrl;
+            String url = NullBinder.readString("", args);
+            if (redirect != null && !redirect.isEmpty() || url != null && !url.isEmpty()) {
+                view.openUrl(redirect, url, new ActionCallback(listener, placement), new OpenActionListener(this));
+            } else {
+                StringDecoder.decode("");
+            }
+            AdEvents.Listener currentListener = listener;
+            if (currentListener != null) {
+                ((com.vungle.warren.q6MTj_2) currentListener).jr(openAction, StringDecoder.decode(""), placement.id);
+            }
+        } else if (command.equals(ACTION_CHECK_VALUE)) {
+            String value = NullBinder.readString("", args);
+            if (!value.equals(StringDecoder.decode("")) && !value.equals(StringDecoder.decode(""))
+                    && !value.equals(StringDecoder.decode(""))) {
+                throw new IllegalArgumentException(MessageHelper.concat("", new StringBuilder(), value));
+            }
+        } else if (command.equals(PARAM_TYPE)) {
+            String value = args.get(PARAM_TYPE).getAsString();
+            if (!value.equals(StringDecoder.decode("")) && !value.equals(StringDecoder.decode(""))
+                    && !value.equals(StringDecoder.decode(""))) {
+                throw new IllegalArgumentException(MessageHelper.concat("", new StringBuilder(), value));
+            }
+        } else if (command.equals(ACTION_OPEN_LINK)) {
+            String url = NullBinder.readString("", args);
+            view.openUrl(null, url, new ActionCallback(listener, placement), null);
+        } else if (command.equals(ACTION_VIEW_SUCCESS)) {
+            AdEvents.Listener currentListener = listener;
+            if (currentListener != null) {
+                ((com.vungle.warren.q6MTj_2) currentListener).jr(ACTION_VIEW_SUCCESS, null, placement.id);
+            }
+            KeyValueRecord record = reports.get(StringDecoder.decode(""));
+            // Reports the reward only once per presentation.
+            if (placement.rewarded && record != null && record.has(StringDecoder.decode(""))
+                    && !presented.getAndSet(true)) {
+                AdParams params = new AdParams();
+                params.add(new ParamValue(placement.id), StringDecoder.decode(""));
+                params.add(new ParamValue(advertisement.adId), StringDecoder.decode(""));
+                params.add(new ParamValue(Long.valueOf(campaign.createdAt)), StringDecoder.decode(""));
+                params.add(new ParamValue(campaign.sessionId), StringDecoder.decode(""));
+                eventDispatcher.dispatchEvent(params);
+            }
+        } else if (command.equals(ACTION_ERROR)) {
+            String errorText = RecordUtils.getString(args, StringDecoder.decode(""), null);
+            String message = String.format(StringDecoder.decode(""), errorText, advertisement.getAdToken());
+            StringDecoder.decode("");
+            if (campaign != null && !TextUtils.isEmpty(errorText)) {
+                ReportRecord report = campaign;
+                synchronized (report) {
+                    report.errors.add(errorText);
+                }
+                serviceLocator.saveAsync(campaign, callback, true);
+            }
+            ErrorRunnable errorRunnable = new ErrorRunnable(this, message);
+            if (MainThread.isMainThread()) {
+                errorRunnable.run();
+            } else {
+                MainThread.handler.post(errorRunnable);
+            }
+        } else if (command.equals(ACTION_ORIENTATION)) {
+            String value = RecordUtils.getString(args, StringDecoder.decode(""), null);
+            if (!TextUtils.isEmpty(value)) {
+                String lower = value.toLowerCase();
+                if (lower.equals(StringDecoder.decode(""))) {
+                    view.setOrientation(6);
+                } else if (lower.equals(StringDecoder.decode(""))) {
+                    view.setOrientation(7);
+                }
+            }
+        } else {
+            VungleLogger.jr(LogTags.tag(AdPresenter2.class, new StringBuilder(), ""),
+                    StringDecoder.decode(""));
+        }
+    }
+
+    @Override
+    public void onRenderFailure()
+    {
+        final AdError error = new AdError(32);
+        failWith(error);
+        VungleLogger.jr(LogTags.tag(AdPresenter2.class, new StringBuilder(), ""), error.getLocalizedMessage());
+    }
+
+    @Override
+    public void stop(final int n) {
+        final boolean keepOpen = (n & 0x1) != 0x0;
+        final boolean finishing = (n & 0x2) != 0x0;
+        final boolean logClose = (n & 0x4) != 0x0;
+        this.view.pauseVideo();
+        this.setMuted(false);
+        if (keepOpen || !finishing || this.closed.getAndSet(true)) {
+            return;
+        }
+        ListenerHelper listenerHelper = this.listenerHelper;
+        if (listenerHelper != null) {
+            ((ListenerImpl) listenerHelper).presenter = null;
+        }
+
+        if (logClose) {
+            this.recordEvent(StringDecoder.decode(""), null);
+        }
+        this.serviceLocator.saveAsync(this.campaign, this.callback, true);
+        if (this.listener != null) {
+            final String value = this.campaign.completed ? StringDecoder.decode("") : null;
+            ((com.vungle.warren.q6MTj_2) this.listener).jr(StringDecoder.decode(""), value, this.placement.id);
+        }
+    }
+
+
+    @Override
+    public void detach(int flags) {
+        // Cancels a running asset download before stopping.
+        if (this.downloadHandle != null) {
+            Downloader.DownloadHandle handle = this.downloadHandle;
+            Downloader.DownloadTask task = handle.task;
+            int bufferSize = Downloader.DownloadTask.BUFFER_SIZE;
+
+            synchronized(task) {
+                task.listener = null;
+            }
+
+            handle.task.cancel(true);
+        }
+
+        this.stop(flags);
+        ((ListenerImpl)this.listenerHelper).closeListener = null;
+        OmidSession session = this.omidSession;
+        long finishDelay;
+        AdSession adSession;
+        if (session.started && (adSession = session.adSession) != null) {
+            adSession.finish();
+            finishDelay = OmidSession.DESTROY_DELAY;
+        } else {
+            finishDelay = 0L;
+        }
+        session.started = false;
+        session.adSession = null;
+        this.view.notifyFinished(finishDelay);
+
+    }
+
+    public final void recordEvent(@NonNull String key, @Nullable String value)
+    {
+        if (key.equals(StringDecoder.decode(""))) {
+            lastPositionMillis = Long.parseLong(value);
+            campaign.watchedMillis = lastPositionMillis;
+            serviceLocator.saveAsync(campaign, callback, true);
+        } else {
+            campaign.record(key, System.currentTimeMillis(), value);
+            serviceLocator.saveAsync(campaign, callback, true);
+        }
+    }
+
+    public final void failWith(@NonNull AdError error)
+    {
+        if (view != null) {
+            view.showError();
+        }
+
+        VungleLogger.jr(LogTags.tag(AdPresenter2.class, new StringBuilder(), ""), StringDecoder.decode("") + error.getLocalizedMessage());
+        notifyError(error);
+        view.close();
+        handlerHolder.handler.removeCallbacksAndMessages(null);
+    }
+
+    public final void notifyError(@NonNull AdError error)
+    {
+        if (listener != null) {
+            ((com.vungle.warren.q6MTj_2) listener).H5KSG(placement.id, error);
+        }
+    }
+
+    @Override
+    public void onPlayError()
+    {
+        failWith(new AdError(31));
+        VungleLogger.jr(LogTags.tag(AdPresenter2.class, new StringBuilder(), ""), new AdError(31).getLocalizedMessage());
+    }
+
+    @Override
+    public void saveState(@Nullable StateWriter writer)
+    {
+        // Persists the report and stores its id and the reward flag.
+        serviceLocator.saveAsync(campaign, callback, true);
+        writer.putString(KEY_SESSION_CLASS, campaign.serialize());
+        writer.putBoolean(KEY_PRESENTED, presented.get());
+    }
+
+    @Override
+    public void restoreState(@Nullable StateBundle bundle)
+    {
+        // Restores the reward flag.
+        if (bundle == null) {
+            return;
+        }
+
+        boolean presentedData = bundle.getBoolean(KEY_PRESENTED, false);
+
+        if (presentedData) {
+            presented.set(presentedData);
+        }
+
+        if (campaign == null) {
+            // Without a report the ad cannot continue.
+            view.close();
+            VungleLogger.jr(LogTags.tag(AdPresenter2.class, new StringBuilder(), ""), StringDecoder.decode(""));
+        }
+    }
+
+    @Override
+    public void onAdStarted()
+    {
+        view.resumeVideo();
+        ((ListenerImpl) listenerHelper).applyState(true);
+    }
+
+    @Override
+    public void onTouch(MotionEvent motionEvent)
+    {
+        jwA_2 tracker = gestureTracker;
+        if (tracker != null && tracker.H5KSG.clickTrackingEnabled) {
+            if (tracker.jr == null) {
+                tracker.jr = new jwA_2.H5KSG_2();
+            }
+            int motionAction = motionEvent.getAction();
+
+            switch (motionAction) {
+                case MotionEvent.ACTION_DOWN:
+                    tracker.jr.H5KSG = new jwA_2.q6MTj_2((int) motionEvent.getX(), (int) motionEvent.getY());
+                    break;
+                case MotionEvent.ACTION_UP:
+                    tracker.jr.q6MTj = new jwA_2.q6MTj_2((int) motionEvent.getX(), (int) motionEvent.getY());
+                    jwA_2.H5KSG_2 click = tracker.jr;
+                    // A click counts only when both down and up positions are known.
+                    boolean isComplete = click.H5KSG.H5KSG != Integer.MIN_VALUE
+                            && click.H5KSG.q6MTj != Integer.MIN_VALUE && click.q6MTj.H5KSG != Integer.MIN_VALUE && click.q6MTj.q6MTj != Integer.MIN_VALUE;
+                    if (isComplete && tracker.q6MTj != null) {
+                        String[] urls = tracker.H5KSG.getUrls(StringDecoder.decode(""));
+                        if (urls == null || urls.length == 0) {
+                            break;
+                        }
+                        int width = tracker.q6MTj();
+                        int height = tracker.H5KSG();
+                        int Width = tracker.q6MTj();
+                        int Height = tracker.H5KSG();
+                        for (int i = 0; i < urls.length; ++i) {
+                            String url = urls[i];
+                            if (!TextUtils.isEmpty(url)) {
+                                urls[i] = url.replaceAll(jwA_2.s5Ck, Integer.toString(width))
+                                        .replaceAll(jwA_2.HHk, Integer.toString(height))
+                                        .replaceAll(jwA_2.zR, Integer.toString(Width))
+                                        .replaceAll(jwA_2.pm6, Integer.toString(Height))
+                                        .replaceAll(jwA_2.F67s, Integer.toString(tracker.jr.H5KSG.H5KSG))
+                                        .replaceAll(jwA_2.FuIu, Integer.toString(tracker.jr.H5KSG.q6MTj))
+                                        .replaceAll(jwA_2.bO, Integer.toString(tracker.jr.q6MTj.H5KSG))
+                                        .replaceAll(jwA_2.Sa9dK, Integer.toString(tracker.jr.q6MTj.q6MTj));
+                            }
+                        }
+                        tracker.q6MTj.dispatchUrls(urls);
+                        break;
+                    }
+                    break;
+            }
+        }
+    }
+
+
+    @Override
+    public void handleActionUrl(@NonNull String actionUrl) {
+        if (actionUrl.equals(ACTION_CLOSE)) {
+            // close ad and remove callbacks
+            view.close();
+            handlerHolder.handler.removeCallbacksAndMessages(null);
+        } else if (actionUrl.equals(StringDecoder.decode(""))) {
+            recordEvent(StringDecoder.decode(""), "");
+            try{
+                eventDispatcher.dispatchUrls(new String[]{advertisement.getUrl(true)});
+                view.openUrl(advertisement.redirectUrl, advertisement.getUrl(false), new ActionCallback(listener, placement), new CloseStateListener(this));
+            } catch(ActivityNotFoundException ex){
+                VungleLogger.jr(LogTags.tag(AdPresenter2.class, new StringBuilder(), ""), StringDecoder.decode(""));
+            }
+        } else if (actionUrl.equals(StringDecoder.decode(""))) {
+            // Accepted without further handling.
+        } else {
+            throw new IllegalArgumentException(MessageHelper.concat("", new StringBuilder(), actionUrl));
+        }
+    }
+
+    @Override
+    public void onNavigate(String url, boolean expanded) {
+        if (campaign != null && !TextUtils.isEmpty(url)) {
+            ReportRecord report = campaign;
+            synchronized (report) {
+                report.errors.add(url);
+            }
+            serviceLocator.saveAsync(campaign, callback, true);
+        }
+        String tag = AdPresenter2.class.getSimpleName() + StringDecoder.decode("");
+        VungleLogger.jr(tag, url);
+        // notify event with AdError exception code.
+        if(expanded){
+            AdError error = new AdError(38);
+            notifyError(error);
+            view.close();
+            handlerHolder.handler.removeCallbacksAndMessages(null);
+        }
+    }
+
+
+    public ObjectStore.Callback callback = new ObjectStore.Callback()
+    {
+        public boolean reported = false;
+
+        @Override
+        public final void onFailure()
+        {
+            if (reported) {
+                return;
+            }
+
+            reported = true;
+
+            AdError error = new AdError(26);
+            notifyError(error);
+            VungleLogger.jr(AdPresenter2.class.getSimpleName(), error.getLocalizedMessage());
+            view.close();
+            handlerHolder.handler.removeCallbacksAndMessages(null);
+        }
+
+        @Override
+        public final void onSuccess() {
+        }
+    };
+
+
+    public AdPresenter2(
+            @NonNull AdRecord ad,
+            @NonNull PlacementRecord placement,
+            @NonNull ObjectStore serviceLocator,
+            @NonNull HandlerHolder handlerHolder,
+            @NonNull EventDispatcherImpl dispatcher,
+            @NonNull ListenerImpl simpleHelper,
+            @Nullable StateBundle bundle,
+            @NonNull  File file,
+            @NonNull OmidSession omdSession,
+            @Nullable String[] strings)
+    {
+        reports = new HashMap<String, KeyValueRecord>();
+        presented = new AtomicBoolean(false);
+        closed = new AtomicBoolean(false);
+
+        this.advertisement = ad;
+        this.serviceLocator = serviceLocator;
+        this.placement = placement;
+        this.handlerHolder = handlerHolder;
+        this.eventDispatcher = dispatcher;
+        this.listenerHelper = simpleHelper;
+        this.assetDir = file;
+        this.omidSession = omdSession;
+        trackingUrls = strings;
+
+        // Load the stored records
+        this.reports.put(StringDecoder.decode(""), serviceLocator.loadByIdAsync(KeyValueRecord.class, StringDecoder.decode("")).get());
+        this.reports.put(StringDecoder.decode(""), serviceLocator.loadByIdAsync(KeyValueRecord.class, StringDecoder.decode("")).get());
+        this.reports.put(StringDecoder.decode(""), serviceLocator.loadByIdAsync(KeyValueRecord.class, StringDecoder.decode("")).get());
+        // Restore the report saved with the state, if any.
+        if (bundle != null) {
+            String id = bundle.getString(KEY_SESSION_CLASS);
+            ReportRecord ad2 = TextUtils.isEmpty(id) ? null : serviceLocator.loadByIdAsync(ReportRecord.class, id).get();
+            if (ad2 != null) {
+                campaign = ad2;
+            }
+        }
+
+        if (advertisement.clickTrackingEnabled) {
+            gestureTracker = new jwA_2(advertisement, dispatcher);
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package app.ad.presenter;
+
+import app.strings.StateListener;
+import decoding.StringDecoder;
+
+public final class ProgressStateListener implements StateListener {
+    public final AdPresenter presenter;
+
+    public ProgressStateListener(AdPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public final void onStateChanged(StateListener.State state) {
+        if (state == StateListener.State.TRIGGERED) {
+            presenter.recordEvent(StringDecoder.decode(""), null);
+        }
+    }
+}

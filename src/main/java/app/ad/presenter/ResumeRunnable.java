@@ -1,0 +1,16 @@
+package app.ad.presenter;
+
+import display.WindowClient;
+
+public final class ResumeRunnable implements Runnable {
+    public final AdPresenter2 presenter;
+
+    public ResumeRunnable(AdPresenter2 presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public final void run() {
+        ((WindowClient) presenter.adWindow).setActive(true);
+    }
+}

@@ -1,0 +1,117 @@
+package app.alarm;
+
+import app.obvalin.chart.ChartDataStore;
+
+import app.model.ListItem;
+
+import alert.AlertCardManager;
+import alert.AlertCardType;
+import alert.CardUpdateContinuation;
+
+import FK.zR_2;
+
+import events.EventAction;
+import events.EventCategory;
+import events.EventDetail;
+import events.EventLogger;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import java.io.Serializable;
+import java.util.Calendar;
+import java.util.Date;
+
+import common.AppContext;
+
+import kFj.bO;
+
+import strings.StringDecoder;
+
+public final class AlarmEventReceiver extends BroadcastReceiver {
+    public static final String EXTRA_TYPE = StringDecoder.decode("");
+
+    @Override
+    public final void onReceive(Context context, Intent intent) {
+        if (intent != null) {
+            String header = intent.getAction();
+            if (header != null) {
+                switch (header.hashCode()) {
+                    case 940162931:
+                        if (header.equals(StringDecoder.decode(""))) {
+                            if (context == null) {
+                                AppContext.init();
+                            }
+                            try {
+                                Serializable serializableExtra = intent.getSerializableExtra(StringDecoder.decode(""));
+                                bO.s5Ck(serializableExtra, StringDecoder.decode(""));
+                                ListItem listItem = (ListItem) serializableExtra;
+                                String str = StringDecoder.decode("");
+                                String str2 = StringDecoder.decode("");
+                                String str3 = str + str2 + listItem;
+                                ChartDataStore.Companion.getInstance().storeData(listItem);
+                                Calendar instance = Calendar.getInstance();
+                                instance.setTime(new Date());
+                                // Only act when the item's scheduled time is the current minute
+                                if (instance.get(Calendar.HOUR_OF_DAY) == listItem.hour && instance.get(Calendar.MINUTE) == listItem.minute) {
+                                    AlertCardManager companion = AlertCardManager.Companion.getInstance();
+                                    zR_2.s5Ck(companion.scope, null, null, new CardUpdateContinuation(companion, listItem, null), 3);
+                                }
+                            } catch (Exception unused) {
+                                ChartDataStore.Companion.getInstance().clear();
+                            }
+                        }
+                        break;
+                    case -2073854633:
+                        String o = StringDecoder.decode("");
+                        if (header.equals(o)) {
+                            int int1 = intent.getIntExtra(EXTRA_TYPE, 0);
+                            if (int1 == AlertCardType.CARD_1.code) {
+                                EventLogger.log(StringDecoder.decode(""), EventCategory.ALARM, EventAction.DEFAULT, EventDetail.DETAIL_1);
+                            } else if (int1 == AlertCardType.CARD_2.code) {
+                                EventLogger.logDetailed(StringDecoder.decode(""), EventCategory.ALARM, EventAction.DEFAULT, EventDetail.DETAIL_2, EventDetail.DETAIL_3);
+                            } else if (int1 == AlertCardType.CARD_3.code) {
+                                EventLogger.logDetailed(StringDecoder.decode(""), EventCategory.ALARM, EventAction.DEFAULT, EventDetail.DETAIL_2, EventDetail.DETAIL_4);
+                            } else if (int1 == AlertCardType.CARD_4.code) {
+                                EventLogger.logDetailed(StringDecoder.decode(""), EventCategory.ALARM, EventAction.DEFAULT, EventDetail.DETAIL_2, EventDetail.DETAIL_5);
+                            } else if (int1 == AlertCardType.CARD_5.code) {
+                                EventLogger.logDetailed(StringDecoder.decode(""), EventCategory.ALARM, EventAction.DEFAULT, EventDetail.DETAIL_2, EventDetail.DETAIL_6);
+                            } else if (int1 == AlertCardType.CARD_6.code) {
+                                EventLogger.logDetailed(StringDecoder.decode(""), EventCategory.ALARM, EventAction.DEFAULT, EventDetail.DETAIL_7, EventDetail.DETAIL_3);
+                            } else if (int1 == AlertCardType.CARD_7.code) {
+                                EventLogger.logDetailed(StringDecoder.decode(""), EventCategory.ALARM, EventAction.DEFAULT, EventDetail.DETAIL_7, EventDetail.DETAIL_4);
+                            } else if (int1 == AlertCardType.CARD_8.code) {
+                                EventLogger.logDetailed(StringDecoder.decode(""), EventCategory.ALARM, EventAction.DEFAULT, EventDetail.DETAIL_7, EventDetail.DETAIL_5);
+                            } else if (int1 == AlertCardType.CARD_9.code) {
+                                EventLogger.logDetailed(StringDecoder.decode(""), EventCategory.ALARM, EventAction.DEFAULT, EventDetail.DETAIL_7, EventDetail.DETAIL_6);
+                            } else if (int1 == AlertCardType.CARD_10.code) {
+                                EventLogger.logDetailed(StringDecoder.decode(""), EventCategory.ALARM, EventAction.DEFAULT, EventDetail.DETAIL_8, EventDetail.DETAIL_3);
+                            } else if (int1 == AlertCardType.CARD_11.code) {
+                                EventLogger.logDetailed(StringDecoder.decode(""), EventCategory.ALARM, EventAction.DEFAULT, EventDetail.DETAIL_8, EventDetail.DETAIL_4);
+                            } else if (int1 == AlertCardType.CARD_12.code) {
+                                EventLogger.logDetailed(StringDecoder.decode(""), EventCategory.ALARM, EventAction.DEFAULT, EventDetail.DETAIL_8, EventDetail.DETAIL_5);
+                            } else if (int1 == AlertCardType.CARD_13.code) {
+                                EventLogger.logDetailed(StringDecoder.decode(""), EventCategory.ALARM, EventAction.DEFAULT, EventDetail.DETAIL_8, EventDetail.DETAIL_6);
+                            } else if (int1 == AlertCardType.CARD_14.code) {
+                                EventLogger.log(StringDecoder.decode(""), EventCategory.ALARM, EventAction.DEFAULT, EventDetail.DETAIL_9);
+                                AlertCardManager.Companion.getInstance().stopRefresh();
+                            } else if (int1 == AlertCardType.CARD_15.code) {
+                                EventLogger.log(StringDecoder.decode(""), EventCategory.ALARM, EventAction.DEFAULT, EventDetail.DETAIL_10);
+                                AlertCardManager.Companion.getInstance().stopRefresh();
+                            } else if (int1 == AlertCardType.CARD_16.code) {
+                                EventLogger.log(StringDecoder.decode(""), EventCategory.ALARM, EventAction.DEFAULT, EventDetail.DETAIL_11);
+                                AlertCardManager.Companion.getInstance().stopRefresh();
+                            } else if (int1 == AlertCardType.CARD_17.code) {
+                                EventLogger.log(StringDecoder.decode(""), EventCategory.ALARM, EventAction.DEFAULT, EventDetail.DETAIL_12);
+                                AlertCardManager.Companion.getInstance().stopRefresh();
+                            }
+                        }
+                        break;
+                    default:
+                        return;
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package app.analytics;
+
+import model.ResultInfo;
+
+import strings.StringDecoder;
+
+public final class LoggingCallback implements ResultListener {
+    public final EventLogger manager;
+    public final ResultListener delegate;
+
+    public LoggingCallback(EventLogger manager, AnalyticsTracker delegate) {
+        super();
+        this.manager = manager;
+        this.delegate = delegate;
+    }
+
+    @Override
+    public final void onFailure(String message, ResultInfo info) {
+        String eventName = StringDecoder.decode("");
+        EventLogger.logEvent(eventName, info);
+        this.delegate.onFailure(message, info);
+    }
+
+    @Override
+    public final void onResult(ResultInfo info) {
+        String eventName = StringDecoder.decode("");
+        EventLogger.logEvent(eventName, info);
+        this.delegate.onResult(info);
+    }
+}

@@ -1,0 +1,70 @@
+package app.chart;
+
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+
+import app.analytics.EventAction;
+import app.analytics.EventCategory;
+import app.analytics.EventExtra;
+import app.analytics.EventLabel;
+import app.analytics.EventLogger;
+import app.health.viewmodel.HealthRecordModel;
+import app.health.viewmodel.SummaryViewModel;
+import app.launch.TaskLauncher;
+import app.text.StringDecoder;
+import app.tool.ScreenMode;
+
+public final class ActionClickListener implements View.OnClickListener {
+    public final int action;
+    public final SummaryFragment host;
+
+    public ActionClickListener(SummaryFragment host, int action) {
+        this.action = action;
+        this.host = host;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int selectedAction = action;
+        int available = 0;
+        switch (selectedAction) {
+            case 0:
+                {
+                    SummaryFragment fragment = host;
+                    int initialTab = SummaryFragment.INITIAL_TAB;
+                    String eventName = StringDecoder.decode("");
+                    EventLogger.logScreen(eventName, EventCategory.GENERAL, EventAction.TRACK, EventExtra.TAP);
+                    FragmentActivity activity = fragment.getActivity();
+                    if (activity != null) {
+                        EventLogger.logEvent(StringDecoder.decode(""), EventCategory.GENERAL, EventAction.TRACK,
+                                EventLabel.START);
+                        HealthRecordModel model = fragment.viewModel;
+                        if (model != null) {
+                            model.lastRefreshMillis = System.currentTimeMillis();
+                        }
+                        fragment.setMode(ScreenMode.LOADING, 0, 0);
+                        TaskLauncher.launch(TaskLauncher.Provider.get(), activity, StringDecoder.decode(""),
+                                new SummaryScreenHandler(fragment));
+                    }
+                    return;
+                }
+            default:
+                {
+                    SummaryFragment fragment = host;
+                    int initialTab = SummaryFragment.INITIAL_TAB;
+                    HealthRecordModel model = fragment.viewModel;
+                    if ((model != null && model.canOpen(4) ? 1 : available) != 0) {
+                        SummaryViewModel summaryModel = fragment.viewModel;
+                        if (summaryModel != null) {
+                            summaryModel.selectedIndex = 4;
+                        }
+                        fragment.openPage(4);
+                    } else {
+                        fragment.showUnavailable();
+                    }
+                    return;
+                }
+        }
+    }
+}

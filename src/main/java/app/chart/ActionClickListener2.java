@@ -1,0 +1,59 @@
+package app.chart;
+
+import android.app.Activity;
+import android.view.View;
+
+import access.AccessCheck;
+import access.AccessRequest;
+import analytics.Analytics;
+import analytics.EventAction;
+import analytics.EventCategory;
+import app.health.viewmodel.MeasureViewModel;
+import base.ViewModelHelper;
+import codec.StringDecoder;
+
+public final class ActionClickListener2 implements View.OnClickListener {
+    public final int action;
+    public final ChartFragment5 pieHost;
+
+    public ActionClickListener2(ChartFragment5 pieHost, int action) {
+        this.action = action;
+        this.pieHost = pieHost;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.action) {
+            case 0: {
+                final ChartFragment5 frag = this.pieHost;
+                Analytics.logEvent(EventCategory.PAGE,
+                        EventAction.VIEW,
+                        StringDecoder.decode(""),
+                        null);
+                if (AccessCheck.isGranted()) {
+                    final MeasureViewModel model = frag.viewModel;
+                    if (model != null) {
+                        model.startMeasure();
+                    }
+                } else {
+                    frag.accessLauncher.launch(AccessRequest.PRIMARY);
+                }
+                return;
+            }
+            case 1: {
+                final MeasureViewModel model = this.pieHost.viewModel;
+                if (model != null) {
+                    ViewModelHelper.cancel(model);
+                }
+                return;
+            }
+            default: {
+                final Activity activity = this.pieHost.getActivity();
+                if (activity != null) {
+                    activity.finish();
+                }
+                return;
+            }
+        }
+    }
+}

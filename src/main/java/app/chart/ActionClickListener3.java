@@ -1,0 +1,71 @@
+package app.chart;
+
+import android.app.Activity;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import app.action.ActionKind;
+import app.analytics.EventAction;
+import app.analytics.EventCategory;
+import app.analytics.EventLogger;
+import app.analytics.EventScope;
+import app.analytics.EventStatus;
+import app.health.viewmodel.BodyScaleModel;
+import app.health.viewmodel.HomeViewModel;
+import app.obvalin.chart.DataSyncManager;
+import app.text.StringDecoder;
+
+public final class ActionClickListener3 implements View.OnClickListener {
+
+    public final int action;
+    public final BodyRecordFragment fragment;
+
+    public ActionClickListener3(BodyRecordFragment fragment, int action) {
+        this.action = action;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (action) {
+            case 0:
+                BodyRecordFragment.openRecordScreen(fragment);
+                return;
+            case 1:
+                {
+                    Fragment host = fragment;
+                    Activity activity = host.getActivity();
+                    if (activity != null) {
+                        activity.finish();
+                    }
+                    return;
+                }
+            default:
+                {
+                    BodyRecordFragment recordFragment = this.fragment;
+                    String screenKey = StringDecoder.decode("");
+                    EventCategory category = EventCategory.GENERAL;
+                    EventAction eventAction = EventAction.VIEW;
+                    EventLogger.log(screenKey, category, eventAction, EventScope.HISTORY);
+                    FragmentActivity activity = recordFragment.getActivity();
+                    if (activity != null) {
+                        EventLogger.logResult(StringDecoder.decode(""), category, eventAction, EventStatus.OPEN);
+                        HomeViewModel viewModel = (BodyScaleModel) recordFragment.viewModel;
+                        if (viewModel != null) {
+                            viewModel.lastRefreshMillis = System.currentTimeMillis();
+                        }
+
+                        recordFragment.showResultDialog(ActionKind.CLEAR, 1, 1);
+                        DataSyncManager.launch(
+                                DataSyncManager.Settings.current(),
+                                activity,
+                                StringDecoder.decode(""),
+                                new SvgaBaseBinding(recordFragment));
+                    }
+                    return;
+                }
+        }
+    }
+}

@@ -1,0 +1,64 @@
+package app.chart;
+
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+
+import app.analytics.EventAction;
+import app.analytics.EventCategory;
+import app.analytics.EventLogger;
+import app.analytics.EventParam;
+import app.analytics.EventResult;
+import app.health.viewmodel.BaseViewModel;
+import app.health.viewmodel.StatsViewModel;
+import app.model.ActionKind;
+import app.strings.StringDecoder;
+import app.obvalin.chart.DataSyncManager;
+
+public final class ActionClickListener4 implements View.OnClickListener {
+    public final int caseId;
+    public final StatsFragment fragment;
+
+    @Override
+    public final void onClick(final View view) {
+        switch (this.caseId) {
+            case 0: {
+                final StatsFragment owner = this.fragment;
+                final int zeroIndex = StatsFragment.ZERO_INDEX;
+                EventLogger.log(StringDecoder.decode(""), EventCategory.DEFAULT, EventAction.DEFAULT, EventResult.SELECT);
+                final FragmentActivity activity = owner.getActivity();
+                if (activity != null) {
+                    EventLogger.logDetail(StringDecoder.decode(""), EventCategory.DEFAULT, EventAction.DEFAULT, EventParam.CHART);
+                    final BaseViewModel viewModel = (StatsViewModel) owner.viewModel;
+                    if (viewModel != null) {
+                        viewModel.lastRefreshMillis = System.currentTimeMillis();
+                    }
+                    owner.showResultDialog(ActionKind.STATS, 0, 0);
+                    DataSyncManager.sync(DataSyncManager.SyncConfig.defaults(), activity, StringDecoder.decode(""),
+                            new ConsentCallback(owner));
+                }
+                return;
+            }
+            default: {
+                final StatsFragment owner = this.fragment;
+                final int zeroIndex = StatsFragment.ZERO_INDEX;
+                final BaseViewModel viewModel = (StatsViewModel) owner.viewModel;
+                if (viewModel != null && viewModel.isModeAvailable(4)) {
+                    final StatsViewModel statsViewModel = (StatsViewModel) owner.viewModel;
+                    if (statsViewModel != null) {
+                        statsViewModel.mode = 4;
+                    }
+                    owner.switchMode(4);
+                } else {
+                    owner.onModeUnavailable();
+                }
+                return;
+            }
+        }
+    }
+
+    public ActionClickListener4(final StatsFragment fragment, final int caseId) {
+        this.caseId = caseId;
+        this.fragment = fragment;
+    }
+}

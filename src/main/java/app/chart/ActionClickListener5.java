@@ -1,0 +1,62 @@
+package app.chart;
+
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+
+import actions.ActionKind;
+import eventtracking.EventAction;
+import eventtracking.EventCategory;
+import eventtracking.EventLabel;
+import eventtracking.EventLogger;
+import eventtracking.EventResult;
+import app.obvalin.chart.DataSyncManager;
+import strings.StringDecoder;
+import viewmodel.BmiModel;
+import app.health.viewmodel.HomeViewModel;
+
+public final class ActionClickListener5 implements View.OnClickListener {
+    public final int action;
+    public final BMIFragment target;
+
+    public ActionClickListener5(BMIFragment bMIFragment, int i) {
+        this.action = i;
+        this.target = bMIFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        hz3.F67s_2<Object>[] propertyRefArr;
+        switch (this.action) {
+            case 0:
+                BMIFragment bMIFragment = this.target;
+                propertyRefArr = BMIFragment.delegates;
+                bMIFragment.openRecordScreen(null);
+                return;
+            default:
+                BMIFragment bMIFragment2 = this.target;
+                propertyRefArr = BMIFragment.delegates;
+                bMIFragment2.getClass();
+                EventLogger eventLogger = EventLogger.INSTANCE;
+                String decode = StringDecoder.decode("");
+                EventCategory eventCategory = EventCategory.BUTTON;
+                EventAction eventAction = EventAction.CLICK;
+                EventResult eventResult = EventResult.START;
+                eventLogger.getClass();
+                EventLogger.logResult(decode, eventCategory, eventAction, eventResult);
+                FragmentActivity activity = bMIFragment2.getActivity();
+                if (activity != null) {
+                    EventLogger.logLabel(StringDecoder.decode(""), eventCategory, eventAction, EventLabel.DETAIL);
+                    HomeViewModel homeViewModel = (BmiModel) bMIFragment2.model;
+                    if (homeViewModel != null) {
+                        homeViewModel.lastRefreshMillis = System.currentTimeMillis();
+                    }
+                    bMIFragment2.dispatchAction(ActionKind.RECORD, 1, 0);
+                    DataSyncManager.INSTANCE.getClass();
+                    DataSyncManager.sync(DataSyncManager.SyncTarget.current(), activity, StringDecoder.decode(""), new BarChartPresenter(bMIFragment2));
+                    return;
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,504 @@
+package app.chart;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.LiveData;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.github.mikephil.charting.charts.BarChart;
+import com.github.mikephil.charting.charts.PieChart;
+import com.health.app.obvalin.R;
+import com.health.app.obvalin.view.page.BMIRecordScreen;
+
+import java.io.Serializable;
+import java.util.List;
+
+import app.analytics.EventAction;
+import app.analytics.EventCategory;
+import app.analytics.EventLabel;
+import app.analytics.EventLogger;
+import app.analytics.EventSource;
+import app.callback.ResultCallback;
+import app.chart.animation.ChartAnimation;
+import app.chart.components.ChartMarker;
+import app.chart.components.HorizontalAxis;
+import app.chart.components.VerticalAxis;
+import app.chart.view.ChartView;
+import app.chart.viewport.ViewPortState;
+import app.chart.widget.ChartDataSource;
+import app.chart.widget.ChartMarkerView;
+import app.chart.widget.CustomBarRenderer;
+import app.chart.widget.XAxisValueFormatter;
+import app.config.AppConfig;
+import app.context.AppContext;
+import app.context.ChartUtils;
+import app.context.PreferenceValue;
+import app.contract.StartScreenContract;
+import app.coroutines.CoroutineMetadata;
+import app.coroutines.SuspendBlock;
+import app.coroutines.continuation.CoroutineContinuation;
+import app.coroutines.scope.LaunchScope;
+import app.coroutines.scope.ScopeLauncher;
+import app.dialog.AlarmEditDialog;
+import app.dialog.ObserverAdapter;
+import app.dialog.PermissionDialog;
+import app.dialog.PromptDialog;
+import app.dialog.RecordDetailDialog;
+import app.dispatch.CallbackDispatcher;
+import app.eventbus.EventBus;
+import app.eventbus.Subscribe;
+import app.events.RecordChangedEvent;
+import app.functions.BinaryFunction;
+import app.functions.UnaryFunction;
+import app.health.viewmodel.BPNoteModel;
+import app.health.viewmodel.HomeViewModel;
+import app.health.viewmodel.NotificationPermissionViewModel;
+import app.health.viewmodel.RecordsUpdateCoroutine;
+import app.lifecycle.ScopeProvider;
+import app.model.BodyHeight;
+import app.model.ListItem;
+import app.permission.PermissionContract;
+import app.permission.PermissionHelper;
+import app.permission.PermissionRequest;
+import app.prefs.PreferenceFactory;
+import app.recycler.EmptyStateAdapter;
+import app.recycler.HeaderAdapter;
+import app.reflect.PropertyRef;
+import app.runtime.DelegatedPropertyRef;
+import app.runtime.FunctionBase;
+import app.sync.UserDataSyncManager;
+import app.text.StringDecoder;
+import app.types.ActionKind;
+import app.ui.binding.ReportBinding;
+import app.unit.MatchResult;
+import app.util.AppUtilsKt;
+
+import org.greenrobot.eventbus.ThreadMode;
+
+public final class BMIFragment
+  extends BaseBindingFragment<ReportBinding, BPNoteModel>
+{
+  public static final PropertyRef<Object>[] delegates;
+  public final long delayMillis = 3000L;
+  public final ActivityResultLauncher<PermissionRequest> permissionLauncher = registerForActivityResult(new PermissionContract(), new ResultCallback(this, 4));
+  public final int requestCode = 291;
+  public final ActivityResultLauncher<Intent> screenLauncher;
+  public final Handler handler3;
+  
+  static
+  {
+    PropertyRef[] refs = new PropertyRef[1];
+    refs[0] = new DelegatedPropertyRef(BMIFragment.class, StringDecoder.decode(""), StringDecoder.decode(""));
+    delegates = refs;
+  }
+  
+  public BMIFragment()
+  {
+    super(BPNoteModel.class, R.layout.fragment_bmi);
+    this.screenLauncher = registerForActivityResult(new StartScreenContract(), new CallbackDispatcher(this, 23));
+    this.handler3 = new Handler(Looper.getMainLooper(), new com.applovin.exoplayer2.l.q6MTj_2(this, 1));
+  }
+  
+  // Offers the notification permission dialog when it is still needed.
+  public static final void checkAndShowDialog(BMIFragment paramBMIFragment)
+  {
+    if (Build.VERSION.SDK_INT >= 33)
+    {
+      if (PermissionHelper.isGranted())
+      {
+        EventLogger.logEvent(EventCategory.GENERAL, EventAction.DEFAULT, StringDecoder.decode(""), null);
+      }
+      else
+      {
+        EventLogger.logEvent(EventCategory.GENERAL, EventAction.DEFAULT, StringDecoder.decode(""), null);
+      }
+    }
+    if ((paramBMIFragment.viewModel != null) && (NotificationPermissionViewModel.needsNotificationPermission()))
+    {
+      EventLogger.logSourceEvent(StringDecoder.decode(""), EventCategory.GENERAL, EventAction.DEFAULT, EventSource.PAGE);
+      PermissionDialogCallback callback = new PermissionDialogCallback(paramBMIFragment);
+      PermissionDialog permissionDialog = new PermissionDialog();
+      permissionDialog.callback = callback;
+      permissionDialog.show(paramBMIFragment.getChildFragmentManager(), null);
+    }
+  }
+  
+  public final void loadRecordFromIntent(Intent paramIntent)
+  {
+    if (paramIntent != null)
+    {
+      Serializable serializableExtra = paramIntent.getSerializableExtra(StringDecoder.decode(""));
+      if (serializableExtra instanceof BodyHeight) {
+        try
+        {
+          BodyHeight record = (BodyHeight)serializableExtra;
+          RecordDetailDialog detailDialog = new RecordDetailDialog();
+          Bundle bundle = new Bundle();
+          bundle.putSerializable(StringDecoder.decode(""), record);
+          detailDialog.setArguments(bundle);
+          if (detailDialog.isAdded()) {
+            detailDialog = null;
+          }
+          if (detailDialog != null) {
+            detailDialog.show(getChildFragmentManager(), null);
+          }
+        }
+        catch (Exception localException)
+        {
+          localException.printStackTrace();
+        }
+      }
+    }
+  }
+  
+  public final void openRecordScreen(BodyHeight paramBodyHeight)
+  {
+    FragmentActivity activity = getActivity();
+    if (activity != null)
+    {
+      Intent intent = new Intent(activity, BMIRecordScreen.class);
+      if ((paramBodyHeight == null) || (intent.putExtra(StringDecoder.decode(""), paramBodyHeight) == null))
+      {
+        EventLogger.logEvent(EventCategory.GENERAL, EventAction.DEFAULT, StringDecoder.decode(""), null);
+      }
+      this.screenLauncher.launch(intent);
+    }
+  }
+  
+  public final void showInputDialog()
+  {
+    ListItem item = new ListItem(6, 25, true, ActionKind.BMI.code, 25);
+    AlarmEditDialog localAlarmEditDialog = AlarmEditDialog.Factory.newInstance(StringDecoder.decode(""), item);
+    localAlarmEditDialog.listener = new PickerListener(localAlarmEditDialog, this);
+    try
+    {
+      if (!localAlarmEditDialog.isAdded()) {
+        localAlarmEditDialog.show(getChildFragmentManager(), null);
+      }
+    }
+    catch (Exception localException)
+    {
+      localException.printStackTrace();
+    }
+  }
+  
+  @Override
+  public final void initViews()
+  {
+    EventBus.getDefault().register(this);
+    Activity activity = getActivity();
+    ChartView barChartView = null;
+    loadRecordFromIntent(activity != null ? activity.getIntent() : null);
+    ReportBinding chartBinding = this.binding;
+    if (chartBinding != null)
+    {
+      BarChart chart = chartBinding.barChart;
+      if (chart != null)
+      {
+        ChartAnimation animator = chart.getAnimator();
+        ViewPortState viewPortHandler = chart.getViewPortHandler();
+        chart.setRenderer(new CustomBarRenderer(chart, animator, viewPortHandler));
+        chart.getDescription().enabled = false;
+        chart.setDragEnabled(true);
+        chart.setNoDataText("");
+        chart.setDrawGridBackground(false);
+        chart.setTouchEnabled(true);
+        chart.setScaleEnabled(false);
+        chart.getLegend().enabled = false;
+        HorizontalAxis xAxis = chart.getXAxis();
+        xAxis.labelPosition = HorizontalAxis.LabelPosition.BOTTOM;
+        xAxis.textColor = AppContext.getColor(R.color.split_line);
+        ChartDataSource dataSource = this.viewModel;
+        xAxis.valueFormatter = new XAxisValueFormatter(dataSource, 1);
+        xAxis.drawGridLines = false;
+        xAxis.drawAxisLine = false;
+        xAxis.setLabelCount(6, false);
+        VerticalAxis axisLeft = chart.getAxisLeft();
+        axisLeft.textColor = AppContext.getColor(R.color.split_line);
+        axisLeft.setLabelCount(5, true);
+        axisLeft.drawGridLines = true;
+        axisLeft.applyDefaultRange();
+        axisLeft.drawAxisLine = false;
+        axisLeft.applyDefaultLabels();
+        chart.getAxisRight().enabled = false;
+        chart.setOnChartValueSelectedListener(new DelayedRefreshListener(this));
+        barChartView = chart;
+      }
+    }
+    if (barChartView != null)
+    {
+      Context context = AppContext.getContext();
+      ChartDataSource dataSource = this.viewModel;
+      ChartMarker marker = new ChartMarkerView(context, dataSource);
+      marker.setChartView(barChartView);
+      barChartView.setMarker(marker);
+    }
+    BPNoteModel entriesModel = this.viewModel;
+    if (entriesModel != null)
+    {
+      LiveData chartEntriesLive = entriesModel.chartEntriesLive;
+      if (chartEntriesLive != null)
+      {
+        BaseRecordBinding entriesObserver = new BaseRecordBinding(this);
+        chartEntriesLive.observe(this, new com.facebook.login.jwA_2(entriesObserver, 5));
+      }
+    }
+    ReportBinding pieBinding = this.binding;
+    if (pieBinding != null)
+    {
+      PieChart chart = pieBinding.pieChart;
+      if (chart != null)
+      {
+        chart.zR();
+        chart.setCenterTextSize(10.0F);
+        chart.setCenterTextColor(AppContext.getColor(R.color.font_gray));
+        chart.getDescription().enabled = false;
+        chart.setTouchEnabled(false);
+        chart.getLegend().enabled = false;
+        chart.setDrawHoleEnabled(true);
+        chart.setHoleRadius(60.0F);
+        chart.setHoleColor(AppContext.getColor(R.color.transparent));
+        chart.setTransparentCircleRadius(70.0F);
+        chart.setTransparentCircleColor(AppContext.getColor(R.color.colorPrimary5));
+        chart.setTransparentCircleAlpha(255);
+        chart.fo5ST4();
+        chart.setDrawRoundedSlices(true);
+      }
+    }
+    BPNoteModel pieModel = this.viewModel;
+    if (pieModel != null)
+    {
+      LiveData pieEntriesLive = pieModel.pieEntriesLive;
+      HostPieChartUpdater pieUpdater = new HostPieChartUpdater(this, pieModel);
+      pieEntriesLive.observe(this, new ObserverAdapter(pieUpdater, 3));
+    }
+    ReportBinding viewsBinding = this.binding;
+    if (viewsBinding != null)
+    {
+      viewsBinding.iconView.setOnClickListener(new NavClickListener(this, 0));
+      viewsBinding.iconRight.setOnClickListener(new ActionClickListener5(this, 0));
+      viewsBinding.emptyText.setOnClickListener(new NavClickListener(this, 1));
+      RecyclerView listView = viewsBinding.listView;
+      listView.getContext();
+      listView.setLayoutManager(new LinearLayoutManager(0));
+      BPNoteModel adapterModel = this.viewModel;
+      listView.setAdapter(new HeaderAdapter(adapterModel));
+      RecyclerView historyList = viewsBinding.historyList;
+      historyList.getContext();
+      historyList.setLayoutManager(new GridLayoutManager());
+      historyList.setAdapter(new EmptyStateAdapter());
+      viewsBinding.measureBmiOvaProgress.setOnClickListener(new ActionClickListener5(this, 1));
+      viewsBinding.summaryLayout.setOnClickListener(new NavClickListener(this, 2));
+    }
+    BPNoteModel recordsModel = this.viewModel;
+    if (recordsModel != null)
+    {
+      LiveData bpRecords = recordsModel.bpRecords;
+      ListObserver listObserver = new ListObserver(recordsModel);
+      bpRecords.observe(this, new com.facebook.login.jwA_2(listObserver, 4));
+      LiveData selectedRecordLive = recordsModel.selectedRecordLive;
+      final class SelectedRecordObserver
+        extends FunctionBase
+        implements UnaryFunction
+      {
+        SelectedRecordObserver()
+        {
+          super(1);
+        }
+        
+        @Override
+        public final Object invoke(Object paramObject)
+        {
+          BodyHeight record = (BodyHeight)paramObject;
+          BMIFragment.this.openRecordScreen(record);
+          return MatchResult.INSTANCE;
+        }
+      }
+      SelectedRecordObserver selectedObserver = new SelectedRecordObserver();
+      selectedRecordLive.observe(this, new ObserverAdapter(selectedObserver, 2));
+      recordsModel.refreshForType(ActionKind.BMI, false);
+    }
+  }
+  
+  @Override
+  public final void onDestroy()
+  {
+    super.onDestroy();
+    EventBus.getDefault().unregister(this);
+  }
+  
+  @Subscribe(sticky=true, threadMode=ThreadMode.MAIN)
+  public final void onMessageEvent(RecordChangedEvent event)
+  {
+    if (event.kind == ActionKind.BMI)
+    {
+      @CoroutineMetadata(c = "com.health.app.obvalin.view.fragment.BMIFragment$onMessageEvent$1", f = "BMIFragment.kt", l = {}, m = "invokeSuspend")
+      final class OnMessageEventCoroutine
+        extends SuspendBlock
+        implements BinaryFunction
+      {
+        public OnMessageEventCoroutine(CoroutineContinuation<? super OnMessageEventCoroutine> completion)
+        {
+          super(2, (CoroutineContinuation)completion);
+        }
+        
+        @Override
+        public final Object invokeSuspend(Object paramObject)
+        {
+          AppUtilsKt.throwOnFailure(paramObject);
+          PreferenceValue shownPreference = PreferenceFactory.booleanPreference(AppContext.AppContextHolder, StringDecoder.decode(""), Boolean.FALSE);
+          int i = 0;
+          if ((!((Boolean)shownPreference.getValue()).booleanValue()) && (event.added))
+          {
+            HomeViewModel homeModel = BMIFragment.this.viewModel;
+            if (homeModel != null)
+            {
+              if (homeModel.canShowStep(3)) {
+                i = 1;
+              }
+            }
+            if (i != 0) {
+              BMIFragment.this.showDialog(3);
+            } else {
+              BMIFragment.this.showInputDialog();
+            }
+          }
+          EventBus.getDefault().removeStickyEvent(event);
+          return MatchResult.INSTANCE;
+        }
+        
+        @Override
+        public final CoroutineContinuation<MatchResult> create(Object paramObject, CoroutineContinuation<?> completion)
+        {
+          return (CoroutineContinuation<MatchResult>)(CoroutineContinuation)new OnMessageEventCoroutine((CoroutineContinuation)completion);
+        }
+        
+        @Override
+        public final Object invoke(Object scope, Object completion)
+        {
+          return ((OnMessageEventCoroutine)(Object)create((LaunchScope)scope, (CoroutineContinuation)completion)).invokeSuspend(MatchResult.INSTANCE);
+        }
+      }
+      ScopeProvider.lifecycleScope(this).launch(new OnMessageEventCoroutine(null));
+    }
+  }
+  
+  @Override
+  public final void onResume()
+  {
+    super.onResume();
+    EventLogger.logEvent(EventCategory.GENERAL, EventAction.DEFAULT, StringDecoder.decode(""), null);
+    AppConfig.Holder.getInstance();
+    if (AppConfig.shouldShowPrompt())
+    {
+      PromptDialog promptDialog = new PromptDialog();
+      try
+      {
+        if (promptDialog.isAdded()) {
+          promptDialog = null;
+        }
+        if (promptDialog != null) {
+          promptDialog.show(getChildFragmentManager(), null);
+        }
+      }
+      catch (Exception localException)
+      {
+        localException.printStackTrace();
+      }
+    }
+    HomeViewModel homeModel = this.viewModel;
+    if (homeModel != null) {
+      homeModel.updateStepStates(ActionKind.BMI);
+    }
+  }
+  
+  @Override
+  public final void onDialogDismissed()
+  {
+    showInputDialog();
+  }
+  
+  public static final class ListObserver
+    extends FunctionBase
+    implements UnaryFunction
+  {
+    public final BPNoteModel noteModel;
+    
+    public ListObserver(BPNoteModel paramBPNoteModel)
+    {
+      super(1);
+      this.noteModel = paramBPNoteModel;
+    }
+    
+    @Override
+    public final Object invoke(Object paramObject)
+    {
+      List list = (List)paramObject;
+      BPNoteModel model = this.noteModel;
+      ScopeLauncher.launch(ScopeProvider.viewModelScope(model), null, null, new RecordsUpdateCoroutine(model, list, null), 3);
+      return MatchResult.INSTANCE;
+    }
+  }
+  
+  public static final class PickerListener
+    implements AlarmEditDialog.ValueListener
+  {
+    public final AlarmEditDialog dialog;
+    public final BMIFragment fragment;
+    
+    public PickerListener(AlarmEditDialog paramAlarmEditDialog, BMIFragment paramBMIFragment)
+    {
+      this.dialog = paramAlarmEditDialog;
+      this.fragment = paramBMIFragment;
+    }
+    
+    @Override
+    public final void onCancel()
+    {
+      checkAndShowDialog(this.fragment);
+    }
+    
+    @Override
+    public final void onConfirm(ListItem paramListItem)
+    {
+      if (UserDataSyncManager.Holder.getInstance().recordStore.contains(paramListItem, null))
+      {
+        ChartUtils.showMessage(R.string.value_exists);
+      }
+      else
+      {
+        int type = paramListItem.type;
+        if (type == ActionKind.FIRST.code)
+        {
+          EventLogger.logLabeledEvent(StringDecoder.decode(""), EventCategory.GENERAL, EventAction.DEFAULT, EventSource.PAGE, EventLabel.FIRST);
+        }
+        else if (type == ActionKind.SECOND.code)
+        {
+          EventLogger.logLabeledEvent(StringDecoder.decode(""), EventCategory.GENERAL, EventAction.DEFAULT, EventSource.PAGE, EventLabel.SECOND);
+        }
+        else if (type == ActionKind.THIRD.code)
+        {
+          EventLogger.logLabeledEvent(StringDecoder.decode(""), EventCategory.GENERAL, EventAction.DEFAULT, EventSource.PAGE, EventLabel.THIRD);
+        }
+        else if (type == ActionKind.BMI.code)
+        {
+          EventLogger.logLabeledEvent(StringDecoder.decode(""), EventCategory.GENERAL, EventAction.DEFAULT, EventSource.PAGE, EventLabel.BMI);
+        }
+        UserDataSyncManager.Holder.getInstance().recordStore.add(paramListItem);
+        ChartUtils.showMessage(R.string.value_added);
+        this.dialog.dismissAllowingStateLoss();
+        checkAndShowDialog(this.fragment);
+      }
+    }
+  }
+}

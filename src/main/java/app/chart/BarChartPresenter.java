@@ -1,0 +1,47 @@
+package app.chart;
+
+import actions.ActionKind;
+import adevents.AdListener;
+import analytics.Analytics;
+import analytics.EventAction;
+import analytics.EventCategory;
+import analytics.EventPage;
+import app.ads.AdFragmentSlot;
+import app.health.viewmodel.BPNoteModel;
+import codec.StringDecoder;
+
+public final class BarChartPresenter extends AdListener {
+        public final BMIFragment owner;
+
+        public BarChartPresenter(BMIFragment owner) {
+            this.owner = owner;
+        }
+
+        @Override
+        public final void onAttach(AdFragmentSlot slot) {
+            owner.adSlot = slot;
+            Analytics.logPage(StringDecoder.decode(""),
+                    EventCategory.PAGE,
+                    EventAction.VIEW,
+                    EventPage.BAR);
+        }
+
+        @Override
+        public final void onAdLoaded(String state, boolean z) {
+            super.onAdLoaded(state, z);
+            owner.finishLoading();
+        }
+
+        @Override
+        public final void onEvent(model2.Event event) {
+            BPNoteModel model = owner.viewModel;
+            if (model != null) {
+                model.animateStepGroupA(ActionKind.GROUP_C);
+            }
+            Analytics.logPage(StringDecoder.decode(""),
+                    EventCategory.PAGE,
+                    EventAction.VIEW,
+                    EventPage.BAR);
+        }
+
+    }

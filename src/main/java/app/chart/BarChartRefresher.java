@@ -1,0 +1,30 @@
+package app.chart;
+
+import com.github.mikephil.charting.charts.BarChart;
+
+public final class BarChartRefresher implements Runnable {
+    public final int kind;
+    public final BarChart chart;
+    public final int index;
+
+    @Override
+    public final void run() {
+        switch (kind) {
+            case 0:
+                chart.DktGbu(this.index);
+                break;
+            case 1:
+                chart.DktGbu(this.index);
+                break;
+            default:
+                chart.DktGbu(this.index);
+                break;
+        }
+    }
+
+    public BarChartRefresher(BarChart barChart, int i, int n) {
+        this.kind = n;
+        this.chart = barChart;
+        this.index = i;
+    }
+}

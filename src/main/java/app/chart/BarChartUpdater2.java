@@ -1,0 +1,107 @@
+package app.chart;
+
+import android.graphics.Matrix;
+
+import androidx.lifecycle.LiveData;
+
+import com.github.mikephil.charting.charts.BarChart;
+
+import java.util.List;
+
+import base.ChartFragment;
+import app.ui.binding.TabbedChartBinding;
+import app.obvalin.chart.HeartChartManager;
+import app.model.DetailItem;
+import app.health.viewmodel.HealthRecordModel;
+
+public final class BarChartUpdater2 extends kFj.Sa9dK_2 implements S6J.JUBz_2 {
+    public final BarChartFragment owner;
+
+    public BarChartUpdater2(BarChartFragment barChartFragment) {
+        super(1);
+        this.owner = barChartFragment;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        List list = (List) obj;
+        if (!list.isEmpty()) {
+            ChartFragment chartFragment = this.owner;
+            int type = BarChartFragment.TYPE;
+            TabbedChartBinding tabbedChartBinding = (TabbedChartBinding) chartFragment.binding;
+            if (tabbedChartBinding != null) {
+                BarChart barChart = tabbedChartBinding.barChart;
+                if (barChart != null) {
+                    YL4.H5KSG_2 ksg = new YL4.H5KSG_2(list);
+                    HealthRecordModel model = (HealthRecordModel) chartFragment.model;
+                    float barWidthFor;
+                    if (model != null) {
+                        HeartChartManager chartHelper = model.chartHelper;
+                        List<DetailItem> items = model.historyItems2.getValue();
+                        Integer count = items != null ? Integer.valueOf(items.size()) : null;
+                        chartHelper.getClass();
+                        barWidthFor = HeartChartManager.barWidthFor(count);
+                    } else {
+                        barWidthFor = 0.85f;
+                    }
+                    ksg.bO = barWidthFor;
+                    barChart.setData(ksg);
+                    barChart.invalidate();
+                    HealthRecordModel model2 = (HealthRecordModel) chartFragment.model;
+                    // one-shot flag: read and reset in a single step
+                    boolean z1 = false;
+                    if (model2 != null && model2.needsUpdate) {
+                        model2.needsUpdate = false;
+                        z1 = true;
+                    }
+                    if (z1) {
+                        if (model2 != null) {
+                            HeartChartManager heartChartManager = model2.chartHelper;
+                            List<DetailItem> value = model2.historyItems2.getValue();
+                            heartChartManager.getClass();
+                            Number computeRatio = HeartChartManager.computeRatio(4, value);
+                            if (computeRatio != null) {
+                                float floatValue = computeRatio.floatValue();
+                                WG.F67s_2 viewPortHandler = barChart.getViewPortHandler();
+                                Matrix matrix = new Matrix();
+                                matrix.postScale(floatValue, 1.0f);
+                                viewPortHandler.YwysQ(matrix, barChart, false);
+                            }
+                        }
+                        HealthRecordModel c = (HealthRecordModel) chartFragment.model;
+                        if (c != null) {
+                            LiveData sFV = c.historyItems2;
+                            if (sFV != null) {
+                                List list2 = (List) sFV.getValue();
+                                if (list2 != null) {
+                                    int size = list2.size();
+                                    if (size < 4) {
+                                        barChart.getXAxis().F67s(size, false);
+                                    } else {
+                                        barChart.getXAxis().F67s(4, false);
+                                    }
+                                    HealthRecordModel model4 = (HealthRecordModel) chartFragment.model;
+                                    if (model4 != null) {
+                                        HealthRecordModel.launchChartLoad$default(model4, null, size, 1);
+                                    }
+                                    barChart.post(new BarChartRefresher(barChart, size, 0));
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        } else {
+            ChartFragment chartFragment2 = this.owner;
+            int type = BarChartFragment.TYPE;
+            TabbedChartBinding tabbedChartBinding2 = (TabbedChartBinding) chartFragment2.binding;
+            if (tabbedChartBinding2 != null) {
+                sOIb2Q.q6MTj_2 chart = tabbedChartBinding2.barChart;
+                if (chart != null) {
+                    chart.zR();
+                }
+            }
+        }
+        return VqPWp.YwysQ_2.H5KSG;
+    }
+}

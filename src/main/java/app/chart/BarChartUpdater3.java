@@ -1,0 +1,121 @@
+package app.chart;
+
+import android.graphics.Matrix;
+
+import androidx.lifecycle.LiveData;
+
+import com.github.mikephil.charting.charts.BarChart;
+import com.github.mikephil.charting.data.BarData;
+import com.github.mikephil.charting.utils.ViewPortHandler;
+
+import java.util.List;
+
+import data.BarScaleCalculator;
+import app.ui.binding.ChartsBinding2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import model.ChartRecord;
+import app.health.viewmodel.ChartViewModel;
+
+public final class BarChartUpdater3 extends Lambda implements Function1 {
+    public final ChartFragment owner;
+
+    public BarChartUpdater3(ChartFragment owner) {
+        super(1);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        List records = (List) obj;
+        Object result;
+        if (!records.isEmpty()) {
+            ChartFragment fragment = this.owner;
+            ChartsBinding2 bindings = (ChartsBinding2) fragment.helper;
+            if (bindings != null) {
+                BarChart chart = bindings.barChart;
+                if (chart != null) {
+                    BarData dataSet = new BarData(records);
+                    ChartViewModel model = (ChartViewModel) fragment.viewModel;
+                    float spacing = 0.85f;
+                    if (model != null) {
+                        BarScaleCalculator pulseFormatter = model.pulseAxisFormatter;
+                        LiveData<List<ChartRecord>> liveData = model.recordCount;
+                        List<ChartRecord> value = liveData.getValue();
+                        Integer sizeValue = value != null ? Integer.valueOf(value.size()) : null;
+                        pulseFormatter.getClass();
+                        spacing = BarScaleCalculator.barWidthFor(sizeValue);
+                    }
+                    dataSet.mBarWidth = spacing;
+                    chart.setData(dataSet);
+                    chart.invalidate();
+
+                    boolean hasNewData = false;
+                    ChartViewModel model2 = (ChartViewModel) fragment.viewModel;
+                    if (model2 != null) {
+                        boolean isLoading = model2.isLoading;
+                        if (isLoading) {
+                            model2.isLoading = false;
+                            hasNewData = true;
+                        }
+                    }
+                    boolean hasNewData2 = hasNewData;
+                    // Zoom and axis labels are set up only once per consumed loading flag.
+                    if (hasNewData2) {
+                        ChartViewModel model3 = (ChartViewModel) fragment.viewModel;
+                        if (model3 != null) {
+                            BarScaleCalculator pulseFormatter3 = model3.pulseAxisFormatter;
+                            LiveData<List<ChartRecord>> liveData3 = model3.recordCount;
+                            List<ChartRecord> value3 = liveData3.getValue();
+                            Number separation = BarScaleCalculator.zoomFor(value3);
+                            if (separation != null) {
+                                float separationValue = separation.floatValue();
+                                ViewPortHandler viewPortHandler = chart.getViewPortHandler();
+                                Matrix viewPortMatrix = new Matrix();
+                                viewPortMatrix.postScale(separationValue, 1.0f);
+                                viewPortHandler.refresh(viewPortMatrix, chart, false);
+                            }
+                        }
+                        ChartViewModel model4 = (ChartViewModel) fragment.viewModel;
+                        if (model4 != null) {
+                            LiveData<List<ChartRecord>> liveData4 = model4.recordCount;
+                            if (liveData4 != null) {
+                                List<ChartRecord> value4 = liveData4.getValue();
+                                if (value4 != null) {
+                                    int size = value4.size();
+                                    if (size < 6) {
+                                        chart.getXAxis().setLabelCount(size, false);
+                                    } else {
+                                        chart.getXAxis().setLabelCount(6, false);
+                                    }
+                                    ChartViewModel model5 = (ChartViewModel) fragment.viewModel;
+                                    if (model5 != null) {
+                                        ChartViewModel.refreshChart(model5, null, size, 1);
+                                    }
+                                    chart.post(new ChartRefresher(chart, size, 2));
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+            result = Unit.INSTANCE;
+        } else {
+            ChartFragment fragment = this.owner;
+            ChartsBinding2 binding = (ChartsBinding2) fragment.helper;
+            if (binding != null) {
+                BarChart chart = binding.barChart;
+                if (chart != null) {
+                    chart.zR();
+                    result = Unit.INSTANCE;
+                } else {
+                    result = Unit.INSTANCE;
+                }
+            } else {
+                result = Unit.INSTANCE;
+            }
+        }
+        return result;
+    }
+}

@@ -1,0 +1,244 @@
+package app.chart;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.databinding.ViewDataBinding;
+
+import action.ActionKind;
+import app.ads.AdFragmentSlot;
+import app.ads.ValidatedSession;
+import analytics.EventAction;
+import analytics.EventCategory;
+import analytics.EventLabel;
+import analytics.EventLogger;
+import app.util.AppUtilsKt;
+import base.BaseFragment;
+import callbacks.ResultCallback;
+import common.MatchResult;
+import concurrency.CoroutineScope;
+import continuation.Continuation2;
+import contract.ResultContract;
+import contract.ResultKind;
+import coroutines.ContinuationImpl;
+import coroutines.DebugMetadata;
+import app.dialog.AnimationDialog2;
+import app.dialog.PromptDialog;
+import functions.Function2;
+import alert.CallbackHandler;
+import intrinsics.CoroutineSingletons;
+import scopes.Logger;
+import text.StringDecoder;
+import utils.ChartUtils;
+import app.health.viewmodel.HomeViewModel;
+
+public abstract class BaseLoadingFragment<V extends ViewDataBinding, VM extends HomeViewModel> extends BaseFragment<V, VM> {
+    public static final int initialState = 0;
+    public AnimationDialog2 errorDialog;
+    public ValidatedSession helper;
+    public AdFragmentSlot callback;
+    public PromptDialog countdownDialog;
+    public final int messageWhat;
+    public final Handler handler;
+    public final ActivityResultLauncher<ResultKind> resultLauncher;
+
+    public BaseLoadingFragment(Class cls, int i) {
+        super(cls, i);
+        this.messageWhat = 1911;
+        this.handler = new Handler(Looper.getMainLooper(), new CallbackHandler(this, 2));
+        this.resultLauncher = registerForActivityResult(new ResultContract(), new ResultCallback(this, 8));
+    }
+
+    public final void showDialog(int i) {
+        PromptDialog.Lock lock = PromptDialog.lock;
+        PromptDialog.PromptDismissListener listener = new PromptDialog.PromptDismissListener() {
+
+            @Override
+            public final void onConfirm() {
+                BaseLoadingFragment.this.resultLauncher.launch(ResultKind.PRIMARY);
+            }
+
+            @Override
+            public final void onDismiss() {
+                BaseLoadingFragment.this.onDialogDismissed();
+            }
+        };
+        lock.getClass();
+        PromptDialog promptDialog = new PromptDialog();
+        Bundle bundle = new Bundle();
+        bundle.putInt(StringDecoder.decode(""), i);
+        promptDialog.setArguments(bundle);
+        promptDialog.listener = listener;
+        this.countdownDialog = promptDialog;
+        boolean z = true;
+        try {
+            if (promptDialog.isAdded()) {
+                z = false;
+            }
+            if (z) {
+                promptDialog.show(getChildFragmentManager(), null);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public final void showResultDialog(ActionKind actionKind, int group, int variant) {
+        int i3;
+        AnimationDialog2.AnimationListener animationListener = new AnimationDialog2.AnimationListener() {
+
+            @Override
+            public final void onDismissed() {
+                String str;
+                BaseLoadingFragment baseLoadingFragment = BaseLoadingFragment.this;
+                ActionKind kind = actionKind;
+                int i = group;
+                int i2 = variant;
+                int i3 = BaseLoadingFragment.initialState;
+                baseLoadingFragment.getClass();
+                if (i == 0) {
+                    str = i2 == 0 ? StringDecoder.decode("") : i2 == 1 ? StringDecoder.decode("") : "";
+                } else if (i2 == 0) {
+                    str = StringDecoder.decode("");
+                } else if (i2 == 1) {
+                    str = StringDecoder.decode("");
+                } else {
+                    str = "";
+                }
+                String str2 = str;
+                switch (kind.ordinal()) {
+                    case 0:
+                        EventLogger.logEvent(str2, EventCategory.DEFAULT, EventAction.DEFAULT, EventLabel.LABEL_0);
+                        break;
+                    case 1:
+                        EventLogger.logEvent(str2, EventCategory.DEFAULT, EventAction.DEFAULT, EventLabel.LABEL_1);
+                        break;
+                    case 2:
+                        EventLogger.logEvent(str2, EventCategory.DEFAULT, EventAction.DEFAULT, EventLabel.LABEL_2);
+                        break;
+                    case 3:
+                        EventLogger.logEvent(str2, EventCategory.DEFAULT, EventAction.DEFAULT, EventLabel.LABEL_3);
+                        break;
+                }
+                AdFragmentSlot adFragmentSlot = BaseLoadingFragment.this.callback;
+                MatchResult matchResult = null;
+                if (adFragmentSlot != null) {
+                    if (adFragmentSlot.isLoaded()) {
+                        adFragmentSlot.show(adFragmentSlot.container);
+                    }
+                    matchResult = MatchResult.INSTANCE;
+                }
+                if (matchResult == null) {
+                    ChartUtils.INSTANCE.getClass();
+                    ChartUtils.showToast(2131952467);
+                }
+            }
+
+            @Override
+            public final void onReady() {
+                String str;
+                BaseLoadingFragment baseLoadingFragment = BaseLoadingFragment.this;
+                ActionKind kind = actionKind;
+                int i = group;
+                int i2 = variant;
+                int i3 = BaseLoadingFragment.initialState;
+                baseLoadingFragment.getClass();
+                if (i == 0) {
+                    str = i2 == 0 ? StringDecoder.decode("") : i2 == 1 ? StringDecoder.decode("") : "";
+                } else if (i2 == 0) {
+                    str = StringDecoder.decode("");
+                } else if (i2 == 1) {
+                    str = StringDecoder.decode("");
+                } else {
+                    str = "";
+                }
+                String str2 = str;
+                switch (kind.ordinal()) {
+                    case 0:
+                        EventLogger.logEvent(str2, EventCategory.DEFAULT, EventAction.DEFAULT, EventLabel.LABEL_0);
+                        return;
+                    case 1:
+                        EventLogger.logEvent(str2, EventCategory.DEFAULT, EventAction.DEFAULT, EventLabel.LABEL_1);
+                        return;
+                    case 2:
+                        EventLogger.logEvent(str2, EventCategory.DEFAULT, EventAction.DEFAULT, EventLabel.LABEL_2);
+                        return;
+                    case 3:
+                        EventLogger.logEvent(str2, EventCategory.DEFAULT, EventAction.DEFAULT, EventLabel.LABEL_3);
+                        return;
+                    default:
+                        return;
+                }
+            }
+        };
+        AnimationDialog2.factory.getClass();
+        HomeViewModel homeViewModel = (HomeViewModel) this.viewModel;
+        if (homeViewModel != null) {
+            i3 = homeViewModel.pageIndex;
+        } else {
+            i3 = 6;
+        }
+        AnimationDialog2 newInstance = AnimationDialog2.Factory.newInstance(i3, StringDecoder.decode(""), animationListener);
+        this.errorDialog = newInstance;
+        try {
+            if (!!newInstance.isAdded()) {
+                newInstance = null;
+            }
+            if (newInstance != null) {
+                newInstance.show(getChildFragmentManager(), null);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public abstract void onDialogDismissed();
+
+    public final void finishLoading() {
+        @DebugMetadata(c = "com.health.app.obvalin.view.fragment.UnlockFrag$finishLoading$1", f = "UnlockFrag.kt", l = {}, m = "invokeSuspend")
+        final class FinishLoadingBlock extends ContinuationImpl implements Function2 {
+            @Override
+            public final Object invokeSuspend(Object obj) {
+                CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+                AppUtilsKt.throwOnFailure(obj);
+                BaseLoadingFragment<V, VM> baseLoadingFragment = BaseLoadingFragment.this;
+                int i = BaseLoadingFragment.initialState;
+                HomeViewModel homeViewModel = baseLoadingFragment.viewModel;
+                if (homeViewModel != null) {
+                    long currentTimeMillis = System.currentTimeMillis() - homeViewModel.lastRefreshMillis;
+                    if (currentTimeMillis >= ((long) homeViewModel.pageIndex) * 1000) {
+                        return MatchResult.INSTANCE;
+                    }
+                    // Keep the loading state visible for at least two seconds
+                    baseLoadingFragment.handler.removeMessages(baseLoadingFragment.messageWhat);
+                    int i2 = baseLoadingFragment.messageWhat;
+                    Handler handler = baseLoadingFragment.handler;
+                    if (currentTimeMillis >= 2 * 1000) {
+                        handler.sendEmptyMessage(i2);
+                    } else {
+                        handler.sendEmptyMessageDelayed(i2, (2 * 1000) - currentTimeMillis);
+                    }
+                    return MatchResult.INSTANCE;
+                }
+                return MatchResult.INSTANCE;
+            }
+
+            public FinishLoadingBlock(Continuation2<? super FinishLoadingBlock> continuation) {
+                super(2, (Continuation2) continuation);
+            }
+
+            @Override
+            public final Continuation2<MatchResult> create(Object obj, Continuation2<?> continuation) {
+                return (Continuation2<MatchResult>) (Continuation2) new FinishLoadingBlock((Continuation2) continuation);
+            }
+
+            @Override
+            public final Object invoke(Object obj, Object obj2) {
+                return ((FinishLoadingBlock) (Object) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(MatchResult.INSTANCE);
+            }
+        }
+        Logger.lifecycleScope(this).launch(new FinishLoadingBlock(null));
+    }
+}

@@ -1,0 +1,396 @@
+package app.chart;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Build;
+import android.os.Handler;
+import android.os.Looper;
+
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.LiveData;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.github.mikephil.charting.animation.ChartAnimator;
+import com.github.mikephil.charting.charts.CandleStickChart;
+import com.github.mikephil.charting.charts.PieChart;
+import com.github.mikephil.charting.components.AxisBase;
+import com.github.mikephil.charting.components.MarkerView;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.utils.Utils;
+import com.github.mikephil.charting.utils.ViewPortHandler;
+import com.health.app.obvalin.view.page.BPRecordScreen;
+
+import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+import alert.CallbackHandler;
+import app.base.ActionKind;
+import app.base.BaseFragment;
+import app.chart.view.AxisValueFormatter;
+import app.chart.view.ChartCandleRenderer;
+import app.chart.view.ChartDataSource;
+import app.chart.view.RecordMarkerView;
+import app.dialog.AlarmEditDialog;
+import app.dialog.DismissDialogFragment;
+import app.dialog.FunctionObserver;
+import app.dialog.InfoDialogFragment;
+import app.event.ActionEvent;
+import app.event.EventAction;
+import app.event.EventCategory;
+import app.event.EventLabel;
+import app.event.EventLogger;
+import app.health.viewmodel.BaseTrackerViewModel;
+import app.health.viewmodel.LoadTrackerDataContinuation;
+import app.health.viewmodel.MoodStatsViewModel;
+import app.health.viewmodel.NotificationPermissionViewModel;
+import app.model.ListItem;
+import app.permission.NotificationPermissionHelper;
+import app.permission.PermissionResult;
+import app.permission.RequestPermission;
+import app.prefs.PreferenceFactory;
+import app.recycler.EmptyStateAdapter;
+import app.recycler.FooterAdapter;
+import app.state.ChartState;
+import app.text.StringDecoder;
+import app.ui.binding.ChartScreenBinding;
+import app.ui.handler.ResultCallback;
+import app.util.AppContextHolder;
+import app.util.PreferenceValue;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.reflect.KProperty;
+import kotlinx.coroutines.CoroutineScope;
+
+public final class BloodPressureFragment extends BaseLoadingFragment<ChartScreenBinding, MoodStatsViewModel> {
+    public final ActivityResultLauncher<PermissionResult> activityResultLauncher = registerForActivityResult(new RequestPermission(), new ResultCallback(this, 5));
+    public final Handler handler2 = new Handler(Looper.getMainLooper(), new CallbackHandler(this, 1));
+    public final long delayMillis;
+    public final int messageWhat;
+    public static final KProperty<Object>[] delegates;
+
+    static {
+        final KProperty[] propertyRefs = new KProperty[1];
+        final PropertyReference1Impl reference = new PropertyReference1Impl(BloodPressureFragment.class, StringDecoder.decode(""), StringDecoder.decode(""));
+        propertyRefs[0] = reference;
+        delegates = propertyRefs;
+    }
+
+    public BloodPressureFragment() {
+        super(MoodStatsViewModel.class, 2131558607);
+        delayMillis = 3000L;
+        messageWhat = 857;
+    }
+
+    public static final void showNotificationPrompt(final BloodPressureFragment fragment) {
+        if (Build.VERSION.SDK_INT >= 33) {
+            fragment.getClass();
+            NotificationPermissionHelper.INSTANCE.getClass();
+            if (NotificationPermissionHelper.isEnabled()) {
+                final EventLogger logger = EventLogger.INSTANCE;
+                final String s = StringDecoder.decode("");
+                final EventCategory category = EventCategory.SCREEN;
+                final EventAction action = EventAction.VIEW;
+                logger.getClass();
+                EventLogger.logEvent(category, action, s, null);
+            }
+            else {
+                final EventLogger logger = EventLogger.INSTANCE;
+                final String s2 = StringDecoder.decode("");
+                final EventCategory category = EventCategory.SCREEN;
+                final EventAction action = EventAction.VIEW;
+                logger.getClass();
+                EventLogger.logEvent(category, action, s2, null);
+            }
+        }
+        if (fragment.viewModel != null && NotificationPermissionViewModel.needsNotificationPermission()) {
+            final EventLogger logger = EventLogger.INSTANCE;
+            final String s3 = StringDecoder.decode("");
+            final EventCategory category = EventCategory.SCREEN;
+            final EventAction action = EventAction.VIEW;
+            final EventLabel label = EventLabel.NONE;
+            logger.getClass();
+            EventLogger.logPage(s3, category, action, label);
+            final NotificationDialogCallback callback = new NotificationDialogCallback(fragment);
+            final DismissDialogFragment dialog = new DismissDialogFragment();
+            dialog.callback = callback;
+            dialog.show(fragment.getChildFragmentManager(), null);
+        }
+    }
+    
+    public final void openRecordScreen() {
+        final EventLogger logger = EventLogger.INSTANCE;
+        final String s = StringDecoder.decode("");
+        final EventCategory category = EventCategory.SCREEN;
+        final EventAction action = EventAction.VIEW;
+        logger.getClass();
+        EventLogger.logEvent(category, action, s, null);
+        final FragmentActivity activity = this.getActivity();
+        if (activity != null) {
+            this.startActivity(new Intent((Context)activity, BPRecordScreen.class));
+        }
+    }
+    
+    public final void showDataDialog() {
+        final ListItem item = new ListItem(6, 25, true, ActionKind.BLOOD_PRESSURE.VALUE, 25);
+        final AlarmEditDialog.Factory factory = AlarmEditDialog.factory;
+        final String s = StringDecoder.decode("");
+        factory.getClass();
+        final AlarmEditDialog dialog = AlarmEditDialog.Factory.newInstance(s, item);
+        dialog.listener = new RecordDialogCallback(dialog, this);
+        try {
+            if (!dialog.isAdded()) {
+                dialog.show(this.getChildFragmentManager(), null);
+            }
+        }
+        catch (Exception ex) {
+            ex.printStackTrace();
+        }
+    }
+    
+    @Override
+    public final void setupViews() {
+        EventBus.getDefault().register(this);
+        final ChartScreenBinding binding = this.binding;
+        CandleStickChart candleStickChart;
+        if (binding != null && (candleStickChart = binding.candleChart) != null) {
+            final ChartAnimator animator = candleStickChart.getAnimator();
+            final ViewPortHandler viewPortHandler = candleStickChart.getViewPortHandler();
+            candleStickChart.setRenderer(new ChartCandleRenderer(candleStickChart, animator, viewPortHandler));
+            candleStickChart.getDescription().mEnabled = false;
+            candleStickChart.setDragEnabled(true);
+            candleStickChart.setNoDataText("");
+            candleStickChart.setDrawGridBackground(false);
+            candleStickChart.setTouchEnabled(true);
+            candleStickChart.setScaleEnabled(false);
+            candleStickChart.getLegend().mEnabled = false;
+            final XAxis xAxis = candleStickChart.getXAxis();
+            xAxis.mPosition = XAxis.XAxisPosition.HHk;
+            xAxis.mTextColor = -16777216;
+            final ChartDataSource dataSource = this.viewModel;
+            xAxis.mAxisValueFormatter = new AxisValueFormatter(dataSource, 1);
+            xAxis.A2gQQ = false;
+            xAxis.DktGbu = false;
+            final YAxis axisLeft = candleStickChart.getAxisLeft();
+            axisLeft.mTextColor = -16777216;
+            axisLeft.mTextSize = Utils.convertDpToPixel(10.0f);
+            axisLeft.setLabelCount(5, true);
+            axisLeft.A2gQQ = true;
+            axisLeft.jr();
+            axisLeft.DktGbu = false;
+            candleStickChart.getAxisRight().mEnabled = false;
+            candleStickChart.setOnChartValueSelectedListener(new ListenerHelper(this));
+        }
+        else {
+            candleStickChart = null;
+        }
+        if (candleStickChart != null) {
+            AppContextHolder.INSTANCE.getClass();
+            final Context context = AppContextHolder.getContext();
+            final ChartDataSource dataSource = this.viewModel;
+            final MarkerView markerView = new RecordMarkerView(context, dataSource);
+            markerView.setChartView(candleStickChart);
+            candleStickChart.setMarker(markerView);
+        }
+        final MoodStatsViewModel statsModel = this.viewModel;
+        if (statsModel != null) {
+            final LiveData summaryItems = statsModel.summaryItems;
+            if (summaryItems != null) {
+                final SummaryItemsCallback summaryCallback = new SummaryItemsCallback(this);
+                summaryItems.observe(this, new com.facebook.login.jwA_2(summaryCallback, 8));
+            }
+        }
+        final ChartScreenBinding binding2 = this.binding;
+        if (binding2 != null) {
+            final PieChart pieChart = binding2.pieChart;
+            if (pieChart != null) {
+                pieChart.zR();
+                pieChart.setCenterTextSize(10.0f);
+                AppContextHolder.INSTANCE.getClass();
+                pieChart.setCenterTextColor(AppContextHolder.getColor(2131099855));
+                pieChart.getDescription().mEnabled = false;
+                pieChart.setTouchEnabled(false);
+                pieChart.getLegend().mEnabled = false;
+                pieChart.setDrawHoleEnabled(true);
+                pieChart.setHoleRadius(60.0f);
+                pieChart.setHoleColor(AppContextHolder.getColor(2131100627));
+                pieChart.setTransparentCircleRadius(70.0f);
+                pieChart.setTransparentCircleColor(AppContextHolder.getColor(2131099813));
+                pieChart.setTransparentCircleAlpha(255);
+                pieChart.fo5ST4();
+                pieChart.setDrawRoundedSlices(true);
+            }
+        }
+        final MoodStatsViewModel statsModel2 = this.viewModel;
+        if (statsModel2 != null) {
+            final LiveData dayRecords = statsModel2.dayRecords;
+            final DayRecordsCallback dayRecordsCallback = new DayRecordsCallback(this, statsModel2);
+            dayRecords.observe(this, new FunctionObserver(dayRecordsCallback, 7));
+        }
+        final ChartScreenBinding binding3 = this.binding;
+        if (binding3 != null) {
+            final ChartScreenBinding chartScreenBinding = binding3;
+            final RecyclerView recordList = binding3.recordList;
+            final Context context2 = recordList.getContext();
+            recordList.setLayoutManager(new LinearLayoutManager(context2, 0, false));
+            final MoodStatsViewModel viewModel = this.viewModel;
+            recordList.setAdapter(new FooterAdapter(viewModel));
+            final RecyclerView subRecordList = chartScreenBinding.subRecordList;
+            subRecordList.getContext();
+            subRecordList.setLayoutManager(new GridLayoutManager());
+            subRecordList.setAdapter(new EmptyStateAdapter());
+            final ChartScreenBinding chartScreenBinding2 = chartScreenBinding;
+            chartScreenBinding2.iconPrimary.setOnClickListener(new HistoryClickListener(this, 0));
+            chartScreenBinding2.unitText.setOnClickListener(new ButtonClickListener(this, 0));
+            chartScreenBinding2.iconSecondary.setOnClickListener(new HistoryClickListener(this, 1));
+            chartScreenBinding2.iconTertiary.setOnClickListener(new ButtonClickListener(this, 1));
+            chartScreenBinding2.rightPanel.setOnClickListener(new HistoryClickListener(this, 2));
+            chartScreenBinding2.leftPanel.setOnClickListener(new ButtonClickListener(this, 2));
+            chartScreenBinding2.bottomPanel.setOnClickListener(new HistoryClickListener(this, 3));
+        }
+        final MoodStatsViewModel statsModel3 = this.viewModel;
+        if (statsModel3 != null) {
+            final LiveData recordCount = statsModel3.recordCount;
+            final class RecordsChangedCallback extends Lambda implements Function1 {
+                @Override
+                public final Object invoke(Object o) {
+                    final List list = (List) o;
+                    final BaseFragment baseFragment = BloodPressureFragment.this;
+                    final MoodStatsViewModel model = (MoodStatsViewModel) baseFragment.viewModel;
+                    if (model != null) {
+                        FK.zR_2.s5Ck(VYElg.HHk_2.YwysQ(model), null, null, new LoadTrackerDataContinuation(model, list, null), 3);
+                    }
+                    final ChartScreenBinding screenBinding = BloodPressureFragment.this.binding;
+                    if (screenBinding != null) {
+                        final CandleStickChart chart = screenBinding.candleChart;
+                        if (chart != null) {
+                            final AxisBase axis = chart.getXAxis();
+                            if (axis != null) {
+                                // At most six labels on the x axis
+                                axis.setLabelCount(list.size() <= 6 ? list.size() : 6, false);
+                            }
+                        }
+                    }
+                    return Unit.INSTANCE;
+                }
+
+                public RecordsChangedCallback() {
+                    super(1);
+                }
+            }
+            final RecordsChangedCallback recordsCallback = new RecordsChangedCallback();
+            recordCount.observe(this, new FunctionObserver(recordsCallback, 6));
+            statsModel3.initialize();
+            statsModel3.loadRecords(ActionKind.BLOOD_PRESSURE, false);
+        }
+    }
+    
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
+    
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
+    public final void onMessageEvent(final ActionEvent event) {
+        if (event.action == ActionKind.BLOOD_PRESSURE) {
+            @DebugMetadata(c = "com.health.app.obvalin.view.fragment.BPFrag$onMessageEvent$1", f = "BPFrag.kt", l = {}, m = "invokeSuspend")
+            final class MessageEventAction extends SuspendLambda implements Function2 {
+                // Unless the stored flag is set, shows the prompt or the entry dialog; the sticky event is consumed either way
+                @Override
+                public final Object invokeSuspend(Object result) {
+                    final CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+                    ResultKt.throwOnFailure(result);
+                    final BloodPressureFragment fragment = BloodPressureFragment.this;
+                    final ActionEvent actionEvent = event;
+                    fragment.getClass();
+                    final PreferenceValue preference = PreferenceFactory.create(AppContextHolder.INSTANCE, StringDecoder.decode(""), Boolean.FALSE);
+                    final KProperty<Object> property = BloodPressureFragment.delegates[0];
+                    boolean needsPrompt = false;
+                    if (!((Boolean) preference.getValue()).booleanValue() && actionEvent.showDialog) {
+                        final BaseTrackerViewModel trackerModel = (MoodStatsViewModel) BloodPressureFragment.this.viewModel;
+                        if (trackerModel != null) {
+                            if (trackerModel.needsPrompt(3)) {
+                                needsPrompt = true;
+                            }
+                        }
+                        if (needsPrompt) {
+                            BloodPressureFragment.this.showPrompt(3);
+                        } else {
+                            BloodPressureFragment.this.showDataDialog();
+                        }
+                    }
+                    EventBus.getDefault().removeStickyEvent(event);
+                    return Unit.INSTANCE;
+                }
+
+                public MessageEventAction(Continuation<? super MessageEventAction> completion) {
+                    super(2, (Continuation) completion);
+                }
+
+                @Override
+                public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+                    return (Continuation<Unit>) (Continuation) new MessageEventAction((Continuation) completion);
+                }
+
+                @Override
+                public final Object invoke(Object o, Object o1) {
+                    return ((MessageEventAction) (Object) create((CoroutineScope) o, (Continuation) o1)).invokeSuspend(Unit.INSTANCE);
+                }
+            }
+            VYElg.HHk_2.Sa9dK(this).s5Ck(new MessageEventAction(null));
+        }
+    }
+    
+    @Override
+    public final void onResume() {
+        super.onResume();
+        final EventLogger logger = EventLogger.INSTANCE;
+        final String s = StringDecoder.decode("");
+        final EventCategory category = EventCategory.SCREEN;
+        final EventAction action = EventAction.VIEW;
+        logger.getClass();
+        EventLogger.logEvent(category, action, s, null);
+        ChartState.Companion.getClass();
+        ChartState.Holder.getInstance().getClass();
+        if (ChartState.isReady()) {
+            InfoDialogFragment.Companion.getClass();
+            final InfoDialogFragment infoDialog = new InfoDialogFragment();
+            try {
+                boolean b = true;
+                if (infoDialog.isAdded()) {
+                    b = false;
+                }
+                if (b) {
+                    infoDialog.show(this.getChildFragmentManager(), null);
+                }
+            }
+            catch (Exception ex) {
+                ex.printStackTrace();
+            }
+        }
+        final BaseTrackerViewModel trackerModel = (MoodStatsViewModel)this.viewModel;
+        if (trackerModel != null) {
+            trackerModel.refresh(ActionKind.BLOOD_PRESSURE);
+        }
+    }
+    
+    @Override
+    public final void onDialogDismissed() {
+        this.showDataDialog();
+    }
+}

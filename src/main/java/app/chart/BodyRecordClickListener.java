@@ -1,0 +1,83 @@
+package app.chart;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+
+import analytics.EventAction;
+import analytics.EventCategory;
+import analytics.EventDetail;
+import analytics.EventLogger;
+import analytics.EventSource;
+import app.dialog.ListSelectDialog;
+import app.health.viewmodel.BodyScaleModel;
+import app.health.viewmodel.HomeViewModel;
+import app.obvalin.chart.DataSyncManager;
+import text.StringDecoder;
+import types.ActionKind;
+
+import java.util.ArrayList;
+import java.util.Collection;
+
+public final class BodyRecordClickListener implements View.OnClickListener {
+    public final int action;
+    public final BodyRecordFragment owner;
+
+    public BodyRecordClickListener(BodyRecordFragment bodyRecordFragment, int i) {
+        this.action = i;
+        this.owner = bodyRecordFragment;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int i = this.action;
+        BodyRecordFragment bodyRecordFragment = this.owner;
+        switch (i) {
+            case 0:
+                try {
+                    BodyScaleModel bodyScaleModel = (BodyScaleModel) bodyRecordFragment.viewModel;
+                    Collection records = bodyScaleModel != null ? bodyScaleModel.records : null;
+                    if (records != null && records.isEmpty()) {
+                        records = null;
+                    }
+                    if (records != null) {
+                        ArrayList arrayList = (ArrayList) records;
+                        ListSelectionListener listSelectionListener = new ListSelectionListener(bodyRecordFragment);
+                        ListSelectDialog listSelectDialog = new ListSelectDialog();
+                        Bundle bundle = new Bundle();
+                        bundle.putSerializable(StringDecoder.decode(""), arrayList);
+                        listSelectDialog.setArguments(bundle);
+                        listSelectDialog.listener = listSelectionListener;
+                        listSelectDialog.show(bodyRecordFragment.getChildFragmentManager(), (String) null);
+                        return;
+                    }
+                    return;
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    return;
+                }
+            case 1:
+                BodyRecordFragment.openRecordScreen(bodyRecordFragment);
+                return;
+            default:
+                EventLogger eventLogger = EventLogger.INSTANCE;
+                EventCategory eventCategory = EventCategory.HEALTH;
+                eventLogger.getClass();
+                EventLogger.logResult(StringDecoder.decode(""), eventCategory, EventAction.VIEW, EventDetail.SHARE);
+                FragmentActivity activity = bodyRecordFragment.getActivity();
+                if (activity != null) {
+                    EventLogger.logEventFrom(StringDecoder.decode(""), eventCategory, EventAction.VIEW, EventSource.SETTINGS);
+                    HomeViewModel homeViewModel = (BodyScaleModel) bodyRecordFragment.viewModel;
+                    if (homeViewModel != null) {
+                        homeViewModel.syncStartTime = System.currentTimeMillis();
+                    }
+                    bodyRecordFragment.showResultDialog(ActionKind.BODY_RECORD, 1, 0);
+                    DataSyncManager.Companion.getClass();
+                    DataSyncManager.sync(DataSyncManager.Holder.get(), activity, StringDecoder.decode(""), new ChartStyleListener(bodyRecordFragment));
+                    return;
+                }
+                return;
+        }
+    }
+}

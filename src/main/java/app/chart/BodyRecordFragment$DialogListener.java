@@ -1,0 +1,84 @@
+package app.chart;
+
+import com.health.app.obvalin.R;
+
+import analytics.EventAction;
+import analytics.EventCategory;
+import analytics.EventLogger;
+import analytics.EventSource;
+import analytics.EventTag;
+import app.dialog.AlarmEditDialog;
+import app.model.ListItem;
+import sync.UserDataSyncManager;
+import text.StringDecoder;
+import type.ActionKind;
+import util.ChartUtils;
+
+public final class BodyRecordFragment$DialogListener implements AlarmEditDialog.ValueListener {
+    public final /* synthetic */ AlarmEditDialog dialog;
+    public final /* synthetic */ BodyRecordFragment fragment;
+
+    public BodyRecordFragment$DialogListener(AlarmEditDialog alarmEditDialog, BodyRecordFragment bodyRecordFragment) {
+        this.dialog = alarmEditDialog;
+        this.fragment = bodyRecordFragment;
+    }
+
+    @Override
+    public final void onCancel() {
+        BodyRecordFragment.requestPermissionsIfNeeded(this.fragment);
+    }
+
+    @Override
+    public final void onConfirm(ListItem listItem) {
+        UserDataSyncManager userDataSyncManager = UserDataSyncManager.INSTANCE;
+        userDataSyncManager.getClass();
+        if (UserDataSyncManager.Holder.getInstance().repository.exists(listItem, null)) {
+            ChartUtils.INSTANCE.getClass();
+            ChartUtils.showToast(R.string.health_reminder_already_exists);
+            return;
+        }
+        int kind = listItem.kind;
+        if (kind == ActionKind.WEIGHT.code) {
+            EventLogger eventLogger = EventLogger.INSTANCE;
+            String eventName = StringDecoder.decode("");
+            EventCategory eventCategory = EventCategory.BODY;
+            EventAction eventAction = EventAction.CLICK;
+            EventSource eventSource = EventSource.DEFAULT;
+            EventTag eventTag = EventTag.ONE;
+            eventLogger.getClass();
+            EventLogger.logWithTag(eventName, eventCategory, eventAction, eventSource, eventTag);
+        } else if (kind == ActionKind.FAT.code) {
+            EventLogger eventLogger2 = EventLogger.INSTANCE;
+            String eventName2 = StringDecoder.decode("");
+            EventCategory eventCategory2 = EventCategory.BODY;
+            EventAction eventAction2 = EventAction.CLICK;
+            EventSource eventSource2 = EventSource.DEFAULT;
+            EventTag eventTag2 = EventTag.TWO;
+            eventLogger2.getClass();
+            EventLogger.logWithTag(eventName2, eventCategory2, eventAction2, eventSource2, eventTag2);
+        } else if (kind == ActionKind.MUSCLE.code) {
+            EventLogger eventLogger3 = EventLogger.INSTANCE;
+            String eventName3 = StringDecoder.decode("");
+            EventCategory eventCategory3 = EventCategory.BODY;
+            EventAction eventAction3 = EventAction.CLICK;
+            EventSource eventSource3 = EventSource.DEFAULT;
+            EventTag eventTag3 = EventTag.THREE;
+            eventLogger3.getClass();
+            EventLogger.logWithTag(eventName3, eventCategory3, eventAction3, eventSource3, eventTag3);
+        } else if (kind == ActionKind.WATER.code) {
+            EventLogger eventLogger4 = EventLogger.INSTANCE;
+            String eventName4 = StringDecoder.decode("");
+            EventCategory eventCategory4 = EventCategory.BODY;
+            EventAction eventAction4 = EventAction.CLICK;
+            EventSource eventSource4 = EventSource.DEFAULT;
+            EventTag eventTag4 = EventTag.FOUR;
+            eventLogger4.getClass();
+            EventLogger.logWithTag(eventName4, eventCategory4, eventAction4, eventSource4, eventTag4);
+        }
+        UserDataSyncManager.Holder.getInstance().repository.save(listItem);
+        ChartUtils.INSTANCE.getClass();
+        ChartUtils.showToast(R.string.health_reminder_save_success);
+        this.dialog.dismissAllowingStateLoss();
+        BodyRecordFragment.requestPermissionsIfNeeded(this.fragment);
+    }
+}

@@ -1,0 +1,336 @@
+package app.chart;
+
+import android.content.Intent;
+import android.os.Build;
+
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.lifecycle.LiveData;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.github.mikephil.charting.charts.LineChart;
+import com.github.mikephil.charting.charts.PieChart;
+import com.health.app.obvalin.view.page.BSRecordScreen;
+
+import java.io.Serializable;
+
+import analytics.EventAction;
+import analytics.EventCategory;
+import analytics.EventLogger;
+import analytics.EventSource;
+import app.ui.binding.HistoryBaseBinding;
+import data.ChartSettings;
+import app.dialog.AlarmEditDialog;
+import app.dialog.DismissDialogFragment;
+import dialog.LambdaObserver;
+import dialog.TipDialogFragment;
+import app.dispatch.CallbackDispatcher;
+import event.ActionEvent;
+import event.ToastEvent;
+import app.model.ListItem;
+import permission.PermissionChecker;
+import permission.PermissionContract;
+import permission.PermissionType;
+import prefs.PrefDelegates;
+import app.recycler.EmptyStateAdapter;
+import recycler.HistoryAdapter;
+import app.recycler.SpannableTextAdapter;
+import render.LineRenderer;
+import render.XAxisFormatter;
+import text.StringDecoder;
+import type.ActionKind;
+import util.AppContext;
+import util.PrefValue;
+import app.health.viewmodel.BodyScaleModel;
+import app.health.viewmodel.NotificationPermissionViewModel;
+import viewmodel.ReminderViewModel;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+public final class BodyRecordFragment extends BaseLoadingFragment<HistoryBaseBinding, BodyScaleModel> {
+    public static final hz3.F67s_2<Object>[] propertyDelegates;
+    public final ActivityResultLauncher<PermissionType> resultLauncher3;
+
+    public BodyRecordFragment() {
+        super(BodyScaleModel.class, 2131558608);
+        this.resultLauncher3 = registerForActivityResult(new PermissionContract(), new CallbackDispatcher(this, 24));
+    }
+
+    public static void openRecordScreen(BodyRecordFragment fragment) {
+        fragment.getClass();
+        EventLogger eventLogger = EventLogger.INSTANCE;
+        String eventName = StringDecoder.decode("");
+        EventCategory eventCategory = EventCategory.BODY;
+        EventAction eventAction = EventAction.CLICK;
+        eventLogger.getClass();
+        EventLogger.logEvent(eventCategory, eventAction, eventName, null);
+        try {
+            Intent intent = new Intent(fragment.requireActivity(), BSRecordScreen.class);
+            intent.putExtra(StringDecoder.decode(""), (Serializable) null);
+            fragment.requireActivity().startActivity(intent);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public static final void requestPermissionsIfNeeded(BodyRecordFragment fragment) {
+        boolean needsPermission;
+        if (Build.VERSION.SDK_INT >= 33) {
+            fragment.getClass();
+            PermissionChecker permissionChecker = PermissionChecker.INSTANCE;
+            permissionChecker.getClass();
+            if (PermissionChecker.isGranted()) {
+                EventLogger eventLogger = EventLogger.INSTANCE;
+                String eventName = StringDecoder.decode("");
+                EventCategory eventCategory = EventCategory.BODY;
+                EventAction eventAction = EventAction.CLICK;
+                eventLogger.getClass();
+                EventLogger.logEvent(eventCategory, eventAction, eventName, null);
+            } else {
+                EventLogger eventLogger2 = EventLogger.INSTANCE;
+                String eventName2 = StringDecoder.decode("");
+                EventCategory eventCategory2 = EventCategory.BODY;
+                EventAction eventAction2 = EventAction.CLICK;
+                eventLogger2.getClass();
+                EventLogger.logEvent(eventCategory2, eventAction2, eventName2, null);
+            }
+        }
+        BodyScaleModel bodyScaleModel = (BodyScaleModel) fragment.viewModel;
+        if (bodyScaleModel != null) {
+            needsPermission = NotificationPermissionViewModel.needsNotificationPermission();
+        } else {
+            needsPermission = false;
+        }
+        if (needsPermission) {
+            EventLogger eventLogger3 = EventLogger.INSTANCE;
+            String eventName3 = StringDecoder.decode("");
+            EventCategory eventCategory3 = EventCategory.BODY;
+            EventAction eventAction3 = EventAction.CLICK;
+            EventSource eventSource = EventSource.DEFAULT;
+            eventLogger3.getClass();
+            EventLogger.logWithSource(eventName3, eventCategory3, eventAction3, eventSource);
+            HeartRateDismissCallback heartRateDismissCallback = new HeartRateDismissCallback(fragment);
+            DismissDialogFragment dismissDialogFragment = new DismissDialogFragment();
+            dismissDialogFragment.callback = heartRateDismissCallback;
+            dismissDialogFragment.show(fragment.getChildFragmentManager(), (String) null);
+        }
+    }
+
+    @Override
+    public final void onDialogDismissed() {
+        showPermissionDialog();
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
+
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
+    public final void onMessageEvent(ActionEvent actionEvent) {
+        if (actionEvent.action == ActionKind.MUSCLE) {
+            // Coroutine body: offers the reminder flow once, then drops the sticky event
+            @G.HHk_2(c = "com.health.app.obvalin.view.fragment.BSFrag$onMessageEvent$1", f = "BSFrag.kt", l = {}, m = "invokeSuspend")
+            final class StickyEventJob extends G.F67s_2 implements S6J.g5a5H_2 {
+                @Override
+                public final Object jwA(Object result) {
+                    DzRd.zR_2.QFRa(result);
+                    PrefValue promptShown = PrefDelegates.preference(AppContext.AppContextHolder,
+                            StringDecoder.decode(""), Boolean.FALSE);
+                    if (!((Boolean) promptShown.get()).booleanValue() && actionEvent.showPrompt) {
+                        ReminderViewModel reminderViewModel = (BodyScaleModel) BodyRecordFragment.this.viewModel;
+                        boolean hasReminders = reminderViewModel != null && reminderViewModel.hasReminders(3);
+                        if (hasReminders) {
+                            BodyRecordFragment.this.showReminders(3);
+                        } else {
+                            BodyRecordFragment.this.showPermissionDialog();
+                        }
+                    }
+                    EventBus.getDefault().removeStickyEvent(actionEvent);
+                    return VqPWp.YwysQ_2.H5KSG;
+                }
+
+                public StickyEventJob(Pn.s5Ck_2<? super StickyEventJob> completion) {
+                    super(2, (Pn.s5Ck_2) completion);
+                }
+
+                @Override
+                public final Pn.s5Ck_2<VqPWp.YwysQ_2> eqbB(Object value, Pn.s5Ck_2<?> completion) {
+                    return (Pn.s5Ck_2<VqPWp.YwysQ_2>) (Pn.s5Ck_2) new StickyEventJob((Pn.s5Ck_2) completion);
+                }
+
+                @Override
+                public final Object fo5ST4(Object scope, Object completion) {
+                    return ((StickyEventJob) (Object) eqbB((FK.Lvqc3_2) scope, (Pn.s5Ck_2) completion)).jwA(VqPWp.YwysQ_2.H5KSG);
+                }
+            }
+            VYElg.HHk_2.Sa9dK(this).s5Ck(new StickyEventJob(null));
+        }
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        EventLogger eventLogger = EventLogger.INSTANCE;
+        String eventName = StringDecoder.decode("");
+        EventCategory eventCategory = EventCategory.BODY;
+        EventAction eventAction = EventAction.CLICK;
+        eventLogger.getClass();
+        EventLogger.logEvent(eventCategory, eventAction, eventName, null);
+        ChartSettings.INSTANCE.getClass();
+        ChartSettings.Holder.get().getClass();
+        if (ChartSettings.isEnabled()) {
+            TipDialogFragment.Companion.getClass();
+            TipDialogFragment tipDialogFragment = new TipDialogFragment();
+            try {
+                if (tipDialogFragment.isAdded()) {
+                    tipDialogFragment = null;
+                }
+                if (tipDialogFragment != null) {
+                    tipDialogFragment.show(getChildFragmentManager(), (String) null);
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+        BodyScaleModel bodyScaleModel = (BodyScaleModel) this.viewModel;
+        if (bodyScaleModel != null) {
+            bodyScaleModel.updateStepStates(ActionKind.MUSCLE);
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public final void onMessageEvent(ToastEvent toastEvent) {
+        BodyScaleModel bodyScaleModel = (BodyScaleModel) this.viewModel;
+        if (bodyScaleModel != null) {
+            bodyScaleModel.updateData(((Number) bodyScaleModel.selectedUserId.get()).longValue());
+        }
+    }
+
+    @Override
+    public final void setupViews() {
+        EventBus.getDefault().register(this);
+        HistoryBaseBinding historyBaseBinding = (HistoryBaseBinding) this.binding;
+        if (historyBaseBinding != null) {
+            LineChart lineChart = historyBaseBinding.lineChart;
+            if (lineChart != null) {
+                s5YL6q.H5KSG_2 animator = lineChart.getAnimator();
+                WG.F67s_2 viewPortHandler = lineChart.getViewPortHandler();
+                lineChart.setRenderer(new LineRenderer(lineChart, animator, viewPortHandler));
+                lineChart.getDescription().H5KSG = false;
+                lineChart.setNoDataText("");
+                lineChart.setDragEnabled(true);
+                lineChart.setTouchEnabled(true);
+                lineChart.setScaleEnabled(false);
+                lineChart.getLegend().H5KSG = false;
+                S2Ip.FuIu_2 xAxis = lineChart.getXAxis();
+                xAxis.W6Cg = S2Ip.FuIu_2.H5KSG_2.HHk;
+                AppContext.AppContextHolder.getClass();
+                xAxis.HHk = RRg4Wy.H5KSG_2.q6MTj(AppContext.get(), 2131099759);
+                BodyScaleModel bodyScaleModel = (BodyScaleModel) this.viewModel;
+                xAxis.zR = new XAxisFormatter(bodyScaleModel != null ? bodyScaleModel.dataSource : null, 0);
+                xAxis.pm6 = RRg4Wy.H5KSG_2.q6MTj(AppContext.get(), 2131099810);
+                xAxis.A2gQQ = true;
+                xAxis.DktGbu = false;
+                xAxis.jr();
+                S2Ip.bO axisLeft = lineChart.getAxisLeft();
+                axisLeft.HHk = RRg4Wy.H5KSG_2.q6MTj(AppContext.get(), 2131099759);
+                axisLeft.F67s(5, true);
+                axisLeft.A2gQQ = false;
+                axisLeft.DktGbu = false;
+                lineChart.getAxisRight().H5KSG = false;
+                lineChart.setOnChartValueSelectedListener(new ChartLaunchObserver(this));
+            }
+        }
+        BodyScaleModel bodyScaleModel2 = (BodyScaleModel) this.viewModel;
+        if (bodyScaleModel2 != null) {
+            LiveData liveData2 = bodyScaleModel2.history;
+            if (liveData2 != null) {
+                LineDataObserver lineDataObserver = new LineDataObserver(this);
+                liveData2.observe(this, new LambdaObserver(lineDataObserver, 10));
+            }
+        }
+        HistoryBaseBinding historyBaseBinding2 = (HistoryBaseBinding) this.binding;
+        if (historyBaseBinding2 != null) {
+            PieChart pieChart = historyBaseBinding2.pieChart;
+            if (pieChart != null) {
+                pieChart.zR();
+                pieChart.setCenterTextSize(10.0f);
+                AppContext.AppContextHolder.getClass();
+                pieChart.setCenterTextColor(AppContext.getColor(2131099855));
+                pieChart.getDescription().H5KSG = false;
+                pieChart.setTouchEnabled(false);
+                pieChart.getLegend().H5KSG = false;
+                pieChart.setDrawHoleEnabled(true);
+                pieChart.setHoleRadius(60.0f);
+                pieChart.setHoleColor(AppContext.getColor(2131100627));
+                pieChart.setTransparentCircleRadius(70.0f);
+                pieChart.setTransparentCircleColor(AppContext.getColor(2131099813));
+                pieChart.setTransparentCircleAlpha(255);
+                pieChart.fo5ST4();
+                pieChart.setDrawRoundedSlices(true);
+            }
+        }
+        BodyScaleModel bodyScaleModel3 = (BodyScaleModel) this.viewModel;
+        if (bodyScaleModel3 != null) {
+            LiveData liveData = bodyScaleModel3.pieData;
+            RawPieChartUpdater rawPieChartUpdater = new RawPieChartUpdater(this, bodyScaleModel3);
+            liveData.observe(this, new com.facebook.login.jwA_2(rawPieChartUpdater, 11));
+        }
+        HistoryBaseBinding historyBaseBinding3 = (HistoryBaseBinding) this.binding;
+        if (historyBaseBinding3 != null) {
+            historyBaseBinding3.headerAction.setOnClickListener(new ActionClickListener6(this, 0));
+            RecyclerView recyclerView = historyBaseBinding3.tipsRecycler;
+            recyclerView.getContext();
+            recyclerView.setLayoutManager(new LinearLayoutManager(0));
+            recyclerView.setAdapter(new SpannableTextAdapter());
+            RecyclerView recyclerView2 = historyBaseBinding3.gridRecycler;
+            recyclerView2.getContext();
+            recyclerView2.setLayoutManager(new GridLayoutManager());
+            recyclerView2.setAdapter(new EmptyStateAdapter());
+            RecyclerView recyclerView3 = historyBaseBinding3.historyRecycler;
+            recyclerView3.getContext();
+            recyclerView3.setLayoutManager(new LinearLayoutManager(0));
+            recyclerView3.setAdapter(new HistoryAdapter((BodyScaleModel) this.viewModel));
+            historyBaseBinding3.bmiButton.setOnClickListener(new ActionClickListener3(this, 0));
+            historyBaseBinding3.bodyFatButton.setOnClickListener(new ActionClickListener6(this, 1));
+            historyBaseBinding3.muscleButton.setOnClickListener(new ActionClickListener3(this, 1));
+            historyBaseBinding3.waterButton.setOnClickListener(new ActionClickListener6(this, 2));
+            historyBaseBinding3.boneButton.setOnClickListener(new ActionClickListener3(this, 2));
+        }
+        BodyScaleModel bodyScaleModel4 = (BodyScaleModel) this.viewModel;
+        if (bodyScaleModel4 != null) {
+            bodyScaleModel4.updateData(((Number) bodyScaleModel4.selectedUserId.get()).longValue());
+            bodyScaleModel4.refreshForType(ActionKind.MUSCLE, false);
+        }
+    }
+
+    public final void showPermissionDialog() {
+        ListItem listItem = new ListItem(6, 25, true, ActionKind.MUSCLE.code, 25);
+        AlarmEditDialog.Factory factory = AlarmEditDialog.Companion;
+        String title = StringDecoder.decode("");
+        factory.getClass();
+        AlarmEditDialog create = AlarmEditDialog.Factory.newInstance(title, listItem);
+        create.listener = new BodyRecordFragment$DialogListener(create, this);
+        try {
+            if (!create.isAdded()) {
+                create.show(getChildFragmentManager(), (String) null);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    static {
+        hz3.F67s_2[] properties = new hz3.F67s_2[1];
+        kFj.DktGbu_2 propertyReference = new kFj.DktGbu_2(BodyRecordFragment.class, StringDecoder.decode(""),
+                StringDecoder.decode(""));
+        kFj.rYEs_2.H5KSG.getClass();
+        properties[0] = propertyReference;
+        propertyDelegates = properties;
+    }
+}

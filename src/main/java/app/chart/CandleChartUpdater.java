@@ -1,0 +1,85 @@
+package app.chart;
+
+import android.graphics.Matrix;
+
+import androidx.lifecycle.LiveData;
+
+import com.github.mikephil.charting.charts.CandleStickChart;
+
+import java.util.List;
+
+import base.ChartFragment;
+import app.ui.binding.BaseReportBinding;
+import app.obvalin.chart.ChartManager;
+import app.model.ScheduleEntry;
+import app.health.viewmodel.HeartNoteModel;
+
+public final class CandleChartUpdater extends kFj.Sa9dK_2 implements S6J.JUBz_2 {
+    public final ChartFragment3 owner;
+
+    public CandleChartUpdater(ChartFragment3 chartFragment3) {
+        super(1);
+        this.owner = chartFragment3;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        List list = (List) obj;
+        if (!list.isEmpty()) {
+            ChartFragment chartFragment = this.owner;
+            int type = ChartFragment3.TYPE;
+            BaseReportBinding baseReportBinding = (BaseReportBinding) chartFragment.binding;
+            if (baseReportBinding != null) {
+                CandleStickChart candleStickChart = baseReportBinding.candleChart;
+                if (candleStickChart != null) {
+                    candleStickChart.setData(new YL4.F67s_2(list));
+                    candleStickChart.invalidate();
+                    HeartNoteModel c = (HeartNoteModel) chartFragment.model;
+                    // one-shot flag: read and reset in a single step
+                    boolean z1 = false;
+                    if (c != null && c.hasLoaded) {
+                        c.hasLoaded = false;
+                        z1 = true;
+                    }
+                    if (z1) {
+                        if (c != null) {
+                            ChartManager chartManager = c.repository;
+                            List<ScheduleEntry> records = c.heartRecords.getValue();
+                            chartManager.getClass();
+                            Number computeStepWidth = ChartManager.computeStepWidth(records);
+                            if (computeStepWidth != null) {
+                                float floatValue = computeStepWidth.floatValue();
+                                WG.F67s_2 viewPortHandler = candleStickChart.getViewPortHandler();
+                                Matrix matrix = new Matrix();
+                                matrix.postScale(floatValue, 1.0f);
+                                viewPortHandler.YwysQ(matrix, candleStickChart, false);
+                            }
+                        }
+                        HeartNoteModel c3 = (HeartNoteModel) chartFragment.model;
+                        if (c3 != null) {
+                            LiveData<List<ScheduleEntry>> liveData2 = c3.heartRecords;
+                            if (liveData2 != null) {
+                                List<ScheduleEntry> list2 = liveData2.getValue();
+                                if (list2 != null) {
+                                    int size = list2.size();
+                                    candleStickChart.post(new ChartRefreshRunnable(candleStickChart, size, 1));
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        } else {
+            ChartFragment chartFragment2 = this.owner;
+            int type = ChartFragment3.TYPE;
+            BaseReportBinding baseReportBinding2 = (BaseReportBinding) chartFragment2.binding;
+            if (baseReportBinding2 != null) {
+                sOIb2Q.q6MTj_2 chart = baseReportBinding2.candleChart;
+                if (chart != null) {
+                    chart.zR();
+                }
+            }
+        }
+        return VqPWp.YwysQ_2.H5KSG;
+    }
+}

@@ -1,0 +1,99 @@
+package app.chart;
+
+import android.graphics.Matrix;
+
+import androidx.lifecycle.LiveData;
+
+import com.github.mikephil.charting.charts.CandleStickChart;
+
+import java.util.List;
+
+import base.BaseFragment;
+import app.ui.binding.ChartsBinding2;
+import chartdata.CandleDataSet;
+import cleanup.Disposable;
+import common.MatchResult;
+import app.obvalin.chart.ChartManager;
+import functions.Function1;
+import lambda.Lambda;
+import app.model.ScheduleEntry;
+import property.PropertyRef;
+import app.health.viewmodel.ChartViewModel;
+import viewport.ViewPortHandler;
+
+public final class CandleDataObserver extends Lambda implements Function1 {
+    public final ChartFragment host;
+
+    public CandleDataObserver(ChartFragment chartFragment) {
+        super(1);
+        this.host = chartFragment;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        boolean z;
+        List list = (List) obj;
+        boolean isEmpty = list.isEmpty();
+        ChartFragment chartFragment = this.host;
+        if (!isEmpty) {
+            BaseFragment baseFragment = chartFragment;
+            PropertyRef<Object>[] propertyRefArr = ChartFragment.propertyRefs;
+            ChartsBinding2 chartsBinding2 = (ChartsBinding2) baseFragment.binding;
+            if (chartsBinding2 != null) {
+                CandleStickChart candleStickChart = chartsBinding2.candleChart;
+                if (candleStickChart != null) {
+                    candleStickChart.setData(new CandleDataSet(list));
+                    candleStickChart.invalidate();
+                    ChartViewModel chartViewModel = (ChartViewModel) baseFragment.viewModel;
+                    if (chartViewModel != null) {
+                        boolean z2 = false;
+                        // The flag is consumed: it is reset once read
+                        if (chartViewModel.isRunning) {
+                            chartViewModel.isRunning = false;
+                            z2 = true;
+                        }
+                        z = z2;
+                    } else {
+                        z = false;
+                    }
+                    if (z) {
+                        if (chartViewModel != null) {
+                            ChartManager chartManager = chartViewModel.dayAxisFormatter;
+                            List list2 = (List) chartViewModel.dayRecords.getValue();
+                            chartManager.getClass();
+                            Number computeStepWidth = ChartManager.computeStepWidth(list2);
+                            if (computeStepWidth != null) {
+                                float floatValue = computeStepWidth.floatValue();
+                                ViewPortHandler viewPortHandler = candleStickChart.getViewPortHandler();
+                                Matrix matrix = new Matrix();
+                                matrix.postScale(floatValue, 1.0f);
+                                viewPortHandler.refresh(matrix, candleStickChart, false);
+                            }
+                        }
+                        ChartViewModel chartViewModel2 = (ChartViewModel) baseFragment.viewModel;
+                        if (chartViewModel2 != null) {
+                            LiveData<List<ScheduleEntry>> data = chartViewModel2.dayRecords;
+                            if (data != null) {
+                                List<ScheduleEntry> records = data.getValue();
+                                if (records != null) {
+                                    int size = records.size();
+                                    candleStickChart.post(new ChartRefreshRunnable(candleStickChart, size, 2));
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        } else {
+            PropertyRef<Object>[] propertyRefArr2 = ChartFragment.propertyRefs;
+            ChartsBinding2 chartsBinding22 = (ChartsBinding2) chartFragment.binding;
+            if (chartsBinding22 != null) {
+                Disposable disposable = chartsBinding22.candleChart;
+                if (disposable != null) {
+                    disposable.dispose();
+                }
+            }
+        }
+        return MatchResult.INSTANCE;
+    }
+}

@@ -1,0 +1,123 @@
+package app.chart;
+
+import android.graphics.Matrix;
+
+import androidx.lifecycle.LiveData;
+
+import com.github.mikephil.charting.charts.BarChart;
+
+import java.util.List;
+
+import app.chartdata.BarSeries;
+import app.chartutil.ChartViewport;
+import app.chartview.BaseChartView;
+import app.functions.UnaryFunction;
+import app.health.viewmodel.HeartTrackerModel;
+import app.lambda.LambdaBase;
+import app.obvalin.chart.HeartChartManager;
+import app.model.ChartRecord;
+import app.property.DelegatedProperty;
+import app.result.VoidResult;
+import app.ui.binding.ChartPageBinding;
+
+public final class ChartDataConsumer extends LambdaBase implements UnaryFunction {
+    public final HeartTrackerFragment viewModel;
+
+    @Override
+    public final Object invoke(Object obj) {
+        int i;
+        float barWidthFor;
+        List list = (List) obj;
+        if (!list.isEmpty()) {
+            HeartTrackerFragment heartTrackerFragment = this.viewModel;
+            DelegatedProperty[] delegates = HeartTrackerFragment.propertyDelegates;
+            ChartPageBinding chartPageBinding = (ChartPageBinding) heartTrackerFragment.binding;
+            if (chartPageBinding != null) {
+                BarChart barChart = chartPageBinding.chart;
+                if (barChart != null) {
+                    BarSeries chartDataSet = new BarSeries(list);
+                    HeartTrackerModel heartTrackerModel = (HeartTrackerModel) heartTrackerFragment.model;
+                    if (heartTrackerModel != null) {
+                        HeartChartManager heartChartManager = heartTrackerModel.chartFormatter;
+                        List<ChartRecord> list1 = heartTrackerModel.chartData.getValue();
+                        barWidthFor = heartChartManager.barWidthFor(list1 != null ? Integer.valueOf(list1.size()) : null) / 1.5f;
+                    } else {
+                        barWidthFor = 0.85f;
+                    }
+                    chartDataSet.barWidth = barWidthFor;
+                    barChart.setData(chartDataSet);
+                    barChart.invalidate();
+                    HeartTrackerModel heartTrackerModel2 = (HeartTrackerModel) heartTrackerFragment.model;
+                    // consume the one-shot flag so the zoom is only applied once
+                    if (heartTrackerModel2 != null) {
+                        if (heartTrackerModel2.dataLoaded) {
+                            heartTrackerModel2.dataLoaded = false;
+                            i = 1;
+                        } else {
+                            i = 0;
+                        }
+                        if (i == 1) {
+                            i = 1;
+                        } else {
+                            i = 0;
+                        }
+                    } else {
+                        i = 0;
+                    }
+                    if (i != 0) {
+                        HeartTrackerModel heartTrackerModel3 = (HeartTrackerModel) heartTrackerFragment.model;
+                        if (heartTrackerModel3 != null) {
+                            HeartChartManager heartChartManager2 = heartTrackerModel3.chartFormatter;
+                            List<ChartRecord> list2 = heartTrackerModel3.chartData.getValue();
+                            heartChartManager2.getClass();
+                            Number computeRatio = HeartChartManager.computeRatio(6, list2);
+                            if (computeRatio != null) {
+                                float floatValue = computeRatio.floatValue();
+                                ChartViewport viewPortHandler = barChart.getViewPortHandler();
+                                Matrix matrix = new Matrix();
+                                matrix.postScale(floatValue, 1.0f);
+                                viewPortHandler.refresh(matrix, barChart, false);
+                            }
+                        }
+                        HeartTrackerModel heartTrackerModel4 = (HeartTrackerModel) heartTrackerFragment.model;
+                        if (heartTrackerModel4 != null) {
+                            LiveData liveData = heartTrackerModel4.chartData;
+                            if (liveData != null) {
+                                List list3 = (List) liveData.getValue();
+                                if (list3 != null) {
+                                    int size = list3.size();
+                                    if (size < 6) {
+                                        barChart.getXAxis().setLabelCount(size, false);
+                                    } else {
+                                        barChart.getXAxis().setLabelCount(6, false);
+                                    }
+                                    HeartTrackerModel heartTrackerModel5 = (HeartTrackerModel) heartTrackerFragment.model;
+                                    if (heartTrackerModel5 != null) {
+                                        HeartTrackerModel.launchUpdate(heartTrackerModel5, null, size, 1);
+                                    }
+                                    barChart.post(new BarChartRefresher(barChart, size, 1));
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        } else {
+            HeartTrackerFragment heartTrackerFragment2 = this.viewModel;
+            DelegatedProperty[] delegates2 = HeartTrackerFragment.propertyDelegates;
+            ChartPageBinding chartPageBinding2 = (ChartPageBinding) heartTrackerFragment2.binding;
+            if (chartPageBinding2 != null) {
+                BaseChartView chartView = chartPageBinding2.chart;
+                if (chartView != null) {
+                    chartView.clear();
+                }
+            }
+        }
+        return VoidResult.INSTANCE;
+    }
+
+    public ChartDataConsumer(HeartTrackerFragment heartTrackerFragment) {
+        super(1);
+        this.viewModel = heartTrackerFragment;
+    }
+}

@@ -1,0 +1,37 @@
+package app.chart;
+
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.highlight.Highlight;
+import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
+
+import app.base.BaseFragment;
+import app.health.viewmodel.ChartViewModel;
+import app.health.viewmodel.LoadSummaryTask;
+import kotlin.reflect.KProperty;
+
+public final class ChartDataListener implements OnChartValueSelectedListener {
+    public final ChartFragment owner;
+
+    @Override
+    public final void onValueSelected(Entry entry, Highlight highlight) {
+        BaseFragment fragment = this.owner;
+        KProperty<Object>[] propertyRefs = ChartFragment.propertyRefs;
+        ChartViewModel chartViewModel = (ChartViewModel) fragment.viewModel;
+        if (chartViewModel != null) {
+            FK.zR_2.s5Ck(VYElg.HHk_2.YwysQ(chartViewModel), null, null,
+                    new LoadSummaryTask(chartViewModel, entry, highlight, null), 3);
+        }
+        if (this.owner.handler.hasMessages(this.owner.whatMsg)) {
+            this.owner.handler.removeMessages(this.owner.whatMsg);
+        }
+        this.owner.handler.sendEmptyMessageDelayed(this.owner.whatMsg, this.owner.refreshDelay);
+    }
+
+    public ChartDataListener(ChartFragment owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onNothingSelected() {
+    }
+}

@@ -1,0 +1,73 @@
+package app.chart;
+
+import android.graphics.Matrix;
+
+import com.github.mikephil.charting.charts.LineChart;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.utils.ViewPortHandler;
+
+import java.util.List;
+
+import app.data.ChartData;
+import app.health.viewmodel.BsResultModel;
+import app.ui.binding.AbstractDetailBinding;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+public final class ChartDataObserver extends Lambda implements Function1 {
+    public final StatsFragment owner;
+
+    public ChartDataObserver(StatsFragment statsFragment) {
+        super(1);
+        this.owner = statsFragment;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        List list = (List) obj;
+        boolean isEmpty = list.isEmpty();
+        StatsFragment statsFragment = this.owner;
+        if (!isEmpty) {
+            AbstractDetailBinding abstractDetailBinding = (AbstractDetailBinding) statsFragment.binding;
+            if (abstractDetailBinding != null) {
+                LineChart lineChart = abstractDetailBinding.lineChart;
+                if (lineChart != null) {
+                    lineChart.setData(new LineData(list));
+                    lineChart.invalidate();
+                    BsResultModel bsResultModel = (BsResultModel) statsFragment.viewModel;
+                    // The initial zoom is applied only once per model
+                    boolean applyZoom;
+                    if (bsResultModel != null && bsResultModel.needsInitialZoom) {
+                        bsResultModel.needsInitialZoom = false;
+                        applyZoom = true;
+                    } else {
+                        applyZoom = false;
+                    }
+                    if (applyZoom) {
+                        if (bsResultModel != null) {
+                            ChartData chartData = bsResultModel.dataSource;
+                            if (chartData != null) {
+                                float size = chartData.points.size() * 0.16666667f;
+                                ViewPortHandler viewPortHandler = lineChart.getViewPortHandler();
+                                Matrix matrixTouch = new Matrix();
+                                matrixTouch.postScale(size, 1.0f);
+                                viewPortHandler.refresh(matrixTouch, lineChart, false);
+                            }
+                        }
+                        lineChart.post(new com.facebook.appevents.A2gQQ_2(9, lineChart, statsFragment));
+                    }
+                }
+            }
+        } else {
+            AbstractDetailBinding abstractDetailBinding2 = (AbstractDetailBinding) statsFragment.binding;
+            if (abstractDetailBinding2 != null) {
+                sOIb2Q.q6MTj_2 lineChart2 = abstractDetailBinding2.lineChart;
+                if (lineChart2 != null) {
+                    lineChart2.zR();
+                }
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,64 @@
+package app.chart;
+
+import app.analytics.ChartEventType;
+import app.analytics.EventAction;
+import app.analytics.EventCategory;
+import app.analytics.EventLabel;
+import app.analytics.EventLogger;
+import app.core.ChartUtils;
+import app.data.ReminderStore;
+import app.dialog.AlarmEditDialog;
+import app.model.ListItem;
+import app.text.StringDecoder;
+import app.tracker.ActionKind;
+
+public final class ChartFragment$ConfirmListener implements AlarmEditDialog.ValueListener {
+   public final AlarmEditDialog dialog;
+   public final ChartFragment fragment;
+
+   public ChartFragment$ConfirmListener(AlarmEditDialog dialog, ChartFragment fragment) {
+      this.dialog = dialog;
+      this.fragment = fragment;
+   }
+
+   @Override
+   public final void onConfirm(ListItem item) {
+      if (ReminderStore.Holder.getInstance().reminders.contains(item, null)) {
+         ChartUtils.showToast(2131951702);
+      } else {
+         int type = item.type;
+         if (type == ActionKind.FIRST.id) {
+            String key = StringDecoder.decode("");
+            EventCategory category = EventCategory.DEFAULT;
+            EventAction action = EventAction.DEFAULT;
+            EventLogger.logEventWithLabel(key, category, action, ChartEventType.DIALOG, EventLabel.FIRST);
+         } else if (type == ActionKind.SECOND.id) {
+            String key = StringDecoder.decode("");
+            EventCategory category = EventCategory.DEFAULT;
+            EventAction action = EventAction.DEFAULT;
+            EventLogger.logEventWithLabel(key, category, action, ChartEventType.DIALOG, EventLabel.SECOND);
+         } else if (type == ActionKind.THIRD.id) {
+            String key = StringDecoder.decode("");
+            EventCategory category = EventCategory.DEFAULT;
+            EventAction action = EventAction.DEFAULT;
+            EventLogger.logEventWithLabel(key, category, action, ChartEventType.DIALOG, EventLabel.THIRD);
+         } else if (type == ActionKind.FOURTH.id) {
+            String key = StringDecoder.decode("");
+            EventCategory category = EventCategory.DEFAULT;
+            EventAction action = EventAction.DEFAULT;
+            EventLogger.logEventWithLabel(key, category, action, ChartEventType.DIALOG, EventLabel.FOURTH);
+         }
+         ReminderStore.Holder.getInstance().reminders.add(item);
+         ChartUtils.showToast(2131951703);
+         this.dialog.dismissAllowingStateLoss();
+         this.fragment.showPopup();
+         ChartFragment.promptConsent(this.fragment);
+      }
+   }
+
+   @Override
+   public final void onCancel() {
+      this.fragment.showPopup();
+      ChartFragment.promptConsent(this.fragment);
+   }
+}

@@ -1,0 +1,621 @@
+package app.chart;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.os.Build;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.PopupWindow;
+
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.LiveData;
+
+import com.github.mikephil.charting.animation.ChartAnimator;
+import com.github.mikephil.charting.charts.BarChart;
+import com.github.mikephil.charting.charts.CandleStickChart;
+import com.github.mikephil.charting.charts.LineChart;
+import com.github.mikephil.charting.components.MarkerView;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.utils.Utils;
+import com.github.mikephil.charting.utils.ViewPortHandler;
+
+import java.util.List;
+
+import app.ads.AdFragmentSlot;
+import app.ads.callback.AdListener;
+import app.analytics.ChartEventType;
+import app.analytics.EventAction;
+import app.analytics.EventCategory;
+import app.analytics.EventLabel;
+import app.analytics.EventLogger;
+import app.callback.IndexedCallback;
+import app.chart.renderer.BarChartRendererSwitchable;
+import app.chart.renderer.CandleStickChartRendererOriginal;
+import app.chart.renderer.ChartLabels;
+import app.chart.renderer.ChartMarkerView;
+import app.chart.renderer.IndexAxisValueFormatterBar;
+import app.chart.renderer.LineChartRendererCustomized;
+import app.core.AppContextHolder;
+import app.core.CachedValue;
+import app.core.ChartUtils;
+import app.dialog.AlarmEditDialog;
+import app.dialog.DismissDialogFragment;
+import app.dialog.LambdaObserver;
+import app.dialog.PromptDialog;
+import app.event.ChartEvent;
+import app.health.viewmodel.ChartViewModel;
+import app.health.viewmodel.HomeViewModel;
+import app.health.viewmodel.LoadBpTrackerDataContinuation;
+import app.health.viewmodel.NotificationPermissionViewModel;
+import app.health.viewmodel.TrackerUpdateBsDataJob;
+import app.health.viewmodel.UpdateHrDataCoroutine;
+import app.manager.AxisLabelSource;
+import app.obvalin.chart.DataSyncManager;
+import app.manager.PromptManager;
+import app.model.ListItem;
+import app.permission.NotificationPermissionContract;
+import app.permission.NotificationSettingsChecker;
+import app.permission.PermissionRequest;
+import app.pref.Prefs;
+import app.scope.ScopeUtils;
+import app.endicon.BackgroundTask;
+import app.text.StringDecoder;
+import app.tracker.ActionKind;
+import app.ui.binding.ChartsBinding2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+import model2.Event;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+public final class ChartFragment extends BaseLoadingFragment<ChartsBinding2, ChartViewModel> {
+    public final long delayMillis = 3000L;
+    public final int fixedWidth = 857;
+    public final int fixedHeight = 291;
+
+    public PopupWindow popupWindow;
+
+    public final Handler uiHandler = new Handler(Looper.getMainLooper(),
+            new com.applovin.exoplayer2.l.q6MTj_2(this, 2));
+
+    public final CachedValue popupShownFlow$delegate = Prefs.create(
+            AppContextHolder.INSTANCE, StringDecoder.decode(""), Boolean.FALSE);
+
+    public ChartFragment() {
+        super(ChartViewModel.class, 2131558613);
+    }
+
+    public final ActivityResultLauncher<PermissionRequest> resultLauncher2 = registerForActivityResult(
+            new NotificationPermissionContract(),
+            new IndexedCallback(this, 28)
+    );
+
+    public static final void promptConsent(ChartFragment fragment) {
+        if (Build.VERSION.SDK_INT >= 33) {
+            if (NotificationSettingsChecker.areNotificationsEnabled()) {
+                String key = StringDecoder.decode("");
+                EventCategory category = EventCategory.DEFAULT;
+                EventAction action = EventAction.DEFAULT;
+                EventLogger.logScreen(category, action, key, null);
+            } else {
+                String key = StringDecoder.decode("");
+                EventCategory category = EventCategory.DEFAULT;
+                EventAction action = EventAction.DEFAULT;
+                EventLogger.logScreen(category, action, key, null);
+            }
+        }
+        ChartViewModel viewModel = fragment.viewModel;
+        if (viewModel != null && NotificationPermissionViewModel.needsNotificationPermission()) {
+            String title = StringDecoder.decode("");
+            EventCategory category = EventCategory.DEFAULT;
+            EventAction action = EventAction.DEFAULT;
+            EventLogger.logEvent(title, category, action, ChartEventType.DIALOG);
+            DialogDismissListener ui = new DialogDismissListener(fragment);
+            DismissDialogFragment dismissDialog = new DismissDialogFragment();
+            dismissDialog.callback = ui;
+            dismissDialog.show(fragment.getChildFragmentManager(), (String) null);
+        }
+    }
+
+    public final void handleState(ActionKind state) {
+        switch (state.ordinal()) {
+            case 0:
+                String key = StringDecoder.decode("");
+                EventCategory category = EventCategory.DEFAULT;
+                EventAction action = EventAction.DEFAULT;
+                EventLabel outcome = EventLabel.FIRST;
+                EventLogger.logLabel(key, category, action, outcome);
+                break;
+            case 1:
+                String key4 = StringDecoder.decode("");
+                EventCategory category4 = EventCategory.DEFAULT;
+                EventAction action4 = EventAction.DEFAULT;
+                EventLabel outcome4 = EventLabel.SECOND;
+                EventLogger.logLabel(key4, category4, action4, outcome4);
+                break;
+            case 2:
+                String key3 = StringDecoder.decode("");
+                EventCategory category3 = EventCategory.DEFAULT;
+                EventAction action3 = EventAction.DEFAULT;
+                EventLabel outcome3 = EventLabel.THIRD;
+                EventLogger.logLabel(key3, category3, action3, outcome3);
+                break;
+            case 3:
+                String key2 = StringDecoder.decode("");
+                EventCategory category2 = EventCategory.DEFAULT;
+                EventAction action2 = EventAction.DEFAULT;
+                EventLabel outcome2 = EventLabel.FOURTH;
+                EventLogger.logLabel(key2, category2, action2, outcome2);
+                break;
+        }
+
+        this.callback = null;
+        FragmentActivity fragmentActivity = getActivity();
+        if (fragmentActivity != null) {
+            String key = StringDecoder.decode("");
+            EventCategory category = EventCategory.DEFAULT;
+            EventAction action = EventAction.DEFAULT;
+            ChartEventType eventType = ChartEventType.AD;
+            EventLogger.logEvent(key, category, action, eventType);
+
+            HomeViewModel model = (HomeViewModel) this.viewModel;
+            if (model != null) {
+                model.lastRefreshMillis = System.currentTimeMillis();
+            }
+
+            showResultDialog(state, 1, 0);
+
+            DataSyncManager.show(DataSyncManager.Holder.getInstance(),
+                    fragmentActivity,
+                    StringDecoder.decode(""),
+                    new AdListener() {
+                        @Override
+                        public final void onAdLoaded(AdFragmentSlot ad) {
+                            ChartFragment.this.callback = ad;
+
+                            String key = StringDecoder.decode("");
+                            EventCategory category = EventCategory.DEFAULT;
+                            EventAction action = EventAction.DEFAULT;
+                            ChartEventType eventType = ChartEventType.AD;
+                            EventLogger.logEvent(key, category, action, eventType);
+                        }
+
+                        @Override
+                        public final void onAdEnded(String str, boolean z) {
+                            super.onAdEnded(str, z);
+                            ChartFragment.this.finishLoading();
+                        }
+
+                        @Override
+                        public final void onAdEvent(Event event) {
+                            String key = StringDecoder.decode("");
+                            EventCategory category = EventCategory.DEFAULT;
+                            EventAction action = EventAction.DEFAULT;
+                            ChartEventType eventType = ChartEventType.AD;
+                            EventLogger.logEvent(key, category, action, eventType);
+
+                            ChartFragment parentFragment = ChartFragment.this;
+                            HomeViewModel model2 = (HomeViewModel) parentFragment.viewModel;
+                            if (model2 != null) {
+                                model2.resumeAction(state);
+                            }
+                        }
+                    }
+            );
+        }
+    }
+
+    public final void showDialog() {
+        ChartViewModel viewModel = this.viewModel;
+        ActionKind kind = viewModel != null && viewModel.selectedRange != null ? viewModel.selectedRange : ActionKind.FIRST;
+        ListItem item = new ListItem(6, 25, true, kind.id, 25);
+        AlarmEditDialog alarmEditDialog = AlarmEditDialog.Factory.newInstance(StringDecoder.decode(""), item);
+        alarmEditDialog.valueListener = new ChartFragment$ConfirmListener(alarmEditDialog, this);
+
+        try {
+            if (!alarmEditDialog.isAdded()) {
+                alarmEditDialog.show(getChildFragmentManager(), (String) null);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public final void setupCharts() {
+        CandleStickChart candleStickChart;
+        ChartsBinding2 chartsBinding2 = binding;
+        if (chartsBinding2 == null || (candleStickChart = chartsBinding2.candleChart) == null) {
+            candleStickChart = null;
+        } else {
+            ChartAnimator animator = candleStickChart.getAnimator();
+            ViewPortHandler viewPortHandler = candleStickChart.getViewPortHandler();
+            candleStickChart.setRenderer(new CandleStickChartRendererOriginal(candleStickChart, animator, viewPortHandler));
+            candleStickChart.getDescription().H5KSG = false;
+            candleStickChart.setDragEnabled(true);
+            candleStickChart.setNoDataText("");
+            candleStickChart.setDrawGridBackground(false);
+            candleStickChart.setTouchEnabled(true);
+            candleStickChart.setScaleEnabled(false);
+            candleStickChart.getLegend().H5KSG = false;
+
+            XAxis xAxis = candleStickChart.getXAxis();
+            xAxis.W6Cg = (XAxis.XAxisPosition.HHk);
+            xAxis.HHk = (-16777216);
+            ChartViewModel vmFmt = viewModel;
+            ChartLabels xAxisValueFormatter = vmFmt != null ? vmFmt.xAxisValueFormatter : null;
+            xAxis.zR = (new IndexAxisValueFormatterBar(xAxisValueFormatter, 1));
+            xAxis.A2gQQ = (false);
+            xAxis.DktGbu = (false);
+
+            YAxis yAxisLeft = candleStickChart.getAxisLeft();
+            yAxisLeft.HHk = (-16777216);
+            yAxisLeft.f3tC0 = (Utils.jr(10.0f));
+            yAxisLeft.setLabelCount(5, true);
+            yAxisLeft.A2gQQ = (true);
+            yAxisLeft.jr();
+            yAxisLeft.DktGbu = (false);
+
+            YAxis yAxisRight = candleStickChart.getAxisRight();
+            yAxisRight.H5KSG = (false);
+
+            candleStickChart.setOnChartValueSelectedListener(new CandleChartSelectionListener(this));
+        }
+
+        if (candleStickChart != null) {
+            Context context = AppContextHolder.getContext();
+            ChartViewModel vmMarker = viewModel;
+            ChartLabels formatter = vmMarker != null ? vmMarker.xAxisValueFormatter : null;
+            MarkerView customMarker = new ChartMarkerView(context, formatter);
+            customMarker.setChartView(candleStickChart);
+            candleStickChart.setMarker(customMarker);
+        }
+
+        ChartViewModel candleVm = viewModel;
+        if (candleVm != null) {
+            LiveData barEntriesLiveData = candleVm.barEntriesLiveData;
+            if (barEntriesLiveData != null) {
+                CandleDataUpdater barDataUpdater = new CandleDataUpdater(this);
+                barEntriesLiveData.observe(this, new LambdaObserver(barDataUpdater, 16));
+            }
+        }
+
+        BarChart barChart;
+        ChartsBinding2 bind2Vol = binding;
+        if (bind2Vol == null || (barChart = bind2Vol.volumeChart) == null) {
+            barChart = null;
+        } else {
+            ChartAnimator animatorVol = barChart.getAnimator();
+            ViewPortHandler viewportVol = barChart.getViewPortHandler();
+            barChart.setRenderer(new BarChartRendererSwitchable(barChart, animatorVol, viewportVol));
+            barChart.getDescription().H5KSG = false;
+            barChart.setDragEnabled(true);
+            barChart.setNoDataText("");
+            barChart.setDrawGridBackground(false);
+            barChart.setTouchEnabled(true);
+            barChart.setScaleEnabled(false);
+            barChart.getLegend().H5KSG = false;
+
+            XAxis xAxis = barChart.getXAxis();
+            xAxis.W6Cg = (XAxis.XAxisPosition.HHk);
+            xAxis.HHk = (AppContextHolder.getColor(2131099856));
+            ChartViewModel volVm = viewModel;
+            ChartLabels volVmFormatter = volVm != null ? volVm.yAxisValueFormatter : null;
+            xAxis.zR = (new IndexAxisValueFormatterBar(volVmFormatter, 1));
+            xAxis.A2gQQ = (false);
+            xAxis.DktGbu = (false);
+            xAxis.setLabelCount(4, false);
+
+            YAxis yAxisVolLeft = barChart.getAxisLeft();
+            yAxisVolLeft.HHk = (AppContextHolder.getColor(2131099852));
+            yAxisVolLeft.setLabelCount(5, true);
+            yAxisVolLeft.A2gQQ = (true);
+            yAxisVolLeft.jr();
+            yAxisVolLeft.DktGbu = (false);
+            yAxisVolLeft.pm6();
+
+            YAxis yAxisVolRight = barChart.getAxisRight();
+            yAxisVolRight.H5KSG = (false);
+
+            barChart.setOnChartValueSelectedListener(new VolumeChartSelectionListener(this));
+        }
+
+        ChartViewModel volumeVm = viewModel;
+        if (volumeVm != null) {
+            LiveData lineEntriesLiveData = volumeVm.lineEntriesLiveData;
+            if (lineEntriesLiveData != null) {
+                VolumeDataUpdater volumeUpdater = new VolumeDataUpdater(this);
+                lineEntriesLiveData.observe(this, new com.facebook.login.jwA_2(volumeUpdater, 17));
+            }
+        }
+
+        LineChart lineChart;
+        ChartsBinding2 bind2Line = binding;
+        if (bind2Line == null || (lineChart = bind2Line.lineChart) == null) {
+            lineChart = null;
+        } else {
+            ChartAnimator lineAnimator = lineChart.getAnimator();
+            ViewPortHandler lineViewport = lineChart.getViewPortHandler();
+            lineChart.setRenderer(new LineChartRendererCustomized(lineChart, lineAnimator, lineViewport));
+            lineChart.getDescription().H5KSG = false;
+            lineChart.setNoDataText("");
+            lineChart.setDragEnabled(true);
+            lineChart.setTouchEnabled(true);
+            lineChart.setScaleEnabled(false);
+            lineChart.getLegend().H5KSG = false;
+
+            XAxis xAxis = lineChart.getXAxis();
+            xAxis.W6Cg = (XAxis.XAxisPosition.HHk);
+            xAxis.HHk = (ResourceHelper.getColor(AppContextHolder.getContext(), 2131099759));
+            ChartViewModel lineVm = viewModel;
+            AxisLabelSource lineFormatter = lineVm != null ? lineVm.valueAxisFormatter : null;
+            xAxis.zR = (new IndexAxisValueFormatterBar(lineFormatter, 0));
+            xAxis.pm6 = (ResourceHelper.getColor(AppContextHolder.getContext(), 2131099810));
+            xAxis.A2gQQ = (true);
+            xAxis.DktGbu = (false);
+            xAxis.jr();
+
+            YAxis yAxisLineLeft = lineChart.getAxisLeft();
+            yAxisLineLeft.HHk = (ResourceHelper.getColor(AppContextHolder.getContext(), 2131099759));
+            yAxisLineLeft.setLabelCount(5, true);
+            yAxisLineLeft.A2gQQ = (false);
+            yAxisLineLeft.DktGbu = (false);
+
+            YAxis yAxisLineRight = lineChart.getAxisRight();
+            yAxisLineRight.H5KSG = (false);
+
+            lineChart.setOnChartValueSelectedListener(new LineChartSelectionListener(this));
+        }
+
+        ChartViewModel lineDataVm = viewModel;
+        if (lineDataVm != null) {
+            LiveData pieEntriesLiveData = lineDataVm.pieEntriesLiveData;
+            if (pieEntriesLiveData != null) {
+                LineDataUpdater lineChartUpdater = new LineDataUpdater(this);
+                pieEntriesLiveData.observe(this, new com.facebook.login.jwA_2(lineChartUpdater, 18));
+            }
+        }
+
+        ChartsBinding2 bindingBar = binding;
+        BarChart secondaryBarChart;
+        if (bindingBar == null || (secondaryBarChart = bindingBar.barChart) == null) {
+            secondaryBarChart = null;
+        } else {
+            ChartAnimator secondaryAnimator = secondaryBarChart.getAnimator();
+            ViewPortHandler secondaryViewport = secondaryBarChart.getViewPortHandler();
+            secondaryBarChart.setRenderer(new BarChartRendererSwitchable(secondaryBarChart, secondaryAnimator, secondaryViewport));
+            secondaryBarChart.getDescription().H5KSG = false;
+            secondaryBarChart.setDragEnabled(true);
+            secondaryBarChart.setNoDataText("");
+            secondaryBarChart.setDrawGridBackground(false);
+            secondaryBarChart.setTouchEnabled(true);
+            secondaryBarChart.setScaleEnabled(false);
+            secondaryBarChart.getLegend().H5KSG = false;
+
+            XAxis xAxis = secondaryBarChart.getXAxis();
+            xAxis.W6Cg = (XAxis.XAxisPosition.HHk);
+            xAxis.HHk = (AppContextHolder.getColor(2131099759));
+            ChartViewModel secondaryVm = viewModel;
+            ChartLabels pxFormatter = secondaryVm != null ? secondaryVm.secondaryFormatter : null;
+            xAxis.zR = (new IndexAxisValueFormatterBar(pxFormatter, 1));
+            xAxis.A2gQQ = (false);
+            xAxis.DktGbu = (false);
+            xAxis.setLabelCount(6, false);
+
+            YAxis yAxisSecLeft = secondaryBarChart.getAxisLeft();
+            yAxisSecLeft.HHk = (AppContextHolder.getColor(2131099759));
+            yAxisSecLeft.setLabelCount(5, true);
+            yAxisSecLeft.A2gQQ = (true);
+            yAxisSecLeft.jr();
+            yAxisSecLeft.DktGbu = (false);
+            yAxisSecLeft.pm6();
+
+            YAxis yAxisSecRight = secondaryBarChart.getAxisRight();
+            yAxisSecRight.H5KSG = (false);
+
+            secondaryBarChart.setOnChartValueSelectedListener(new BarChartSelectionListener(this));
+        }
+
+        if (secondaryBarChart != null) {
+            Context context = AppContextHolder.getContext();
+            ChartViewModel secondaryVmMarker = viewModel;
+            ChartLabels formatter = secondaryVmMarker != null ? secondaryVmMarker.secondaryFormatter : null;
+            MarkerView secondaryCustomMarker = new ChartMarkerView(context, formatter);
+            secondaryCustomMarker.setChartView(secondaryBarChart);
+            secondaryBarChart.setMarker(secondaryCustomMarker);
+        }
+
+        ChartViewModel barDataVm = viewModel;
+        if (barDataVm != null) {
+            LiveData scatterEntriesLiveData = barDataVm.scatterEntriesLiveData;
+            if (scatterEntriesLiveData != null) {
+                BarDataUpdater scatterUpdater = new BarDataUpdater(this);
+                scatterEntriesLiveData.observe(this, new LambdaObserver(scatterUpdater, 17));
+            }
+        }
+
+        ChartsBinding2 bindingClick = binding;
+        if (bindingClick != null) {
+            bindingClick.periodButton.setOnClickListener(new ChartClickListener(this, 0));
+            bindingClick.legendContainer.setOnClickListener(new SecondaryClickListener(this, 0));
+            bindingClick.summaryContainer.setOnClickListener(new ChartClickListener(this, 1));
+            bindingClick.detailContainer.setOnClickListener(new SecondaryClickListener(this, 1));
+            bindingClick.chartContainer.setOnClickListener(new ChartClickListener(this, 2));
+        }
+
+        ChartViewModel viewModelObs = viewModel;
+        if (viewModelObs != null) {
+            LiveData bpRecords = viewModelObs.bpRecordsLiveData;
+            ChartFragment$ListObserver listObserver = new ChartFragment$ListObserver(viewModelObs);
+            bpRecords.observe(this, new LambdaObserver(listObserver, 15));
+            LiveData dayRecords = viewModelObs.dayRecords;
+
+            // Reloads the candle data and caps the x-axis label count at six
+            final class ListCallback extends Lambda implements Function1 {
+                @Override
+                public final Object invoke(Object o) {
+                    List list = (List) o;
+                    ChartViewModel model = ChartFragment.this.viewModel;
+                    if (model != null) {
+                        FK.zR_2.s5Ck(ScopeUtils.viewModelScope(model), null, null,
+                                new LoadBpTrackerDataContinuation(model, list, null), 3);
+                    }
+                    ChartsBinding2 chartsBinding = ChartFragment.this.binding;
+                    if (chartsBinding != null) {
+                        CandleStickChart chart = chartsBinding.candleChart;
+                        if (chart != null) {
+                            XAxis xAxis = chart.getXAxis();
+                            if (xAxis != null) {
+                                xAxis.setLabelCount(list.size() <= 6 ? list.size() : 6, false);
+                            }
+                        }
+                    }
+                    return Unit.INSTANCE;
+                }
+
+                public ListCallback() {
+                    super(1);
+                }
+            }
+            ListCallback listCallback = new ListCallback();
+            dayRecords.observe(this, new com.facebook.login.jwA_2(listCallback, 16));
+
+            HomeViewModel.loadDefault(viewModelObs, null, 1);
+        }
+    }
+
+    @SuppressLint("InflateParams")
+    public final void showPopup() {
+        Context context = AppContextHolder.getContext();
+        int widthInDp = (int) ChartUtils.dpToPx(context, 135.0F); // dp to px
+        int popupXOffset = -widthInDp;                           // align the popup's right edge with the anchor's
+
+        PopupWindow popupWindow = new PopupWindow(AppContextHolder.getContext());
+        popupWindow.setContentView(LayoutInflater.from(AppContextHolder.getContext()).inflate(
+                2131558889, null));
+        popupWindow.setWidth(widthInDp);
+        popupWindow.setHeight(-2);
+        popupWindow.getBackground().setAlpha(0);
+        ChartsBinding2 binding = this.binding;
+        if (binding != null) {
+            View view = binding.iconView;
+            popupWindow.showAsDropDown(view, view.getWidth() + popupXOffset, 0);
+            Handler handler = new Handler(Looper.getMainLooper());
+            handler.postDelayed(new BackgroundTask(popupWindow, 5), delayMillis);
+        }
+        popupShownFlow$delegate.set(Boolean.TRUE);
+        this.popupWindow = popupWindow;
+    }
+
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
+    public final void onMessageEvent(ChartEvent event) {
+        CachedValue dialogShownPref = Prefs.create(AppContextHolder.INSTANCE, StringDecoder.decode(""), Boolean.FALSE);
+        if (!(Boolean) dialogShownPref.get() && event.show) {
+            ChartViewModel viewModel = this.viewModel;
+            if (viewModel != null) {
+                viewModel.selectedRange = event.kind;
+            }
+            boolean needsAlarm = viewModel != null && viewModel.isActionDue(3);
+            if (needsAlarm) {
+                handleRequest(3);
+            } else {
+                showDialog();
+            }
+        } else if (!(Boolean) popupShownFlow$delegate.get()) {
+            showPopup();
+        }
+        EventBus.getDefault().Sa9dK(event);
+    }
+
+    @Override
+    public final void onPause() {
+        super.onPause();
+        PopupWindow window = this.popupWindow;
+        if (window != null && window.isShowing() && this.popupWindow != null) {
+            this.popupWindow.dismiss();
+        }
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        EventBus eventBus = EventBus.getDefault();
+        boolean registered;
+        synchronized (eventBus) {
+            registered = eventBus.q6MTj_4.containsKey(this);
+        }
+        if (!registered) {
+            EventBus.getDefault().bO(this);
+        }
+        String key = StringDecoder.decode("");
+        EventCategory category = EventCategory.DEFAULT;
+        EventAction action = EventAction.DEFAULT;
+        EventLogger.logScreen(category, action, key, null);
+
+        ChartViewModel viewModel = this.viewModel;
+        if (viewModel != null) {
+            int intValue = ((Number) viewModel.timeFormatPref.get()).intValue();
+            FK.zR_2.s5Ck(
+                    ScopeUtils.viewModelScope(viewModel),
+                    null,
+                    null,
+                    new UpdateHrDataCoroutine(intValue, viewModel, null),
+                    3
+            );
+
+            long longValue = ((Number) viewModel.measureUnitPref.get()).longValue();
+            FK.zR_2.s5Ck(
+                    ScopeUtils.viewModelScope(viewModel),
+                    null,
+                    null,
+                    new TrackerUpdateBsDataJob(longValue, viewModel, null),
+                    3
+            );
+        }
+
+        PromptManager.Holder.getInstance();
+
+        if (PromptManager.shouldShowPrompt()) {
+            PromptDialog pushDialog = new PromptDialog();
+            try {
+                if (!pushDialog.isAdded()) {
+                    pushDialog.show(getChildFragmentManager(), (String) null);
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+
+        HomeViewModel model = (HomeViewModel) this.viewModel;
+        if (model != null) {
+            model.updateStepStates(null);
+        }
+    }
+
+    @Override
+    public final void onStop() {
+        super.onStop();
+        EventBus eventBus = EventBus.getDefault();
+        boolean registered;
+        synchronized (eventBus) {
+            registered = eventBus.q6MTj_4.containsKey(this);
+        }
+        if (registered) {
+            EventBus.getDefault().YwysQ(this);
+        }
+    }
+
+    @Override
+    public final void onDialogDismissed() {
+        showDialog();
+    }
+}

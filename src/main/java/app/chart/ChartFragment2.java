@@ -1,0 +1,103 @@
+package app.chart;
+
+import androidx.lifecycle.LiveData;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.github.mikephil.charting.charts.PieChart;
+
+import app.base.BaseFragment;
+import app.core.HealthApp;
+import app.coroutines.CoroutineLauncher;
+import app.dialog.FunctionObserver;
+import app.functions.SingleArgFunction;
+import app.health.viewmodel.HrPieLoadJob;
+import app.health.viewmodel.IconListModel;
+import app.lambda.ArityLambda;
+import app.lang.NoValue;
+import app.recycler.EmptyStateAdapter;
+import app.ui.binding.ChartListBinding;
+import app.util.Logger;
+
+/**
+ * Shows the pie chart and a grid list.
+ */
+public final class ChartFragment2
+        extends BaseFragment<ChartListBinding, IconListModel> {
+
+    public static final int initialIndex = 0;
+
+    public ChartFragment2() {
+        super(IconListModel.class, R.layout.fragment_chart_pie);
+    }
+
+    @Override
+    public final void setUpUi() {
+        ChartListBinding b = this.binding;
+        if (b != null) {
+            PieChart pieChart = b.pieChart;
+            if (pieChart != null) {
+                pieChart.zR();
+                pieChart.setCenterTextSize(10.0f);
+                pieChart.setCenterTextColor(
+                        HealthApp.getColor(R.color.onPrimary));
+                pieChart.getDescription().H5KSG = false;
+                pieChart.setTouchEnabled(false);
+                pieChart.getLegend().H5KSG = false;
+                pieChart.setDrawHoleEnabled(true);
+                pieChart.setHoleRadius(60.0f);
+                pieChart.setHoleColor(
+                        HealthApp.getColor(R.color.white));
+                pieChart.setTransparentCircleRadius(70.0f);
+                pieChart.setTransparentCircleColor(
+                        HealthApp.getColor(R.color.primaryDark));
+                pieChart.setTransparentCircleAlpha(255);
+                pieChart.fo5ST4();
+                pieChart.setDrawRoundedSlices(true);
+            }
+        }
+
+        IconListModel vm = this.viewModel;
+        if (vm != null) {
+            LiveData liveData = vm.rawLive;
+            PieDataConsumer consumer = new PieDataConsumer(this, vm);
+            liveData.observe(this,
+                    new com.facebook.login.jwA_2(consumer, 15));
+        }
+
+        ChartListBinding lb = this.binding;
+        if (lb != null) {
+            RecyclerView recyclerView = lb.recyclerView;
+            getContext();
+            recyclerView.setLayoutManager(new GridLayoutManager());
+            lb.recyclerView.setAdapter(new EmptyStateAdapter());
+        }
+
+        IconListModel vm2 = this.viewModel;
+        if (vm2 != null) {
+            LiveData<Integer> liveData = vm2.countLiveData;
+            // Reloads the view model's data whenever the count changes.
+            final class OnCountChanged extends ArityLambda implements SingleArgFunction {
+                OnCountChanged() {
+                    super(1);
+                }
+
+                @Override
+                public final Object invoke(Object o) {
+                    Integer count = (Integer) o;
+                    IconListModel model = ChartFragment2.this.viewModel;
+                    if (model != null) {
+                        CoroutineLauncher.launch(Logger.scopeOf(model), null, null,
+                                new HrPieLoadJob(0, model, null), 3);
+                    }
+                    return NoValue.INSTANCE;
+                }
+            }
+            OnCountChanged block = new OnCountChanged();
+            liveData.observe(this,
+                    new FunctionObserver(
+                            block, 14));
+            vm2.setLocalCursorIndex(initialIndex);
+        }
+    }
+}

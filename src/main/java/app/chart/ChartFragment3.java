@@ -1,0 +1,310 @@
+package app.chart;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.widget.LinearLayout;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.LiveData;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.github.mikephil.charting.charts.CandleStickChart;
+import com.github.mikephil.charting.charts.PieChart;
+
+import java.io.Serializable;
+import java.util.List;
+
+import app.action.ActionKind;
+import app.ads.ValidatedSession;
+import app.adview.NativeAdRenderer;
+import app.analytics.EventAction;
+import app.analytics.EventCategory;
+import app.analytics.EventFlags;
+import app.analytics.EventLevel;
+import app.analytics.EventLogger;
+import app.animation.ChartAnimation;
+import app.chartparts.ChartAxis;
+import app.chartparts.HorizontalAxis;
+import app.chartparts.MarkerBase;
+import app.chartparts.VerticalAxis;
+import app.chartrender.CandleRenderer;
+import app.chartrender.ChartLabelSource;
+import app.chartrender.ChartMarkerView;
+import app.chartrender.LabelFormatter;
+import app.chartutil.ChartViewport;
+import app.chartutil.DisplayUtils;
+import app.chartview.BaseChartView;
+import app.coroutine.CoroutineLauncher;
+import app.data.UserDataSyncManager;
+import app.dialog.AlarmEditDialog;
+import app.dialog.LambdaObserver;
+import app.functions.UnaryFunction;
+import app.health.viewmodel.HeartNoteModel;
+import app.health.viewmodel.LoadTrackerDataCoroutine;
+import app.lambda.LambdaBase;
+import app.manager.AdManager;
+import app.model.ListItem;
+import app.model.ScheduleEntry;
+import app.recycler.EmptyStateAdapter;
+import app.recycler.SimpleBindingAdapter;
+import app.res.ChartUtils;
+import app.res.ResourceHelper;
+import app.result.VoidResult;
+import app.scope.ScopeProvider;
+import app.ui.binding.BaseReportBinding;
+import app.ui.binding.LinearContainerBinding;
+import app.util.StringDecoder;
+
+public class ChartFragment3 extends BaseLoadingFragment<BaseReportBinding, HeartNoteModel> {
+    public static final int ZERO_INDEX;
+
+    static {
+        ZERO_INDEX = 0;
+    }
+
+    @Override
+    public final void onDialogDismissed() {
+        HeartNoteModel noteModel = (HeartNoteModel) model;
+        int i = noteModel != null ? noteModel.selectedPosition : -1;
+        if (i == 4) {
+            showSelectDialog();
+        } else if (i == 5) {
+            HeartNoteModel noteModel2 = (HeartNoteModel) model;
+            if (noteModel2 != null) {
+                noteModel2.toggleStatus();
+            }
+        }
+    }
+
+    @Override
+    public final void onResume() {
+        LinearContainerBinding linearContainerBinding;
+        super.onResume();
+        ValidatedSession validatedSession = helper;
+        ValidatedSession validatedSession2 = null;
+        if (validatedSession != null) {
+            if (validatedSession.isValid()) {
+                validatedSession2 = validatedSession;
+            }
+            if (validatedSession2 != null) {
+                BaseReportBinding baseReportBinding = (BaseReportBinding) binding;
+                if (baseReportBinding != null && (linearContainerBinding = baseReportBinding.includedContent) != null) {
+                    LinearLayout containerLayout = linearContainerBinding.containerLayout;
+                    if (containerLayout != null) {
+                        NativeAdRenderer.render(AdManager.Companion, validatedSession2, containerLayout, false);
+                    }
+                }
+            }
+        }
+    }
+
+    @Override
+    public final void setupViews() {
+        PieChart pieChart;
+        EventCategory eventCategory = EventCategory.UI;
+        EventAction eventAction = EventAction.VIEW;
+        EventLogger.INSTANCE.getClass();
+        EventLogger.logStart(StringDecoder.decode(""), eventCategory, eventAction, EventFlags.NORMAL);
+        BaseReportBinding baseReportBinding = (BaseReportBinding) binding;
+        CandleStickChart candleStickChart = null;
+        if (baseReportBinding != null && (candleStickChart = baseReportBinding.candleChart) != null) {
+            ChartAnimation animator = candleStickChart.getAnimator();
+            ChartViewport viewPortHandler = candleStickChart.getViewPortHandler();
+            candleStickChart.setRenderer(new CandleRenderer(candleStickChart, animator, viewPortHandler));
+            candleStickChart.getDescription().enabled = false;
+            candleStickChart.setDragEnabled(true);
+            candleStickChart.setNoDataText("");
+            candleStickChart.setDrawGridBackground(false);
+            candleStickChart.setTouchEnabled(true);
+            candleStickChart.setScaleEnabled(false);
+            candleStickChart.getLegend().enabled = false;
+            HorizontalAxis xAxis = candleStickChart.getXAxis();
+            xAxis.position = HorizontalAxis.Position.BOTTOM;
+            xAxis.textColor = -16777216;
+            xAxis.valueFormatter = new LabelFormatter((ChartLabelSource) this.model, 1);
+            xAxis.drawGridLines = false;
+            xAxis.drawAxisLine = false;
+            VerticalAxis axisLeft = candleStickChart.getAxisLeft();
+            axisLeft.textColor = -16777216;
+            axisLeft.textSize = DisplayUtils.dpToPx(10.0f);
+            axisLeft.setLabelCount(5, true);
+            axisLeft.drawGridLines = true;
+            axisLeft.resetAxisRange();
+            axisLeft.drawAxisLine = false;
+            candleStickChart.getAxisRight().enabled = false;
+            candleStickChart.setOnChartValueSelectedListener(new CandleSelectionListener(this));
+        }
+        if (candleStickChart != null) {
+            ResourceHelper.INSTANCE.getClass();
+            Context context = ResourceHelper.getContext();
+            MarkerBase marker = new ChartMarkerView(context, (ChartLabelSource) this.model);
+            marker.setChartView(candleStickChart);
+            candleStickChart.setMarker(marker);
+        }
+        HeartNoteModel noteModel = (HeartNoteModel) model;
+        if (noteModel != null) {
+            LiveData liveData = noteModel.chartEntriesLive;
+            if (liveData != null) {
+                liveData.observe(this, new LambdaObserver(new CandleChartUpdater(this), 9));
+            }
+        }
+        BaseReportBinding baseReportBinding2 = (BaseReportBinding) binding;
+        if (!(baseReportBinding2 == null || (pieChart = baseReportBinding2.pieChart) == null)) {
+            pieChart.zR();
+            pieChart.setCenterTextSize(10.0f);
+            ResourceHelper.INSTANCE.getClass();
+            pieChart.setCenterTextColor(ResourceHelper.getColor(2131099855));
+            pieChart.getDescription().enabled = false;
+            pieChart.setTouchEnabled(false);
+            pieChart.getLegend().enabled = false;
+            pieChart.setDrawHoleEnabled(true);
+            pieChart.setHoleRadius(60.0f);
+            pieChart.setHoleColor(ResourceHelper.getColor(2131100627));
+            pieChart.setTransparentCircleRadius(70.0f);
+            pieChart.setTransparentCircleColor(ResourceHelper.getColor(2131099813));
+            pieChart.setTransparentCircleAlpha(255);
+            pieChart.fo5ST4();
+            pieChart.setDrawRoundedSlices(true);
+        }
+        HeartNoteModel noteModel2 = (HeartNoteModel) model;
+        if (noteModel2 != null) {
+            LiveData liveData2 = noteModel2.repository;
+            liveData2.observe(this, new com.facebook.login.jwA_2(new PieChartUpdater3(this, noteModel2), 10));
+        }
+        HeartNoteModel noteModel3 = (HeartNoteModel) model;
+        SimpleBindingAdapter bindingAdapter = new SimpleBindingAdapter(noteModel3);
+        BaseReportBinding baseReportBinding3 = (BaseReportBinding) binding;
+        if (baseReportBinding3 != null) {
+            RecyclerView recyclerView = baseReportBinding3.listHistory;
+            recyclerView.getContext();
+            recyclerView.setLayoutManager(new GridLayoutManager());
+            recyclerView.setAdapter(new EmptyStateAdapter());
+            baseReportBinding3.layoutLegend.setOnClickListener(new ToolbarClickListener(this, 0));
+            baseReportBinding3.layoutDetails.setOnClickListener(new com.anythink.basead.ui.q6MTj_2(this, 15));
+            baseReportBinding3.layoutContainer.setOnClickListener(new ToolbarClickListener(this, 1));
+            RecyclerView recyclerView2 = baseReportBinding3.listStats;
+            recyclerView2.getContext();
+            recyclerView2.setLayoutManager(new LinearLayoutManager(1));
+            recyclerView2.setAdapter(bindingAdapter);
+        }
+        HeartNoteModel noteModel4 = (HeartNoteModel) model;
+        if (noteModel4 != null) {
+            final class DataObserver extends LambdaBase implements UnaryFunction {
+                @Override
+                public final Object invoke(Object obj) {
+                    List list = (List) obj;
+                    HeartNoteModel noteModel = (HeartNoteModel) ChartFragment3.this.model;
+                    if (noteModel != null) {
+                        CoroutineLauncher.launch(ScopeProvider.scopeOf(noteModel), null, null, new LoadTrackerDataCoroutine(noteModel, list, null), 3);
+                    }
+                    BaseReportBinding baseReportBinding = (BaseReportBinding) ChartFragment3.this.binding;
+                    if (baseReportBinding != null) {
+                        BaseChartView candleChart = baseReportBinding.candleChart;
+                        if (candleChart != null) {
+                            ChartAxis xAxis = candleChart.getXAxis();
+                            if (xAxis != null) {
+                                xAxis.setLabelCount(list.size() <= 6 ? list.size() : 6, false);
+                            }
+                        }
+                    }
+                    return VoidResult.INSTANCE;
+                }
+
+                public DataObserver() {
+                    super(1);
+                }
+            }
+            noteModel4.recordsLive.observe(this, new com.facebook.login.jwA_2(new DataObserver(), 9));
+            final class ToggleObserver extends LambdaBase implements UnaryFunction {
+                @Override
+                public final Object invoke(Object obj) {
+                    if (((Boolean) obj).booleanValue()) {
+                        HeartNoteModel noteModel = noteModel4;
+                        if (noteModel.isReady(5)) {
+                            noteModel4.selectedPosition = 5;
+                            ChartFragment3.this.showDialog(5);
+                        } else {
+                            noteModel.toggleStatus();
+                        }
+                    }
+                    return VoidResult.INSTANCE;
+                }
+
+                public ToggleObserver() {
+                    super(1);
+                }
+            }
+            noteModel4.loadingLive.observe(this, new LambdaObserver(new ToggleObserver(), 8));
+            Activity activity = getActivity();
+            Intent intent = activity != null ? activity.getIntent() : null;
+            Serializable serializableExtra = intent != null ? intent.getSerializableExtra(StringDecoder.decode("")) : null;
+            if (serializableExtra instanceof ScheduleEntry) {
+                noteModel4.selectedRecordLive.Sa9dK(CoroutineLauncher.box(((ScheduleEntry) serializableExtra).position));
+            }
+            HeartNoteModel.loadCardItems(noteModel4, ActionKind.LOAD, 2);
+        }
+        FragmentActivity activity2 = getActivity();
+        if (activity2 != null) {
+            EventLogger.log(StringDecoder.decode(""), EventCategory.UI, EventAction.VIEW, EventLevel.DEBUG);
+            AdManager.Companion.getClass();
+            AdManager.showAd(AdManager.Companion.getInstance(), activity2, StringDecoder.decode(""), new AdDisplayCallback(this));
+        }
+    }
+
+    public final void showSelectDialog() {
+        LiveData liveData;
+        EventLogger eventLogger = EventLogger.INSTANCE;
+        String decode = StringDecoder.decode("");
+        EventCategory eventCategory = EventCategory.UI;
+        EventAction eventAction = EventAction.VIEW;
+        eventLogger.getClass();
+        EventLogger.logClick(eventCategory, eventAction, decode, null);
+        HeartNoteModel noteModel = (HeartNoteModel) model;
+        ListItem item = (noteModel == null || (liveData = noteModel.selectedStatusLive) == null) ? null : (ListItem) liveData.getValue();
+        String decode2 = StringDecoder.decode("");
+        if (item != null) {
+            AlarmEditDialog.Companion.getClass();
+            AlarmEditDialog alarmEditDialog = AlarmEditDialog.Companion.newInstance(decode2, item);
+            alarmEditDialog.listener = new AlarmEditDialog.ValueListener() {
+                @Override
+                public final void onConfirm(ListItem listItem) {
+                    UserDataSyncManager.Companion.getClass();
+                    if (!UserDataSyncManager.Companion.get().repository.save(listItem, null)) {
+                        if (!listItem.done) {
+                            listItem.done = true;
+                        }
+                        UserDataSyncManager.Companion.get().repository.update(listItem);
+                        HeartNoteModel noteModel = (HeartNoteModel) ChartFragment3.this.model;
+                        if (noteModel != null) {
+                            noteModel.selectedStatusLive.Sa9dK(listItem);
+                        }
+                        ChartUtils.INSTANCE.getClass();
+                        ChartUtils.showToast(2131951703);
+                        alarmEditDialog.dismissAllowingStateLoss();
+                        return;
+                    }
+                    ChartUtils.INSTANCE.getClass();
+                    ChartUtils.showToast(2131951702);
+                }
+
+                @Override
+                public final void onCancel() {
+                }
+            };
+            AlarmEditDialog alarmEditDialog2 = alarmEditDialog;
+            if (!isAdded()) {
+                alarmEditDialog2 = null;
+            }
+            if (alarmEditDialog2 != null) {
+                alarmEditDialog2.show(getChildFragmentManager(), (String) null);
+            }
+        }
+    }
+
+    public ChartFragment3() {
+        super(HeartNoteModel.class, 2131558611);
+    }
+}

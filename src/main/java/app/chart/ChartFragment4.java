@@ -1,0 +1,333 @@
+package app.chart;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.widget.LinearLayout;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelKt;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.github.mikephil.charting.animation.ChartAnimator;
+import com.github.mikephil.charting.charts.BarChart;
+import com.github.mikephil.charting.charts.PieChart;
+import com.github.mikephil.charting.components.MarkerView;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.utils.ViewPortHandler;
+
+import java.io.Serializable;
+import java.util.List;
+
+import app.action.ActionKind;
+import app.ads.ValidatedSession;
+import app.ads.banner.AdContainerLoader;
+import app.analytics.EventAction;
+import app.analytics.EventCategory;
+import app.analytics.EventLogger;
+import app.analytics.EventScope;
+import app.analytics.EventStatus;
+import app.chart.render.ChartValueSource;
+import app.chart.render.CustomBarRenderer;
+import app.chart.render.IndexAxisFormatter;
+import app.chart.render.ValueMarkerView;
+import app.dialog.AlarmEditDialog;
+import app.dialog.ObserverAdapter;
+import app.health.viewmodel.BmiLoadChartDataCoroutine;
+import app.health.viewmodel.BmiResultModel;
+import app.health.viewmodel.HomeViewModel;
+import app.obvalin.chart.DataSyncManager;
+import app.model.BodyProfile;
+import app.model.ListItem;
+import app.recycler.EmptyStateAdapter;
+import app.recycler.SimpleBindingAdapter;
+import app.sync.UserDataSyncManager;
+import app.text.StringDecoder;
+import app.ui.binding.ChartsBinding;
+import app.ui.binding.LinearContainerBinding;
+import app.util.AppContext;
+import app.util.ChartUtils;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class ChartFragment4 extends BaseLoadingFragment<ChartsBinding, BmiResultModel> {
+
+    public static final int DEFAULT_INDEX;
+
+    public ChartFragment4() {
+        super(BmiResultModel.class, 2131558610);
+    }
+
+    @Override
+    public final void setupViews() {
+        String screenKey = StringDecoder.decode("");
+        EventCategory category = EventCategory.GENERAL;
+        EventAction action = EventAction.VIEW;
+        EventLogger.log(screenKey, category, action, EventScope.CHART);
+        Intent intent = null;
+        ChartsBinding binding = (ChartsBinding) this.binding;
+        BarChart barChart;
+        if (binding != null && (barChart = binding.barChart) != null) {
+            ChartAnimator animator = barChart.getAnimator();
+            ViewPortHandler viewPortHandler = barChart.getViewPortHandler();
+            barChart.setRenderer(new CustomBarRenderer(barChart, animator, viewPortHandler));
+            barChart.getDescription().setEnabled(false);
+            barChart.setDragEnabled(true);
+            barChart.setNoDataText("");
+            barChart.setDrawGridBackground(false);
+            barChart.setTouchEnabled(true);
+            barChart.setScaleEnabled(false);
+            barChart.getLegend().setEnabled(false);
+            XAxis xAxis = barChart.getXAxis();
+            xAxis.setPosition(XAxis.XAxisPosition.HHk);
+            xAxis.HHk = AppContext.getColor(2131099759);
+            ChartValueSource valueSource = (ChartValueSource) this.viewModel;
+            xAxis.setValueFormatter(new IndexAxisFormatter(valueSource, 1));
+            xAxis.A2gQQ = false;
+            xAxis.DktGbu = false;
+            barChart.getXAxis().setLabelCount(6, false);
+            YAxis axisLeft = barChart.getAxisLeft();
+            axisLeft.HHk = AppContext.getColor(2131099759);
+            axisLeft.setLabelCount(5, true);
+            axisLeft.A2gQQ = true;
+            axisLeft.jr();
+            axisLeft.DktGbu = false;
+            axisLeft.pm6();
+            barChart.getAxisRight().setEnabled(false);
+            barChart.setOnChartValueSelectedListener(new ChartSelectionListener(this));
+        } else {
+            barChart = null;
+        }
+
+        if (barChart != null) {
+            Context context = AppContext.getContext();
+            ChartValueSource valueSource = (ChartValueSource) this.viewModel;
+            MarkerView markerView = new ValueMarkerView(context, valueSource);
+            markerView.setChartView(barChart);
+            barChart.setMarker(markerView);
+        }
+
+        BmiResultModel viewModel;
+        LiveData points;
+        viewModel = (BmiResultModel) this.viewModel;
+        if (viewModel != null) {
+            points = viewModel.chartPoints;
+            if (points != null) {
+                ChartDataUpdater chartObserver = new ChartDataUpdater(this);
+                points.observe(this, new com.facebook.login.jwA_2(chartObserver, 7));
+            }
+        }
+
+        binding = (ChartsBinding) this.binding;
+        if (binding != null) {
+            PieChart pieChart = binding.pieChart;
+            if (pieChart != null) {
+                pieChart.zR();
+                pieChart.setCenterTextSize(10.0F);
+                pieChart.setCenterTextColor(AppContext.getColor(2131099855));
+                pieChart.getDescription().setEnabled(false);
+                pieChart.setTouchEnabled(false);
+                pieChart.getLegend().setEnabled(false);
+                pieChart.setDrawHoleEnabled(true);
+                pieChart.setHoleRadius(60.0F);
+                pieChart.setHoleColor(AppContext.getColor(2131100627));
+                pieChart.setTransparentCircleRadius(70.0F);
+                pieChart.setTransparentCircleColor(AppContext.getColor(2131099813));
+                pieChart.setTransparentCircleAlpha(255);
+                pieChart.fo5ST4();
+                pieChart.setDrawRoundedSlices(true);
+            }
+        }
+        viewModel = (BmiResultModel) this.viewModel;
+        if (viewModel != null) {
+            LiveData pieEntries = viewModel.pieEntries;
+            PieChartUpdater2 observer = new PieChartUpdater2(this, viewModel);
+            pieEntries.observe(this, new ObserverAdapter(observer, 5));
+        }
+
+        HomeViewModel homeViewModel = (HomeViewModel) this.viewModel;
+        SimpleBindingAdapter clickHandler = new SimpleBindingAdapter(homeViewModel);
+        binding = (ChartsBinding) this.binding;
+        if (binding != null) {
+            RecyclerView gridView = binding.gridView;
+            Context ctx = gridView.getContext();
+            GridLayoutManager rv = new GridLayoutManager();
+            gridView.setLayoutManager(rv);
+            gridView.setAdapter(new EmptyStateAdapter());
+            binding.leftPanel.setOnClickListener(new ClickHandler(this, 0));
+            binding.rightPanel.setOnClickListener(new com.anythink.basead.ui.H5KSG_2(this, 16));
+            binding.chartContainer.setOnClickListener(new ClickHandler(this, 1));
+            RecyclerView listView = binding.listView;
+            Context context2 = listView.getContext();
+            LinearLayoutManager vertical = new LinearLayoutManager(1);
+            listView.setLayoutManager(vertical);
+            listView.setAdapter(clickHandler);
+        }
+
+        BmiResultModel model = (BmiResultModel) this.viewModel;
+        if (model != null) {
+            LiveData bmiRecords = model.bmiRecords;
+            Function1 dataFunc = new Function1() {
+                @Override
+                public final Object invoke(Object obj) {
+                    List records = (List) obj;
+                    BmiResultModel current = (BmiResultModel) ChartFragment4.this.viewModel;
+                    if (current != null) {
+                        FK.zR_2.s5Ck(ViewModelKt.getViewModelScope(current), null, null, new BmiLoadChartDataCoroutine(current, records, null), 3);
+                    }
+                    return Unit.INSTANCE;
+                }
+            };
+            bmiRecords.observe(this, new ObserverAdapter(dataFunc, 4));
+            LiveData hasData = model.hasData;
+            dataFunc = new Function1() {
+                @Override
+                public final Object invoke(Object obj) {
+                    if ((Boolean) obj) {
+                        if (model.shouldShowDialog(5)) {
+                            model.selectedIndex = 5;
+                            ChartFragment4.this.showDialog(5);
+                        } else {
+                            model.toggleMeasurement();
+                        }
+                    }
+                    return Unit.INSTANCE;
+                }
+            };
+            hasData.observe(this, new com.facebook.login.jwA_2(dataFunc, 6));
+
+            Activity activity = this.getActivity();
+            if (activity != null) {
+                intent = activity.getIntent();
+            }
+            if (intent != null) {
+                Serializable extra = intent.getSerializableExtra(StringDecoder.decode(""));
+                if (extra instanceof BodyProfile) {
+                    ((androidx.lifecycle.Raw_2) model.selectedBmi).Sa9dK(extra);
+                }
+            }
+
+            HomeViewModel.loadCards$default(model, ActionKind.INITIAL, 2);
+        }
+
+        FragmentActivity activity = this.getActivity();
+        if (activity != null) {
+            EventLogger.logResult(
+                    StringDecoder.decode(""),
+                    category,
+                    action,
+                    EventStatus.SUCCESS);
+            DataSyncManager.start(
+                    DataSyncManager.Settings.current(),
+                    activity,
+                    StringDecoder.decode(""),
+                    new LayoutLoadHandler(this));
+        }
+    }
+
+    @Override
+    public final void onDialogDismissed() {
+        BmiResultModel model = (BmiResultModel) this.viewModel;
+        int state;
+        if (model != null) {
+            state = model.selectedIndex;
+        } else {
+            state = -1;
+        }
+
+        // 4 opens the record edit dialog, 5 toggles the measurement
+        if (state != 4) {
+            if (state == 5) {
+                if (model != null) {
+                    model.toggleMeasurement();
+                }
+            }
+        } else {
+            this.showEditDialog();
+        }
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        ValidatedSession validSession = this.session;
+        if (validSession != null) {
+            ValidatedSession activeSession = validSession.isWithinWindow() ? validSession : null;
+            if (activeSession != null) {
+                ChartsBinding binding = (ChartsBinding) this.binding;
+                if (binding != null) {
+                    LinearContainerBinding summaryView = binding.summaryView;
+                    if (summaryView != null) {
+                        LinearLayout containerLayout = summaryView.containerLayout;
+                        if (containerLayout != null) {
+                            AdContainerLoader.load(DataSyncManager.INSTANCE, activeSession, containerLayout, false);
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    public final void showEditDialog() {
+        String actionKey = StringDecoder.decode("");
+        EventLogger.logAction(
+                EventCategory.GENERAL,
+                EventAction.VIEW,
+                actionKey,
+                null);
+        BmiResultModel viewModel = (BmiResultModel) this.viewModel;
+        ListItem record = null;
+        if (viewModel != null) {
+            LiveData currentRecord = viewModel.currentRecord;
+            if (currentRecord != null) {
+                record = (ListItem) currentRecord.getValue();
+            }
+        }
+
+        String dialogKey = StringDecoder.decode("");
+        if (record != null) {
+            AlarmEditDialog editDialog = AlarmEditDialog.Companion.newInstance(dialogKey, record);
+            AlarmEditDialog dialog = editDialog;
+            editDialog.listener = new AlarmEditDialog.ValueListener() {
+                @Override
+                public final void onConfirm(ListItem data) {
+                    if (UserDataSyncManager.Settings.current().store.hasConflict(data, null)) {
+                        ChartUtils.showToast(2131951702);
+                    } else {
+                        if (!data.edited) {
+                            data.edited = true;
+                        }
+
+                        UserDataSyncManager.Settings.current().store.save(data);
+                        BmiResultModel current = (BmiResultModel) ChartFragment4.this.viewModel;
+                        if (current != null) {
+                            current.currentRecord.Sa9dK(data);
+                        }
+
+                        ChartUtils.showToast(2131951703);
+                        dialog.dismissAllowingStateLoss();
+                    }
+                }
+
+                @Override
+                public final void onCancel() {
+                }
+            };
+            if (!this.isAdded()) {
+                editDialog = null;
+            }
+
+            if (editDialog != null) {
+                editDialog.show(this.getChildFragmentManager(), null);
+            }
+        }
+    }
+
+    static {
+        DEFAULT_INDEX = 0;
+    }
+}

@@ -1,0 +1,155 @@
+package app.chart;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.activity.result.ActivityResultLauncher;
+
+import app.analytics.AdPlacement;
+import app.analytics.EventCategory;
+import app.analytics.EventChannel;
+import app.analytics.EventTracker;
+import app.base.BaseFragment;
+import app.callback.ResultDispatcher;
+import app.health.viewmodel.MeasureViewModel;
+import app.permission.PermissionContract;
+import app.permission.PermissionRequest;
+import app.permission.PermissionState;
+import app.ui.binding.ActionPanelBinding;
+import app.util.StringDecoder;
+
+public final class ChartFragment5 extends BaseFragment<ActionPanelBinding, MeasureViewModel> {
+
+    public final ActivityResultLauncher<PermissionRequest> activityLauncher;
+    public boolean firstResume;
+
+    public ChartFragment5() {
+        super(MeasureViewModel.class, 2131558615);
+
+        this.activityLauncher = registerForActivityResult(new PermissionContract(), new ResultDispatcher(this, 7));
+
+        this.firstResume = true;
+    }
+
+    @Override
+    public final void setupViews() {
+        this.firstResume = true;
+        MeasureViewModel v = (MeasureViewModel) this.viewModel;
+        Intent intent = null;
+        if (v != null) {
+            Activity activity = this.getActivity();
+            if (activity != null) intent = activity.getIntent();
+            if (intent != null) {
+                v.retryCount = intent.getIntExtra(StringDecoder.decode(""), 0);
+            }
+        }
+
+        ActionPanelBinding b = (ActionPanelBinding) this.binding;
+        if (b != null) {
+            View t = b.resetButton;
+            if (t != null) {
+                t.setOnClickListener(new MeasureStudyClickListener(this, 0));
+            }
+        }
+
+        ActionPanelBinding b1 = (ActionPanelBinding) this.binding;
+        if (b1 != null) {
+            View v2 = b1.animationView;
+            if (v2 != null) {
+                v2.setOnClickListener(new ActionClickListener2(this, 0));
+            }
+        }
+
+        ActionPanelBinding b2 = (ActionPanelBinding) this.binding;
+        if (b2 != null) {
+            View t2 = b2.cancelButton;
+            if (t2 != null) {
+                t2.setOnClickListener(new MeasureStudyClickListener(this, 1));
+            }
+        }
+
+        ActionPanelBinding b3 = (ActionPanelBinding) this.binding;
+        if (b3 != null) {
+            View v3 = b3.rawView;
+            if (v3 != null) {
+                v3.setOnClickListener(new ActionClickListener2(this, 1));
+            }
+        }
+
+        ActionPanelBinding b4 = (ActionPanelBinding) this.binding;
+        if (b4 != null) {
+            View t3 = b4.subtitleText;
+            if (t3 != null) {
+                t3.setOnClickListener(new MeasureStudyClickListener(this, 2));
+            }
+        }
+
+        ActionPanelBinding b5 = (ActionPanelBinding) this.binding;
+        if (b5 != null) {
+            View t4 = b5.footerText;
+            if (t4 != null) {
+                t4.setOnClickListener(new ActionClickListener2(this, 2));
+            }
+        }
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        PermissionState.INSTANCE.getClass();
+        if (PermissionState.isGranted()) {
+            this.applyDisplayState(false);
+        } else {
+            this.applyDisplayState(true);
+        }
+    }
+
+    public final void applyDisplayState(boolean visible) {
+        EventTracker tracker;
+        String s;
+        EventCategory category;
+        AdPlacement placement;
+        View rightPanel = null;
+        if (visible) {
+            tracker = EventTracker.INSTANCE;
+            s = StringDecoder.decode("");
+            category = EventCategory.GENERAL;
+            tracker.getClass();
+            EventTracker.trackScreen(category, EventChannel.DEFAULT, s, null);
+        } else if (this.firstResume) {
+            this.firstResume = false;
+            tracker = EventTracker.INSTANCE;
+            s = StringDecoder.decode("");
+            category = EventCategory.GENERAL;
+
+            MeasureViewModel v = (MeasureViewModel) this.viewModel;
+            Integer v2 = null;
+            if (v != null) {
+                v2 = v.retryCount;
+            }
+
+            placement = v2 == null || v2.intValue() != 0
+                    ? v2 == null || v2.intValue() != 1 ? AdPlacement.MEASURE : AdPlacement.MEASURE_RETRY
+                    : AdPlacement.MEASURE;
+            tracker.getClass();
+            EventTracker.track(s, category, EventChannel.DEFAULT, placement);
+        } else {
+            tracker = EventTracker.INSTANCE;
+            s = StringDecoder.decode("");
+            category = EventCategory.GENERAL;
+            placement = AdPlacement.MEASURE;
+            tracker.getClass();
+            EventTracker.track(s, category, EventChannel.DEFAULT, placement);
+        }
+
+        ActionPanelBinding b = (ActionPanelBinding) this.binding;
+        if (b != null) {
+            rightPanel = b.rightPanel;
+        }
+
+        if (rightPanel != null) {
+            rightPanel.setVisibility((visible ? 0 : 8));
+        }
+    }
+}

@@ -1,0 +1,78 @@
+package app.chart;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import app.ads.ValidatedSession;
+import app.ads.listener.ValidatedListener;
+import app.ads.render.NativeAdRenderer;
+import app.analytics.AdPlacement;
+import app.analytics.EventCategory;
+import app.analytics.EventChannel;
+import app.analytics.EventTracker;
+import app.data.Defaults;
+import app.ui.binding.AbstractDetailBinding;
+import app.ui.binding.LinearContainerBinding;
+import app.util.StringDecoder;
+import model2.Event;
+
+public final class ChartLayoutController extends ValidatedListener {
+    public final StatsFragment presenter;
+
+    public ChartLayoutController(StatsFragment statsFragment) {
+        this.presenter = statsFragment;
+    }
+
+    @Override
+    public final void onAttached(ValidatedSession successDate) {
+        EventTracker tracker = EventTracker.INSTANCE;
+        String label = StringDecoder.decode("");
+        EventCategory category = EventCategory.GENERAL;
+        tracker.getClass();
+        EventTracker.track(label, category, EventChannel.DEFAULT, AdPlacement.NATIVE_BANNER);
+        StatsFragment statsFragment = this.presenter;
+        if (statsFragment.ready) {
+            statsFragment.pendingSession = successDate;
+        } else {
+            AbstractDetailBinding detailBinding = (AbstractDetailBinding) statsFragment.binding;
+            LinearLayout containerLayout = null;
+            if (detailBinding != null) {
+                LinearContainerBinding tagView = detailBinding.tagView;
+                if (tagView != null) {
+                    containerLayout = tagView.containerLayout;
+                }
+            }
+            if (containerLayout != null) {
+                NativeAdRenderer.render(Defaults.NATIVE_LAYOUT, successDate, containerLayout, false);
+            }
+        }
+    }
+
+    @Override
+    public final void onUpdated(String targetPackage, boolean loaded) {
+        super.onUpdated(targetPackage, loaded);
+        if (!loaded) {
+            StatsFragment statsFragment = this.presenter;
+            View containerLayout = null;
+            AbstractDetailBinding detailBinding = (AbstractDetailBinding) statsFragment.binding;
+            if (detailBinding != null) {
+                LinearContainerBinding tagView = detailBinding.tagView;
+                if (tagView != null) {
+                    containerLayout = tagView.containerLayout;
+                }
+            }
+            if (containerLayout != null) {
+                containerLayout.setVisibility(8);
+            }
+        }
+    }
+
+    @Override
+    public final void onEvent(Event step) {
+        EventTracker tracker = EventTracker.INSTANCE;
+        String label = StringDecoder.decode("");
+        EventCategory category = EventCategory.GENERAL;
+        tracker.getClass();
+        EventTracker.track(label, category, EventChannel.DEFAULT, AdPlacement.NATIVE_BANNER);
+    }
+}

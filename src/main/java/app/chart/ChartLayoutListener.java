@@ -1,0 +1,78 @@
+package app.chart;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import app.ads.ValidatedSession;
+import app.ads.listener.ValidatedListener;
+import app.ads.render.NativeAdRenderer;
+import app.analytics.AdPlacement;
+import app.analytics.EventCategory;
+import app.analytics.EventChannel;
+import app.analytics.EventTracker;
+import app.data.Defaults;
+import app.ui.binding.LinearContainerBinding;
+import app.ui.binding.TabbedChartBinding;
+import app.util.StringDecoder;
+import model2.Event;
+
+public final class ChartLayoutListener extends ValidatedListener {
+    public final ChartTabFragment presenter;
+
+    public ChartLayoutListener(ChartTabFragment chartTabFragment) {
+        this.presenter = chartTabFragment;
+    }
+
+    @Override
+    public final void onAttached(ValidatedSession successDate) {
+        EventTracker tracker = EventTracker.INSTANCE;
+        String label = StringDecoder.decode("");
+        EventCategory category = EventCategory.GENERAL;
+        tracker.getClass();
+        EventTracker.track(label, category, EventChannel.DEFAULT, AdPlacement.NATIVE_BANNER);
+        ChartTabFragment chartTabFragment = this.presenter;
+        if (chartTabFragment.ready) {
+            chartTabFragment.pendingSession = successDate;
+        } else {
+            TabbedChartBinding tabbedChartBinding = (TabbedChartBinding) chartTabFragment.binding;
+            LinearLayout containerLayout = null;
+            if (tabbedChartBinding != null) {
+                LinearContainerBinding summaryView = tabbedChartBinding.summaryView;
+                if (summaryView != null) {
+                    containerLayout = summaryView.containerLayout;
+                }
+            }
+            if (containerLayout != null) {
+                NativeAdRenderer.render(Defaults.NATIVE_LAYOUT, successDate, containerLayout, false);
+            }
+        }
+    }
+
+    @Override
+    public final void onUpdated(String targetPackage, boolean loaded) {
+        super.onUpdated(targetPackage, loaded);
+        if (!loaded) {
+            ChartTabFragment chartTabFragment = this.presenter;
+            View containerLayout = null;
+            TabbedChartBinding tabbedChartBinding = (TabbedChartBinding) chartTabFragment.binding;
+            if (tabbedChartBinding != null) {
+                LinearContainerBinding summaryView = tabbedChartBinding.summaryView;
+                if (summaryView != null) {
+                    containerLayout = summaryView.containerLayout;
+                }
+            }
+            if (containerLayout != null) {
+                containerLayout.setVisibility(8);
+            }
+        }
+    }
+
+    @Override
+    public final void onEvent(Event step) {
+        EventTracker tracker = EventTracker.INSTANCE;
+        String label = StringDecoder.decode("");
+        EventCategory category = EventCategory.GENERAL;
+        tracker.getClass();
+        EventTracker.track(label, category, EventChannel.DEFAULT, AdPlacement.NATIVE_BANNER);
+    }
+}

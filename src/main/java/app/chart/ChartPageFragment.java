@@ -1,0 +1,88 @@
+package app.chart;
+
+import androidx.lifecycle.LiveData;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.github.mikephil.charting.charts.PieChart;
+
+import base.BaseFragment;
+import app.ui.binding.ChartListBinding;
+import dialog.LambdaObserver;
+import app.recycler.EmptyStateAdapter;
+import util.AppContext;
+import app.health.viewmodel.HrPieLoadJob;
+import app.health.viewmodel.IconListModel;
+
+public final class ChartPageFragment extends BaseFragment<ChartListBinding, IconListModel> {
+    public static final int defaultIndex;
+
+    static {
+        defaultIndex = 0;
+    }
+
+    @Override
+    public final void setupViews() {
+        ChartListBinding chartListBinding = (ChartListBinding) this.binding;
+        if (chartListBinding != null) {
+            PieChart pieChart = chartListBinding.pieChart;
+            if (pieChart != null) {
+                pieChart.zR();
+                pieChart.setCenterTextSize(10.0f);
+                AppContext.AppContextHolder.getClass();
+                pieChart.setCenterTextColor(AppContext.getColor(2131099855));
+                pieChart.getDescription().H5KSG = false;
+                pieChart.setTouchEnabled(false);
+                pieChart.getLegend().H5KSG = false;
+                pieChart.setDrawHoleEnabled(true);
+                pieChart.setHoleRadius(60.0f);
+                pieChart.setHoleColor(AppContext.getColor(2131100627));
+                pieChart.setTransparentCircleRadius(70.0f);
+                pieChart.setTransparentCircleColor(AppContext.getColor(2131099813));
+                pieChart.setTransparentCircleAlpha(255);
+                pieChart.fo5ST4();
+                pieChart.setDrawRoundedSlices(true);
+            }
+        }
+        IconListModel iconListModel = (IconListModel) this.viewModel;
+        if (iconListModel != null) {
+            LiveData liveData2 = iconListModel.pieData;
+            PieChartBinder pieChartBinder = new PieChartBinder(this, iconListModel);
+            liveData2.observe(this, new com.facebook.login.jwA_2(pieChartBinder, 3));
+        }
+        ChartListBinding chartListBinding2 = (ChartListBinding) this.binding;
+        if (chartListBinding2 != null) {
+            RecyclerView recyclerView = chartListBinding2.chartList;
+            getContext();
+            recyclerView.setLayoutManager(new GridLayoutManager());
+            chartListBinding2.chartList.setAdapter(new EmptyStateAdapter());
+        }
+        IconListModel iconListModel2 = (IconListModel) this.viewModel;
+        if (iconListModel2 != null) {
+            LiveData liveData = iconListModel2.countLiveData;
+            final class IconModelObserver extends kFj.Sa9dK_2 implements S6J.JUBz_2 {
+                @Override
+                public final Object invoke(Object obj) {
+                    Integer num = (Integer) obj;
+                    BaseFragment<?, ?> baseFragment = ChartPageFragment.this;
+                    IconListModel iconListModel = (IconListModel) baseFragment.viewModel;
+                    if (iconListModel != null) {
+                        FK.zR_2.s5Ck(VYElg.HHk_2.YwysQ(iconListModel), null, null, new HrPieLoadJob(1, iconListModel, null), 3);
+                    }
+                    return VqPWp.YwysQ_2.H5KSG;
+                }
+
+                public IconModelObserver() {
+                    super(1);
+                }
+            }
+            IconModelObserver iconModelObserver = new IconModelObserver();
+            liveData.observe(this, new LambdaObserver(iconModelObserver, 1));
+            iconListModel2.loadItemsForMode(1);
+        }
+    }
+
+    public ChartPageFragment() {
+        super(IconListModel.class, 2131558620);
+    }
+}

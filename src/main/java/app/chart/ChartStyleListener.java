@@ -1,0 +1,51 @@
+package app.chart;
+
+import app.ads.AdFragmentSlot;
+import app.ads.listener.AdListener;
+import app.analytics.AdPlacement;
+import app.analytics.EventCategory;
+import app.analytics.EventChannel;
+import app.analytics.EventTracker;
+import app.feature.Feature;
+import app.health.viewmodel.BodyScaleModel;
+import app.util.StringDecoder;
+import model2.Event;
+
+public final class ChartStyleListener extends AdListener {
+    public final BodyRecordFragment presenter;
+
+    public ChartStyleListener(BodyRecordFragment bodyRecordFragment) {
+        this.presenter = bodyRecordFragment;
+    }
+
+    @Override
+    public final void onAttached(AdFragmentSlot event) {
+        BodyRecordFragment bodyRecordFragment = this.presenter;
+        bodyRecordFragment.slot = event;
+        EventTracker tracker = EventTracker.INSTANCE;
+        String label = StringDecoder.decode("");
+        EventCategory category = EventCategory.GENERAL;
+        tracker.getClass();
+        EventTracker.track(label, category, EventChannel.DEFAULT, AdPlacement.BODY_RECORD);
+    }
+
+    @Override
+    public final void onUpdated(String targetPackage, boolean loaded) {
+        super.onUpdated(targetPackage, loaded);
+        this.presenter.handleAdResult();
+    }
+
+    @Override
+    public final void onEvent(Event step) {
+        BodyRecordFragment bodyRecordFragment = this.presenter;
+        BodyScaleModel bodyScaleModel = (BodyScaleModel) bodyRecordFragment.viewModel;
+        if (bodyScaleModel != null) {
+            bodyScaleModel.animateStepGroupA(Feature.BODY_RECORD);
+        }
+        EventTracker tracker = EventTracker.INSTANCE;
+        String label = StringDecoder.decode("");
+        EventCategory category = EventCategory.GENERAL;
+        tracker.getClass();
+        EventTracker.track(label, category, EventChannel.DEFAULT, AdPlacement.BODY_RECORD);
+    }
+}

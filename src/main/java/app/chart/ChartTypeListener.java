@@ -1,0 +1,51 @@
+package app.chart;
+
+import app.ads.AdFragmentSlot;
+import app.ads.listener.AdListener;
+import app.analytics.AdPlacement;
+import app.analytics.EventCategory;
+import app.analytics.EventChannel;
+import app.analytics.EventTracker;
+import app.feature.Feature;
+import app.health.viewmodel.HealthRecordModel;
+import app.util.StringDecoder;
+import model2.Event;
+
+public final class ChartTypeListener extends AdListener {
+    public final ChartTabFragment presenter;
+
+    public ChartTypeListener(ChartTabFragment chartTabFragment) {
+        this.presenter = chartTabFragment;
+    }
+
+    @Override
+    public final void onAttached(AdFragmentSlot event) {
+        ChartTabFragment chartTabFragment = this.presenter;
+        chartTabFragment.slot = event;
+        EventTracker tracker = EventTracker.INSTANCE;
+        String label = StringDecoder.decode("");
+        EventCategory category = EventCategory.GENERAL;
+        tracker.getClass();
+        EventTracker.track(label, category, EventChannel.DEFAULT, AdPlacement.HEALTH_RECORD);
+    }
+
+    @Override
+    public final void onUpdated(String targetPackage, boolean loaded) {
+        super.onUpdated(targetPackage, loaded);
+        this.presenter.handleAdResult();
+    }
+
+    @Override
+    public final void onEvent(Event step) {
+        ChartTabFragment chartTabFragment = this.presenter;
+        HealthRecordModel healthRecordModel = (HealthRecordModel) chartTabFragment.viewModel;
+        if (healthRecordModel != null) {
+            healthRecordModel.animateStepGroupB(Feature.HEALTH_RECORD);
+        }
+        EventTracker tracker = EventTracker.INSTANCE;
+        String label = StringDecoder.decode("");
+        EventCategory category = EventCategory.GENERAL;
+        tracker.getClass();
+        EventTracker.track(label, category, EventChannel.DEFAULT, AdPlacement.HEALTH_RECORD);
+    }
+}

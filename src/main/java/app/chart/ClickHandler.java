@@ -1,0 +1,61 @@
+package app.chart;
+
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+
+import action.ActionKind;
+import analytics.EventAction;
+import analytics.EventCategory;
+import analytics.EventExtra;
+import analytics.EventLabel;
+import analytics.EventLogger;
+import app.obvalin.chart.DataSyncManager;
+import text.StringDecoder;
+import app.health.viewmodel.BmiResultModel;
+
+public final class ClickHandler implements View.OnClickListener {
+    public final int actionId;
+    public final ChartFragment4 owner;
+
+    public ClickHandler(ChartFragment4 chartFragment4, int i) {
+        this.actionId = i;
+        this.owner = chartFragment4;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int i = this.actionId;
+        ChartFragment4 chartFragment4 = this.owner;
+        switch (i) {
+            case 0:
+                int i2 = ChartFragment4.DEFAULT_INDEX;
+                EventLogger.logEvent(StringDecoder.decode(""), EventCategory.DEFAULT, EventAction.DEFAULT, EventLabel.LABEL_3);
+                FragmentActivity activity2 = chartFragment4.getActivity();
+                if (activity2 != null) {
+                    EventLogger.logExtraEvent(StringDecoder.decode(""), EventCategory.DEFAULT, EventAction.DEFAULT, EventExtra.EXTRA);
+                    BmiResultModel bmiResultModel3 = (BmiResultModel) chartFragment4.viewModel;
+                    if (bmiResultModel3 != null) {
+                        bmiResultModel3.lastRefreshMillis = System.currentTimeMillis();
+                    }
+                    chartFragment4.showResultDialog(ActionKind.SYNC, 0, 0);
+                    DataSyncManager.INSTANCE.getClass();
+                    DataSyncManager.startSync(DataSyncManager.Source.fromDefault(), activity2, StringDecoder.decode(""), new SyncCallback(chartFragment4));
+                }
+                return;
+            default:
+                int i3 = ChartFragment4.DEFAULT_INDEX;
+                BmiResultModel bmiResultModel = (BmiResultModel) chartFragment4.viewModel;
+                if (bmiResultModel != null && bmiResultModel.isSelectable(4)) {
+                    BmiResultModel bmiResultModel2 = (BmiResultModel) chartFragment4.viewModel;
+                    if (bmiResultModel2 != null) {
+                        bmiResultModel2.selectedIndex = 4;
+                    }
+                    chartFragment4.showDialog(4);
+                    return;
+                }
+                chartFragment4.showEditDialog();
+                return;
+        }
+    }
+}

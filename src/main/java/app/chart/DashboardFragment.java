@@ -1,0 +1,144 @@
+package app.chart;
+
+import android.content.Context;
+
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import alert.AlertCardManager;
+import app.dialog.PromptDialog;
+import app.health.viewmodel.OptionsViewModel;
+import app.prompt.PromptScheduler;
+import app.recycler.GridBindingAdapter;
+import app.recycler.ListBindingAdapter;
+import app.ui.binding.DashboardBinding;
+import base.BaseFragment;
+
+public final class DashboardFragment extends BaseFragment<DashboardBinding, OptionsViewModel> {
+
+    public DashboardFragment() {
+        super(OptionsViewModel.class, 2131558614);
+    }
+
+    @Override
+    public final void setupViews() {
+        OptionsViewModel viewModel;
+        DashboardBinding byt = (DashboardBinding) binding;
+
+        if (byt != null) {
+            int i = 1;
+            RecyclerView recyclerView = byt.verticalList;
+
+            if (recyclerView != null) {
+                Context context = recyclerView.getContext();
+
+                recyclerView.setLayoutManager(new LinearLayoutManager(context, i, false));
+
+                viewModel = this.viewModel;
+                ListBindingAdapter adapter = new ListBindingAdapter(viewModel);
+                recyclerView.setAdapter(adapter);
+            }
+        }
+
+        DashboardBinding byt2 = (DashboardBinding) binding;
+
+        if (byt2 != null) {
+            int i2 = 0;
+            RecyclerView recyclerView2 = byt2.horizontalList;
+
+            if (recyclerView2 != null) {
+                Context context = recyclerView2.getContext();
+
+                recyclerView2.setLayoutManager(new LinearLayoutManager(context, i2, false));
+
+                viewModel = this.viewModel;
+                GridBindingAdapter adapter = new GridBindingAdapter(viewModel);
+                recyclerView2.setAdapter(adapter);
+            }
+        }
+
+        viewModel = this.viewModel;
+        if (viewModel != null) {
+            AlertCardManager.Companion companion = AlertCardManager.INSTANCE;
+            companion.getClass();
+
+            kinds.ThemeMode mode = AlertCardManager.Companion.getInstance().themeMode;
+
+            if (mode != null) {
+                viewModel.loadModeItems(mode);
+            } else {
+                kinds.ThemeMode fallbackMode = kinds.ThemeMode.DEFAULT;
+                viewModel.loadModeItems(fallbackMode);
+            }
+        }
+    }
+    
+    @Override
+    public final void onResume() {
+        super.onResume();
+        String screen = strings.StringDecoder.decode("");
+        analytics.EventCategory eventCategory = analytics.EventCategory.APP;
+        analytics.EventAction action = analytics.EventAction.TRACK;
+        analytics.EventLogger eventLogger = analytics.EventLogger.INSTANCE;
+
+        eventLogger.getClass();
+
+        analytics.EventLogger.logEvent(eventCategory, action, screen, null);
+        PromptScheduler.INSTANCE.getClass();
+        PromptScheduler.Companion.getInstance().getClass();
+
+        prefs.AppContext context = prefs.AppContext.AppContextHolder;
+        String key = strings.StringDecoder.decode("");
+        Long defaultValue = 0L;
+
+        prefs.CachedValue cachedVal = longprefs.LongPrefs.create(context, key, defaultValue);
+        boolean showDialog = false;
+
+        boolean isAdFree = PromptScheduler.isAdFree();
+
+        if (!isAdFree) {
+            reflect.PropertyRef<Object>[] properties = PromptScheduler.properties;
+            reflect.PropertyRef<Object> property = properties[6];
+
+            long lastClick = ((Number) cachedVal.get()).longValue();
+
+            boolean onCooldown = PromptScheduler.isOnCooldown(lastClick);
+            if (!onCooldown && PromptScheduler.isEnabled()) {
+                String firstKey = strings.StringDecoder.decode("");
+                prefs.CachedValue firstVal = new prefs.CachedValue<>(firstKey, defaultValue);
+                long currentTime = System.currentTimeMillis();
+                property = properties[7];
+
+                // 1200000 毫秒即 20 分钟
+                boolean needsPrompt = currentTime - ((Number) firstVal.get()).longValue() <= 1200000L;
+                if (needsPrompt) {
+                    long now = System.currentTimeMillis();
+                    property = properties[6];
+
+                    cachedVal.set(now);
+                    showDialog = true;
+                }
+            }
+        }
+
+        if (showDialog) {
+            PromptDialog.Companion.getClass();
+            PromptDialog dialog = new PromptDialog();
+            try {
+                boolean isVisible = dialog.isAdded();
+
+                if (isVisible) {
+                    dialog = null;
+                }
+
+                if (dialog != null) {
+                    FragmentManager fragmentManager = getChildFragmentManager();
+                    dialog.show(fragmentManager, null);
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package app.chart;
+
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.highlight.Highlight;
+import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
+
+import app.health.viewmodel.HeartTrackerModel;
+
+public final class DataLoadListener implements OnChartValueSelectedListener {
+
+    public final HeartTrackerFragment host;
+
+    public DataLoadListener(HeartTrackerFragment fragment) {
+        this.host = fragment;
+    }
+
+    @Override
+    public final void onNothingSelected() {
+    }
+
+    @Override
+    public final void onValueSelected(Entry entry, Highlight highlight) {
+        HeartTrackerModel viewModel = (HeartTrackerModel) this.host.viewModel;
+        if (viewModel != null) {
+            HeartTrackerModel.launchUpdate$default(viewModel, entry, 0, 2);
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package app.chart;
+
+import app.health.viewmodel.ChartSelectionCoroutine;
+import app.health.viewmodel.HeartNoteModel;
+import chartdata.ChartHighlight;
+import chartevents.SelectionEvent;
+import chartlisteners.ChartSelectionListener;
+import coroutines.CoroutineLauncher;
+import scopes.Logger;
+
+public final class DataRequestCallback implements ChartSelectionListener {
+    public final ChartFragment3 host;
+
+    public DataRequestCallback(ChartFragment3 host) {
+        this.host = host;
+    }
+
+    @Override
+    public final void onNothingSelected() {
+    }
+
+    @Override
+    public final void onValueSelected(ChartHighlight highlight, SelectionEvent event) {
+        final ChartFragment3 frag = this.host;
+        final HeartNoteModel model = frag.viewModel;
+        if (model != null) {
+            CoroutineLauncher.launch(
+                    Logger.scopeOf(model), null, null, new ChartSelectionCoroutine(model, highlight, event, null), 3);
+        }
+    }
+
+}

@@ -1,0 +1,44 @@
+package app.chart;
+
+import app.ads.AdFragmentSlot;
+import model2.Event;
+import app.health.viewmodel.BmiResultModel;
+
+public final class DataScreenHandler extends adcallback.AdListener {
+    public final DataSourceFactory viewModel;
+
+    public DataScreenHandler(DataSourceFactory bodyEntryViewModel) {
+        this.viewModel = bodyEntryViewModel;
+        super();
+    }
+
+    @Override
+    public final void onAdLoaded(AdFragmentSlot gdAdScreen) {
+        viewModel.slot = gdAdScreen;
+        analytics.EventLogger.log(
+                strings.StringDecoder.decode(""),
+                analytics.EventCategory.DEFAULT,
+                analytics.EventAction.DEFAULT,
+                analytics.EventParam.DATA_SOURCE_SCREEN);
+    }
+
+    @Override
+    public final void onAdFailed(String s, boolean b) {
+        super.onAdFailed(s, b);
+        viewModel.reload();
+    }
+
+    @Override
+    public final void onEvent(final Event event) {
+        int n = DataSourceFactory.DEFAULT_MODE;
+        final BmiResultModel bmiResultModel = (BmiResultModel) this.viewModel.target;
+        if (bmiResultModel != null) {
+            bmiResultModel.animateStepGroupB(actions.ActionKind.DATA_SOURCE);
+        }
+        analytics.EventLogger.log(
+                strings.StringDecoder.decode(""),
+                analytics.EventCategory.DEFAULT,
+                analytics.EventAction.DEFAULT,
+                analytics.EventParam.DATA_SOURCE_SCREEN);
+    }
+}

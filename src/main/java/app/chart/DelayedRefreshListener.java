@@ -1,0 +1,30 @@
+package app.chart;
+
+import app.health.viewmodel.BPNoteModel;
+
+public final class DelayedRefreshListener implements listener.ValueSelectionListener {
+    public final BMIFragment host;
+
+    public DelayedRefreshListener(BMIFragment bmiFragment) {
+        this.host = bmiFragment;
+    }
+
+    @Override
+    public final void onReset() {
+    }
+
+    @Override
+    public final void onSelected(chartdata.ChartHighlight entry, selection.SelectionEvent highlight) {
+        BPNoteModel bpNoteModel = (BPNoteModel) this.host.target;
+        if (bpNoteModel != null) {
+            BPNoteModel.onChartValueSelected(bpNoteModel, entry, 0, 2);
+        }
+        final BMIFragment host = this.host;
+        if (host.handler3.hasMessages(host.requestCode)) {
+            final BMIFragment host2 = this.host;
+            host2.handler3.removeMessages(host2.requestCode);
+        }
+        final BMIFragment host3 = this.host;
+        host3.handler3.sendEmptyMessageDelayed(host3.requestCode, host3.delayMillis);
+    }
+}

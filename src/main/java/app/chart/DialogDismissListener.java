@@ -1,0 +1,63 @@
+package app.chart;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import app.dialog.DismissDialogFragment;
+import app.ui.binding.ChartsBinding2;
+import base.BaseFragment;
+
+public final class DialogDismissListener implements DismissDialogFragment.DismissCallback {
+    public final ChartFragment fragment;
+
+    public DialogDismissListener(ChartFragment fragment) {
+        this.fragment = fragment;
+    }
+    
+    @Override
+    public final void onCancel() {
+        String screen = strings.StringDecoder.decode("");
+        analytics.EventCategory eventCategory = analytics.EventCategory.APP;
+        analytics.EventAction action = analytics.EventAction.TRACK;
+        analytics.EventLabel label = analytics.EventLabel.DIALOG;
+        analytics.EventLogger.logLabel(screen, eventCategory, action, label);
+
+        access.AccessHelper helper = access.AccessHelper.INSTANCE;
+
+        ChartFragment fragment = this.fragment;
+        reflect.PropertyRef<Object>[] propertyRefs = ChartFragment.propertyRefs;
+
+        BaseFragment baseFragment = fragment;
+        ViewDataBinding byt = ((ChartsBinding2) baseFragment.binding);
+
+        View view = null;
+
+        if (byt != null) {
+            view = byt.bO_3;
+        }
+
+        helper.getClass();
+        access.AccessHelper.prepare(view);
+
+        try {
+            access.AccessRequest state = access.AccessRequest.PRIMARY;
+            fragment.resultLauncher2.launch(state);
+        } catch (Exception e) {
+            
+            
+            access.AccessRequest invalidState = access.AccessRequest.FALLBACK;
+            fragment.resultLauncher2.launch(invalidState);
+        }
+    }
+
+    
+    @Override
+    public final void onDismiss() {
+        String screen = strings.StringDecoder.decode("");
+        analytics.EventCategory eventCategory = analytics.EventCategory.APP;
+        analytics.EventAction action = analytics.EventAction.TRACK;
+        analytics.EventLabel label = analytics.EventLabel.DIALOG;
+        analytics.EventLogger.logLabel(screen, eventCategory, action, label);
+    }
+}

@@ -1,0 +1,42 @@
+package app.chart;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import app.ui.binding.ReportBinding;
+import app.dialog.DismissDialogFragment;
+
+public final class DialogDismissListener2 implements DismissDialogFragment.DismissCallback {
+    public final BMIFragment dialog;
+
+    public DialogDismissListener2(BMIFragment bmiFragment) {
+        this.dialog = bmiFragment;
+    }
+
+    @Override
+    public final void onCancel() {
+        analytics.EventLogger.log(
+                strings.StringDecoder.decode(""),
+                analytics.EventCategory.DEFAULT,
+                analytics.EventAction.DEFAULT,
+                analytics.EventParam.BMI_DIALOG);
+        ViewDataBinding reportBinding = (ReportBinding) this.dialog.binding;
+        View view = reportBinding != null ? reportBinding.bO_3 : null;
+        access.AccessChecker.prepareView(view);
+        try {
+            this.dialog.permissionLauncher.launch(access.LaunchRequest.SECONDARY);
+        } catch (Exception ignored) {
+            this.dialog.permissionLauncher.launch(access.LaunchRequest.FALLBACK);
+        }
+    }
+
+    @Override
+    public final void onDismiss() {
+        analytics.EventLogger.log(
+                strings.StringDecoder.decode(""),
+                analytics.EventCategory.DEFAULT,
+                analytics.EventAction.DEFAULT,
+                analytics.EventParam.BMI_DIALOG);
+    }
+}

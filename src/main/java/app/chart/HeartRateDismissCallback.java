@@ -1,0 +1,54 @@
+package app.chart;
+
+import androidx.databinding.ViewDataBinding;
+
+import app.ui.binding.HistoryBaseBinding;
+import app.dialog.DismissDialogFragment;
+import eventtracking.EventAction;
+import eventtracking.EventCategory;
+import eventtracking.EventLabel;
+import eventtracking.EventLogger;
+import haptics.HapticEffect;
+import haptics.HapticsHelper;
+import strings.StringDecoder;
+
+public final class HeartRateDismissCallback implements DismissDialogFragment.DismissCallback {
+    public final BodyRecordFragment fragment;
+
+    public HeartRateDismissCallback(BodyRecordFragment bodyRecordFragment) {
+        this.fragment = bodyRecordFragment;
+    }
+
+    @Override
+    public final void onCancel() {
+        EventLogger eventLogger = EventLogger.INSTANCE;
+        String decode = StringDecoder.decode("");
+        EventCategory eventCategory = EventCategory.BUTTON;
+        EventAction eventAction = EventAction.CLICK;
+        EventLabel eventLabel = EventLabel.RECORD;
+        eventLogger.getClass();
+        EventLogger.logLabel(decode, eventCategory, eventAction, eventLabel);
+        HapticsHelper hapticsHelper = HapticsHelper.INSTANCE;
+        BodyRecordFragment bodyRecordFragment = this.fragment;
+        hz3.F67s_2<Object>[] propertyRefArr = BodyRecordFragment.propertyDelegates;
+        ViewDataBinding viewBinding = (HistoryBaseBinding) bodyRecordFragment.binding;
+        hapticsHelper.getClass();
+        HapticsHelper.apply(viewBinding != null ? viewBinding.getRoot() : null);
+        try {
+            this.fragment.resultLauncher3.launch(HapticEffect.CONFIRM);
+        } catch (Exception e) {
+            this.fragment.resultLauncher3.launch(HapticEffect.FALLBACK);
+        }
+    }
+
+    @Override
+    public final void onDismiss() {
+        EventLogger eventLogger = EventLogger.INSTANCE;
+        String decode = StringDecoder.decode("");
+        EventCategory eventCategory = EventCategory.BUTTON;
+        EventAction eventAction = EventAction.CLICK;
+        EventLabel eventLabel = EventLabel.RECORD;
+        eventLogger.getClass();
+        EventLogger.logLabel(decode, eventCategory, eventAction, eventLabel);
+    }
+}

@@ -1,0 +1,274 @@
+package app.chart;
+
+import android.os.Build;
+
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.lifecycle.LiveData;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.github.mikephil.charting.charts.BarChart;
+import com.google.android.material.tabs.TabLayoutMediator;
+
+import java.util.ArrayList;
+
+import analytics.EventAction;
+import analytics.EventCategory;
+import analytics.EventLogger;
+import analytics.EventSource;
+import app.dialog.AlarmEditDialog;
+import app.dialog.DismissDialogFragment;
+import app.dialog.ObserverAdapter;
+import app.dialog.PrivacyDialog;
+import app.dispatch.CallbackDispatcher;
+import app.health.viewmodel.HeartTrackerModel;
+import app.health.viewmodel.HomeViewModel;
+import app.health.viewmodel.NotificationPermissionViewModel;
+import app.model.ListItem;
+import app.recycler.ChartPagerAdapter;
+import app.recycler.HeartListAdapter;
+import app.ui.binding.ChartPageBinding;
+import axes.HorizontalAxis;
+import axes.VerticalAxis;
+import bus.EventHub;
+import bus.Subscriber;
+import callbacks.ActivityResultDispatcher;
+import chartrender.AxisLabelFormatter;
+import chartrender.AxisLabelSource;
+import chartrender.CustomBarRenderer;
+import common.AppContext;
+import common.PrefValue;
+import continuation.Continuation;
+import events.ActionEvent;
+import functions.Function2;
+import lang.Unit;
+import media.MediaRequest;
+import media.PickMediaContract;
+import media.PickerSupport;
+import prefs.PrefFactory;
+import properties.PropertyRef;
+import propertyrefs.PropertyRefImpl;
+import propertyrefs.ReflectionInit;
+import results.ResultChecks;
+import scope.CoroutineScope;
+import scopes.LifecycleScopes;
+import services.FeatureFlags;
+import suspending.SuspendLambda;
+import text.StringDecoder;
+import types.ActionKind;
+
+import org.greenrobot.eventbus.ThreadMode;
+
+public final class HeartTrackerFrag extends BaseLoadingFragment<ChartPageBinding, HeartTrackerModel> {
+    public static final PropertyRef<Object>[] propertyDelegates;
+    public final ActivityResultLauncher<MediaRequest> pickerLauncher;
+
+    static {
+        PropertyRefImpl _boundReference = new PropertyRefImpl(HeartTrackerFrag.class, StringDecoder.decode(""), StringDecoder.decode(""));
+        ReflectionInit.INSTANCE.getClass();
+        propertyDelegates = new PropertyRef[]{_boundReference};
+    }
+
+    public HeartTrackerFrag() {
+        super(HeartTrackerModel.class, 2131558618);
+        this.pickerLauncher = registerForActivityResult(new PickMediaContract(), new ActivityResultDispatcher(this, 6));
+    }
+
+    public static final void checkPermissions(HeartTrackerFrag fragment) {
+        if (Build.VERSION.SDK_INT >= 33) {
+            PickerSupport.Companion.getClass();
+            EventCategory eventCategory = EventCategory.HEALTH;
+            if (PickerSupport.isAvailable()) {
+                String str2 = StringDecoder.decode("");
+                EventLogger.INSTANCE.getClass();
+                EventLogger.logEvent(eventCategory, EventAction.VIEW, str2, null);
+            } else {
+                String str = StringDecoder.decode("");
+                EventLogger.INSTANCE.getClass();
+                EventLogger.logEvent(eventCategory, EventAction.VIEW, str, null);
+            }
+        }
+        if ((HeartTrackerModel) fragment.viewModel != null && NotificationPermissionViewModel.needsNotificationPermission()) {
+            EventLogger.INSTANCE.getClass();
+            EventLogger.logEventFrom(StringDecoder.decode(""), EventCategory.HEALTH, EventAction.VIEW, EventSource.DEFAULT);
+            BodyMeasureDismissCallback bodyMeasureDismissCallback = new BodyMeasureDismissCallback(fragment);
+            DismissDialogFragment dismissDialogFragment = new DismissDialogFragment();
+            dismissDialogFragment.callback = bodyMeasureDismissCallback;
+            dismissDialogFragment.show(fragment.getChildFragmentManager(), (String) null);
+        }
+    }
+
+    public final void showSettingsDialog() {
+        ListItem listItem = new ListItem(6, 25, true, ActionKind.HEART_RATE.code, 25);
+        AlarmEditDialog.Factory factory = AlarmEditDialog.factory;
+        String str = StringDecoder.decode("");
+        factory.getClass();
+        AlarmEditDialog newInstance = AlarmEditDialog.Factory.newInstance(str, listItem);
+        newInstance.listener = new ResultCallback(newInstance, this);
+        try {
+            if (!newInstance.isAdded()) {
+                newInstance.show(getChildFragmentManager(), (String) null);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public final void setupViews() {
+        EventHub.getDefault().register(this);
+        ChartPageBinding chartPageBinding = (ChartPageBinding) this.binding;
+        if (chartPageBinding != null) {
+            BarChart barChart = chartPageBinding.chart;
+            if (barChart != null) {
+                barChart.setRenderer(new CustomBarRenderer(barChart, barChart.getAnimator(), barChart.getViewPortHandler()));
+                barChart.getDescription().enabled = false;
+                barChart.setDragEnabled(true);
+                barChart.setNoDataText("");
+                barChart.setDrawGridBackground(false);
+                barChart.setTouchEnabled(true);
+                barChart.setScaleEnabled(false);
+                barChart.getLegend().enabled = false;
+                HorizontalAxis xAxis = barChart.getXAxis();
+                xAxis.position = HorizontalAxis.LabelPosition.BOTTOM;
+                AppContext.INSTANCE.getClass();
+                xAxis.textColor = AppContext.getColor(2131099856);
+                // the view model supplies the labels of the x axis
+                AxisLabelSource labelSource = (HeartTrackerModel) this.viewModel;
+                xAxis.valueFormatter = new AxisLabelFormatter(labelSource, 1);
+                xAxis.drawGridLines = false;
+                xAxis.drawAxisLine = false;
+                xAxis.setLabelCount(6, false);
+                VerticalAxis axisLeft = barChart.getAxisLeft();
+                axisLeft.textColor = AppContext.getColor(2131099852);
+                axisLeft.setLabelCount(5, true);
+                axisLeft.drawGridLines = true;
+                axisLeft.applyGridStyle();
+                axisLeft.drawAxisLine = false;
+                axisLeft.applyLineStyle();
+                barChart.getAxisRight().enabled = false;
+                barChart.setOnChartValueSelectedListener(new DataLoadListener(this));
+            }
+        }
+        HeartTrackerModel heartTrackerModel = (HeartTrackerModel) this.viewModel;
+        if (heartTrackerModel != null) {
+            LiveData liveData = heartTrackerModel.liveData;
+            if (liveData != null) {
+                liveData.observe(this, new ObserverAdapter(new ChartDataConsumer(this), 13));
+            }
+        }
+        chartPageBinding = (ChartPageBinding) this.binding;
+        if (chartPageBinding != null) {
+            RecyclerView recyclerView = chartPageBinding.recyclerList;
+            recyclerView.getContext();
+            recyclerView.setLayoutManager(new LinearLayoutManager(1));
+            recyclerView.setAdapter(new HeartListAdapter((HeartTrackerModel) this.viewModel));
+            chartPageBinding.trendText.setOnClickListener(new MeasureClickListener(this, 0));
+            chartPageBinding.summaryText.setOnClickListener(new MeasureDetailsClickListener(this, 0));
+            chartPageBinding.innerBinding.setOnClickListener(new MeasureClickListener(this, 1));
+            chartPageBinding.statusText.setOnClickListener(new MeasureDetailsClickListener(this, 1));
+            chartPageBinding.emptyLayout.setOnClickListener(new MeasureClickListener(this, 2));
+            chartPageBinding.dotsLayout.setOnClickListener(new MeasureDetailsClickListener(this, 2));
+            ViewPager2 viewPager2 = chartPageBinding.viewPager;
+            viewPager2.setOffscreenPageLimit(2);
+            ArrayList arrayList = new ArrayList();
+            arrayList.add(new ChartFragment2());
+            arrayList.add(new ChartPageFragment());
+            Unit unit = Unit.INSTANCE;
+            viewPager2.setAdapter(new ChartPagerAdapter(this, arrayList));
+            new TabLayoutMediator(chartPageBinding.tabLayout, chartPageBinding.viewPager, new CallbackDispatcher(this, 26)).attach();
+        }
+        HeartTrackerModel heartTrackerModel2 = (HeartTrackerModel) this.viewModel;
+        if (heartTrackerModel2 != null) {
+            heartTrackerModel2.updateData(((Number) heartTrackerModel2.selectedPosition.get()).intValue());
+            heartTrackerModel2.refreshForType(ActionKind.HEART_RATE, false);
+        }
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        EventHub.getDefault().unregister(this);
+    }
+
+    @Subscriber(sticky = true, threadMode = ThreadMode.MAIN)
+    public final void onMessageEvent(ActionEvent event) {
+        if (event.kind == ActionKind.HEART_RATE) {
+            HeartTrackerModel heartTrackerModel = (HeartTrackerModel) this.viewModel;
+            if (heartTrackerModel != null) {
+                heartTrackerModel.updateData(((Number) heartTrackerModel.selectedPosition.get()).intValue());
+            }
+            // Offers the reminder setup once the preference has not been set yet and the event asks for it
+            final class MessageHandler extends SuspendLambda implements Function2 {
+                MessageHandler(Continuation<? super MessageHandler> completion) {
+                    super(2, (Continuation) completion);
+                }
+
+                @Override
+                public final Object invokeSuspend(Object result) {
+                    ResultChecks.throwOnFailure(result);
+                    HeartTrackerModel model = (HeartTrackerModel) HeartTrackerFrag.this.viewModel;
+                    boolean shouldPrompt = false;
+                    if (model != null) {
+                        PrefValue shownPref = PrefFactory.create(AppContext.INSTANCE, StringDecoder.decode(""), Boolean.FALSE);
+                        shouldPrompt = !((Boolean) shownPref.get()).booleanValue() && event.enabled;
+                    }
+                    if (shouldPrompt) {
+                        HomeViewModel homeViewModel = (HeartTrackerModel) HeartTrackerFrag.this.viewModel;
+                        if (homeViewModel != null && homeViewModel.needsPermission(3)) {
+                            HeartTrackerFrag.this.requestPermission(3);
+                        } else {
+                            HeartTrackerFrag.this.showSettingsDialog();
+                        }
+                    }
+                    return Unit.INSTANCE;
+                }
+
+                @Override
+                public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+                    return (Continuation<Unit>) (Continuation) new MessageHandler((Continuation) completion);
+                }
+
+                @Override
+                public final Object invoke(Object scope, Object completion) {
+                    return ((MessageHandler) (Object) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+                }
+            }
+            LifecycleScopes.of(this).launch(new MessageHandler(null));
+            EventHub.getDefault().removeStickyEvent(event);
+        }
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        FeatureFlags.Companion.getClass();
+        FeatureFlags.Holder.get().getClass();
+        if (FeatureFlags.isEnabled()) {
+            PrivacyDialog.Companion.getClass();
+            PrivacyDialog newInstance = new PrivacyDialog();
+            try {
+                if (!newInstance.isAdded()) {
+                    newInstance.show(getChildFragmentManager(), (String) null);
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+        HomeViewModel homeViewModel = (HeartTrackerModel) this.viewModel;
+        if (homeViewModel != null) {
+            homeViewModel.updateStepStates(ActionKind.HEART_RATE);
+        }
+    }
+
+    @Override
+    public final void onPause() {
+        super.onPause();
+    }
+
+    @Override
+    public final void onDialogDismissed() {
+        showSettingsDialog();
+    }
+}

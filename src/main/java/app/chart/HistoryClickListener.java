@@ -1,0 +1,80 @@
+package app.chart;
+
+import android.app.Activity;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.health.app.obvalin.view.page.BPHistoryScreen;
+
+import app.analytics.EventAction;
+import app.analytics.EventCategory;
+import app.analytics.EventLogger;
+import app.analytics.EventParam;
+import app.analytics.EventResult;
+import app.base.BaseFragment;
+import app.base.Navigator;
+import app.health.viewmodel.BaseViewModel;
+import app.health.viewmodel.MoodStatsViewModel;
+import app.model.ActionKind;
+import app.strings.StringDecoder;
+import app.obvalin.chart.DataSyncManager;
+import kotlin.reflect.KProperty;
+
+public final class HistoryClickListener implements View.OnClickListener {
+    public final int caseId;
+    public final BloodPressureFragment2 fragment;
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.caseId) {
+            case 0: {
+                BaseFragment owner = this.fragment;
+                KProperty<Object>[] propertyRefs = BloodPressureFragment2.propertyRefs;
+                MoodStatsViewModel moodStatsViewModel = (MoodStatsViewModel) owner.viewModel;
+                if (moodStatsViewModel != null) {
+                    Navigator.navigate(moodStatsViewModel, null, BPHistoryScreen.class, 5);
+                }
+                return;
+            }
+            case 1: {
+                BloodPressureFragment2 owner = this.fragment;
+                KProperty<Object>[] propertyRefs = BloodPressureFragment2.propertyRefs;
+                owner.openRecordScreen();
+                return;
+            }
+            case 2: {
+                Fragment owner = this.fragment;
+                KProperty<Object>[] propertyRefs = BloodPressureFragment2.propertyRefs;
+                Activity activity = owner.getActivity();
+                if (activity != null) {
+                    activity.finish();
+                }
+                return;
+            }
+            default: {
+                BloodPressureFragment2 owner = this.fragment;
+                KProperty<Object>[] propertyRefs = BloodPressureFragment2.propertyRefs;
+                EventLogger.log(StringDecoder.decode(""), EventCategory.DEFAULT, EventAction.DEFAULT, EventResult.HISTORY);
+                FragmentActivity activity = owner.getActivity();
+                if (activity != null) {
+                    EventLogger.logDetail(StringDecoder.decode(""), EventCategory.DEFAULT, EventAction.DEFAULT, EventParam.LIST);
+                    BaseViewModel viewModel = (MoodStatsViewModel) owner.viewModel;
+                    if (viewModel != null) {
+                        viewModel.lastRefreshMillis = System.currentTimeMillis();
+                    }
+                    owner.showResultDialog(ActionKind.HISTORY, 1, 1);
+                    DataSyncManager.sync(DataSyncManager.SyncConfig.defaults(), activity, StringDecoder.decode(""),
+                            new ItemSelectListenerHolder(owner));
+                }
+                return;
+            }
+        }
+    }
+
+    public HistoryClickListener(BloodPressureFragment2 fragment, int caseId) {
+        this.caseId = caseId;
+        this.fragment = fragment;
+    }
+}

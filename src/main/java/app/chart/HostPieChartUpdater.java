@@ -1,0 +1,39 @@
+package app.chart;
+
+import com.github.mikephil.charting.charts.PieChart;
+
+import app.ui.binding.ReportBinding;
+import app.health.viewmodel.BPNoteModel;
+import app.health.viewmodel.HomeViewModel;
+
+public final class HostPieChartUpdater extends lambda.BaseLambda implements functions.UnaryFunction {
+    public final BMIFragment host;
+    public final BPNoteModel textSource;
+
+    public HostPieChartUpdater(BMIFragment bmiFragment, BPNoteModel bpNoteModel) {
+        this.host = bmiFragment;
+        this.textSource = bpNoteModel;
+        super(1);
+    }
+
+    @Override // functions.UnaryFunction
+    public final Object invoke(Object obj) {
+        chartdata.PieChartData pieChartData = (chartdata.PieChartData) obj;
+        if (pieChartData != null) {
+            BMIFragment bmiFragment = this.host;
+            reflect.PropertyRef<Object>[] propertyRefArr = BMIFragment.delegates;
+            ReportBinding reportBinding = (ReportBinding) bmiFragment.binding;
+            if (reportBinding != null) {
+                PieChart pieChart = reportBinding.rawPieChart;
+                if (pieChart != null) {
+                    HomeViewModel homeViewModel = this.textSource;
+                    pieChart.setData(new chartdata.ChartPieData(pieChartData));
+                    pieChart.setCenterText(homeViewModel.getCenterText());
+                    pieChart.YwysQ();
+                    pieChart.invalidate();
+                }
+            }
+        }
+        return result.MatchResult.INSTANCE;
+    }
+}

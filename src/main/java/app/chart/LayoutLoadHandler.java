@@ -1,0 +1,64 @@
+package app.chart;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import app.ads.ValidatedSession;
+import app.ui.binding.ChartsBinding;
+import app.ui.binding.LinearContainerBinding;
+import app.obvalin.chart.DataSyncManager;
+import model2.Event;
+
+public final class LayoutLoadHandler extends adcallback.ValidatedListener {
+    public final DataSourceFactory viewModel;
+
+    public LayoutLoadHandler(DataSourceFactory bodyEntryViewModel) {
+        this.viewModel = bodyEntryViewModel;
+        super();
+    }
+
+    @Override
+    public final void onReady(ValidatedSession gdAdView) {
+        analytics.EventLogger.log(
+                strings.StringDecoder.decode(""),
+                analytics.EventCategory.DEFAULT,
+                analytics.EventAction.DEFAULT,
+                analytics.EventParam.DATA_SOURCE_LAYOUT);
+        if (this.viewModel.deferred) {
+            this.viewModel.pendingSession = gdAdView;
+            return;
+        }
+        final ChartsBinding chartsBinding = viewModel.binding;
+        LinearContainerBinding container = chartsBinding == null ? null : chartsBinding.summaryView;
+        final LinearLayout linearLayout =
+                container == null ? null : container.containerLayout;
+        if (linearLayout == null) {
+            return;
+        }
+        adview.AdViewPlacer.attach(DataSyncManager.INSTANCE, gdAdView, linearLayout, false);
+    }
+
+    @Override
+    public final void onFailed(String s, boolean b) {
+        super.onFailed(s, b);
+        if (b) {
+            return;
+        }
+        final ChartsBinding chartsBinding = (ChartsBinding) viewModel.binding;
+        LinearContainerBinding container = chartsBinding == null ? null : chartsBinding.summaryView;
+        View view;
+        view = container == null ? null : container.containerLayout;
+        if (view != null) {
+            view.setVisibility(View.GONE);
+        }
+    }
+
+    @Override
+    public final void onEvent(Event event) {
+        analytics.EventLogger.log(
+                strings.StringDecoder.decode(""),
+                analytics.EventCategory.DEFAULT,
+                analytics.EventAction.DEFAULT,
+                analytics.EventParam.DATA_SOURCE_LAYOUT);
+    }
+}

@@ -1,0 +1,66 @@
+package app.chart;
+
+import android.graphics.Matrix;
+
+import com.github.mikephil.charting.charts.LineChart;
+
+import java.util.List;
+
+import app.ui.binding.ChartsBinding2;
+import common.AxisLabelFormatter;
+import app.health.viewmodel.ChartViewModel;
+
+public final class LineChartUpdater extends lambda.BaseLambda implements functions.UnaryFunction {
+    public final ChartFragment holder;
+
+    public LineChartUpdater(ChartFragment chartFragment) {
+        this.holder = chartFragment;
+        super(1);
+    }
+
+    @Override // functions.UnaryFunction
+    public final Object invoke(Object obj) {
+        List list = (List) obj;
+        boolean z = !list.isEmpty();
+        reflect.PropertyRef<Object>[] propertyRefArr = ChartFragment.propertyDelegates;
+        final ChartFragment chartFragment = this.holder;
+        if (z) {
+            final ChartsBinding2 chartsBinding2 =
+                    (ChartsBinding2) chartFragment.binding;
+            final LineChart lineChart = chartsBinding2 == null ? null : chartsBinding2.lineChart;
+            if (lineChart != null) {
+                lineChart.setData(new chartdata.ChartLineData(list));
+                lineChart.invalidate();
+                ChartViewModel chartViewModel =
+                        (ChartViewModel) chartFragment.target;
+                // The initial zoom is applied only once.
+                boolean z2 = false;
+                if (chartViewModel != null && chartViewModel.needsInitialZoom) {
+                    chartViewModel.needsInitialZoom = false;
+                    z2 = true;
+                }
+                if (z2) {
+                    final AxisLabelFormatter valueAxisFormatter = chartViewModel.valueAxisFormatter;
+                    if (valueAxisFormatter != null) {
+                        // Zoom so that about six labels are visible at once.
+                        final float n = valueAxisFormatter.labels.size() * 0.16666667f;
+                        final viewport.ChartViewport viewPortHandler = lineChart.getViewPortHandler();
+                        final Matrix matrix = new Matrix();
+                        matrix.postScale(n, 1.0f);
+                        viewPortHandler.applyMatrix(matrix, lineChart, false);
+                    }
+                    lineChart.post(new com.facebook.appevents.A2gQQ_2(10, lineChart, chartFragment));
+                }
+            }
+        } else {
+            ChartsBinding2 chartsBinding22 = (ChartsBinding2) chartFragment.binding;
+            if (chartsBinding22 != null) {
+                chartview.ChartBase lineChart2 = chartsBinding22.lineChart;
+                if (lineChart2 != null) {
+                    lineChart2.clearData();
+                }
+            }
+        }
+        return result.MatchResult.INSTANCE;
+    }
+}

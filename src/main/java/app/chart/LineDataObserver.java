@@ -1,0 +1,84 @@
+package app.chart;
+
+import android.graphics.Matrix;
+
+import com.github.mikephil.charting.charts.LineChart;
+
+import java.util.List;
+
+import base.BaseFragment;
+import app.ui.binding.HistoryBaseBinding;
+import chartdata.LineDataSet;
+import cleanup.Disposable;
+import common.MatchResult;
+import data.LineDataSource;
+import functions.Function1;
+import lambda.Lambda;
+import property.PropertyRef;
+import tasks.ChartRunnable;
+import app.health.viewmodel.BodyScaleModel;
+import viewport.ViewPortHandler;
+
+public final class LineDataObserver extends Lambda implements Function1 {
+    public final BodyRecordFragment host;
+
+    public LineDataObserver(BodyRecordFragment bodyRecordFragment) {
+        super(1);
+        this.host = bodyRecordFragment;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        boolean z;
+        List list = (List) obj;
+        boolean isEmpty = list.isEmpty();
+        BodyRecordFragment bodyRecordFragment = this.host;
+        if (!isEmpty) {
+            BaseFragment baseFragment = bodyRecordFragment;
+            PropertyRef<Object>[] propertyRefArr = BodyRecordFragment.propertyDelegates;
+            HistoryBaseBinding historyBaseBinding = (HistoryBaseBinding) baseFragment.binding;
+            if (historyBaseBinding != null) {
+                LineChart lineChart = historyBaseBinding.lineChart;
+                if (lineChart != null) {
+                    lineChart.setData(new LineDataSet(list));
+                    lineChart.invalidate();
+                    BodyScaleModel bodyScaleModel = (BodyScaleModel) baseFragment.viewModel;
+                    if (bodyScaleModel != null) {
+                        boolean z2 = false;
+                        // The flag is consumed: it is reset once read
+                        if (bodyScaleModel.dataLoaded) {
+                            bodyScaleModel.dataLoaded = false;
+                            z2 = true;
+                        }
+                        z = z2;
+                    } else {
+                        z = false;
+                    }
+                    if (z == true) {
+                        if (bodyScaleModel != null) {
+                            LineDataSource lineDataSource = bodyScaleModel.dataSource;
+                            if (lineDataSource != null) {
+                                float size = lineDataSource.entries.size() * 0.16666667f;
+                                ViewPortHandler viewPortHandler = lineChart.getViewPortHandler();
+                                Matrix matrix = new Matrix();
+                                matrix.postScale(size, 1.0f);
+                                viewPortHandler.refresh(matrix, lineChart, false);
+                            }
+                        }
+                        lineChart.post(new ChartRunnable(12, lineChart, baseFragment));
+                    }
+                }
+            }
+        } else {
+            PropertyRef<Object>[] propertyRefArr2 = BodyRecordFragment.propertyDelegates;
+            HistoryBaseBinding historyBaseBinding2 = (HistoryBaseBinding) bodyRecordFragment.binding;
+            if (historyBaseBinding2 != null) {
+                Disposable disposable = historyBaseBinding2.lineChart;
+                if (disposable != null) {
+                    disposable.dispose();
+                }
+            }
+        }
+        return MatchResult.INSTANCE;
+    }
+}

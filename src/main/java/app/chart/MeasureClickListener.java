@@ -1,0 +1,129 @@
+package app.chart;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.LiveData;
+
+import com.health.app.obvalin.view.page.AutoMeasureScreen;
+import com.health.app.obvalin.view.page.FuncManagerScreen;
+
+import java.util.ArrayList;
+
+import app.analytics.EventAction;
+import app.analytics.EventCategory;
+import app.analytics.EventLogger;
+import app.analytics.EventParam;
+import app.analytics.EventResult;
+import app.base.Navigator;
+import app.delegate.PreferenceDelegates;
+import app.dialog.SelectionDialog;
+import app.health.viewmodel.BaseViewModel;
+import app.health.viewmodel.HeartTrackerViewModel;
+import app.model.ActionKind;
+import app.model.ActionOption;
+import app.prefs.PreferenceProperty;
+import app.prefs.PreferenceStore;
+import app.session.LaunchRequest;
+import app.session.SessionHelper;
+import app.strings.StringDecoder;
+import app.obvalin.chart.DataSyncManager;
+import kotlin.reflect.KProperty;
+
+public final class MeasureClickListener implements View.OnClickListener {
+    public final int caseId;
+    public final HeartTrackerFragment fragment;
+
+    @Override
+    public final void onClick(View view) {
+        Integer defaultValue = 0;
+        switch (this.caseId) {
+            case 0: {
+                HeartTrackerFragment owner = this.fragment;
+                KProperty<Object>[] propertyDelegates = HeartTrackerFragment.propertyDelegates;
+                HeartTrackerViewModel viewModel = (HeartTrackerViewModel) owner.viewModel;
+                LiveData liveData;
+                Integer lastValue;
+                if (viewModel == null || (liveData = viewModel.lastValue) == null
+                        || (lastValue = (Integer) liveData.getValue()) == null) {
+                    lastValue = defaultValue;
+                }
+                if (lastValue.intValue() > 0) {
+                    EventLogger.log(StringDecoder.decode(""), EventCategory.DEFAULT, EventAction.DEFAULT, EventResult.MEASURE_WITH_RECORDS);
+                } else {
+                    EventLogger.log(StringDecoder.decode(""), EventCategory.DEFAULT, EventAction.DEFAULT, EventResult.MEASURE_FIRST);
+                }
+                if (SessionHelper.isLoggedIn()) {
+                    HeartTrackerViewModel navigator = (HeartTrackerViewModel) owner.viewModel;
+                    if (navigator != null) {
+                        Intent intent = new Intent();
+                        intent.putExtra(StringDecoder.decode(""), EventParam.AUTO_MEASURE.value);
+                        Navigator.navigate(navigator, intent, AutoMeasureScreen.class, 4);
+                    }
+                } else {
+                    PreferenceProperty storedCount = PreferenceDelegates.create(PreferenceStore.instance,
+                            StringDecoder.decode(""), defaultValue);
+                    KProperty<Object> property = HeartTrackerFragment.propertyDelegates[0];
+                    if (((Number) storedCount.getValue()).intValue() < 2) {
+                        owner.launcher.launch(LaunchRequest.DEFAULT);
+                    } else {
+                        HeartTrackerViewModel navigator = (HeartTrackerViewModel) owner.viewModel;
+                        if (navigator != null) {
+                            Intent intent = new Intent();
+                            intent.putExtra(StringDecoder.decode(""), ActionOption.FUNC_MANAGER.value);
+                            Navigator.navigate(navigator, intent, FuncManagerScreen.class, 4);
+                        }
+                    }
+                }
+                return;
+            }
+            case 1: {
+                HeartTrackerFragment owner = this.fragment;
+                KProperty<Object>[] propertyDelegates = HeartTrackerFragment.propertyDelegates;
+                HeartTrackerViewModel viewModel = (HeartTrackerViewModel) owner.viewModel;
+                if (viewModel != null) {
+                    ArrayList segments = viewModel.segments;
+                    if (segments != null) {
+                        ItemSelectListener itemSelectListener = new ItemSelectListener(owner);
+                        SelectionDialog selectionDialog = new SelectionDialog();
+                        Bundle bundle = new Bundle();
+                        bundle.putSerializable(StringDecoder.decode(""), segments);
+                        selectionDialog.setArguments(bundle);
+                        selectionDialog.selectionListener = itemSelectListener;
+                        if (selectionDialog.isAdded()) {
+                            selectionDialog = null;
+                        }
+                        if (selectionDialog != null) {
+                            selectionDialog.show(owner.getChildFragmentManager(), null);
+                        }
+                    }
+                }
+                return;
+            }
+            default: {
+                HeartTrackerFragment owner = this.fragment;
+                KProperty<Object>[] propertyDelegates = HeartTrackerFragment.propertyDelegates;
+                EventLogger.log(StringDecoder.decode(""), EventCategory.DEFAULT, EventAction.DEFAULT, EventResult.TRACKER);
+                FragmentActivity activity = owner.getActivity();
+                if (activity != null) {
+                    EventLogger.logDetail(StringDecoder.decode(""), EventCategory.DEFAULT, EventAction.DEFAULT, EventParam.STATS);
+                    BaseViewModel viewModel = (HeartTrackerViewModel) owner.viewModel;
+                    if (viewModel != null) {
+                        viewModel.lastRefreshMillis = System.currentTimeMillis();
+                    }
+                    owner.showResultDialog(ActionKind.HEART_RATE, 1, 0);
+                    DataSyncManager.sync(DataSyncManager.SyncConfig.defaults(), activity, StringDecoder.decode(""),
+                            new ChartModeListener(owner));
+                }
+                return;
+            }
+        }
+    }
+
+    public MeasureClickListener(HeartTrackerFragment fragment, int caseId) {
+        this.caseId = caseId;
+        this.fragment = fragment;
+    }
+}

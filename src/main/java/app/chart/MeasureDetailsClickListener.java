@@ -1,0 +1,99 @@
+package app.chart;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.LiveData;
+
+import actions.ActionKind;
+import com.health.app.obvalin.view.page.MeasureDetailsScreen;
+import eventtracking.EventAction;
+import eventtracking.EventCategory;
+import eventtracking.EventLabel;
+import eventtracking.EventLogger;
+import eventtracking.EventResult;
+import app.obvalin.chart.DataSyncManager;
+import strings.StringDecoder;
+import app.health.viewmodel.HeartTrackerModel;
+import app.health.viewmodel.HomeViewModel;
+
+public final class MeasureDetailsClickListener implements View.OnClickListener {
+    public final int action;
+    public final HeartTrackerFragment fragment;
+
+    public MeasureDetailsClickListener(HeartTrackerFragment heartTrackerFragment, int i) {
+        this.action = i;
+        this.fragment = heartTrackerFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i = 0;
+        switch (this.action) {
+            case 0:
+                HeartTrackerFragment heartTrackerFragment = this.fragment;
+                hz3.F67s_2<Object>[] propertyRefArr2 = HeartTrackerFragment.propertyDelegates;
+                HeartTrackerModel heartTrackerModel = (HeartTrackerModel) heartTrackerFragment.model;
+                LiveData liveData = heartTrackerModel != null ? heartTrackerModel.lastValue : null;
+                Integer num = (Integer) (liveData != null ? liveData.getValue() : null);
+                if (num != null) {
+                    i = num.intValue();
+                }
+                EventLogger eventLogger = EventLogger.INSTANCE;
+                String decode = StringDecoder.decode("");
+                EventCategory eventCategory = EventCategory.BUTTON;
+                EventAction eventAction = EventAction.CLICK;
+                if (i > 0) {
+                    EventResult eventResult = EventResult.OPEN;
+                    eventLogger.getClass();
+                    EventLogger.logResult(decode, eventCategory, eventAction, eventResult);
+                } else {
+                    EventResult eventResult2 = EventResult.EMPTY;
+                    eventLogger.getClass();
+                    EventLogger.logResult(decode, eventCategory, eventAction, eventResult2);
+                }
+                try {
+                    heartTrackerFragment.requireActivity().startActivity(new Intent(heartTrackerFragment.requireContext(), MeasureDetailsScreen.class));
+                    return;
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    return;
+                }
+            case 1:
+                HeartTrackerFragment heartTrackerFragment2 = this.fragment;
+                hz3.F67s_2<Object>[] propertyRefArr3 = HeartTrackerFragment.propertyDelegates;
+                Activity activity = heartTrackerFragment2.getActivity();
+                if (activity != null) {
+                    activity.finish();
+                    return;
+                }
+                return;
+            default:
+                HeartTrackerFragment heartTrackerFragment3 = this.fragment;
+                hz3.F67s_2<Object>[] propertyRefArr4 = HeartTrackerFragment.propertyDelegates;
+                heartTrackerFragment3.getClass();
+                EventLogger eventLogger2 = EventLogger.INSTANCE;
+                String decode2 = StringDecoder.decode("");
+                EventCategory eventCategory2 = EventCategory.BUTTON;
+                EventAction eventAction2 = EventAction.CLICK;
+                EventResult eventResult3 = EventResult.HEART_START;
+                eventLogger2.getClass();
+                EventLogger.logResult(decode2, eventCategory2, eventAction2, eventResult3);
+                FragmentActivity activity2 = heartTrackerFragment3.getActivity();
+                if (activity2 != null) {
+                    EventLogger.logLabel(StringDecoder.decode(""), eventCategory2, eventAction2, EventLabel.HEART_DETAIL);
+                    HomeViewModel homeViewModel = (HeartTrackerModel) heartTrackerFragment3.model;
+                    if (homeViewModel != null) {
+                        homeViewModel.lastRefreshMillis = System.currentTimeMillis();
+                    }
+                    heartTrackerFragment3.dispatchAction(ActionKind.DETAIL, 1, 1);
+                    DataSyncManager.INSTANCE.getClass();
+                    DataSyncManager.sync(DataSyncManager.SyncTarget.current(), activity2, StringDecoder.decode(""), new SyncWebViewClient(heartTrackerFragment3));
+                    return;
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,67 @@
+package app.chart;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import app.health.viewmodel.MeasureViewModel;
+
+import com.health.app.obvalin.view.page.MeasureStudyScreen;
+
+public final class MeasureStudyClickListener implements View.OnClickListener {
+    public final int kind;
+    public final ChartFragment5 owner;
+
+    @Override
+    public final void onClick(View view) {
+        switch (kind) {
+            case 0: {
+                int i = ChartFragment5.MODE_DEFAULT;
+                analytics.EventLogger.logAction(
+                        analytics.EventCategory.DEFAULT,
+                        analytics.EventAction.DEFAULT,
+                        strings.StringDecoder.decode(""),
+                        null);
+
+                if (access.AccessChecker.hasAccess()) {
+                    final MeasureViewModel measureViewModel = owner.target;
+                    if (measureViewModel != null) {
+                        measureViewModel.startMeasure();
+                    }
+                } else {
+                    owner.activityLauncher.launch(access.LaunchRequest.PRIMARY);
+                }
+                break;
+            }
+            case 1: {
+                owner.activityLauncher.launch(access.LaunchRequest.PRIMARY);
+                break;
+            }
+            default: {
+                Fragment owner = this.owner;
+                int mODE_DEFAULT = ChartFragment5.MODE_DEFAULT;
+
+                analytics.EventLogger.logAction(
+                        analytics.EventCategory.DEFAULT,
+                        analytics.EventAction.DEFAULT,
+                        strings.StringDecoder.decode(""),
+                        null
+                );
+                final Context activity = owner.getActivity();
+                if (activity != null) {
+                    final String key = analytics.EventParam.MEASURE_STUDY.key;
+                    final Intent intent = new Intent(activity, MeasureStudyScreen.class);
+                    intent.putExtra(strings.StringDecoder.decode(""), key);
+                    activity.startActivity(intent);
+                }
+            }
+        }
+    }
+
+    public MeasureStudyClickListener(ChartFragment5 owner, int n) {
+        this.kind = n;
+        this.owner = owner;
+    }
+}

@@ -1,0 +1,34 @@
+package app.chart;
+
+import android.view.View;
+
+import app.model.ActionKind;
+import kotlin.reflect.KProperty;
+
+public final class ModeClickListener implements View.OnClickListener {
+    public final int caseId;
+    public final ChartFragment fragment;
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.caseId) {
+            case 0: {
+                ChartFragment owner = this.fragment;
+                KProperty<Object>[] propertyRefs = ChartFragment.propertyRefs;
+                owner.handleState(ActionKind.HISTORY);
+                return;
+            }
+            default: {
+                ChartFragment owner = this.fragment;
+                KProperty<Object>[] propertyRefs = ChartFragment.propertyRefs;
+                owner.handleState(ActionKind.HEART_RATE);
+                return;
+            }
+        }
+    }
+
+    public ModeClickListener(ChartFragment fragment, int caseId) {
+        this.caseId = caseId;
+        this.fragment = fragment;
+    }
+}

@@ -1,0 +1,67 @@
+package app.chart;
+
+import android.app.Activity;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import app.analytics.EventAction;
+import app.analytics.EventCategory;
+import app.analytics.EventLogger;
+import app.analytics.EventParam;
+import app.analytics.EventResult;
+import app.health.viewmodel.BPNoteModel;
+import app.health.viewmodel.BaseViewModel;
+import app.model.ActionKind;
+import app.strings.StringDecoder;
+import app.obvalin.chart.DataSyncManager;
+import kotlin.reflect.KProperty;
+
+public final class NavClickListener implements View.OnClickListener {
+    public final int caseId;
+    public final BloodPressureFragment fragment;
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.caseId) {
+            case 0: {
+                BloodPressureFragment owner = this.fragment;
+                KProperty<Object>[] propertyRefs = BloodPressureFragment.propertyRefs;
+                owner.openRecordScreen(null);
+                return;
+            }
+            case 1: {
+                Fragment owner = this.fragment;
+                KProperty<Object>[] propertyRefs = BloodPressureFragment.propertyRefs;
+                Activity activity = owner.getActivity();
+                if (activity != null) {
+                    activity.finish();
+                }
+                return;
+            }
+            default: {
+                BloodPressureFragment owner = this.fragment;
+                KProperty<Object>[] propertyRefs = BloodPressureFragment.propertyRefs;
+                EventLogger.log(StringDecoder.decode(""), EventCategory.DEFAULT, EventAction.DEFAULT, EventResult.SHOW);
+                FragmentActivity activity = owner.getActivity();
+                if (activity != null) {
+                    EventLogger.logDetail(StringDecoder.decode(""), EventCategory.DEFAULT, EventAction.DEFAULT, EventParam.LIST);
+                    BaseViewModel viewModel = (BPNoteModel) owner.viewModel;
+                    if (viewModel != null) {
+                        viewModel.lastRefreshMillis = System.currentTimeMillis();
+                    }
+                    owner.showResultDialog(ActionKind.PRESSURE, 1, 1);
+                    DataSyncManager.sync(DataSyncManager.SyncConfig.defaults(), activity, StringDecoder.decode(""),
+                            new QueryCallable(owner));
+                }
+                return;
+            }
+        }
+    }
+
+    public NavClickListener(BloodPressureFragment fragment, int caseId) {
+        this.caseId = caseId;
+        this.fragment = fragment;
+    }
+}

@@ -1,0 +1,37 @@
+package app.chart;
+
+import com.github.mikephil.charting.charts.PieChart;
+
+import app.ui.binding.ChartListBinding;
+import app.health.viewmodel.HomeViewModel;
+import app.health.viewmodel.IconListModel;
+
+public final class PieChartBinder extends lambda.BaseLambda implements functions.UnaryFunction {
+    public final ChartPageFragment holder;
+    public final IconListModel textSource;
+
+    public PieChartBinder(ChartPageFragment chartPageFragment, IconListModel iconListModel) {
+        this.holder = chartPageFragment;
+        this.textSource = iconListModel;
+        super(1);
+    }
+
+    @Override // functions.UnaryFunction
+    public final Object invoke(Object obj) {
+        chartdata.PieChartData pieChartData = (chartdata.PieChartData) obj;
+        ChartPageFragment chartPageFragment = this.holder;
+        int i = ChartPageFragment.defaultIndex;
+        ChartListBinding chartListBinding = (ChartListBinding) chartPageFragment.binding;
+        if (chartListBinding != null) {
+            PieChart pieChart = chartListBinding.pieChart;
+            if (pieChart != null) {
+                HomeViewModel homeViewModel = this.textSource;
+                pieChart.setData(new chartdata.ChartPieData(pieChartData));
+                pieChart.setCenterText(homeViewModel.getCenterText());
+                pieChart.YwysQ();
+                pieChart.invalidate();
+            }
+        }
+        return result.MatchResult.INSTANCE;
+    }
+}

@@ -1,0 +1,41 @@
+package app.chart;
+
+import app.health.viewmodel.HealthRecordModel;
+import app.health.viewmodel.MoodStatsViewModel;
+import app.ui.binding.ChartScreenBinding;
+import com.github.mikephil.charting.charts.PieChart;
+
+/**
+ * Puts the given data set on the host's pie chart and refreshes its center text.
+ */
+public final class PieChartBinder2 extends kFj.Sa9dK_2 implements S6J.JUBz_2 {
+    public final FragmentHost owner;
+    public final MoodStatsViewModel state;
+
+    public PieChartBinder2(FragmentHost fragmentHost, MoodStatsViewModel moodStatsViewModel) {
+        super(1);
+        this.owner = fragmentHost;
+        this.state = moodStatsViewModel;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        YL4.DktGbu_2 chartData = (YL4.DktGbu_2) obj;
+        if (chartData != null) {
+            Navigator.BaseFragment baseFragment = this.owner;
+            hz3.F67s_2<Object>[] delegates = FragmentHost.delegates;
+            ChartScreenBinding binding = (ChartScreenBinding) baseFragment.binding;
+            if (binding != null) {
+                PieChart pieChart = binding.pieChart;
+                if (pieChart != null) {
+                    HealthRecordModel recordModel = this.state;
+                    pieChart.setData(new YL4.A2gQQ_2(chartData));
+                    pieChart.setCenterText(recordModel.buildHighlightedCountText());
+                    pieChart.YwysQ();
+                    pieChart.invalidate();
+                }
+            }
+        }
+        return VqPWp.YwysQ_2.H5KSG;
+    }
+}

@@ -1,0 +1,39 @@
+package app.chart;
+
+import com.github.mikephil.charting.charts.PieChart;
+
+import app.ui.binding.AbstractDetailBinding;
+import app.health.viewmodel.BsResultModel;
+import app.health.viewmodel.HomeViewModel;
+
+public final class PieChartUpdater extends lambda.BaseLambda implements functions.UnaryFunction {
+    public final StatsFragment holder;
+    public final BsResultModel textSource;
+
+    public PieChartUpdater(StatsFragment statsFragment, BsResultModel homeViewModel) {
+        this.holder = statsFragment;
+        this.textSource = homeViewModel;
+        super(1);
+    }
+
+    @Override // functions.UnaryFunction
+    public final Object invoke(Object obj) {
+        chartdata.PieChartData pieChartData = (chartdata.PieChartData) obj;
+        if (pieChartData != null) {
+            StatsFragment statsFragment = this.holder;
+            int i = StatsFragment.DEFAULT_SELECTION;
+            AbstractDetailBinding abstractDetailBinding = (AbstractDetailBinding) statsFragment.binding;
+            if (abstractDetailBinding != null) {
+                PieChart pieChart = abstractDetailBinding.pieChart;
+                if (pieChart != null) {
+                    HomeViewModel homeViewModel = this.textSource;
+                    pieChart.setData(new chartdata.ChartPieData(pieChartData));
+                    pieChart.setCenterText(homeViewModel.getCenterText());
+                    pieChart.YwysQ();
+                    pieChart.invalidate();
+                }
+            }
+        }
+        return result.MatchResult.INSTANCE;
+    }
+}

@@ -1,0 +1,44 @@
+package app.chart;
+
+import com.github.mikephil.charting.charts.PieChart;
+import com.github.mikephil.charting.data.PieData;
+
+import app.base.BaseFragment;
+import app.health.viewmodel.BaseViewModel;
+import app.health.viewmodel.BmiResultModel;
+import app.ui.binding.ChartsBinding;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+public final class PieChartUpdater2 extends Lambda implements Function1 {
+    public final ChartFragment4 owner;
+    public final BmiResultModel model;
+
+    @Override
+    public final Object invoke(Object p1) {
+        YL4.DktGbu_2 pieChartData = (YL4.DktGbu_2) p1;
+        if (pieChartData != null) {
+            BaseFragment fragment = this.owner;
+            int zeroIndex = ChartFragment4.ZERO_INDEX;
+            ChartsBinding chartsBinding = (ChartsBinding) fragment.binding;
+            if (chartsBinding != null) {
+                PieChart pieChart = chartsBinding.pieChart;
+                if (pieChart != null) {
+                    BaseViewModel viewModel = this.model;
+                    pieChart.setData(new PieData(pieChartData));
+                    pieChart.setCenterText(viewModel.buildHighlightedCountText());
+                    pieChart.YwysQ();
+                    pieChart.invalidate();
+                }
+            }
+        }
+        return Unit.INSTANCE;
+    }
+
+    public PieChartUpdater2(ChartFragment4 owner, BmiResultModel model) {
+        super(1);
+        this.owner = owner;
+        this.model = model;
+    }
+}

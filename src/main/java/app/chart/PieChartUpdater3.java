@@ -1,0 +1,40 @@
+package app.chart;
+
+import com.github.mikephil.charting.charts.PieChart;
+
+import base.ChartFragment;
+import app.ui.binding.BaseReportBinding;
+import app.health.viewmodel.HeartNoteModel;
+import app.health.viewmodel.HomeViewModel;
+
+public final class PieChartUpdater3 extends kFj.Sa9dK_2 implements S6J.JUBz_2 {
+    public final ChartFragment3 owner;
+    public final HeartNoteModel pieData;
+
+    public PieChartUpdater3(ChartFragment3 chartFragment3, HeartNoteModel heartNoteModel) {
+        super(1);
+        this.owner = chartFragment3;
+        this.pieData = heartNoteModel;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        YL4.DktGbu_2 gbu = (YL4.DktGbu_2) obj;
+        if (gbu != null) {
+            ChartFragment chartFragment = this.owner;
+            int type = ChartFragment3.TYPE;
+            BaseReportBinding baseReportBinding = (BaseReportBinding) chartFragment.binding;
+            if (baseReportBinding != null) {
+                PieChart pieChart = baseReportBinding.pieChart;
+                if (pieChart != null) {
+                    HomeViewModel homeViewModel = this.pieData;
+                    pieChart.setData(new YL4.A2gQQ_2(gbu));
+                    pieChart.setCenterText(homeViewModel.buildHighlightedCountText());
+                    pieChart.YwysQ();
+                    pieChart.invalidate();
+                }
+            }
+        }
+        return VqPWp.YwysQ_2.H5KSG;
+    }
+}

@@ -1,0 +1,44 @@
+package app.chart;
+
+import app.health.viewmodel.HomeViewModel;
+import app.health.viewmodel.IconListModel;
+import app.ui.binding.ChartListBinding;
+import chartdata.PieChartData;
+import chartdata.PieDataWrapper;
+
+import com.github.mikephil.charting.charts.PieChart;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+public final class PieDataConsumer extends Lambda implements Function1 {
+    public final ChartFragment2 pieHost;
+    public final IconListModel state;
+
+    public PieDataConsumer(ChartFragment2 pieHost, IconListModel state) {
+        super(1);
+        this.pieHost = pieHost;
+        this.state = state;
+    }
+
+    @Override
+    public final Object invoke(Object data) {
+        final PieChartData chartData = (PieChartData) data;
+        final ChartFragment2 frag = this.pieHost;
+        final ChartListBinding binding = frag.binding;
+        if (binding != null) {
+            final PieChart chart = binding.pieChart;
+            if (chart != null) {
+                final HomeViewModel model = state;
+                final PieDataWrapper wrapper = new PieDataWrapper(chartData);
+                chart.setData(wrapper);
+                chart.setCenterText(model.buildHighlightedCountText());
+                chart.YwysQ();
+                chart.invalidate();
+            }
+        }
+        return Unit.INSTANCE;
+    }
+
+}

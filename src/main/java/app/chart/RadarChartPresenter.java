@@ -1,0 +1,47 @@
+package app.chart;
+
+import actions.ActionKind;
+import adevents.AdListener;
+import analytics.Analytics;
+import analytics.EventAction;
+import analytics.EventCategory;
+import analytics.EventPage;
+import app.ads.AdFragmentSlot;
+import app.health.viewmodel.BodyScaleModel;
+import codec.StringDecoder;
+
+public final class RadarChartPresenter extends AdListener {
+    public final BodyRecordFragment owner;
+
+    public RadarChartPresenter(BodyRecordFragment owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onAttach(AdFragmentSlot slot) {
+        owner.adSlot = slot;
+        Analytics.logPage(StringDecoder.decode(""),
+                EventCategory.PAGE,
+                EventAction.VIEW,
+                EventPage.RADAR);
+    }
+
+    @Override
+    public final void onAdLoaded(String state, boolean z) {
+        super.onAdLoaded(state, z);
+        owner.finishLoading();
+    }
+
+    @Override
+    public final void onEvent(model2.Event event) {
+        BodyScaleModel model = owner.viewModel;
+        if (model != null) {
+            model.animateStepGroupB(ActionKind.GROUP_A);
+        }
+        Analytics.logPage(StringDecoder.decode(""),
+                EventCategory.PAGE,
+                EventAction.VIEW,
+                EventPage.RADAR);
+    }
+
+}

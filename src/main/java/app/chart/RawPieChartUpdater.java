@@ -1,0 +1,39 @@
+package app.chart;
+
+import com.github.mikephil.charting.charts.PieChart;
+
+import app.ui.binding.HistoryBaseBinding;
+import app.health.viewmodel.BodyScaleModel;
+import app.health.viewmodel.HomeViewModel;
+
+public final class RawPieChartUpdater extends lambda.BaseLambda implements functions.UnaryFunction {
+    public final BodyRecordFragment holder;
+    public final BodyScaleModel textSource;
+
+    public RawPieChartUpdater(BodyRecordFragment bodyRecordFragment, BodyScaleModel bodyScaleModel) {
+        this.holder = bodyRecordFragment;
+        this.textSource = bodyScaleModel;
+        super(1);
+    }
+
+    @Override // functions.UnaryFunction
+    public final Object invoke(Object obj) {
+        chartdata.PieChartData pieChartData = (chartdata.PieChartData) obj;
+        if (pieChartData != null) {
+            BodyRecordFragment bodyRecordFragment = this.holder;
+            reflect.PropertyRef<Object>[] propertyRefArr = BodyRecordFragment.propertyDelegates;
+            HistoryBaseBinding historyBaseBinding = (HistoryBaseBinding) bodyRecordFragment.binding;
+            if (historyBaseBinding != null) {
+                PieChart pieChart = historyBaseBinding.rawPieChart;
+                if (pieChart != null) {
+                    HomeViewModel homeViewModel = this.textSource;
+                    pieChart.setData(new chartdata.ChartPieData(pieChartData));
+                    pieChart.setCenterText(homeViewModel.getCenterText());
+                    pieChart.YwysQ();
+                    pieChart.invalidate();
+                }
+            }
+        }
+        return result.MatchResult.INSTANCE;
+    }
+}

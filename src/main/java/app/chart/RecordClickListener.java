@@ -1,0 +1,106 @@
+package app.chart;
+
+import android.content.Intent;
+import android.view.View;
+
+import app.health.viewmodel.HeartStatusModel;
+import base.BaseFragment;
+import com.health.app.obvalin.view.page.BPRecordScreen;
+import com.health.app.obvalin.view.page.BSRecordScreen;
+
+public final class RecordClickListener implements View.OnClickListener {
+    public final int action;
+    
+    public final ToolGridFragment fragment;
+
+    public RecordClickListener(ToolGridFragment fragment, int action) {
+        this.action = action;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (action) {
+            case 0: {
+                BaseFragment f = (BaseFragment) fragment;
+                int param = ToolGridFragment.INITIAL_TAB;
+                HeartStatusModel model = (HeartStatusModel) f.viewModel;
+                if (model != null) {
+                    String eventName = strings.StringDecoder.decode("");
+                    analytics.EventCategory eventCategory = analytics.EventCategory.APP;
+                    analytics.EventAction eventAction = analytics.EventAction.TRACK;
+
+                    analytics.EventLogger eventLogger = analytics.EventLogger.INSTANCE;
+                    eventLogger.getClass();
+
+                    analytics.EventLogger.logEvent(eventCategory, eventAction, eventName, null);
+                    Intent intent = new Intent();
+                    String key = strings.StringDecoder.decode("");
+                    int value = 1;
+                    intent.putExtra(key, value);
+                    Class targetClass = BPRecordScreen.class;
+                    int flags = 4;
+                    
+                    base.Navigator.startScreen(model, intent, targetClass, flags);
+                }
+                break;
+            }
+
+            case 1: {
+                BaseFragment f = (BaseFragment) fragment;
+                int param = ToolGridFragment.INITIAL_TAB;
+                HeartStatusModel model = (HeartStatusModel) f.viewModel;
+
+                if (model != null) {
+                    String eventName = strings.StringDecoder.decode("");
+                    analytics.EventCategory eventCategory = analytics.EventCategory.APP;
+                    analytics.EventAction eventAction = analytics.EventAction.TRACK;
+
+                    analytics.EventLogger eventLogger = analytics.EventLogger.INSTANCE;
+                    eventLogger.getClass();
+
+                    analytics.EventLogger.logEvent(eventCategory, eventAction, eventName, null);
+                    Intent intent = new Intent();
+                    String key = strings.StringDecoder.decode("");
+                    int value = 1;
+                    intent.putExtra(key, value);
+                    Class targetClass = BSRecordScreen.class;
+                    int flags = 4;
+
+                    base.Navigator.startScreen(model, intent, targetClass, flags);
+                }
+                break;
+            }
+
+            default: {
+                ToolGridFragment f = fragment;
+                int param = ToolGridFragment.INITIAL_TAB;
+
+                String eventName = strings.StringDecoder.decode("");
+                analytics.EventCategory eventCategory = analytics.EventCategory.APP;
+                analytics.EventAction eventAction = analytics.EventAction.TRACK;
+                analytics.EventLabel eventType = analytics.EventLabel.TOOL;
+
+                analytics.EventLogger eventLogger = analytics.EventLogger.INSTANCE;
+                eventLogger.getClass();
+
+                analytics.EventLogger.logLabel(eventName, eventCategory, eventAction, eventType);
+
+                access.AccessHelper helper = access.AccessHelper.INSTANCE;
+                helper.getClass();
+
+                access.AccessHelper.prepare(view);
+
+                try {
+                    access.AccessRequest state = access.AccessRequest.PRIMARY;
+                    f.settingsLauncher.launch(state);
+                } catch (Exception e) {
+                    access.AccessRequest state = access.AccessRequest.FALLBACK;
+                    f.settingsLauncher.launch(state);
+                }
+
+                break;
+            }
+        }
+    }
+}

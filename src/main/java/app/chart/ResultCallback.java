@@ -1,0 +1,32 @@
+package app.chart;
+
+import app.coroutines.CoroutineLauncher;
+import app.dialog.TagSheetFragment;
+import app.health.viewmodel.BpUpdateDataTask;
+import app.health.viewmodel.MoodStatsViewModel;
+import app.reflect.PropertyRef;
+import app.tags.TagItem;
+import app.util.Logger;
+
+public final class ResultCallback
+        implements TagSheetFragment.ItemSelectListener {
+    public final FragmentHost demoteFragment;
+
+    public ResultCallback(FragmentHost demoteFragment) {
+        this.demoteFragment = demoteFragment;
+    }
+
+    @Override
+    public final void onItemPicked(TagItem item) {
+        if (item != null) {
+            FragmentHost fragmentHost = this.demoteFragment;
+            PropertyRef<Object>[] properties = FragmentHost.delegates;
+            MoodStatsViewModel viewModel = (MoodStatsViewModel) fragmentHost.viewModel;
+            if (viewModel != null) {
+                CoroutineLauncher.launch(
+                        Logger.scopeOf(viewModel), null, null,
+                        new BpUpdateDataTask(viewModel, item, null), 3);
+            }
+        }
+    }
+}

@@ -1,0 +1,103 @@
+package app.chart;
+
+import android.content.Intent;
+import android.view.View;
+
+import app.health.viewmodel.ChartViewModel;
+import com.health.app.obvalin.view.page.FuncManagerScreen;
+
+import java.util.LinkedHashMap;
+
+public final class ScreenClickListener implements View.OnClickListener {
+    public final int action;
+    
+    public final ChartFragment fragment;
+
+    public ScreenClickListener(ChartFragment fragment, int action) {
+        this.action = action;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (action) {
+            case 0: {
+                
+                ChartFragment f = fragment;
+                reflect.PropertyRef<Object>[] propertyRefs = ChartFragment.propertyRefs;
+
+                String screen = strings.StringDecoder.decode("");
+                analytics.EventCategory eventCategory = analytics.EventCategory.APP;
+                analytics.EventAction action = analytics.EventAction.TRACK;
+                analytics.EventParam item = analytics.EventParam.FUNCTION;
+                analytics.EventLogger eventLogger = analytics.EventLogger.INSTANCE;
+
+                eventLogger.getClass();
+                LinkedHashMap extra = new LinkedHashMap();
+
+                String code = item.code;
+                extra.put(analytics.EventLogger.PARAM_KEY, code);
+
+                eventLogger.getClass();
+                analytics.EventLogger.logEvent(eventCategory, action, screen, extra);
+
+                f.getClass();
+                access.AccessHelper.INSTANCE.getClass();
+
+                boolean isActive = access.AccessHelper.isGranted();
+                if (isActive) {
+                    ChartViewModel viewModel = f.viewModel;
+                    if (viewModel != null) {
+                        viewModel.startAutoMeasure();
+                    }
+                    return;
+                }
+
+                prefs.CachedValue cachedVal =
+                        intprefs.IntPrefs.create(prefs.AppContext.AppContextHolder,
+                                strings.StringDecoder.decode(""), 0);
+                reflect.PropertyRef<Object> property = ChartFragment.propertyRefs[1];
+                int storedValue = ((Number) cachedVal.get()).intValue();
+
+                if (storedValue >= 2) {
+                    ChartViewModel viewModel = f.viewModel;
+                    if (viewModel != null) {
+                        Intent intent = new Intent();
+                        String key = strings.StringDecoder.decode("");
+                        kinds.FuncPage isInit = kinds.FuncPage.MANAGER;
+
+                        int pageCode = isInit.code;
+                        intent.putExtra(key, pageCode);
+
+                        Class screenClass = FuncManagerScreen.class;
+                        int intentFlags = 4;
+                        base.Navigator.startScreen(viewModel, intent, screenClass, intentFlags);
+                    }
+                } else {
+                    access.AccessRequest state = access.AccessRequest.INTRO;
+                    f.resultLauncher2.launch(state);
+                }
+                break;
+            }
+
+            
+            case 1: {
+                ChartFragment f = fragment;
+                reflect.PropertyRef<Object>[] propertyRefs = ChartFragment.propertyRefs;
+
+                kinds.ActionKind action = kinds.ActionKind.PRIMARY;
+                f.handleState(action);
+                break;
+            }
+
+            default: {
+                ChartFragment f = fragment;
+                reflect.PropertyRef<Object>[] propertyRefs = ChartFragment.propertyRefs;
+
+                kinds.ActionKind action = kinds.ActionKind.FALLBACK;
+                f.handleState(action);
+                break;
+            }
+        }
+    }
+}

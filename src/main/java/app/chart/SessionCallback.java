@@ -1,0 +1,50 @@
+package app.chart;
+
+import app.action.ActionKind;
+import app.ads.AdFragmentSlot;
+import app.ads.listener.AdListener;
+import app.analytics.EventAction;
+import app.analytics.EventCategory;
+import app.analytics.EventLevel;
+import app.analytics.EventLogger;
+import app.health.viewmodel.HeartNoteModel;
+import app.text.StringDecoder;
+import model2.Event;
+
+public final class SessionCallback extends AdListener {
+    public final ChartFragment3 owner;
+
+    public SessionCallback(ChartFragment3 chartFragment3) {
+        this.owner = chartFragment3;
+    }
+
+    @Override
+    public final void onSessionStarted(AdFragmentSlot adFragmentSlot) {
+        ChartFragment3 chartFragment3 = this.owner;
+        chartFragment3.adSlot = adFragmentSlot;
+        String description = StringDecoder.decode("");
+        EventCategory eventCategory = EventCategory.AD;
+        EventAction eventAction = EventAction.SESSION;
+        EventLevel eventLevel = EventLevel.INFO;
+        EventLogger.log(description, eventCategory, eventAction, eventLevel);
+    }
+
+    @Override
+    public final void onFinished(String str, boolean z) {
+        super.onFinished(str, z);
+        this.owner.onAdFinished();
+    }
+
+    @Override
+    public final void onError(Event event) {
+        HeartNoteModel heartNoteModel = (HeartNoteModel) this.owner.viewModel;
+        if (heartNoteModel != null) {
+            heartNoteModel.applyAction(ActionKind.FAILED);
+        }
+        String description = StringDecoder.decode("");
+        EventCategory eventCategory = EventCategory.AD;
+        EventAction eventAction = EventAction.SESSION;
+        EventLevel eventLevel = EventLevel.INFO;
+        EventLogger.log(description, eventCategory, eventAction, eventLevel);
+    }
+}

@@ -1,0 +1,48 @@
+package app.chart;
+
+import app.ads.AdFragmentSlot;
+import app.health.viewmodel.HomeViewModel;
+import base.BaseFragment;
+import model2.Event;
+
+public final class SettingsPresenterView extends adevents.AdListener {
+    
+    public final DataSourceFactory presenter;
+
+    public SettingsPresenterView(DataSourceFactory presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void attach(AdFragmentSlot adSpace) {
+        presenter.adSlot = adSpace;
+        String screen = strings.StringDecoder.decode("");
+        analytics.EventCategory eventCategory = analytics.EventCategory.APP;
+        analytics.EventAction action = analytics.EventAction.TRACK;
+        analytics.EventLabel label = analytics.EventLabel.AD;
+        analytics.EventLogger.logLabel(screen, eventCategory, action, label);
+    }
+
+    @Override
+    public void onLoadFinished(final String adUnitId, final boolean success) {
+        super.onLoadFinished(adUnitId, success);
+        presenter.onAdLoaded();
+    }
+
+    @Override
+    public void onRequestFailed(final Event event) {
+        
+        BaseFragment baseFragment = presenter;
+        int i = DataSourceFactory.DEFAULT_INDEX;
+        
+        HomeViewModel viewModel = (HomeViewModel) baseFragment.viewModel;
+        if (viewModel != null) {
+            viewModel.animateStepGroupA(kinds.ActionKind.FALLBACK);
+        }
+        String screen = strings.StringDecoder.decode("");
+        analytics.EventCategory eventCategory = analytics.EventCategory.APP;
+        analytics.EventAction action = analytics.EventAction.TRACK;
+        analytics.EventLabel label = analytics.EventLabel.AD;
+        analytics.EventLogger.logLabel(screen, eventCategory, action, label);
+    }
+}

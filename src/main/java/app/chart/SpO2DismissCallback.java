@@ -1,0 +1,54 @@
+package app.chart;
+
+import androidx.databinding.ViewDataBinding;
+
+import app.ui.binding.ChartScreenBinding;
+import app.dialog.DismissDialogFragment;
+import eventtracking.EventAction;
+import eventtracking.EventCategory;
+import eventtracking.EventLabel;
+import eventtracking.EventLogger;
+import haptics.HapticEffect;
+import haptics.HapticsHelper;
+import strings.StringDecoder;
+
+public final class SpO2DismissCallback implements DismissDialogFragment.DismissCallback {
+    public final BloodPressureFragment fragment;
+
+    public SpO2DismissCallback(BloodPressureFragment bloodPressureFragment) {
+        this.fragment = bloodPressureFragment;
+    }
+
+    @Override
+    public final void onCancel() {
+        EventLogger eventLogger = EventLogger.INSTANCE;
+        String decode = StringDecoder.decode("");
+        EventCategory eventCategory = EventCategory.BUTTON;
+        EventAction eventAction = EventAction.CLICK;
+        EventLabel eventLabel = EventLabel.RECORD;
+        eventLogger.getClass();
+        EventLogger.logLabel(decode, eventCategory, eventAction, eventLabel);
+        HapticsHelper hapticsHelper = HapticsHelper.INSTANCE;
+        BloodPressureFragment bloodPressureFragment = this.fragment;
+        hz3.F67s_2<Object>[] propertyRefArr = BloodPressureFragment.delegates;
+        ViewDataBinding viewBinding = (ChartScreenBinding) bloodPressureFragment.binding;
+        hapticsHelper.getClass();
+        HapticsHelper.apply(viewBinding != null ? viewBinding.getRoot() : null);
+        try {
+            this.fragment.activityResultLauncher.launch(HapticEffect.CONFIRM);
+        } catch (Exception e) {
+            this.fragment.activityResultLauncher.launch(HapticEffect.FALLBACK);
+        }
+    }
+
+    @Override
+    public final void onDismiss() {
+        EventLogger eventLogger = EventLogger.INSTANCE;
+        String decode = StringDecoder.decode("");
+        EventCategory eventCategory = EventCategory.BUTTON;
+        EventAction eventAction = EventAction.CLICK;
+        EventLabel eventLabel = EventLabel.RECORD;
+        eventLogger.getClass();
+        EventLogger.logLabel(decode, eventCategory, eventAction, eventLabel);
+    }
+}

@@ -1,0 +1,317 @@
+package app.chart;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.LinearLayout;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.LiveData;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.github.mikephil.charting.charts.LineChart;
+import com.github.mikephil.charting.charts.PieChart;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.YAxis;
+
+import java.io.Serializable;
+
+import app.recycler.EmptyStateAdapter;
+import app.recycler.SimpleBindingAdapter;
+import analytics.EventAction;
+import analytics.EventCategory;
+import analytics.EventLabel;
+import analytics.EventLogger;
+import analytics.EventStatus;
+import async.TaskLauncher;
+import chart.LineRenderer;
+import chart.formatter;
+import core.AppContext;
+import core.ChartUtils;
+import core.StoredValue;
+import data.ChartEntryProvider;
+import app.obvalin.chart.DataSyncManager;
+import app.ui.binding.AbstractDetailBinding;
+import app.ui.binding.LinearContainerBinding;
+import display.ContainerPresenter;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.reflect.KProperty;
+import app.model.BsRecord;
+import app.model.ListItem;
+import resources.ColorResolver;
+import scopes.ViewModelScopes;
+import app.ads.ValidatedSession;
+import sync.UserDataSyncManager;
+import text.StringDecoder;
+import types.ActionKind;
+import app.dialog.AlarmEditDialog;
+import ui.ObserverAdapter;
+import util.ChartMath;
+import app.health.viewmodel.BsResultModel;
+import app.health.viewmodel.BsResultUpdater;
+import app.health.viewmodel.HomeViewModel;
+
+public final class StatsFragment extends BaseLoadingFragment<AbstractDetailBinding, BsResultModel> {
+
+    private static final int DEFAULT_SELECTION = -1;
+
+    public StatsFragment() {
+        super(BsResultModel.class, 2131558612);
+    }
+
+    @Override
+    public final void setupViews() {
+        EventLogger.logEvent(StringDecoder.decode(""), EventCategory.INSTANCE, EventAction.INSTANCE, EventLabel.INSTANCE);
+
+        if (helper != null) {
+            AbstractDetailBinding binding = helper;
+            LineChart lineChart = binding != null ? binding.lineChart : null;
+            if (lineChart != null) {
+                lineChart.setRenderer(new LineRenderer(
+                        lineChart,
+                        lineChart.getAnimator(),
+                        lineChart.getViewPortHandler()
+                ));
+
+                lineChart.getDescription().mEnabled = false;
+                lineChart.setNoDataText("");
+                lineChart.setDragEnabled(true);
+                lineChart.setTouchEnabled(true);
+                lineChart.setScaleEnabled(false);
+                lineChart.getLegend().mEnabled = false;
+
+                XAxis xAxis = lineChart.getXAxis();
+                xAxis.mPosition = XAxis.XAxisPosition.HHk;
+                xAxis.HHk = ColorResolver.getColor(AppContext.getContext(), 2131099759);
+                ChartEntryProvider dataSource = viewModel != null
+                        ? ((BsResultModel) viewModel).dataSource : null;
+                xAxis.zR = new formatter(dataSource, 0);
+                xAxis.pm6 = ColorResolver.getColor(AppContext.getContext(), 2131099810);
+                xAxis.jr();
+                xAxis.A2gQQ = true;
+                xAxis.DktGbu = false;
+
+                YAxis leftAxis = lineChart.getAxisLeft();
+                leftAxis.HHk = ColorResolver.getColor(AppContext.getContext(), 2131099759);
+                leftAxis.setLabelCount(5, true);
+                leftAxis.A2gQQ = false;
+                leftAxis.DktGbu = false;
+
+                lineChart.getAxisRight().mEnabled = false;
+
+                lineChart.setOnChartValueSelectedListener(new ChartSelectionListener(this));
+            }
+        }
+
+        BsResultModel viewModel = (BsResultModel) this.viewModel;
+        if (viewModel != null) {
+            StatsFragment fragment = this;
+            LiveData liveData = viewModel.chartItemsLiveData;
+            if (liveData != null) {
+                ChartDataObserver listener = new ChartDataObserver(fragment);
+                ObserverAdapter adapter = new ObserverAdapter(listener, 11);
+                liveData.observe(fragment, adapter);
+            }
+        }
+
+        if (helper != null) {
+            AbstractDetailBinding binding = helper;
+            PieChart pieChart = binding != null ? binding.pieChart : null;
+            if (pieChart != null) {
+                pieChart.zR();
+                pieChart.setCenterTextSize(10f);
+                pieChart.setCenterTextColor(AppContext.getColor(2131099855));
+                pieChart.getDescription().mEnabled = false;
+                pieChart.setTouchEnabled(false);
+                pieChart.getLegend().mEnabled = false;
+                pieChart.setDrawHoleEnabled(true);
+                pieChart.setHoleRadius(60f);
+                pieChart.setHoleColor(AppContext.getColor(2131100627));
+                pieChart.setTransparentCircleRadius(70f);
+                pieChart.setTransparentCircleColor(AppContext.getColor(2131099813));
+                pieChart.setTransparentCircleAlpha(255);
+                pieChart.fo5ST4();
+                pieChart.setDrawRoundedSlices(true);
+            }
+        }
+
+        BsResultModel resultModel = (BsResultModel) this.viewModel;
+        if (resultModel != null) {
+            StatsFragment fragment = this;
+            LiveData liveData = resultModel.rawData;
+            PieChartUpdater listener = new PieChartUpdater(fragment, resultModel);
+            com.facebook.login.jwA_2 adapter = new com.facebook.login.jwA_2(listener, 13);
+            liveData.observe(fragment, adapter);
+        }
+
+        AbstractDetailBinding binding = helper;
+        if (binding != null) {
+            RecyclerView rangeList = binding.rangeList;
+            rangeList.getContext();
+            GridLayoutManager layoutManager = new GridLayoutManager();
+            rangeList.setLayoutManager(layoutManager);
+            RecyclerView.Adapter adapter = new EmptyStateAdapter();
+            rangeList.setAdapter(adapter);
+            binding.footerLayout.setOnClickListener(new ActionClickListener4(this, 0));
+            binding.contentLayout.setOnClickListener(new com.anythink.basead.ui.q6MTj_2(this, 16));
+            binding.rootLayout.setOnClickListener(new ActionClickListener4(this, 1));
+            RecyclerView historyList = binding.historyList;
+            historyList.getContext();
+            LinearLayoutManager layoutManager3 = new LinearLayoutManager(1);
+            historyList.setLayoutManager(layoutManager3);
+            SimpleBindingAdapter listAdapter3;
+            HomeViewModel homeModel = (HomeViewModel) this.viewModel;
+            listAdapter3 = new SimpleBindingAdapter(homeModel);
+            historyList.setAdapter(listAdapter3);
+        }
+
+        BsResultModel viewModel2 = (BsResultModel) this.viewModel;
+        if (viewModel2 != null) {
+            StatsFragment fragment = this;
+            LiveData liveData2 = viewModel2.loadingLiveData;
+            final class StateObserver extends Lambda implements Function1 {
+                StateObserver() {
+                    super(1);
+                }
+
+                @Override
+                public final Object invoke(Object obj) {
+                    boolean it = (Boolean) obj;
+                    Object result;
+                    if (it) {
+                        if (viewModel2.canSelect(5)) {
+                            viewModel2.selectedIndex = 5;
+                            requestAction(5);
+                            result = Unit.INSTANCE;
+                        } else {
+                            viewModel2.toggleSelectedRecord();
+                            result = Unit.INSTANCE;
+                        }
+                    } else {
+                        return Unit.INSTANCE;
+                    }
+                    return result;
+                }
+            }
+            StateObserver listener2 = new StateObserver();
+            com.facebook.login.jwA_2 adapter2 = new com.facebook.login.jwA_2(listener2, 12);
+            liveData2.observe(fragment, adapter2);
+
+            Intent intent = null;
+            Activity activity = getActivity();
+            if (activity != null) {
+                intent = activity.getIntent();
+            }
+            if (intent != null) {
+                Serializable model = intent.getSerializableExtra(StringDecoder.decode(""));
+                if (model instanceof BsRecord) {
+                    androidx.lifecycle.MutableLiveData liveData3 = viewModel2.statusLiveData;
+                    Object status = ChartMath.format(ChartMath.INSTANCE, (BsRecord) model, true);
+                    liveData3.Sa9dK(status);
+                }
+            }
+
+            StoredValue key = viewModel2.titleKey;
+            KProperty ref = BsResultModel.propertyRefs[0];
+            Object valueObj = key.get();
+            long days = ((Number) valueObj).longValue();
+
+            TaskLauncher.launch(ViewModelScopes.of(viewModel2), null, null, new BsResultUpdater(days, viewModel2, null), 3);
+
+            HomeViewModel.trackScreen(viewModel2, ActionKind.INITIAL, 2);
+        }
+
+        FragmentActivity activity2 = getActivity();
+        if (activity2 != null) {
+            EventLogger.logStatusEvent(StringDecoder.decode(""), EventCategory.INSTANCE, EventAction.INSTANCE, EventStatus.ACTIVE);
+            DataSyncManager.sync(DataSyncManager.Provider.getInstance(), activity2, StringDecoder.decode(""), new ChartLayoutController(this));
+        }
+    }
+
+    @Override
+    public final void onDialogDismissed() {
+        BsResultModel viewModel1 = (BsResultModel) this.viewModel;
+        int selectedIndex = viewModel1 != null ? viewModel1.selectedIndex : DEFAULT_SELECTION;
+        if (selectedIndex != 4) {
+            if (selectedIndex != 5) {
+                return;
+            }
+            BsResultModel viewModel3 = (BsResultModel) this.viewModel;
+            if (viewModel3 != null) {
+                viewModel3.toggleSelectedRecord();
+            }
+        } else {
+            showSelectionDialog();
+        }
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        ValidatedSession session = this.callback;
+        if (session != null && session.isWithinWindow()) {
+            AbstractDetailBinding binding = helper;
+            LinearContainerBinding containerInfo = binding != null ? binding.containerLayout : null;
+            if (containerInfo != null) {
+                LinearLayout adContainer = containerInfo.containerLayout;
+                if (adContainer != null) {
+                    ContainerPresenter.present(DataSyncManager.Companion, session, adContainer, false);
+                }
+            }
+        }
+    }
+
+    public final void showSelectionDialog() {
+        EventLogger.logEventWithExtra(
+                EventCategory.INSTANCE, EventAction.INSTANCE, StringDecoder.decode(""), null);
+        BsResultModel viewModel1 = (BsResultModel) this.viewModel;
+
+        LiveData<?> recordLiveData = null;
+        if (viewModel1 != null) {
+            recordLiveData = viewModel1.selectedRecordLiveData;
+        }
+
+        Object record = recordLiveData != null ? recordLiveData.getValue() : null;
+        String title = StringDecoder.decode("");
+
+        if (record != null) {
+            AlarmEditDialog dialog = AlarmEditDialog.Factory.newInstance(title, (ListItem) record);
+            dialog.listener = new AlarmEditDialog.ValueListener() {
+                @Override
+                public final void onCancel() {
+                }
+
+                @Override
+                public final void onConfirm(ListItem record2) {
+                    UserDataSyncManager manager = UserDataSyncManager.ValueListener.getInstance();
+                    if (manager.store.contains(record2, null)) {
+                        ChartUtils.showToast(2131951702);
+                        return;
+                    }
+                    if (!record2.enabled) {
+                        record2.enabled = true;
+                    }
+                    UserDataSyncManager manager2 = UserDataSyncManager.ValueListener.getInstance();
+                    manager2.store.save(record2);
+                    BsResultModel statsModel = (BsResultModel) StatsFragment.this.viewModel;
+                    if (statsModel != null) {
+                        androidx.lifecycle.MutableLiveData mutableLiveData = statsModel.selectedRecordLiveData;
+                        mutableLiveData.Sa9dK(record2);
+                    }
+                    ChartUtils.showToast(2131951703);
+                    dialog.dismissAllowingStateLoss();
+                }
+            };
+            AlarmEditDialog shownDialog = dialog;
+            if (!isAdded()) {
+                shownDialog = null;
+            }
+            if (shownDialog != null) {
+                shownDialog.show(getChildFragmentManager(), null);
+            }
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package app.chart;
+
+import app.ads.AdFragmentSlot;
+import model2.Event;
+import app.health.viewmodel.HealthRecordModel;
+
+public final class SummaryScreenHandler extends adcallback.AdListener {
+    public final StepCountFragment viewModel;
+
+    public SummaryScreenHandler(StepCountFragment stepCountViewModel) {
+        this.viewModel = stepCountViewModel;
+        super();
+    }
+
+    @Override
+    public final void onAdLoaded(AdFragmentSlot gdAdScreen) {
+        viewModel.slot = gdAdScreen;
+        analytics.EventLogger.log(
+                strings.StringDecoder.decode(""),
+                analytics.EventCategory.DEFAULT,
+                analytics.EventAction.DEFAULT,
+                analytics.EventParam.STEP_COUNT_SCREEN);
+    }
+
+    @Override
+    public final void onAdFailed(String s, boolean b) {
+        super.onAdFailed(s, b);
+        viewModel.reload();
+    }
+
+    @Override
+    public final void onEvent(final Event event) {
+        final int n = StepCountFragment.DEFAULT_MODE;
+        final HealthRecordModel healthRecordModel = (HealthRecordModel) this.viewModel.target;
+        if (healthRecordModel != null) {
+            healthRecordModel.animateStepGroupA(actions.ActionKind.STEP_COUNT);
+        }
+        analytics.EventLogger.log(
+                strings.StringDecoder.decode(""),
+                analytics.EventCategory.DEFAULT,
+                analytics.EventAction.DEFAULT,
+                analytics.EventParam.STEP_COUNT_SCREEN);
+    }
+}

@@ -1,0 +1,56 @@
+package app.chart;
+
+import app.ads.AdFragmentSlot;
+import app.ads.AdListener;
+import app.base.ActionKind;
+import app.base.BaseFragment;
+import app.event.EventAction;
+import app.event.EventCategory;
+import app.event.EventLabel;
+import app.event.EventLogger;
+import app.health.viewmodel.BaseTrackerViewModel;
+import app.health.viewmodel.HeartTrackerModel;
+import app.text.StringDecoder;
+import model2.Event;
+
+public final class SyncWebViewClient extends AdListener {
+    public final HeartTrackerFragment viewModel;
+
+    public SyncWebViewClient(final HeartTrackerFragment viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final void onFailed(final Event event) {
+        final BaseFragment fragment = this.viewModel;
+        final BaseTrackerViewModel trackerModel = (HeartTrackerModel) fragment.viewModel;
+        if (trackerModel != null) {
+            trackerModel.reload(ActionKind.HEART_RATE);
+        }
+        final EventLogger logger = EventLogger.INSTANCE;
+        final String s = StringDecoder.decode("");
+        final EventCategory category = EventCategory.SCREEN;
+        final EventAction action = EventAction.VIEW;
+        final EventLabel label = EventLabel.HISTORY;
+        logger.getClass();
+        EventLogger.logPage(s, category, action, label);
+    }
+
+    @Override
+    public final void onLoaded(final AdFragmentSlot adFragmentSlot) {
+        this.viewModel.adSlot = adFragmentSlot;
+        final EventLogger logger = EventLogger.INSTANCE;
+        final String s = StringDecoder.decode("");
+        final EventCategory category = EventCategory.SCREEN;
+        final EventAction action = EventAction.VIEW;
+        final EventLabel label = EventLabel.HISTORY;
+        logger.getClass();
+        EventLogger.logPage(s, category, action, label);
+    }
+
+    @Override
+    public final void onUrlLoaded(final String s, final boolean b) {
+        super.onUrlLoaded(s, b);
+        this.viewModel.markFinished();
+    }
+}

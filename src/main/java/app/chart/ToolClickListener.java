@@ -1,0 +1,90 @@
+package app.chart;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.LiveData;
+
+import app.analytics.EventAction;
+import app.analytics.EventCategory;
+import app.analytics.EventLogger;
+import app.health.viewmodel.HeartStatusModel;
+import app.health.viewmodel.TabSelectModel;
+import app.text.StringDecoder;
+import app.tool.FunctionType;
+import com.health.app.obvalin.view.page.BMIRecordScreen;
+import com.health.app.obvalin.view.page.FuncManagerScreen;
+import com.health.app.obvalin.view.page.HomeScreen;
+
+public final class ToolClickListener implements View.OnClickListener {
+    public final int action;
+    public final ToolGridFragment fragment;
+
+    public ToolClickListener(ToolGridFragment fragment, int action) {
+        this.action = action;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int selectedAction = action;
+        int alreadySelected = 1;
+        switch (selectedAction) {
+            case 0:
+                {
+                    Navigator.BaseFragment baseFragment = fragment;
+                    int initialTab = ToolGridFragment.INITIAL_TAB;
+                    HeartStatusModel model = (HeartStatusModel) baseFragment.viewModel;
+                    if (model != null) {
+                        String eventName = StringDecoder.decode("");
+                        EventLogger.log(EventCategory.GENERAL, EventAction.TRACK, eventName, null);
+                        Intent intent = new Intent();
+                        intent.putExtra(StringDecoder.decode(""), FunctionType.MANAGE.id);
+                        intent.putExtra(StringDecoder.decode(""), 1);
+                        Navigator.Companion.navigate(model, intent, FuncManagerScreen.class, 4);
+                    }
+                    return;
+                }
+            case 1:
+                {
+                    Navigator.BaseFragment baseFragment = fragment;
+                    int initialTab = ToolGridFragment.INITIAL_TAB;
+                    HeartStatusModel model = (HeartStatusModel) baseFragment.viewModel;
+                    if (model != null) {
+                        String eventName = StringDecoder.decode("");
+                        EventLogger.log(EventCategory.GENERAL, EventAction.TRACK, eventName, null);
+                        Intent intent = new Intent();
+                        intent.putExtra(StringDecoder.decode(""), 1);
+                        Navigator.Companion.navigate(model, intent, BMIRecordScreen.class, 4);
+                    }
+                    return;
+                }
+            default:
+                {
+                    Fragment host = fragment;
+                    int initialTab = ToolGridFragment.INITIAL_TAB;
+                    FragmentActivity activity = host.getActivity();
+                    if (activity != null && activity instanceof HomeScreen) {
+                        Navigator.BaseActivity homeActivity = (HomeScreen) activity;
+                        TabSelectModel tabModel = (TabSelectModel) homeActivity.viewModel;
+                        LiveData data;
+                        Integer tab;
+                        if (tabModel == null || (data = tabModel.tabIndex) == null || (tab = (Integer) data.s5Ck()) == null
+                                || tab.intValue() != 2) {
+                            alreadySelected = 0;
+                        }
+                        // Switch to tab 2 unless it is already showing.
+                        if (alreadySelected == 0) {
+                            TabSelectModel selectModel = (TabSelectModel) homeActivity.viewModel;
+                            if (selectModel != null) {
+                                selectModel.selectTab(2);
+                            }
+                        }
+                    }
+                    return;
+                }
+        }
+    }
+}

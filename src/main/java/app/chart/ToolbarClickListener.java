@@ -1,0 +1,78 @@
+package app.chart;
+
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+
+import actions.ActionKind;
+import analytics.Analytics;
+import analytics.EventAction;
+import analytics.EventCategory;
+import analytics.EventLevel;
+import analytics.EventPage;
+import app.obvalin.chart.DataSyncManager;
+import app.health.viewmodel.HeartNoteModel;
+import app.health.viewmodel.HomeViewModel;
+import codec.StringDecoder;
+
+public final class ToolbarClickListener implements View.OnClickListener {
+    public final int action;
+    public final ChartFragment3 host;
+
+    public ToolbarClickListener(ChartFragment3 host, int i) {
+        this.host = host;
+        this.action=i;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int action=this.action;
+        switch (action){
+            case 0:
+                ChartFragment3 frag = this.host;
+
+                Analytics.logEventWithLevel(
+                        StringDecoder.decode(""),
+                        EventCategory.PAGE,
+                        EventAction.VIEW,
+                        EventLevel.DETAIL);
+
+                final FragmentActivity activity = frag.getActivity();
+                if (activity != null) {
+                    Analytics.logPage(
+                            StringDecoder.decode(""),
+                            EventCategory.PAGE,
+                            EventAction.VIEW,
+                            EventPage.BP);
+
+                    final HomeViewModel model = frag.viewModel;
+                    if (model != null) {
+                        model.lastRefreshMillis = System.currentTimeMillis();
+                    }
+
+                    frag.showResultDialog(ActionKind.GROUP_D, 0, 0);
+
+                    DataSyncManager.sync(DataSyncManager.SyncMode.current(),
+                            activity,
+                            StringDecoder.decode(""),
+                            new ResultCallback2(frag));
+                }
+                break;
+            default:
+                final HomeViewModel m = this.host.viewModel;
+                if ((m != null) && m.isStepEnabled(4) == true) {
+                    HeartNoteModel vm = this.host.viewModel;
+                    if (vm != null) {
+                        vm.selectedPosition = 4;
+                    }
+                    this.host.showDialog(4);
+                } else {
+                    this.host.showSelectDialog();
+                }
+
+        }
+
+    }
+
+
+}

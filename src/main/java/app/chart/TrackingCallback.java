@@ -1,0 +1,57 @@
+package app.chart;
+
+import app.action.ActionKind;
+import app.ads.AdFragmentSlot;
+import app.analytics.EventAction;
+import app.analytics.EventCategory;
+import app.analytics.EventLevel;
+import app.analytics.EventLogger;
+import app.callback.AdCallback;
+import model2.Event;
+import app.health.viewmodel.HomeViewModel;
+import app.property.DelegatedProperty;
+import app.util.StringDecoder;
+
+public final class TrackingCallback extends AdCallback {
+    public final FragmentHost owner;
+
+    @Override
+    public final void onAdLoaded(AdFragmentSlot adFragmentSlot) {
+        this.owner.callback = adFragmentSlot;
+        EventLogger eventLogger = EventLogger.INSTANCE;
+        String decode = StringDecoder.decode("");
+        EventCategory eventCategory = EventCategory.UI;
+        EventAction eventAction = EventAction.VIEW;
+        EventLevel eventLevel = EventLevel.INFO;
+        eventLogger.getClass();
+        EventLogger.log(decode, eventCategory, eventAction, eventLevel);
+    }
+
+    @Override
+    public final void onAdClosed(String str, boolean z) {
+        super.onAdClosed(str, z);
+        this.owner.refreshState();
+    }
+
+    @Override
+    public final void onAdEvent(Event event) {
+        FragmentHost fragmentHost = this.owner;
+        DelegatedProperty[] delegates = FragmentHost.delegates;
+        HomeViewModel homeViewModel = (HomeViewModel) fragmentHost.model;
+        if (homeViewModel != null) {
+            homeViewModel.animateStepGroupA(ActionKind.LOAD);
+        }
+        EventLogger eventLogger = EventLogger.INSTANCE;
+        String decode = StringDecoder.decode("");
+        EventCategory eventCategory = EventCategory.UI;
+        EventAction eventAction = EventAction.VIEW;
+        EventLevel eventLevel = EventLevel.INFO;
+        eventLogger.getClass();
+        EventLogger.log(decode, eventCategory, eventAction, eventLevel);
+    }
+
+    public TrackingCallback(FragmentHost fragmentHost) {
+        super();
+        this.owner = fragmentHost;
+    }
+}

@@ -1,0 +1,120 @@
+package app.dialog;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.widget.AppCompatButton;
+
+import com.health.app.goodmate.R;
+
+import java.io.Serializable;
+
+import app.obvalin.chart.DataSyncManager;
+import app.ads.ValidatedSession;
+import analytics.TrackAction;
+import analytics.TrackCategory;
+import analytics.TrackLabel;
+import analytics.Tracker;
+import base.BaseDialogFragment;
+import binding.DialogCommonBinding;
+import model.PromptContent;
+import model.PromptType;
+import strings.StringResources;
+
+public final class AdPromptDialog extends BaseDialogFragment<DialogCommonBinding> {
+
+    public static final String argKey = StringResources.decode("");
+    public static final Factory factory = new Factory();
+    public PromptContent content;
+    public PromptListener listener;
+    public ValidatedSession adView;
+    public boolean paused;
+
+    public AdPromptDialog() {
+        super(R.layout.dialog_common);
+    }
+
+    @Override
+    public final void initView() {
+        PromptContent content1 = content;
+        if (content1 != null) {
+            if (content1.type == PromptType.WITH_AD.value) {
+                try {
+                    Tracker.logEvent(StringResources.decode(""),
+                            TrackCategory.DIALOG, TrackAction.DIALOG, TrackLabel.AD_PROMPT);
+                    DataSyncManager manager = DataSyncManager.Holder.getInstance();
+                    DataSyncManager.loadAd(manager, requireActivity(), StringResources.decode(""),
+                            new SectionPresenter(this));
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+            if (content1.type == PromptType.WITH_AD.value) {
+                Tracker.logShow(TrackCategory.DIALOG, TrackAction.DIALOG,
+                        StringResources.decode(""), null);
+            }
+            getBinding().adLayout.adContainer.setVisibility(content1.type == PromptType.WITH_AD.value ? View.VISIBLE : View.GONE);
+            getBinding().messageText.setText(content1.message);
+            AppCompatButton primaryButton = getBinding().primaryButton;
+            primaryButton.setText(content1.primaryText);
+            primaryButton.setBackgroundResource(content1.primaryBackground);
+            primaryButton.setOnClickListener(new DialogClickListener(2, content1, this));
+            AppCompatButton secondaryButton = getBinding().secondaryButton;
+            secondaryButton.setText(content1.secondaryText);
+            secondaryButton.setBackgroundResource(content1.secondaryBackground);
+            secondaryButton.setOnClickListener(new DialogClickListener2(1, content1, this));
+        }
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        Bundle args = getArguments();
+        if (args != null) {
+            Serializable serializable = args.getSerializable(argKey);
+            content = (PromptContent) serializable;
+        }
+    }
+
+    @Override
+    public final void onPause() {
+        super.onPause();
+        paused = true;
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        paused = false;
+        ValidatedSession adLoader;
+        ValidatedSession session = adView;
+        if (session != null && (adLoader = session.isValid() ? session : null) != null) {
+            LinearLayout linearLayout = getBinding().adLayout.adContainer;
+            DataSyncManager.Holder.getInstance();
+            DataSyncManager.showAd(adLoader, linearLayout);
+        }
+    }
+
+    // 提示窗口监听器接口
+    public interface PromptListener {
+        // 确认回调方法
+        void onConfirm();
+
+        // 取消回调方法
+        void onCancel();
+    }
+
+    // 工厂类，用于创建AdPromptDialog实例
+    public static final class Factory {
+        // 创建AdPromptDialog实例的方法
+        public static AdPromptDialog newInstance(PromptContent content, PromptListener listener) {
+            AdPromptDialog dialog = new AdPromptDialog();
+            Bundle bundle = new Bundle();
+            bundle.putSerializable(StringResources.decode(""), content);
+            dialog.setArguments(bundle);
+            dialog.listener = listener;
+            return dialog;
+        }
+    }
+}

@@ -1,0 +1,255 @@
+package app.dialog;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatButton;
+
+import app.model.ListItem;
+import app.ui.binding.WheelBaseBinding;
+
+import com.health.app.obvalin.libs.aide.view.HealthMateProWheelView;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+
+import wheel.ScrollListener;
+
+public final class AlarmEditDialog extends Navigator.BaseDialogFragment<WheelBaseBinding> {
+    public static final String KEY_MODE = strings.StringResources.get("");
+    public static final String KEY_ALARM = strings.StringResources.get("");
+    public static final String MODE_DEFAULT = strings.StringResources.get("");
+    public static final String MODE_ADD = strings.StringResources.get("");
+    public static final String MODE_EDIT = strings.StringResources.get("");
+    public static final String MODE_ADD_SECONDARY = strings.StringResources.get("");
+    public static final String MODE_EDIT_SECONDARY = strings.StringResources.get("");
+    public static final String MODE_SELECTED = strings.StringResources.get("");
+    public static final reflection.PropertyRef<Object>[] delegates;
+    public static final Factory factory = new Factory();
+    public ListItem alarm;
+    public final common.CachedValue enabledState = store.Cache.create(common.AppContext.AppContextHolder, strings.StringResources.get(""), Boolean.FALSE);
+    public String mode;
+    public ValueListener valueListener;
+    public ArrayList hours = new ArrayList();
+    public ArrayList minutes = new ArrayList();
+    public ArrayList repeatOptions;
+
+    public interface ValueListener {
+        void onCancel();
+
+        void onConfirm(ListItem alarmItem);
+    }
+
+    public static final class Factory {
+        public static AlarmEditDialog newInstance(String str, ListItem alarmItem) {
+            AlarmEditDialog editDialog = new AlarmEditDialog();
+            Bundle bundle = new Bundle();
+            bundle.putString(strings.StringResources.get(""), str);
+            bundle.putSerializable(strings.StringResources.get(""), alarmItem);
+            editDialog.setArguments(bundle);
+            return editDialog;
+        }
+    }
+
+    static {
+        strings.StringResources.get("");
+        reflection.PropertyRef[] properties = new reflection.PropertyRef[1];
+        runtime.PropertyReference reference = new runtime.PropertyReference(AlarmEditDialog.class, strings.StringResources.get(""), strings.StringResources.get(""));
+        runtime.ReflectionInit.INSTANCE.getClass();
+        properties[0] = reference;
+        delegates = properties;
+    }
+
+    public static final class RepeatListener implements ScrollListener {
+        public final ListItem item;
+
+        public RepeatListener(ListItem listItem) {
+            this.item = listItem;
+        }
+
+        @Override
+        public final void onIndexChanged(int i) {
+            this.item.hour = i;
+        }
+    }
+
+    public static final class MinuteListener implements ScrollListener {
+        public final ListItem item;
+
+        public MinuteListener(ListItem listItem) {
+            this.item = listItem;
+        }
+
+        @Override
+        public final void onIndexChanged(int i) {
+            this.item.repeat = i;
+        }
+    }
+
+    public static final class HourListener implements ScrollListener {
+        public final ListItem item;
+
+        public HourListener(ListItem listItem) {
+            this.item = listItem;
+        }
+
+        @Override
+        public final void onIndexChanged(int i) {
+            this.item.minute = i;
+        }
+    }
+
+    public AlarmEditDialog() {
+        super(2131558579);
+        // Two-digit labels for the hour and minute wheels
+        for (int i = 0; i < 24; i++) {
+            this.hours.add(i < 10 ? "0" + i : String.valueOf(i));
+        }
+        for (int i2 = 0; i2 < 60; i2++) {
+            this.minutes.add(i2 < 10 ? "0" + i2 : String.valueOf(i2));
+        }
+        ArrayList arrayList = new ArrayList();
+        items.ActionKind[] values = items.ActionKind.values();
+        int length = values.length;
+        for (int i3 = 0; i3 < length; i3++) {
+            common.AppContext appContext = common.AppContext.AppContextHolder;
+            int i4 = values[i3].id;
+            appContext.getClass();
+            String string = common.AppContext.getString(i4);
+            arrayList.add(string);
+        }
+        this.repeatOptions = arrayList;
+    }
+
+    @Override
+    public final void bindViews() {
+        ListItem alarmItem = this.alarm;
+        if (alarmItem != null) {
+            getBinding().bindItem(alarmItem);
+            HealthMateProWheelView repeatView = ((WheelBaseBinding) getBinding()).repeatWheel;
+            repeatView.setEntries(this.repeatOptions);
+            repeatView.setAlarmSelectValue(alarmItem.repeat);
+            repeatView.setOnWheelChangedListener(new MinuteListener(alarmItem));
+            HealthMateProWheelView hourWheel = ((WheelBaseBinding) getBinding()).hourWheel;
+            hourWheel.setEntries(this.hours);
+            hourWheel.setAlarmSelectValue(alarmItem.hour);
+            hourWheel.setOnWheelChangedListener(new RepeatListener(alarmItem));
+            HealthMateProWheelView minuteWheel = ((WheelBaseBinding) getBinding()).minuteWheel;
+            minuteWheel.setEntries(this.minutes);
+            minuteWheel.setAlarmSelectValue(alarmItem.minute);
+            minuteWheel.setOnWheelChangedListener(new HourListener(alarmItem));
+        }
+        View view = ((WheelBaseBinding) getBinding()).repeatContainer;
+        String str = this.mode;
+        view.setVisibility(((runtime.Preconditions.equal(str, MODE_DEFAULT) || runtime.Preconditions.equal(str, MODE_SELECTED)) ? 0 : 8));
+        final AppCompatButton appCompatButton = ((WheelBaseBinding) getBinding()).actionButton;
+        String str2 = this.mode;
+        if (str2 != null) {
+            int hashCode = str2.hashCode();
+            if (hashCode != 80334932) {
+                if (hashCode != 362375957) {
+                    if (hashCode != 460793581) {
+                        if (hashCode != 533552662) {
+                            if (hashCode == 1815975774 && str2.equals(MODE_ADD_SECONDARY)) {
+                                common.AppContext appContext2 = common.AppContext.AppContextHolder;
+                                appContext2.getClass();
+                                appCompatButton.setText(common.AppContext.getString(2131951865));
+                            }
+                        } else if (str2.equals(MODE_ADD)) {
+                            common.AppContext appContext3 = common.AppContext.AppContextHolder;
+                            appContext3.getClass();
+                            appCompatButton.setText(common.AppContext.getString(2131951865));
+                        }
+                    } else if (str2.equals(MODE_EDIT_SECONDARY)) {
+                        common.AppContext appContext4 = common.AppContext.AppContextHolder;
+                        appContext4.getClass();
+                        appCompatButton.setText(common.AppContext.getString(2131951866));
+                    }
+                } else if (str2.equals(MODE_EDIT)) {
+                    common.AppContext appContext5 = common.AppContext.AppContextHolder;
+                    appContext5.getClass();
+                    appCompatButton.setText(common.AppContext.getString(2131951866));
+                }
+            } else if (str2.equals(MODE_DEFAULT)) {
+                common.AppContext appContext6 = common.AppContext.AppContextHolder;
+                appContext6.getClass();
+                appCompatButton.setText(common.AppContext.getString(2131951865));
+            }
+        }
+        appCompatButton.setOnClickListener(new CheckToggleListener(this, 0));
+        ((WheelBaseBinding) getBinding()).cancelButton.setOnClickListener(new DialogButtonListener(this, 0));
+        ((WheelBaseBinding) getBinding()).repeatToggle.setOnClickListener(new CheckToggleListener(this, 1));
+        ((WheelBaseBinding) getBinding()).confirmButton.setOnClickListener(new DialogButtonListener(this, 1));
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        Bundle arguments = getArguments();
+        if (arguments != null) {
+            this.mode = arguments.getString(KEY_MODE, MODE_DEFAULT);
+            Serializable serializable = arguments.getSerializable(KEY_ALARM);
+            runtime.Preconditions.checkNotNull(serializable, strings.StringResources.get(""));
+            ListItem alarmItem = (ListItem) serializable;
+            this.alarm = new ListItem(alarmItem.id, alarmItem.hour, alarmItem.minute, alarmItem.enabled, alarmItem.vibrate, alarmItem.sound, alarmItem.repeat);
+        }
+        String str = this.mode;
+        if (str != null) {
+            int hashCode = str.hashCode();
+            if (hashCode == 80334932) {
+                if (str.equals(MODE_DEFAULT)) {
+                    tracking.Tracker tracker = tracking.Tracker.INSTANCE;
+                    String string = strings.StringResources.get("");
+                    tracking.TrackCategory cat = tracking.TrackCategory.ALARM;
+                    tracking.TrackAction action = tracking.TrackAction.SHOW;
+                    tracking.TrackLabel label = tracking.TrackLabel.EDIT_OPENED;
+                    tracker.getClass();
+                    tracking.Tracker.track(string, cat, action, label);
+                    reflection.PropertyRef<Object> property = delegates[0];
+                    this.enabledState.set(Boolean.TRUE);
+                    return;
+                }
+            } else if (hashCode != 362375957) {
+                if (hashCode == 533552662) {
+                    if (str.equals(MODE_ADD)) {
+                        tracking.Tracker tracker5 = tracking.Tracker.INSTANCE;
+                        String string5 = strings.StringResources.get("");
+                        tracking.TrackCategory cat5 = tracking.TrackCategory.ALARM;
+                        tracking.TrackAction action5 = tracking.TrackAction.SHOW;
+                        tracking.TrackLabel label5 = tracking.TrackLabel.EDIT_OPENED;
+                        tracker5.getClass();
+                        tracking.Tracker.track(string5, cat5, action5, label5);
+                        return;
+                    }
+                } else if (hashCode == 1165406092 && str.equals(MODE_SELECTED)) {
+                    tracking.Tracker tracker2 = tracking.Tracker.INSTANCE;
+                    String string2 = strings.StringResources.get("");
+                    tracking.TrackCategory cat2 = tracking.TrackCategory.ALARM;
+                    tracking.TrackAction action2 = tracking.TrackAction.SHOW;
+                    tracking.TrackLabel label2 = tracking.TrackLabel.SELECTED_OPENED;
+                    tracker2.getClass();
+                    tracking.Tracker.track(string2, cat2, action2, label2);
+                    reflection.PropertyRef<Object> property2 = delegates[0];
+                    this.enabledState.set(Boolean.TRUE);
+                    return;
+                }
+            } else if (str.equals(MODE_EDIT)) {
+                tracking.Tracker tracker3 = tracking.Tracker.INSTANCE;
+                String string3 = strings.StringResources.get("");
+                tracking.TrackCategory cat3 = tracking.TrackCategory.ALARM;
+                tracking.TrackAction action3 = tracking.TrackAction.SHOW;
+                tracking.TrackLabel label3 = tracking.TrackLabel.EDIT_OPENED;
+                tracker3.getClass();
+                tracking.Tracker.track(string3, cat3, action3, label3);
+                return;
+            }
+        }
+        tracking.Tracker tracker4 = tracking.Tracker.INSTANCE;
+        String string4 = strings.StringResources.get("");
+        tracking.TrackCategory cat4 = tracking.TrackCategory.ALARM;
+        tracking.TrackAction action4 = tracking.TrackAction.SHOW;
+        tracking.TrackLabel label4 = tracking.TrackLabel.DEFAULT_OPENED;
+        tracker4.getClass();
+        tracking.Tracker.track(string4, cat4, action4, label4);
+    }
+}

@@ -1,0 +1,152 @@
+package app.dialog;
+
+import android.os.Bundle;
+
+import com.opensource.svgaplayer.SVGAImageView;
+
+import app.anim.AnimationCallback;
+import app.anim.AnimationParser;
+import app.anim.VideoItem;
+import app.base.BaseDialogFragment;
+import app.reflect.Preconditions;
+import app.res.StringResources;
+import app.ui.binding.SvgaBaseBinding;
+
+public class AnimationDialog2 extends BaseDialogFragment<SvgaBaseBinding> {
+
+    public static final String loopsKey = StringResources.get("");
+
+    public static final String urlKey = StringResources.get("");
+    public static final AnimationDialog2.Factory factory = new AnimationDialog2.Factory();
+    public AnimationListener listener;
+    public int loops = 1;
+    public String url = StringResources.get("");
+    public boolean paused = true;
+
+    public AnimationDialog2() {
+        super(2131558596);
+    }
+
+    @Override
+    public final void dismissAllowingStateLoss() {
+        super.dismissAllowingStateLoss();
+        AnimationDialog2.AnimationListener listener = this.listener;
+        if (listener != null) {
+            listener.onDismissed();
+        }
+    }
+
+    @Override
+    public final void bindViews() {
+        if (Preconditions.matches(this.url, StringResources.get(""))) {
+            ((SvgaBaseBinding) this.getBinding()).background.setBackgroundResource(2131100568);
+            ((SvgaBaseBinding) this.getBinding()).overlay.setBackgroundResource(2131099759);
+            ((SvgaBaseBinding) this.getBinding()).overlay.setAlpha(0.5F);
+        }
+
+        AnimationDialog2.AnimationListener listener = this.listener;
+        if (listener != null) {
+            listener.onReady();
+        }
+
+        ((SvgaBaseBinding) this.getBinding()).previewView.setCallback(new AnimationCallback() {
+            @Override
+            public final void onFinished() {
+                if (!paused) {
+                    AnimationDialog2.this.dismissAllowingStateLoss();
+                }
+            }
+
+            @Override
+            public final void onStart() {
+            }
+
+            @Override
+            public final void onPause() {
+            }
+
+            @Override
+            public final void onRepeat() {
+            }
+        });
+        AnimationParser.load(AnimationParser.shared, this.url, new AnimationParser.ParseCallback() {
+            @Override
+            public final void onLoaded(VideoItem video) {
+                SVGAImageView view = ((SvgaBaseBinding) AnimationDialog2.this.getBinding()).previewView;
+                view.setVideoItem(video);
+                view.setLoops(loops);
+                paused = false;
+                view.s5Ck();
+            }
+
+            @Override
+            public final void onError() {
+            }
+        });
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle arguments = this.getArguments();
+        if (arguments != null) {
+            this.loops = arguments.getInt(loopsKey, 1);
+            this.url = arguments.getString(urlKey, StringResources.get(""));
+        }
+
+    }
+
+    @Override
+    public final void onPause() {
+        super.onPause();
+        SVGAImageView view = ((SvgaBaseBinding) this.getBinding()).previewView;
+        if (view.HHk) {
+            if (!this.paused) {
+                this.paused = true;
+                view.HHk(false);
+                AnimationCallback callback = view.bO_3;
+                if (callback != null) {
+                    callback.onPause();
+                }
+            }
+        }
+
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        SVGAImageView view = ((SvgaBaseBinding) this.getBinding()).previewView;
+        if (this.paused) {
+            this.paused = false;
+            view.s5Ck();
+        }
+
+    }
+
+    public final void playAnimation() {
+        if (((SvgaBaseBinding) this.getBinding()).previewView.HHk) {
+            ((SvgaBaseBinding) this.getBinding()).previewView.HHk(true);
+        }
+    }
+
+    public interface AnimationListener {
+
+        void onDismissed();
+
+        void onReady();
+    }
+
+    public static final class Factory {
+
+        public static AnimationDialog2 newInstance(int loops, String url, AnimationListener listener) {
+            AnimationDialog2 dialog = new AnimationDialog2();
+            Bundle arguments = new Bundle();
+            arguments.putInt(StringResources.get(""), loops);
+            arguments.putString(StringResources.get(""), url);
+            dialog.setArguments(arguments);
+            dialog.listener = listener;
+            return dialog;
+        }
+    }
+}

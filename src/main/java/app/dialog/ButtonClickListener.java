@@ -1,0 +1,48 @@
+package app.dialog;
+
+import android.view.View;
+
+public final class ButtonClickListener implements View.OnClickListener {
+    public final int buttonIndex;
+    public final ItemPickerFragment fragment;
+
+    public ButtonClickListener(ItemPickerFragment itemPickerFragment, int i) {
+        this.buttonIndex = i;
+        this.fragment = itemPickerFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i = this.buttonIndex;
+        int i2 = 0;
+        switch (i) {
+            case 0:
+                ItemPickerFragment itemPickerFragment = this.fragment;
+                items.TextItemState selectedItem = itemPickerFragment.adapter.getSelectedItem();
+                if (selectedItem != null) {
+                    i2 = selectedItem.value;
+                }
+                ItemPickerFragment.SelectionListener selectionListener = itemPickerFragment.listener;
+                if (selectionListener != null) {
+                    selectionListener.onItemSelected(i2);
+                }
+                itemPickerFragment.dismissAllowingStateLoss();
+                return;
+            default:
+                ItemPickerFragment itemPickerFragment2 = this.fragment;
+                ItemPickerFragment.EmptyToken emptyToken2 = ItemPickerFragment.TOKEN;
+                tracking.Tracker tracker = tracking.Tracker.INSTANCE;
+                String string = strings.StringResources.get("");
+                tracking.TrackCategory cat = tracking.TrackCategory.ALARM;
+                tracking.TrackAction action = tracking.TrackAction.SHOW;
+                tracking.TrackLabel label = tracking.TrackLabel.CANCEL;
+                tracker.getClass();
+                tracking.Tracker.track(string, cat, action, label);
+                common.CachedValue cachedValue = itemPickerFragment2.enabledPref;
+                reflection.PropertyRef<Object> property = ItemPickerFragment.PROPERTIES[0];
+                cachedValue.set(Boolean.FALSE);
+                itemPickerFragment2.dismissAllowingStateLoss();
+                return;
+        }
+    }
+}

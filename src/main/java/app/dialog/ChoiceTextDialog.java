@@ -1,0 +1,57 @@
+package app.dialog;
+
+import android.os.BaseBundle;
+import android.os.Bundle;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+import java.util.ArrayList;
+
+import arrays.ArrayUtils;
+import base.BaseDialogFragment;
+import app.ui.binding.FormBinding;
+import strings.StringResources;
+
+public final class ChoiceTextDialog extends BaseDialogFragment<FormBinding> {
+
+    public static final String argKey = StringResources.decode("");
+    public static final Companion factory = new Companion();
+    public TextChoiceListener listener;
+    public ArrayList items;
+
+    public ChoiceTextDialog() {
+        super(2131558595);
+    }
+
+    @Override
+    public final void initView() {
+        getBinding().cancelButton.setOnClickListener(new com.anythink.basead.ui.q6MTj_2(this, 7));
+        getBinding().confirmButton.setOnClickListener(new com.anythink.basead.ui.H5KSG_2(this, 6));
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        BaseBundle args = getArguments();
+        if (args != null) {
+            String[] strings = args.getStringArray(ChoiceTextDialog.argKey);
+            items = strings != null ? ArrayUtils.toArrayList(strings) : null;
+        }
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        ((FormBinding) getBinding()).inputField.setText((CharSequence) null);
+        AppCompatTextView appCompatTextView = ((FormBinding) getBinding()).hintText;
+        appCompatTextView.setVisibility(8);
+        appCompatTextView.setText("");
+    }
+
+    public interface TextChoiceListener {
+        void onTextChosen(String str);
+    }
+
+    public static final class Companion {
+    }
+}

@@ -1,0 +1,41 @@
+package app.dialog;
+
+import android.os.Bundle;
+
+import app.ui.binding.MeasureHistoryModel;
+
+public final class ConfirmDialog extends Navigator.BaseDialogFragment<MeasureHistoryModel> {
+    public ConfirmCallback callback;
+
+    public ConfirmDialog() {
+        super(2131558591);
+    }
+
+    @Override
+    public final void bindViews() {
+        tracking.Tracker tracker = tracking.Tracker.INSTANCE;
+        String string = strings.StringResources.get("");
+        tracking.TrackCategory cat = tracking.TrackCategory.ALARM;
+        tracking.TrackAction action = tracking.TrackAction.SHOW;
+        tracking.TrackLabel label = tracking.TrackLabel.CONFIRM_SHOWN;
+        tracker.getClass();
+        tracking.Tracker.track(string, cat, action, label);
+        ((MeasureHistoryModel) getBinding()).confirmButton.setOnClickListener(new com.anythink.basead.ui.H5KSG_2(this, 11));
+        ((MeasureHistoryModel) getBinding()).cancelButton.setOnClickListener(new com.anythink.basead.ui.q6MTj_2(this, 12));
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        // A restored instance is closed instead of being shown again
+        if (bundle != null) {
+            super.dismissAllowingStateLoss();
+        }
+    }
+
+    public interface ConfirmCallback {
+        void onConfirm();
+
+        void onDismiss();
+    }
+}

@@ -1,0 +1,60 @@
+package app.dialog;
+
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.google.android.gms.internal.consent_sdk.zzc;
+import com.health.app.goodmate.R;
+import com.health.app.goodmate.helper.ConfigHelper;
+
+import app.ui.binding.AbstractEditFormBinding;
+import model2.ConfigSnapshot;
+import runtime.Preconditions;
+import util.ChartUtils;
+
+public final class ConsentResetClickListener implements View.OnClickListener {
+
+    public final int kind;
+    public final InfoDialog owner;
+
+    public ConsentResetClickListener(InfoDialog dialog, int i) {
+        this.kind = i;
+        owner = dialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.kind) {
+            case 0:
+                InfoDialog dialog = owner;
+                String input = String.valueOf(
+                        ((AbstractEditFormBinding) dialog.getBinding()).inputField.getText());
+                ConfigSnapshot configSnapshot = ConfigHelper.getInstance().config;
+                boolean matched = Preconditions.areEqual(configSnapshot != null ? configSnapshot.iconUrl : null, input);
+                if (!matched) {
+                    ChartUtils.showToast(R.string.dear_user_please_enter_correct_vip_number);
+                }
+                if (matched) {
+                    ConfigSnapshot configSnapshot2 = ConfigHelper.getInstance().config;
+                    if (configSnapshot2 != null) {
+                        configSnapshot2.enabled = true;
+                    }
+                    Boolean bool = Boolean.TRUE;
+                    dialog.consent$delegate.set(bool);
+                    dialog.dismissAllowingStateLoss();
+                    return;
+                }
+                return;
+            default:
+                InfoDialog dialog2 = owner;
+                FragmentActivity activity = dialog2.getActivity();
+                if (activity != null) {
+                    zzc.zza(activity).zzb().reset();
+                    dialog2.dismissAllowingStateLoss();
+                    return;
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,64 @@
+package app.dialog;
+
+import android.os.Bundle;
+
+import com.loper7.date_time_picker.DateTimePicker;
+
+import chart.ChartUtils;
+import app.ui.binding.DatePickerBaseBinding;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import navigation.BaseDialogFragment;
+import util.Strings;
+
+/**
+ * 选择日期对话框
+ */
+public final class DateTimePickerDialog extends BaseDialogFragment<DatePickerBaseBinding> {
+
+    public static final Companion companion = new Companion();
+    public static final String timeArgKey;
+    public long selectedMillis;
+    public OnTimeSelectedListener timeListener;
+
+    public DateTimePickerDialog() {
+        super(2131558592);
+        this.selectedMillis = System.currentTimeMillis();
+    }
+
+    static {
+        timeArgKey = Strings.decrypt("");
+    }
+
+    public static final class Companion { }
+
+    public interface OnTimeSelectedListener {
+        void onSelected(long value);
+    }
+
+    @Override
+    public final void bindContent() {
+        DateTimePicker timePicker = binding().dateTimePicker;
+        timePicker.setGlobal(1);
+        timePicker.setMaxMillisecond(ChartUtils.maxMillis());
+        timePicker.setWrapSelectorWheel(false);
+        timePicker.setDefaultMillisecond(this.selectedMillis);
+        timePicker.setOnDateTimeChangedListener(new Function1<Long, Unit>() {
+            @Override
+            public Unit invoke(Long millis) {
+                DateTimePickerDialog.this.selectedMillis = millis.longValue();
+                return Unit.INSTANCE;
+            }
+        });
+        binding().confirmButton.setOnClickListener(new com.anythink.basead.ui.q6MTj_2(this, 11));
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        Bundle args;
+        super.onCreate(savedInstanceState);
+        if ((args = this.getArguments()) != null) {
+            this.selectedMillis = args.getLong(timeArgKey);
+        }
+    }
+}

@@ -1,0 +1,49 @@
+package app.dialog;
+
+import android.view.View;
+
+import common.OptionItem;
+import tracking.TrackAction;
+import tracking.TrackCategory;
+import tracking.TrackLabel;
+import tracking.Tracker;
+import util.Strings;
+
+public final class DialogButtonListener implements View.OnClickListener {
+    public final int kind;
+    public final ItemPickerFragment dialog;
+
+    public DialogButtonListener(ItemPickerFragment dialog, int kind) {
+        this.kind = kind;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (kind) {
+            case 0: {
+                ItemPickerFragment fragment = this.dialog;
+                if (!fragment.selection.done) {
+                    String decrypt = Strings.decrypt("");
+                    TrackCategory trackCategory = TrackCategory.DIALOG;
+                    TrackAction trackAction = TrackAction.SHOW;
+                    TrackLabel trackLabel = TrackLabel.CLOSE;
+                    Tracker.trackEvent(decrypt, trackCategory, trackAction, trackLabel);
+                }
+                fragment.dismissAllowingStateLoss();
+                return;
+            }
+            default: {
+                ItemPickerFragment fragment = this.dialog;
+                OptionItem selected = fragment.adapter.getSelected();
+                int selectedIndex = selected != null ? selected.value : 0;
+                ItemPickerFragment.OnPickListener listener = fragment.listener;
+                if (listener != null) {
+                    listener.onPicked(selectedIndex);
+                }
+                fragment.dismissAllowingStateLoss();
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,108 @@
+package app.dialog;
+
+import android.view.View;
+
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.health.app.goodmate.view.page.HeartLeadScreen;
+
+import app.lead.LeadCallback;
+import app.model.ListItem;
+import app.nav.LeadNavigator;
+import app.presenter.Choice;
+import app.presenter.Kind;
+import app.recycler.ItemAdapter;
+import app.res.StringResources;
+import app.track.TrackAction;
+import app.track.TrackCategory;
+import app.track.Tracker;
+import app.ui.binding.PagerButtonBinding;
+
+public final class DialogClickListener2 implements View.OnClickListener {
+
+    public final int action;
+    public final Object target;
+    public final Object owner;
+
+    @Override
+    public final void onClick(View view) {
+        ListItem selectedItem = null;
+        switch (action) {
+            case 0: {
+                ListSelectDialog dialog = (ListSelectDialog) target;
+                ItemAdapter adapter = (ItemAdapter) owner;
+                dialog.dismissAllowingStateLoss();
+                ListSelectDialog.Listener listener = dialog.listener;
+                if (listener != null) {
+                    for (Object item : adapter.items) {
+                        if (!(item instanceof ListItem)) {
+                            continue;
+                        }
+                        ListItem listItem = (ListItem) item;
+                        if (listItem.selected) {
+                            selectedItem = listItem;
+                            break;
+                        }
+                    }
+                    listener.onItemSelected(selectedItem);
+                    return;
+                }
+                return;
+            }
+            case 1: {
+                Choice choice = (Choice) target;
+                AdPromptDialog dialog = (AdPromptDialog) owner;
+                if (choice.id == Kind.CONFIRM.id) {
+                    Tracker.track(
+                            TrackCategory.DIALOG,
+                            TrackAction.CLICK,
+                            StringResources.get(""),
+                            null);
+                }
+                AdPromptDialog.Listener listener = dialog.listener;
+                if (listener != null) {
+                    listener.onConfirm();
+                }
+                dialog.dismissAllowingStateLoss();
+                return;
+            }
+            default: {
+                PagerButtonBinding binding = (PagerButtonBinding) target;
+                HeartLeadScreen screen = (HeartLeadScreen) owner;
+                // advance the pager, or finish the lead flow on the last page
+                int currentItem = binding.pager.getCurrentItem();
+                if (currentItem != screen.pageAdapter.getItemCount() - 1) {
+                    ViewPager2 pager = binding.pager;
+                    currentItem++;
+                    pager.setCurrentItem(currentItem);
+                } else {
+                    if (screen.leadCallback != null) {
+                        Tracker.track(
+                                TrackCategory.DIALOG,
+                                TrackAction.CLICK,
+                                StringResources.get(""),
+                                null);
+                    }
+                    LeadNavigator navigator = screen.leadNavigator;
+                    if (navigator != null) {
+                        navigator.onLeadComplete(screen);
+                    } else {
+                        LeadCallback callback = screen.leadCallback;
+                        if (callback != null) {
+                            callback.onLeadFinished();
+                        }
+                    }
+                }
+                return;
+            }
+        }
+    }
+
+
+    public DialogClickListener2(int action, Object target, Object owner) {
+        this.action = action;
+        this.target = target;
+        this.owner = owner;
+    }
+
+}

@@ -1,0 +1,34 @@
+package app.dialog;
+
+import android.os.Bundle;
+
+import app.ui.binding.ButtonImageBinding;
+
+public final class DismissDialogFragment extends navigator.BaseDialogFragment<ButtonImageBinding> {
+    public DismissCallback callback;
+
+    public interface DismissCallback {
+        void onCancel();
+
+        void onDismiss();
+    }
+
+    public DismissDialogFragment() {
+        super(2131558597);
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // A restored instance is closed straight away
+        if (savedInstanceState != null) {
+            super.dismissAllowingStateLoss();
+        }
+    }
+
+    @Override
+    public final void bindViews() {
+        ((ButtonImageBinding) getBinding()).confirmButton.setOnClickListener(new com.anythink.basead.ui.H5KSG_2(this, 12));
+        ((ButtonImageBinding) getBinding()).secondButton.setOnClickListener(new com.anythink.basead.ui.q6MTj_2(this, 13));
+    }
+}

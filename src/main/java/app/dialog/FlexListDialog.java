@@ -1,0 +1,103 @@
+package app.dialog;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.flexbox.FlexboxLayoutManager;
+import com.google.android.flexbox.JustifyContent;
+import com.health.app.goodmate.R;
+
+import java.util.ArrayList;
+
+import base.BaseDialogFragment;
+import app.ui.binding.ListPanelBaseBinding;
+import dao.LabelDaoImpl;
+import app.model.Label;
+import recycler.LabelAdapter;
+import app.storage.PageDao;
+
+// 弹性列表对话框
+public final class FlexListDialog extends BaseDialogFragment<ListPanelBaseBinding> {
+    public static final int DEFAULT_MODE;
+    public long[] selectedIds;
+    public FlexListListener listener;
+    public final LabelAdapter adapter = new LabelAdapter();
+
+    static {
+        DEFAULT_MODE = 0;
+    }
+
+    // 构造函数
+    public FlexListDialog() {
+        super(R.layout.dialog_editor);
+    }
+
+    // 初始化对话框视图
+    @Override
+    public final void initView() {
+        FlexboxLayoutManager flexboxLayoutManager = new FlexboxLayoutManager(getContext());
+        flexboxLayoutManager.setJustifyContent(JustifyContent.CENTER);
+
+        getBinding().closeButton.setOnClickListener(new FlexListClickListener(this, 0));
+
+        // 初始化列表布局
+        RecyclerView recyclerView = getBinding().listView;
+        recyclerView.setLayoutManager(flexboxLayoutManager);
+        recyclerView.setAdapter(adapter);
+
+        getBinding().primaryButton.setOnClickListener(new com.anythink.basead.ui.q6MTj_2(this, 6));
+
+        getBinding().containerLayout.setOnClickListener(new FlexListClickListener(this, 1));
+    }
+
+    // 对话框恢复时的回调
+    @Override
+    public final void onResume() {
+        super.onResume();
+
+        // 获取所有标签
+        ArrayList list = ((LabelDaoImpl) PageDao.Holder.getInstance().labelRepository.dao).getAll();
+
+        // 设置已选择的标签：id 在 selectedIds 中的标签被标记
+        long[] longs = selectedIds;
+        if (longs != null) {
+            for (Label label : (ArrayList<Label>) list) {
+                long id = label.id;
+                int length = longs.length;
+                boolean selected = false;
+                int i = 0;
+                while (true) {
+                    if (i >= length) {
+                        i = -1;
+                        break;
+                    }
+                    if (id == longs[i]) {
+                        break;
+                    }
+                    i++;
+                }
+                if (i >= 0) {
+                    selected = true;
+                }
+                label.expanded = selected;
+            }
+        }
+
+        // 更新适配器数据
+        LabelAdapter labelAdapter = adapter;
+        if (!list.isEmpty()) {
+            labelAdapter.items.clear();
+            labelAdapter.items.addAll(list);
+        } else {
+            labelAdapter.items.clear();
+        }
+        labelAdapter.notifyDataSetChanged();
+    }
+
+    public interface FlexListListener {
+        void onConfirm();
+
+        void onItemsChanged(ArrayList items);
+
+        void onCancel();
+    }
+}

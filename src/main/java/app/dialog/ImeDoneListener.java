@@ -1,0 +1,26 @@
+package app.dialog;
+
+import android.view.KeyEvent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+public final class ImeDoneListener implements TextView.OnEditorActionListener {
+    public final InputDialog inputDialog;
+    public final EditText editText;
+
+    public ImeDoneListener(InputDialog inputDialog, EditText editText) {
+        this.inputDialog = inputDialog;
+        this.editText = editText;
+    }
+
+    @Override
+    public final boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
+        // 6 is EditorInfo.IME_ACTION_DONE
+        if (actionId == 6) {
+            this.inputDialog.submit(InputDialog.InputAction.DONE);
+            this.editText.setSelection(this.editText.length());
+            return true;
+        }
+        return false;
+    }
+}

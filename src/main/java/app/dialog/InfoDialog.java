@@ -1,0 +1,78 @@
+package app.dialog;
+
+import android.app.Dialog;
+import android.content.res.Resources;
+import android.view.Window;
+
+import com.health.app.goodmate.helper.SessionHelper;
+
+import app.base.BaseDialogFragment;
+import app.core.AppContext;
+import app.core.PrefValue;
+import app.defaults.Flags;
+import app.locale.Localization;
+import app.property.PropertyRef;
+import app.reflect.ReadOnlyPropertyRef;
+import app.res.StringResources;
+import app.search.SearchEngine;
+import app.store.Store;
+import app.ui.binding.AbstractEditFormBinding;
+import model2.ConfigSnapshot;
+
+public final class InfoDialog extends BaseDialogFragment<AbstractEditFormBinding> {
+
+    public final PrefValue consentPref;
+
+    public static final PropertyRef<Object>[] trackers = new PropertyRef[]{
+            new ReadOnlyPropertyRef(
+                    InfoDialog.class,
+                    StringResources.get(""),
+                    StringResources.get(""))
+    };
+
+
+    public InfoDialog() {
+        super(2131558601);
+        consentPref = Store.create(
+                AppContext.INSTANCE,
+                StringResources.get(""),
+                Flags.UNSET);
+    }
+
+    @Override
+    public final void bindViews() {
+        AbstractEditFormBinding infoBinding = getBinding();
+        Resources res = Localization.resourcesFor(AppContext.INSTANCE);
+        Object[] formatArgs = new Object[1];
+        formatArgs[0] = ((Number) SearchEngine.getInstance().uiSize.provider.get()).intValue();
+        infoBinding.hintText.setText(res.getString(2131952256, formatArgs));
+
+        ConfigSnapshot snapshot = SessionHelper.get().snapshot;
+        infoBinding.statusText.setText(snapshot != null && snapshot.enabled
+                ? AppContext.getString(2131952263)
+                : AppContext.getString(2131952259));
+
+        infoBinding.cancelButton.setOnClickListener(new DialogClickListener(this, 0));
+        infoBinding.confirmButton.setOnClickListener(new com.anythink.basead.ui.H5KSG_2(this, 15));
+        infoBinding.saveButton.setOnClickListener(new DialogClickListener(this, 1));
+    }
+
+
+    @Override
+    public final void resizeWindow() {
+        try {
+            Dialog dialog = getDialog();
+            if (dialog != null) {
+                dialog.setCanceledOnTouchOutside(true);
+                dialog.setCancelable(true);
+
+                Window window = dialog.getWindow();
+                if (window != null && !requireActivity().isFinishing()) {
+                    window.setLayout(-1, -1);
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,129 @@
+package app.dialog;
+
+import android.os.Bundle;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+
+import app.ui.binding.ButtonListBinding2;
+import app.recycler.SelectedItemAdapter;
+
+public final class ItemPickerFragment extends navigator.BaseDialogFragment<ButtonListBinding2> {
+    public static final reflect.Property<Object>[] $$delegatedProperties;
+    public static final EmptyToken TOKEN;
+    public SelectionListener listener;
+    public final prefs.CachedValue enabledPref$delegate = settings.Prefs.of(prefs.AppContext.INSTANCE,
+            strings.StringResources.resolve(""), Boolean.TRUE);
+    public final SelectedItemAdapter adapter = new SelectedItemAdapter();
+    public state.PickerState selection = new state.PickerState(0);
+
+    public ItemPickerFragment() {
+        super(2131558599);
+    }
+
+    public static final class EmptyToken {
+    }
+
+    public interface SelectionListener {
+        void onItemDeselected(int index);
+
+        void onItemSelected(int index);
+    }
+
+    static {
+        runtime.PropertyRef propertyRef = new runtime.PropertyRef(ItemPickerFragment.class,
+                strings.StringResources.resolve(""), strings.StringResources.resolve(""));
+        runtime.Reflect.instance.getClass();
+        $$delegatedProperties = new reflect.Property[]{propertyRef};
+        TOKEN = new EmptyToken();
+    }
+
+    @Override
+    public final void bindViews() {
+        if (this.selection.readOnly) {
+            ((ButtonListBinding2) getBinding()).firstButton.setVisibility(8);
+            ((ButtonListBinding2) getBinding()).secondButton.setVisibility(0);
+            ((ButtonListBinding2) getBinding()).headerText.setVisibility(8);
+        } else {
+            tracking.Tracker.trackPage(strings.StringResources.resolve(""), tracking.TrackCategory.UI,
+                    tracking.TrackAction.CLICK, tracking.TrackLabel.ITEM_PICKER);
+            ((ButtonListBinding2) getBinding()).firstButton.setVisibility(0);
+            ((ButtonListBinding2) getBinding()).secondButton.setVisibility(8);
+            ((ButtonListBinding2) getBinding()).headerText.setVisibility(0);
+        }
+        this.adapter.itemClickListener = new navigator.RecyclerItemClickCallback() {
+            @Override
+            public final void onItemClick(int position, Object it) {
+                SelectedItemAdapter selectedItemAdapter = ItemPickerFragment.this.adapter;
+                if (selectedItemAdapter.items.get(position) instanceof state.TextItemState) {
+                    Object obj = selectedItemAdapter.items.get(position);
+                    runtime.Preconditions.checkNotNull(obj, strings.StringResources.resolve(""));
+                    state.TextItemState textItemState = (state.TextItemState) obj;
+                    // Select the tapped item, clear the others and remember the previous selection
+                    int index = 0;
+                    int previousIndex = 0;
+                    for (Object element : selectedItemAdapter.items) {
+                        int nextIndex = index + 1;
+                        if (index >= 0) {
+                            if (element instanceof state.TextItemState) {
+                                if (((state.TextItemState) element).selected) {
+                                    previousIndex = index;
+                                }
+                                if (index == position) {
+                                    ((state.TextItemState) element).selected = true;
+                                } else {
+                                    ((state.TextItemState) element).selected = false;
+                                }
+                            }
+                            index = nextIndex;
+                        } else {
+                            common.ExceptionThrower.throwIndexOverflow();
+                            throw null;
+                        }
+                    }
+                    selectedItemAdapter.notifyItemChanged(previousIndex);
+                    selectedItemAdapter.notifyItemChanged(position);
+                }
+            }
+        };
+        RecyclerView recyclerView = ((ButtonListBinding2) getBinding()).recycler;
+        prefs.AppContext.getCurrent();
+        recyclerView.setLayoutManager(new GridLayoutManager());
+        recyclerView.setAdapter(this.adapter);
+        ((ButtonListBinding2) getBinding()).logoView.setOnClickListener(new DialogButtonListener(this, 0));
+        ((ButtonListBinding2) getBinding()).firstButton.setOnClickListener(new ButtonClickListener(this, 0));
+        ((ButtonListBinding2) getBinding()).secondButton.setOnClickListener(new DialogButtonListener(this, 1));
+        ((ButtonListBinding2) getBinding()).headerText.setOnClickListener(new ButtonClickListener(this, 1));
+        ArrayList items = new ArrayList();
+        String[] stringArray = common.ResourceUtil.getStringArray(2130903046);
+        // The last entry of the array is not offered
+        int index = 0;
+        for (String str : stringArray) {
+            int nextIndex = index + 1;
+            if (index <= stringArray.length - 2) {
+                if (index == this.selection.index) {
+                    items.add(new state.TextItemState(index, str, true));
+                } else {
+                    items.add(new state.TextItemState(index, str, false));
+                }
+            }
+            index = nextIndex;
+        }
+        this.adapter.setItems(runtime.Lists.copyOf(items));
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle arguments = getArguments();
+        if (arguments != null) {
+            Serializable serializable = arguments.getSerializable(strings.StringResources.resolve(""));
+            runtime.Preconditions.checkNotNull(serializable, strings.StringResources.resolve(""));
+            state.PickerState pickerState = (state.PickerState) serializable;
+            this.selection = new state.PickerState(pickerState.readOnly, pickerState.index);
+        }
+    }
+}

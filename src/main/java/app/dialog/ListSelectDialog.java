@@ -1,0 +1,132 @@
+package app.dialog;
+
+import android.app.Dialog;
+import android.os.Bundle;
+import android.view.Window;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.SimpleItemAnimator;
+
+import com.google.android.flexbox.FlexboxLayoutManager;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.List;
+
+import app.ui.binding.ListBinding3;
+import model.ListItem;
+import navigation.BaseDialogFragment;
+import navigation.RecyclerItemClickCallback;
+import app.recycler.ColorTextAdapter;
+import util.Strings;
+
+public final class ListSelectDialog extends BaseDialogFragment<ListBinding3> {
+
+    public static final int DEFAULT_INDEX = 0;
+    public OnItemSelectedListener listener;
+    public ArrayList<ListItem> items;
+
+    public ListSelectDialog() {
+        super(2131558588);
+        items = new ArrayList<ListItem>();
+    }
+
+    public interface OnItemSelectedListener {
+        void onSelected(ListItem item);
+    }
+
+    @Override
+    public final void bindContent() {
+        final ColorTextAdapter adapter = new ColorTextAdapter();
+        ArrayList items = this.items;
+        List<Object> tmpList = new ArrayList<Object>();
+        for (Object obj : items) {
+            ListItem listItem = (ListItem) obj;
+            long id = listItem.id;
+            String title = listItem.title;
+            int value = listItem.value;
+            boolean selected = listItem.selected;
+            tmpList.add(new ListItem(value, id, title, selected));
+        }
+        adapter.setItems(tmpList);
+        adapter.listener = new RecyclerItemClickCallback() {
+            @Override
+            public final void onItemClick(int position, Object item) {
+                if (!(adapter.items.get(position) instanceof ListItem)) {
+                    return;
+                }
+                Object instance = adapter.items.get(position);
+                if (instance == null) {
+                    throw new NullPointerException(Strings.decrypt(""));
+                }
+                Number value = Integer.valueOf(((ListItem) instance).value);
+                if (!(value.intValue() > 0)) {
+                    value = null;
+                }
+                if (value != null) {
+                    // Move the single selection to the clicked item and refresh both rows.
+                    int previousIndex = 0;
+                    int selectedIndex = 0;
+                    int index = 0;
+                    for (Object obj : adapter.items) {
+                        int nextIndex = index + 1;
+                        if (obj instanceof ListItem) {
+                            ListItem listItem = (ListItem) obj;
+                            if (listItem.selected) {
+                                previousIndex = index;
+                            }
+                            if (index == position) {
+                                listItem.selected = true;
+                                selectedIndex = index;
+                            } else {
+                                listItem.selected = false;
+                            }
+                        }
+                        index = nextIndex;
+                    }
+                    adapter.notifyItemChanged(previousIndex);
+                    adapter.notifyItemChanged(selectedIndex);
+                }
+            }
+        };
+        RecyclerView recyclerView = binding().recyclerView;
+        RecyclerView.ItemAnimator itemAnimator = recyclerView.getItemAnimator();
+        if (itemAnimator == null) {
+            throw new NullPointerException(Strings.decrypt(""));
+        }
+        ((SimpleItemAnimator) itemAnimator).setSupportsChangeAnimations(false);
+        recyclerView.setLayoutManager(new FlexboxLayoutManager(recyclerView.getContext()));
+        recyclerView.setAdapter(adapter);
+        ((ListBinding3) binding()).emptyView.setOnClickListener(new DialogClickListener2(0, this, adapter));
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        Bundle args;
+        super.onCreate(savedInstanceState);
+        if ((args = this.getArguments()) != null) {
+            Serializable serialize = args.getSerializable(Strings.decrypt(""));
+            if (serialize == null) {
+                throw new NullPointerException(Strings.decrypt(""));
+            }
+            this.items = (ArrayList<ListItem>) serialize;
+        }
+    }
+
+    @Override
+    public final void setupWindow() {
+        try {
+            Dialog dialog = this.getDialog();
+            if (dialog != null) {
+                dialog.setCanceledOnTouchOutside(true);
+                dialog.setCancelable(false);
+                Window window = dialog.getWindow();
+                if (window != null && !this.requireActivity().isFinishing()) {
+                    window.setLayout(-1, -1);
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

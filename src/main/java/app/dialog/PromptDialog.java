@@ -1,0 +1,99 @@
+package app.dialog;
+
+import android.os.Bundle;
+
+import app.base.BaseDialogFragment;
+import app.core.AppContext;
+import app.core.PrefValue;
+import app.prefs.PrefDelegate;
+import app.property.PropertyRef;
+import app.reflect.MutablePropertyRef;
+import app.res.StringResources;
+import app.store.Store;
+import app.track.TrackAction;
+import app.track.TrackCategory;
+import app.track.Tracker;
+import app.ui.binding.PromptBinding;
+
+public final class PromptDialog extends BaseDialogFragment<PromptBinding> {
+    public static final class Lock {}
+    public static final PropertyRef<Object>[] trackers;
+    public static final Lock lock;
+    public PromptDismissListener listener;
+    public int mode = -1;
+
+    static {
+        PropertyRef[] properties = new PropertyRef[3];
+        properties[0] = new MutablePropertyRef(
+                PromptDialog.class,
+                StringResources.get(""),
+                StringResources.get(""));
+        properties[1] = new MutablePropertyRef(
+                PromptDialog.class,
+                StringResources.get(""),
+                StringResources.get(""));
+        properties[2] = new MutablePropertyRef(
+                PromptDialog.class,
+                StringResources.get(""),
+                StringResources.get(""));
+        trackers = properties;
+
+        lock = new Lock();
+    }
+
+    public PromptDialog() {
+        super(2131558580);
+    }
+
+    @Override
+    public final void bindViews() {
+        String event = StringResources.get("");
+
+        Tracker.track(TrackCategory.DIALOG, TrackAction.CLICK, event, null);
+        ((PromptBinding) this.getBinding()).confirmButton.setOnClickListener(new com.anythink.basead.ui.q6MTj_2(this, 4));
+        ((PromptBinding) this.getBinding()).cancelButton.setOnClickListener(new com.anythink.basead.ui.H5KSG_2(this, 4));
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            super.dismissAllowingStateLoss();
+        } else {
+            Bundle arguments = this.getArguments();
+            if (arguments != null) {
+                mode = arguments.getInt(StringResources.get(""), -1);
+            }
+
+            switch (this.mode) {
+                case 0:
+                    PrefValue pref = PrefDelegate.longCache(AppContext.INSTANCE, StringResources.get(""), 0L);
+                    PropertyRef<Object> property = trackers[0];
+                    long timestamp = System.currentTimeMillis();
+                    pref.set(timestamp);
+                    break;
+                case 1:
+                case 2:
+                    pref = PrefDelegate.longCache(AppContext.INSTANCE, StringResources.get(""), 0L);
+                    property = trackers[1];
+                    timestamp = System.currentTimeMillis();
+                    pref.set(timestamp);
+                    break;
+                case 3:
+                default:
+                    break;
+                case 4:
+                case 5:
+                    pref = Store.create(AppContext.INSTANCE, StringResources.get(""), Boolean.FALSE);
+                    property = trackers[2];
+                    pref.set(Boolean.TRUE);
+            }
+        }
+    }
+
+    public interface PromptDismissListener {
+        void onConfirm();
+
+        void onDismiss();
+    }
+}

@@ -1,0 +1,61 @@
+package app.dialog;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import app.ads.ValidatedSession;
+import app.obvalin.chart.DataSyncManager;
+import app.ui.binding.AdPromptBinding;
+import model2.Event;
+
+public final class SectionPresenter extends adevents.ValidatedListener {
+    public final AdPromptDialog presenter;
+
+    public SectionPresenter(AdPromptDialog adPromptDialog) {
+        this.presenter = adPromptDialog;
+    }
+
+    @Override
+    public final void onStateChanged(String str, boolean z) {
+        super.onStateChanged(str, z);
+        if (!z) {
+            AdPromptDialog adPromptDialog = this.presenter;
+            AdPromptDialog.Factory factory = AdPromptDialog.factory;
+            View view = ((AdPromptBinding) adPromptDialog.getBinding()).adContainer.container;
+            DataSyncManager.instance.getClass();
+            DataSyncManager.chartHolder.get().getClass();
+            view.setVisibility(8);
+        }
+    }
+
+    @Override
+    public final void show(ValidatedSession validatedSession) {
+        tracking.Tracker tracker = tracking.Tracker.INSTANCE;
+        String string = strings.StringResources.get("");
+        tracking.TrackCategory cat = tracking.TrackCategory.ALARM;
+        tracking.TrackAction action = tracking.TrackAction.SHOW;
+        tracking.TrackLabel label = tracking.TrackLabel.AD_SHOWN;
+        tracker.getClass();
+        tracking.Tracker.track(string, cat, action, label);
+        AdPromptDialog adPromptDialog = this.presenter;
+        if (!adPromptDialog.paused) {
+            LinearLayout linearLayout = ((AdPromptBinding) adPromptDialog.getBinding()).adContainer.container;
+            DataSyncManager.instance.getClass();
+            DataSyncManager.chartHolder.get().getClass();
+            DataSyncManager.attach(validatedSession, linearLayout);
+            return;
+        }
+        adPromptDialog.adView = validatedSession;
+    }
+
+    @Override
+    public final void onTrack(Event event) {
+        tracking.Tracker tracker = tracking.Tracker.INSTANCE;
+        String string = strings.StringResources.get("");
+        tracking.TrackCategory cat = tracking.TrackCategory.ALARM;
+        tracking.TrackAction action = tracking.TrackAction.SHOW;
+        tracking.TrackLabel label = tracking.TrackLabel.AD_SHOWN;
+        tracker.getClass();
+        tracking.Tracker.track(string, cat, action, label);
+    }
+}

@@ -1,0 +1,45 @@
+package app.dialog;
+
+import app.recycler.ColorStateAdapter;
+
+public final class ToggleListener implements navigator.RecyclerItemClickCallback {
+    public final ColorStateAdapter adapter;
+
+    public ToggleListener(ColorStateAdapter colorStateAdapter) {
+        this.adapter = colorStateAdapter;
+    }
+
+    @Override
+    public final void onItemClick(int position, Object it) {
+        ColorStateAdapter colorStateAdapter = this.adapter;
+        if (colorStateAdapter.items.get(position) instanceof pickers.ToggleItem) {
+            Object obj = colorStateAdapter.items.get(position);
+            runtime.Preconditions.checkNotNull(obj, strings.StringResources.resolve(""));
+            pickers.ToggleItem toggleItem = (pickers.ToggleItem) obj;
+            // Check the tapped item, uncheck the others and remember the previous one
+            int index = 0;
+            int previousIndex = 0;
+            for (Object element : colorStateAdapter.items) {
+                int nextIndex = index + 1;
+                if (index >= 0) {
+                    if (element instanceof pickers.ToggleItem) {
+                        if (((pickers.ToggleItem) element).checked) {
+                            previousIndex = index;
+                        }
+                        if (index == position) {
+                            ((pickers.ToggleItem) element).checked = true;
+                        } else {
+                            ((pickers.ToggleItem) element).checked = false;
+                        }
+                    }
+                    index = nextIndex;
+                } else {
+                    common.ExceptionThrower.throwIndexOverflow();
+                    throw null;
+                }
+            }
+            colorStateAdapter.notifyItemChanged(previousIndex);
+            colorStateAdapter.notifyItemChanged(position);
+        }
+    }
+}

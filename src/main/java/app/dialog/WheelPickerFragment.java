@@ -1,0 +1,90 @@
+package app.dialog;
+
+import android.os.Bundle;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+
+import app.ui.binding.WheelDialogBinding;
+import wheel.ScrollListener;
+
+public final class WheelPickerFragment extends navigator.BaseDialogFragment<WheelDialogBinding> {
+    public static final reflect.Property<Object>[] $$delegatedProperties;
+    public static final EmptyWheelToken TOKEN;
+    public WheelListener listener;
+    public final prefs.CachedValue loadedPref$delegate = settings.Prefs.of(prefs.AppContext.INSTANCE,
+            strings.StringResources.resolve(""), Boolean.TRUE);
+    public final prefs.CachedValue wheelPref$delegate;
+    public ArrayList entries;
+    public state.PickerState selection;
+
+    public WheelPickerFragment() {
+        super(2131558578);
+        String key = strings.StringResources.resolve("");
+        Integer defaultValue = -1;
+        this.wheelPref$delegate = new prefs.CachedValue<>(key, defaultValue);
+        ArrayList list = new ArrayList<>();
+        for (int i = 0; i < 101; i++) {
+            list.add(String.valueOf(i));
+        }
+        this.entries = list;
+        this.selection = new state.PickerState(0);
+    }
+
+    public static final class EmptyWheelToken {
+    }
+
+    public interface WheelListener {
+        void onValueChanged(int index);
+
+        void onValueSettled(int index);
+    }
+
+    static {
+        runtime.PropertyRef propertyRef = new runtime.PropertyRef(WheelPickerFragment.class,
+                strings.StringResources.resolve(""), strings.StringResources.resolve(""));
+        $$delegatedProperties = new reflect.Property[]{propertyRef,
+                new runtime.PropertyRef(WheelPickerFragment.class, strings.StringResources.resolve(""),
+                        strings.StringResources.resolve(""))};
+        TOKEN = new EmptyWheelToken();
+    }
+
+    @Override
+    public final void bindViews() {
+        if (this.selection.readOnly) {
+            ((WheelDialogBinding) getBinding()).confirmButton.setVisibility(8);
+            ((WheelDialogBinding) getBinding()).secondButton.setVisibility(0);
+            ((WheelDialogBinding) getBinding()).titleText.setVisibility(8);
+        } else {
+            tracking.Tracker.trackPage(strings.StringResources.resolve(""), tracking.TrackCategory.UI,
+                    tracking.TrackAction.CLICK, tracking.TrackLabel.WHEEL_PICKER);
+            ((WheelDialogBinding) getBinding()).confirmButton.setVisibility(0);
+            ((WheelDialogBinding) getBinding()).secondButton.setVisibility(8);
+            ((WheelDialogBinding) getBinding()).titleText.setVisibility(0);
+        }
+        ((WheelDialogBinding) getBinding()).wheelView.setEntries(this.entries);
+        ((WheelDialogBinding) getBinding()).wheelView.setCurrentIndex(this.selection.index);
+        ((WheelDialogBinding) getBinding()).wheelView.setOnWheelChangedListener(new ScrollListener() {
+            @Override
+            public final void onIndexChanged(int index) {
+                WheelPickerFragment.this.selection.index = index;
+            }
+        });
+        ((WheelDialogBinding) getBinding()).confirmButton.setOnClickListener(new WheelClickListener(this, 0));
+        ((WheelDialogBinding) getBinding()).secondButton.setOnClickListener(new PromptClickListener(this, 0));
+        ((WheelDialogBinding) getBinding()).closeIcon.setOnClickListener(new WheelClickListener(this, 1));
+        ((WheelDialogBinding) getBinding()).titleText.setOnClickListener(new PromptClickListener(this, 1));
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle arguments = getArguments();
+        if (arguments != null) {
+            Serializable serializable = arguments.getSerializable(strings.StringResources.resolve(""));
+            runtime.Preconditions.checkNotNull(serializable, strings.StringResources.resolve(""));
+            state.PickerState pickerState = (state.PickerState) serializable;
+            this.selection = new state.PickerState(pickerState.readOnly, pickerState.index);
+        }
+    }
+}

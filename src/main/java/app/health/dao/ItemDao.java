@@ -1,0 +1,97 @@
+package app.health.dao;
+
+import storage.Database;
+import storage.QueryExecutor;
+import storage.SqlStatement;
+import strings.StringDecoder;
+import model2.HttpRecord;
+
+import android.database.Cursor;
+
+public final class ItemDao implements LinkDao {
+    public final Database db;
+    public final ItemInserter itemInserter;
+    public final ItemUpdater itemUpdater;
+
+    public ItemDao(Database db) {
+        this.db = db;
+        itemInserter = new ItemInserter(db);
+        new ItemDeleter(db);
+        itemUpdater = new ItemUpdater(db);
+    }
+
+    @Override
+    public final HttpRecord getLink() {
+        final SqlStatement ss = SqlStatement.Companion.select(0, StringDecoder.decode("zKewlr28mbqXtrjE2ezXibTLos2nwtm63siZm6lytMfd3cRxc7eC0d3UycTtrNrOt7KCsunr0JHCvqGNurWEse/a5abFubR+lNmlqbfJpuDspsXF28inusvEwJPo7dautcy11ujQxHG7u5m6y8TAk+jt1q61zLXW6NDEfZrIur66xLnF573FubS3b83u1NCh7NHvu7nLtHK1zISlyMmtvevL2rLd4dmGdrKVttjrybjGm6Lh2sKSse/a5a67xMHF1JmlmHO3tt/ltsnD59vZhnaylbbY68m4xpui4drCkrHv2uWgu7e4tNXcz6VzmJSN2dfWvcDN3r64s7e91Jmql6KkYa7dxta27du9u8qz"));
+        db.assertOpen();
+        final Cursor c = QueryExecutor.query(db, ss);
+        try {
+            final HttpRecord result;
+            if (c.moveToFirst()) {
+                final long tmpDate;
+                tmpDate = c.getLong(0);
+                final String tmpContent;
+                if (c.isNull(1)) {
+                    tmpContent = null;
+                } else {
+                    tmpContent = c.getString(1);
+                }
+                final String tmpContentType;
+                if (c.isNull(2)) {
+                    tmpContentType = null;
+                } else {
+                    tmpContentType = c.getString(2);
+                }
+                final String tmpUrl;
+                if (c.isNull(3)) {
+                    tmpUrl = null;
+                } else {
+                    tmpUrl = c.getString(3);
+                }
+                final String tmpRequestProperties;
+                if (c.isNull(4)) {
+                    tmpRequestProperties = null;
+                } else {
+                    tmpRequestProperties = c.getString(4);
+                }
+                final String tmpResponse;
+                if (c.isNull(5)) {
+                    tmpResponse = null;
+                } else {
+                    tmpResponse = c.getString(5);
+                }
+                result = new HttpRecord(tmpDate, tmpContent, tmpContentType, tmpUrl, tmpRequestProperties, tmpResponse);
+            } else {
+                result = null;
+            }
+            return result;
+        } finally {
+            c.close();
+            ss.release();
+        }
+    }
+
+    @Override
+    public final void saveLink(HttpRecord record) {
+        db.assertOpen();
+        db.beginTransaction();
+        try {
+            itemUpdater.execute(record);
+            db.setTransactionSuccessful();
+        } finally {
+            db.endTransaction();
+        }
+    }
+
+    @Override
+    public final void removeLink(HttpRecord record) {
+        db.assertOpen();
+        db.beginTransaction();
+        try {
+            itemInserter.insert(record);
+            db.setTransactionSuccessful();
+        } finally {
+            db.endTransaction();
+        }
+    }
+}

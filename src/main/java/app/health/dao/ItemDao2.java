@@ -1,0 +1,18 @@
+package app.health.dao;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import model2.TraceRecord;
+
+public interface ItemDao2 {
+    int deleteItem(int status, long from, long to);
+
+    int updateItem(int status, long from, long to, String value);
+
+    void insertItem(TraceRecord traceRecord);
+
+    void insertAll(List<TraceRecord> list);
+
+    ArrayList getChildren(long id);
+}

@@ -1,0 +1,175 @@
+package app.health.dao;
+
+import storage.BindingStatement;
+import storage.Database;
+import storage.InsertStatement;
+import storage.QueryExecutor;
+import storage.SqlStatement;
+
+import codec.StringDecoder;
+
+import sqlite.SqlWriter;
+
+import android.database.Cursor;
+
+import java.util.TreeMap;
+
+import model2.Session;
+import model2.Version;
+import model2.WeekdayMask;
+
+public final class TrackDaoImpl implements GoalDao {
+    public final TrackDeleter updater;
+    public final Database database;
+    public final TrackUpdater deleter;
+    public final TrackInserter inserter;
+
+    // Statement adapter for Session rows that binds only the id key.
+    public static final class TrackDeleter extends BindingStatement {
+        @Override
+        public final void bind(SqlWriter writer, Object entity) {
+            writer.bindLong(1, ((Session) entity).id);
+        }
+
+        public TrackDeleter(Database db) {
+            super(db);
+        }
+
+        @Override
+        public final String createQuery() {
+            return StringDecoder.decode("");
+        }
+    }
+
+    @Override
+    public final Session loadGoal() {
+        String sql = StringDecoder.decode("zKewlr28mbq3tqfJ3e3HrbTHsbzpx9KS3rvww8q1vLKgmcSmt5qpzufQyb3N3+LOubq1wuTI1KrBmKXA8MvYtOLIpXq2uMa35e7Js7bQpNHZjoSx4Nrey8u3wrXt59mytbyzzaWCxLfszerPu8C3y93n2KrFzaLZ2Y6EsbvMy8/Ct5iz6NrEc7PMqtHZgqWkmsjuw7qygHLUusiXyMOmsdrWxbGoyNy+qca1xOjNzbK4t2GuzILEtN677bvIxqi74d7EZZmpkLqZo8ij79TenrfGtQ==");
+        TreeMap<Integer, SqlStatement> pool = SqlStatement.queryPool;
+        SqlStatement statement = SqlStatement.StatementFactory.acquire(0, sql);
+        database.assertNotSuspendingTransaction();
+        Cursor cursor = QueryExecutor.query(database, statement);
+        try {
+            if (!cursor.moveToFirst()) return null;
+            long id = cursor.getLong(5);
+            WeekdayMask firstDays = new WeekdayMask(cursor.getInt(0));
+            WeekdayMask secondDays = new WeekdayMask(cursor.getInt(1));
+            int major = cursor.getInt(2);
+            int minor = cursor.getInt(3);
+            int patch = cursor.getInt(4);
+            Session session = new Session(id, firstDays, secondDays, new Version(major, minor, patch));
+            session.updatedAt = cursor.getLong(6);
+            return session;
+        } finally {
+            cursor.close();
+            statement.release();
+        }
+    }
+
+    @Override
+    public final void insertGoal(Session session) {
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
+        try {
+            inserter.insert(session);
+            database.setTransactionSuccessful();
+        } finally {
+            database.endTransaction();
+        }
+    }
+
+    @Override
+    public final void deleteGoal(Session session) {
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
+        try {
+            updater.handle(session);
+            database.setTransactionSuccessful();
+        } finally {
+            database.endTransaction();
+        }
+    }
+
+    public TrackDaoImpl(Database db) {
+        this.database = db;
+        inserter = new TrackInserter(db);
+        updater = new TrackDeleter(db);
+        deleter = new TrackUpdater(db);
+    }
+
+    // Statement adapter for Session rows: binds all columns, then the id key as parameter 8.
+    public static final class TrackUpdater extends BindingStatement {
+        @Override
+        public final void bind(SqlWriter writer, Object entity) {
+            Session s = (Session) entity;
+            writer.bindLong(1, s.id);
+            writer.bindLong(2, s.updatedAt);
+            if (s.firstDays != null) writer.bindLong(3, s.firstDays.bits);
+            else writer.bindNull(3);
+            if (s.secondDays != null) writer.bindLong(4, s.secondDays.bits);
+            else writer.bindNull(4);
+            if (s.version != null) {
+                writer.bindLong(5, s.version.major);
+                writer.bindLong(6, s.version.minor);
+                writer.bindLong(7, s.version.patch);
+            } else {
+                writer.bindNull(5);
+                writer.bindNull(6);
+                writer.bindNull(7);
+            }
+            writer.bindLong(8, s.id);
+        }
+
+        public TrackUpdater(Database db) {
+            super(db);
+        }
+
+        @Override
+        public final String createQuery() {
+            return StringDecoder.decode("zrKoks6tmamocpWUw8u4ZbOYpb/uzsmV29zaunalmaaU2dmut7dhqpmhkLHdzMzOt8TIpt3myaVzlGGspcLFtc3f4s65urXC5MjUqsGYpcDwy9i04siZl3aRgLLV3aettMWv0uW127ruy+G7xsKjwtnnpammzqrh3MrEcbeIuIa2uMa35e7Js7bQpNHZgqFxuZTZwMi3xcfZ58e+wcyuz97UxHG3iLiGtrjGt+XuybO20Krb7cfWx9vU2XqTcpNyy8Gpl5h3oeLixsRxt4i4");
+        }
+    }
+
+    @Override
+    public final void replaceGoal(Session session) {
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
+        try {
+            deleter.handle(session);
+            database.setTransactionSuccessful();
+        } finally {
+            database.endTransaction();
+        }
+    }
+
+    // Insertion adapter for Session rows (7 bound columns).
+    public static final class TrackInserter extends InsertStatement {
+        @Override
+        public final void bind(SqlWriter writer, Object entity) {
+            Session s = (Session) entity;
+            writer.bindLong(1, s.id);
+            writer.bindLong(2, s.updatedAt);
+            if (s.firstDays != null) writer.bindLong(3, s.firstDays.bits);
+            else writer.bindNull(3);
+            if (s.secondDays != null) writer.bindLong(4, s.secondDays.bits);
+            else writer.bindNull(4);
+            if (s.version != null) {
+                writer.bindLong(5, s.version.major);
+                writer.bindLong(6, s.version.minor);
+                writer.bindLong(7, s.version.patch);
+            } else {
+                writer.bindNull(5);
+                writer.bindNull(6);
+                writer.bindNull(7);
+            }
+        }
+
+        public TrackInserter(Database db) {
+            super(db);
+        }
+
+        @Override
+        public final String createQuery() {
+            return StringDecoder.decode("wrC3lsy8mamocqaXxMWliJh3irvNsYSxu8zLz8K3mLPo2sRle7e21t3CkLHdzMzOt8TIpt3myaV/t6LRzNnNxd3Q2srGocS34rrImMrAtdDhwpCx28y8wrfAwrfgzNuux7qpzunSs8Hf1rq+qcm9xtfhxHGzvbPS6tfJv93h3L62frS45t7VurjFpObn19Gz39rZhra4xrfl7smzttCq2+3H1sfb1NmDdqiVnsm+t2V7lm2spaGQkKanpZmCkX0=");
+        }
+    }
+}

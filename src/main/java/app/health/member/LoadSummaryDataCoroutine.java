@@ -1,0 +1,258 @@
+package app.health.member;
+
+import chart.ChartMath;
+import common.AppContext;
+import common.ChartUtils;
+import common.PrefValue;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.reflect.KProperty;
+import kotlinx.coroutines.CoroutineScope;
+import app.model.BsRecord;
+import prefs.PrefFactory;
+import text.TextUtil;
+import ui.MemberFilter;
+import ui.SummaryItem;
+import ui.TabState;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.Iterator;
+
+@DebugMetadata(c = "com.health.app.obvalin.libs.room.member.BloodSugarDataMember$loadSummaryData$2", f = "BloodSugarDataMember.kt", l = {}, m = "invokeSuspend")
+public final class LoadSummaryDataCoroutine extends SuspendLambda implements Function2 {
+   public final BloodSugarDataMember member;
+   public final long userId;
+
+   public LoadSummaryDataCoroutine(long userId, BloodSugarDataMember member, Continuation completion) {
+      super(2, completion);
+      this.member = member;
+      this.userId = userId;
+   }
+
+   @Override
+   public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+      return (Continuation<Unit>) (Continuation) new LoadSummaryDataCoroutine(this.userId, this.member, completion);
+   }
+
+   @Override
+   public final Object invoke(Object scope, Object completion) {
+      return ((LoadSummaryDataCoroutine) (Object) this.create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+      ResultKt.throwOnFailure(result);
+      PrefValue unitPref = PrefFactory.create(AppContext.INSTANCE, TextUtil.resolve(""), 0);
+      KProperty<Object> unitProperty = ChartMath.delegatedProperties[1];
+      TabState unit = ChartMath.unitOf(((Number) unitPref.get()).intValue());
+      ArrayList items = new ArrayList<>();
+      BloodSugarDataMember member = this.member;
+      long userId = this.userId;
+
+      // latest record
+      String latestLabel = AppContext.getString(2131951805);
+      KProperty<Object>[] memberProperties = BloodSugarDataMember.delegatedProperties;
+      MemberFilter all = MemberFilter.ALL;
+      BsRecord latest;
+      if (all.id == userId) {
+         latest = member.dao.getLatest();
+      } else {
+         latest = member.dao.getLatestByMember(userId);
+      }
+      float latestValue = latest != null ? ChartMath.convertValue(latest.unit, latest.value, null) : 0.0F;
+      items.add(new SummaryItem(unit.value, latestLabel, latestValue));
+
+      // average from the start of the day three days ago until now
+      String threeDaysLabel = AppContext.getString(2131951802);
+      Calendar threeDaysStart = Calendar.getInstance();
+      threeDaysStart.setTime(new Date());
+      threeDaysStart.add(6, -3);
+      threeDaysStart.set(11, 0);
+      threeDaysStart.set(12, 0);
+      threeDaysStart.set(13, 0);
+      threeDaysStart.set(14, 0);
+      long threeDaysFrom = threeDaysStart.getTime().getTime();
+      long threeDaysTo = ChartUtils.endTime();
+      ArrayList threeDaysRecords;
+      if (all.id == userId) {
+         threeDaysRecords = member.dao.getBetween(threeDaysFrom, threeDaysTo);
+      } else {
+         threeDaysRecords = member.dao.getBetweenByMember(userId, threeDaysFrom, threeDaysTo);
+      }
+      if (threeDaysRecords.isEmpty()) {
+         threeDaysRecords = null;
+      }
+      float threeDaysAverage;
+      if (threeDaysRecords != null) {
+         Iterator iterator = threeDaysRecords.iterator();
+         float sum = 0.0F;
+         while (iterator.hasNext()) {
+            BsRecord record = (BsRecord) iterator.next();
+            sum += ChartMath.convertValueDefault(ChartMath.INSTANCE, record.unit, record.value);
+         }
+         threeDaysAverage = sum / threeDaysRecords.size();
+      } else {
+         threeDaysAverage = 0.0F;
+      }
+      items.add(new SummaryItem(unit.value, threeDaysLabel, threeDaysAverage));
+
+      // average of the current week, Monday to Sunday
+      String weekLabel = AppContext.getString(2131951806);
+      Calendar weekStart = Calendar.getInstance();
+      weekStart.setTime(new Date());
+      weekStart.setFirstDayOfWeek(2);
+      weekStart.set(7, 2);
+      weekStart.set(11, 0);
+      weekStart.set(12, 0);
+      weekStart.set(13, 0);
+      weekStart.set(14, 0);
+      long weekFrom = weekStart.getTime().getTime();
+      Calendar weekEnd = Calendar.getInstance();
+      weekEnd.setTime(new Date());
+      weekEnd.setFirstDayOfWeek(2);
+      weekEnd.set(7, 1);
+      weekEnd.set(11, 23);
+      weekEnd.set(12, 59);
+      weekEnd.set(13, 59);
+      weekEnd.set(14, 999);
+      long weekTo = weekEnd.getTime().getTime();
+      ArrayList weekRecords;
+      if (MemberFilter.ALL.id == userId) {
+         weekRecords = member.dao.getBetween(weekFrom, weekTo);
+      } else {
+         weekRecords = member.dao.getBetweenByMember(userId, weekFrom, weekTo);
+      }
+      if (weekRecords.isEmpty()) {
+         weekRecords = null;
+      }
+      float weekAverage;
+      if (weekRecords != null) {
+         Iterator iterator = weekRecords.iterator();
+         float sum = 0.0F;
+         while (iterator.hasNext()) {
+            BsRecord record = (BsRecord) iterator.next();
+            sum += ChartMath.convertValueDefault(ChartMath.INSTANCE, record.unit, record.value);
+         }
+         weekAverage = sum / weekRecords.size();
+      } else {
+         weekAverage = 0.0F;
+      }
+      items.add(new SummaryItem(unit.value, weekLabel, weekAverage));
+
+      // average of the current month
+      String monthLabel = AppContext.getString(2131951804);
+      Calendar monthStart = Calendar.getInstance();
+      monthStart.setTime(new Date());
+      monthStart.set(5, monthStart.getActualMinimum(5));
+      monthStart.set(11, 0);
+      monthStart.set(12, 0);
+      monthStart.set(13, 0);
+      monthStart.set(14, 0);
+      long monthFrom = monthStart.getTime().getTime();
+      Calendar monthEnd = Calendar.getInstance();
+      monthEnd.setTime(new Date());
+      monthEnd.set(5, monthEnd.getActualMaximum(5));
+      monthEnd.set(11, 23);
+      monthEnd.set(12, 59);
+      monthEnd.set(13, 59);
+      monthEnd.set(14, 999);
+      long monthTo = monthEnd.getTime().getTime();
+      ArrayList monthRecords;
+      if (MemberFilter.ALL.id == userId) {
+         monthRecords = member.dao.getBetween(monthFrom, monthTo);
+      } else {
+         monthRecords = member.dao.getBetweenByMember(userId, monthFrom, monthTo);
+      }
+      if (monthRecords.isEmpty()) {
+         monthRecords = null;
+      }
+      float monthAverage;
+      if (monthRecords != null) {
+         Iterator iterator = monthRecords.iterator();
+         float sum = 0.0F;
+         while (iterator.hasNext()) {
+            BsRecord record = (BsRecord) iterator.next();
+            sum += ChartMath.convertValueDefault(ChartMath.INSTANCE, record.unit, record.value);
+         }
+         monthAverage = sum / monthRecords.size();
+      } else {
+         monthAverage = 0.0F;
+      }
+      items.add(new SummaryItem(unit.value, monthLabel, monthAverage));
+
+      // average of the current year
+      String yearLabel = AppContext.getString(2131951807);
+      Calendar yearStart = Calendar.getInstance();
+      yearStart.setTime(new Date());
+      yearStart.set(6, yearStart.getActualMinimum(6));
+      yearStart.set(11, 0);
+      yearStart.set(12, 0);
+      yearStart.set(13, 0);
+      yearStart.set(14, 0);
+      long yearFrom = yearStart.getTime().getTime();
+      Calendar yearEnd = Calendar.getInstance();
+      yearEnd.setTime(new Date());
+      yearEnd.set(6, yearEnd.getActualMaximum(6));
+      yearEnd.set(11, 23);
+      yearEnd.set(12, 59);
+      yearEnd.set(13, 59);
+      yearEnd.set(14, 999);
+      long yearTo = yearEnd.getTime().getTime();
+      ArrayList yearRecords;
+      if (MemberFilter.ALL.id == userId) {
+         yearRecords = member.dao.getBetween(yearFrom, yearTo);
+      } else {
+         yearRecords = member.dao.getBetweenByMember(userId, yearFrom, yearTo);
+      }
+      if (yearRecords.isEmpty()) {
+         yearRecords = null;
+      }
+      float yearAverage;
+      if (yearRecords != null) {
+         Iterator iterator = yearRecords.iterator();
+         float sum = 0.0F;
+         while (iterator.hasNext()) {
+            BsRecord record = (BsRecord) iterator.next();
+            sum += ChartMath.convertValueDefault(ChartMath.INSTANCE, record.unit, record.value);
+         }
+         yearAverage = sum / yearRecords.size();
+      } else {
+         yearAverage = 0.0F;
+      }
+      items.add(new SummaryItem(unit.value, yearLabel, yearAverage));
+
+      // average of all records
+      String totalLabel = AppContext.getString(2131951803);
+      ArrayList allRecords;
+      if (userId == MemberFilter.ALL.id) {
+         allRecords = member.dao.getAll();
+      } else {
+         allRecords = member.dao.getAllByMember(userId);
+      }
+      if (allRecords.isEmpty()) {
+         allRecords = null;
+      }
+      float totalAverage;
+      if (allRecords != null) {
+         Iterator iterator = allRecords.iterator();
+         float sum = 0.0F;
+         while (iterator.hasNext()) {
+            BsRecord record = (BsRecord) iterator.next();
+            sum += ChartMath.convertValueDefault(ChartMath.INSTANCE, record.unit, record.value);
+         }
+         totalAverage = sum / allRecords.size();
+      } else {
+         totalAverage = 0.0F;
+      }
+      items.add(new SummaryItem(unit.value, totalLabel, totalAverage));
+      return items;
+   }
+}

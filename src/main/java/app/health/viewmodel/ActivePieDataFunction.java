@@ -1,0 +1,127 @@
+package app.health.viewmodel;
+
+import android.graphics.Typeface;
+
+import androidx.lifecycle.MutableLiveData;
+
+import chart.PieChartData;
+import chart.PieEntry;
+import collections.ListHelper;
+import continuation.Continuation2;
+import core.AppContext;
+import coroutines.DebugMetadata;
+import coroutines.SuspendLambda;
+import formatter.ValueFormatter;
+import functions.Function2;
+import intrinsics.CoroutineSingletons;
+import lang.Unit;
+import model.UnlockRecord;
+import refs.IntRef;
+import result.Results;
+import scope.CoroutineScope;
+import strings.StringCodec;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+@DebugMetadata(c = "com.health.app.obvalin.viewmodel.UnlockModel$createActivePieData$2", f = "UnlockModel.kt", l = {}, m = "invokeSuspend")
+public final class ActivePieDataFunction extends SuspendLambda implements Function2 {
+    public final List<UnlockRecord> $items;
+    public final UnlockModel this$0;
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((ActivePieDataFunction) (Object) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Continuation2<Unit> create(Object obj, Continuation2<?> continuation) {
+        return (Continuation2<Unit>) (Continuation2) new ActivePieDataFunction(this.$items, this.this$0, (Continuation2) continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        Results.throwOnFailure(obj);
+        List<PieEntry> pieEntries = new ArrayList<>();
+        ArrayList labels = new ArrayList<>();
+        List<Integer> colors = new ArrayList<>();
+        IntRef type3Count = new IntRef();
+        IntRef type4Count = new IntRef();
+        IntRef type5Count = new IntRef();
+        IntRef type6Count = new IntRef();
+
+        // Count the records whose type ordinal is 3, 4, 5 or 6
+        for (UnlockRecord record : this.$items) {
+            int ordinal = record.getType().ordinal();
+            if (ordinal == 3) {
+                type3Count.value++;
+            } else if (ordinal == 4) {
+                type4Count.value++;
+            } else if (ordinal == 5) {
+                type5Count.value++;
+            } else if (ordinal == 6) {
+                type6Count.value++;
+            }
+        }
+
+        int i = type3Count.value;
+        if (i != 0) {
+            ListHelper.add(i, labels);
+            int color = AppContext.getColor(2131099873);
+            ListHelper.add(color, colors);
+        }
+
+        int i1 = type4Count.value;
+        if (i1 != 0) {
+            ListHelper.add(i1, labels);
+            int color2 = AppContext.getColor(2131099872);
+            ListHelper.add(color2, colors);
+        }
+
+        int i2 = type5Count.value;
+        if (i2 != 0) {
+            ListHelper.add(i2, labels);
+            int color3 = AppContext.getColor(2131099869);
+            ListHelper.add(color3, colors);
+        }
+
+        int i3 = type6Count.value;
+        if (i3 != 0) {
+            ListHelper.add(i3, labels);
+            int color4 = AppContext.getColor(2131099867);
+            ListHelper.add(color4, colors);
+        }
+
+        MutableLiveData<Integer> mutableLiveData = this.this$0.recordCount;
+        final int total = type3Count.value + type4Count.value + type5Count.value + type6Count.value;
+        mutableLiveData.FuIu(new Integer(total));
+
+        Iterator<Integer> it = labels.iterator();
+        while (it.hasNext()) {
+            int value = it.next().intValue();
+            pieEntries.add(new PieEntry((float) value));
+        }
+
+        PieChartData pieChartData = new PieChartData(pieEntries, StringCodec.decode("6cvJ"));
+        pieChartData.labelColors = colors;
+        pieChartData.hasLabels = true;
+        pieChartData.labelPosition = PieChartData.LabelPosition.OUTSIDE;
+        pieChartData.setLabelTextSize(13.0F);
+        pieChartData.labelTypeface = Typeface.DEFAULT_BOLD;
+        pieChartData.setFormatter(new ValueFormatter());
+        pieChartData.valueLabelColors = colors;
+        pieChartData.hasCenterText = true;
+        pieChartData.spacing = 0.5F;
+        pieChartData.circleFill = 1.0F;
+
+        return pieChartData;
+    }
+
+    public ActivePieDataFunction(List<UnlockRecord> list, UnlockModel unlockModel, Continuation2<? super ActivePieDataFunction> continuation) {
+        $items = list;
+        this$0 = unlockModel;
+        super(2, (Continuation2) continuation);
+    }
+}

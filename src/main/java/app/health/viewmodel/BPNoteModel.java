@@ -1,0 +1,65 @@
+package app.health.viewmodel;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import app.async.CoroutineLauncher;
+import app.chart.BpRepository;
+import app.chart.axis.AxisLabelProvider;
+import app.chart.data.ChartDataSet2;
+import app.chart.data.ChartValueEntry;
+import app.data.AppContainer;
+import app.entity.BPRecord;
+import app.lifecycle.Logger;
+
+import java.util.List;
+
+// Exposes the stored records and their chart state to the UI.
+public final class BPNoteModel extends NotificationPermissionViewModel implements AxisLabelProvider {
+    public boolean hasData;
+    public LiveData<List<BPRecord>> bpRecords;
+    public LiveData<BPRecord> latestRecord;
+    public MutableLiveData<BPRecord> selectedRecordLive;
+    public MutableLiveData<List<BPRecord>> recordListLive;
+    public MutableLiveData<List<ChartDataSet2>> chartEntriesLive;
+    public final BpRepository repository;
+
+    public BPNoteModel() {
+        AppContainer.Companion.getClass();
+        // observe internal database
+        bpRecords = AppContainer.Provider.get().bpRecordRepository.dao.observeAll();
+        latestRecord = AppContainer.Provider.get().bpRecordRepository.dao.observeLatest();
+        selectedRecordLive = new MutableLiveData<>();
+        recordListLive = new MutableLiveData<>();
+        chartEntriesLive = new MutableLiveData<>();
+        repository = new BpRepository();
+    }
+
+    @Override
+    public final String axisLabel(ChartValueEntry entry) {
+        List<BPRecord> list = bpRecords.getValue();
+        if (list != null) {
+            if (list.isEmpty()) {
+                list = null;
+            }
+            if (list != null) {
+                return list.get((int) entry.getX()).bmiCategory().kind();
+            }
+        }
+        return "";
+    }
+
+    // Launches the chart selection loader; bits of mask pick the default entry (null) and index (0)
+    public static void onChartValueSelected(BPNoteModel model, ChartValueEntry entry, int index, int mask) {
+        ChartValueEntry selectedEntry = (mask & 1) != 0 ? null : entry;
+        int selectedIndex = (mask & 2) != 0 ? 0 : index;
+        CoroutineLauncher.launch(Logger.scope(model), null, null, new BmiChartSelectionLoader(model, selectedEntry, selectedIndex, null), 3);
+    }
+
+    @Override
+    public final String formatLabel(float f) {
+        BpRepository bpRepository = repository;
+        List<BPRecord> list = bpRecords.getValue();
+        bpRepository.getClass();
+        return BpRepository.formatAxisLabel(f, list);
+    }
+}

@@ -1,0 +1,51 @@
+package app.health.viewmodel;
+
+import app.repository.UserDataSyncManager;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
+@DebugMetadata(c = "com.health.app.obvalin.viewmodel.BPRecordModel$coverData$1", f = "BPRecordModel.kt", l = {}, m = "invokeSuspend")
+public final class BPRecordCoverDataJob extends SuspendLambda implements Function2 {
+    public final /* synthetic */ RecordPickerModel model;
+
+    public final /* synthetic */ boolean syncLocal;
+
+    public BPRecordCoverDataJob(boolean syncLocal, RecordPickerModel recordPickerModel, Continuation<? super BPRecordCoverDataJob> continuation) {
+        super(2, (Continuation) continuation);
+        this.syncLocal = syncLocal;
+        this.model = recordPickerModel;
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+        return (Continuation<Unit>) (Continuation) new BPRecordCoverDataJob(this.syncLocal, this.model, (Continuation) completion);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object completion) {
+        return ((BPRecordCoverDataJob) (Object) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
+        if (syncLocal && !model.localRecords.isEmpty()) {
+            UserDataSyncManager.Companion.getClass();
+            UserDataSyncManager.Provider.getInstance().bpRepository.dao.insertAll(model.localRecords);
+        }
+        RecordPickerModel recordModel = model;
+        recordModel.covered = true;
+        UserDataSyncManager.Companion.getClass();
+        UserDataSyncManager.Provider.getInstance().bpRepository.saveAll(recordModel.records);
+        recordModel.coverFinished.FuIu(Boolean.TRUE);
+        return Unit.INSTANCE;
+    }
+}

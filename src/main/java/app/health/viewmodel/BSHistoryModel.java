@@ -1,0 +1,183 @@
+package app.health.viewmodel;
+
+import android.annotation.SuppressLint;
+
+import androidx.lifecycle.MutableLiveData;
+
+import base.Navigator;
+import continuation.ContinuationImpl;
+import continuation.DebugMetadata;
+import core.Unit;
+import coroutine.Continuation;
+import coroutines.ConfigHolder;
+import coroutines.CoroutineLauncher;
+import coroutines.CoroutineScope;
+import app.health.member.LoadConditionSummaryCoroutine;
+import data.MemberDaoHolder;
+import flow.Flow;
+import flow.FlowOps;
+import functions.Function1;
+import functions.Function2;
+import internal.MutableDelegateRef;
+import intrinsics.CoroutineSingletons;
+import lifecycle.ViewModelKt;
+import app.model.BodyMetrics;
+import app.model.BsRecord;
+import paging.CachedPagingData;
+import paging.FactoryInvoker;
+import paging.Pager;
+import paging.PagingConfig;
+import paging.PagingData;
+import paging.SuspendingFactoryReference;
+import paging.SuspendingPagingSourceFactory;
+import prefs.AppContext;
+import prefs.CachedValue;
+import app.recycler.ItemListAdapter;
+import reflect.PropertyRef;
+import result.Results;
+import settings.LiveSingle;
+import storage.Prefs;
+import sync.UserDataSyncManager;
+import text.Strings;
+import types.RecordIds;
+import types.TabState;
+import types.ViewModelRef;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class BSHistoryModel extends Navigator {
+    public static final PropertyRef<Object>[] delegatedProperties;
+    public MutableLiveData<BodyMetrics> selectedRecord;
+    public int selectedPosition = 0;
+    public List<ViewModelRef> records = new ArrayList();
+    public final ItemListAdapter adapter;
+    public Flow<PagingData<BsRecord>> pagedRecords;
+    public int cachedCount;
+
+    static {
+        PropertyRef[] properties = new PropertyRef[1];
+        MutableDelegateRef reference = new MutableDelegateRef(BSHistoryModel.class, Strings.decode(""),
+                Strings.decode(""));
+        properties[0] = reference;
+        delegatedProperties = properties;
+    }
+
+    public BSHistoryModel() {
+        CachedValue<Integer> cachedValue = Prefs.read(AppContext.AppContextHolder, Strings.decode(""), TabState.HISTORY.value);
+        this.cachedCount = cachedValue.getValue().intValue();
+        this.selectedRecord = new MutableLiveData<>();
+        this.adapter = new ItemListAdapter(this);
+    }
+
+    @SuppressLint("NotifyDataSetChanged")
+    public final void updateData(Long id, Integer selected) {
+        BodyMetrics newValue;
+        Unit result = null;
+        if (selected != null) {
+            this.selectedPosition = selected.intValue();
+        }
+        if (id != null) {
+            long value = id.longValue();
+            newValue = (BodyMetrics) UserDataSyncManager.Companion.getAppContext().records.repository.findById(value);
+            result = Unit.INSTANCE;
+        } else {
+            newValue = null;
+        }
+        if (result == null) {
+            // no id given: fall back to the stored one
+            CachedValue<Long> cachedValue = LiveSingle.get(AppContext.AppContextHolder, Strings.decode(""), RecordIds.UNSET.value);
+            newValue = (BodyMetrics) UserDataSyncManager.Companion.getAppContext().records.repository
+                    .findById(((Number) cachedValue.getValue()).longValue());
+        }
+        if (newValue != null) {
+            BodyMetrics current = newValue;
+
+            @DebugMetadata(c = "com.health.app.obvalin.viewmodel.BSHistoryModel$updateData$4$1", f = "BSHistoryModel.kt", l = {71,
+                    87}, m = "invokeSuspend")
+            final class UpdateDataContinuation extends ContinuationImpl implements Function2 {
+                public BSHistoryModel target;
+                public int label;
+
+                @Override
+                public final Object invokeSuspend(Object outcome) {
+                    CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+                    int state = label;
+                    BSHistoryModel model;
+                    if (state != 0) {
+                        if (state != 1) {
+                            if (state != 2) {
+                                String message = Strings.decode("");
+                                throw new IllegalStateException(message);
+                            }
+                            Results.throwOnFailure(outcome);
+                            return Unit.INSTANCE;
+                        }
+                        model = target;
+                        Results.throwOnFailure(outcome);
+                    } else {
+                        Results.throwOnFailure(outcome);
+                        BSHistoryModel.this.selectedRecord.Sa9dK(current);
+                        model = BSHistoryModel.this;
+                        MemberDaoHolder bpDao = UserDataSyncManager.Companion.getAppContext().bpDao;
+                        long memberId = current.value;
+                        target = model;
+                        label = 1;
+                        bpDao.getClass();
+                        outcome = CoroutineLauncher.withContext(ConfigHolder.ioDispatcher,
+                                new LoadConditionSummaryCoroutine(memberId, bpDao, null), this);
+                        if (outcome == suspended) {
+                            return suspended;
+                        }
+                    }
+                    model.records = (List) outcome;
+                    BSHistoryModel owner = BSHistoryModel.this;
+                    MemberDaoHolder holder = UserDataSyncManager.Companion.getAppContext().bpDao;
+                    long ownerId = current.value;
+                    holder.getClass();
+                    int total;
+                    if (RecordIds.ALL.value == ownerId) {
+                        total = holder.dao.count();
+                    } else {
+                        total = holder.dao.countByUser(ownerId);
+                    }
+                    // page size is the record count in hundreds, rounded up
+                    int pageSize = total % 100 == 0 ? total / 100 : total / 100 + 1;
+                    PagingConfig config = new PagingConfig(pageSize);
+                    RecordsLoader loader = new RecordsLoader(current);
+                    Function1 factory = (Object) loader instanceof SuspendingPagingSourceFactory
+                            ? new SuspendingFactoryReference(loader) : new FactoryInvoker(loader, null);
+                    owner.pagedRecords = CachedPagingData.cachedIn(new Pager<>(factory, null, config).flow,
+                            ViewModelKt.getViewModelScope(BSHistoryModel.this));
+                    Flow<PagingData<BsRecord>> flow = BSHistoryModel.this.pagedRecords;
+                    if (flow != null) {
+                        NotifyContinuation collector = new NotifyContinuation(BSHistoryModel.this, null);
+                        target = null;
+                        label = 2;
+                        if (FlowOps.collectLatest(flow, collector, this) == suspended) {
+                            return suspended;
+                        }
+                    }
+                    return Unit.INSTANCE;
+                }
+
+                public UpdateDataContinuation(Continuation<? super UpdateDataContinuation> completion) {
+                    super(2, (Continuation) completion);
+                }
+
+                @Override
+                public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+                    return (Continuation<Unit>) (Continuation) new UpdateDataContinuation((Continuation) completion);
+                }
+
+                @Override
+                public final Object invoke(Object scope, Object completion) {
+                    return ((UpdateDataContinuation) (Object) create((CoroutineScope) scope, (Continuation) completion))
+                            .invokeSuspend(Unit.INSTANCE);
+                }
+            }
+
+            CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, null, new UpdateDataContinuation(null), 3);
+        }
+    }
+}

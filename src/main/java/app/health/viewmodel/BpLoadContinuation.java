@@ -1,0 +1,72 @@
+package app.health.viewmodel;
+
+import app.chartdata.ChartValueEntry;
+import app.event.SelectionEvent;
+import app.health.chart.BPChartManager;
+import app.obvalin.chart.BPChartSelectionTask;
+import app.strings.StringDecoder;
+import java.util.List;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
+@DebugMetadata(c = "", f = "BPModel.kt", l = 129, m = "invokeSuspend")
+public final class BpLoadContinuation extends SuspendLambda implements Function2 {
+   public int label;
+   public final MoodStatsViewModel model;
+   public final ChartValueEntry highlight;
+   public final SelectionEvent scope;
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+      List items;
+      switch(this.label) {
+      case 0:
+         ResultKt.throwOnFailure(result);
+         BPChartManager manager = this.model.labelFormatter;
+         ChartValueEntry entry = this.highlight;
+         this.label = 1;
+         Object loaded = FK.zR_2.zR(FK.hB_2.q6MTj, new BPChartSelectionTask(entry, manager, null), this);
+         if (loaded == suspended) {
+            return suspended;
+         }
+         items = (List)loaded;
+         break;
+      case 1:
+         ResultKt.throwOnFailure(result);
+         items = (List)result;
+         break;
+      default:
+         throw new IllegalStateException(StringDecoder.decode(""));
+      }
+
+      if (items != null) {
+         this.model.summaryItems.Sa9dK(items);
+      }
+
+      return Unit.INSTANCE;
+   }
+
+   @Override
+   public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+      return (Continuation<Unit>)(Continuation)(new BpLoadContinuation(this.model, this.highlight, this.scope, (Continuation)completion));
+   }
+
+   @Override
+   public final Object invoke(Object coroutineScope, Object completion) {
+      return ((BpLoadContinuation)this.create((CoroutineScope)coroutineScope, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
+   }
+
+   public BpLoadContinuation(MoodStatsViewModel model, ChartValueEntry highlight, SelectionEvent scope, Continuation<? super BpLoadContinuation> completion) {
+      super(2, (Continuation)completion);
+      this.model = model;
+      this.highlight = highlight;
+      this.scope = scope;
+   }
+}

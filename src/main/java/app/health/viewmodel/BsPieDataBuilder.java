@@ -1,0 +1,105 @@
+package app.health.viewmodel;
+
+import android.graphics.Typeface;
+
+import com.health.app.obvalin.R;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import app.model.BsRecord;
+import app.util.AppUtilsKt;
+
+@suspending.DebugMetadata(c = "com.health.app.obvalin.viewmodel.UnlockModel$createBsPieData$2", f = "UnlockModel.kt", l = {}, m = "invokeSuspend")
+public final class BsPieDataBuilder extends suspending.ContinuationImpl implements functions.Function2 {
+    public final List<BsRecord> records;
+    public final HomeViewModel model;
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        intrinsics.CoroutineSingletons coroutineSingletons = intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        AppUtilsKt.throwOnFailure(obj);
+        ArrayList entries = new ArrayList();
+        ArrayList counts = new ArrayList();
+        ArrayList<Integer> colors = new ArrayList<>();
+        jvm.IntRef lowCount = new jvm.IntRef();
+        jvm.IntRef normalCount = new jvm.IntRef();
+        jvm.IntRef mildHighCount = new jvm.IntRef();
+        jvm.IntRef highCount = new jvm.IntRef();
+        Iterator<BsRecord> recordIterator = records.iterator();
+        while (recordIterator.hasNext()) {
+            BsRecord data = recordIterator.next();
+            int ordinal = levels.ChartMath.levelOf(levels.ChartMath.INSTANCE, data).ordinal();
+            if (ordinal == 0) {
+                lowCount.element++;
+            } else if (ordinal == 1) {
+                normalCount.element++;
+            } else if (ordinal == 2) {
+                mildHighCount.element++;
+            } else if (ordinal == 3) {
+                highCount.element++;
+            }
+        }
+        if (lowCount.element != 0) {
+            collections.ListHelpers.addInt(lowCount.element, counts);
+            appcontext.AppContext.AppContextHolder.getClass();
+            collections.ListHelpers.addInt(appcontext.AppContext.getColor(R.color.bs_low), colors);
+        }
+        if (normalCount.element != 0) {
+            collections.ListHelpers.addInt(normalCount.element, counts);
+            appcontext.AppContext.AppContextHolder.getClass();
+            collections.ListHelpers.addInt(appcontext.AppContext.getColor(R.color.bs_normal), colors);
+        }
+        if (mildHighCount.element != 0) {
+            collections.ListHelpers.addInt(mildHighCount.element, counts);
+            appcontext.AppContext.AppContextHolder.getClass();
+            collections.ListHelpers.addInt(appcontext.AppContext.getColor(R.color.bs_mild_high), colors);
+        }
+        if (highCount.element != 0) {
+            collections.ListHelpers.addInt(highCount.element, counts);
+            appcontext.AppContext.AppContextHolder.getClass();
+            collections.ListHelpers.addInt(appcontext.AppContext.getColor(R.color.bs_high), colors);
+        }
+        androidx.lifecycle.MutableLiveData<Integer> countLiveData = model.recordCount;
+        int low = lowCount.element;
+        int normal = normalCount.element;
+        countLiveData.FuIu(new Integer(low + normal + mildHighCount.element + highCount.element));
+        Iterator countIterator = counts.iterator();
+        while (countIterator.hasNext()) {
+            int count = ((Number) countIterator.next()).intValue();
+            entries.add(new chartdata.PieSliceEntry(count));
+        }
+        chartdata.PieChartData dataSet = new chartdata.PieChartData(entries,
+                strings.StringDecoder.decode("6cvJ"));
+        dataSet.colors = colors;
+        dataSet.drawValues = true;
+        dataSet.valuePosition = chartdata.PieChartData.ValuePosition.OUTSIDE_SLICE;
+        dataSet.setValueTextSize(13.0f);
+        dataSet.valueTypeface = Typeface.DEFAULT_BOLD;
+        dataSet.setValueFormatter(new chartformat.SliceValueFormatter());
+        dataSet.valueColors = colors;
+        dataSet.useSliceColorForLines = true;
+        dataSet.linePart1Offset = 0.5f;
+        dataSet.linePart2Length = 1.0f;
+        return dataSet;
+    }
+
+    public BsPieDataBuilder(List<BsRecord> list, HomeViewModel homeViewModel, continuations.Continuation2<? super BsPieDataBuilder> continuation) {
+        super(2, (continuations.Continuation2) continuation);
+        records = list;
+        model = homeViewModel;
+    }
+
+    @Override
+    public final continuations.Continuation2<base.MatchResult> create(Object obj,
+                                                                      continuations.Continuation2<?> completion) {
+        return (continuations.Continuation2) new BsPieDataBuilder(records, model, (continuations.Continuation2) completion);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((BsPieDataBuilder) create((coroutinecore.CoroutineScope) obj, (continuations.Continuation2) obj2))
+                .invokeSuspend(base.MatchResult.INSTANCE);
+    }
+}

@@ -1,0 +1,366 @@
+package app.health.viewmodel;
+
+import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
+
+import analytics.EventAction;
+import analytics.EventCategory;
+import analytics.EventLogger;
+import app.obvalin.chart.SyncManager;
+import app.health.member.BpDao;
+import app.model.BsRecord;
+import base.Navigator;
+import bloodsugar.BsDefault;
+import bloodsugar.ItemHandler;
+import bloodsugar.TabState;
+import bloodsugar.TrendFilter;
+import calc.ChartMath;
+import core.AppContext;
+import core.CachedValue;
+import core.ChartUtils;
+import di.AppContainer;
+import events.RecordChangedEvent;
+import events.ToastEvent;
+import locale.LocaleHelper;
+import prefs.IntPreference;
+import store.LongPreference;
+import text.StringDecoder;
+import types.ActionKind;
+import types.ResultType;
+
+import com.health.app.obvalin.view.page.ResultManagerScreen;
+
+import java.util.ArrayList;
+import java.util.Collection;
+
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.reflect.KProperty;
+import kotlinx.coroutines.CoroutineScope;
+
+public final class BsRecordModel extends Navigator {
+    public static final KProperty<Object>[] PREFERENCE_DELEGATES;
+
+    public final CachedValue unitPreference;
+
+    public final CachedValue lastRecordTimePreference;
+    public int unitCode;
+    public long lastRecordTime;
+
+    public androidx.lifecycle.Raw_2<Boolean> saved;
+
+    public androidx.lifecycle.Raw_2<Long> timeLiveData;
+
+    public androidx.lifecycle.Raw_2<BsRecord> recordLiveData;
+
+    public androidx.lifecycle.Raw_2<String> valueLiveData;
+
+    public androidx.lifecycle.Raw_2<ItemHandler> classificationLiveData;
+
+    public androidx.lifecycle.Raw_2<TabState> categoryLiveData;
+
+    public androidx.lifecycle.Raw_2<Boolean> enabledLiveData;
+
+    public androidx.lifecycle.Raw_2<String> errorLiveData;
+
+    public final Handler timerHandler;
+    public boolean inputChecked;
+    public boolean isEditing;
+
+    public ArrayList pendingDuplicates;
+
+    public androidx.lifecycle.Raw_2<TrendFilter> dialogLiveData;
+
+    static {
+        KProperty[] properties = new KProperty[2];
+        kFj.eqbB_2 unitProperty = new kFj.eqbB_2(BsRecordModel.class, StringDecoder.decode(""),
+                StringDecoder.decode(""));
+        kFj.rYEs_2.H5KSG.getClass();
+        properties[0] = unitProperty;
+        properties[1] = new kFj.eqbB_2(BsRecordModel.class, StringDecoder.decode(""),
+                StringDecoder.decode(""));
+        PREFERENCE_DELEGATES = properties;
+    }
+
+    public BsRecordModel() {
+        super();
+        this.unitPreference = IntPreference.create(AppContext.INSTANCE, StringDecoder.decode(""), TabState.MG_DL.value);
+        this.lastRecordTimePreference = new CachedValue<>(StringDecoder.decode(""), BsDefault.TIME.value);
+        KProperty<Object> delegate0 = PREFERENCE_DELEGATES[0];
+        this.unitCode = ((Number) this.unitPreference.get()).intValue();
+        KProperty<Object> delegate1 = PREFERENCE_DELEGATES[1];
+        this.lastRecordTime = ((Number) this.lastRecordTimePreference.get()).longValue();
+        androidx.lifecycle.Raw_2<Boolean> savedData = new androidx.lifecycle.Raw_2<>();
+        savedData.Sa9dK(Boolean.FALSE);
+        this.saved = savedData;
+        this.timeLiveData = new androidx.lifecycle.Raw_2<>();
+        this.recordLiveData = new androidx.lifecycle.Raw_2<>();
+        this.valueLiveData = new androidx.lifecycle.Raw_2<>();
+        this.classificationLiveData = new androidx.lifecycle.Raw_2<>();
+        androidx.lifecycle.Raw_2<TabState> category = new androidx.lifecycle.Raw_2<>();
+        ChartMath chartMath = ChartMath.INSTANCE;
+        int i = this.unitCode;
+        chartMath.getClass();
+        category.Sa9dK(ChartMath.unitOf(i));
+        this.categoryLiveData = category;
+        androidx.lifecycle.Raw_2<Boolean> enabled = new androidx.lifecycle.Raw_2<>();
+        enabled.Sa9dK(Boolean.TRUE);
+        this.enabledLiveData = enabled;
+        this.errorLiveData = new androidx.lifecycle.Raw_2<>();
+        this.timerHandler = new Handler(Looper.getMainLooper(), new com.applovin.exoplayer2.l.q6MTj_2(this, 4));
+        this.pendingDuplicates = new ArrayList<>();
+        this.dialogLiveData = new androidx.lifecycle.Raw_2<>();
+    }
+
+    public static final void syncPreferences(BsRecordModel model) {
+        long l = model.lastRecordTime;
+        KProperty<Object> delegate1 = PREFERENCE_DELEGATES[1];
+        if (l != ((Number) model.lastRecordTimePreference.get()).longValue()) {
+            long l1 = model.lastRecordTime;
+            KProperty<Object> delegate1b = PREFERENCE_DELEGATES[1];
+            model.lastRecordTimePreference.set(l1);
+        }
+
+        int i = model.unitCode;
+        KProperty<Object> delegate0 = PREFERENCE_DELEGATES[0];
+        if (i != ((Number) model.unitPreference.get()).intValue()) {
+            int i1 = model.unitCode;
+            KProperty<Object> delegate0b = PREFERENCE_DELEGATES[0];
+            model.unitPreference.set(i1);
+        }
+    }
+
+    public final boolean validateInput() {
+        this.inputChecked = true;
+        String s = this.valueLiveData.s5Ck();
+        if (s != null) {
+            try {
+                float parseFloat = Float.parseFloat(s);
+                BsRecord record = this.recordLiveData.s5Ck();
+                if (record != null) {
+                    TabState category = this.categoryLiveData.s5Ck();
+                    boolean inRange;
+                    if (category == TabState.MG_DL) {
+                        inRange = 18.0F <= parseFloat && parseFloat <= 630.0F;
+                    } else {
+                        inRange = category == TabState.MMOL_L && 1.0F <= parseFloat && parseFloat <= 35.0F;
+                    }
+
+                    if (inRange) {
+                        record.value = parseFloat;
+                        record.unitCode = this.unitCode;
+                        this.recordLiveData.Sa9dK(record);
+                        androidx.lifecycle.Raw_2<String> valueData = this.valueLiveData;
+                        ChartUtils chartUtils = ChartUtils.INSTANCE;
+                        float f = record.value;
+                        chartUtils.getClass();
+                        valueData.Sa9dK(String.valueOf(ChartUtils.format(f)));
+                        this.updateClassification();
+                        return true;
+                    } else {
+                        androidx.lifecycle.Raw_2<String> valueData = this.valueLiveData;
+                        ChartUtils chartUtils = ChartUtils.INSTANCE;
+                        float f = record.value;
+                        chartUtils.getClass();
+                        valueData.Sa9dK(String.valueOf(ChartUtils.format(f)));
+                        Unit unit = Unit.INSTANCE;
+                    }
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+                androidx.lifecycle.Raw_2<String> valueData = this.valueLiveData;
+                ChartUtils chartUtils = ChartUtils.INSTANCE;
+                ChartMath chartMath = ChartMath.INSTANCE;
+                BsRecord record = this.recordLiveData.s5Ck();
+                int i = record != null ? record.unitCode : 0;
+                BsRecord latest = this.recordLiveData.s5Ck();
+                float f = latest != null ? latest.value : 0.0F;
+                Integer integer = this.unitCode;
+                chartMath.getClass();
+                float converted = ChartMath.convert(i, f, integer);
+                chartUtils.getClass();
+                valueData.Sa9dK(String.valueOf(ChartUtils.format(converted)));
+                Unit unit = Unit.INSTANCE;
+            }
+        }
+
+        this.timerHandler.removeCallbacksAndMessages(null);
+        this.errorLiveData.Sa9dK("");
+
+        TabState category = this.categoryLiveData.s5Ck();
+        if (category != null) {
+            int ordinal = category.ordinal();
+            String unitText;
+            if (ordinal != 0) {
+                if (ordinal != 1) {
+                    throw new NoWhenBranchMatchedException();
+                }
+
+                TabState mmol = TabState.MMOL_L;
+                unitText = mmol.label + " " + mmol.suffix;
+            } else {
+                TabState mgdl = TabState.MG_DL;
+                unitText = mgdl.label + " " + mgdl.suffix;
+            }
+
+            this.errorLiveData.Sa9dK(LocaleHelper.wrap(AppContext.INSTANCE).getString(2131952173, new Object[]{unitText}));
+            this.timerHandler.sendEmptyMessageDelayed(0, 3000L);
+        }
+
+        return false;
+    }
+
+    public final void checkSaveData(Integer integer) {
+        if (integer != null && integer.intValue() == 0) {
+            EventLogger logger = EventLogger.INSTANCE;
+            String s = StringDecoder.decode("");
+            EventCategory category = EventCategory.DEFAULT;
+            EventAction action = EventAction.DEFAULT;
+            logger.getClass();
+            EventLogger.log(category, action, s, null);
+        }
+
+        @DebugMetadata(c = "com.health.app.obvalin.viewmodel.BSRecordModel$checkSaveData$1", f = "BSRecordModel.kt", l = {}, m = "invokeSuspend")
+        final class CheckSaveDataContinuation extends SuspendLambda implements Function2 {
+
+            @Override
+            public final Object invokeSuspend(Object obj) {
+                CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+                ResultKt.throwOnFailure(obj);
+                if (BsRecordModel.this.validateInput()) {
+                    Boolean b = BsRecordModel.this.enabledLiveData.s5Ck();
+                    boolean booleanValue = b == null ? Boolean.TRUE : b;
+                    BsRecord record = BsRecordModel.this.recordLiveData.s5Ck();
+                    if (record != null) {
+                        BsRecordModel model = BsRecordModel.this;
+                        if (booleanValue) {
+                            AppContainer.Companion.getClass();
+                            Collection collection = AppContainer.Holder.getInstance().bpDao.dao.findByTime(record.recordTime);
+                            if (!collection.isEmpty()) {
+                                model.pendingDuplicates.clear();
+                                model.pendingDuplicates.addAll(collection);
+                                TrendFilter filter = TrendFilter.ALL;
+                                model.dialogLiveData.Sa9dK(filter);
+                            } else {
+                                model.insertData(record, false);
+                            }
+                        } else {
+                            model.getClass();
+                            FK.zR_2.s5Ck(VYElg.HHk_2.YwysQ(model), FK.hB_2.q6MTj, null, new UpdateDataCoroutine2(record, model, null), 2);
+                        }
+                    }
+                }
+
+                return Unit.INSTANCE;
+            }
+
+            public CheckSaveDataContinuation(Continuation<? super CheckSaveDataContinuation> continuation) {
+                super(2, (Continuation) continuation);
+            }
+
+            @Override
+            public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
+                return (Continuation<Unit>) (Continuation) new CheckSaveDataContinuation((Continuation<? super CheckSaveDataContinuation>) completion);
+            }
+
+            @Override
+            public final Object invoke(Object obj, Object obj2) {
+                return ((CheckSaveDataContinuation) (Object) create((CoroutineScope) obj, (Continuation<?>) obj2)).invokeSuspend(Unit.INSTANCE);
+            }
+        }
+
+        FK.zR_2.s5Ck(VYElg.HHk_2.YwysQ(this), null, null, new CheckSaveDataContinuation(null), 3);
+    }
+
+    public final void insertData(BsRecord record, boolean replaceDuplicates) {
+        @DebugMetadata(c = "com.health.app.obvalin.viewmodel.BSRecordModel$insertData$1", f = "BSRecordModel.kt", l = {}, m = "invokeSuspend")
+        final class InsertDataContinuation extends SuspendLambda implements Function2 {
+            public final boolean val$replaceDuplicates;
+            public final BsRecordModel owner;
+            public final BsRecord val$record;
+
+            @Override
+            public final Object invokeSuspend(Object obj) {
+                CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+                ResultKt.throwOnFailure(obj);
+                if (val$replaceDuplicates && !owner.pendingDuplicates.isEmpty()) {
+                    AppContainer.Companion.getClass();
+                    AppContainer.Holder.getInstance().bpDao.dao.deleteAll(owner.pendingDuplicates);
+                }
+
+                AppContainer.Companion.getClass();
+                BpDao bpDao = AppContainer.Holder.getInstance().bpDao;
+                BsRecord newRecord = val$record;
+                bpDao.dao.insert(newRecord);
+                I3FuR.jr_2.q6MTj().HHk(new ToastEvent(0));
+
+                CachedValue lastSaveTime = LongPreference.create(AppContext.INSTANCE, StringDecoder.decode(""), Long.MIN_VALUE);
+                long currentTimeMillis = System.currentTimeMillis();
+                KProperty<Object> property = BpDao.PROPERTIES[0];
+                lastSaveTime.set(currentTimeMillis);
+
+                I3FuR.jr_2.q6MTj().F67s(new RecordChangedEvent(ActionKind.SUGAR, 1));
+                SyncManager.Companion.getClass();
+                SyncManager.Holder.getInstance().getClass();
+                SyncManager.refresh();
+
+                syncPreferences(owner);
+                owner.saved.FuIu(Boolean.TRUE);
+                return Unit.INSTANCE;
+            }
+
+            public InsertDataContinuation(boolean replace, BsRecordModel model, BsRecord record, Continuation<? super InsertDataContinuation> continuation) {
+                super(2, (Continuation) continuation);
+                val$replaceDuplicates = replace;
+                owner = model;
+                val$record = record;
+            }
+
+            @Override
+            public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
+                return (Continuation<Unit>) (Continuation) new InsertDataContinuation(val$replaceDuplicates, owner, val$record, (Continuation<? super InsertDataContinuation>) completion);
+            }
+
+            @Override
+            public final Object invoke(Object obj, Object obj2) {
+                return ((InsertDataContinuation) (Object) create((CoroutineScope) obj, (Continuation<?>) obj2)).invokeSuspend(Unit.INSTANCE);
+            }
+        }
+
+        FK.zR_2.s5Ck(VYElg.HHk_2.YwysQ(this), FK.hB_2.q6MTj, null, new InsertDataContinuation(replaceDuplicates, this, record, null), 2);
+    }
+
+    public final void updateClassification() {
+        BsRecord record = this.recordLiveData.s5Ck();
+        if (record != null) {
+            androidx.lifecycle.Raw_2<ItemHandler> classification = this.classificationLiveData;
+            String s = this.valueLiveData.s5Ck();
+            ItemHandler result;
+            if (s != null) {
+                ChartMath chartMath = ChartMath.INSTANCE;
+                Float f = Float.parseFloat(s);
+                Integer integer = this.unitCode;
+                chartMath.getClass();
+                result = ChartMath.classify(record, false, f, integer);
+            } else {
+                result = null;
+            }
+
+            classification.Sa9dK(result);
+        }
+    }
+
+    public final void openResultScreen() {
+        Intent intent = new Intent();
+        intent.putExtra(StringDecoder.decode(""), ResultType.SUGAR.value);
+        intent.putExtra(StringDecoder.decode(""), this.recordLiveData.s5Ck());
+        this.navigate(intent, ResultManagerScreen.class, true);
+    }
+}

@@ -1,0 +1,207 @@
+package app.health.viewmodel;
+
+import android.content.Intent;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Raw_2;
+import androidx.lifecycle.ViewModelKt;
+
+import app.constants.ActionKind;
+import app.constants.TimeFormat;
+import app.obvalin.chart.BMIChartManager;
+import app.obvalin.chart.BsRepository;
+import app.obvalin.chart.ChartManager;
+import app.obvalin.chart.HeartChartManager;
+import app.measure.MeasureType;
+import app.model.BodyProfile;
+import app.model.DetailItem;
+import app.model.ScheduleEntry;
+import app.navigation.Navigator;
+import app.prefs.Preferences;
+import app.repository.UserDataSyncManager;
+import app.strings.StringDecoder;
+import app.units.MeasureUnit;
+import app.util.AppContext;
+import app.util.CachedValue;
+
+import com.health.app.obvalin.view.page.AutoMeasureScreen;
+
+import java.util.List;
+
+import kotlin.reflect.KProperty;
+
+/**
+ * Chart View Model
+ */
+public final class ChartViewModel extends NotificationPermissionViewModel {
+
+    public final ChartManager dayAxisFormatter;
+
+    public final Emai.jr_2 xAxisValueFormatter;
+
+    public final Emai.jr_2 yAxisValueFormatter;
+
+    public final Emai.jr_2 secondaryFormatter;
+
+    public final HeartChartManager recordAxisFormatter;
+
+    public final BsRepository valueAxisFormatter;
+
+    public final BMIChartManager pulseAxisFormatter;
+
+    public boolean hasCheckedPermission;
+
+    public Raw_2<Integer> systolicLiveData;
+
+    public Raw_2<Integer> diastolicLiveData;
+
+    public Raw_2<Integer> pulseLiveData;
+
+    public LiveData<List<ScheduleEntry>> dayRecords;
+
+    public LiveData<List<BodyProfile>> bodyProfiles;
+
+    public Raw_2<List<DetailItem>> recordsLiveData;
+
+    public Raw_2<Integer> maxLiveData;
+
+    public Raw_2<Integer> minLiveData;
+
+    public Raw_2<List<YL4.FuIu_2>> barEntriesLiveData;
+
+    public Raw_2<List<YL4.q6MTj_2>> lineEntriesLiveData;
+
+    public Raw_2<List<YL4.eqbB_2>> pieEntriesLiveData;
+
+    public Raw_2<List<YL4.q6MTj_2>> scatterEntriesLiveData;
+
+    public ActionKind selectedRange;
+
+    public boolean isRunning;
+
+    public boolean isLoading;
+
+    public boolean isSynced;
+
+    public final CachedValue timeFormatPref;
+
+    public final CachedValue measureUnitPref = Preferences.create(AppContext.INSTANCE, StringDecoder.decode(""),
+            MeasureUnit.DEFAULT.value);
+
+    public ChartViewModel() {
+        this.timeFormatPref = new CachedValue<>(StringDecoder.decode(""), TimeFormat.DEFAULT.value);
+        this.dayAxisFormatter = new ChartManager();
+        this.recordAxisFormatter = new HeartChartManager();
+        this.valueAxisFormatter = new BsRepository();
+        this.pulseAxisFormatter = new BMIChartManager();
+        this.systolicLiveData = new Raw_2<>();
+        this.diastolicLiveData = new Raw_2<>();
+        this.pulseLiveData = new Raw_2<>();
+        UserDataSyncManager.Companion.getClass();
+        this.dayRecords = UserDataSyncManager.Provider.getInstance().bpRepository.dao.observeRecords();
+        this.bodyProfiles = UserDataSyncManager.Provider.getInstance().bodyRepository.dao.observeProfiles();
+        this.recordsLiveData = new Raw_2<>();
+        this.maxLiveData = new Raw_2<>();
+        this.minLiveData = new Raw_2<>();
+        this.barEntriesLiveData = new Raw_2<>();
+        this.lineEntriesLiveData = new Raw_2<>();
+        this.pieEntriesLiveData = new Raw_2<>();
+        this.scatterEntriesLiveData = new Raw_2<>();
+        this.selectedRange = ActionKind.DEFAULT;
+        this.xAxisValueFormatter = new Emai.jr_2() {
+            @Override
+            public final String H5KSG(YL4.YwysQ_2 entry) {
+                List<ScheduleEntry> data = dayRecords.s5Ck();
+                if (data != null) {
+                    if (!data.isEmpty()) {
+                        return FK.zR_2.q6MTj(data.get((int) entry.s5Ck()).position).H5KSG;
+                    }
+                }
+                return "";
+            }
+
+            @Override
+            public final String q6MTj(float f) {
+                ChartManager repository = dayAxisFormatter;
+                List<ScheduleEntry> entries = dayRecords.s5Ck();
+                repository.getClass();
+                return ChartManager.getTimeLabel(f, entries);
+            }
+        };
+        this.yAxisValueFormatter = new Emai.jr_2() {
+            @Override
+            public final String q6MTj(float f) {
+                HeartChartManager repository = recordAxisFormatter;
+                List<DetailItem> list = recordsLiveData.s5Ck();
+                repository.getClass();
+                return HeartChartManager.formatAxisLabel(f, list);
+            }
+
+            @Override
+            public final String H5KSG(YL4.YwysQ_2 entry) {
+                return "";
+            }
+        };
+        this.secondaryFormatter = new Emai.jr_2() {
+            @Override
+            public final String H5KSG(YL4.YwysQ_2 entry) {
+                List<BodyProfile> data = bodyProfiles.s5Ck();
+                if (data != null) {
+                    if (!data.isEmpty()) {
+                        return data.get((int) entry.s5Ck()).bmiCategory().getLabel();
+                    }
+                }
+                return "";
+            }
+
+            @Override
+            public final String q6MTj(float f) {
+                BMIChartManager repository = pulseAxisFormatter;
+                List<BodyProfile> entries = bodyProfiles.s5Ck();
+                repository.getClass();
+                return BMIChartManager.formatAxisLabel(f, entries);
+            }
+        };
+    }
+
+    public static final KProperty<Object>[] propertyDelegates2;
+    static {
+        KProperty[] properties = new KProperty[2];
+        kFj.eqbB_2 reference = new kFj.eqbB_2(ChartViewModel.class, StringDecoder.decode(""), StringDecoder.decode(""));
+        kFj.rYEs_2.H5KSG.getClass();
+        properties[0] = reference;
+        properties[1] = new kFj.eqbB_2(ChartViewModel.class, StringDecoder.decode(""), StringDecoder.decode(""));
+        propertyDelegates2 = properties;
+    }
+
+    /**
+     * 启动自动测量页面
+     */
+    public final void startAutoMeasure() {
+        Intent intent = new Intent();
+        intent.putExtra(StringDecoder.decode(""), MeasureType.DEFAULT.value);
+        intent.putExtra(StringDecoder.decode(""), true);
+        Navigator.launchScreen(this, intent, AutoMeasureScreen.class, 4);
+    }
+
+    /**
+     * 在 viewModelScope 中启动图表加载；掩码中置位的参数取默认值
+     */
+    public static void loadChart(ChartViewModel viewModel, YL4.YwysQ_2 entry, int index, int defaultsMask) {
+        YL4.YwysQ_2 selectedEntry = (defaultsMask & 1) != 0 ? null : entry;
+        int selectedIndex = (defaultsMask & 2) != 0 ? 0 : index;
+        FK.zR_2.s5Ck(ViewModelKt.getViewModelScope(viewModel), null, null,
+                new ChartLoadJob(viewModel, selectedEntry, selectedIndex, null), 3);
+    }
+
+    /**
+     * 在 viewModelScope 中启动图表选择；掩码中置位的参数取默认值
+     */
+    public static void selectChart(ChartViewModel viewModel, YL4.YwysQ_2 entry, int index, int defaultsMask) {
+        YL4.YwysQ_2 selectedEntry = (defaultsMask & 1) != 0 ? null : entry;
+        int selectedIndex = (defaultsMask & 2) != 0 ? 0 : index;
+        FK.zR_2.s5Ck(ViewModelKt.getViewModelScope(viewModel), null, null,
+                new ChartSelectJob(viewModel, selectedEntry, selectedIndex, null), 3);
+    }
+
+}

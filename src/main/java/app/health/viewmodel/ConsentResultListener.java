@@ -1,0 +1,59 @@
+package app.health.viewmodel;
+
+import analytics.EventAction;
+import analytics.EventCategory;
+import analytics.EventLogger;
+import kotlin.Unit;
+import strings.StringDecoder;
+
+import java.util.LinkedHashMap;
+
+public final class ConsentResultListener implements Yf.q6MTj_2.H5KSG_2 {
+    public final LaunchViewModel viewModel;
+    public final Yf.jr_2 consentForm;
+
+    @Override
+    public final void H5KSG(Yf.HHk_2 error) {
+        LaunchViewModel model = this.viewModel;
+        Yf.jr_2 form = this.consentForm;
+        Unit result = null;
+        if (error != null) {
+            String settingsKey = model.settingsKey;
+            StringDecoder.decode("");
+            StringDecoder.decode("");
+            EventLogger logger = EventLogger.INSTANCE;
+            String template = StringDecoder.decode("");
+            EventCategory category = EventCategory.SETTINGS;
+            EventAction action = EventAction.RESULT;
+            String consentValue = error.q6MTj;
+            logger.getClass();
+            LinkedHashMap map = new LinkedHashMap();
+            map.put(EventLogger.KEY_MESSAGE, consentValue);
+            logger.getClass();
+            EventLogger.logEvent(category, action, template, map);
+            model.reportElapsedTime();
+            result = Unit.INSTANCE;
+        }
+        if (result == null) {
+            String settingsKey2 = model.settingsKey;
+            StringDecoder.decode("");
+            EventLogger logger2 = EventLogger.INSTANCE;
+            String template2 = StringDecoder.decode("");
+            EventCategory category2 = EventCategory.SETTINGS;
+            EventAction action2 = EventAction.RESULT;
+            logger2.getClass();
+            EventLogger.logEvent(category2, action2, template2, null);
+            if (form.canRequestAds()) {
+                StringDecoder.decode("");
+            } else {
+                StringDecoder.decode("");
+            }
+            model.reportElapsedTime();
+        }
+    }
+
+    public ConsentResultListener(LaunchViewModel launchViewModel, Yf.jr_2 consentForm) {
+        this.viewModel = launchViewModel;
+        this.consentForm = consentForm;
+    }
+}

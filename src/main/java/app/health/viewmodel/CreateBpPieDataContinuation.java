@@ -1,0 +1,129 @@
+package app.health.viewmodel;
+
+import android.graphics.Typeface;
+import app.bp.BpLevel;
+import app.chart.PieChartData;
+import app.chart.PieSlice;
+import app.chart.format.SliceValueFormatter;
+import app.collections.ListUtils;
+import app.context.AppContextHolder;
+import app.continuation.Continuation2;
+import app.coroutines.ContinuationImpl;
+import app.coroutines.DebugMetadata;
+import app.data.UserDataSyncManager;
+import app.functions.Function2;
+import app.intrinsics.CoroutineSingletons;
+import app.lang.Unit;
+import app.ref.IntHolder;
+import app.scope.CoroutineScope;
+import app.text.StringDecoder;
+import app.util.AppUtilsKt;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+/**
+ * Builds the pie chart data set from the record count of each blood pressure level.
+ */
+@DebugMetadata(c = "com.health.app.obvalin.viewmodel.UnlockModel$createBpPieData$2", f = "UnlockModel.kt", l = {}, m = "invokeSuspend")
+public final class CreateBpPieDataContinuation extends ContinuationImpl implements Function2 {
+    public final HomeViewModel model;
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        AppUtilsKt.throwOnFailure(obj);
+        ArrayList arrayList = new ArrayList();
+        ArrayList arrayList2 = new ArrayList();
+        ArrayList<Integer> arrayList3 = new ArrayList<>();
+        IntHolder total = new IntHolder();
+        for (BpLevel level : BpLevel.values()) {
+            int count = UserDataSyncManager.Companion.getInstance().bpStore.dao.countByLevel(level.key);
+            total.value += count;
+            switch (level.ordinal()) {
+                case 0:
+                    if (count != 0) {
+                        ListUtils.addBoxed(count, arrayList2);
+                        ListUtils.addBoxed(AppContextHolder.getColor(2131099807), arrayList3);
+                        break;
+                    } else {
+                        break;
+                    }
+                case 1:
+                    if (count != 0) {
+                        arrayList2.add(0, new Integer(count));
+                        arrayList3.add(0, new Integer(AppContextHolder.getColor(2131099806)));
+                        break;
+                    } else {
+                        break;
+                    }
+                case 2:
+                    if (count != 0) {
+                        ListUtils.addBoxed(count, arrayList2);
+                        ListUtils.addBoxed(AppContextHolder.getColor(2131099802), arrayList3);
+                        break;
+                    } else {
+                        break;
+                    }
+                case 3:
+                    if (count != 0) {
+                        ListUtils.addBoxed(count, arrayList2);
+                        ListUtils.addBoxed(AppContextHolder.getColor(2131099804), arrayList3);
+                        break;
+                    } else {
+                        break;
+                    }
+                case 4:
+                    if (count != 0) {
+                        ListUtils.addBoxed(count, arrayList2);
+                        ListUtils.addBoxed(AppContextHolder.getColor(2131099805), arrayList3);
+                        break;
+                    } else {
+                        break;
+                    }
+                case 5:
+                    if (count != 0) {
+                        ListUtils.addBoxed(count, arrayList2);
+                        ListUtils.addBoxed(AppContextHolder.getColor(2131099803), arrayList3);
+                        break;
+                    } else {
+                        break;
+                    }
+            }
+        }
+        this.model.recordCount.FuIu(new Integer(total.value));
+        Iterator it = arrayList2.iterator();
+        while (it.hasNext()) {
+            Number number = (Number) it.next();
+            int intValue = number.intValue();
+            arrayList.add(new PieSlice(intValue));
+        }
+        PieChartData pieChartData = new PieChartData(arrayList, StringDecoder.decode("6cvJ"));
+        pieChartData.colors = arrayList3;
+        pieChartData.drawValues = true;
+        pieChartData.valuePosition = PieChartData.Position.OUTSIDE;
+        pieChartData.setValueTextSize(13.0f);
+        pieChartData.valueTypeface = Typeface.DEFAULT_BOLD;
+        pieChartData.setValueFormatter(new SliceValueFormatter());
+        pieChartData.valueColors = arrayList3;
+        pieChartData.useSliceColorForLines = true;
+        pieChartData.lineOffset = 0.5f;
+        pieChartData.lineWidth = 1.0f;
+        return pieChartData;
+    }
+
+    public CreateBpPieDataContinuation(HomeViewModel unlockModel, Continuation2<? super CreateBpPieDataContinuation> continuation) {
+        super(2, (Continuation2) continuation);
+        this.model = unlockModel;
+    }
+
+    @Override
+    public final Continuation2<Unit> create(Object obj, Continuation2<?> continuation) {
+        return (Continuation2<Unit>) (Continuation2) new CreateBpPieDataContinuation(this.model, (Continuation2) continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((CreateBpPieDataContinuation) (Object) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+}

@@ -1,0 +1,49 @@
+package app.health.viewmodel;
+
+import bus.AppEventBus;
+import container.AppContainer;
+import events.RecordChangedEvent;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import app.model.DetailItem;
+import types.ActionKind;
+
+@DebugMetadata(c = "com.health.app.goodmate.viewmodel.MeasureDetailsModel$deleteData$1", f = "MeasureDetailsModel.kt", l = {}, m = "invokeSuspend")
+public final class DeleteDataSuspendLambda extends SuspendLambda implements Function2 {
+    public final MeasureDetailsModel model;
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        DetailItem detailItem = this.model.recordLiveData.s5Ck();
+        if (detailItem != null) {
+            AppContainer.Companion.getClass();
+            AppContainer.Holder.instance().measureRepository.dao.delete(detailItem);
+            AppEventBus.instance().post(new RecordChangedEvent(ActionKind.MEASURE, false));
+        }
+        this.model.onClose();
+        return Unit.INSTANCE;
+    }
+
+    public DeleteDataSuspendLambda(MeasureDetailsModel measureDetailsModel, Continuation<? super DeleteDataSuspendLambda> continuation) {
+        super(2, (Continuation) continuation);
+        this.model = measureDetailsModel;
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new DeleteDataSuspendLambda(this.model, (Continuation) continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((DeleteDataSuspendLambda) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+}

@@ -1,0 +1,36 @@
+package app.health.viewmodel;
+
+/**
+ * Sets one of the owner's step flags to true; the index selects which one.
+ */
+public final class FlagSetter implements Runnable {
+    public final int index;
+    public final HomeViewModel owner;
+
+    public FlagSetter(HomeViewModel homeViewModel, int i) {
+        this.index = i;
+        this.owner = homeViewModel;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.index) {
+            case 0:
+                HomeViewModel homeViewModel = this.owner;
+                homeViewModel.stepFourLive.Sa9dK(Boolean.TRUE);
+                return;
+            case 1:
+                HomeViewModel homeViewModel2 = this.owner;
+                homeViewModel2.stepTwoLive.Sa9dK(Boolean.TRUE);
+                return;
+            case 2:
+                HomeViewModel homeViewModel3 = this.owner;
+                homeViewModel3.stepFiveLive.Sa9dK(Boolean.TRUE);
+                return;
+            default:
+                HomeViewModel homeViewModel4 = this.owner;
+                homeViewModel4.stepSevenLive.Sa9dK(Boolean.TRUE);
+                return;
+        }
+    }
+}

@@ -1,0 +1,100 @@
+package app.health.viewmodel;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import app.async.CoroutineLauncher;
+import app.chart.HeartRepository;
+import app.chart.axis.AxisLabelProvider;
+import app.chart.data.BpChartDataSet;
+import app.chart.data.ChartValueEntry;
+import app.dao.StatusRepository;
+import app.data.AppContainer;
+import app.entity.HeartRecord;
+import app.entity.HeartStatus;
+import app.lang.Unit;
+import app.model.ActionKind;
+import app.record.HeartRecordWrapper;
+
+import java.util.List;
+
+// Exposes heart records, their chart state and the heart status for the UI.
+public final class HeartNoteModel extends HomeViewModel implements AxisLabelProvider {
+    public boolean hasLoaded;
+    public LiveData<List<HeartRecord>> heartRecords;
+    public MutableLiveData<HeartRecordWrapper> selectedRecordLive;
+    public MutableLiveData<List<BpChartDataSet>> chartEntriesLive;
+    public final HeartRepository repository;
+    public List<HeartStatus> statusList;
+    public MutableLiveData<HeartStatus> selectedStatusLive;
+    public int selectedPosition;
+    public MutableLiveData<Boolean> loadingLive;
+
+    public HeartNoteModel() {
+        AppContainer.Companion.getClass();
+        heartRecords = AppContainer.Provider.get().heartRecordRepository.dao.observeAll();
+        selectedRecordLive = new MutableLiveData<>();
+        chartEntriesLive = new MutableLiveData<>();
+        repository = new HeartRepository();
+        StatusRepository statusRepository = AppContainer.Provider.get().statusRepository;
+        ActionKind kind = ActionKind.HEART;
+        int code = kind.code;
+        statusList = statusRepository.dao.findByKind(code);
+        HeartStatus defaultStatus = new HeartStatus(0, 0, false, 0, 127);
+        defaultStatus.hour = 8;
+        defaultStatus.minute = 0;
+        defaultStatus.kind = kind.code;
+        selectedStatusLive = new MutableLiveData<>(defaultStatus);
+        selectedPosition = -1;
+        loadingLive = new MutableLiveData<>();
+    }
+
+    public final void toggleStatus() {
+        HeartStatus current = selectedStatusLive.getValue();
+        if (current != null) {
+            AppContainer.Companion.getClass();
+            // Get the appropriate DAO from AppContainer
+            StatusRepository statusRepository = AppContainer.Provider.get().statusRepository;
+            int hour = current.hour;
+            int minute = current.minute;
+            int kind = current.kind;
+            HeartStatus stored = statusRepository.dao.find(hour, minute, kind);
+            Unit result;
+            if (stored != null) {
+                stored.active = !stored.active;
+                selectedStatusLive.Sa9dK(stored);
+                AppContainer.Provider.get().statusRepository.update(stored);
+                result = Unit.INSTANCE;
+            } else {
+                result = null;
+            }
+            if (result == null) {
+                // No stored status yet: toggle and save the current one
+                current.active = !current.active;
+                selectedStatusLive.Sa9dK(current);
+                AppContainer.Provider.get().statusRepository.insert(current);
+            }
+        }
+    }
+
+    @Override
+    public final String axisLabel(ChartValueEntry entry) {
+        List<HeartRecord> list = heartRecords.getValue();
+        if (list != null) {
+            if (list.isEmpty()) {
+                list = null;
+            }
+            if (list != null) {
+                return CoroutineLauncher.describeTime(list.get((int) entry.getX()).time).label;
+            }
+        }
+        return "";
+    }
+
+    @Override
+    public final String formatLabel(float f) {
+        HeartRepository heartRepository = repository;
+        List<HeartRecord> list = heartRecords.getValue();
+        heartRepository.getClass();
+        return HeartRepository.getTimeLabel(f, list);
+    }
+}

@@ -1,0 +1,177 @@
+package app.health.viewmodel;
+
+import app.obvalin.chart.HeartChartManager;
+import core.AppContext;
+import core.CachedValue;
+import data.DataManager;
+import entity.HeartRecord;
+import formatter.ChartLabelFormatter;
+import model.Period;
+import model.SegmentItem;
+import repository.HeartRateRepository;
+import strings.StringDecoder;
+import util.ContextUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class HeartTrackerModel extends NotificationPermissionViewModel implements ChartLabelFormatter {
+    public final HeartChartManager chartFormatter = new HeartChartManager();
+    public androidx.lifecycle.Raw_2<Integer> averageHeartRate = new androidx.lifecycle.Raw_2<>();
+    public androidx.lifecycle.Raw_2<Integer> currentHeartRate = new androidx.lifecycle.Raw_2<>();
+    public boolean dataLoaded;
+    public ArrayList segments = new ArrayList();
+    public androidx.lifecycle.Raw_2<String> dateLabel = new androidx.lifecycle.Raw_2<>();
+    public androidx.lifecycle.Raw_2<List<YL4.q6MTj_2>> chartEntries = new androidx.lifecycle.Raw_2<>();
+    public androidx.lifecycle.Raw_2<Integer> lastValue = new androidx.lifecycle.Raw_2<>();
+    public androidx.lifecycle.Raw_2<List<HeartRecord>> weeklyData = new androidx.lifecycle.Raw_2<>();
+    public androidx.lifecycle.Raw_2<Integer> peakHeartRate = new androidx.lifecycle.Raw_2<>();
+
+    // Suspending: one segment per label of the string array, each with the count the repository reports for its index.
+    public static final Object buildSegments(int i, HeartTrackerModel heartTrackerModel, Pn.s5Ck_2 frame) {
+        HeartTrackerModel model = heartTrackerModel;
+        LoadSummaryContinuation summaryCont;
+        resume: {
+            if (frame instanceof LoadSummaryContinuation) {
+                summaryCont = (LoadSummaryContinuation) frame;
+                int flags = summaryCont.resumeFlags;
+                if ((flags & Integer.MIN_VALUE) != 0) {
+                    summaryCont.resumeFlags = flags - Integer.MIN_VALUE;
+                    break resume;
+                }
+            }
+            summaryCont = new LoadSummaryContinuation(heartTrackerModel, frame);
+        }
+        Object intObject = summaryCont.result;
+        Object suspended = qW.H5KSG_2.s5Ck;
+        int resumeFlags = summaryCont.resumeFlags;
+        int offset;
+        int limit;
+        int size;
+        int count;
+        String value;
+        String[] stringArray;
+        String[] keys;
+        if (resumeFlags != 0) {
+            if (resumeFlags != 1) {
+                throw new IllegalStateException(StringDecoder.decode(""));
+            }
+            offset = summaryCont.offset;
+            limit = summaryCont.limit;
+            size = summaryCont.size;
+            count = summaryCont.count;
+            i = summaryCont.index;
+            value = summaryCont.key;
+            stringArray = summaryCont.valuesArray;
+            keys = summaryCont.keysArray;
+            model = summaryCont.summaryRepository;
+            DzRd.zR_2.QFRa(intObject);
+        } else {
+            DzRd.zR_2.QFRa(intObject);
+            if (!heartTrackerModel.segments.isEmpty()) {
+                heartTrackerModel.segments.clear();
+            }
+            stringArray = ContextUtils.stringArray(AppContext.context, 2130903046);
+            limit = stringArray.length;
+            size = 0;
+            offset = 0;
+            keys = stringArray;
+            if (size >= limit) {
+                return VqPWp.YwysQ_2.H5KSG;
+            }
+            value = stringArray[size];
+            count = offset + 1;
+            DataManager.Companion.getClass();
+            HeartRateRepository db = DataManager.InstanceHolder.get().heartRepository;
+            summaryCont.summaryRepository = model;
+            summaryCont.keysArray = keys;
+            summaryCont.valuesArray = stringArray;
+            summaryCont.key = value;
+            summaryCont.index = i;
+            summaryCont.count = count;
+            summaryCont.size = size;
+            summaryCont.limit = limit;
+            summaryCont.offset = offset;
+            summaryCont.resumeFlags = 1;
+            intObject = db.getCount(offset, summaryCont);
+            if (intObject == suspended) {
+                return suspended;
+            }
+        }
+        while (true) {
+            int total = ((Number) intObject).intValue();
+            // The last label goes to the front of the list.
+            if (offset == keys.length - 1) {
+                if (offset == i) {
+                    model.segments.add(0, new SegmentItem(value, offset, total, true));
+                } else {
+                    model.segments.add(0, new SegmentItem(value, offset, total, false));
+                }
+            } else if (offset == i) {
+                model.segments.add(new SegmentItem(value, offset, total, true));
+            } else {
+                model.segments.add(new SegmentItem(value, offset, total, false));
+            }
+            size++;
+            if (size >= limit) {
+                break;
+            }
+            value = stringArray[size];
+            int next = count + 1;
+            DataManager.Companion.getClass();
+            HeartRateRepository db = DataManager.InstanceHolder.get().heartRepository;
+            summaryCont.summaryRepository = model;
+            summaryCont.keysArray = keys;
+            summaryCont.valuesArray = stringArray;
+            summaryCont.key = value;
+            summaryCont.index = i;
+            summaryCont.count = next;
+            summaryCont.size = size;
+            summaryCont.limit = limit;
+            summaryCont.offset = count;
+            summaryCont.resumeFlags = 1;
+            intObject = db.getCount(count, summaryCont);
+            if (intObject == suspended) {
+                return suspended;
+            }
+            offset = count;
+            count = next;
+        }
+        return VqPWp.YwysQ_2.H5KSG;
+    }
+
+    // Bits of flags mark the arguments that are left at their defaults.
+    public static void launchUpdate(HeartTrackerModel model, YL4.YwysQ_2 entry, int i, int flags) {
+        YL4.YwysQ_2 selectedEntry = (flags & 1) != 0 ? null : entry;
+        int selectedIndex = (flags & 2) != 0 ? 0 : i;
+        FK.zR_2.s5Ck(VYElg.HHk_2.YwysQ(model), null, null, new SelectEntryCoroutine(model, selectedEntry, selectedIndex, null), 3);
+    }
+
+    @Override
+    public final String formatEntry(YL4.YwysQ_2 entry) {
+        return "";
+    }
+
+    @Override
+    public final String formatValue(float value) {
+        return HeartChartManager.getTimeLabel(value, chartData.getValue());
+    }
+    public final void updateData(int i) {
+
+        FK.zR_2.s5Ck(VYElg.HHk_2.YwysQ(this), null, null, new UpdateDataCoroutine(i, this, null), 3);
+    }
+
+    public final CachedValue selectedPosition = ContextUtils.intPreference(AppContext.context, StringDecoder.decode(""), Period.DEFAULT.value);
+
+    public androidx.lifecycle.Raw_2<List<HeartRecord>> chartData = new androidx.lifecycle.Raw_2<>();
+
+    public static final hz3.F67s_2<Object>[] PROPERTY_REFS;
+    static {
+        hz3.F67s_2[] references = new hz3.F67s_2[2];
+        references[0] = new kFj.eqbB_2(HeartTrackerModel.class, StringDecoder.decode(""), StringDecoder.decode(""));
+        kFj.rYEs_2.H5KSG.getClass();
+        references[1] = new kFj.DktGbu_2(HeartTrackerModel.class, StringDecoder.decode(""), StringDecoder.decode(""));
+        PROPERTY_REFS = references;
+    }
+
+}

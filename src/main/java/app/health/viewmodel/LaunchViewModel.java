@@ -1,0 +1,536 @@
+package app.health.viewmodel;
+
+import android.animation.ValueAnimator;
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Build;
+import android.provider.Settings;
+
+import alert.AlertCardManager;
+import analytics.EventAction;
+import analytics.EventCategory;
+import analytics.EventLabel;
+import analytics.EventLogger;
+import analytics.LaunchState;
+import base.BaseViewModel;
+import callbacks.IndexedCallback;
+import common.AppContext;
+import common.CachedValue;
+import common.ChartUtils;
+import config.AppFlags;
+import consent.ConsentDebugConfig;
+import consent.ConsentInfo;
+import consent.ConsentRequest;
+import app.health.dao.RecordRepository;
+import jvm.MutablePropertyRef;
+import jvm.Preconditions;
+import jvm.PropertyRefImpl;
+import jvm.ReflectionInit;
+import listeners.ConsentUpdateListener;
+import prefs.PrefFactory;
+import reflect.PropertyRef;
+import res.ResourceUtils;
+import app.search.SearchEngine;
+import strings.StringDecoder;
+import text.Encodings;
+import text.StringUtils;
+import theme.ThemeUtils;
+import types.ActionKind;
+import types.ThemeKind;
+import types.ThemeMode;
+
+import com.google.android.gms.internal.consent_sdk.zzc;
+import com.health.app.goodmate.helper.ConfigHelper;
+import com.health.app.goodmate.view.page.HomeScreen;
+import com.health.app.goodmate.view.page.LanguageScreen;
+
+import model2.Session;
+import model2.WeekdayMask;
+
+import java.math.BigInteger;
+import java.security.MessageDigest;
+import java.util.Arrays;
+import java.util.Calendar;
+import java.util.LinkedHashMap;
+import java.util.Locale;
+
+public final class LaunchViewModel extends BaseViewModel {
+
+    public static final PropertyRef<Object>[] delegates;
+    public ValueAnimator animator;
+    public boolean animationFinished;
+    public final String settingsKey = StringDecoder.decode("");
+    public final CachedValue firstLaunch = PrefFactory.create(AppContext.AppContextHolder, StringDecoder.decode(""),
+            Boolean.TRUE);
+    public long minAnimationTime = 8000L;
+    public final long animationDuration;
+    public androidx.lifecycle.Raw_2<Boolean> loading;
+    public androidx.lifecycle.Raw_2<Boolean> navigate;
+    public androidx.lifecycle.Raw_2<Integer> progress;
+    public androidx.lifecycle.Raw_2<Boolean> visible;
+    public androidx.lifecycle.Raw_2<String> currentDate;
+    public androidx.lifecycle.Raw_2<String> currentYear;
+    public androidx.lifecycle.Raw_2<String> weekdayLabel;
+    public boolean skipAnimation;
+    public int actionKind;
+    public boolean inForeground;
+    public long startTimeMillis;
+
+    static {
+        PropertyRef[] refs = new PropertyRef[2];
+        MutablePropertyRef firstLaunchRef = new MutablePropertyRef(LaunchViewModel.class, StringDecoder.decode(""),
+                StringDecoder.decode(""));
+        ReflectionInit.INSTANCE.getClass();
+        refs[0] = firstLaunchRef;
+        refs[1] = new PropertyRefImpl(LaunchViewModel.class, StringDecoder.decode(""), StringDecoder.decode(""));
+        delegates = refs;
+    }
+
+    public LaunchViewModel() {
+        animationDuration = 2000L;
+        androidx.lifecycle.Raw_2<Boolean> fu2 = new androidx.lifecycle.Raw_2<>();
+        Boolean initial = Boolean.FALSE;
+        fu2.Sa9dK(initial);
+        loading = fu2;
+        androidx.lifecycle.Raw_2<Boolean> fu3 = new androidx.lifecycle.Raw_2<>();
+        fu3.Sa9dK(initial);
+        navigate = fu3;
+        progress = new androidx.lifecycle.Raw_2<>();
+        visible = new androidx.lifecycle.Raw_2<>();
+        currentDate = new androidx.lifecycle.Raw_2<>();
+        currentYear = new androidx.lifecycle.Raw_2<>();
+        weekdayLabel = new androidx.lifecycle.Raw_2<>();
+        SearchEngine.getInstance().getClass();
+        Session session = RecordRepository.RepositoryAccess.getInstance().getSession();
+        boolean skip;
+        if (session != null) {
+            ConfigHelper.Companion.getClass();
+            ConfigHelper.Holder.getInstance().settings.getClass();
+            WeekdayMask weekdayMask;
+            if (ThemeUtils.isDarkMode()) {
+                weekdayMask = session.darkMask;
+            } else {
+                weekdayMask = session.lightMask;
+            }
+            if (weekdayMask != null && weekdayMask.mode != 1) {
+                skip = false;
+            } else {
+                skip = true;
+            }
+        } else {
+            skip = true;
+        }
+        skipAnimation = skip;
+        actionKind = ActionKind.DEFAULT.value;
+        inForeground = true;
+        startTimeMillis = System.currentTimeMillis();
+    }
+
+    public final void goNext() {
+        CachedValue languageSelected = PrefFactory.create(AppContext.AppContextHolder, StringDecoder.decode(""),
+                Boolean.FALSE);
+        Intent intent = new Intent();
+        intent.putExtra(StringDecoder.decode(""), themeKind);
+        intent.putExtra(StringDecoder.decode(""), true);
+        PropertyRef<Object> languageRef = delegates[1];
+        startScreen(intent, ((Boolean) languageSelected.get()).booleanValue() ? HomeScreen.class : LanguageScreen.class,
+                true);
+    }
+
+    public final void requestConsent(Activity activity) {
+        try {
+            StringDecoder.decode("");
+            startTimeMillis = System.currentTimeMillis();
+            EventLogger eventLogger = EventLogger.INSTANCE;
+            String name = StringDecoder.decode("");
+            EventCategory category = EventCategory.LAUNCH;
+            EventAction eventAction = EventAction.CONSENT;
+            eventLogger.getClass();
+            ConsentDebugConfig debugConfig = null;
+            EventLogger.log(category, eventAction, name, null);
+            inForeground = false;
+            navigate.Sa9dK(Boolean.FALSE);
+            if (AppFlags.isDebug) {
+                ConsentDebugConfig.Builder debugBuilder = new ConsentDebugConfig.Builder(activity);
+                debugBuilder.debugGeography = 1;
+                ChartUtils.INSTANCE.getClass();
+                String secureValue = Settings.Secure.getString(activity.getContentResolver(),
+                        StringDecoder.decode(""));
+                String source = secureValue == null
+                        || StringUtils.containsText(Build.DEVICE, StringDecoder.decode(""), false)
+                        ? StringDecoder.decode("") : secureValue;
+                MessageDigest digest = MessageDigest.getInstance(StringDecoder.decode(""));
+                byte[] bytes = source.getBytes(Encodings.STANDARD);
+                Preconditions.checkNotNullValue(bytes, StringDecoder.decode(""));
+                digest.update(bytes);
+                Object[] args = {new BigInteger(1, digest.digest())};
+                Locale locale = Locale.US;
+                String format = StringDecoder.decode("");
+                Object[] argsCopy = Arrays.copyOf(args, 1);
+                String hash = String.format(locale, format, Arrays.copyOf(argsCopy, argsCopy.length));
+                Preconditions.checkNotNullValue(hash, StringDecoder.decode(""));
+                debugBuilder.testDeviceIds.add(hash);
+                debugConfig = debugBuilder.build();
+            }
+            ConsentRequest.Builder requestBuilder = new ConsentRequest.Builder();
+            requestBuilder.debugConfig = debugConfig;
+            ConsentRequest requestConfiguration = new ConsentRequest(requestBuilder);
+            ConsentInfo consentInformation = zzc.zza(activity).zzb();
+            consentInformation.requestConsentInfoUpdate(activity, requestConfiguration,
+                    new ConsentUpdateListener(this, activity, consentInformation), new IndexedCallback(this, 12));
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    @Override
+    public final void handleIntent(Intent intent) {
+        String stringExtra = intent.getStringExtra(StringDecoder.decode(""));
+        if (stringExtra != null && stringExtra.length() != 0) {
+            this.themeKind = ThemeKind.PUSH.value;
+        } else {
+            super.handleIntent(intent);
+        }
+        AlertCardManager.Companion.getClass();
+        AlertCardManager.Holder.getInstance().themeMode = (ThemeMode) intent.getSerializableExtra(StringDecoder.decode(""));
+        AlertCardManager.Holder.getInstance().cardId = intent.getIntExtra(StringDecoder.decode(""), -1);
+        String actionKey = StringDecoder.decode("");
+        ActionKind defaultKind = ActionKind.DEFAULT;
+        this.actionKind = intent.getIntExtra(actionKey, defaultKind.value);
+        CachedValue firstLaunchValue = firstLaunch;
+        PropertyRef<Object> firstLaunchRef = delegates[0];
+        if ((Boolean) firstLaunchValue.get()) {
+            PropertyRef<Object> firstLaunchRef1 = delegates[0];
+            firstLaunch.set(Boolean.FALSE);
+            EventLogger eventLogger = EventLogger.INSTANCE;
+            String name = StringDecoder.decode("");
+            EventCategory category = EventCategory.LAUNCH;
+            EventAction eventAction = EventAction.SHOW;
+            eventLogger.getClass();
+            EventLogger.log(category, eventAction, name, null);
+        }
+        logPageEvent(StringDecoder.decode(""));
+        int themeKind = this.themeKind;
+        if (themeKind == ThemeKind.WIDGET_SMALL.value) {
+            EventLogger eventLogger1 = EventLogger.INSTANCE;
+            String name1 = StringDecoder.decode("");
+            EventCategory category1 = EventCategory.LAUNCH;
+            EventAction eventAction1 = EventAction.ENTER;
+            eventLogger1.getClass();
+            EventLogger.log(category1, eventAction1, name1, null);
+        } else if (themeKind == ThemeKind.WIDGET_MEDIUM.value) {
+            EventLogger eventLogger2 = EventLogger.INSTANCE;
+            String name2 = StringDecoder.decode("");
+            EventCategory category2 = EventCategory.LAUNCH;
+            EventAction eventAction2 = EventAction.ENTER;
+            eventLogger2.getClass();
+            EventLogger.log(category2, eventAction2, name2, null);
+        } else if (themeKind == ThemeKind.WIDGET_LARGE.value) {
+            EventLogger eventLogger5 = EventLogger.INSTANCE;
+            String name5 = StringDecoder.decode("");
+            EventCategory category5 = EventCategory.LAUNCH;
+            EventAction eventAction5 = EventAction.ENTER;
+            eventLogger5.getClass();
+            EventLogger.log(category5, eventAction5, name5, null);
+        } else if (themeKind == ThemeKind.SHORTCUT.value) {
+            EventLogger eventLogger5 = EventLogger.INSTANCE;
+            String name5 = StringDecoder.decode("");
+            EventCategory category5 = EventCategory.LAUNCH;
+            EventAction eventAction5 = EventAction.ENTER;
+            eventLogger5.getClass();
+            EventLogger.log(category5, eventAction5, name5, null);
+        } else if (themeKind == ThemeKind.NOTIFICATION_BAR.value) {
+            EventLogger eventLogger3 = EventLogger.INSTANCE;
+            String name3 = StringDecoder.decode("");
+            EventCategory category3 = EventCategory.LAUNCH;
+            EventAction eventAction3 = EventAction.ENTER;
+            EventLabel label3 = EventLabel.NOTIFICATION_BAR;
+            eventLogger3.getClass();
+            EventLogger.logWithLabel(name3, category3, eventAction3, label3);
+        } else if (themeKind == ThemeKind.REMINDER.value) {
+            int actionKind = this.actionKind;
+            if (actionKind == defaultKind.value) {
+                EventLogger eventLogger7 = EventLogger.INSTANCE;
+                String name7 = StringDecoder.decode("");
+                EventCategory category7 = EventCategory.LAUNCH;
+                EventAction eventAction7 = EventAction.ENTER;
+                eventLogger7.getClass();
+                EventLogger.logWithLabels(name7, category7, eventAction7,
+                        EventLabel.REMINDER,
+                        EventLabel.DEFAULT
+                );
+            } else if (actionKind == ActionKind.BUTTON.value) {
+                EventLogger eventLogger6 = EventLogger.INSTANCE;
+                String name6 = StringDecoder.decode("");
+                EventCategory category6 = EventCategory.LAUNCH;
+                EventAction eventAction6 = EventAction.ENTER;
+                eventLogger6.getClass();
+                EventLogger.logWithLabels(name6, category6, eventAction6,
+                        EventLabel.REMINDER,
+                        EventLabel.BUTTON
+                );
+            } else if (actionKind == ActionKind.CARD.value) {
+                EventLogger eventLogger9 = EventLogger.INSTANCE;
+                String name9 = StringDecoder.decode("");
+                EventCategory category9 = EventCategory.LAUNCH;
+                EventAction eventAction9 = EventAction.ENTER;
+                eventLogger9.getClass();
+                EventLogger.logWithLabels(name9, category9, eventAction9,
+                        EventLabel.REMINDER,
+                        EventLabel.CARD
+                );
+            } else if (actionKind == ActionKind.ICON.value) {
+                EventLogger eventLogger11 = EventLogger.INSTANCE;
+                String name11 = StringDecoder.decode("");
+                EventCategory category11 = EventCategory.LAUNCH;
+                EventAction eventAction11 = EventAction.ENTER;
+                eventLogger11.getClass();
+                EventLogger.logWithLabels(name11, category11, eventAction11,
+                        EventLabel.REMINDER,
+                        EventLabel.ICON
+                );
+            }
+        } else if (themeKind == ThemeKind.ALARM.value) {
+            int actionKind = this.actionKind;
+            if (actionKind == defaultKind.value) {
+                EventLogger eventLogger7 = EventLogger.INSTANCE;
+                String name7 = StringDecoder.decode("");
+                EventCategory category7 = EventCategory.LAUNCH;
+                EventAction eventAction7 = EventAction.ENTER;
+                eventLogger7.getClass();
+                EventLogger.logWithLabels(name7, category7, eventAction7,
+                        EventLabel.ALARM,
+                        EventLabel.DEFAULT
+                );
+            } else if (actionKind == ActionKind.BUTTON.value) {
+                EventLogger eventLogger6 = EventLogger.INSTANCE;
+                String name6 = StringDecoder.decode("");
+                EventCategory category6 = EventCategory.LAUNCH;
+                EventAction eventAction6 = EventAction.ENTER;
+                eventLogger6.getClass();
+                EventLogger.logWithLabels(name6, category6, eventAction6,
+                        EventLabel.ALARM,
+                        EventLabel.BUTTON
+                );
+            } else if (actionKind == ActionKind.CARD.value) {
+                EventLogger eventLogger9 = EventLogger.INSTANCE;
+                String name9 = StringDecoder.decode("");
+                EventCategory category9 = EventCategory.LAUNCH;
+                EventAction eventAction9 = EventAction.ENTER;
+                eventLogger9.getClass();
+                EventLogger.logWithLabels(name9, category9, eventAction9,
+                        EventLabel.ALARM,
+                        EventLabel.CARD
+                );
+            } else if (actionKind == ActionKind.ICON.value) {
+                EventLogger eventLogger11 = EventLogger.INSTANCE;
+                String name11 = StringDecoder.decode("");
+                EventCategory category11 = EventCategory.LAUNCH;
+                EventAction eventAction11 = EventAction.ENTER;
+                eventLogger11.getClass();
+                EventLogger.logWithLabels(name11, category11, eventAction11,
+                        EventLabel.ALARM,
+                        EventLabel.ICON
+                );
+            }
+        } else if (themeKind == ThemeKind.RESULT.value) {
+            int actionKind = this.actionKind;
+            if (actionKind == defaultKind.value) {
+                EventLogger eventLogger7 = EventLogger.INSTANCE;
+                String name7 = StringDecoder.decode("");
+                EventCategory category7 = EventCategory.LAUNCH;
+                EventAction eventAction7 = EventAction.ENTER;
+                eventLogger7.getClass();
+                EventLogger.logWithLabels(name7, category7, eventAction7,
+                        EventLabel.RESULT,
+                        EventLabel.DEFAULT
+                );
+            } else if (actionKind == ActionKind.BUTTON.value) {
+                EventLogger eventLogger6 = EventLogger.INSTANCE;
+                String name6 = StringDecoder.decode("");
+                EventCategory category6 = EventCategory.LAUNCH;
+                EventAction eventAction6 = EventAction.ENTER;
+                eventLogger6.getClass();
+                EventLogger.logWithLabels(name6, category6, eventAction6,
+                        EventLabel.RESULT,
+                        EventLabel.BUTTON
+                );
+            } else if (actionKind == ActionKind.CARD.value) {
+                EventLogger eventLogger9 = EventLogger.INSTANCE;
+                String name9 = StringDecoder.decode("");
+                EventCategory category9 = EventCategory.LAUNCH;
+                EventAction eventAction9 = EventAction.ENTER;
+                eventLogger9.getClass();
+                EventLogger.logWithLabels(name9, category9, eventAction9,
+                        EventLabel.RESULT,
+                        EventLabel.CARD
+                );
+            } else if (actionKind == ActionKind.ICON.value) {
+                EventLogger eventLogger11 = EventLogger.INSTANCE;
+                String name11 = StringDecoder.decode("");
+                EventCategory category11 = EventCategory.LAUNCH;
+                EventAction eventAction11 = EventAction.ENTER;
+                eventLogger11.getClass();
+                EventLogger.logWithLabels(name11, category11, eventAction11,
+                        EventLabel.RESULT,
+                        EventLabel.ICON
+                );
+            }
+        } else if (themeKind == ThemeKind.FLOATING.value) {
+            int actionKind = this.actionKind;
+            if (actionKind == defaultKind.value) {
+                EventLogger eventLogger7 = EventLogger.INSTANCE;
+                String name7 = StringDecoder.decode("");
+                EventCategory category7 = EventCategory.LAUNCH;
+                EventAction eventAction7 = EventAction.ENTER;
+                eventLogger7.getClass();
+                EventLogger.logWithLabel(name7, category7, eventAction7,
+                        EventLabel.FLOATING_DEFAULT
+                );
+            } else if (actionKind == ActionKind.BUTTON.value) {
+                EventLogger eventLogger6 = EventLogger.INSTANCE;
+                String name6 = StringDecoder.decode("");
+                EventCategory category6 = EventCategory.LAUNCH;
+                EventAction eventAction6 = EventAction.ENTER;
+                eventLogger6.getClass();
+                EventLogger.logWithLabel(name6, category6, eventAction6,
+                        EventLabel.FLOATING_BUTTON
+                );
+            } else if (actionKind == ActionKind.CARD.value) {
+                EventLogger eventLogger9 = EventLogger.INSTANCE;
+                String name9 = StringDecoder.decode("");
+                EventCategory category9 = EventCategory.LAUNCH;
+                EventAction eventAction9 = EventAction.ENTER;
+                eventLogger9.getClass();
+                EventLogger.logWithLabel(name9, category9, eventAction9,
+                        EventLabel.FLOATING_CARD
+                );
+            } else if (actionKind == ActionKind.ICON.value) {
+                EventLogger eventLogger11 = EventLogger.INSTANCE;
+                String name11 = StringDecoder.decode("");
+                EventCategory category11 = EventCategory.LAUNCH;
+                EventAction eventAction11 = EventAction.ENTER;
+                eventLogger11.getClass();
+                EventLogger.logWithLabel(name11, category11, eventAction11,
+                        EventLabel.FLOATING_ICON
+                );
+            }
+        } else if (themeKind == ThemeKind.PUSH.value) {
+            EventLogger eventLogger9 = EventLogger.INSTANCE;
+            String name9 = StringDecoder.decode("");
+            EventCategory category9 = EventCategory.LAUNCH;
+            EventAction eventAction9 = EventAction.ENTER;
+            eventLogger9.getClass();
+            EventLogger.log(category9, eventAction9, name9, null);
+        }
+
+        Calendar calendar = Calendar.getInstance();
+        androidx.lifecycle.Raw_2<String> dateData = currentDate;
+        ChartUtils chartUtils = ChartUtils.INSTANCE;
+        long timeInMillis = calendar.getTimeInMillis();
+        String datePattern = StringDecoder.decode("");
+        chartUtils.getClass();
+        dateData.Sa9dK(ChartUtils.formatDate(timeInMillis, datePattern));
+        currentYear.Sa9dK(String.valueOf(calendar.get(1)));
+        androidx.lifecycle.Raw_2<String> weekdayData = weekdayLabel;
+        StringBuilder sb = new StringBuilder();
+        int dayOfWeek = calendar.get(7);
+        String[] weekdays = ResourceUtils.getStringArray(AppContext.AppContextHolder, 2130903044);
+        String dayName;
+        switch (dayOfWeek) {
+            case 1:
+            case 2:
+            case 3:
+            case 4:
+            case 5:
+            case 6:
+            case 7:
+                dayName = weekdays[dayOfWeek - 1];
+                break;
+            default:
+                dayName = "";
+                break;
+        }
+        weekdayData.Sa9dK(sb.append(dayName).append(" ")
+                .append(ChartUtils.formatDate(calendar.getTimeInMillis(), StringDecoder.decode(""))).toString());
+    }
+
+    public final void logPageEvent(String name) {
+        EventLogger eventLogger = EventLogger.INSTANCE;
+        EventCategory category = EventCategory.LAUNCH;
+        EventAction eventAction = EventAction.SHOW;
+        int themeKind = this.themeKind;
+        EventLabel source = themeKind != ThemeKind.LAUNCHER.value && themeKind != ThemeKind.RESTART.value
+                ? EventLabel.FROM_OTHER
+                : EventLabel.FROM_LAUNCHER;
+        LaunchState state = getLaunchState();
+        eventLogger.getClass();
+        LinkedHashMap params = new LinkedHashMap<>();
+        params.put(EventLogger.PARAM_SOURCE, source.value);
+        params.put(EventLogger.PARAM_STATE, state.value);
+        EventLogger.log(category, eventAction, name, params);
+    }
+
+    public final void finishAnimation() {
+        if (animationFinished) {
+            return;
+        }
+        ValueAnimator current = this.animator;
+        if (current != null) {
+            boolean running = current.isRunning();
+            if (!running) {
+                current = null;
+            }
+            if (current != null) {
+                if (skipAnimation) {
+                    current.pause();
+                    int[] values = new int[2];
+                    Object animatedValue = current.getAnimatedValue();
+                    Preconditions.checkNotNull(animatedValue,
+                            StringDecoder.decode(""));
+                    values[0] = (Integer) animatedValue;
+                    values[1] = 100;
+                    current.setIntValues(values);
+                    current.setDuration(0L);
+                    current.start();
+                } else if (minAnimationTime - current.getCurrentPlayTime() >= animationDuration) {
+                    // Only speed up when enough of the animation is still left
+                    current.pause();
+                    int[] values = new int[2];
+                    Object animatedValue = current.getAnimatedValue();
+                    Preconditions.checkNotNull(animatedValue,
+                            StringDecoder.decode(""));
+                    values[0] = (Integer) animatedValue;
+                    values[1] = 100;
+                    current.setIntValues(values);
+                    current.setDuration(animationDuration);
+                    current.start();
+                }
+            }
+        }
+    }
+
+    public final void onConsentDone() {
+        EventLogger eventLogger = EventLogger.INSTANCE;
+        String name = StringDecoder.decode("");
+        EventCategory category = EventCategory.LAUNCH;
+        EventAction eventAction = EventAction.CONSENT;
+        ChartUtils chartUtils = ChartUtils.INSTANCE;
+        long start = startTimeMillis;
+        chartUtils.getClass();
+        int seconds = (int) ((System.currentTimeMillis() - start) / 1000);
+        String duration = seconds > 10 ? StringDecoder.decode("") : String.valueOf(seconds);
+        eventLogger.getClass();
+        LinkedHashMap params = new LinkedHashMap<>();
+        params.put(EventLogger.PARAM_DURATION, duration);
+        EventLogger.log(category, eventAction, name, params);
+        boolean show = !animationFinished;
+        inForeground = true;
+        navigate.Sa9dK(show);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

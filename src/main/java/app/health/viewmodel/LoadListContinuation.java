@@ -1,0 +1,77 @@
+package app.health.viewmodel;
+
+import chart.ChartValueEntry;
+import continuation.ContinuationImpl;
+import continuation.DebugMetadata;
+import core.Unit;
+import coroutine.Continuation;
+import coroutines.ConfigHolder;
+import coroutines.CoroutineLauncher;
+import coroutines.CoroutineScope;
+import functions.Function2;
+import intrinsics.CoroutineSingletons;
+import result.Results;
+import source.BsRepository;
+import app.obvalin.chart.SelectedDatasetBuilder;
+import text.Strings;
+
+import java.util.List;
+
+@DebugMetadata(c = "", f = "BSModel.kt", l = {146}, m = "invokeSuspend")
+public final class LoadListContinuation extends ContinuationImpl implements Function2 {
+    public int label;
+    public final BodyScaleModel viewModel;
+    public final ChartValueEntry query;
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        Object coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        switch (this.label) {
+            case 0: {
+                Results.throwOnFailure(result);
+                BsRepository bsRepository = this.viewModel.dataSource;
+                ChartValueEntry bO = this.query;
+                this.label = 1;
+                bsRepository.getClass();
+                result = CoroutineLauncher.withContext(ConfigHolder.ioDispatcher, new SelectedDatasetBuilder(
+                        bO, (BsRepository) bsRepository, null), this
+                );
+                if (result == coroutine_suspended) {
+                    return coroutine_suspended;
+                }
+                break;
+            }
+            case 1: {
+                Results.throwOnFailure(result);
+                break;
+            }
+            default: {
+                throw new IllegalStateException(Strings.decode(""));
+            }
+        }
+        List list = (List) result;
+        if (list != null) {
+            BodyScaleModel model = this.viewModel;
+            model.history.Sa9dK(list);
+        }
+        return Unit.INSTANCE;
+    }
+
+    public LoadListContinuation(BodyScaleModel viewModel, ChartValueEntry chartValueEntry, Continuation<? super LoadListContinuation> completion) {
+        super(2, (Continuation) completion);
+        this.viewModel = viewModel;
+        this.query = chartValueEntry;
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+        return (Continuation) ((Continuation<Unit>) new LoadListContinuation(this.viewModel, this.query, (Continuation) completion));
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object p2) {
+        return ((LoadListContinuation) create((CoroutineScope) scope, (Continuation) p2)).invokeSuspend(
+                Unit.INSTANCE
+        );
+    }
+}

@@ -1,0 +1,71 @@
+package app.health.viewmodel;
+
+import androidx.lifecycle.LiveData;
+
+import app.obvalin.chart.ChartManager;
+import data.DataManager;
+import entity.DayRecord;
+import formatter.ChartLabelFormatter;
+import stats.ChartData;
+import stats.MoodStatsView;
+import stats.StatsData;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class MoodStatsViewModel extends NotificationPermissionViewModel implements ChartLabelFormatter {
+    public final ChartManager labelFormatter;
+    public boolean dataLoaded;
+    public ArrayList moodItems = new ArrayList();
+    public androidx.lifecycle.Raw_2<ChartData> moodState;
+
+    public androidx.lifecycle.Raw_2<StatsData> selectedMood = new androidx.lifecycle.Raw_2<>();
+
+    public LiveData<List<DayRecord>> dayRecords;
+
+    public androidx.lifecycle.Raw_2<List<DayRecord>> chartItems = new androidx.lifecycle.Raw_2<>();
+
+    public androidx.lifecycle.Raw_2<List<YL4.FuIu_2>> summaryItems = new androidx.lifecycle.Raw_2<>();
+
+
+
+    public MoodStatsViewModel() {
+        androidx.lifecycle.Raw_2<ChartData> state = new androidx.lifecycle.Raw_2<>();
+        state.Sa9dK(ChartData.DEFAULT);
+        this.moodState = state;
+
+
+        DataManager.Companion.getClass();
+        this.dayRecords = DataManager.InstanceHolder.get().dayRepository.dao.observeAll();
+        this.labelFormatter = new ChartManager();
+    }
+
+    @Override
+    public final String formatEntry(YL4.YwysQ_2 value) {
+        String formatted = "";
+        List<DayRecord> records = dayRecords.getValue();
+        if (records != null) {
+            List<DayRecord> capitalizedList = (records.isEmpty() ^ true ? records : null);
+            if (capitalizedList != null) {
+                return FK.zR_2.q6MTj(((DayRecord) capitalizedList.get((int) value.s5Ck())).date).H5KSG;
+            }
+        }
+        return formatted;
+    }
+
+    public final void buildMoodItems() {
+        this.moodItems.clear();
+        for (ChartData data : ChartData.values()) {
+            moodItems.add(new MoodStatsView(data, moodState.getValue() == data));
+        }
+    }
+    @Override
+    public final String formatValue(float f) {
+        ChartManager chartManager = this.labelFormatter;
+        List<DayRecord> records = this.dayRecords.getValue();
+
+        chartManager.getClass();
+
+        return ChartManager.getTimeLabel(f, records);
+    }
+}

@@ -1,0 +1,57 @@
+package app.health.viewmodel;
+
+import android.os.Build;
+
+import app.permission.NotificationPermission;
+import app.settings.SettingPreferences;
+import app.strings.StringDecoder;
+import app.util.AppContext;
+import app.util.CachedValue;
+
+import kotlin.reflect.KProperty;
+
+/**
+ * 通知权限状态的共享基类
+ */
+public abstract class NotificationPermissionViewModel extends HomeViewModel {
+
+    /**
+     * 委托属性引用
+     */
+    public static final KProperty<Object>[] delegates;
+
+    static {
+        KProperty[] properties = new KProperty[1];
+        kFj.DktGbu_2 reference = new kFj.DktGbu_2(NotificationPermissionViewModel.class, StringDecoder.decode(""),
+                StringDecoder.decode(""));
+        kFj.rYEs_2.H5KSG.getClass();
+        properties[0] = reference;
+        delegates = properties;
+    }
+
+    /**
+     * 检查通知权限是否待处理
+     */
+    public static final boolean isNotificationPermissionPending() {
+        CachedValue preference = SettingPreferences.create(AppContext.INSTANCE, StringDecoder.decode(""),
+                Boolean.FALSE);
+        KProperty<Object>[] properties = delegates;
+        boolean pending = false;
+        KProperty<Object> property = properties[0];
+        if (!(Boolean) preference.getValue() && Build.VERSION.SDK_INT >= 33) {
+            NotificationPermission.INSTANCE.getClass();
+            if (!NotificationPermission.isGranted()) {
+                pending = true;
+            }
+        }
+        return pending;
+    }
+
+    /**
+     * 检查是否需要通知权限
+     */
+    public static final boolean needsNotificationPermission() {
+        NotificationPermission.INSTANCE.getClass();
+        return !NotificationPermission.isGranted() && Build.VERSION.SDK_INT >= 33;
+    }
+}

@@ -1,0 +1,89 @@
+package app.health.viewmodel;
+
+import continuation.ContinuationImpl;
+import continuation.DebugMetadata;
+import core.Unit;
+import coroutine.Continuation;
+import functions.Function2;
+import internal.DelegateRef;
+import intrinsics.CoroutineSingletons;
+import paging.PagingData;
+import paging.PagingDataAdapter;
+import prefs.CachedValue;
+import reflect.PropertyRef;
+import result.Results;
+import text.Strings;
+import types.TabState;
+
+@DebugMetadata(c = "com.health.app.obvalin.viewmodel.BSHistoryModel$updateData$4$1$2", f = "BSHistoryModel.kt", l = 88, m = "invokeSuspend")
+public final class NotifyContinuation extends ContinuationImpl implements Function2 {
+    public static final PropertyRef<Object>[] delegatedProperties;
+    public int label;
+    public Object pagedSnapshot;
+    public final BSHistoryModel owner;
+
+    static {
+        PropertyRef[] properties = new PropertyRef[1];
+        DelegateRef reference = new DelegateRef(BSHistoryModel.class, Strings.decode(""),
+                Strings.decode(""));
+        properties[0] = reference;
+        delegatedProperties = properties;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object o) {
+        Object coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        switch (this.label) {
+            case 0:
+                Results.throwOnFailure(o);
+                PagingData it = (PagingData) this.pagedSnapshot;
+                PagingDataAdapter asyncDiffer = this.owner.adapter;
+                this.label = 1;
+                if (asyncDiffer.submitData(it, this) != coroutine_suspended) break;
+                return coroutine_suspended;
+            case 1:
+                Results.throwOnFailure(o);
+                break;
+            default:
+                throw new IllegalStateException(Strings.decode(""));
+        }
+        String key = Strings.decode("");
+        Integer defaultValue = Integer.valueOf(TabState.HISTORY.value);
+        CachedValue<Integer> cached = new CachedValue<>(key, defaultValue);
+        // nothing to refresh while the stored tab and the selection are unchanged
+        if (cached.getValue().intValue() == this.owner.cachedCount) {
+            int n = this.owner.selectedPosition;
+            this.owner.getClass();
+            if (n == 0) return Unit.INSTANCE;
+        }
+        this.owner.adapter.notifyDataSetChanged();
+        if (readCount(cached) != this.owner.cachedCount) {
+            this.owner.cachedCount = readCount(cached);
+        }
+        if (this.owner.selectedPosition != 0) {
+            this.owner.selectedPosition = 0;
+        }
+        return Unit.INSTANCE;
+    }
+
+    public NotifyContinuation(BSHistoryModel owner, Continuation<? super NotifyContinuation> completion) {
+        super(2, (Continuation) completion);
+        this.owner = owner;
+    }
+
+    public static final int readCount(CachedValue<Integer> cachedValue) {
+        return ((Number) cachedValue.getValue()).intValue();
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+        NotifyContinuation n = new NotifyContinuation(this.owner, (Continuation) completion);
+        n.pagedSnapshot = value;
+        return (Continuation) ((Continuation<Unit>) n);
+    }
+
+    @Override
+    public final Object invoke(Object value, Object p2) {
+        return ((NotifyContinuation) create((PagingData) value, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+    }
+}

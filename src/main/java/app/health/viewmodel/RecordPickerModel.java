@@ -1,0 +1,132 @@
+package app.health.viewmodel;
+
+import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
+
+import alert.CallbackHandler;
+import app.model.HeartRecord;
+import app.storage.PageDao;
+import base.Navigator;
+import bp.BpLevel;
+import bp.ListState;
+import bp.RecordUnit;
+import core.AppContext;
+import di.AppContainer;
+import json.JsonParser;
+import text.StringDecoder;
+import types.ResultType;
+
+import com.health.app.obvalin.view.page.ResultManagerScreen;
+
+import java.util.ArrayList;
+
+public final class RecordPickerModel extends Navigator {
+
+    public static final String EXTRA_KEY = StringDecoder.decode("");
+    public androidx.lifecycle.Raw_2<Boolean> finishedLiveData;
+
+    public ArrayList upperValues;
+
+    public ArrayList lowerValues;
+
+    public androidx.lifecycle.Raw_2<Long> timeLiveData;
+
+    public HeartRecord record;
+
+    public ArrayList dataSets;
+
+    public androidx.lifecycle.Raw_2<ListState> listStateLiveData;
+
+    public androidx.lifecycle.Raw_2<RecordUnit> unitLiveData;
+
+    public androidx.lifecycle.Raw_2<Integer> levelLiveData;
+    public final Handler mainHandler;
+    public boolean isLoading;
+    public boolean isEditing;
+
+    public androidx.lifecycle.Raw_2<String> messageLiveData;
+
+    public RecordPickerModel() {
+        super();
+        androidx.lifecycle.Raw_2<Boolean> finished = new androidx.lifecycle.Raw_2<>();
+        finished.Sa9dK(Boolean.FALSE);
+        this.finishedLiveData = finished;
+        // Picker entries 20..300 and 20..200
+        ArrayList list = new ArrayList<>();
+        int i = 20;
+        for (int i1 = 20; i1 < 301; i1++) {
+            list.add(String.valueOf(i1));
+        }
+        this.upperValues = list;
+        ArrayList list1 = new ArrayList<>();
+        for (; i < 201; i++) {
+            list1.add(String.valueOf(i));
+        }
+        this.lowerValues = list1;
+        this.timeLiveData = new androidx.lifecycle.Raw_2<>();
+        this.record = new HeartRecord(0);
+        this.dataSets = new ArrayList<>();
+        this.listStateLiveData = new androidx.lifecycle.Raw_2<>();
+        androidx.lifecycle.Raw_2<RecordUnit> unit = new androidx.lifecycle.Raw_2<>();
+        unit.Sa9dK(FK.zR_2.q6MTj(this.record.position));
+        this.unitLiveData = unit;
+        androidx.lifecycle.Raw_2<Integer> level = new androidx.lifecycle.Raw_2<>();
+        level.Sa9dK(BpLevel.DEFAULT.value);
+        this.levelLiveData = level;
+        androidx.lifecycle.Raw_2<String> message = new androidx.lifecycle.Raw_2<>();
+        AppContext.INSTANCE.getClass();
+        message.Sa9dK(AppContext.getString(2131951921));
+        this.messageLiveData = message;
+        this.mainHandler = new Handler(Looper.getMainLooper(), new CallbackHandler(this, 4));
+    }
+
+    public final void openResultManager() {
+        Intent intent = new Intent();
+        intent.putExtra(StringDecoder.decode(""), ResultType.PRESSURE.value);
+        intent.putExtra(EXTRA_KEY, this.record);
+        this.navigate(intent, ResultManagerScreen.class, true);
+    }
+
+    public final void updateSelectionMessage() {
+        AppContext.INSTANCE.getClass();
+        String singular = AppContext.getString(2131951853);
+        String plural = AppContext.getString(2131951854);
+        HeartRecord current = this.record;
+        current.getClass();
+        long[] ids = null;
+        try {
+            JsonParser parser = new JsonParser();
+            String note = current.note;
+            ids = (long[]) parser.fromJson(long[].class, note);
+        } catch (Exception e) {
+        }
+        // Count the ids in the note that still point to a stored page
+        int i = 0;
+        if (ids != null) {
+            int length = ids.length;
+            int count = 0;
+            for (; i < length; i++) {
+                long id = ids[i];
+                AppContainer.Companion.getClass();
+                if (((PageDao) AppContainer.Holder.getInstance().pageRepository.dao).findById(id) != null) {
+                    count++;
+                }
+            }
+            i = count;
+        }
+        if (i != 0) {
+            if (i != 1) {
+                this.messageLiveData.Sa9dK(i + " " + plural);
+            } else {
+                this.messageLiveData.Sa9dK(i + " " + singular);
+            }
+        } else {
+            this.messageLiveData.Sa9dK(singular);
+        }
+    }
+
+    public final void refreshUnitLabel(HeartRecord record) {
+        this.unitLiveData.Sa9dK(FK.zR_2.q6MTj(record.position));
+    }
+}

@@ -1,0 +1,28 @@
+package app.health.viewmodel;
+
+import data.MemberDaoHolder;
+import functions.Function0;
+import internal.Lambda;
+import app.model.BodyMetrics;
+import sync.UserDataSyncManager;
+import types.RecordIds;
+
+public final class RecordsLoader extends Lambda implements Function0 {
+    public final BodyMetrics metrics;
+
+    @Override
+    public final Object invoke() {
+        MemberDaoHolder bpDao = UserDataSyncManager.Companion.getAppContext().bpDao;
+        long id = this.metrics.value;
+        bpDao.getClass();
+        if (RecordIds.ALL.value == id) {
+            return bpDao.dao.loadAll();
+        }
+        return bpDao.dao.loadById(id);
+    }
+
+    public RecordsLoader(BodyMetrics metrics) {
+        super(0);
+        this.metrics = metrics;
+    }
+}

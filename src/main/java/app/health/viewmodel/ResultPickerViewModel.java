@@ -1,0 +1,46 @@
+package app.health.viewmodel;
+
+import android.content.Intent;
+
+import base.Navigator;
+import com.health.app.obvalin.view.page.ResultManagerScreen;
+import entity.ResultRecord;
+import model.ResultType;
+import strings.StringDecoder;
+
+import java.util.ArrayList;
+
+public final class ResultPickerViewModel extends Navigator {
+    public boolean navigated;
+    public ArrayList primaryValues;
+    public ArrayList secondaryValues;
+    public androidx.lifecycle.Raw_2<Boolean> confirmed;
+    public androidx.lifecycle.Raw_2<ResultRecord> selectedResult = new androidx.lifecycle.Raw_2<>();
+    public androidx.lifecycle.Raw_2<Boolean> visible = new androidx.lifecycle.Raw_2<>();
+
+    public ResultPickerViewModel() {
+        ArrayList arrayList = new ArrayList();
+        for (int i = 1; i < 301; i++) {
+            arrayList.add(String.valueOf(i));
+        }
+        this.primaryValues = arrayList;
+        ArrayList arrayList2 = new ArrayList();
+        for (int i2 = 1; i2 < 301; i2++) {
+            arrayList2.add(String.valueOf(i2));
+        }
+        this.secondaryValues = arrayList2;
+        androidx.lifecycle.Raw_2<Boolean> confirmedState = new androidx.lifecycle.Raw_2<>();
+        confirmedState.Sa9dK(Boolean.FALSE);
+        this.confirmed = confirmedState;
+    }
+
+    public final void openResultManager() {
+        Intent intent = new Intent();
+        String typeKey = StringDecoder.decode("");
+        int type = ResultType.PICKER.value;
+        intent.putExtra(typeKey, type);
+        String resultKey = StringDecoder.decode("");
+        intent.putExtra(resultKey, this.selectedResult.getValue());
+        startScreen(intent, ResultManagerScreen.class, true);
+    }
+}

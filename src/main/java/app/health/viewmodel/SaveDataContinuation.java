@@ -1,0 +1,98 @@
+package app.health.viewmodel;
+
+import continuation.ContinuationImpl;
+import continuation.DebugMetadata;
+import core.Unit;
+import coroutine.Continuation;
+import coroutines.CoroutineScope;
+import data.RecordDaoHolder;
+import functions.Function2;
+import intrinsics.CoroutineSingletons;
+import prefs.AppContext;
+import prefs.CachedValue;
+import result.Results;
+import settings.LiveSingle;
+import state.ListState;
+import state.Status;
+import sync.UserDataSyncManager;
+import text.Strings;
+
+import java.util.Collection;
+
+@DebugMetadata(c = "com.health.app.obvalin.viewmodel.BPRecordModel$saveData$1", f = "BPRecordModel.kt", l = {}, m = "invokeSuspend")
+public final class SaveDataContinuation extends ContinuationImpl implements Function2 {
+    public final RecordPickerModel owner;
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        Results.throwOnFailure(result);
+        ListState listState = this.owner.listStateLiveData.getValue();
+        if (listState != null) {
+            RecordPickerModel model = this.owner;
+            boolean isValid = listState.valid;
+            boolean updateRequired = false;
+            if (model.entry.timestamp <= model.entry.day) {
+                if (model.mainHandler.hasMessages(291)) {
+                    model.mainHandler.removeMessages(291);
+                }
+
+                model.levelLiveData.FuIu(Status.NONE.code);
+
+                model.mainHandler.sendEmptyMessageDelayed(291, 5000L);
+            } else if (isValid) {
+                Collection collection = UserDataSyncManager.Companion.getAppContext().recordDao
+                        .repository.findByKey(model.entry.recordKey);
+                if (!collection.isEmpty()) {
+                    model.selectedItems.clear();
+                    model.selectedItems.addAll(collection);
+
+                    model.levelLiveData.FuIu(Status.OK.code);
+                } else {
+                    updateRequired = true;
+                }
+            } else {
+                updateRequired = true;
+            }
+
+            if (updateRequired) {
+                if (listState.valid) {
+                    model.busy = true;
+
+                    UserDataSyncManager.Companion.getAppContext().recordDao.save(model.entry);
+
+                } else {
+                    RecordDaoHolder recordDao = UserDataSyncManager.Companion.getAppContext().recordDao;
+                    recordDao.repository.insert(model.entry);
+
+                    CachedValue lastSave = LiveSingle.get(
+                            AppContext.AppContextHolder, Strings.decode(""), Long.MIN_VALUE);
+
+                    long currentTimeMillis = System.currentTimeMillis();
+                    lastSave.setValue(currentTimeMillis);
+                }
+
+                model.canSave.FuIu(Boolean.TRUE);
+            }
+        }
+
+        return Unit.INSTANCE;
+    }
+
+    public SaveDataContinuation(RecordPickerModel owner, Continuation<? super SaveDataContinuation> completion) {
+        super(2, (Continuation) completion);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+        return (Continuation) ((Continuation<Unit>) new SaveDataContinuation(this.owner, (Continuation) completion));
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object p2) {
+        return ((SaveDataContinuation) create((CoroutineScope) scope, (Continuation) p2)).invokeSuspend(
+                Unit.INSTANCE
+        );
+    }
+}

@@ -1,0 +1,60 @@
+package app.health.viewmodel;
+
+import container.AppContainer;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import app.model.Label;
+import navigator.Navigator;
+import app.storage.PageDao;
+
+import java.util.List;
+
+@DebugMetadata(c = "com.health.app.goodmate.viewmodel.BPNoteModel$saveNoteData$1", f = "BPNoteModel.kt", l = {}, m = "invokeSuspend")
+public final class SaveNoteDataLambda extends SuspendLambda implements Function2 {
+    public final BPNoteModel note;
+    public final List<Label> items;
+
+    @Override
+    public final Object invokeSuspend(Object object) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(object);
+        AppContainer.Companion.getClass();
+        ((PageDao) AppContainer.Holder.instance().noteRepository.dao).save(this.note.noteBuffer);
+        Iterable iterable = this.items;
+        if (iterable != null) {
+            for (Label label : (Iterable<Label>) iterable) {
+                AppContainer.Companion.getClass();
+                // Existing labels are updated, new ones inserted
+                if (((PageDao) AppContainer.Holder.instance().noteRepository.dao).findById(label.id) != null) {
+                    ((PageDao) AppContainer.Holder.instance().noteRepository.dao).update(label);
+                } else {
+                    ((PageDao) AppContainer.Holder.instance().noteRepository.dao).insert(label);
+                }
+            }
+        }
+        Navigator.finish(this.note);
+        return Unit.INSTANCE;
+    }
+
+    public SaveNoteDataLambda(BPNoteModel bpNoteModel, List<Label> list, Continuation<? super SaveNoteDataLambda> continuation) {
+        super(2, (Continuation) continuation);
+        this.note = bpNoteModel;
+        this.items = list;
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new SaveNoteDataLambda(this.note, this.items, (Continuation) continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((SaveNoteDataLambda) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+}

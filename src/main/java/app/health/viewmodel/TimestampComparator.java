@@ -1,0 +1,23 @@
+package app.health.viewmodel;
+
+import app.item.TimedRecord;
+import app.util.AppUtilsKt;
+
+import java.util.Comparator;
+
+/**
+ * Compares records by timestamp in descending order.
+ */
+public final class TimestampComparator<T> implements Comparator {
+    @Override
+    public final int compare(Object o, Object o1) {
+        TimedRecord second = (TimedRecord) o1;
+        Long valueOf = second != null ? Long.valueOf(second.timestamp) : null;
+        TimedRecord first = (TimedRecord) o;
+        Long timestamp = null;
+        if (first != null) {
+            timestamp = Long.valueOf(first.timestamp);
+        }
+        return AppUtilsKt.compareNullable(valueOf, timestamp);
+    }
+}

@@ -1,0 +1,240 @@
+package app.health.viewmodel;
+
+import java.util.List;
+
+import androidx.lifecycle.Raw_2;
+import chart.RecordAxisFormatter;
+import continuation.Continuation2;
+import coroutinebase.ContinuationImpl;
+import coroutinebase.DebugMetadata;
+import coroutines.ConfigHolder;
+import coroutines.CoroutineLauncher;
+import coroutines.CoroutineScope;
+import functions.Function2;
+import intrinsics.CoroutineSingletons;
+import measure.MeasureType;
+import app.health.member.LoadAvgBpmCoroutine;
+import app.health.member.LoadMaxBpmCoroutine;
+import app.health.member.LoadMinBpmCoroutine;
+import member.MemberRepository;
+import reflection.PropertyRef;
+import results.MatchResult;
+import scopes.Logger;
+import strings.StringDecoder;
+import sync.UserDataSyncManager;
+import app.util.AppUtilsKt;
+
+@DebugMetadata(c = "com.health.app.obvalin.viewmodel.TrackerModel$updateHrData$1", f = "TrackerModel.kt", l = {305, 313, 316, 319, 320, 325, 328}, m = "invokeSuspend")
+public final class UpdateHrDataCoroutine extends ContinuationImpl implements Function2 {
+    public final int mode;
+    public final ChartViewModel ownerModel;
+    public ChartViewModel model;
+    public Raw_2 liveData;
+    public Object scope;
+    public int label;
+    public int index;
+
+    public UpdateHrDataCoroutine(int mode, ChartViewModel ownerModel, Continuation2<? super UpdateHrDataCoroutine> ck) {
+        super(2, (Continuation2) ck);
+        this.mode = mode;
+        this.ownerModel = ownerModel;
+    }
+
+    @Override
+    public final Continuation2<MatchResult> create(Object value, Continuation2<?> ck) {
+        UpdateHrDataCoroutine coroutine = new UpdateHrDataCoroutine(mode, ownerModel, (Continuation2) ck);
+        coroutine.scope = value;
+        return (Continuation2<MatchResult>) (Continuation2) coroutine;
+    }
+
+    @Override
+    public final Object invoke(Object value, Object value1) {
+        return ((UpdateHrDataCoroutine) (Object) create((CoroutineScope) value, (Continuation2) value1)).invokeSuspend(MatchResult.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons suspended = CoroutineSingletons.SUSPENDED;
+        int state = label;
+        int zero = 0;
+        ChartViewModel owner;
+        block1: {
+            Raw_2 liveData1;
+            CoroutineScope coroutineScope;
+            block2: {
+                int idx;
+                Raw_2 live1;
+                block3: {
+                    Raw_2 live2;
+                    block4: {
+                        Raw_2 live3;
+                        block5: {
+                            switch (state) {
+                                case 0:
+                                    {
+                                        AppUtilsKt.throwOnFailure(result);
+                                        coroutineScope = (CoroutineScope) scope;
+                                        UserDataSyncManager.instance.getClass();
+                                        MemberRepository repo = UserDataSyncManager.appContext.get().memberRepository;
+                                        int modeValue = mode;
+                                        scope = coroutineScope;
+                                        label = 1;
+                                        result = repo.loadAverage(modeValue, this);
+                                        if (result == suspended) {
+                                            return suspended;
+                                        }
+                                        break;
+                                    }
+                                case 1:
+                                    coroutineScope = (CoroutineScope) scope;
+                                    AppUtilsKt.throwOnFailure(result);
+                                    break;
+                                case 2:
+                                    idx = this.index;
+                                    live3 = liveData;
+                                    owner = model;
+                                    coroutineScope = (CoroutineScope) scope;
+                                    AppUtilsKt.throwOnFailure(result);
+                                    break block5;
+                                case 3:
+                                    idx = this.index;
+                                    live2 = liveData;
+                                    owner = model;
+                                    coroutineScope = (CoroutineScope) scope;
+                                    AppUtilsKt.throwOnFailure(result);
+                                    break block4;
+                                case 4:
+                                    idx = this.index;
+                                    live1 = liveData;
+                                    owner = model;
+                                    coroutineScope = (CoroutineScope) scope;
+                                    AppUtilsKt.throwOnFailure(result);
+                                    break block3;
+                                case 5:
+                                    owner = model;
+                                    coroutineScope = (CoroutineScope) scope;
+                                    AppUtilsKt.throwOnFailure(result);
+                                    break block2;
+                                case 6:
+                                    {
+                                        liveData1 = liveData;
+                                        CoroutineScope scope1 = (CoroutineScope) scope;
+                                        AppUtilsKt.throwOnFailure(result);
+                                        liveData1.Sa9dK(result);
+                                        return MatchResult.INSTANCE;
+                                    }
+                                case 7:
+                                    owner = (ChartViewModel) scope;
+                                    AppUtilsKt.throwOnFailure(result);
+                                    break block1;
+                                default:
+                                    throw new IllegalStateException(StringDecoder.decode(""));
+                            }
+                            owner = ownerModel;
+                            idx = mode;
+                            int intValue = ((Number) result).intValue();
+                            owner.maxLiveData.Sa9dK(new Integer(intValue));
+                            Number number = new Integer(intValue);
+                            if ((number.intValue() > 0 ? 1 : 0) == 0) {
+                                number = null;
+                            }
+                            // Nothing recorded for this mode: check all types and retry with them if any exist
+                            if (number == null) {
+                                UserDataSyncManager.instance.getClass();
+                                MemberRepository repo = UserDataSyncManager.appContext.get().memberRepository;
+                                int typeAll = MeasureType.ALL.value;
+                                scope = owner;
+                                model = null;
+                                liveData = null;
+                                label = 7;
+                                result = repo.loadAverage(typeAll, this);
+                                if (result == suspended) {
+                                    return suspended;
+                                }
+                                break block1;
+                            }
+                            number.intValue();
+                            live3 = owner.systolicLiveData;
+                            UserDataSyncManager.instance.getClass();
+                            MemberRepository repo = UserDataSyncManager.appContext.get().memberRepository;
+                            scope = coroutineScope;
+                            model = owner;
+                            liveData = live3;
+                            this.index = idx;
+                            label = 2;
+                            repo.getClass();
+                            result = CoroutineLauncher.withContext(ConfigHolder.ioDispatcher, new LoadAvgBpmCoroutine(idx, repo, null), this);
+                            if (result == suspended) {
+                                return suspended;
+                            }
+                        }
+                        live3.Sa9dK(result);
+                        live2 = owner.diastolicLiveData;
+                        UserDataSyncManager.instance.getClass();
+                        MemberRepository repo = UserDataSyncManager.appContext.get().memberRepository;
+                        scope = coroutineScope;
+                        model = owner;
+                        liveData = live2;
+                        this.index = idx;
+                        label = 3;
+                        repo.getClass();
+                        Object result1 = CoroutineLauncher.withContext(ConfigHolder.ioDispatcher, new LoadMaxBpmCoroutine(idx, repo, null), this);
+                        if (result1 == suspended) {
+                            return suspended;
+                        }
+                        result = result1;
+                    }
+                    live2.Sa9dK(result);
+                    live1 = owner.pulseLiveData;
+                    UserDataSyncManager.instance.getClass();
+                    MemberRepository repo = UserDataSyncManager.appContext.get().memberRepository;
+                    scope = coroutineScope;
+                    model = owner;
+                    liveData = live1;
+                    this.index = idx;
+                    label = 4;
+                    repo.getClass();
+                    result = CoroutineLauncher.withContext(ConfigHolder.ioDispatcher, new LoadMinBpmCoroutine(idx, repo, null), this);
+                    if (result == suspended) {
+                        return suspended;
+                    }
+                }
+                live1.Sa9dK(result);
+                UserDataSyncManager.instance.getClass();
+                MemberRepository repo = UserDataSyncManager.appContext.get().memberRepository;
+                scope = coroutineScope;
+                model = owner;
+                liveData = null;
+                label = 5;
+                result = repo.loadHistory(idx, this);
+                if (result == suspended) {
+                    return suspended;
+                }
+            }
+            List list = (List) result;
+            owner.recordsLiveData.Sa9dK(list);
+            owner.hasCheckedPermission = true;
+            liveData1 = owner.lineEntriesLiveData;
+            RecordAxisFormatter gbu = owner.recordAxisFormatter;
+            scope = coroutineScope;
+            model = owner;
+            liveData = liveData1;
+            label = 6;
+            result = gbu.computeRatio(list, this);
+            if (result == suspended) {
+                return suspended;
+            }
+            liveData1.Sa9dK(result);
+            return MatchResult.INSTANCE;
+        }
+        Number number = (Integer) ((((Number) result).intValue() > 0 ? 1 : zero) == 0 ? null : result);
+        if (number != null) {
+            number.intValue();
+            int typeAll = MeasureType.ALL.value;
+            PropertyRef<Object>[] delegates = ChartViewModel.propertyDelegates2;
+            owner.getClass();
+            CoroutineLauncher.launch(Logger.scopeOf(owner), null, null, new UpdateHrDataCoroutine(typeAll, owner, null), 3);
+        }
+        return MatchResult.INSTANCE;
+    }
+}

@@ -1,0 +1,36 @@
+package app.model;
+
+public final class PlainMarkedText {
+    public final int length;
+    public final String label;
+    public final String code;
+    public final int start;
+
+    public PlainMarkedText(String str, String str2, int i, int i2) {
+        this.label = str;
+        this.code = str2;
+        this.start = i;
+        this.length = i2;
+    }
+
+    public final int hashCode() {
+        int i = this.label.hashCode() * 31;
+        return (dataclass.DataClassHelper.hashWith(this.code, i, 31) + this.start) * 31 + this.length;
+    }
+
+    public final String toString() {
+        StringBuilder sb = new StringBuilder();
+        sb.append(strings.StringDecoder.decode(""));
+        textappend.StringFields.appendString(sb, this.label, "");
+        textappend.StringFields.appendString(sb, this.code, "");
+        dataclass.DataClassHelper.appendInt(sb, this.start, "");
+        return textend.FieldEnds.endWithInt(sb, this.length, ')');
+    }
+
+    public final boolean equals(Object obj) {
+        if (this != obj) {
+            return (obj instanceof PlainMarkedText) && checks.Preconditions.areEqual(this.label, ((PlainMarkedText) obj).label) && checks.Preconditions.areEqual(this.code, ((PlainMarkedText) obj).code) && this.start == ((PlainMarkedText) obj).start && this.length == ((PlainMarkedText) obj).length;
+        }
+        return true;
+    }
+}

@@ -1,0 +1,62 @@
+package app.model;
+
+public final class ProfileRecord {
+    public boolean checked;
+    public final long id;
+    public final String name;
+    public final boolean enabled;
+    public final long timestamp;
+
+    public ProfileRecord(long id, String name, boolean enabled, long timestamp, boolean checked) {
+        this.id = id;
+        this.name = name;
+        this.enabled = enabled;
+        this.timestamp = timestamp;
+        this.checked = checked;
+    }
+
+    @Override
+    public final int hashCode() {
+        long id = this.id;
+        int nameHash = common.TextHelper.hashString(this.name, ((int) (id ^ (id >>> 32))) * 31, 31);
+        int enabledBit = this.enabled ? 1 : 0;
+        long timestamp = this.timestamp;
+        int result = (((nameHash + enabledBit) * 31) + ((int) ((timestamp >>> 32) ^ timestamp))) * 31;
+        int checkedBit = this.checked ? 1 : 0;
+        return result + checkedBit;
+    }
+
+    @Override
+    public final String toString() {
+        StringBuilder sb = new StringBuilder();
+        sb.append(strings.StringDecoder.decode(""));
+        format.AppendHelper.appendLong(sb, this.id, "");
+        textutil.StringAppender.appendString(sb, this.name, "");
+        output.ValueAppender.appendBoolean(sb, this.enabled, "");
+        format.AppendHelper.appendLong(sb, this.timestamp, "");
+        return format.AppendHelper.closeWithBoolean(sb, this.checked, ')');
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof ProfileRecord)) {
+            return false;
+        }
+        ProfileRecord profileRecord = (ProfileRecord) obj;
+        if (this.id != profileRecord.id) {
+            return false;
+        }
+        if (!checks.Preconditions.areEqual(this.name, profileRecord.name)) {
+            return false;
+        }
+        boolean otherEnabled = profileRecord.enabled;
+        boolean enabled = this.enabled;
+        if (enabled == otherEnabled && this.timestamp == profileRecord.timestamp && this.checked == profileRecord.checked) {
+            return true;
+        }
+        return false;
+    }
+}

@@ -1,0 +1,58 @@
+package app.model;
+
+public final class Tile {
+
+    public final String title;
+    public final String subtitle;
+    public final int row;
+    public final int column;
+    public final int level;
+
+    public Tile(int i, int i2, int i3, String str, String str2) {
+        this.title = str;
+        this.subtitle = str2;
+        this.row = i;
+        this.column = i2;
+        this.level = i3;
+    }
+
+    @Override
+    public final int hashCode() {
+        return ((format.Formatting.hashWith(this.subtitle, this.title.hashCode() * 31, 31) + this.row) * 31 + this.column) * 31 + this.level;
+    }
+
+    @Override
+    public final String toString() {
+        StringBuilder sb = new StringBuilder();
+        sb.append(codec.StringDecoder.decode(""));
+        strings.StringFormatting.appendString(sb, this.title, "");
+        strings.StringFormatting.appendString(sb, this.subtitle, "");
+        format.Formatting.appendInt(sb, this.row, "");
+        format.Formatting.appendInt(sb, this.column, "");
+        return values.ValueFormatting.appendLastInt(sb, this.level, ')');
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof Tile)) {
+            return false;
+        }
+        Tile tile = (Tile) obj;
+        if (!checks.Preconditions.areEqual(this.title, tile.title)) {
+            return false;
+        }
+        if (!checks.Preconditions.areEqual(this.subtitle, tile.subtitle)) {
+            return false;
+        }
+        if (this.row != tile.row) {
+            return false;
+        }
+        if (this.column != tile.column) {
+            return false;
+        }
+        return this.level == tile.level;
+    }
+}

@@ -1,0 +1,73 @@
+package app.obvalin.chart;
+
+import androidx.core.content.ContextCompat;
+
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.LineDataSet;
+import com.health.app.obvalin.R;
+import text.StringDecoder;
+import util.AppContext;
+
+import java.util.ArrayList;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
+@DebugMetadata(c = "com.health.app.obvalin.viewmodel.manager.BSCharManager$createAlertEmptyChartData$2", f = "BSCharManager.kt", l = {}, m = "invokeSuspend")
+public final class CleanBinder extends SuspendLambda implements Function2 {
+    public final BSCharManager manager;
+
+    public CleanBinder(BSCharManager manager, Continuation<? super CleanBinder> continuation) {
+        super(2, (Continuation) continuation);
+        this.manager = manager;
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        BSCharManager chartManager = this.manager;
+        return (Continuation<Unit>) (Continuation) new CleanBinder(chartManager, (Continuation) continuation);
+    }
+
+    @Override
+    public final Object invoke(Object coroutineScope, Object continuation) {
+        return ((CleanBinder) (Object) create((CoroutineScope) coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        ArrayList entries = new ArrayList();
+
+        for (int index = 0; index < 5; index++) {
+            if (index == 0) {
+                entries.add(new Entry(0.0f, 20.0f));
+            } else {
+                entries.add(new Entry(((float) index) * 1.0f, 90.0f));
+            }
+        }
+
+        LineDataSet chartDataSet = new LineDataSet(entries, StringDecoder.decode(""));
+        chartDataSet.ssDeG1 = LineDataSet.Mode.zR;
+        chartDataSet.YZ3();
+        chartDataSet.ioa3C(2.0f);
+        chartDataSet.FHr3sS(4.0f);
+        chartDataSet.Intcu(0);
+        chartDataSet.W6Cg = 0;
+        chartDataSet.AUsS(ContextCompat.getColor(AppContext.getContext(), R.color.color_statistics_label_clickable));
+        chartDataSet.HieGI = false;
+        chartDataSet.Jc = false;
+        chartDataSet.ok2FsM = true;
+        chartDataSet.bmsKVE = true;
+        chartDataSet.Sa9dK = false;
+
+        this.manager.dataSets.add(chartDataSet);
+        return this.manager.dataSets;
+    }
+}

@@ -1,0 +1,40 @@
+package app.obvalin.chart;
+
+import text.StringDecoder;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
+@DebugMetadata(c = "com.health.app.obvalin.viewmodel.manager.AdManager$pullAppConfig$1$1", f = "AdManager.kt", l = {}, m = "invokeSuspend")
+public final class PullAppConfig extends SuspendLambda implements Function2 {
+    public final ClickBaseBinding owner;
+
+    public PullAppConfig(ClickBaseBinding owner, Continuation<? super PullAppConfig> continuation) {
+        super(2, (Continuation) continuation);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new PullAppConfig(this.owner, (Continuation) continuation);
+    }
+
+    @Override
+    public final Object invoke(Object coroutineScope, Object continuation) {
+        return ((PullAppConfig) (Object) create((CoroutineScope) coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        ClickBaseBinding.parseConfig(snuV.q6MTj_2.q6MTj().jr(StringDecoder.decode("")));
+        return Unit.INSTANCE;
+    }
+}

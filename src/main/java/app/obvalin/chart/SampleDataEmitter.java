@@ -1,0 +1,85 @@
+package app.obvalin.chart;
+
+import android.graphics.Typeface;
+
+import androidx.core.content.ContextCompat;
+
+import chart.MarkerEntry;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.LineDataSet;
+import com.health.app.obvalin.R;
+import text.StringDecoder;
+import ui.DisplayUtils;
+import util.AppContext;
+
+import java.util.ArrayList;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
+@DebugMetadata(c = "com.health.app.obvalin.viewmodel.manager.BSCharManager$createSelectedDataset$2", f = "BSCharManager.kt", l = {}, m = "invokeSuspend")
+public final class SampleDataEmitter extends SuspendLambda implements Function2 {
+    public final Entry point;
+    public final BSCharManager manager;
+
+    public SampleDataEmitter(Entry point, BSCharManager manager, Continuation<? super SampleDataEmitter> continuation) {
+        super(2, (Continuation) continuation);
+        this.point = point;
+        this.manager = manager;
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        Entry selectedPoint = this.point;
+        BSCharManager chartManager = this.manager;
+        return (Continuation<Unit>) (Continuation) new SampleDataEmitter(selectedPoint, chartManager, (Continuation) continuation);
+    }
+
+    @Override
+    public final Object invoke(Object coroutineScope, Object continuation) {
+        return ((SampleDataEmitter) (Object) create((CoroutineScope) coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        ArrayList arrayList = null;
+        CoroutineSingletons coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        if (this.point != null) {
+            boolean inRange = this.point.H5KSG() > 0.0f && this.point.H5KSG() <= this.manager.maxValue;
+            if (inRange) {
+                ArrayList arrayList2 = new ArrayList<>();
+                arrayList2.addAll(this.manager.dataSets);
+                ArrayList entries = new ArrayList<>();
+                entries.add(new MarkerEntry(this.point.s5Ck(), this.point.H5KSG(), 0));
+                LineDataSet selectedSet = new LineDataSet(entries, StringDecoder.decode(""));
+                selectedSet.ssDeG1 = LineDataSet.Mode.zR;
+                selectedSet.YZ3();
+                selectedSet.ioa3C(2.0f);
+                selectedSet.FHr3sS(9.0f);
+                selectedSet.StdC = DisplayUtils.dpToPx(4.0f);
+                selectedSet.zp(-1);
+                selectedSet.l6p(12.5f);
+                selectedSet.pm6 = Typeface.DEFAULT_BOLD;
+                selectedSet.Intcu(ContextCompat.getColor(AppContext.getContext(), R.color.statistics_selected_point_stroke));
+                selectedSet.W6Cg = ContextCompat.getColor(AppContext.getContext(), R.color.statistics_selected_point_blur);
+                selectedSet.AUsS(-1);
+                selectedSet.HieGI = false;
+                selectedSet.Jc = false;
+                selectedSet.ok2FsM = true;
+                selectedSet.bmsKVE = false;
+                selectedSet.Sa9dK = true;
+                arrayList2.add(selectedSet);
+
+                arrayList = arrayList2;
+            }
+        }
+        return arrayList;
+    }
+}

@@ -1,0 +1,41 @@
+package app.recycler;
+
+import androidx.databinding.ViewDataBinding;
+
+import app.R;
+import app.base.BaseAdapter;
+import app.base.Navigator;
+import app.codec.StringDecoder;
+import app.core.AppContext;
+import app.holder.BindingHolder;
+import app.resources.ResourceHelper;
+import app.selection.SelectableItem;
+import app.ui.binding.BaseSelectableBinding;
+
+public final class ColorStateAdapter extends BaseAdapter<BaseSelectableBinding, Navigator> {
+    @Override
+    public void onBindViewHolder(BindingHolder bindingHolder, int position) {
+        super.onBindViewHolder(bindingHolder, position);
+        ViewDataBinding binding = bindingHolder.binding;
+        Object obj = this.items.get(position);
+        kFj.bO.s5Ck(obj,
+                StringDecoder.decode(""));
+        SelectableItem selectableItem = (SelectableItem) obj;
+        if (binding instanceof BaseSelectableBinding) {
+            if (selectableItem.selected) {
+                ((BaseSelectableBinding) binding).label.setTextColor(ResourceHelper.getColor(AppContext.getContext(), R.color.dusty_red));
+            } else {
+                ((BaseSelectableBinding) binding).label.setTextColor(ResourceHelper.getColor(AppContext.getContext(), R.color.item_header_text));
+            }
+        }
+    }
+
+    public ColorStateAdapter() {
+        super(0, null);
+    }
+
+    @Override
+    public int getLayoutId(int i) {
+        return R.layout.item_label_view;
+    }
+}

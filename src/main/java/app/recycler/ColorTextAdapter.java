@@ -1,0 +1,48 @@
+package app.recycler;
+
+import androidx.databinding.ViewDataBinding;
+
+import app.R;
+import app.base.BaseAdapter;
+import app.base.Navigator;
+import app.codec.StringDecoder;
+import app.core.AppContext;
+import app.entity.ViewModelRef;
+import app.holder.BindingHolder;
+import app.resources.ResourceHelper;
+import app.ui.binding.TwoTextBinding;
+
+public final class ColorTextAdapter extends BaseAdapter<TwoTextBinding, Navigator> {
+    @Override
+    public void onBindViewHolder(BindingHolder bindingHolder, int position) {
+        super.onBindViewHolder(bindingHolder, position);
+        ViewDataBinding binding = bindingHolder.binding;
+        Object obj = this.items.get(position);
+        kFj.bO.s5Ck(obj,
+                StringDecoder.decode(""));
+        ViewModelRef viewModelRef = (ViewModelRef) obj;
+        if (!(binding instanceof TwoTextBinding)) {
+            return;
+        }
+        if (viewModelRef.count > 0) {
+            if (viewModelRef.selected) {
+                ((TwoTextBinding) binding).labelView.setTextColor(ResourceHelper.getColor(AppContext.getContext(), R.color.selected));
+                ((TwoTextBinding) binding).titleView.setTextColor(ResourceHelper.getColor(AppContext.getContext(), R.color.red));
+                return;
+            }
+            ((TwoTextBinding) binding).labelView.setTextColor(ResourceHelper.getColor(AppContext.getContext(), R.color.item_header_text));
+            ((TwoTextBinding) binding).titleView.setTextColor(ResourceHelper.getColor(AppContext.getContext(), R.color.light_grey));
+            return;
+        }
+        ((TwoTextBinding) binding).labelView.setTextColor(ResourceHelper.getColor(AppContext.getContext(), R.color.light_grey));
+    }
+
+    public ColorTextAdapter() {
+        super(0, null);
+    }
+
+    @Override
+    public int getLayoutId(int i) {
+        return R.layout.item_summary_line;
+    }
+}

@@ -1,0 +1,59 @@
+package app.recycler;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import app.R;
+import app.codec.StringDecoder;
+import app.core.AppContext;
+import app.health.viewmodel.PagedRecordModel;
+import app.holder.BindingHolder;
+import app.list.BindingListAdapter;
+import app.model.ScheduleEntry;
+import app.ui.binding.ProfileBinding;
+import app.util.CoroutineLauncher;
+
+public final class ItemDiffAdapter extends BindingListAdapter {
+    public final PagedRecordModel listener;
+
+    public ItemDiffAdapter(PagedRecordModel pagedRecordModel) {
+        super(DIFF_CALLBACK);
+        this.listener = pagedRecordModel;
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        ProfileBinding inflate = (ProfileBinding) androidx.databinding.s5Ck_2.jr(LayoutInflater.from(AppContext.getContext()), R.layout.layout_item_medicine, viewGroup, null);
+        return new BindingHolder(inflate);
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+        BindingHolder viewHolder = (BindingHolder) holder;
+        if (viewHolder.binding instanceof ProfileBinding) {
+            ScheduleEntry pojo = (ScheduleEntry) getItem(i);
+            ViewDataBinding binding = viewHolder.binding;
+            kFj.bO.s5Ck(binding,
+                    StringDecoder.decode(""));
+            ProfileBinding profileBinding = (ProfileBinding) binding;
+            profileBinding.setDetails(pojo);
+            profileBinding.setClickHandler(CoroutineLauncher.toLabel(pojo != null ? Integer.valueOf(pojo.position) : null));
+            profileBinding.setItem(this.listener);
+        }
+    }
+
+    public static final androidx.recyclerview.widget.Sa9dK_2.HHk_2 DIFF_CALLBACK = new androidx.recyclerview.widget.Sa9dK_2.HHk_2() {
+        @Override
+        public boolean H5KSG(Object obj, Object obj2) {
+            return kFj.bO.H5KSG((ScheduleEntry) obj, (ScheduleEntry) obj2);
+        }
+
+        @Override
+        public boolean q6MTj(Object obj, Object obj2) {
+            return ((ScheduleEntry) obj).created == ((ScheduleEntry) obj2).created;
+        }
+    };
+}

@@ -1,0 +1,59 @@
+package app.recycler;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import app.R;
+import app.chart.ChartMath;
+import app.codec.StringDecoder;
+import app.core.AppContext;
+import app.health.viewmodel.BSHistoryModel;
+import app.holder.BindingHolder;
+import app.list.BindingListAdapter;
+import app.model.BsRecord;
+import app.ui.binding.ItemSummaryBinding2;
+
+public final class ItemListAdapter extends BindingListAdapter {
+    public final BSHistoryModel listener;
+
+    public ItemListAdapter(BSHistoryModel bSHistoryModel) {
+        super(DIFF_CALLBACK);
+        this.listener = bSHistoryModel;
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        ItemSummaryBinding2 inflate = (ItemSummaryBinding2) androidx.databinding.s5Ck_2.jr(LayoutInflater.from(AppContext.getContext()), R.layout.item_record, viewGroup, null);
+        return new BindingHolder(inflate);
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+        BindingHolder viewHolder = (BindingHolder) holder;
+        if (viewHolder.binding instanceof ItemSummaryBinding2) {
+            BsRecord bsData = (BsRecord) getItem(i);
+            ViewDataBinding binding = viewHolder.binding;
+            kFj.bO.s5Ck(binding,
+                    StringDecoder.decode("59fQvZrL2sjEwchy1t6EqLTKtY3t0YS/6damyMu+wHLo8tSqc7qw2qfKybLm3OGIt8LEgNvo06nAuLXSp8bFxdvK4si6u8K5osLYqsCZrdzoxrfG4cnror/FyMHm8qauwbuq2+A="));
+            ItemSummaryBinding2 itemSummaryBinding2 = (ItemSummaryBinding2) binding;
+            itemSummaryBinding2.setDetailHandler(bsData);
+            itemSummaryBinding2.setItemHandler(bsData != null ? ChartMath.createHandler(ChartMath.INSTANCE, bsData, true) : null);
+            itemSummaryBinding2.setSummary(this.listener);
+        }
+    }
+
+    public static final androidx.recyclerview.widget.Sa9dK_2.HHk_2 DIFF_CALLBACK = new androidx.recyclerview.widget.Sa9dK_2.HHk_2() {
+        @Override
+        public boolean H5KSG(Object obj, Object obj2) {
+            return kFj.bO.H5KSG((BsRecord) obj, (BsRecord) obj2);
+        }
+
+        @Override
+        public boolean q6MTj(Object obj, Object obj2) {
+            return ((BsRecord) obj).id == ((BsRecord) obj2).id;
+        }
+    };
+}

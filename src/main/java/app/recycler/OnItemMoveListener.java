@@ -1,0 +1,5 @@
+package app.recycler;
+
+public interface OnItemMoveListener {
+    void onMove(int i, int i2);
+}

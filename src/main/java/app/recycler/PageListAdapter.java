@@ -1,0 +1,44 @@
+package app.recycler;
+
+import android.annotation.SuppressLint;
+
+import java.util.List;
+
+import app.R;
+import app.base.BaseAdapter;
+import app.codec.StringDecoder;
+import app.health.viewmodel.DashboardModel;
+import app.model.ListItem;
+import app.ui.binding.ItemCheckBinding;
+
+public final class PageListAdapter extends BaseAdapter<ItemCheckBinding, DashboardModel> {
+    public PageListAdapter(DashboardModel dashboardModel) {
+        super(4, dashboardModel);
+        init();
+    }
+
+    @Override
+    public int getLayoutId(int i) {
+        return R.layout.item_summary;
+    }
+
+    public final ListItem getItem(int i) {
+        Object obj = this.items.get(i);
+        kFj.bO.s5Ck(obj,
+                StringDecoder.decode(""));
+        return (ListItem) obj;
+    }
+
+    @Override
+    @SuppressLint("NotifyDataSetChanged")
+    public void replaceItems(List<Object> list) {
+        if (!list.isEmpty()) {
+            TG9JnE.Sa9dK_2.z(list, new PageItemComparator(this));
+            this.items.clear();
+            this.items.addAll(list);
+        } else {
+            this.items.clear();
+        }
+        notifyDataSetChanged();
+    }
+}

@@ -1,0 +1,57 @@
+package app.recycler;
+
+import android.content.Context;
+import android.text.SpannableString;
+import android.text.style.AbsoluteSizeSpan;
+import android.text.style.ForegroundColorSpan;
+import android.util.TypedValue;
+
+import androidx.databinding.ViewDataBinding;
+
+import app.R;
+import app.base.BaseAdapter;
+import app.codec.StringDecoder;
+import app.core.AppContext;
+import app.entity.TextRef;
+import app.health.viewmodel.BodyScaleModel;
+import app.holder.BindingHolder;
+import app.resources.ResourceHelper;
+import app.ui.binding.ThreeTextBinding;
+
+public final class SpannableTextAdapter extends BaseAdapter<ThreeTextBinding, BodyScaleModel> {
+    public SpannableTextAdapter() {
+        init();
+    }
+
+    @Override
+    public int getLayoutId(int i) {
+        return R.layout.item_interpret_text;
+    }
+
+    @Override
+    public void onBindViewHolder(BindingHolder bindingHolder, int position) {
+        super.onBindViewHolder(bindingHolder, position);
+        try {
+            Object obj = this.items.get(position);
+            kFj.bO.s5Ck(obj,
+                    StringDecoder.decode(""));
+            TextRef textRef = (TextRef) obj;
+            if (LGS2z7.YwysQ_2.mC(textRef.text, StringDecoder.decode(""), false)) {
+                int indexOf$default = LGS2z7.YwysQ_2.s5(textRef.text, StringDecoder.decode(""), 0, false, 6);
+                int indexOf$default2 = LGS2z7.YwysQ_2.s5(textRef.text, StringDecoder.decode(""), 0, false, 6) + 1;
+                ViewDataBinding binding = bindingHolder.binding;
+                kFj.bO.s5Ck(binding,
+                        StringDecoder.decode(""));
+                ThreeTextBinding threeTextBinding = (ThreeTextBinding) binding;
+                SpannableString spannableString = new SpannableString(textRef.text);
+                Context context = AppContext.getContext();
+                int textSizePx = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 11.0f, context.getResources().getDisplayMetrics());
+                spannableString.setSpan(new AbsoluteSizeSpan(textSizePx), indexOf$default, indexOf$default2, 34);
+                spannableString.setSpan(new ForegroundColorSpan(ResourceHelper.getColor(AppContext.getContext(), R.color.item_text_left)), indexOf$default, indexOf$default2, 34);
+                threeTextBinding.firstText.setText(spannableString);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package app.search;
+
+import functions.Function0;
+import lambdas.Lambda;
+
+public final class SearchEngineFactory extends Lambda implements Function0 {
+    public static final SearchEngineFactory INSTANCE = new SearchEngineFactory();
+
+    @Override
+    public final Object invoke() {
+        return new SearchEngine();
+    }
+
+    public SearchEngineFactory() {
+        super(0);
+    }
+}

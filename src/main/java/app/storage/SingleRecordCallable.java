@@ -1,0 +1,68 @@
+package app.storage;
+
+import android.database.Cursor;
+
+import app.model.DetailItem;
+import db.QueryExecutor;
+import db.SqlStatement;
+import dbutil.CursorUtil;
+import text.StringDecoder;
+
+import java.util.concurrent.Callable;
+
+public final class SingleRecordCallable implements Callable<DetailItem> {
+
+    public final RecordDao2 db;
+
+    public final SqlStatement statement;
+
+    public SingleRecordCallable(final RecordDao2 db, final SqlStatement statement) {
+        this.db = db;
+        this.statement = statement;
+    }
+
+    @Override
+    public final void finalize() {
+        statement.release();
+    }
+
+    @Override
+    public final DetailItem call() throws Exception {
+        final Cursor _cursor = QueryExecutor.query(db.database, statement);
+        try {
+            final int _cursorIndexOfId = CursorUtil.columnIndex(_cursor, StringDecoder.decode(""));
+            final int _cursorIndexOfWorkoutKind = CursorUtil.columnIndex(_cursor, StringDecoder.decode(""));
+            final int _cursorIndexOfIntensityScore = CursorUtil.columnIndex(_cursor, StringDecoder.decode(""));
+            final int _cursorIndexOfTrendCode = CursorUtil.columnIndex(_cursor, StringDecoder.decode(""));
+            final int _cursorIndexOfArchived = CursorUtil.columnIndex(_cursor, StringDecoder.decode(""));
+            final int _cursorIndexOfDeleted = CursorUtil.columnIndex(_cursor, StringDecoder.decode(""));
+            final int _cursorIndexOfStartedAt = CursorUtil.columnIndex(_cursor, StringDecoder.decode(""));
+            final int _cursorIndexOfUpdatedAt = CursorUtil.columnIndex(_cursor, StringDecoder.decode(""));
+            final DetailItem _result;
+            if (_cursor.moveToFirst()) {
+                final long _tmpId;
+                _tmpId = _cursor.getLong(_cursorIndexOfId);
+                final int _tmpWorkoutKind;
+                _tmpWorkoutKind = _cursor.getInt(_cursorIndexOfWorkoutKind);
+                final int _tmpIntensityScore;
+                _tmpIntensityScore = _cursor.getInt(_cursorIndexOfIntensityScore);
+                final int _tmpTrendCode;
+                _tmpTrendCode = _cursor.getInt(_cursorIndexOfTrendCode);
+                final int _tmpArchived;
+                _tmpArchived = _cursor.getInt(_cursorIndexOfArchived);
+                final int _tmpDeleted;
+                _tmpDeleted = _cursor.getInt(_cursorIndexOfDeleted);
+                final long _tmpStartedAt;
+                _tmpStartedAt = _cursor.getLong(_cursorIndexOfStartedAt);
+                final long _tmpUpdatedAt;
+                _tmpUpdatedAt = _cursor.getLong(_cursorIndexOfUpdatedAt);
+                _result = new DetailItem(_tmpId,_tmpWorkoutKind,_tmpIntensityScore,_tmpTrendCode,_tmpArchived,_tmpDeleted,_tmpStartedAt,_tmpUpdatedAt);
+            } else {
+                _result = null;
+            }
+            return _result;
+        } finally {
+            _cursor.close();
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package app.storage;
+
+import app.model.ProfileRecord;
+import persistence.BindingStatement;
+import persistence.Database;
+import sql.SqlWriter;
+import strings.StringDecoder;
+
+public final class Update extends BindingStatement {
+    public Update(Database database) {
+        super(database);
+    }
+
+    @Override
+    public String createSql() {
+        return StringDecoder.decode("zrKoks6tmamocpWUw8u4ZbOstNLro8ij38vozLqWtcbV2YSYmKthzeLGxHG3iLiGtrO4pdfe0qqzd36NuI7Euu206Lu6k7iylLaEhH+3s9Lc0da1ztHmv7ZykXKzpcSmt6qp3PDQxHG3iLh6rZqZpLmZxK63t2GqmaE=");
+    }
+
+    @Override
+    public void bind(SqlWriter stmt, Object record) {
+        ProfileRecord p = (ProfileRecord) record;
+        stmt.bindLong(1, p.id);
+        if (p.name != null) {
+            stmt.bindString(2, p.name);
+        } else {
+            stmt.bindNull(2);
+        }
+        stmt.bindLong(3, p.enabled ? 1L : 0L);
+        stmt.bindLong(4, p.timestamp);
+        stmt.bindLong(5, p.checked ? 1L : 0L);
+        stmt.bindLong(6, p.id);
+    }
+}

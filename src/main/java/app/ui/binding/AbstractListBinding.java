@@ -1,0 +1,25 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+public abstract class AbstractListBinding extends ViewDataBinding {
+
+    @NonNull
+    public final IncludedRecordBinding includedHeader;
+    @NonNull
+    public final RecyclerView itemList;
+    @NonNull
+    public final AppCompatTextView emptyText;
+
+    public AbstractListBinding(final Object bindingComponent, final View view, final IncludedRecordBinding includedHeader, final RecyclerView itemList, final AppCompatTextView emptyText) {
+        super(view, 1, (Object)bindingComponent);
+        this.includedHeader = includedHeader;
+        this.itemList = itemList;
+        this.emptyText = emptyText;
+    }
+}

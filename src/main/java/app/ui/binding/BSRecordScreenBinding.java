@@ -1,0 +1,163 @@
+package app.ui.binding;
+
+import android.content.Intent;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import app.ui.binding.HistoryViewModel;
+import app.model.BsRecord;
+import app.ui.adapter.TextBindingAdapter;
+import app.util.StringDecoder;
+import com.health.app.obvalin.view.page.BSRecordScreen;
+
+public final class BSRecordScreenBinding extends DetailHeaderBinding implements Listeners.ClickListener.ClickHandler {
+    @NonNull
+    public final ConstraintLayout rootLayout;
+    @Nullable
+    public final Listeners.ClickListener mCallback;
+    public long mDirtyFlags;
+    @Nullable
+    public static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(2131362529, 6);
+    }
+
+    public BSRecordScreenBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View view) {
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 7, null, sViewsWithIds));
+    }
+
+    private BSRecordScreenBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] objArray) {
+        super(bindingComponent, view, (AppCompatImageView) objArray[1], (TextView) objArray[5], (AppCompatTextView) objArray[2], (TextView) objArray[4], (TextView) objArray[3]);
+        this.mDirtyFlags = -1;
+        AppCompatImageView extraImage = (AppCompatImageView) objArray[6];
+        this.avatarImage.setTag((Object) null);
+        this.rootLayout = (ConstraintLayout) objArray[0];
+        this.rootLayout.setTag((Object) null);
+        this.nameText.setTag((Object) null);
+        this.subtitleText.setTag((Object) null);
+        this.statusText.setTag((Object) null);
+        this.actionText.setTag((Object) null);
+        view.setTag(2131362361, this);
+        this.mCallback = new Listeners.ClickListener(this, 1);
+        invalidateAll();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, @Nullable Object obj) {
+        if (1 == variableId) {
+            setClickHandler((ChartModels.ChartEntry) obj);
+        } else if (4 == variableId) {
+            this.item = (HistoryViewModel) obj;
+            synchronized (this) {
+                this.mDirtyFlags |= 2;
+            }
+            notifyPropertyChanged(4);
+            requestRebind();
+        } else if (3 != variableId) {
+            return false;
+        } else {
+            this.details = (BsRecord) obj;
+            synchronized (this) {
+                this.mDirtyFlags |= 4;
+            }
+            notifyPropertyChanged(3);
+            requestRebind();
+        }
+        return true;
+    }
+
+    @Override
+    public final void setClickHandler(@Nullable ChartModels.ChartEntry handler) {
+        this.handler = handler;
+        synchronized (this) {
+            this.mDirtyFlags |= 1;
+        }
+        notifyPropertyChanged(1);
+        requestRebind();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            if (this.mDirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 8;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final void onClick(int sourceId) {
+        HistoryViewModel historyViewModel = this.item;
+        BsRecord bsRecord = this.details;
+        boolean z = historyViewModel != null;
+        if (z) {
+            historyViewModel.getClass();
+            Intent intent = new Intent();
+            intent.putExtra(StringDecoder.decode(""), bsRecord);
+            Navigator.Navigator.startForResult(historyViewModel, intent, BSRecordScreen.class, 4);
+        }
+    }
+
+    @Override
+    public final void executeBindings() {
+        String str;
+        String str2;
+        String subtitle;
+        long j;
+        String str3;
+        int iconRes;
+        synchronized (this) {
+            j = this.mDirtyFlags;
+            this.mDirtyFlags = 0;
+        }
+        ChartModels.ChartEntry chartEntry2 = this.handler;
+        // bit 1: handler changed, bit 8: first binding
+        if ((j & 9) == 0 || chartEntry2 == null) {
+            str3 = null;
+            str = null;
+            str2 = null;
+            subtitle = null;
+            iconRes = 0;
+        } else {
+            str3 = chartEntry2.label();
+            str = chartEntry2.title;
+            ChartUtils.ChartMath.formatter.getClass();
+            str2 = ChartUtils.ChartMath.formatValue();
+            subtitle = chartEntry2.subtitle;
+            iconRes = chartEntry2.iconRes;
+        }
+        if ((j & 9) != 0) {
+            this.avatarImage.setImageResource(iconRes);
+            TextBindingAdapter.setText(this.nameText, str);
+            TextBindingAdapter.setText(this.subtitleText, subtitle);
+            TextBindingAdapter.setText(this.statusText, str2);
+            TextBindingAdapter.setText(this.actionText, str3);
+        }
+        if ((j & 8) != 0) {
+            this.rootLayout.setOnClickListener(this.mCallback);
+        }
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, int fieldId, Object obj) {
+        return false;
+    }
+}

@@ -1,0 +1,167 @@
+package app.ui.binding;
+
+import android.content.Intent;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.health.app.obvalin.view.page.BMIRecordScreen;
+
+import adapters.TextBindingAdapter;
+import chart.ImageInfo;
+import format.ResourceFormatter;
+import app.ui.binding.ClickListener;
+import app.model.BodyProfile;
+import navigation.Navigator;
+import settings.DisplaySettings;
+import strings.StringDecoder;
+import app.health.viewmodel.PagedRecordModel2;
+
+public final class BmiRecordItemBinding extends ProfileHeaderBinding implements ClickListener.ClickHandler {
+   @Nullable
+   public static final SparseIntArray sViewsWithIds;
+   public long mDirtyFlags = -1L;
+   @NonNull
+   public final ConstraintLayout mboundView0;
+   @Nullable
+   public final ClickListener mCallback1;
+
+   static {
+      SparseIntArray ids = new SparseIntArray();
+      sViewsWithIds = ids;
+      ids.put(2131362529, 5);
+   }
+
+   public BmiRecordItemBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+      Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 6, null, sViewsWithIds);
+      AppCompatImageView iconView = (AppCompatImageView) bindings[1];
+      AppCompatImageView arrowView = (AppCompatImageView) bindings[5];
+      super(bindingComponent, root, iconView, (TextView) bindings[4], (AppCompatTextView) bindings[2], (TextView) bindings[3]);
+      this.avatarImage.setTag(null);
+      this.mboundView0 = (ConstraintLayout) bindings[0];
+      this.mboundView0.setTag(null);
+      this.dateText.setTag(null);
+      this.ageText.setTag(null);
+      this.genderText.setTag(null);
+      root.setTag(2131362361, this);
+      this.mCallback1 = new ClickListener(this, 1);
+      this.invalidateAll();
+   }
+
+   @Override
+   public final boolean setVariable(int variableId, @Nullable Object variable) {
+      if (4 == variableId) {
+         this.setViewModel((PagedRecordModel2) variable);
+      } else {
+         if (3 != variableId) {
+            return false;
+         }
+         this.setItem((BodyProfile) variable);
+      }
+      return true;
+   }
+
+   @Override
+   public final void setItem(@Nullable BodyProfile item) {
+      this.item = item;
+      synchronized (this) {
+         this.mDirtyFlags |= 2L;
+      }
+      this.notifyPropertyChanged(3);
+      this.requestRebind();
+   }
+
+   @Override
+   public final boolean hasPendingBindings() {
+      synchronized (this) {
+         if (this.mDirtyFlags != 0L) {
+            return true;
+         }
+         return false;
+      }
+   }
+
+   @Override
+   public final void invalidateAll() {
+      synchronized (this) {
+         this.mDirtyFlags = 4L;
+      }
+      this.requestRebind();
+   }
+
+   @Override
+   public final void onCallback(int sourceId) {
+      PagedRecordModel2 viewModel = this.viewModel;
+      BodyProfile item = this.item;
+      if (viewModel != null) {
+         Intent intent = new Intent();
+         intent.putExtra(StringDecoder.decode(""), item);
+         Navigator.open(viewModel, intent, BMIRecordScreen.class, 4);
+      }
+   }
+
+   @Override
+   public final void executeBindings() {
+      long dirtyFlags;
+      synchronized (this) {
+         dirtyFlags = this.mDirtyFlags;
+         this.mDirtyFlags = 0L;
+      }
+      float bmi = 0.0F;
+      int iconRes = 0;
+      BodyProfile item = this.item;
+      String description = null;
+      String measuredDate = null;
+      long itemFlags = 6L & dirtyFlags;
+      String bmiText;
+      if (itemFlags != 0L) {
+         ImageInfo category;
+         if (item != null) {
+            bmi = item.bmi();
+            measuredDate = ResourceFormatter.format("", DisplaySettings.DEFAULT, item.measuredAt);
+            category = item.bmiCategory();
+         } else {
+            category = null;
+         }
+         bmiText = String.valueOf(bmi);
+         if (category != null) {
+            iconRes = category.iconRes();
+            description = category.description();
+         }
+      } else {
+         bmiText = null;
+      }
+      if (itemFlags != 0L) {
+         this.avatarImage.setImageResource(iconRes);
+         TextBindingAdapter.bind(this.dateText, measuredDate);
+         TextBindingAdapter.bind(this.ageText, description);
+         TextBindingAdapter.bind(this.genderText, bmiText);
+      }
+      if ((dirtyFlags & 4L) != 0L) {
+         this.mboundView0.setOnClickListener(this.mCallback1);
+      }
+   }
+
+   @Override
+   public final void setViewModel(@Nullable PagedRecordModel2 viewModel) {
+      this.viewModel = viewModel;
+      synchronized (this) {
+         this.mDirtyFlags |= 1L;
+      }
+      this.notifyPropertyChanged(4);
+      this.requestRebind();
+   }
+
+   @Override
+   public final boolean JUBz(int localFieldId, int fieldId, Object object) {
+      return false;
+   }
+}

@@ -1,0 +1,185 @@
+package app.ui.binding;
+
+import android.content.Intent;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import app.health.viewmodel.MoodStatsViewModel;
+
+import com.health.app.obvalin.view.page.BPRecordScreen;
+
+public final class BpRecordItemBinding extends SummaryBinding implements Listeners.ClickListener.ClickHandler {
+
+    @Nullable
+    public static final SparseIntArray viewIdIndices = new SparseIntArray();
+    @Nullable
+    public final Listeners.ClickListener clickListener;
+
+    @NonNull
+    public final ConstraintLayout rootLayout;
+
+    public long dirtyFlags = -1L;
+
+    static {
+        viewIdIndices.put(2131362529, 6);
+
+        viewIdIndices.put(2131363014, 7);
+    }
+
+    public BpRecordItemBinding(@Nullable DataBindingComponent component, @NonNull View view) {
+        this(component, view, ViewDataBinding.mapBindings(component, view, 8, null, viewIdIndices));
+    }
+
+    private BpRecordItemBinding(@Nullable DataBindingComponent component, @NonNull View view, Object[] bindings) {
+        super(component, view, (AppCompatImageView) bindings[1], (TextView) bindings[4], (TextView) bindings[5], (TextView) bindings[3], (AppCompatTextView) bindings[2]);
+
+        AppCompatImageView icon = (AppCompatImageView) bindings[6];
+        TextView count = (TextView) bindings[7];
+
+        iconView.setTag(null);
+        rootLayout = (ConstraintLayout) bindings[0];
+        rootLayout.setTag(null);
+        labelView.setTag(null);
+        subtitleView.setTag(null);
+        valueView.setTag(null);
+        unitView.setTag(null);
+        view.setTag(2131362361, this);
+
+        clickListener = new Listeners.ClickListener(this, 1);
+        invalidateAll();
+    }
+
+    @Override
+    public final boolean setVariable(int viewId, @Nullable Object value) {
+        if (2 == viewId) {
+            setModel((DetailsState.ItemInfo) value);
+        } else if (4 == viewId) {
+            viewModel = (MoodStatsViewModel) value;
+            synchronized (this) {
+                dirtyFlags |= 2L;
+            }
+
+            notifyPropertyChanged(4);
+            requestRebind();
+        } else if (3 == viewId) {
+            stateHolder = (States.DetailModel) value;
+            synchronized (this) {
+                dirtyFlags |= 4L;
+            }
+
+            notifyPropertyChanged(3);
+            requestRebind();
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final void setModel(@Nullable DetailsState.ItemInfo newModel) {
+        model = newModel;
+        synchronized (this) {
+            dirtyFlags |= 1L;
+        }
+
+        notifyPropertyChanged(2);
+        requestRebind();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            if (dirtyFlags != 0L) return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 8L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean JUBz(int index, int trigger, Object value) {
+        return false;
+    }
+
+    @Override
+    public final void onClick(int which) {
+        MoodStatsViewModel vm = viewModel;
+        States.DetailModel details = stateHolder;
+        boolean validVm = vm != null;
+        if (validVm) {
+            Intent intent = new Intent();
+
+            intent.putExtra(Codec.StringDecoder.decode(""), details);
+
+            Navigator.Navigator.startForResult(vm, intent, BPRecordScreen.class, 4);
+        }
+    }
+
+    @Override
+    public final void executeBindings() {
+        long current;
+        synchronized (this) {
+            current = dirtyFlags;
+            dirtyFlags = 0L;
+        }
+
+        DetailsState.ItemInfo model = this.model;
+        States.DetailModel details = this.stateHolder;
+        String desc = null;
+        int hourVal = 0;
+        String hourStr = null;
+        int dayVal = 0;
+        String dayStr = null;
+
+        long modelMask = current & 9L;
+        String title = null;
+        int icon = 0;
+        boolean hasModel = modelMask != 0L && model != null;
+        if (hasModel) {
+            title = model.title;
+            icon = model.iconRes;
+        }
+
+        long detMask = current & 12L;
+        boolean hasDetails = detMask != 0L;
+        if (hasDetails) {
+            if (details != null) {
+                desc = details.describe();
+                hourVal = details.hour;
+                dayVal = details.day;
+            }
+            hourStr = String.valueOf(hourVal);
+            dayStr = String.valueOf(dayVal);
+        }
+
+        if (modelMask != 0L) {
+            iconView.setImageResource(icon);
+            Adapters.TextBindings.setText(unitView, title);
+        }
+
+        if ((current & 8L) != 0L) {
+            rootLayout.setOnClickListener(clickListener);
+        }
+
+        if (detMask != 0L) {
+            Adapters.TextBindings.setText(labelView, hourStr);
+            Adapters.TextBindings.setText(subtitleView, desc);
+            Adapters.TextBindings.setText(valueView, dayStr);
+        }
+    }
+}

@@ -1,0 +1,82 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+
+public final class ButtonImageBindingImpl extends ButtonImageBinding {
+
+  @Nullable
+  public static final SparseIntArray viewIdToIndex;
+
+  static {
+    viewIdToIndex = new SparseIntArray();
+    viewIdToIndex.put(2131362285, 1);
+    viewIdToIndex.put(2131362525, 2);
+    viewIdToIndex.put(2131363443, 3);
+    viewIdToIndex.put(2131362228, 4);
+  }
+  public long dirtyFlags = -1L;
+
+  /**
+   * Constructor
+   */
+  @SuppressWarnings("UnusedDeclaration")
+  public ButtonImageBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, viewIdToIndex));
+  }
+
+  private ButtonImageBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
+    super(bindingComponent, root
+        , (AppCompatButton) bindings[4]
+        , (AppCompatImageView) bindings[2]
+    );
+
+    ((ConstraintLayout) bindings[0]).setTag(null);
+
+    root.setTag(2131362361, this);
+    FuIu();
+  }
+
+  @Override
+  public final boolean F67s() {
+    synchronized (this) {
+      if (dirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  @Override
+  public final void FuIu() {
+    synchronized (this) {
+      dirtyFlags = 0x1L;
+    }
+    fo5ST4();
+  }
+
+  @Override
+  public final void HHk() {
+    synchronized (this) {
+      this.dirtyFlags = 0;
+    }
+  }
+
+  @Override
+  public final boolean setVariable(int variableId, @Nullable Object variable) {
+    boolean variableSet = true;
+    return variableSet;
+  }
+
+  @Override
+  public final boolean JUBz(int localFieldId, int fieldId, Object object) {
+    return false;
+  }
+}

@@ -1,0 +1,82 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+public final class ButtonLayoutBinding extends MeasureHistoryModel {
+
+    @Nullable
+    public static final SparseIntArray viewIdIndices = new SparseIntArray();
+
+    public long dirtyFlags = -1L;
+
+    static {
+        viewIdIndices.put(2131362285, 1);
+
+        viewIdIndices.put(2131362525, 2);
+
+        viewIdIndices.put(2131363537, 3);
+
+        viewIdIndices.put(2131363443, 4);
+
+        viewIdIndices.put(2131362228, 5);
+    }
+
+    public ButtonLayoutBinding(@Nullable DataBindingComponent component, @NonNull View view) {
+        this(component, view, ViewDataBinding.mapBindings(component, view, 6, null, viewIdIndices));
+    }
+
+    private ButtonLayoutBinding(@Nullable DataBindingComponent component, @NonNull View view, Object[] bindings) {
+        super(component, view, (AppCompatButton) bindings[5], (AppCompatImageView) bindings[2]);
+
+        ConstraintLayout layout = (ConstraintLayout) bindings[1];
+        TextView title = (TextView) bindings[4];
+        TextView desc = (TextView) bindings[3];
+        ConstraintLayout root = (ConstraintLayout) bindings[0];
+        root.setTag(null);
+        view.setTag(2131362361, this);
+        invalidateAll();
+    }
+
+    @Override
+    public final boolean setVariable(int viewId, @Nullable Object value) {
+        return true;
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            if (dirtyFlags != 0L) return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean JUBz(int index, int trigger, Object value) {
+        return false;
+    }
+
+    @Override
+    public final void executeBindings() {
+        synchronized (this) {
+            dirtyFlags = 0L;
+        }
+    }
+}

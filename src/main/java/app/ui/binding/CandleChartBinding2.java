@@ -1,0 +1,24 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+import com.github.mikephil.charting.charts.CandleStickChart;
+
+public abstract class CandleChartBinding2 extends ViewDataBinding {
+    public static final int DEFAULT;
+
+    @NonNull
+    public final CandleStickChart chartView;
+
+    static {
+        DEFAULT = 0;
+    }
+
+    public CandleChartBinding2(Object obj, View view, CandleStickChart candleStickChart) {
+        super(view, 0, obj);
+        this.chartView = candleStickChart;
+    }
+}

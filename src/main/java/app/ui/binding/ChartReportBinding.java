@@ -1,0 +1,546 @@
+package app.ui.binding;
+
+import android.content.res.Resources;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LiveData;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.github.mikephil.charting.charts.BarChart;
+import com.github.mikephil.charting.charts.PieChart;
+import com.health.app.obvalin.libs.aide.view.HealthMateSmartColorBarView;
+
+import adapters.CompoundButtonAdapter;
+import adapters.TextAdapter;
+import bindingadapters.ViewBindingAdapters;
+import callback.ClickHandler;
+import display.ImageInfo;
+import app.model.BodyProfile;
+import app.model.ListItem;
+import util.StringDecoder;
+import viewmodel.BaseViewModel;
+import app.health.viewmodel.BmiResultModel;
+
+import java.util.List;
+
+public final class ChartReportBinding extends ChartsBinding implements ClickHandler.ClickCallback {
+
+    @Nullable
+    public static final ViewDataBinding.IncludedLayouts INCLUDES;
+    @Nullable
+    public static final SparseIntArray sViewsWithIds;
+    public long mDirtyFlags = -1L;
+
+    @Nullable
+    public final ClickHandler clickListener1;
+    @Nullable
+    public final ClickHandler clickListener2;
+    @Nullable
+    public final ClickHandler clickListener3;
+    @NonNull
+    public final View dividerView;
+    @NonNull
+    public final AppCompatImageView imageIcon;
+    @NonNull
+    public final AppCompatTextView textHint;
+    @NonNull
+    public final AppCompatTextView textLeft;
+    @NonNull
+    public final AppCompatTextView textSubtitle;
+    @NonNull
+    public final AppCompatTextView textTitle;
+    @NonNull
+    public final AppCompatTextView textUnit;
+    @NonNull
+    public final AppCompatTextView textValue;
+
+    static {
+        INCLUDES = new ViewDataBinding.IncludedLayouts(29);
+        INCLUDES.setIncludes(2, new String[]{StringDecoder.decode("")}, new int[]{21}, new int[]{2131558887});
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(2131362269, 22);
+        sViewsWithIds.put(2131362231, 23);
+        sViewsWithIds.put(2131362454, 24);
+        sViewsWithIds.put(2131362274, 25);
+        sViewsWithIds.put(2131362243, 26);
+        sViewsWithIds.put(2131362529, 27);
+        sViewsWithIds.put(2131363469, 28);
+    }
+
+    public ChartReportBinding(@Nullable final DataBindingComponent bindingComponent, @NonNull final View view) {
+        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 29, INCLUDES, sViewsWithIds);
+        AppCompatButton sideButton = (AppCompatButton) bindings[23];
+        AppCompatButton mainButton = (AppCompatButton) bindings[20];
+        AppCompatButton extraButton = (AppCompatButton) bindings[26];
+        CheckBox checkBox = (CheckBox) bindings[17];
+        BarChart barChart = (BarChart) bindings[22];
+        PieChart pieChart = (PieChart) bindings[25];
+        ConstraintLayout chartLayout = (ConstraintLayout) bindings[14];
+        HealthMateSmartColorBarView colorBar = (HealthMateSmartColorBarView) bindings[7];
+        FrameLayout frameLayout = (FrameLayout) bindings[24];
+        IncludedRecordBinding summary = (IncludedRecordBinding) bindings[21];
+        AppCompatImageView extraImage = (AppCompatImageView) bindings[27];
+        LinearLayout leftLayout = (LinearLayout) bindings[8];
+        LinearLayout rightLayout = (LinearLayout) bindings[11];
+        RecyclerView listRecycler = (RecyclerView) bindings[19];
+        RecyclerView gridRecycler = (RecyclerView) bindings[10];
+        AppCompatTextView extraText = (AppCompatTextView) bindings[28];
+        super(bindingComponent, view, mainButton, checkBox, barChart, pieChart, chartLayout, colorBar, frameLayout,
+                summary, leftLayout, rightLayout, listRecycler, gridRecycler,
+                (AppCompatTextView) bindings[15], (AppCompatTextView) bindings[16], (AppCompatTextView) bindings[1]);
+        this.actionButton.setTag((Object)null);
+        this.checkBox.setTag((Object)null);
+        this.chartContainer.setTag((Object)null);
+        this.colorBarView.setTag((Object)null);
+        ViewDataBinding containedBinding = this.summaryView;
+        if (containedBinding != null) {
+            containedBinding.mContainingBinding = this;
+        }
+        this.leftPanel.setTag((Object)null);
+        this.rightPanel.setTag((Object)null);
+        ((LinearLayoutCompat) bindings[0]).setTag((Object)null);
+        (this.textTitle = (AppCompatTextView) bindings[12]).setTag((Object)null);
+        (this.textSubtitle = (AppCompatTextView) bindings[13]).setTag((Object)null);
+        (this.dividerView = (View) bindings[18]).setTag((Object)null);
+        ((LinearLayoutCompat) bindings[2]).setTag((Object)null);
+        (this.textLeft = (AppCompatTextView) bindings[3]).setTag((Object)null);
+        (this.imageIcon = (AppCompatImageView) bindings[4]).setTag((Object)null);
+        (this.textValue = (AppCompatTextView) bindings[5]).setTag((Object)null);
+        (this.textUnit = (AppCompatTextView) bindings[6]).setTag((Object)null);
+        (this.textHint = (AppCompatTextView) bindings[9]).setTag((Object)null);
+        this.listView.setTag((Object)null);
+        this.gridView.setTag((Object)null);
+        this.labelOne.setTag((Object)null);
+        this.labelTwo.setTag((Object)null);
+        this.labelThree.setTag((Object)null);
+        view.setTag(2131362361, (Object)this);
+        this.clickListener1 = new ClickHandler(this, 3);
+        this.clickListener2 = new ClickHandler(this, 1);
+        this.clickListener3 = new ClickHandler(this, 2);
+        this.invalidateAll();
+    }
+
+    @Override
+    public final boolean setVariable(final int variableId, @Nullable final Object variable) {
+        if (4 == variableId) {
+            this.viewModel = (BmiResultModel) variable;
+            synchronized (this) {
+                this.mDirtyFlags |= 0x80L;
+            }
+            this.notifyPropertyChanged(4);
+            this.requestRebind();
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            if (this.mDirtyFlags != 0L) {
+                return true;
+            }
+        }
+        if (this.summaryView.hasPendingBindings()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 256L;
+        }
+        this.summaryView.invalidateAll();
+        this.requestRebind();
+    }
+
+    @Override
+    public final boolean JUBz(final int localFieldId, final int fieldId, final Object object) {
+        switch (localFieldId) {
+            case 0: {
+                final androidx.lifecycle.Raw_2 liveData = (androidx.lifecycle.Raw_2) object;
+                if (fieldId != 0) {
+                    return false;
+                }
+                synchronized (this) {
+                    this.mDirtyFlags |= 0x1L;
+                    return true;
+                }
+            }
+            case 1: {
+                final androidx.lifecycle.Raw_2 liveData = (androidx.lifecycle.Raw_2) object;
+                if (fieldId != 0) {
+                    return false;
+                }
+                synchronized (this) {
+                    this.mDirtyFlags |= 0x2L;
+                    return true;
+                }
+            }
+            case 2: {
+                final androidx.lifecycle.Raw_2 liveData = (androidx.lifecycle.Raw_2) object;
+                if (fieldId != 0) {
+                    return false;
+                }
+                synchronized (this) {
+                    this.mDirtyFlags |= 0x4L;
+                    return true;
+                }
+            }
+            case 3: {
+                final IncludedRecordBinding includedRecord = (IncludedRecordBinding) object;
+                if (fieldId != 0) {
+                    return false;
+                }
+                synchronized (this) {
+                    this.mDirtyFlags |= 0x8L;
+                    return true;
+                }
+            }
+            case 4: {
+                final androidx.lifecycle.Raw_2 liveData = (androidx.lifecycle.Raw_2) object;
+                if (fieldId != 0) {
+                    return false;
+                }
+                synchronized (this) {
+                    this.mDirtyFlags |= 0x10L;
+                    return true;
+                }
+            }
+            case 5: {
+                final androidx.lifecycle.Raw_2 liveData = (androidx.lifecycle.Raw_2) object;
+                if (fieldId != 0) {
+                    return false;
+                }
+                synchronized (this) {
+                    this.mDirtyFlags |= 0x20L;
+                    return true;
+                }
+            }
+            case 6: {
+                final androidx.lifecycle.Raw_2 liveData = (androidx.lifecycle.Raw_2) object;
+                if (fieldId != 0) {
+                    return false;
+                }
+                synchronized (this) {
+                    this.mDirtyFlags |= 0x40L;
+                    return true;
+                }
+            }
+            default: {
+                return false;
+            }
+        }
+    }
+
+    @Override
+    public final void runCallback(final int sourceId) {
+        if (sourceId != 1) {
+            if (sourceId != 2) {
+                if (sourceId == 3) {
+                    final BaseViewModel screenModel = this.viewModel;
+                    if (screenModel != null) {
+                        screenModel.finishPage(true);
+                    }
+                }
+            }
+            else {
+                final BmiResultModel resultModel = this.viewModel;
+                if (resultModel != null) {
+                    final ListItem listItem = (ListItem) resultModel.currentRecord.getValue();
+                    if (listItem != null && listItem.highlighted) {
+                        resultModel.toggleMeasurement();
+                    }
+                    else {
+                        resultModel.hasData.Sa9dK(Boolean.TRUE);
+                    }
+                }
+            }
+        }
+        else {
+            final BaseViewModel screenModel = this.viewModel;
+            if (screenModel != null) {
+                screenModel.closeScreen();
+            }
+        }
+    }
+
+    @Override
+    public final void executeBindings() {
+        long mDirtyFlags;
+        synchronized (this) {
+            mDirtyFlags = this.mDirtyFlags;
+            this.mDirtyFlags = 0L;
+        }
+        final BmiResultModel viewModel = this.viewModel;
+        boolean leftVisible;
+        String value;
+        boolean highlighted;
+        int visibility;
+        int categoryIndex;
+        String unitText;
+        String label;
+        int iconRes;
+        String categoryText;
+        List list;
+        List list2;
+        boolean chartVisible;
+        if ((mDirtyFlags & 0x1F7L) != 0x0L) {
+            if ((mDirtyFlags & 0x181L) != 0x0L) {
+                LiveData liveData;
+                if (viewModel != null) {
+                    liveData = viewModel.items;
+                }
+                else {
+                    liveData = null;
+                }
+                this.updateLiveDataRegistration(0, liveData);
+                if (liveData != null) {
+                    list = (List) liveData.getValue();
+                }
+                else {
+                    list = null;
+                }
+            }
+            else {
+                list = null;
+            }
+            if ((mDirtyFlags & 0x182L) != 0x0L) {
+                LiveData liveData1;
+                if (viewModel != null) {
+                    liveData1 = viewModel.leftVisibleLive;
+                }
+                else {
+                    liveData1 = null;
+                }
+                this.updateLiveDataRegistration(1, liveData1);
+                leftVisible = ViewDataBinding.safeUnbox(!ViewDataBinding.safeUnbox(
+                        liveData1 != null ? (Boolean) liveData1.getValue() : null));
+            }
+            else {
+                leftVisible = false;
+            }
+            if ((mDirtyFlags & 0x184L) != 0x0L) {
+                LiveData liveData2;
+                if (viewModel != null) {
+                    liveData2 = viewModel.currentRecord;
+                }
+                else {
+                    liveData2 = null;
+                }
+                this.updateLiveDataRegistration(2, liveData2);
+                ListItem listItem;
+                if (liveData2 != null) {
+                    listItem = (ListItem) liveData2.getValue();
+                }
+                else {
+                    listItem = null;
+                }
+                if (listItem != null) {
+                    value = listItem.value();
+                    label = listItem.label();
+                    highlighted = listItem.highlighted;
+                }
+                else {
+                    value = null;
+                    label = null;
+                    highlighted = false;
+                }
+            }
+            else {
+                value = null;
+                label = null;
+                highlighted = false;
+            }
+            if ((mDirtyFlags & 0x180L) != 0x0L) {
+                List<ListItem> measurements;
+                if (viewModel != null) {
+                    measurements = viewModel.measurements;
+                }
+                else {
+                    measurements = null;
+                }
+                final boolean hasMeasurements = ((measurements != null) ? measurements.size() : 0) > 0;
+                if ((mDirtyFlags & 0x180L) != 0x0L) {
+                    long n5;
+                    if (hasMeasurements) {
+                        n5 = 1024L;
+                    }
+                    else {
+                        n5 = 512L;
+                    }
+                    mDirtyFlags |= n5;
+                }
+                if (hasMeasurements) {
+                    visibility = 8;
+                }
+                else {
+                    visibility = 0;
+                }
+            }
+            else {
+                visibility = 0;
+            }
+            if ((mDirtyFlags & 0x190L) != 0x0L) {
+                LiveData liveData3;
+                if (viewModel != null) {
+                    liveData3 = viewModel.historyLive;
+                }
+                else {
+                    liveData3 = null;
+                }
+                this.updateLiveDataRegistration(4, liveData3);
+                if (liveData3 != null) {
+                    list2 = (List) liveData3.getValue();
+                }
+                else {
+                    list2 = null;
+                }
+            }
+            else {
+                list2 = null;
+            }
+            if ((mDirtyFlags & 0x1A0L) != 0x0L) {
+                LiveData liveData4;
+                if (viewModel != null) {
+                    liveData4 = viewModel.selectedBmi;
+                }
+                else {
+                    liveData4 = null;
+                }
+                this.updateLiveDataRegistration(5, liveData4);
+                BodyProfile bodyProfile;
+                if (liveData4 != null) {
+                    bodyProfile = (BodyProfile) liveData4.getValue();
+                }
+                else {
+                    bodyProfile = null;
+                }
+                ImageInfo bmiCategory;
+                float bmi;
+                if (bodyProfile != null) {
+                    categoryIndex = bodyProfile.categoryIndex();
+                    bmiCategory = bodyProfile.bmiCategory();
+                    bmi = bodyProfile.bmi();
+                }
+                else {
+                    bmi = 0.0F;
+                    bmiCategory = null;
+                    categoryIndex = 0;
+                }
+                if (bmiCategory != null) {
+                    categoryText = bmiCategory.text();
+                    iconRes = bmiCategory.iconRes();
+                }
+                else {
+                    categoryText = null;
+                    iconRes = 0;
+                }
+                final String value2 = String.valueOf(bmi);
+                unitText = this.textUnit.getResources().getString(2131952268, new Object[] { value2 });
+            }
+            else {
+                unitText = null;
+                categoryText = null;
+                categoryIndex = 0;
+                iconRes = 0;
+            }
+            if ((mDirtyFlags & 0x1C0L) != 0x0L) {
+                LiveData liveData5;
+                if (viewModel != null) {
+                    liveData5 = viewModel.chartLive;
+                }
+                else {
+                    liveData5 = null;
+                }
+                this.updateLiveDataRegistration(6, liveData5);
+                chartVisible = ViewDataBinding.safeUnbox(!ViewDataBinding.safeUnbox(
+                        liveData5 != null ? (Boolean) liveData5.getValue() : null));
+            }
+            else {
+                chartVisible = false;
+            }
+        }
+        else {
+            list = null;
+            label = null;
+            categoryText = null;
+            list2 = null;
+            unitText = null;
+            value = null;
+            chartVisible = false;
+            leftVisible = false;
+            visibility = 0;
+            categoryIndex = 0;
+            highlighted = false;
+            iconRes = 0;
+        }
+        // Fixed texts and click listeners, bound only after invalidateAll()
+        if ((mDirtyFlags & 0x100L) != 0x0L) {
+            this.actionButton.setOnClickListener(this.clickListener1);
+            AppCompatTextView titleView = this.textTitle;
+            Resources resources = titleView.getResources();
+            Object[] args = new Object[1];
+            args[0] = this.textTitle.getResources().getString(2131951823);
+            TextAdapter.setText(titleView, resources.getString(2131952279, args));
+            this.dividerView.setOnClickListener(this.clickListener3);
+            AppCompatTextView leftView = this.textLeft;
+            TextAdapter.setText(leftView,
+                    leftView.getResources().getString(2131952278, this.textLeft.getResources().getString(2131951823)));
+            AppCompatTextView hintView = this.textHint;
+            TextAdapter.setText(hintView,
+                    hintView.getResources().getString(2131952469, this.textHint.getResources().getString(2131951823)));
+            this.labelThree.setOnClickListener(this.clickListener2);
+        }
+        if ((mDirtyFlags & 0x184L) != 0x0L) {
+            CompoundButtonAdapter.setChecked(this.checkBox, highlighted);
+            TextAdapter.setText(this.labelOne, label);
+            TextAdapter.setText(this.labelTwo, value);
+        }
+        if ((mDirtyFlags & 0x180L) != 0x0L) {
+            this.chartContainer.setVisibility(visibility);
+            this.textSubtitle.setVisibility(visibility);
+        }
+        if ((mDirtyFlags & 0x1A0L) != 0x0L) {
+            this.colorBarView.setCategoryIndex(categoryIndex);
+            this.imageIcon.setImageResource(iconRes);
+            TextAdapter.setText(this.textValue, categoryText);
+            TextAdapter.setText(this.textUnit, unitText);
+        }
+        if ((mDirtyFlags & 0x182L) != 0x0L) {
+            ViewBindingAdapters.setVisible(this.leftPanel, leftVisible);
+        }
+        if ((mDirtyFlags & 0x1C0L) != 0x0L) {
+            ViewBindingAdapters.setVisible(this.rightPanel, chartVisible);
+        }
+        if ((mDirtyFlags & 0x181L) != 0x0L) {
+            ViewBindingAdapters.setItems(this.listView, list);
+        }
+        if ((mDirtyFlags & 0x190L) != 0x0L) {
+            ViewBindingAdapters.setItems(this.gridView, list2);
+        }
+        this.summaryView.executePendingBindings();
+    }
+
+    @Override
+    public final void setLifecycleOwner(@Nullable final LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        this.summaryView.setLifecycleOwner(lifecycleOwner);
+    }
+}

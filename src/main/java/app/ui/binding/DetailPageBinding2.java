@@ -1,0 +1,357 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.widget.NestedScrollView;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LiveData;
+
+import com.health.app.obvalin.libs.aide.view.HealthMateMarqueeTextView;
+import com.health.app.obvalin.libs.aide.view.HealthMateSmartColorBarView;
+import com.health.app.obvalin.libs.aide.view.HealthMateWheel3DView;
+
+import actions.ActionKind;
+import adapters.TextBindingAdapter;
+import analytics.EventAction;
+import analytics.EventCategory;
+import analytics.EventLogger;
+import chart.ImageInfo;
+import chart.ImageInfoSource;
+import delegates.SettingDelegates;
+import events.EventBus;
+import app.ui.binding.ClickListener;
+import member.MemberStore;
+import messages.ActionEvent;
+import app.model.BodyProfile;
+import properties.PropertyRef;
+import repository.AppRepository;
+import settings.LongSetting;
+import settings.SettingsStore;
+import strings.StringDecoder;
+import sync.SyncManager;
+import app.health.viewmodel.ResultPickerViewModel;
+
+public final class DetailPageBinding2 extends WheelPickerBinding implements ClickListener.ClickHandler {
+   @Nullable
+   public static final SparseIntArray viewIdIndex = new SparseIntArray();
+   public long dirtyFlags = -1L;
+   @Nullable
+   public final ClickListener clickListener1;
+   @Nullable
+   public final ClickListener clickListener2;
+   @Nullable
+   public final ClickListener clickListener3;
+
+   static {
+      viewIdIndex.put(2131362883, 11);
+      viewIdIndex.put(2131362297, 12);
+      viewIdIndex.put(2131363559, 13);
+      viewIdIndex.put(2131363560, 14);
+      viewIdIndex.put(2131363478, 15);
+      viewIdIndex.put(2131363479, 16);
+      viewIdIndex.put(2131362553, 17);
+      viewIdIndex.put(2131362547, 18);
+      viewIdIndex.put(2131362621, 19);
+      viewIdIndex.put(2131363579, 20);
+      viewIdIndex.put(2131361867, 21);
+   }
+
+   public DetailPageBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+      Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 22, null, viewIdIndex);
+      LinearLayout linearLayout = (LinearLayout) bindings[21];
+      AppCompatButton confirmButton = (AppCompatButton) bindings[10];
+      ConstraintLayout rootLayout = (ConstraintLayout) bindings[0];
+      ConstraintLayout contentLayout = (ConstraintLayout) bindings[12];
+      HealthMateSmartColorBarView colorBar = (HealthMateSmartColorBarView) bindings[9];
+      AppCompatImageView imageView = (AppCompatImageView) bindings[2];
+      AppCompatImageView imageView2 = (AppCompatImageView) bindings[18];
+      AppCompatImageView imageView3 = (AppCompatImageView) bindings[17];
+      LinearLayout linearLayout2 = (LinearLayout) bindings[19];
+      NestedScrollView scrollView = (NestedScrollView) bindings[11];
+      AppCompatTextView textView = (AppCompatTextView) bindings[4];
+      TextView labelView1 = (TextView) bindings[15];
+      TextView labelView2 = (TextView) bindings[16];
+      AppCompatTextView textView2 = (AppCompatTextView) bindings[3];
+      AppCompatTextView textView3 = (AppCompatTextView) bindings[1];
+      HealthMateMarqueeTextView marqueeView = (HealthMateMarqueeTextView) bindings[7];
+      AppCompatTextView textView4 = (AppCompatTextView) bindings[8];
+      TextView labelView3 = (TextView) bindings[13];
+      TextView labelView4 = (TextView) bindings[14];
+      super(bindingComponent, root, linearLayout, confirmButton, rootLayout, colorBar, imageView, textView, textView2, textView3,
+            marqueeView, textView4, (View) bindings[20], (HealthMateWheel3DView) bindings[6], (HealthMateWheel3DView) bindings[5]);
+      this.button.setTag(null);
+      this.container.setTag(null);
+      this.dragIndicator.setTag(null);
+      this.iconClose.setTag(null);
+      this.title.setTag(null);
+      this.tvSubtitle.setTag(null);
+      this.tvValue.setTag(null);
+      this.unitValue.setTag(null);
+      this.unitWidget.setTag(null);
+      this.wheelLeft.setTag(null);
+      this.wheelRight.setTag(null);
+      root.setTag(2131362361, this);
+      this.clickListener1 = new ClickListener(this, 2);
+      this.clickListener2 = new ClickListener(this, 3);
+      this.clickListener3 = new ClickListener(this, 1);
+      this.invalidateAll();
+   }
+
+   @Override
+   public final boolean setVariable(int variableId, @Nullable Object variable) {
+      boolean handled;
+      if (4 == variableId) {
+         this.mViewModel = (ResultPickerViewModel) variable;
+         synchronized (this) {
+            this.dirtyFlags |= 4L;
+         }
+         this.notifyPropertyChanged(4);
+         this.requestRebind();
+         handled = true;
+      } else {
+         handled = false;
+      }
+      return handled;
+   }
+
+   @Override
+   public final boolean hasPendingBindings() {
+      synchronized (this) {
+         if (this.dirtyFlags != 0L) {
+            return true;
+         }
+         return false;
+      }
+   }
+
+   @Override
+   public final void invalidateAll() {
+      synchronized (this) {
+         this.dirtyFlags = 8L;
+      }
+      this.requestRebind();
+   }
+
+   // Source ids 1 and 2 select a kind, 3 confirms the selected result.
+   @Override
+   public final void onCallback(int sourceId) {
+      if (sourceId != 1) {
+         if (sourceId != 2) {
+            if (sourceId == 3) {
+               ResultPickerViewModel viewModel = this.mViewModel;
+               if (viewModel != null) {
+                  String eventName = StringDecoder.decode("");
+                  EventCategory category = EventCategory.DEFAULT;
+                  EventAction eventAction = EventAction.DEFAULT;
+                  EventLogger.log(category, eventAction, eventName, null);
+                  BodyProfile profile = viewModel.selectedResult.getValue();
+                  if (profile != null) {
+                     MemberStore memberStore = AppRepository.Holder.get().memberStore;
+                     profile.updatedAt = System.currentTimeMillis();
+                     memberStore.profileDao.save(profile);
+                     LongSetting lastSaved = SettingDelegates.longSetting(SettingsStore.INSTANCE,
+                           StringDecoder.decode(""), Long.MIN_VALUE);
+                     long currentTimeMillis = System.currentTimeMillis();
+                     PropertyRef<Object> property = MemberStore.properties[0];
+                     lastSaved.set(currentTimeMillis);
+                     EventBus.getDefault().post(new ActionEvent(ActionKind.RECORD_SAVED, 1));
+                     SyncManager.Holder.get();
+                     SyncManager.start();
+                     viewModel.confirmed.FuIu(Boolean.TRUE);
+                  }
+               }
+            }
+         } else {
+            ResultPickerViewModel viewModel = this.mViewModel;
+            if (viewModel != null) {
+               ImageInfoSource source = ImageInfoSource.SECONDARY;
+               if (source != null) {
+                  int kind = source.value;
+                  BodyProfile profile = viewModel.selectedResult.getValue();
+                  if (profile != null) {
+                     profile.kind = kind;
+                     viewModel.selectedResult.Sa9dK(profile);
+                  }
+               }
+            }
+         }
+      } else {
+         ResultPickerViewModel viewModel = this.mViewModel;
+         if (viewModel != null) {
+            ImageInfoSource source = ImageInfoSource.PRIMARY;
+            if (source != null) {
+               int kind = source.value;
+               BodyProfile profile = viewModel.selectedResult.getValue();
+               if (profile != null) {
+                  profile.kind = kind;
+                  viewModel.selectedResult.Sa9dK(profile);
+               }
+            }
+         }
+      }
+   }
+
+   @Override
+   public final void executeBindings() {
+      long dirtyFlags;
+      synchronized (this) {
+         dirtyFlags = this.dirtyFlags;
+         this.dirtyFlags = 0L;
+      }
+      ResultPickerViewModel viewModel = this.mViewModel;
+      long resultFlags = dirtyFlags & 0xdL;
+      int secondaryValue;
+      int primaryValue;
+      if (resultFlags != 0L) {
+         secondaryValue = ImageInfoSource.SECONDARY.value;
+         primaryValue = ImageInfoSource.PRIMARY.value;
+      } else {
+         secondaryValue = 0;
+         primaryValue = 0;
+      }
+      int weight;
+      boolean secondarySelected;
+      boolean primarySelected;
+      String description;
+      String visibilityText;
+      int height;
+      String label;
+      int closeVisibility;
+      int categoryIndex;
+      if ((0xfL & dirtyFlags) != 0L) {
+         if (resultFlags != 0L) {
+            LiveData selectedResult;
+            if (viewModel != null) {
+               selectedResult = viewModel.selectedResult;
+            } else {
+               selectedResult = null;
+            }
+            this.updateLiveDataRegistration(0, selectedResult);
+            BodyProfile profile;
+            if (selectedResult != null) {
+               profile = (BodyProfile) selectedResult.getValue();
+            } else {
+               profile = null;
+            }
+            int kind;
+            ImageInfo category;
+            if (profile != null) {
+               weight = profile.weight;
+               height = profile.height;
+               kind = profile.kind;
+               categoryIndex = profile.categoryIndex();
+               category = profile.bmiCategory();
+            } else {
+               height = 0;
+               category = null;
+               weight = 0;
+               kind = 0;
+               categoryIndex = 0;
+            }
+            secondarySelected = kind == secondaryValue;
+            primarySelected = kind == primaryValue;
+            if (category != null) {
+               description = category.description();
+               label = category.label();
+            } else {
+               label = null;
+               description = null;
+            }
+         } else {
+            secondarySelected = false;
+            primarySelected = false;
+            height = 0;
+            label = null;
+            weight = 0;
+            description = null;
+            categoryIndex = 0;
+         }
+         long visibleFlags = dirtyFlags & 0xeL;
+         if (visibleFlags != 0L) {
+            LiveData visible;
+            if (viewModel != null) {
+               visible = viewModel.visible;
+            } else {
+               visible = null;
+            }
+            this.updateLiveDataRegistration(1, visible);
+            boolean isVisible = ViewDataBinding.safeUnbox(visible != null ? (Boolean) visible.getValue() : null);
+            if (visibleFlags != 0L) {
+               dirtyFlags |= isVisible ? 32L : 16L;
+            }
+            closeVisibility = isVisible ? 8 : 0;
+            if ((dirtyFlags & 0xeL) != 0L) {
+               dirtyFlags |= isVisible ? 128L : 64L;
+            }
+            visibilityText = this.tvValue.getResources().getString(isVisible ? 2131952286 : 2131952284);
+         } else {
+            closeVisibility = 0;
+            visibilityText = null;
+         }
+      } else {
+         height = 0;
+         secondarySelected = false;
+         primarySelected = false;
+         categoryIndex = 0;
+         closeVisibility = 0;
+         label = null;
+         weight = 0;
+         description = null;
+         visibilityText = null;
+      }
+      if ((dirtyFlags & 8L) != 0L) {
+         this.button.setOnClickListener(this.clickListener2);
+         this.title.setOnClickListener(this.clickListener1);
+         this.tvSubtitle.setOnClickListener(this.clickListener3);
+      }
+      if ((dirtyFlags & 0xdL) != 0L) {
+         this.dragIndicator.setSelectedIndex(categoryIndex);
+         this.title.setSelected(secondarySelected);
+         this.tvSubtitle.setSelected(primarySelected);
+         TextBindingAdapter.bind(this.unitValue, description);
+         TextBindingAdapter.bind(this.unitWidget, label);
+         this.wheelLeft.setSelectValue(height);
+         this.wheelRight.setSelectValue(weight);
+      }
+      if ((dirtyFlags & 0xeL) != 0L) {
+         this.iconClose.setVisibility(closeVisibility);
+         TextBindingAdapter.bind(this.tvValue, visibilityText);
+      }
+   }
+
+   @Override
+   public final boolean JUBz(int localFieldId, int fieldId, Object object) {
+      boolean changed = false;
+      if (localFieldId != 0) {
+         if (localFieldId != 1) {
+            return false;
+         }
+         androidx.lifecycle.Raw_2 visible = (androidx.lifecycle.Raw_2) object;
+         if (fieldId == 0) {
+            synchronized (this) {
+               this.dirtyFlags |= 2L;
+               changed = true;
+            }
+         }
+         return changed;
+      }
+      androidx.lifecycle.Raw_2 selectedResult = (androidx.lifecycle.Raw_2) object;
+      if (fieldId == 0) {
+         synchronized (this) {
+            this.dirtyFlags |= 1L;
+            changed = true;
+         }
+      }
+      return changed;
+   }
+}

@@ -1,0 +1,564 @@
+package app.ui.binding;
+
+import android.content.Intent;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Raw_2;
+
+import com.health.app.obvalin.libs.aide.view.HealthMateMarqueeTextView;
+import com.health.app.obvalin.libs.aide.view.HealthMateSmartColorBarView;
+import com.health.app.obvalin.view.page.BSRangeScreen;
+
+import adapters.TextBindings;
+import analytics.EventLogger;
+import analytics.EventPage;
+import analytics.EventType;
+import app.ui.binding.ClickListener;
+import errors.UnexpectedBranchException;
+import format.NumberFormatter;
+import app.model.BodyMetrics;
+import app.model.BsRecord;
+import navigation.ScreenNavigator;
+import strings.StringCodec;
+import app.ui.binding.ChartEntry;
+import uistate.ScreenEvent;
+import uistate.TabState;
+import units.UnitConverter;
+import app.health.viewmodel.BsRecordModel;
+
+public final class DetailPanelBinding extends MarqueeColorBarBinding implements ClickListener.ClickHandler {
+
+    @Nullable
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    public static final SparseIntArray sViewsWithIds;
+    @NonNull
+    public final HealthMateMarqueeTextView mboundView11;
+
+    @Nullable
+    public final ClickListener mCallback1;
+    @Nullable
+    public final ClickListener mCallback2;
+    @Nullable
+    public final ClickListener mCallback3;
+    @Nullable
+    public final ClickListener mCallback4;
+    @Nullable
+    public final ClickListener mCallback5;
+    // Writes the edited text back into the view model.
+    public InverseBindingListener firstEdittextAttrChanged = new InverseBindingListener() {
+
+        @Override
+        public final void onChange() {
+            String firstEdittextText = ((TextView) editField).getText().toString();
+            BsRecordModel viewModel = DetailPanelBinding.this.viewModel;
+            if (viewModel != null) {
+                Raw_2<String> validatedText = viewModel.valueLiveData;
+                if (validatedText != null) {
+                    validatedText.Sa9dK(firstEdittextText);
+                }
+            }
+        }
+    };
+    public long mDirtyFlags = -1L;
+
+    @SuppressWarnings("UnusedDeclaration")
+    public DetailPanelBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 20, sIncludes, sViewsWithIds));
+    }
+
+    private DetailPanelBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
+        super(bindingComponent, root
+                , (LinearLayout) bindings[19]
+                , (AppCompatButton) bindings[10]
+                , (ConstraintLayout) bindings[0]
+                , (HealthMateSmartColorBarView) bindings[9]
+                , (CardView) bindings[14]
+                , (AppCompatEditText) bindings[5]
+                , (AppCompatImageView) bindings[2]
+                , (LinearLayout) bindings[13]
+                , (IncludedPanelBinding) bindings[12]
+                , (AppCompatTextView) bindings[3]
+                , (AppCompatTextView) bindings[1]
+                , (HealthMateMarqueeTextView) bindings[7]
+                , (AppCompatTextView) bindings[8]
+                , (AppCompatTextView) bindings[6]
+        );
+        this.saveButton.setTag(null);
+        this.rootLayout.setTag(null);
+        this.colorBarView.setTag(null);
+        this.editField.setTag(null);
+        this.infoImage.setTag(null);
+        this.mboundView11 = (HealthMateMarqueeTextView) bindings[11];
+        this.mboundView11.setTag(null);
+        ((ConstraintLayout) bindings[4]).setTag(null);
+        ViewDataBinding containedBinding = this.header;
+        if (containedBinding != null) {
+            containedBinding.g5a5H = this;
+        }
+        this.recordUnitText.setTag(null);
+        this.actionText.setTag(null);
+        this.rangeText.setTag(null);
+        this.rangeDetailText.setTag(null);
+        this.unitText.setTag(null);
+        root.setTag(2131362361, this);
+        this.mCallback4 = new ClickListener(this, 4);
+        this.mCallback3 = new ClickListener(this, 3);
+        this.mCallback2 = new ClickListener(this, 2);
+        this.mCallback5 = new ClickListener(this, 5);
+        this.mCallback1 = new ClickListener(this, 1);
+        FuIu();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, @Nullable Object variableValue) {
+        boolean variableSet = true;
+        // Variable 4 is the view model.
+        if (4 == variableId) {
+            this.viewModel = (BsRecordModel) variableValue;
+            synchronized (this) {
+                mDirtyFlags |= 0x80L;
+            }
+            s5Ck(4);
+            fo5ST4();
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    public final boolean F67s() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        if (this.header.F67s()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final void FuIu() {
+        synchronized (this) {
+            mDirtyFlags = 256L;
+        }
+        this.header.FuIu();
+        fo5ST4();
+    }
+
+    @Override
+    public final void onAction(int sourceId) {
+        switch (sourceId) {
+            case 1: {
+                BsRecordModel viewModel = this.viewModel;
+                if (viewModel != null) {
+                    if (viewModel.changed) {
+                        viewModel.eventLiveData.Sa9dK(ScreenEvent.CONFIRM_DISCARD);
+                    } else {
+                        ScreenNavigator.finish(viewModel);
+                    }
+                }
+                break;
+            }
+            case 2: {
+                BsRecordModel viewModel = this.viewModel;
+                if (viewModel != null) {
+                    String eventName = StringCodec.decode("");
+                    EventLogger.log(EventType.CLICK, EventPage.DETAIL, eventName, null);
+                    viewModel.eventLiveData.Sa9dK(ScreenEvent.SHOW_TREND_INFO);
+                }
+                break;
+            }
+            case 3: {
+                BsRecordModel viewModel = this.viewModel;
+                if (viewModel != null) {
+                    LiveData categoryData = viewModel.categoryLiveData;
+                    if (categoryData != null) {
+                        TabState current = (TabState) categoryData.s5Ck();
+                        viewModel.changed = true;
+                        BsRecord record = viewModel.recordLiveData.s5Ck();
+                        if (record != null) {
+                            // Switch to the other unit and convert the stored value into it.
+                            int ordinal = current.ordinal();
+                            TabState next;
+                            if (ordinal != 0) {
+                                if (ordinal != 1) {
+                                    throw new UnexpectedBranchException();
+                                }
+                                next = TabState.FIRST;
+                            } else {
+                                next = TabState.SECOND;
+                            }
+                            int unitCode = viewModel.unitCode = next.code;
+                            float converted = record.value = UnitConverter.convert(record.unit, record.value, unitCode);
+                            int recordUnit = record.unit = next.code;
+                            Raw_2<String> valueData = viewModel.valueLiveData;
+                            float shown = UnitConverter.convert(recordUnit, converted, viewModel.unitCode);
+                            valueData.Sa9dK(String.valueOf(NumberFormatter.round(shown)));
+                            viewModel.recordLiveData.Sa9dK(record);
+                            viewModel.categoryLiveData.Sa9dK(next);
+                            viewModel.refresh();
+                        }
+                    }
+                }
+                break;
+            }
+            case 4: {
+                BsRecordModel viewModel = this.viewModel;
+                if (viewModel != null) {
+                    Intent intent = new Intent();
+                    intent.putExtra(StringCodec.decode(""), viewModel.unitCode);
+                    ScreenNavigator.startForResult(viewModel, intent, BSRangeScreen.class, 4);
+                }
+                break;
+            }
+            case 5: {
+                BsRecordModel viewModel = this.viewModel;
+                if (viewModel != null) {
+                    viewModel.checkSaveData(0);
+                }
+                break;
+            }
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    @Override
+    public final boolean JUBz(int localFieldId, int fieldId, Object object) {
+        switch (localFieldId) {
+            case 0: {
+                return onChangeViewModelRecord((Raw_2<BsRecord>) object, fieldId);
+            }
+            case 1: {
+                return onChangeViewModelCategory((Raw_2<TabState>) object, fieldId);
+            }
+            case 2: {
+                return onChangeViewModelValue((Raw_2<String>) object, fieldId);
+            }
+            case 3: {
+                return onChangeViewModelClassification((Raw_2<ChartEntry>) object, fieldId);
+            }
+            case 4: {
+                return onChangeViewModelValidated((IncludedPanelBinding) object, fieldId);
+            }
+            case 5: {
+                return onChangeViewModelError((Raw_2<String>) object, fieldId);
+            }
+            case 6: {
+                return onChangeViewModelEnabled((Raw_2<Boolean>) object, fieldId);
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        this.header.setLifecycleOwner(lifecycleOwner);
+    }
+
+    private boolean onChangeViewModelRecord(Raw_2<BsRecord> viewModelRecord, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    private boolean onChangeViewModelCategory(Raw_2<TabState> viewModelCategory, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 0x2L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    private boolean onChangeViewModelValue(Raw_2<String> viewModelValue, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 0x4L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    private boolean onChangeViewModelClassification(Raw_2<ChartEntry> viewModelClassification, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 0x8L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    private boolean onChangeViewModelValidated(IncludedPanelBinding viewModelValidated, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 0x10L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    private boolean onChangeViewModelError(Raw_2<String> viewModelError, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 0x20L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    private boolean onChangeViewModelEnabled(Raw_2<Boolean> viewModelEnabled, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 0x40L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final void HHk() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        BsRecordModel viewModel = this.viewModel;
+        String stringUnit = null;
+        String stringCategory = null;
+        String seconValidatedText = null;
+        String valueLabel = null;
+        boolean enableValue = false;
+        int level = 0;
+        String draftFlag = null;
+        String detailLabel = null;
+        String actionLabel = null;
+        int errorVisibility = 0;
+        int actionVisibility = 0;
+        if ((dirtyFlags & 0x1efL) != 0) {
+
+            if ((dirtyFlags & 0x181L) != 0) {
+                LiveData list = null;
+                if (viewModel != null) {
+                    list = viewModel.recordLiveData;
+                }
+                updateLiveDataRegistration(0, list);
+
+                BsRecord proxyValue = null;
+                if (list != null) {
+                    proxyValue = (BsRecord) list.s5Ck();
+                }
+
+                BodyMetrics listRecord = null;
+                if (proxyValue != null) {
+                    listRecord = proxyValue.getBodyMetrics();
+                }
+
+                if (listRecord != null) {
+                    stringUnit = listRecord.getUnitLabel();
+                }
+            }
+            if ((dirtyFlags & 0x182L) != 0) {
+
+                LiveData list = null;
+                if (viewModel != null) {
+                    list = viewModel.categoryLiveData;
+                }
+                updateLiveDataRegistration(1, list);
+
+                TabState listCategory = null;
+                if (list != null) {
+                    listCategory = (TabState) list.s5Ck();
+                }
+
+                if (listCategory != null) {
+                    stringCategory = listCategory.text;
+                }
+            }
+            if ((dirtyFlags & 0x184L) != 0) {
+
+                LiveData list = null;
+                if (viewModel != null) {
+                    list = viewModel.valueLiveData;
+                }
+                updateLiveDataRegistration(2, list);
+
+                if (list != null) {
+                    seconValidatedText = (String) list.s5Ck();
+                }
+            }
+            if ((dirtyFlags & 0x188L) != 0) {
+
+                LiveData list = null;
+                if (viewModel != null) {
+                    list = viewModel.classificationLiveData;
+                }
+                updateLiveDataRegistration(3, list);
+
+                ChartEntry listClassification = null;
+                if (list != null) {
+                    listClassification = (ChartEntry) list.s5Ck();
+                }
+
+                if (listClassification != null) {
+                    valueLabel = listClassification.label;
+                    detailLabel = listClassification.detail;
+                    level = listClassification.getLevel();
+                }
+            }
+            if ((dirtyFlags & 0x1a0L) != 0) {
+
+                LiveData list = null;
+                if (viewModel != null) {
+                    list = viewModel.errorLiveData;
+                }
+                updateLiveDataRegistration(5, list);
+
+                if (list != null) {
+                    draftFlag = (String) list.s5Ck();
+                }
+
+                boolean draftFlagLength = (draftFlag != null ? draftFlag.length() : 0) > 0;
+
+                errorVisibility = draftFlagLength ? View.VISIBLE : View.GONE;
+                if ((dirtyFlags & 0x1a0L) != 0) {
+                    if (draftFlagLength) {
+                        dirtyFlags |= 0x400L;
+                    } else {
+                        dirtyFlags |= 0x200L;
+                    }
+                }
+            }
+            if ((dirtyFlags & 0x1c0L) != 0) {
+
+                LiveData list = null;
+                if (viewModel != null) {
+                    list = viewModel.enabledLiveData;
+                }
+                updateLiveDataRegistration(6, list);
+
+                Boolean listEnabled = null;
+                if (list != null) {
+                    listEnabled = (Boolean) list.s5Ck();
+                }
+
+                enableValue = safeUnbox(listEnabled);
+
+                if ((dirtyFlags & 0x1c0L) != 0) {
+                    if (enableValue) {
+                        dirtyFlags |= 0x1000L;
+                    } else {
+                        dirtyFlags |= 0x800L;
+                    }
+                }
+
+                actionVisibility = enableValue ? View.GONE : View.VISIBLE;
+                if ((dirtyFlags & 0x1c0L) != 0) {
+                    if (enableValue) {
+                        dirtyFlags |= 0x4000L;
+                    } else {
+                        dirtyFlags |= 0x2000L;
+                    }
+                }
+                actionLabel = this.actionText.getResources().getString(enableValue ? 2131952286 : 2131952284);
+            }
+        }
+        if ((dirtyFlags & 0x100L) != 0) {
+            this.saveButton.setOnClickListener(mCallback5);
+            TextBindings.setTextWatcher(this.editField, firstEdittextAttrChanged);
+            this.infoImage.setOnClickListener(mCallback2);
+            this.actionText.setOnClickListener(mCallback1);
+            this.rangeText.setOnClickListener(mCallback4);
+            this.unitText.setOnClickListener(mCallback3);
+        }
+        if ((dirtyFlags & 0x188L) != 0) {
+            this.colorBarView.setLevel(level);
+            TextBindings.setText(this.rangeText, valueLabel);
+            TextBindings.setText(this.rangeDetailText, detailLabel);
+        }
+        if ((dirtyFlags & 0x184L) != 0) {
+            TextBindings.setText(this.editField, seconValidatedText);
+        }
+        if ((dirtyFlags & 0x1c0L) != 0) {
+            this.infoImage.setVisibility(actionVisibility);
+            TextBindings.setText(this.actionText, actionLabel);
+        }
+        if ((dirtyFlags & 0x1a0L) != 0) {
+            TextBindings.setText(this.mboundView11, draftFlag);
+            this.mboundView11.setVisibility(errorVisibility);
+        }
+        if ((dirtyFlags & 0x181L) != 0) {
+            TextBindings.setText(this.recordUnitText, stringUnit);
+        }
+        if ((dirtyFlags & 0x182L) != 0) {
+            TextBindings.setText(this.unitText, stringCategory);
+        }
+        this.header.zR();
+    }
+    /* flag mapping
+        flag 0 (0x1L): viewModel.recordLiveData
+        flag 1 (0x2L): viewModel.categoryLiveData
+        flag 2 (0x4L): viewModel.valueLiveData
+        flag 3 (0x8L): viewModel.classificationLiveData
+        flag 4 (0x10L): header
+        flag 5 (0x20L): viewModel.errorLiveData
+        flag 6 (0x40L): viewModel.enabledLiveData
+        flag 7 (0x80L): viewModel
+        flag 8 (0x100L): null
+        flag 9 (0x200L): error text empty
+        flag 10 (0x400L): error text not empty
+        flag 11 (0x800L): enabled is false (visibility)
+        flag 12 (0x1000L): enabled is true (visibility)
+        flag 13 (0x2000L): enabled is false (label)
+        flag 14 (0x4000L): enabled is true (label)
+    flag mapping end*/
+
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(2131362602, 13);
+        sViewsWithIds.put(2131362356, 14);
+        sViewsWithIds.put(2131363458, 15);
+        sViewsWithIds.put(2131362357, 16);
+        sViewsWithIds.put(2131362355, 17);
+        sViewsWithIds.put(2131362621, 18);
+        sViewsWithIds.put(2131361867, 19);
+    }
+
+    static {
+        sIncludes = new ViewDataBinding.IncludedLayouts(20);
+        sIncludes.setIncludes(4,
+                new String[]{StringCodec.decode("")},
+                new int[]{12},
+                new int[]{2131558653});
+    }
+}

@@ -1,0 +1,104 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+public final class DualButtonBinding2 extends HeaderButtonsBinding {
+
+    @Nullable
+    public static final ViewDataBinding.IncludedLayouts INCLUDES;
+
+    @Nullable
+    public static final SparseIntArray sViewsWithIds;
+    public long mDirtyFlags = -1L;
+
+    static {
+        ViewDataBinding.IncludedLayouts includes = new ViewDataBinding.IncludedLayouts(6);
+        INCLUDES = includes;
+        includes.setIncludes(1, new String[]{strings.StringDecoder.decode("")}, new int[]{2}, new int[]{2131558888});
+        SparseIntArray sparseIntArray = new SparseIntArray();
+        sViewsWithIds = sparseIntArray;
+        sparseIntArray.put(2131363441, 3);
+        sparseIntArray.put(2131362230, 4);
+        sparseIntArray.put(2131362233, 5);
+    }
+
+    public DualButtonBinding2(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View view) {
+        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 6, INCLUDES, sViewsWithIds);
+        super(bindingComponent, view, (AppCompatButton) bindings[4], (AppCompatButton) bindings[5], (ConstraintLayout) bindings[1],
+                (LinearLayoutBinding) bindings[2], (TextView) bindings[3]);
+        this.titleText.setTag(null);
+        // The included layout reports its changes to this binding
+        ViewDataBinding binding = this.includedLayout;
+        if (binding != null) {
+            binding.g5a5H = this;
+        }
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        view.setTag(2131362361, this);
+        invalidateAll();
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            if (this.mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        if (this.includedLayout.hasPendingBindings()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 2L;
+        }
+        this.includedLayout.invalidateAll();
+        requestRebind();
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public final boolean JUBz(int i, int fieldId, Object obj) {
+        boolean z = false;
+        if (i != 0) {
+            return false;
+        }
+        LinearLayoutBinding includedLayout = (LinearLayoutBinding) obj;
+        if (fieldId == 0) {
+            synchronized (this) {
+                this.mDirtyFlags |= 1;
+                z = true;
+            }
+        }
+        return z;
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public final void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        this.includedLayout.setLifecycleOwner(lifecycleOwner);
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public final boolean setVariable(int i, @Nullable Object obj) {
+        return true;
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public final void executeBindings() {
+        synchronized (this) {
+            this.mDirtyFlags = 0L;
+        }
+        this.includedLayout.executePendingBindings();
+    }
+}

@@ -1,0 +1,17 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+public abstract class FrameBinding extends ViewDataBinding {
+   @NonNull
+   public final FrameLayout contentFrame;
+
+   public FrameBinding(Object bindingComponent, View root, FrameLayout contentFrame) {
+      super(root, 0, bindingComponent);
+      this.contentFrame = contentFrame;
+   }
+}

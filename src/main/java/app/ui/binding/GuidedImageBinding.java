@@ -1,0 +1,104 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.ViewDataBinding;
+
+import detail.DetailItemModel;
+
+public final class GuidedImageBinding extends ImageTitleBinding {
+
+    @Nullable
+    public static final SparseIntArray sViewsWithIds;
+    public long mDirtyFlags = -1L;
+
+    static {
+        SparseIntArray sparseIntArray = new SparseIntArray();
+        sViewsWithIds = sparseIntArray;
+        sparseIntArray.put(2131362474, 4);
+    }
+
+    public GuidedImageBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View view) {
+        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 5, null, sViewsWithIds);
+        Guideline guideline = (Guideline) bindings[4];
+        super(bindingComponent, view, (ImageView) bindings[2], (TextView) bindings[3], (TextView) bindings[1]);
+        this.imageView.setTag(null);
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        this.titleText.setTag(null);
+        this.subtitleText.setTag(null);
+        view.setTag(2131362361, this);
+        invalidateAll();
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public final boolean setVariable(int i, @Nullable Object obj) {
+        if (3 != i) {
+            return false;
+        }
+        this.mModel = (DetailItemModel) obj;
+        synchronized (this) {
+            this.mDirtyFlags |= 1;
+        }
+        notifyPropertyChanged(3);
+        requestRebind();
+        return true;
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            if (this.mDirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 2L;
+        }
+        requestRebind();
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public final boolean JUBz(int i, int fieldId, Object obj) {
+        return false;
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public final void executeBindings() {
+        int i;
+        String subtitle;
+        String title;
+        long mDirtyFlags;
+        synchronized (this) {
+            mDirtyFlags = this.mDirtyFlags;
+            this.mDirtyFlags = 0L;
+        }
+        DetailItemModel detailItemModel = this.mModel;
+        long dirty = mDirtyFlags & 3;
+        if (dirty == 0 || detailItemModel == null) {
+            i = 0;
+            subtitle = null;
+            title = null;
+        } else {
+            subtitle = detailItemModel.subtitle;
+            i = detailItemModel.iconRes;
+            title = detailItemModel.title;
+        }
+        if (dirty != 0) {
+            this.imageView.setImageResource(i);
+            BindingAdapters.TextBindingAdapter.setText(this.titleText, title);
+            BindingAdapters.TextBindingAdapter.setText(this.subtitleText, subtitle);
+        }
+    }
+}

@@ -1,0 +1,433 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LiveData;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.github.mikephil.charting.charts.CandleStickChart;
+import com.github.mikephil.charting.charts.PieChart;
+import com.health.app.obvalin.libs.aide.view.HealthMateSmartColorBarView;
+
+import java.util.List;
+
+import adapters.CheckedBindingAdapter;
+import adapters.TextBindingAdapter;
+import app.ui.binding.CommonBindings;
+import app.ui.binding.ItemInfo;
+import strings.StringDecoder;
+
+public final class HealthDetailBinding extends BaseReportBinding implements Listeners.ClickListener.ClickHandler {
+
+    @Nullable
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    public static final SparseIntArray sViewsWithIds;
+
+    @Nullable
+    public final Listeners.ClickListener firstClickListener;
+    @NonNull
+    public final AppCompatTextView labelProgress;
+    @Nullable
+    public final Listeners.ClickListener secondClickListener;
+    @NonNull
+    public final AppCompatTextView titleSelected;
+    @NonNull
+    public final AppCompatTextView textMeasure;
+    @NonNull
+    public final View actionView;
+    @NonNull
+    public final AppCompatImageView iconProgress;
+    @Nullable
+    public final Listeners.ClickListener thirdClickListener;
+    @NonNull
+    public final AppCompatTextView valueProgress;
+    @NonNull
+    public final AppCompatTextView valueStatus;
+    public long mDirtyFlags = -1L;
+
+    static {
+        sIncludes = new ViewDataBinding.IncludedLayouts(28);
+        sIncludes.setIncludes(2, new String[]{StringDecoder.decode("")}, new int[]{20}, new int[]{2131558887});
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(2131362269, 21);
+        sViewsWithIds.put(2131362231, 22);
+        sViewsWithIds.put(2131362454, 23);
+        sViewsWithIds.put(2131362274, 24);
+        sViewsWithIds.put(2131362243, 25);
+        sViewsWithIds.put(2131362529, 26);
+        sViewsWithIds.put(2131363469, 27);
+    }
+
+    public HealthDetailBinding(@Nullable DataBindingComponent component, @NonNull View root) {
+        // The layout's views are mapped once and handed on to the field-initialising constructor.
+        this(component, root, ViewDataBinding.mapBindings(component, root, 28, sIncludes, sViewsWithIds));
+    }
+
+    private HealthDetailBinding(DataBindingComponent component, View root, Object[] bindings) {
+        super(component, root, (AppCompatButton) bindings[19], (CheckBox) bindings[16],
+                (CandleStickChart) bindings[21], (PieChart) bindings[24],
+                (ConstraintLayout) bindings[13], (HealthMateSmartColorBarView) bindings[6],
+                (FrameLayout) bindings[23], (LinearContainerBinding) bindings[20],
+                (LinearLayout) bindings[7], (LinearLayout) bindings[10],
+                (RecyclerView) bindings[18], (RecyclerView) bindings[9],
+                (AppCompatTextView) bindings[14], (AppCompatTextView) bindings[15],
+                (AppCompatTextView) bindings[1]);
+
+        buttonAction.setTag(null);
+        checkLegend.setTag(null);
+        layoutCards.setTag(null);
+        colorBar.setTag(null);
+        ViewDataBinding included = includedContent;
+        if (included != null) {
+            included.mContainingBinding = this;
+        }
+        layoutLegend.setTag(null);
+        layoutDetails.setTag(null);
+        ((LinearLayoutCompat) bindings[0]).setTag(null);
+        labelProgress = (AppCompatTextView) bindings[11];
+        labelProgress.setTag(null);
+        titleSelected = (AppCompatTextView) bindings[12];
+        titleSelected.setTag(null);
+        actionView = (View) bindings[17];
+        actionView.setTag(null);
+        ((LinearLayoutCompat) bindings[2]).setTag(null);
+        valueProgress = (AppCompatTextView) bindings[3];
+        valueProgress.setTag(null);
+        iconProgress = (AppCompatImageView) bindings[4];
+        iconProgress.setTag(null);
+        valueStatus = (AppCompatTextView) bindings[5];
+        valueStatus.setTag(null);
+        textMeasure = (AppCompatTextView) bindings[8];
+        textMeasure.setTag(null);
+        listTrends.setTag(null);
+        listCards.setTag(null);
+        textSummary.setTag(null);
+        textNote.setTag(null);
+        textAction.setTag(null);
+
+        root.setTag(2131362361, this);
+        firstClickListener = new Listeners.ClickListener(this, 3);
+        secondClickListener = new Listeners.ClickListener(this, 1);
+        thirdClickListener = new Listeners.ClickListener(this, 2);
+
+        invalidateAll();
+    }
+
+    @Override
+    public final boolean setVariable(int request, @Nullable Object value) {
+        boolean handled = false;
+        if (4 == request) {
+            model = (ModelHolder.HeartNoteModel) value;
+            synchronized (this) {
+                mDirtyFlags |= 0x80L;
+            }
+            notifyPropertyChanged(4);
+            requestRebind();
+            handled = true;
+        }
+        return handled;
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0L) {
+                return true;
+            }
+        }
+        if (includedContent.hasPendingBindings()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 256L;
+        }
+        includedContent.invalidateAll();
+        requestRebind();
+    }
+
+    @Override
+    public final void handleCallback(int source) {
+        boolean active;
+        ModelHolder.ReportNavigator navigator;
+        ModelHolder.HeartNoteModel viewModel;
+        switch (source) {
+            case 1:
+                navigator = model;
+                active = (navigator != null);
+                if (active) {
+                    navigator.closeScreen();
+                }
+                return;
+            case 2:
+                viewModel = model;
+                active = (viewModel != null);
+                if (active) {
+                    States.SummaryItem selected = viewModel.selectedStatusLive.getValue();
+                    boolean selectedChecked = false;
+                    if (selected != null && selected.selected) {
+                        selectedChecked = true;
+                    }
+                    if (selectedChecked) {
+                        viewModel.toggleStatus();
+                    } else {
+                        viewModel.loadingLive.Sa9dK(Boolean.TRUE);
+                    }
+                }
+                return;
+            case 3:
+                navigator = model;
+                active = (navigator != null);
+                if (active) {
+                    navigator.finishPage(true);
+                }
+                return;
+            default:
+        }
+    }
+
+    @Override
+    public final void executeBindings() {
+        long flags;
+        synchronized (this) {
+            flags = mDirtyFlags;
+            mDirtyFlags = 0L;
+        }
+
+        ModelHolder.HeartNoteModel viewModel = model;
+        boolean summarySelected = false;
+        String summaryNote = null;
+        String summaryText = null;
+        List trendItems = null;
+        List cardItems = null;
+        boolean legendVisible = false;
+        boolean detailsVisible = false;
+
+        int detailColor = 0;
+        String detailLabel = null;
+        int detailIcon = 0;
+
+        int statusVisibility = 0;
+
+        if ((0x1f7L & flags) != 0L) {
+            if ((0x181L & flags) != 0L) {
+                LiveData trendsLive = viewModel != null ? viewModel.trendsLive : null;
+                updateLiveDataRegistration(0, trendsLive);
+                if (trendsLive != null) {
+                    trendItems = (List) trendsLive.getValue();
+                }
+            }
+            if ((0x182L & flags) != 0L) {
+                LiveData statusLive = viewModel != null ? viewModel.selectedStatusLive : null;
+                updateLiveDataRegistration(1, statusLive);
+                States.SummaryItem summaryItem =
+                        statusLive != null ? (States.SummaryItem) statusLive.getValue() : null;
+                if (summaryItem != null) {
+                    summaryNote = summaryItem.getSubtitle();
+                    summaryText = summaryItem.getTitle();
+                    summarySelected = summaryItem.selected;
+                }
+            }
+            if ((0x184L & flags) != 0L) {
+                LiveData legendHiddenLive = viewModel != null ? viewModel.legendHiddenLive : null;
+                updateLiveDataRegistration(2, legendHiddenLive);
+                Boolean legendHidden = legendHiddenLive != null ? (Boolean) legendHiddenLive.getValue() : null;
+                legendVisible = ViewDataBinding.safeUnbox(!ViewDataBinding.safeUnbox(legendHidden));
+            }
+            if ((0x190L & flags) != 0L) {
+                LiveData detailsHiddenLive = viewModel != null ? viewModel.detailsHiddenLive : null;
+                updateLiveDataRegistration(4, detailsHiddenLive);
+                Boolean detailsHidden = detailsHiddenLive != null ? (Boolean) detailsHiddenLive.getValue() : null;
+                detailsVisible = ViewDataBinding.safeUnbox(!ViewDataBinding.safeUnbox(detailsHidden));
+            }
+            if ((0x1a0L & flags) != 0L) {
+                LiveData cardsLive = viewModel != null ? viewModel.cardsLive : null;
+                updateLiveDataRegistration(5, cardsLive);
+                if (cardsLive != null) {
+                    cardItems = (List) cardsLive.getValue();
+                }
+            }
+            if ((0x180L & flags) != 0L) {
+                List<States.SummaryItem> statuses = viewModel != null ? viewModel.statusList : null;
+                int selectedStatusCount = statuses != null ? statuses.size() : 0;
+                boolean hasSelectedStatus = selectedStatusCount > 0;
+                if ((flags & 0x180L) != 0L) {
+                    flags |= hasSelectedStatus ? 1024L : 512L;
+                }
+                if (hasSelectedStatus) {
+                    statusVisibility = 8;
+                }
+            }
+            if ((0x1c0L & flags) != 0L) {
+                LiveData detailInfoLive = viewModel != null ? viewModel.detailInfoLive : null;
+                updateLiveDataRegistration(6, detailInfoLive);
+                ItemInfo detailInfo = detailInfoLive != null ? (ItemInfo) detailInfoLive.getValue() : null;
+                if (detailInfo != null) {
+                    detailColor = detailInfo.getColor();
+                    detailLabel = detailInfo.label;
+                    detailIcon = detailInfo.iconRes;
+                }
+            }
+        }
+
+        // Set only on the first binding pass.
+        if ((0x100L & flags) != 0L) {
+            AppCompatButton acceptButton = buttonAction;
+            View.OnClickListener confirmListener = firstClickListener;
+            acceptButton.setOnClickListener(confirmListener);
+            TextBindingAdapter.setText(labelProgress,
+                    labelProgress.getResources().getString(2131952279,
+                            labelProgress.getResources().getString(2131952013)));
+            actionView.setOnClickListener(thirdClickListener);
+            TextBindingAdapter.setText(valueProgress,
+                    valueProgress.getResources().getString(2131952278,
+                            valueProgress.getResources().getString(2131952281)));
+            TextBindingAdapter.setText(textMeasure,
+                    textMeasure.getResources().getString(2131952469,
+                            textMeasure.getResources().getString(2131952013)));
+            textAction.setOnClickListener(secondClickListener);
+        }
+
+        if ((0x182L & flags) != 0L) {
+            CheckedBindingAdapter.setChecked(checkLegend, summarySelected);
+            TextBindingAdapter.setText(textSummary, summaryText);
+            TextBindingAdapter.setText(textNote, summaryNote);
+        }
+
+        if ((0x180L & flags) != 0L) {
+            layoutCards.setVisibility(statusVisibility);
+            titleSelected.setVisibility(statusVisibility);
+        }
+
+        if ((0x1c0L & flags) != 0L) {
+            colorBar.setColor(detailColor);
+            iconProgress.setImageResource(detailIcon);
+            TextBindingAdapter.setText(valueStatus, detailLabel);
+        }
+
+        if ((0x184L & flags) != 0L) {
+            CommonBindings.setVisible(layoutLegend, legendVisible);
+        }
+        if ((0x190L & flags) != 0L) {
+            CommonBindings.setVisible(layoutDetails, detailsVisible);
+        }
+        if ((0x181L & flags) != 0L) {
+            CommonBindings.setItems(listTrends, trendItems);
+        }
+        if ((0x1a0L & flags) != 0L) {
+            CommonBindings.setItems(listCards, cardItems);
+        }
+
+        includedContent.zR();
+    }
+
+    @Override
+    public final boolean JUBz(int source, int field, Object item) {
+        switch (source) {
+            case 0: {
+                androidx.lifecycle.Raw_2 observer =
+                        (androidx.lifecycle.Raw_2) item;
+                if (field == 0) {
+                    synchronized (this) {
+                        mDirtyFlags |= 0x1L;
+                    }
+                    return true;
+                }
+                return false;
+            }
+            case 1: {
+                androidx.lifecycle.Raw_2 observer =
+                        (androidx.lifecycle.Raw_2) item;
+                if (field == 0) {
+                    synchronized (this) {
+                        mDirtyFlags |= 0x2L;
+                    }
+                    return true;
+                }
+                return false;
+            }
+            case 2: {
+                androidx.lifecycle.Raw_2 observer =
+                        (androidx.lifecycle.Raw_2) item;
+                if (field == 0) {
+                    synchronized (this) {
+                        mDirtyFlags |= 0x4L;
+                    }
+                    return true;
+                }
+                return false;
+            }
+            case 3: {
+                LinearContainerBinding coordinator =
+                        (LinearContainerBinding) item;
+                if (field == 0) {
+                    synchronized (this) {
+                        mDirtyFlags |= 0x8L;
+                    }
+                    return true;
+                }
+                return false;
+            }
+            case 4: {
+                androidx.lifecycle.Raw_2 observer =
+                        (androidx.lifecycle.Raw_2) item;
+                if (field == 0) {
+                    synchronized (this) {
+                        mDirtyFlags |= 0x10L;
+                    }
+                    return true;
+                }
+                return false;
+            }
+            case 5: {
+                androidx.lifecycle.Raw_2 observer =
+                        (androidx.lifecycle.Raw_2) item;
+                if (field == 0) {
+                    synchronized (this) {
+                        mDirtyFlags |= 0x20L;
+                    }
+                    return true;
+                }
+                return false;
+            }
+            case 6: {
+                androidx.lifecycle.Raw_2 observer =
+                        (androidx.lifecycle.Raw_2) item;
+                if (field == 0) {
+                    synchronized (this) {
+                        mDirtyFlags |= 0x40L;
+                    }
+                    return true;
+                }
+                return false;
+            }
+            default:
+                return false;
+        }
+    }
+
+    @Override
+    public final void setLifecycleOwner(@Nullable LifecycleOwner owner) {
+        super.setLifecycleOwner(owner);
+        includedContent.setLifecycleOwner(owner);
+    }
+}

@@ -1,0 +1,415 @@
+package app.ui.binding;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LiveData;
+
+import com.health.app.obvalin.libs.aide.view.HealthMateMarqueeTextView;
+import com.health.app.obvalin.libs.aide.view.HealthMateSmartColorBarView;
+import com.health.app.obvalin.libs.aide.view.HealthMateWheel3DView;
+
+import adapters.TextBindingAdapter;
+import app.health.viewmodel.RecordPickerModel;
+import app.health.viewmodel.SaveDataContinuation;
+import async.Launcher;
+import async.Workers;
+import callback.ClickCallback;
+import codec.StringCodec;
+import compat.ContextCompatHelper;
+import scope.ViewModelScopes;
+import state.Level;
+import state.PickerState;
+import state.UnitInfo;
+import support.ResourceText;
+import tracking.EventChannel;
+import tracking.EventLogger;
+import tracking.EventType;
+import util.Equality;
+
+public final class HealthDetailBinding2 extends DashboardBinding implements ClickCallback.Listener {
+
+  @Nullable
+  public static final ViewDataBinding.s5Ck_2 includedLayouts;
+
+  @Nullable
+  public static final SparseIntArray viewIdMap;
+
+  static {
+    includedLayouts = new ViewDataBinding.s5Ck_2(32);
+    includedLayouts.H5KSG(3, new String[] {StringCodec.decode("")}, new int[] {14}, new int[] {2131558653});
+    viewIdMap = new SparseIntArray();
+    viewIdMap.put(2131362353, 15);
+    viewIdMap.put(2131363458, 16);
+    viewIdMap.put(2131362352, 17);
+    viewIdMap.put(2131363529, 18);
+    viewIdMap.put(2131363530, 19);
+    viewIdMap.put(2131363466, 20);
+    viewIdMap.put(2131363467, 21);
+    viewIdMap.put(2131363516, 22);
+    viewIdMap.put(2131363517, 23);
+    viewIdMap.put(2131362551, 24);
+    viewIdMap.put(2131362546, 25);
+    viewIdMap.put(2131362550, 26);
+    viewIdMap.put(2131362355, 27);
+    viewIdMap.put(2131362621, 28);
+    viewIdMap.put(2131362354, 29);
+    viewIdMap.put(2131363579, 30);
+    viewIdMap.put(2131361867, 31);
+  }
+  @NonNull
+  public final HealthMateMarqueeTextView marqueeText2;
+  @Nullable
+  public final ClickCallback mCallback1;
+  @Nullable
+  public final ClickCallback mCallback2;
+
+  public long mDirtyFlags = -1L;
+  public HealthDetailBinding2(@Nullable androidx.databinding.jr_2 bindingComponent, @NonNull View root) {
+    this(bindingComponent, root, ViewDataBinding.Sa9dK(bindingComponent, root, 32, includedLayouts, viewIdMap));
+  }
+  private HealthDetailBinding2(androidx.databinding.jr_2 bindingComponent, View root, Object[] bindings) {
+    super(bindingComponent, root
+        , (LinearLayout) bindings[31]
+        , (AppCompatButton) bindings[13]
+        , (ConstraintLayout) bindings[0]
+        , (CardView) bindings[15]
+        , (CardView) bindings[29]
+        , (AppCompatImageView) bindings[2]
+        , (LinearLayout) bindings[28]
+        , (SummaryBinding) bindings[14]
+        , (AppCompatTextView) bindings[9]
+        , (AppCompatTextView) bindings[11]
+        , (AppCompatTextView) bindings[1]
+        , (HealthMateMarqueeTextView) bindings[7]
+        , (AppCompatTextView) bindings[8]
+        , (HealthMateSmartColorBarView) bindings[10]
+        , (View) bindings[30]
+        , (HealthMateWheel3DView) bindings[5]
+        , (HealthMateWheel3DView) bindings[6]
+        , (HealthMateWheel3DView) bindings[4]
+        );
+    this.saveButton.setTag(null);
+    this.rootLayout.setTag(null);
+    this.actionIcon.setTag(null);
+    this.marqueeText2 = (HealthMateMarqueeTextView) bindings[12];
+    this.marqueeText2.setTag(null);
+    ((ConstraintLayout) bindings[3]).setTag(null);
+    ViewDataBinding summaryBinding = this.summary;
+    if (summaryBinding != null) {
+        // the included layout's containing binding
+        summaryBinding.g5a5H = this;
+    }
+    this.firstLabel.setTag(null);
+    this.secondLabel.setTag(null);
+    this.thirdLabel.setTag(null);
+    this.tvText5.setTag(null);
+    this.tvTitle.setTag(null);
+    this.colorBar.setTag(null);
+    this.wheelOne.setTag(null);
+    this.wheelTwo.setTag(null);
+    this.wheelThree.setTag(null);
+    // tag the root view with this binding
+    root.setTag(2131362361, this);
+    mCallback1 = new ClickCallback(this, 1);
+    mCallback2 = new ClickCallback(this, 2);
+    FuIu();
+  }
+  @Override
+  public final boolean A2gQQ(int variableId, @Nullable Object variable) {
+    if (4 == variableId) {
+      this.mViewModel = (RecordPickerModel) variable;
+      synchronized(this) {
+          mDirtyFlags |= 0x20L;
+      }
+      s5Ck(4);
+      fo5ST4();
+      return true;
+    }
+    return false;
+  }
+  @Override
+  public final boolean JUBz(int localFieldId, int fieldId, Object object) {
+    switch (localFieldId) {
+      case 0 :
+        return onChangeUnitLiveData((androidx.lifecycle.Raw_2) object, fieldId);
+      case 1 :
+        return onChangeListStateLiveData((androidx.lifecycle.Raw_2) object, fieldId);
+      case 2 :
+        return onChangeSummary((SummaryBinding) object, fieldId);
+      case 3 :
+        return onChangeLevelLiveData((androidx.lifecycle.Raw_2) object, fieldId);
+      case 4 :
+        return onChangeMessageLiveData((androidx.lifecycle.Raw_2) object, fieldId);
+    }
+    return false;
+  }
+  private boolean onChangeUnitLiveData(androidx.lifecycle.Raw_2 viewModelUnitLiveData, int fieldId) {
+    if (fieldId == 0) {
+      synchronized(this) {
+          mDirtyFlags |= 0x1L;
+      }
+      return true;
+    }
+    return false;
+  }
+  private boolean onChangeListStateLiveData(androidx.lifecycle.Raw_2 viewModelListStateLiveData, int fieldId) {
+    if (fieldId == 0) {
+      synchronized(this) {
+          mDirtyFlags |= 0x2L;
+      }
+      return true;
+    }
+    return false;
+  }
+  private boolean onChangeSummary(SummaryBinding summary, int fieldId) {
+    if (fieldId == 0) {
+      synchronized(this) {
+          mDirtyFlags |= 0x4L;
+      }
+      return true;
+    }
+    return false;
+  }
+  private boolean onChangeLevelLiveData(androidx.lifecycle.Raw_2 viewModelLevelLiveData, int fieldId) {
+    if (fieldId == 0) {
+      synchronized(this) {
+          mDirtyFlags |= 0x8L;
+      }
+      return true;
+    }
+    return false;
+  }
+  private boolean onChangeMessageLiveData(androidx.lifecycle.Raw_2 viewModelMessageLiveData, int fieldId) {
+    if (fieldId == 0) {
+      synchronized(this) {
+          mDirtyFlags |= 0x10L;
+      }
+      return true;
+    }
+    return false;
+  }
+
+  @Override
+  public final boolean F67s() {
+    synchronized(this) {
+      if (mDirtyFlags != 0) {
+        return true;
+      }
+    }
+    if (this.summary.F67s()) {
+        return true;
+    }
+    return false;
+  }
+
+  @Override
+  public final void FuIu() {
+    synchronized(this) {
+        mDirtyFlags = 0x40L;
+    }
+      this.summary.FuIu();
+
+    fo5ST4();
+  }
+
+  @Override
+  public final void onClick(int sourceId) {
+      switch(sourceId) {
+        case 2: {
+          RecordPickerModel viewModel = mViewModel;
+          if (viewModel != null) {
+              String eventName = StringCodec.decode("");
+              EventLogger.log(EventChannel.DEFAULT, EventType.CLICK, eventName, null);
+              Launcher.launch(ViewModelScopes.of(viewModel), Workers.BACKGROUND, null, new SaveDataContinuation(viewModel, null), 2);
+          }
+          break;
+        }
+        case 1: {
+          RecordPickerModel viewModel = mViewModel;
+          if (viewModel != null) {
+              String eventName = StringCodec.decode("");
+              EventLogger.log(EventChannel.DEFAULT, EventType.CLICK, eventName, null);
+              viewModel.levelLiveData.FuIu(Level.Reset.value);
+          }
+          break;
+        }
+      }
+  }
+
+  @Override
+  public final void HHk() {
+    long dirtyFlags = 0;
+    synchronized(this) {
+      dirtyFlags = mDirtyFlags;
+      mDirtyFlags = 0;
+    }
+      RecordPickerModel viewModel = mViewModel;
+      // level at which the marquee text is shown
+      int noticeLevel = (dirtyFlags & 0x68L) != 0 ? Level.Notice.value : 0;
+      String viewModelUnitLiveDataTitle = null;
+      String viewModelUnitLiveDataValue = null;
+      String viewModelUnitLiveDataUnit = null;
+      int viewModelUnitLiveDataColor = 0;
+      int viewModelListStateLiveDataFirst = 0;
+      int viewModelListStateLiveDataSecond = 0;
+      int viewModelListStateLiveDataThird = 0;
+      String viewModelListStateLiveDataLabel = null;
+      int actionIconVisibility = 0;
+      int marqueeText2Visibility = 0;
+      String viewModelMessageLiveDataValue = null;
+
+      if ((dirtyFlags & 0x7bL) != 0) {
+
+          if ((dirtyFlags & 0x61L) != 0) {
+                LiveData viewModelUnitLiveData = null;
+                if (viewModel != null) {
+                    // read viewModel.unitLiveData
+                    viewModelUnitLiveData = viewModel.unitLiveData;
+                }
+                DktGbu(0, viewModelUnitLiveData);
+
+                UnitInfo viewModelUnitLiveDataGetValue = null;
+                if (viewModelUnitLiveData != null) {
+                    // read viewModel.unitLiveData.getValue()
+                    viewModelUnitLiveDataGetValue = (UnitInfo) viewModelUnitLiveData.s5Ck();
+                }
+
+                if (viewModelUnitLiveDataGetValue != null) {
+                    viewModelUnitLiveDataTitle = viewModelUnitLiveDataGetValue.title;
+                    viewModelUnitLiveDataValue = viewModelUnitLiveDataGetValue.value;
+                    viewModelUnitLiveDataUnit = viewModelUnitLiveDataGetValue.unit;
+                    viewModelUnitLiveDataColor = viewModelUnitLiveDataGetValue.getColor();
+                }
+          }
+          if ((dirtyFlags & 0x62L) != 0) {
+                LiveData viewModelListStateLiveData = null;
+                if (viewModel != null) {
+                    // read viewModel.listStateLiveData
+                    viewModelListStateLiveData = viewModel.listStateLiveData;
+                }
+                DktGbu(1, viewModelListStateLiveData);
+
+                PickerState viewModelListStateLiveDataGetValue = null;
+                if (viewModelListStateLiveData != null) {
+                    // read viewModel.listStateLiveData.getValue()
+                    viewModelListStateLiveDataGetValue = (PickerState) viewModelListStateLiveData.s5Ck();
+                }
+
+                boolean viewModelListStateLiveDataHideAction = false;
+                if (viewModelListStateLiveDataGetValue != null) {
+                    viewModelListStateLiveDataFirst = viewModelListStateLiveDataGetValue.firstValue;
+                    viewModelListStateLiveDataThird = viewModelListStateLiveDataGetValue.thirdValue;
+                    viewModelListStateLiveDataSecond = viewModelListStateLiveDataGetValue.secondValue;
+                    viewModelListStateLiveDataHideAction = viewModelListStateLiveDataGetValue.hideAction;
+                    viewModelListStateLiveDataLabel = viewModelListStateLiveDataGetValue.label;
+                }
+            if((dirtyFlags & 0x62L) != 0) {
+                if(viewModelListStateLiveDataHideAction) {
+                        dirtyFlags |= 0x400L;
+                }
+                else {
+                        dirtyFlags |= 0x200L;
+                }
+            }
+            actionIconVisibility = viewModelListStateLiveDataHideAction ? 8 : 0;
+          }
+          if ((dirtyFlags & 0x68L) != 0) {
+                LiveData viewModelLevelLiveData = null;
+                if (viewModel != null) {
+                    // read viewModel.levelLiveData
+                    viewModelLevelLiveData = viewModel.levelLiveData;
+                }
+                DktGbu(3, viewModelLevelLiveData);
+
+                boolean levelIsNotice = ViewDataBinding.eqbB(viewModelLevelLiveData != null ? (Integer) viewModelLevelLiveData.s5Ck() : null) == noticeLevel;
+            if((dirtyFlags & 0x68L) != 0) {
+                if(levelIsNotice) {
+                        dirtyFlags |= 0x100L;
+                }
+                else {
+                        dirtyFlags |= 0x80L;
+                }
+            }
+            if(levelIsNotice) {
+                    marqueeText2Visibility = 0;
+            }
+            else {
+                    marqueeText2Visibility = 0x8;
+            }
+          }
+          if ((dirtyFlags & 0x70L) != 0) {
+                LiveData viewModelMessageLiveData = null;
+                if (viewModel != null) {
+                    // read viewModel.messageLiveData
+                    viewModelMessageLiveData = viewModel.messageLiveData;
+                }
+                DktGbu(4, viewModelMessageLiveData);
+
+                if (viewModelMessageLiveData != null) {
+                    // read viewModel.messageLiveData.getValue()
+                    viewModelMessageLiveDataValue = (String) viewModelMessageLiveData.s5Ck();
+                }
+          }
+      }
+
+    if (((dirtyFlags) & (0x40L)) != 0) {
+        this.saveButton.setOnClickListener(mCallback2);
+        this.actionIcon.setOnClickListener(mCallback1);
+    }
+    if ((dirtyFlags & 0x62L) != 0) {
+            this.actionIcon.setVisibility(actionIconVisibility);
+
+            TextBindingAdapter.setText(this.thirdLabel, viewModelListStateLiveDataLabel);
+
+            this.wheelOne.setSelectValue(viewModelListStateLiveDataFirst);
+
+            this.wheelTwo.setSelectValue(viewModelListStateLiveDataSecond);
+
+            this.wheelThree.setSelectValue(viewModelListStateLiveDataThird);
+    }
+    if ((dirtyFlags & 0x68L) != 0) {
+            this.marqueeText2.setVisibility(marqueeText2Visibility);
+    }
+    if ((dirtyFlags & 0x61L) != 0) {
+            TextBindingAdapter.setText(this.firstLabel, viewModelUnitLiveDataTitle);
+            TextBindingAdapter.setText(this.tvText5, viewModelUnitLiveDataValue);
+            TextBindingAdapter.setText(this.tvTitle, viewModelUnitLiveDataUnit);
+            this.colorBar.setColor(viewModelUnitLiveDataColor);
+    }
+    if ((dirtyFlags & 0x70L) != 0) {
+            AppCompatTextView messageView = this.secondLabel;
+            messageView.setText(viewModelMessageLiveDataValue);
+            Context context = messageView.getContext();
+            Object lock = ContextCompatHelper.LOCK;
+            Drawable drawable = ContextCompatHelper.Api21.getDrawable(context, 2131231547);
+            if (drawable != null) {
+                drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
+                // the icon goes on the left for this message, on the right otherwise
+                if (Equality.areEqual(viewModelMessageLiveDataValue, ResourceText.get(2131951921))) {
+                    messageView.setCompoundDrawables(drawable, null, null, null);
+                } else {
+                    messageView.setCompoundDrawables(null, null, drawable, null);
+                }
+            }
+    }
+      this.summary.zR();
+  }
+
+  @Override
+  public final void jwA(@Nullable androidx.lifecycle.A2gQQ_2 lifecycleOwner) {
+    super.jwA(lifecycleOwner);
+    this.summary.jwA(lifecycleOwner);
+  }
+}

@@ -1,0 +1,140 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.cardview.widget.CardView;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import app.analytics.EventAction;
+import app.analytics.EventCategory;
+import app.analytics.EventLogger;
+import app.health.viewmodel.HomeViewModel;
+import app.ui.adapters.TextBindingAdapter;
+import app.ui.items.CardItem;
+import app.ui.listeners.ClickHandler;
+import app.ui.navigation.Navigator;
+import app.util.StringDecoder;
+
+import com.health.app.obvalin.R;
+import com.health.app.obvalin.view.page.HeartDataDetailsScreen;
+
+public final class HeartCardBinding extends ScreenBinding implements ClickHandler.ClickCallback {
+
+    @NonNull
+    public final CardView cardView;
+    @NonNull
+    public final AppCompatImageView imageView;
+    @NonNull
+    public final AppCompatTextView labelView;
+    @Nullable
+    public final ClickHandler clickListener;
+    public long dirtyFlags = -1L;
+
+    public HeartCardBinding(@Nullable DataBindingComponent bindings, @NonNull View root) {
+        final Object[] views = ViewDataBinding.mapBindings(bindings, root, 3, null, null);
+        super(root, bindings);
+        this.cardView = (CardView) views[0];
+        this.cardView.setTag(null);
+        this.imageView = (AppCompatImageView) views[1];
+        this.imageView.setTag(null);
+        this.labelView = (AppCompatTextView) views[2];
+        this.labelView.setTag(null);
+        root.setTag(R.id.dataBinding, this);
+        this.clickListener = new ClickHandler(this, 1);
+        invalidateAll();
+    }
+
+    @Override
+    public final boolean setVariable(int index, @Nullable Object value) {
+        if (4 == index) {
+            viewModel = (HomeViewModel) value;
+            synchronized (this) {
+                dirtyFlags |= 1L;
+            }
+
+            notifyPropertyChanged(4);
+            requestRebind();
+        } else {
+            if (3 != index) {
+                return false;
+            }
+
+            cardItem = (CardItem) value;
+            synchronized (this) {
+                dirtyFlags |= 2L;
+            }
+
+            notifyPropertyChanged(3);
+            requestRebind();
+        }
+
+        return true;
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            return dirtyFlags != 0L;
+        }
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 4L;
+        }
+
+        requestRebind();
+    }
+
+    @Override
+    public final void onCallback(int event) {
+        Navigator navigator = viewModel;
+        CardItem item = (CardItem) cardItem;
+        boolean ready = navigator != null;
+        if (ready) {
+            navigator.getClass();
+            HomeViewModel.clearHistoryScreens();
+            EventLogger.log(EventCategory.USER_ACTION, EventAction.CLICK, StringDecoder.decode(""), null);
+            int navResource = HeartDataDetailsScreen.NAV_ID;
+            Class target = HeartDataDetailsScreen.class;
+            navigator.navigate(HeartDataDetailsScreen.Args.from(item), target, true);
+        }
+    }
+
+    @Override
+    public final void executeBindings() {
+        long flags;
+        int iconRes = 0;
+        String title = null;
+        synchronized (this) {
+            flags = dirtyFlags;
+            dirtyFlags = 0;
+        }
+
+        CardItem item = (CardItem) cardItem;
+        if (((flags & 6L)) != 0 && item != null) {
+            title = item.title;
+            iconRes = item.iconRes;
+        }
+
+        if ((flags & 4L) != 0) {
+            cardView.setOnClickListener(clickListener);
+        }
+
+        if ((flags & 6L) != 0) {
+            imageView.setImageResource(iconRes);
+            TextBindingAdapter.setText(labelView, title);
+        }
+    }
+
+    @Override
+    public final boolean JUBz(int id, int index, Object value) {
+        return false;
+    }
+}

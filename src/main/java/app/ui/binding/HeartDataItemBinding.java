@@ -1,0 +1,124 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.ViewDataBinding;
+
+import app.health.viewmodel.HeartStatusModel;
+
+import com.health.app.obvalin.view.page.HeartDataDetailsScreen;
+
+import detail.DetailInfo;
+
+public final class HeartDataItemBinding extends ImageBaseBinding implements Listeners.ClickListener.ClickHandler {
+
+    @NonNull
+    public final LinearLayout container;
+
+    @NonNull
+    public final AppCompatTextView valueText;
+    public long mDirtyFlags = -1L;
+    @Nullable
+    public final Listeners.ClickListener mCallback181;
+
+    public HeartDataItemBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View view) {
+        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 3, null, null);
+        super(bindingComponent, view, (AppCompatImageView) bindings[1]);
+        this.iconView.setTag(null);
+        this.container = (LinearLayout) bindings[0];
+        this.container.setTag(null);
+        this.valueText = (AppCompatTextView) bindings[2];
+        this.valueText.setTag(null);
+        view.setTag(2131362361, this);
+        this.mCallback181 = new Listeners.ClickListener(this, 1);
+        invalidateAll();
+    }
+
+    @Override
+    public final void onCallbackClick(int i) {
+        HeartStatusModel heartStatusModel = this.mDetail;
+        DetailInfo info = this.detailInfo;
+        boolean z = heartStatusModel != null;
+        if (z) {
+            heartStatusModel.getClass();
+            int screenDefault = HeartDataDetailsScreen.DEFAULT;
+            Navigator.Navigator.openScreen(heartStatusModel, HeartDataDetailsScreen.Companion.buildArgs(info), HeartDataDetailsScreen.class, 4);
+        }
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public final boolean setVariable(int i, @Nullable Object obj) {
+        if (4 == i) {
+            this.mDetail = (HeartStatusModel) obj;
+            synchronized (this) {
+                this.mDirtyFlags |= 1;
+            }
+            notifyPropertyChanged(4);
+            requestRebind();
+        } else if (3 != i) {
+            return false;
+        } else {
+            this.detailInfo = (DetailInfo) obj;
+            synchronized (this) {
+                this.mDirtyFlags |= 2;
+            }
+            notifyPropertyChanged(3);
+            requestRebind();
+        }
+        return true;
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            if (this.mDirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 4L;
+        }
+        requestRebind();
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public final boolean JUBz(int i, int fieldId, Object obj) {
+        return false;
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public final void executeBindings() {
+        long dirtyFlags;
+        int i;
+        synchronized (this) {
+            dirtyFlags = this.mDirtyFlags;
+            this.mDirtyFlags = 0L;
+        }
+        DetailInfo info = this.detailInfo;
+        long dirty = dirtyFlags & 6;
+        String label = null;
+        if (dirty == 0 || info == null) {
+            i = 0;
+        } else {
+            label = info.label;
+            i = info.iconRes;
+        }
+        if (dirty != 0) {
+            this.iconView.setImageResource(i);
+            BindingAdapters.TextBindingAdapter.setText(this.valueText, label);
+        }
+        if ((dirtyFlags & 4) != 0) {
+            this.container.setOnClickListener(this.mCallback181);
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.databinding.ViewDataBinding;
+
+import app.health.viewmodel.HeartStatusModel;
+
+import detail.DetailInfo;
+
+public abstract class ImageBaseBinding extends ViewDataBinding {
+    public DetailInfo detailInfo;
+    public HeartStatusModel mDetail;
+
+    @NonNull
+    public final AppCompatImageView iconView;
+
+    public ImageBaseBinding(Object obj, View view, AppCompatImageView imageView) {
+        super(view, 0, obj);
+        this.iconView = imageView;
+    }
+}

@@ -1,0 +1,31 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.ViewDataBinding;
+
+import app.ui.binding.DetailModel;
+
+public abstract class ImageTextBinding2 extends ViewDataBinding {
+
+    @NonNull
+    public final AppCompatImageView iconView;
+    public DetailsState.ItemInfo mItem;
+    public DetailModel mModel;
+
+    @NonNull
+    public final AppCompatTextView subtitleText;
+
+    @NonNull
+    public final AppCompatTextView titleText;
+
+    public ImageTextBinding2(Object obj, View view, AppCompatImageView imageView, AppCompatTextView titleView, AppCompatTextView subtitleView) {
+        super(view, 0, obj);
+        this.iconView = imageView;
+        this.titleText = titleView;
+        this.subtitleText = subtitleView;
+    }
+}

@@ -1,0 +1,67 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+import com.github.mikephil.charting.charts.LineChart;
+
+public final class LineChartBinding extends ChartBinding {
+  @Nullable
+  public static final SparseIntArray viewIdMap = new SparseIntArray();
+
+  public long mDirtyFlags = -1L;
+
+  static {
+    viewIdMap.put(com.health.app.obvalin.bp.R.id.line_chart, 1);
+  }
+  public LineChartBinding(@Nullable androidx.databinding.jr_2 bindingComponent, @NonNull View root) {
+    this(bindingComponent, root, ViewDataBinding.Sa9dK(bindingComponent, root, 2, null, viewIdMap));
+  }
+  private LineChartBinding(androidx.databinding.jr_2 bindingComponent, View root, Object[] bindings) {
+    super(bindingComponent, root, (LineChart) bindings[1]);
+    ((LinearLayout) bindings[0]).setTag(null);
+    // tag the root view with this binding
+    root.setTag(2131362361, this);
+    FuIu();
+  }
+
+  @Override
+  public final boolean F67s() {
+    synchronized(this) {
+      if (mDirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  @Override
+  public final void FuIu() {
+    synchronized(this) {
+        mDirtyFlags = 1;
+    }
+    fo5ST4();
+  }
+
+  @Override
+  public final void HHk() {
+    synchronized(this) {
+      mDirtyFlags = 0;
+    }
+  }
+
+  @Override
+  public final boolean A2gQQ(int variableId, @Nullable Object variable) {
+    return true;
+  }
+
+  @Override
+  public final boolean JUBz(int localFieldId, int fieldId, Object object) {
+    return false;
+  }
+}

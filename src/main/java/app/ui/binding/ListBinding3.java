@@ -1,0 +1,21 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+public abstract class ListBinding3 extends ViewDataBinding {
+   @NonNull
+   public final TextView emptyView;
+   @NonNull
+   public final RecyclerView recyclerView;
+
+   public ListBinding3(Object bindingComponent, View root, TextView emptyView, RecyclerView recyclerView) {
+      super(root, 0, bindingComponent);
+      this.emptyView = emptyView;
+      this.recyclerView = recyclerView;
+   }
+}

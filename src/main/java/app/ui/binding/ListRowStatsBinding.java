@@ -1,0 +1,131 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+public final class ListRowStatsBinding extends BaseRowBinding {
+   @Nullable
+   public static final SparseIntArray viewsWithIds = new SparseIntArray();
+   public long dirtyFlags = -1L;
+
+   static {
+      viewsWithIds.put(2131362285, 1);
+      viewsWithIds.put(2131363549, 2);
+      viewsWithIds.put(2131362302, 3);
+      viewsWithIds.put(2131362561, 4);
+      viewsWithIds.put(2131363538, 5);
+      viewsWithIds.put(2131363444, 6);
+      viewsWithIds.put(2131362303, 7);
+      viewsWithIds.put(2131362562, 8);
+      viewsWithIds.put(2131363539, 9);
+      viewsWithIds.put(2131363445, 10);
+      viewsWithIds.put(2131362304, 11);
+      viewsWithIds.put(2131362563, 12);
+      viewsWithIds.put(2131363540, 13);
+      viewsWithIds.put(2131363446, 14);
+      viewsWithIds.put(2131362305, 15);
+      viewsWithIds.put(2131362564, 16);
+      viewsWithIds.put(2131363541, 17);
+      viewsWithIds.put(2131363447, 18);
+      viewsWithIds.put(2131362306, 19);
+      viewsWithIds.put(2131362565, 20);
+      viewsWithIds.put(2131363542, 21);
+      viewsWithIds.put(2131363448, 22);
+      viewsWithIds.put(2131362307, 23);
+      viewsWithIds.put(2131362566, 24);
+      viewsWithIds.put(2131363543, 25);
+      viewsWithIds.put(2131363449, 26);
+      viewsWithIds.put(2131362308, 27);
+      viewsWithIds.put(2131362567, 28);
+      viewsWithIds.put(2131363544, 29);
+      viewsWithIds.put(2131363450, 30);
+      viewsWithIds.put(2131362236, 31);
+   }
+
+   public ListRowStatsBinding(@Nullable androidx.databinding.jr_2 bindingComponent, @NonNull View root) {
+      this(bindingComponent, root, ViewDataBinding.Sa9dK(bindingComponent, root, 32, null, viewsWithIds));
+   }
+
+   private ListRowStatsBinding(androidx.databinding.jr_2 bindingComponent, View root, Object[] bindings) {
+      super(bindingComponent, root, (AppCompatButton)bindings[31]);
+      // these views have no fields; the casts still check the layout's view types
+      ConstraintLayout headerLayout = (ConstraintLayout)bindings[1];
+      ConstraintLayout rowLayout1 = (ConstraintLayout)bindings[3];
+      ConstraintLayout rowLayout2 = (ConstraintLayout)bindings[7];
+      ConstraintLayout rowLayout3 = (ConstraintLayout)bindings[11];
+      ConstraintLayout rowLayout4 = (ConstraintLayout)bindings[15];
+      ConstraintLayout rowLayout5 = (ConstraintLayout)bindings[19];
+      ConstraintLayout rowLayout6 = (ConstraintLayout)bindings[23];
+      ConstraintLayout rowLayout7 = (ConstraintLayout)bindings[27];
+      AppCompatImageView rowIcon1 = (AppCompatImageView)bindings[4];
+      AppCompatImageView rowIcon2 = (AppCompatImageView)bindings[8];
+      AppCompatImageView rowIcon3 = (AppCompatImageView)bindings[12];
+      AppCompatImageView rowIcon4 = (AppCompatImageView)bindings[16];
+      AppCompatImageView rowIcon5 = (AppCompatImageView)bindings[20];
+      AppCompatImageView rowIcon6 = (AppCompatImageView)bindings[24];
+      AppCompatImageView rowIcon7 = (AppCompatImageView)bindings[28];
+      TextView rowValue1 = (TextView)bindings[6];
+      TextView rowValue2 = (TextView)bindings[10];
+      TextView rowValue3 = (TextView)bindings[14];
+      TextView rowValue4 = (TextView)bindings[18];
+      TextView rowValue5 = (TextView)bindings[22];
+      TextView rowValue6 = (TextView)bindings[26];
+      TextView rowValue7 = (TextView)bindings[30];
+      TextView rowTitle1 = (TextView)bindings[5];
+      TextView rowTitle2 = (TextView)bindings[9];
+      TextView rowTitle3 = (TextView)bindings[13];
+      TextView rowTitle4 = (TextView)bindings[17];
+      TextView rowTitle5 = (TextView)bindings[21];
+      TextView rowTitle6 = (TextView)bindings[25];
+      TextView rowTitle7 = (TextView)bindings[29];
+      AppCompatTextView headerTitle = (AppCompatTextView)bindings[2];
+      ((ConstraintLayout)bindings[0]).setTag((Object)null);
+      root.setTag(2131362361, this);
+      this.FuIu();
+   }
+
+   @Override
+   public final boolean F67s() {
+      synchronized(this) {
+         if (this.dirtyFlags != 0L) {
+            return true;
+         }
+         return false;
+      }
+   }
+
+   @Override
+   public final void FuIu() {
+      synchronized(this) {
+         this.dirtyFlags = 1L;
+      }
+
+      this.fo5ST4();
+   }
+
+   @Override
+   public final boolean JUBz(int localFieldId, int fieldId, Object object) {
+      return false;
+   }
+
+   @Override
+   public final boolean A2gQQ(int variableId, @Nullable Object value) {
+      return true;
+   }
+
+   @Override
+   public final void HHk() {
+      synchronized(this) {
+         this.dirtyFlags = 0L;
+      }
+   }
+}

@@ -1,0 +1,277 @@
+package app.ui.binding;
+
+import android.content.Intent;
+import android.graphics.drawable.Drawable;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LiveData;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.health.app.obvalin.view.page.AppStartingScreen;
+import com.health.app.obvalin.view.page.HeartLeadScreen;
+
+import java.util.List;
+
+public final class MainMenuBinding extends RecyclerTextBinding implements Listeners.ClickListener.ClickHandler {
+
+    @Nullable
+    public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(5);
+    static {
+        sIncludes.setIncludes(0,
+            new String[] {Strings.StringDecoder.decode("")},
+            new int[] {4},
+            new int[] {2131558887});
+    }
+
+    public long mDirtyFlags = -1L;
+
+    @NonNull
+    public final AppCompatImageView iconView;
+
+    @Nullable
+    public final Listeners.ClickListener mCallback1;
+
+    @Nullable
+    public final Listeners.ClickListener mCallback2;
+
+    public MainMenuBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, null));
+    }
+
+    private MainMenuBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, (LinearContainerBinding) bindings[4], (RecyclerView) bindings[3],
+                (AppCompatTextView) bindings[1]);
+        setContainedBinding(headerBar);
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        this.iconView = (AppCompatImageView) bindings[2];
+        this.iconView.setTag(null);
+        this.itemList.setTag(null);
+        this.emptyText.setTag(null);
+        // marks the root view as bound to this binding
+        root.setTag(2131362361, this);
+        mCallback1 = new Listeners.ClickListener(this, 1);
+        mCallback2 = new Listeners.ClickListener(this, 2);
+        invalidateAll();
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x10L;
+        }
+        headerBar.invalidateAll();
+        requestRebind();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        if (headerBar.hasPendingBindings()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet;
+        if (4 == variableId) {
+            this.mModel = (ModelHolder.ScreenViewModel) variable;
+            synchronized(this) {
+                mDirtyFlags |= 0x8L;
+            }
+            notifyPropertyChanged(4);
+            requestRebind();
+            variableSet = true;
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        boolean changed = false;
+        if (localFieldId != 0) {
+            if (localFieldId != 1) {
+                if (localFieldId != 2) {
+                    return false;
+                }
+                androidx.lifecycle.Raw_2 modelTitleLiveData = (androidx.lifecycle.Raw_2) object;
+                if (fieldId == 0) {
+                    synchronized(this) {
+                        mDirtyFlags |= 0x4L;
+                        changed = true;
+                    }
+                }
+                return changed;
+            }
+            androidx.lifecycle.Raw_2 modelLanguagesLiveData = (androidx.lifecycle.Raw_2) object;
+            if (fieldId == 0) {
+                synchronized(this) {
+                    mDirtyFlags |= 0x2L;
+                    changed = true;
+                }
+            }
+            return changed;
+        }
+        LinearContainerBinding header = (LinearContainerBinding) object;
+        if (fieldId == 0) {
+            synchronized(this) {
+                mDirtyFlags |= 0x1L;
+                changed = true;
+            }
+        }
+        return changed;
+    }
+
+    @Override
+    public final void executeBindings() {
+        long dirtyFlags;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        ModelHolder.ScreenViewModel model = mModel;
+        String modelTitleLiveDataGetValue = null;
+        int headerVisibility;
+        Drawable titleDrawable;
+        List modelLanguagesLiveDataGetValue;
+
+        if ((dirtyFlags & 0x1eL) != 0) {
+            long modelDirty = dirtyFlags & 0x18L;
+            if (modelDirty != 0) {
+                boolean backEnabled;
+                if (model != null) {
+                    backEnabled = model.backEnabled;
+                } else {
+                    backEnabled = false;
+                }
+                if (modelDirty != 0) {
+                    if (backEnabled) {
+                        dirtyFlags |= 0x40L;
+                        dirtyFlags |= 0x100L;
+                    }
+                    else {
+                        dirtyFlags |= 0x20L;
+                        dirtyFlags |= 0x80L;
+                    }
+                }
+                headerVisibility = backEnabled ? View.VISIBLE : View.GONE;
+                if (!backEnabled) {
+                    titleDrawable = Drawables.DrawableLoader.load(this.emptyText.getContext(), 2131231535);
+                } else {
+                    titleDrawable = null;
+                }
+            } else {
+                headerVisibility = 0;
+                titleDrawable = null;
+            }
+            if ((dirtyFlags & 0x1aL) != 0) {
+                LiveData modelLanguagesLiveData;
+                if (model != null) {
+                    modelLanguagesLiveData = model.languagesLiveData;
+                } else {
+                    modelLanguagesLiveData = null;
+                }
+                updateLiveDataRegistration(1, modelLanguagesLiveData);
+                if (modelLanguagesLiveData != null) {
+                    modelLanguagesLiveDataGetValue = (List) modelLanguagesLiveData.getValue();
+                } else {
+                    modelLanguagesLiveDataGetValue = null;
+                }
+            } else {
+                modelLanguagesLiveDataGetValue = null;
+            }
+            if ((dirtyFlags & 0x1cL) != 0) {
+                LiveData modelTitleLiveData;
+                if (model != null) {
+                    modelTitleLiveData = model.titleLiveData;
+                } else {
+                    modelTitleLiveData = null;
+                }
+                updateLiveDataRegistration(2, modelTitleLiveData);
+                if (modelTitleLiveData != null) {
+                    modelTitleLiveDataGetValue = (String) modelTitleLiveData.getValue();
+                }
+            }
+        } else {
+            modelTitleLiveDataGetValue = null;
+            titleDrawable = null;
+            modelLanguagesLiveDataGetValue = null;
+            headerVisibility = 0;
+        }
+        if ((dirtyFlags & 0x18L) != 0) {
+            headerBar.container.setVisibility(headerVisibility);
+            AppCompatTextView emptyText = this.emptyText;
+            if (titleDrawable != null) {
+                titleDrawable.setBounds(0, 0, titleDrawable.getIntrinsicWidth(), titleDrawable.getIntrinsicHeight());
+            }
+            Drawable[] compoundDrawablesRelative = emptyText.getCompoundDrawablesRelative();
+            emptyText.setCompoundDrawablesRelative(titleDrawable, compoundDrawablesRelative[1],
+                    compoundDrawablesRelative[2], compoundDrawablesRelative[3]);
+        }
+        if ((dirtyFlags & 0x10L) != 0) {
+            iconView.setOnClickListener(this.mCallback2);
+            this.emptyText.setOnClickListener(mCallback1);
+        }
+        if ((dirtyFlags & 0x1aL) != 0) {
+            RecyclerAdapters.ListBindingAdapter.setItems(itemList, modelLanguagesLiveDataGetValue);
+        }
+        if ((dirtyFlags & 0x1cL) != 0) {
+            BindingAdapters.TextBindingAdapter.setText(this.emptyText, modelTitleLiveDataGetValue);
+        }
+        headerBar.executePendingBindings();
+    }
+
+    @Override
+    public final void _internalCallbackOnClick(int callbackId) {
+        if (callbackId != 1) {
+            if (callbackId == 2) {
+                ModelHolder.ScreenViewModel model = mModel;
+                if (model != null) {
+                    String eventName = Strings.StringDecoder.decode("");
+                    Analytics.EventCategory category = Analytics.EventCategory.BUTTON;
+                    Analytics.EventType type = Analytics.EventType.CLICK;
+                    Analytics.EventParams params = model.getEventParams();
+                    Analytics.EventLogger.log(eventName, category, type, params);
+                    Intent intent = new Intent();
+                    intent.putExtra(Strings.StringDecoder.decode(""), model.extraValue);
+                    if (model.backEnabled) {
+                        model.openScreen(intent, HeartLeadScreen.class, true);
+                    } else {
+                        Items.ListOption selectedItem = model.selectedItem;
+                        model.applySelection(selectedItem != null ? selectedItem.value : null);
+                        // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK
+                        intent.setFlags(268468224);
+                        model.openScreen(intent, AppStartingScreen.class, true);
+                    }
+                }
+            }
+        } else {
+            ModelHolder.ScreenViewModel model = mModel;
+            if (model != null && !model.backEnabled) {
+                Navigation.ScreenNavigator.onTitleClick(model);
+            }
+        }
+    }
+
+    @Override
+    public final void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        headerBar.setLifecycleOwner(lifecycleOwner);
+    }
+}

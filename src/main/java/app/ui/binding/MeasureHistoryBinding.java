@@ -1,0 +1,397 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LiveData;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.github.mikephil.charting.charts.BarChart;
+import com.google.android.material.tabs.TabLayout;
+import com.health.app.obvalin.libs.aide.view.HealthMateTextView;
+import com.health.app.obvalin.view.page.MeasureHistoryScreen;
+
+import app.health.viewmodel.HeartTrackerModel;
+
+import java.util.List;
+
+public final class MeasureHistoryBinding extends ChartPageBinding implements HealthReportModel.ClickListener.ClickHandler
+{
+    @Nullable
+    public static final SparseIntArray sViewIdIndex = new SparseIntArray();
+    @NonNull
+    public final AppCompatTextView endLabel;
+    public long mDirtyFlags = -1L;
+    @Nullable
+    public final HealthReportModel.ClickListener buttonListener;
+    @NonNull
+    public final ConstraintLayout emptyStateLayout;
+    @Nullable
+    public final HealthReportModel.ClickListener rowListener;
+
+    @NonNull
+    public final AppCompatButton primaryButton;
+    @NonNull
+    public final AppCompatTextView startLabel;
+
+    static {
+        // binding view mapping
+        sViewIdIndex.put(2131363537, 14);
+        sViewIdIndex.put(2131362286, 15);
+        sViewIdIndex.put(2131362473, 16);
+        sViewIdIndex.put(2131362521, 17);
+        sViewIdIndex.put(2131362615, 18);
+        sViewIdIndex.put(2131362291, 19);
+        sViewIdIndex.put(2131363496, 20);
+        sViewIdIndex.put(2131363497, 21);
+        sViewIdIndex.put(2131362290, 22);
+        sViewIdIndex.put(2131363490, 23);
+        sViewIdIndex.put(2131363491, 24);
+        sViewIdIndex.put(2131362280, 25);
+        sViewIdIndex.put(2131363428, 26);
+        sViewIdIndex.put(2131363429, 27);
+        sViewIdIndex.put(2131362603, 28);
+        sViewIdIndex.put(2131362269, 29);
+        sViewIdIndex.put(2131362231, 30);
+        sViewIdIndex.put(2131362454, 31);
+        sViewIdIndex.put(2131363069, 32);
+        sViewIdIndex.put(2131363588, 33);
+        sViewIdIndex.put(2131362243, 34);
+        sViewIdIndex.put(2131362531, 35);
+        sViewIdIndex.put(2131363423, 36);
+        sViewIdIndex.put(2131363493, 37);
+        sViewIdIndex.put(2131363424, 38);
+    }
+
+    public MeasureHistoryBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 39, null, MeasureHistoryBinding.sViewIdIndex));
+    }
+
+    private MeasureHistoryBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View view, Object[] array) {
+        super(bindingComponent, view, (BarChart)array[29], (ConstraintLayout)array[13], (AppCompatImageView)array[2], (LinearLayout)array[7], (LinearLayout)array[9], (LinearLayout)array[18], (RecyclerView)array[11], (TabLayout)array[32], (HealthMateTextView)array[38], (TextView)array[6], (AppCompatTextView)array[3], (TextView)array[5], (HealthMateTextView)array[37], (TextView)array[4], (AppCompatTextView)array[14], (ViewPager2)array[33]);
+        this.footerLayout.setTag((Object)null);
+        this.iconImage.setTag((Object)null);
+        this.emptyLayout.setTag((Object)null);
+        this.dotsLayout.setTag((Object)null);
+        ((ConstraintLayout)array[0]).setTag((Object)null);
+        this.emptyStateLayout = (ConstraintLayout)array[1];
+        this.emptyStateLayout.setTag((Object)null);
+        this.startLabel = (AppCompatTextView)array[10];
+        this.startLabel.setTag((Object)null);
+        this.primaryButton = (AppCompatButton)array[12];
+        this.primaryButton.setTag((Object)null);
+        this.endLabel = (AppCompatTextView)array[8];
+        this.endLabel.setTag((Object)null);
+        this.recyclerList.setTag((Object)null);
+        this.summaryText.setTag((Object)null);
+        this.valueText.setTag((Object)null);
+        this.unitText.setTag((Object)null);
+        this.rangeText.setTag((Object)null);
+        view.setTag(2131362361, this);
+        this.rowListener = new HealthReportModel.ClickListener((HealthReportModel.ClickListener.ClickHandler)this, 1);
+        this.buttonListener = new HealthReportModel.ClickListener((HealthReportModel.ClickListener.ClickHandler)this, 2);
+        this.invalidateAll();
+    }
+
+    @Override
+    public final boolean setVariable(final int n, @Nullable final Object viewModel) {
+        boolean b;
+        if (4 == n) {
+            this.viewModel = (HeartTrackerModel)viewModel;
+            synchronized (this) {
+                this.mDirtyFlags |= 0x100L;
+            }
+            this.notifyPropertyChanged(4);
+            this.requestRebind();
+            b = true;
+        } else {
+            b = false;
+        }
+        return b;
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            return this.mDirtyFlags != 0L;
+        }
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 512L;
+        }
+        this.requestRebind();
+    }
+
+    @Override
+    public final void onCallbackClick(final int n) {
+        switch (n) {
+            case 2: {
+                final HeartTrackerModel viewModel = this.viewModel;
+                if (viewModel != null) {
+                    final String text = strings.StringDecoder.decode("");
+                    analytics.EventLogger.logEvent(analytics.EventCategory.MEASURE, analytics.EventAction.CLICK, text, null);
+                    navigation.ScreenNavigator.openScreen(viewModel, null, MeasureHistoryScreen.class, 5);
+                }
+                break;
+            }
+            case 1: {
+                final HeartTrackerModel viewModel2 = this.viewModel;
+                if (viewModel2 != null) {
+                    final String text = strings.StringDecoder.decode("");
+                    analytics.EventLogger.logEvent(analytics.EventCategory.MEASURE, analytics.EventAction.CLICK, text, null);
+                    navigation.ScreenNavigator.openScreen(viewModel2, null, MeasureHistoryScreen.class, 5);
+                }
+                break;
+            }
+        }
+    }
+
+    @Override
+    public final void executeBindings() {
+        long mDirtyFlags;
+        synchronized (this) {
+            mDirtyFlags = this.mDirtyFlags;
+            this.mDirtyFlags = 0L;
+        }
+        final HeartTrackerModel viewModel = this.viewModel;
+        int footerVisibility = 0;
+        int emptyStateVisibility = 0;
+        int buttonVisibility = 0;
+        boolean emptyVisible = false;
+        boolean dotsVisible = false;
+        String valueString = null;
+        String rangeString = null;
+        List items = null;
+        String unitString = null;
+        String summaryString = null;
+        if ((0x3FFL & mDirtyFlags) != 0x0L) {
+            if ((mDirtyFlags & 0x301L) != 0x0L) {
+                LiveData recordCount = null;
+                if (viewModel != null) {
+                    recordCount = viewModel.recordCount;
+                }
+                this.updateLiveDataRegistration(0, recordCount);
+                final int count = ViewDataBinding.safeUnbox(recordCount != null ? (Integer)recordCount.getValue() : null);
+                final boolean manyRecords = count > 3;
+                final boolean hasRecords = count > 0;
+                if ((mDirtyFlags & 0x301L) != 0x0L) {
+                    if (manyRecords) {
+                        mDirtyFlags |= 0x800L;
+                    }
+                    else {
+                        mDirtyFlags |= 0x400L;
+                    }
+                }
+                if ((mDirtyFlags & 0x301L) != 0x0L) {
+                    if (hasRecords) {
+                        mDirtyFlags |= 0x2000L;
+                        mDirtyFlags |= 0x8000L;
+                    }
+                    else {
+                        mDirtyFlags |= 0x1000L;
+                        mDirtyFlags |= 0x4000L;
+                    }
+                }
+                buttonVisibility = manyRecords ? 0 : 8;
+                emptyStateVisibility = hasRecords ? 0 : 8;
+                footerVisibility = hasRecords ? 8 : 0;
+            }
+            if ((mDirtyFlags & 0x302L) != 0x0L) {
+                LiveData valueLabel = null;
+                if (viewModel != null) {
+                    valueLabel = viewModel.valueLabel;
+                }
+                this.updateLiveDataRegistration(1, valueLabel);
+                if (valueLabel != null) {
+                    valueString = (String)valueLabel.getValue();
+                }
+            }
+            if ((mDirtyFlags & 0x304L) != 0x0L) {
+                LiveData rangeValue = null;
+                if (viewModel != null) {
+                    rangeValue = viewModel.rangeValue;
+                }
+                this.updateLiveDataRegistration(2, rangeValue);
+                rangeString = String.valueOf(ViewDataBinding.safeUnbox(rangeValue != null ? (Integer)rangeValue.getValue() : null));
+            }
+            if ((mDirtyFlags & 0x308L) != 0x0L) {
+                LiveData hideEmpty = null;
+                if (viewModel != null) {
+                    hideEmpty = viewModel.hideEmpty;
+                }
+                this.updateLiveDataRegistration(3, hideEmpty);
+                emptyVisible = ViewDataBinding.safeUnbox(!ViewDataBinding.safeUnbox(hideEmpty != null ? (Boolean)hideEmpty.getValue() : null));
+            }
+            if ((mDirtyFlags & 0x310L) != 0x0L) {
+                LiveData itemsData = null;
+                if (viewModel != null) {
+                    itemsData = viewModel.items;
+                }
+                this.updateLiveDataRegistration(4, itemsData);
+                if (itemsData != null) {
+                    items = (List)itemsData.getValue();
+                }
+            }
+            if ((mDirtyFlags & 0x320L) != 0x0L) {
+                LiveData unitValue = null;
+                if (viewModel != null) {
+                    unitValue = viewModel.unitValue;
+                }
+                this.updateLiveDataRegistration(5, unitValue);
+                unitString = String.valueOf(ViewDataBinding.safeUnbox(unitValue != null ? (Integer)unitValue.getValue() : null));
+            }
+            if ((mDirtyFlags & 0x340L) != 0x0L) {
+                LiveData hideDots = null;
+                if (viewModel != null) {
+                    hideDots = viewModel.hideDots;
+                }
+                this.updateLiveDataRegistration(6, hideDots);
+                dotsVisible = ViewDataBinding.safeUnbox(!ViewDataBinding.safeUnbox(hideDots != null ? (Boolean)hideDots.getValue() : null));
+            }
+            if ((mDirtyFlags & 0x380L) != 0x0L) {
+                LiveData summaryValue = null;
+                if (viewModel != null) {
+                    summaryValue = viewModel.summaryValue;
+                }
+                this.updateLiveDataRegistration(7, summaryValue);
+                summaryString = String.valueOf(ViewDataBinding.safeUnbox(summaryValue != null ? (Integer)summaryValue.getValue() : null));
+            }
+        }
+        if ((mDirtyFlags & 0x301L) != 0x0L) {
+            this.footerLayout.setVisibility(footerVisibility);
+            this.emptyStateLayout.setVisibility(emptyStateVisibility);
+            this.primaryButton.setVisibility(buttonVisibility);
+        }
+        // listeners and fixed texts are only set on a full rebind
+        if ((mDirtyFlags & 0x200L) != 0x0L) {
+            this.iconImage.setOnClickListener(this.rowListener);
+            final AppCompatTextView startLabel = this.startLabel;
+            BindingAdapters.TextBindingAdapter.setText(startLabel, ((TextView)startLabel).getResources().getString(2131952279, ((TextView)this.startLabel).getResources().getString(2131952017)));
+            this.primaryButton.setOnClickListener(this.buttonListener);
+            final AppCompatTextView endLabel = this.endLabel;
+            BindingAdapters.TextBindingAdapter.setText(endLabel, ((TextView)endLabel).getResources().getString(2131952469, ((TextView)this.endLabel).getResources().getString(2131952017)));
+        }
+        if ((mDirtyFlags & 0x308L) != 0x0L) {
+            ViewBindingAdapters.CommonBindings.setVisible(this.emptyLayout, emptyVisible);
+        }
+        if ((mDirtyFlags & 0x340L) != 0x0L) {
+            ViewBindingAdapters.CommonBindings.setVisible(this.dotsLayout, dotsVisible);
+        }
+        if ((mDirtyFlags & 0x310L) != 0x0L) {
+            ViewBindingAdapters.CommonBindings.setItems(this.recyclerList, items);
+        }
+        if ((mDirtyFlags & 0x380L) != 0x0L) {
+            BindingAdapters.TextBindingAdapter.setText(this.summaryText, summaryString);
+        }
+        if ((mDirtyFlags & 0x302L) != 0x0L) {
+            BindingAdapters.TextBindingAdapter.setText(this.valueText, valueString);
+        }
+        if ((mDirtyFlags & 0x320L) != 0x0L) {
+            BindingAdapters.TextBindingAdapter.setText(this.unitText, unitString);
+        }
+        if ((mDirtyFlags & 0x304L) != 0x0L) {
+            BindingAdapters.TextBindingAdapter.setText(this.rangeText, rangeString);
+        }
+    }
+
+    @Override
+    public final boolean JUBz(final int n, final int n2, final Object o) {
+        switch (n) {
+            case 7: {
+                final androidx.lifecycle.Raw_2 raw = (androidx.lifecycle.Raw_2) o;
+                if (n2 == 0) {
+                    synchronized (this) {
+                        this.mDirtyFlags |= 0x80L;
+                    }
+                    return true;
+                }
+                break;
+            }
+            case 6: {
+                final androidx.lifecycle.Raw_2 raw = (androidx.lifecycle.Raw_2) o;
+                if (n2 == 0) {
+                    synchronized (this) {
+                        this.mDirtyFlags |= 0x40L;
+                    }
+                    return true;
+                }
+                break;
+            }
+            case 5: {
+                final androidx.lifecycle.Raw_2 raw = (androidx.lifecycle.Raw_2) o;
+                if (n2 == 0) {
+                    synchronized (this) {
+                        this.mDirtyFlags |= 0x20L;
+                    }
+                    return true;
+                }
+                break;
+            }
+            case 4: {
+                final androidx.lifecycle.Raw_2 raw = (androidx.lifecycle.Raw_2) o;
+                if (n2 == 0) {
+                    synchronized (this) {
+                        this.mDirtyFlags |= 0x10L;
+                    }
+                    return true;
+                }
+                break;
+            }
+            case 3: {
+                final androidx.lifecycle.Raw_2 raw = (androidx.lifecycle.Raw_2) o;
+                if (n2 == 0) {
+                    synchronized (this) {
+                        this.mDirtyFlags |= 0x8L;
+                    }
+                    return true;
+                }
+                break;
+            }
+            case 2: {
+                final androidx.lifecycle.Raw_2 raw = (androidx.lifecycle.Raw_2) o;
+                if (n2 == 0) {
+                    synchronized (this) {
+                        this.mDirtyFlags |= 0x4L;
+                    }
+                    return true;
+                }
+                break;
+            }
+            case 1: {
+                final androidx.lifecycle.Raw_2 raw = (androidx.lifecycle.Raw_2) o;
+                if (n2 == 0) {
+                    synchronized (this) {
+                        this.mDirtyFlags |= 0x2L;
+                    }
+                    return true;
+                }
+                break;
+            }
+            case 0: {
+                final androidx.lifecycle.Raw_2 raw = (androidx.lifecycle.Raw_2) o;
+                if (n2 == 0) {
+                    synchronized (this) {
+                        this.mDirtyFlags |= 0x1L;
+                    }
+                    return true;
+                }
+                break;
+            }
+        }
+        return false;
+    }
+}

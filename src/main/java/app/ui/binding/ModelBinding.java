@@ -1,0 +1,19 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import java.io.Serializable;
+
+public abstract class ModelBinding extends ViewDataBinding {
+
+    public  Serializable dataObject;
+
+    public  ModelHolder.ReportNavigator navigator;
+
+    public ModelBinding(View _root, Object _bindingComponent) {
+        super(_bindingComponent, _root, 0);
+    }
+
+}

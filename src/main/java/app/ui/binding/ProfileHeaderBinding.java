@@ -1,0 +1,41 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.ViewDataBinding;
+
+public abstract class ProfileHeaderBinding extends ViewDataBinding {
+  @NonNull
+  public final AppCompatTextView ageText;
+
+  @NonNull
+  public final AppCompatImageView avatarImage;
+
+  @NonNull
+  public final TextView genderText;
+
+  @NonNull
+  public final TextView nameText;
+
+  public States.StateHolder item;
+
+  public ModelHolder.PagedRecordModel2 viewModel;
+
+  public ProfileHeaderBinding(Object _bindingComponent, View root, AppCompatImageView avatarImage,
+      TextView nameText, AppCompatTextView ageText, TextView genderText) {
+    super(_bindingComponent, root, 0);
+    this.avatarImage = avatarImage;
+    this.nameText = nameText;
+    this.ageText = ageText;
+    this.genderText = genderText;
+  }
+
+  public abstract void setViewModel(@Nullable ModelHolder.PagedRecordModel2 viewModel);
+
+  public abstract void setItem(@Nullable States.StateHolder item);
+}

@@ -1,0 +1,84 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.RatingBar;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+public final class RatingBinding extends BaseRatingBinding {
+
+    @Nullable
+    public static final SparseIntArray viewIdMap = new SparseIntArray();
+
+    public long pendingFlags = -1L;
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            return pendingFlags != 0;
+        }
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, @Nullable Object userVariable) {
+        return true;
+    }
+
+    @Override
+    public final void executeBindings() {
+        synchronized (this) {
+            pendingFlags = 0L;
+        }
+    }
+
+    @Override
+    public final boolean JUBz(int localFieldId, int bit, Object dependency) {
+        return false;
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            pendingFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    static {
+        viewIdMap.put(2131363576, 1);
+        viewIdMap.put(2131362925, 2);
+        viewIdMap.put(2131362555, 3);
+        viewIdMap.put(2131363521, 4);
+        viewIdMap.put(2131363520, 5);
+        viewIdMap.put(2131362230, 6);
+        viewIdMap.put(2131362244, 7);
+    }
+
+    public RatingBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, null, viewIdMap));
+    }
+
+    private RatingBinding(androidx.databinding.DataBindingComponent bindingComponent, View root,
+            Object[] bindings) {
+        super(bindingComponent, root,
+                (AppCompatButton) bindings[6],
+                (AppCompatButton) bindings[7],
+                (RatingBar) bindings[2],
+                (View) bindings[1]);
+        AppCompatImageView heroImage = (AppCompatImageView) bindings[3];
+        AppCompatTextView subtitle   = (AppCompatTextView) bindings[5];
+        AppCompatTextView title      = (AppCompatTextView) bindings[4];
+        ConstraintLayout root_ = (ConstraintLayout) bindings[0];
+
+        root_.setTag(null);
+        root.setTag(2131362361, this); // R.id.dataBinding
+        invalidateAll();
+    }
+}

@@ -1,0 +1,121 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LiveData;
+
+import java.util.List;
+
+import app.health.viewmodel.BPNoteViewModel;
+import support.RecyclerBindingAdapter;
+
+public final class RecyclerPageBinding extends AbstractListBinding2 {
+
+  @Nullable
+  public static final SparseIntArray viewIdMap;static {
+    viewIdMap = new SparseIntArray();
+    viewIdMap.put(com.health.app.obvalin.bp.R.id.iv_note, 2);
+    viewIdMap.put(com.health.app.obvalin.bp.R.id.tv_text, 3);
+    viewIdMap.put(com.health.app.obvalin.bp.R.id.btn_cancel, 4);
+    viewIdMap.put(com.health.app.obvalin.bp.R.id.btn_save, 5);
+  }
+
+  public long mDirtyFlags = -1L;
+  public RecyclerPageBinding(@Nullable androidx.databinding.jr_2 bindingComponent, @NonNull View root) {
+    this(bindingComponent, root, ViewDataBinding.Sa9dK(bindingComponent, root, 6, null, viewIdMap));
+  }
+  private RecyclerPageBinding(androidx.databinding.jr_2 bindingComponent, View root, Object[] bindings) {
+    super(bindingComponent, root
+        , (androidx.appcompat.widget.AppCompatButton) bindings[4]
+        , (androidx.appcompat.widget.AppCompatButton) bindings[5]
+        , (androidx.appcompat.widget.AppCompatImageView) bindings[2]
+        , (androidx.recyclerview.widget.RecyclerView) bindings[1]
+        );
+    ((ConstraintLayout) bindings[0]).setTag(null);
+    this.rvList.setTag(null);
+    // tag the root view with this binding
+    root.setTag(2131362361, this);
+    FuIu();
+  }
+  @Override
+  public final boolean A2gQQ(int variableId, @Nullable Object variable) {
+    if (4 == variableId) {
+      this.mViewModel = (BPNoteViewModel) variable;
+      synchronized(this) {
+          mDirtyFlags |= 0x2L;
+      }
+      s5Ck(4);
+      fo5ST4();
+      return true;
+    }
+    return false;
+  }
+  @Override
+  public final boolean JUBz(int localFieldId, int fieldId, Object object) {
+    switch (localFieldId) {
+      case 0 :
+        return onChangeViewModelNotes((androidx.lifecycle.Raw_2) object, fieldId);
+    }
+    return false;
+  }
+  private boolean onChangeViewModelNotes(androidx.lifecycle.Raw_2 viewModelNotes, int fieldId) {
+    if (fieldId == 0) {
+      synchronized(this) {
+          mDirtyFlags |= 0x1L;
+      }
+      return true;
+    }
+    return false;
+  }
+
+  @Override
+  public final boolean F67s() {
+    synchronized(this) {
+      if (mDirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  @Override
+  public final void FuIu() {
+    synchronized(this) {
+        mDirtyFlags = 0x4L;
+    }
+    fo5ST4();
+  }
+
+  @Override
+  public final void HHk() {
+    long dirtyFlags = 0;
+    synchronized(this) {
+      dirtyFlags = mDirtyFlags;
+      mDirtyFlags = 0;
+    }
+    List viewModelNotes = null;
+    BPNoteViewModel viewModel = mViewModel;
+    LiveData viewModelNotesNotes = null;
+
+    if ((dirtyFlags & 0x7L) != 0) {
+        if (viewModel != null) {
+            // read viewModel.notes
+            viewModelNotesNotes = viewModel.notes;
+        }
+        DktGbu(0, viewModelNotesNotes);
+
+        if (viewModelNotesNotes != null) {
+            // read viewModel.notes.getValue()
+            viewModelNotes = (List) viewModelNotesNotes.s5Ck();
+        }
+    }
+    if ((dirtyFlags & 0x7L) != 0) {
+        RecyclerBindingAdapter.setItems(this.rvList, viewModelNotes);
+    }
+  }
+}

@@ -1,0 +1,538 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Raw_2;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.github.mikephil.charting.charts.BarChart;
+import com.google.android.material.tabs.TabLayout;
+import com.health.app.obvalin.libs.aide.view.HealthMateSmartColorBarView;
+
+import java.util.List;
+
+import Listeners.ClickListener;
+import app.health.level.Level;
+import app.health.viewmodel.HealthRecordModel;
+import app.health.viewmodel.HomeViewModel;
+import app.model.DetailItem;
+import app.model.ListItem;
+
+public final class ReportDetailBinding extends TabbedChartBinding implements Listeners.ClickListener.ClickHandler {
+
+    @Nullable
+    public static final IncludedLayouts INCLUDES;
+    @Nullable
+    public static final SparseIntArray sViewsWithIds;
+
+    static {
+        INCLUDES = new IncludedLayouts(36);
+        INCLUDES.setIncludes(2, new String[]{Strings.StringDecoder.decode("")}, new int[]{22}, new int[]{2131558887});
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(2131362603, 23);
+        sViewsWithIds.put(2131362269, 24);
+        sViewsWithIds.put(2131362594, 25);
+        sViewsWithIds.put(2131363545, 26);
+        sViewsWithIds.put(2131363546, 27);
+        sViewsWithIds.put(2131363547, 28);
+        sViewsWithIds.put(2131362231, 29);
+        sViewsWithIds.put(2131362454, 30);
+        sViewsWithIds.put(2131363069, 31);
+        sViewsWithIds.put(2131363588, 32);
+        sViewsWithIds.put(2131362243, 33);
+        sViewsWithIds.put(2131362529, 34);
+        sViewsWithIds.put(2131363469, 35);
+    }
+
+    @NonNull
+    public final AppCompatTextView labelTotalText;
+    @NonNull
+    public final AppCompatTextView labelAverageText;
+    @NonNull
+    public final AppCompatTextView valueBadgeText;
+    @NonNull
+    public final View dividerView;
+    @Nullable
+    public final Listeners.ClickListener onPagerClick;
+    @NonNull
+    public final AppCompatTextView labelPeakText;
+    @NonNull
+    public final AppCompatImageView statusIcon;
+    @NonNull
+    public final AppCompatTextView statusText;
+    @Nullable
+    public final ClickListener onShareClick;
+    @Nullable
+    public final ClickListener onCardClick;
+    public long mDirtyFlags = -1L;
+
+    public ReportDetailBinding(@Nullable final DataBindingComponent bindingComponent, @NonNull final View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 36, INCLUDES, sViewsWithIds));
+    }
+
+    private ReportDetailBinding(@Nullable final DataBindingComponent bindingComponent, @NonNull final View root, final Object[] bindings) {
+        super(bindingComponent, root, (AppCompatButton) bindings[21], (CheckBox) bindings[18], (BarChart) bindings[24], (ConstraintLayout) bindings[15],
+            (HealthMateSmartColorBarView) bindings[6], (LinearContainerBinding) bindings[22], (LinearLayout) bindings[10],
+            (LinearLayout) bindings[12], (RecyclerView) bindings[20], (TabLayout) bindings[31],
+            (AppCompatTextView) bindings[7], (AppCompatTextView) bindings[8], (AppCompatTextView) bindings[9], (AppCompatTextView) bindings[16],
+            (AppCompatTextView) bindings[17], (AppCompatTextView) bindings[1], (ViewPager2) bindings[32]);
+        final AppCompatButton headerButton = (AppCompatButton) bindings[29];
+        final AppCompatButton shareButton = (AppCompatButton) bindings[33];
+        final LinearLayout dotsLayout = (LinearLayout) bindings[25];
+        final LinearLayout emptyLayout = (LinearLayout) bindings[23];
+        final ConstraintLayout topPanel = (ConstraintLayout) bindings[30];
+        final AppCompatImageView closeIcon = (AppCompatImageView) bindings[34];
+        final AppCompatTextView footerText = (AppCompatTextView) bindings[35];
+        final AppCompatTextView helperText = (AppCompatTextView) bindings[26];
+        final AppCompatTextView noteText = (AppCompatTextView) bindings[27];
+        final AppCompatTextView hintText = (AppCompatTextView) bindings[28];
+        actionButton.setTag(null);
+        selectBox.setTag(null);
+        rootLayout.setTag(null);
+        colorBarView.setTag(null);
+        if (summaryView != null) {
+            summaryView.g5a5H = this;
+        }
+        contentLayout.setTag(null);
+        bottomPanel.setTag(null);
+        ((LinearLayoutCompat) bindings[0]).setTag(null);
+        labelTotalText = (AppCompatTextView) bindings[11];
+        labelTotalText.setTag(null);
+        labelAverageText = (AppCompatTextView) bindings[13];
+        labelAverageText.setTag(null);
+        valueBadgeText = (AppCompatTextView) bindings[14];
+        valueBadgeText.setTag(null);
+        dividerView = (View) bindings[19];
+        dividerView.setTag(null);
+        ((LinearLayoutCompat) bindings[2]).setTag(null);
+        labelPeakText = (AppCompatTextView) bindings[3];
+        labelPeakText.setTag(null);
+        statusIcon = (AppCompatImageView) bindings[4];
+        statusIcon.setTag(null);
+        statusText = (AppCompatTextView) bindings[5];
+        statusText.setTag(null);
+        recyclerView.setTag(null);
+        titleView.setTag(null);
+        subtitleView.setTag(null);
+        labelOne.setTag(null);
+        labelTwo.setTag(null);
+        labelThree.setTag(null);
+        closeText.setTag(null);
+        root.setTag(2131362361, this);
+        onPagerClick = new ClickListener(this, 1);
+        onShareClick = new ClickListener(this, 3);
+        onCardClick = new ClickListener(this, 2);
+        invalidateAll();
+    }
+
+    @Override
+    public final boolean setVariable(final int variableId, @Nullable final Object variable) {
+        boolean variableSet = true;
+        if (4 == variableId) {
+            viewModel = (HealthRecordModel) variable;
+            synchronized (this) {
+                mDirtyFlags |= 512;
+            }
+            notifyPropertyChanged(4);
+            requestRebind();
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        if (summaryView.hasPendingBindings()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 1024;
+        }
+        summaryView.invalidateAll();
+        requestRebind();
+    }
+
+    @Override
+    public final boolean JUBz(final int localFieldId, final int fieldId, final Object object) {
+        switch (localFieldId) {
+            case 0:
+                return onChangeViewModelCards((Raw_2) object, fieldId);
+            case 1:
+                return onChangeViewModelCurrentRecord((Raw_2) object, fieldId);
+            case 2:
+                return onChangeViewModelRangeValue((Raw_2) object, fieldId);
+            case 3:
+                return onChangeSummaryView((LinearContainerBinding) object, fieldId);
+            case 4:
+                return onChangeViewModelEmptyState((Raw_2) object, fieldId);
+            case 5:
+                return onChangeViewModelPulseValue((Raw_2) object, fieldId);
+            case 6:
+                return onChangeViewModelLoadingState((Raw_2) object, fieldId);
+            case 7:
+                return onChangeViewModelDiaValue((Raw_2) object, fieldId);
+            case 8:
+                return onChangeViewModelSelectedItem((Raw_2) object, fieldId);
+        }
+        return false;
+    }
+
+    @Override
+    public final void handleAction(final int sourceId) {
+        switch (sourceId) {
+            case 1: {
+                final HomeViewModel homeViewModel = viewModel;
+                if (homeViewModel != null) {
+                    homeViewModel.closeScreen();
+                }
+                break;
+            }
+            case 2: {
+                final HealthRecordModel recordModel = viewModel;
+                if (recordModel != null) {
+                    final ListItem listItem = recordModel.currentRecord.getValue();
+                    if (listItem != null && listItem.showInMeasurement) {
+                        recordModel.toggleMeasurement();
+                    } else {
+                        recordModel.hasData.Sa9dK(Boolean.TRUE);
+                    }
+                }
+                break;
+            }
+            case 3: {
+                final HomeViewModel homeViewModel = viewModel;
+                if (homeViewModel != null) {
+                    homeViewModel.finishPage(true);
+                }
+                break;
+            }
+        }
+    }
+
+    @Override
+    public final void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        final HealthRecordModel viewModel = this.viewModel;
+        String statusLabel = null;
+        int viewModelMeasurementsSizeIntegerGreaterThan0 = 0;
+        boolean viewModelCurrentRecordIsShowInMeasurement = false;
+        boolean notViewModelEmptyState = false;
+        boolean notViewModelLoadingState = false;
+        int levelIcon = 0;
+        String viewModelRangeValueString = null;
+        String viewModelCurrentRecordLabel = null;
+        String viewModelCurrentRecordItemType = null;
+        int colorBarPosition = 0;
+        String viewModelDiaValueString = null;
+        String viewModelPulseValueString = null;
+        List viewModelCardsValue = null;
+        if ((dirtyFlags & 2039) != 0) {
+            if ((dirtyFlags & 1537) != 0) {
+                {
+                    final LiveData viewModelCards = viewModel != null ? viewModel.cards : null;
+                    updateLiveDataRegistration(0, viewModelCards);
+
+                    if (viewModelCards != null) {
+                        // read viewModel.cards.getValue()
+                        viewModelCardsValue = (List) viewModelCards.getValue();
+                    }
+                }
+            }
+            if ((dirtyFlags & 1536) != 0) {
+                {
+                    final List<ListItem> viewModelMeasurements = viewModel != null ? viewModel.measurements : null;
+
+                    final boolean viewModelMeasurementsIntegerGreaterThan0 = (viewModelMeasurements != null ? viewModelMeasurements.size() : 0) > 0;
+                    if ((dirtyFlags & 1536) != 0) {
+                        if (viewModelMeasurementsIntegerGreaterThan0) {
+                            dirtyFlags |= 4096;
+                        } else {
+                            dirtyFlags |= 2048;
+                        }
+                    }
+
+                    // hidden (GONE) while there are measurements
+                    viewModelMeasurementsSizeIntegerGreaterThan0 = viewModelMeasurementsIntegerGreaterThan0 ? 8 : 0;
+                }
+            }
+            if ((dirtyFlags & 1538) != 0) {
+                {
+                    final LiveData viewModelCurrentRecord = viewModel != null ? viewModel.currentRecord : null;
+                    updateLiveDataRegistration(1, viewModelCurrentRecord);
+
+                    ListItem viewModelCurrentRecordListItem = viewModelCurrentRecord != null ? (ListItem) viewModelCurrentRecord.getValue() : null;
+                    if (viewModelCurrentRecordListItem != null) {
+                        viewModelCurrentRecordLabel = viewModelCurrentRecordListItem.getLabel();
+                        viewModelCurrentRecordItemType = viewModelCurrentRecordListItem.getItemType();
+                        viewModelCurrentRecordIsShowInMeasurement = viewModelCurrentRecordListItem.showInMeasurement;
+                    }
+                }
+            }
+            if ((dirtyFlags & 1540) != 0) {
+                {
+                    final LiveData viewModelRangeValue = viewModel != null ? viewModel.rangeValue : null;
+                    updateLiveDataRegistration(2, viewModelRangeValue);
+
+                    Integer viewModelRangeValueInteger2 = viewModelRangeValue != null ? (Integer) viewModelRangeValue.getValue() : null;
+                    // read viewModel.rangeValue.getValue()
+                    viewModelRangeValueString = String.valueOf(ViewDataBinding.safeUnbox(viewModelRangeValueInteger2));
+                }
+            }
+            if ((dirtyFlags & 1552) != 0) {
+                {
+                    final LiveData viewModelEmptyState = viewModel != null ? viewModel.emptyState : null;
+                    updateLiveDataRegistration(4, viewModelEmptyState);
+
+                    Boolean viewModelEmptyStateBoolean = viewModelEmptyState != null ? (Boolean) viewModelEmptyState.getValue() : null;
+                    notViewModelEmptyState = ViewDataBinding.safeUnbox(!ViewDataBinding.safeUnbox(viewModelEmptyStateBoolean));
+                }
+            }
+            if ((dirtyFlags & 1568) != 0) {
+                {
+                    final LiveData viewModelPulseValue = viewModel != null ? viewModel.pulseValue : null;
+                    updateLiveDataRegistration(5, viewModelPulseValue);
+
+                    Integer viewModelPulseValueInteger2 = viewModelPulseValue != null ? (Integer) viewModelPulseValue.getValue() : null;
+                    // read viewModel.pulseValue.getValue()
+                    viewModelPulseValueString = String.valueOf(ViewDataBinding.safeUnbox(viewModelPulseValueInteger2));
+                }
+            }
+            if ((dirtyFlags & 1600) != 0) {
+                {
+                    final LiveData viewModelLoadingState = viewModel != null ? viewModel.loadingState : null;
+                    updateLiveDataRegistration(6, viewModelLoadingState);
+
+                    Boolean viewModelLoadingStateBoolean2 = viewModelLoadingState != null ? (Boolean) viewModelLoadingState.getValue() : null;
+                    notViewModelLoadingState = ViewDataBinding.safeUnbox(!ViewDataBinding.safeUnbox(viewModelLoadingStateBoolean2));
+                }
+            }
+            if ((dirtyFlags & 1664) != 0) {
+                {
+                    final LiveData viewModelDiaValue = viewModel != null ? viewModel.diaValue : null;
+                    updateLiveDataRegistration(7, viewModelDiaValue);
+
+                    Integer viewModelDiaValueInteger2 = viewModelDiaValue != null ? (Integer) viewModelDiaValue.getValue() : null;
+                    // read viewModel.diaValue.getValue()
+                    viewModelDiaValueString = String.valueOf(ViewDataBinding.safeUnbox(viewModelDiaValueInteger2));
+                }
+            }
+            if ((dirtyFlags & 1792) != 0) {
+                {
+                    final LiveData selectedItem = viewModel != null ? viewModel.selectedItem : null;
+                    updateLiveDataRegistration(8, selectedItem);
+
+                    DetailItem detailItem = selectedItem != null ? (DetailItem) selectedItem.getValue() : null;
+                    Level detailItemLevel = null;
+                    if (detailItem != null) {
+                        final int detailItemLevelVisualType = detailItem.getLevel().visualType;
+
+                        // Maps the level to the highlighted segment of the color bar.
+                        final boolean detailItemLevelInFirstSegment =
+                            detailItemLevelVisualType == Level.FIRST_SEGMENT.visualType ||
+                                detailItemLevelVisualType == Level.FIRST_SEGMENT_ALT.visualType;
+                        if (!detailItemLevelInFirstSegment) {
+                            final boolean detailItemLevelInSecondSegment = detailItemLevelVisualType == Level.SECOND_SEGMENT.visualType ||
+                                detailItemLevelVisualType == Level.SECOND_SEGMENT_ALT.visualType;
+                            if (detailItemLevelInSecondSegment) {
+                                colorBarPosition = 1;
+                            } else {
+                                final boolean detailItemLevelInThirdSegment = detailItemLevelVisualType == Level.THIRD_SEGMENT.visualType;
+                                if (detailItemLevelInThirdSegment) {
+                                    colorBarPosition = 2;
+                                } else {
+                                    final boolean detailItemLevelInFourthSegment = detailItemLevelVisualType == Level.FOURTH_SEGMENT.visualType ||
+                                        detailItemLevelVisualType == Level.FOURTH_SEGMENT_ALT.visualType;
+                                    if (detailItemLevelInFourthSegment) {
+                                        colorBarPosition = 3;
+                                    }
+                                }
+                            }
+                        }
+
+                        detailItemLevel = detailItem.getLevel();
+                    }
+                    if (detailItemLevel != null) {
+                        levelIcon = detailItemLevel.getIcon();
+                        statusLabel = detailItemLevel.getLabel();
+                    }
+                }
+            }
+        }
+        if ((dirtyFlags & 1024) != 0) {
+            actionButton.setOnClickListener(onShareClick);
+            bindingAdapters.TextBindingAdapter.setText(labelTotalText, labelTotalText.getResources().getString(2131952469, labelTotalText.getResources().getString(2131952017)));
+            bindingAdapters.TextBindingAdapter.setText(labelAverageText, labelAverageText.getResources().getString(2131952279, labelAverageText.getResources().getString(2131952017)));
+            dividerView.setOnClickListener(onCardClick);
+            bindingAdapters.TextBindingAdapter.setText(labelPeakText, labelPeakText.getResources().getString(2131952278, labelPeakText.getResources().getString(2131952017)));
+            closeText.setOnClickListener(onPagerClick);
+        }
+        if ((dirtyFlags & 1538) != 0) {
+            app.ui.binding.ViewBindingAdapter.setChecked(selectBox, viewModelCurrentRecordIsShowInMeasurement);
+            bindingAdapters.TextBindingAdapter.setText(labelTwo, viewModelCurrentRecordItemType);
+            bindingAdapters.TextBindingAdapter.setText(labelThree, viewModelCurrentRecordLabel);
+        }
+        if ((dirtyFlags & 1536) != 0) {
+            rootLayout.setVisibility(viewModelMeasurementsSizeIntegerGreaterThan0);
+            valueBadgeText.setVisibility(viewModelMeasurementsSizeIntegerGreaterThan0);
+        }
+        if ((dirtyFlags & 1792) != 0) {
+            colorBarView.setSelectedIndex(colorBarPosition);
+            statusIcon.setImageResource(levelIcon);
+            bindingAdapters.TextBindingAdapter.setText(statusText, statusLabel);
+        }
+        if ((dirtyFlags & 1552) != 0) {
+            app.ui.binding.CommonBindings.setVisible(contentLayout, notViewModelEmptyState);
+        }
+        if ((dirtyFlags & 1600) != 0) {
+            app.ui.binding.CommonBindings.setVisible(bottomPanel, notViewModelLoadingState);
+        }
+        if ((dirtyFlags & 1537) != 0) {
+            app.ui.binding.CommonBindings.setItems(recyclerView, viewModelCardsValue);
+        }
+        if ((dirtyFlags & 1664) != 0) {
+            bindingAdapters.TextBindingAdapter.setText(titleView, viewModelDiaValueString);
+        }
+        if ((dirtyFlags & 1568) != 0) {
+            bindingAdapters.TextBindingAdapter.setText(subtitleView, viewModelPulseValueString);
+        }
+        if ((dirtyFlags & 1540) != 0) {
+            bindingAdapters.TextBindingAdapter.setText(labelOne, viewModelRangeValueString);
+        }
+        summaryView.zR();
+    }
+
+    private boolean onChangeViewModelCards(Raw_2 viewModelCards, int fieldId) {
+        switch (fieldId) {
+            case 0:
+                synchronized (this) {
+                    mDirtyFlags |= 1;
+                }
+                return true;
+        }
+        return false;
+    }
+
+    private boolean onChangeViewModelCurrentRecord(Raw_2 viewModelCurrentRecord, int fieldId) {
+        switch (fieldId) {
+            case 0:
+                synchronized (this) {
+                    mDirtyFlags |= 2;
+                }
+                return true;
+        }
+        return false;
+    }
+
+    private boolean onChangeViewModelRangeValue(Raw_2 viewModelRangeValue, int fieldId) {
+        switch (fieldId) {
+            case 0:
+                synchronized (this) {
+                    mDirtyFlags |= 4;
+                }
+                return true;
+        }
+        return false;
+    }
+
+    private boolean onChangeSummaryView(LinearContainerBinding summaryView, int fieldId) {
+        switch (fieldId) {
+            case 0:
+                synchronized (this) {
+                    mDirtyFlags |= 8;
+                }
+                return true;
+        }
+        return false;
+    }
+
+    private boolean onChangeViewModelEmptyState(Raw_2 viewModelEmptyState, int fieldId) {
+        switch (fieldId) {
+            case 0:
+                synchronized (this) {
+                    mDirtyFlags |= 16;
+                }
+                return true;
+        }
+        return false;
+    }
+
+    private boolean onChangeViewModelPulseValue(Raw_2 viewModelPulseValue, int fieldId) {
+        switch (fieldId) {
+            case 0:
+                synchronized (this) {
+                    mDirtyFlags |= 32;
+                }
+                return true;
+        }
+        return false;
+    }
+
+    private boolean onChangeViewModelLoadingState(Raw_2 viewModelLoadingState, int fieldId) {
+        switch (fieldId) {
+            case 0:
+                synchronized (this) {
+                    mDirtyFlags |= 64;
+                }
+                return true;
+        }
+        return false;
+    }
+
+    private boolean onChangeViewModelDiaValue(Raw_2 viewModelDiaValue, int fieldId) {
+        switch (fieldId) {
+            case 0:
+                synchronized (this) {
+                    mDirtyFlags |= 128;
+                }
+                return true;
+        }
+        return false;
+    }
+
+    private boolean onChangeViewModelSelectedItem(Raw_2 viewModelSelectedItem, int fieldId) {
+        switch (fieldId) {
+            case 0:
+                synchronized (this) {
+                    mDirtyFlags |= 256;
+                }
+                return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        summaryView.setLifecycleOwner(lifecycleOwner);
+    }
+}

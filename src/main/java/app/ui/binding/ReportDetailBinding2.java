@@ -1,0 +1,525 @@
+package app.ui.binding;
+
+import android.content.res.Resources;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LiveData;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.github.mikephil.charting.charts.LineChart;
+import com.github.mikephil.charting.charts.PieChart;
+import com.health.app.obvalin.libs.aide.view.HealthMateSmartColorBarView;
+
+import java.util.List;
+
+import adapters.CheckedBindingAdapter;
+import adapters.TextBindingAdapter;
+import common.CommonBindingAdapters;
+import level.LevelInfo;
+import app.ui.binding.ClickListener;
+import app.ui.binding.SummaryItem;
+
+public final class ReportDetailBinding2 extends AbstractDetailBinding implements ClickListener.ClickHandler {
+   @Nullable
+   public static final ViewDataBinding.s5Ck_2 includes = new ViewDataBinding.s5Ck_2(28);
+   @Nullable
+   public static final SparseIntArray viewsWithIds;
+   public long dirtyFlags;
+   @NonNull
+   public final AppCompatTextView hintText;
+   @NonNull
+   public final AppCompatTextView emptyText;
+   @NonNull
+   public final View selectArea;
+   @NonNull
+   public final AppCompatTextView titleText;
+   @NonNull
+   public final AppCompatImageView levelIcon;
+   @NonNull
+   public final AppCompatTextView levelText;
+   @NonNull
+   public final AppCompatTextView noteText;
+   @Nullable
+   public final ClickListener selectListener;
+   @Nullable
+   public final ClickListener closeListener;
+   @Nullable
+   public final ClickListener finishListener;
+
+   static {
+      includes.H5KSG(2, new String[]{strings.StringDecoder.decode("")}, new int[]{20}, new int[]{2131558887});
+      viewsWithIds = new SparseIntArray();
+      viewsWithIds.put(2131362269, 21);
+      viewsWithIds.put(2131362231, 22);
+      viewsWithIds.put(2131362454, 23);
+      viewsWithIds.put(2131362274, 24);
+      viewsWithIds.put(2131362243, 25);
+      viewsWithIds.put(2131362529, 26);
+      viewsWithIds.put(2131363469, 27);
+   }
+
+   public ReportDetailBinding2(@Nullable androidx.databinding.jr_2 bindingComponent, @NonNull View root) {
+      this(bindingComponent, root, ViewDataBinding.Sa9dK(bindingComponent, root, 28, includes, viewsWithIds));
+   }
+
+   private ReportDetailBinding2(androidx.databinding.jr_2 bindingComponent, View root, Object[] bindings) {
+      super(bindingComponent, root, (AppCompatButton)bindings[19], (CheckBox)bindings[16], (LineChart)bindings[21], (PieChart)bindings[24], (ConstraintLayout)bindings[13], (HealthMateSmartColorBarView)bindings[6], (FrameLayout)bindings[23], (LinearContainerBinding)bindings[20], (LinearLayout)bindings[7], (LinearLayout)bindings[10], (RecyclerView)bindings[18], (RecyclerView)bindings[9], (AppCompatTextView)bindings[14], (AppCompatTextView)bindings[15], (AppCompatTextView)bindings[1]);
+      this.dirtyFlags = -1L;
+      // these views have no fields; the casts still check the layout's view types
+      AppCompatButton primaryButton = (AppCompatButton)bindings[22];
+      AppCompatButton secondaryButton = (AppCompatButton)bindings[25];
+      AppCompatImageView iconView = (AppCompatImageView)bindings[26];
+      AppCompatTextView labelText = (AppCompatTextView)bindings[27];
+      this.actionButton.setTag((Object)null);
+      this.checkBox.setTag((Object)null);
+      this.emptyLayout.setTag((Object)null);
+      this.colorBarView.setTag((Object)null);
+      ViewDataBinding included = this.includedBinding;
+      if (included != null) {
+         included.g5a5H = this;
+      }
+      this.firstContainer.setTag((Object)null);
+      this.secondContainer.setTag((Object)null);
+      ((LinearLayoutCompat)bindings[0]).setTag((Object)null);
+      this.hintText = (AppCompatTextView)bindings[11];
+      this.hintText.setTag((Object)null);
+      this.emptyText = (AppCompatTextView)bindings[12];
+      this.emptyText.setTag((Object)null);
+      this.selectArea = (View)bindings[17];
+      this.selectArea.setTag((Object)null);
+      ((LinearLayoutCompat)bindings[2]).setTag((Object)null);
+      this.titleText = (AppCompatTextView)bindings[3];
+      this.titleText.setTag((Object)null);
+      this.levelIcon = (AppCompatImageView)bindings[4];
+      this.levelIcon.setTag((Object)null);
+      this.levelText = (AppCompatTextView)bindings[5];
+      this.levelText.setTag((Object)null);
+      this.noteText = (AppCompatTextView)bindings[8];
+      this.noteText.setTag((Object)null);
+      this.itemList.setTag((Object)null);
+      this.historyList.setTag((Object)null);
+      this.rangeLabel.setTag((Object)null);
+      this.trendText.setTag((Object)null);
+      this.subtitleText.setTag((Object)null);
+      root.setTag(2131362361, this);
+      this.selectListener = new ClickListener(this, 2);
+      this.closeListener = new ClickListener(this, 1);
+      this.finishListener = new ClickListener(this, 3);
+      this.FuIu();
+   }
+
+   @Override
+   public final boolean F67s() {
+      synchronized(this) {
+         if (this.dirtyFlags != 0L) {
+            return true;
+         }
+      }
+
+      if (this.includedBinding.F67s()) {
+         return true;
+      }
+
+      return false;
+   }
+
+   @Override
+   public final void FuIu() {
+      synchronized(this) {
+         this.dirtyFlags = 256L;
+      }
+
+      this.includedBinding.FuIu();
+      this.fo5ST4();
+   }
+
+   @Override
+   public final void onClick(int sourceId) {
+      if (sourceId != 1) {
+         if (sourceId != 2) {
+            if (sourceId == 3) {
+               ModelHolder.ReportNavigator navigator = this.viewModel;
+               if (navigator != null) {
+                  navigator.finish(true);
+               }
+            }
+         } else {
+            ModelHolder.ReportViewModel viewModel = this.viewModel;
+            if (viewModel != null) {
+               SummaryItem selected = viewModel.selectedItem.s5Ck();
+               if (selected != null && selected.checked) {
+                  viewModel.toggleSelection();
+               } else {
+                  viewModel.loadingState.Sa9dK(Boolean.TRUE);
+               }
+            }
+         }
+      } else {
+         ModelHolder.ReportNavigator navigator = this.viewModel;
+         if (navigator != null) {
+            navigator.close();
+         }
+      }
+   }
+
+   @Override
+   public final boolean JUBz(int localFieldId, int fieldId, Object object) {
+      boolean handled = true;
+      switch(localFieldId) {
+      case 0: {
+         androidx.lifecycle.Raw_2 data = (androidx.lifecycle.Raw_2)object;
+         if (fieldId == 0) {
+            synchronized(this) {
+               this.dirtyFlags |= 1L;
+            }
+         } else {
+            handled = false;
+         }
+
+         return handled;
+      }
+      case 1: {
+         androidx.lifecycle.Raw_2 data = (androidx.lifecycle.Raw_2)object;
+         if (fieldId == 0) {
+            synchronized(this) {
+               this.dirtyFlags |= 2L;
+            }
+         } else {
+            handled = false;
+         }
+
+         return handled;
+      }
+      case 2: {
+         androidx.lifecycle.Raw_2 data = (androidx.lifecycle.Raw_2)object;
+         if (fieldId == 0) {
+            synchronized(this) {
+               this.dirtyFlags |= 4L;
+            }
+         } else {
+            handled = false;
+         }
+
+         return handled;
+      }
+      case 3: {
+         androidx.lifecycle.Raw_2 data = (androidx.lifecycle.Raw_2)object;
+         if (fieldId == 0) {
+            synchronized(this) {
+               this.dirtyFlags |= 8L;
+            }
+         } else {
+            handled = false;
+         }
+
+         return handled;
+      }
+      case 4: {
+         LinearContainerBinding binding = (LinearContainerBinding)object;
+         if (fieldId == 0) {
+            synchronized(this) {
+               this.dirtyFlags |= 16L;
+            }
+         } else {
+            handled = false;
+         }
+
+         return handled;
+      }
+      case 5: {
+         androidx.lifecycle.Raw_2 data = (androidx.lifecycle.Raw_2)object;
+         if (fieldId == 0) {
+            synchronized(this) {
+               this.dirtyFlags |= 32L;
+            }
+         } else {
+            handled = false;
+         }
+
+         return handled;
+      }
+      case 6: {
+         androidx.lifecycle.Raw_2 data = (androidx.lifecycle.Raw_2)object;
+         if (fieldId == 0) {
+            synchronized(this) {
+               this.dirtyFlags |= 64L;
+            }
+         } else {
+            handled = false;
+         }
+
+         return handled;
+      }
+      default:
+         return false;
+      }
+   }
+
+   @Override
+   public final boolean A2gQQ(int variableId, @Nullable Object value) {
+      boolean handled;
+      if (4 == variableId) {
+         this.viewModel = (ModelHolder.ReportViewModel)value;
+         synchronized(this) {
+            this.dirtyFlags |= 128L;
+         }
+         this.s5Ck(4);
+         this.fo5ST4();
+         handled = true;
+      } else {
+         handled = false;
+      }
+
+      return handled;
+   }
+
+   @Override
+   public final void jwA(@Nullable androidx.lifecycle.A2gQQ_2 owner) {
+      super.jwA(owner);
+      this.includedBinding.jwA(owner);
+   }
+
+   @Override
+   public final void HHk() {
+      long dirtyFlags;
+      synchronized(this) {
+         dirtyFlags = this.dirtyFlags;
+         this.dirtyFlags = 0L;
+      }
+
+      ModelHolder.ReportViewModel viewModel = this.viewModel;
+      boolean checked;
+      int barValue;
+      int levelIconRes;
+      boolean firstVisible;
+      int emptyVisibility;
+      String levelLabel;
+      String trendValue;
+      String rangeValue;
+      List items;
+      List historyItems;
+      boolean secondVisible;
+      if ((0x1efL & dirtyFlags) != 0L) {
+         if ((dirtyFlags & 0x181L) != 0L) {
+            LiveData itemsData;
+            if (viewModel != null) {
+               itemsData = viewModel.items;
+            } else {
+               itemsData = null;
+            }
+            this.DktGbu(0, itemsData);
+            if (itemsData != null) {
+               items = (List)itemsData.s5Ck();
+            } else {
+               items = null;
+            }
+         } else {
+            items = null;
+         }
+
+         if ((dirtyFlags & 0x182L) != 0L) {
+            LiveData selectedData;
+            if (viewModel != null) {
+               selectedData = viewModel.selectedItem;
+            } else {
+               selectedData = null;
+            }
+            this.DktGbu(1, selectedData);
+            SummaryItem selected;
+            if (selectedData != null) {
+               selected = (SummaryItem)selectedData.s5Ck();
+            } else {
+               selected = null;
+            }
+            if (selected != null) {
+               trendValue = selected.getTrendText();
+               rangeValue = selected.getRangeText();
+               checked = selected.checked;
+            } else {
+               checked = false;
+               trendValue = null;
+               rangeValue = null;
+            }
+         } else {
+            checked = false;
+            trendValue = null;
+            rangeValue = null;
+         }
+
+         if ((dirtyFlags & 0x184L) != 0L) {
+            LiveData levelData;
+            if (viewModel != null) {
+               levelData = viewModel.level;
+            } else {
+               levelData = null;
+            }
+            this.DktGbu(2, levelData);
+            LevelInfo level;
+            if (levelData != null) {
+               level = (LevelInfo)levelData.s5Ck();
+            } else {
+               level = null;
+            }
+            if (level != null) {
+               barValue = level.getBarValue();
+               levelIconRes = level.iconRes;
+               levelLabel = level.label;
+            } else {
+               levelIconRes = 0;
+               levelLabel = null;
+               barValue = 0;
+            }
+         } else {
+            levelIconRes = 0;
+            levelLabel = null;
+            barValue = 0;
+         }
+
+         if ((dirtyFlags & 0x188L) != 0L) {
+            LiveData firstHiddenData;
+            if (viewModel != null) {
+               firstHiddenData = viewModel.firstContainerHidden;
+            } else {
+               firstHiddenData = null;
+            }
+            this.DktGbu(3, firstHiddenData);
+            firstVisible = ViewDataBinding.g5a5H(!ViewDataBinding.g5a5H(firstHiddenData != null ? (Boolean)firstHiddenData.s5Ck() : null));
+         } else {
+            firstVisible = false;
+         }
+
+         if ((dirtyFlags & 0x1a0L) != 0L) {
+            LiveData historyData;
+            if (viewModel != null) {
+               historyData = viewModel.historyItems;
+            } else {
+               historyData = null;
+            }
+            this.DktGbu(5, historyData);
+            if (historyData != null) {
+               historyItems = (List)historyData.s5Ck();
+            } else {
+               historyItems = null;
+            }
+         } else {
+            historyItems = null;
+         }
+
+         if ((dirtyFlags & 0x1c0L) != 0L) {
+            LiveData secondHiddenData;
+            if (viewModel != null) {
+               secondHiddenData = viewModel.secondContainerHidden;
+            } else {
+               secondHiddenData = null;
+            }
+            this.DktGbu(6, secondHiddenData);
+            secondVisible = ViewDataBinding.g5a5H(!ViewDataBinding.g5a5H(secondHiddenData != null ? (Boolean)secondHiddenData.s5Ck() : null));
+         } else {
+            secondVisible = false;
+         }
+
+         long viewModelDirty = dirtyFlags & 0x180L;
+         if (viewModelDirty != 0L) {
+            List<SummaryItem> entries;
+            if (viewModel != null) {
+               entries = viewModel.entries;
+            } else {
+               entries = null;
+            }
+            boolean hasEntries;
+            if ((entries != null ? entries.size() : 0) > 0) {
+               hasEntries = true;
+            } else {
+               hasEntries = false;
+            }
+            if (viewModelDirty != 0L) {
+               dirtyFlags |= hasEntries ? 1024L : 512L;
+            }
+            // the empty-state views are gone (8) while there are entries
+            if (hasEntries) {
+               emptyVisibility = 8;
+            } else {
+               emptyVisibility = 0;
+            }
+         } else {
+            emptyVisibility = 0;
+         }
+      } else {
+         emptyVisibility = 0;
+         items = null;
+         checked = false;
+         firstVisible = false;
+         rangeValue = null;
+         levelIconRes = 0;
+         trendValue = null;
+         levelLabel = null;
+         barValue = 0;
+         secondVisible = false;
+         historyItems = null;
+      }
+
+      if ((dirtyFlags & 0x100L) != 0L) {
+         this.actionButton.setOnClickListener(this.finishListener);
+         AppCompatTextView hintView = this.hintText;
+         Resources resources = hintView.getResources();
+         Object[] formatArgs = new Object[1];
+         formatArgs[0] = this.hintText.getResources().getString(2131952014);
+         TextBindingAdapter.setText(hintView, resources.getString(2131952279, formatArgs));
+         this.selectArea.setOnClickListener(this.selectListener);
+         AppCompatTextView titleView = this.titleText;
+         TextBindingAdapter.setText(titleView,
+                 titleView.getResources().getString(2131952278, this.titleText.getResources().getString(2131952014)));
+         AppCompatTextView noteView = this.noteText;
+         TextBindingAdapter.setText(noteView,
+                 noteView.getResources().getString(2131952469, this.noteText.getResources().getString(2131952014)));
+         this.subtitleText.setOnClickListener(this.closeListener);
+      }
+
+      if ((0x182L & dirtyFlags) != 0L) {
+         CheckedBindingAdapter.setChecked(this.checkBox, checked);
+         TextBindingAdapter.setText(this.rangeLabel, rangeValue);
+         TextBindingAdapter.setText(this.trendText, trendValue);
+      }
+
+      if ((0x180L & dirtyFlags) != 0L) {
+         this.emptyLayout.setVisibility(emptyVisibility);
+         this.emptyText.setVisibility(emptyVisibility);
+      }
+
+      if ((dirtyFlags & 0x184L) != 0L) {
+         this.colorBarView.setValue(barValue);
+         this.levelIcon.setImageResource(levelIconRes);
+         TextBindingAdapter.setText(this.levelText, levelLabel);
+      }
+
+      if ((dirtyFlags & 0x188L) != 0L) {
+         CommonBindingAdapters.setVisible(this.firstContainer, firstVisible);
+      }
+
+      if ((0x1c0L & dirtyFlags) != 0L) {
+         CommonBindingAdapters.setVisible(this.secondContainer, secondVisible);
+      }
+
+      if ((0x181L & dirtyFlags) != 0L) {
+         CommonBindingAdapters.setItems(this.itemList, items);
+      }
+
+      if ((dirtyFlags & 0x1a0L) != 0L) {
+         CommonBindingAdapters.setItems(this.historyList, historyItems);
+      }
+
+      this.includedBinding.zR();
+   }
+}

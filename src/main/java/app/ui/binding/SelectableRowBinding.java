@@ -1,0 +1,105 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+import adapters.TextBindingAdapter;
+
+public final class SelectableRowBinding extends BaseSelectableBinding {
+   public long dirtyFlags;
+   @NonNull
+   public final LinearLayout rootLayout;
+
+   public SelectableRowBinding(@Nullable androidx.databinding.jr_2 bindingComponent, @NonNull View root) {
+      this(bindingComponent, root, ViewDataBinding.Sa9dK(bindingComponent, root, 2, null, null));
+   }
+
+   private SelectableRowBinding(androidx.databinding.jr_2 bindingComponent, View root, Object[] bindings) {
+      super(bindingComponent, root, (TextView)bindings[1]);
+      this.dirtyFlags = -1L;
+      this.rootLayout = (LinearLayout)bindings[0];
+      this.rootLayout.setTag((Object)null);
+      this.labelView.setTag((Object)null);
+      root.setTag(2131362361, this);
+      this.FuIu();
+   }
+
+   @Override
+   public final boolean F67s() {
+      synchronized(this) {
+         if (this.dirtyFlags != 0L) {
+            return true;
+         }
+         return false;
+      }
+   }
+
+   @Override
+   public final void FuIu() {
+      synchronized(this) {
+         this.dirtyFlags = 2L;
+      }
+
+      this.fo5ST4();
+   }
+
+   @Override
+   public final boolean JUBz(int localFieldId, int fieldId, Object object) {
+      return false;
+   }
+
+   @Override
+   public final boolean A2gQQ(int variableId, @Nullable Object value) {
+      boolean handled;
+      if (3 == variableId) {
+         this.item = (DetailsState.DetailsItem)value;
+         synchronized(this) {
+            this.dirtyFlags |= 1L;
+         }
+         this.s5Ck(3);
+         this.fo5ST4();
+         handled = true;
+      } else {
+         handled = false;
+      }
+
+      return handled;
+   }
+
+   @Override
+   public final void HHk() {
+      long flags;
+      synchronized(this) {
+         flags = this.dirtyFlags;
+         this.dirtyFlags = 0L;
+      }
+
+      boolean selected = false;
+      DetailsState.DetailsItem item = this.item;
+      String text = null;
+      long itemDirty = flags & 3L;
+      if (itemDirty != 0L) {
+         DetailsState.DetailsTitle title;
+         if (item != null) {
+            selected = item.selected;
+            title = item.title;
+         } else {
+            title = null;
+         }
+
+         if (title != null) {
+            text = title.getText();
+         }
+      }
+
+      if (itemDirty != 0L) {
+         this.rootLayout.setSelected(selected);
+         TextBindingAdapter.setText(this.labelView, text);
+      }
+   }
+}

@@ -1,0 +1,373 @@
+package app.ui.binding;
+
+import android.content.Context;
+import android.content.Intent;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatCheckBox;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LiveData;
+
+import app.health.viewmodel.BPRecordModel;
+
+import com.health.app.obvalin.view.page.AboutScreen;
+import com.health.app.obvalin.view.page.BSRangeScreen;
+import com.health.app.obvalin.view.page.BSUnitScreen;
+import com.health.app.obvalin.view.page.DisclaimersScreen;
+import com.health.app.obvalin.view.page.FeedbackScreen;
+import com.health.app.obvalin.view.page.HeartClockScreen;
+import com.health.app.obvalin.view.page.LanguageScreen;
+
+/**
+ * Settings screen.
+ *
+ * <p>Listener ids handled in {@link #onClick(int)}; each handler does nothing
+ * while no view model is set:
+ * <ul>
+ *   <li>1 — {@link LanguageScreen}</li>
+ *   <li>2 — flips a stored flag and publishes it to the view model</li>
+ *   <li>3 — logs an event, then {@link BSRangeScreen}</li>
+ *   <li>4 — logs an event, then {@link BSUnitScreen}</li>
+ *   <li>5 — {@link HeartClockScreen}</li>
+ *   <li>6 — {@link DisclaimersScreen}</li>
+ *   <li>7 — starts an external activity with a text extra</li>
+ *   <li>8 — {@link FeedbackScreen}</li>
+ *   <li>9 — {@link AboutScreen}</li>
+ * </ul>
+ */
+public final class SettingsScreenBinding extends BaseSettingsBinding implements Listeners.ClickListener.ClickHandler {
+    @Nullable
+    public static final SparseIntArray viewIdMap = new SparseIntArray();
+    public long pendingFlags = -1L;
+    @Nullable
+    public final Listeners.ClickListener heartClockListener;
+    @NonNull
+    public final AppCompatTextView versionText;
+    @Nullable
+    public final Listeners.ClickListener rangeListener;
+    @Nullable
+    public final Listeners.ClickListener languageListener;
+    @Nullable
+    public final Listeners.ClickListener aboutListener;
+    @Nullable
+    public final Listeners.ClickListener feedbackListener;
+    @Nullable
+    public final Listeners.ClickListener disclaimersListener;
+    @Nullable
+    public final Listeners.ClickListener unitListener;
+    @Nullable
+    public final Listeners.ClickListener toggleListener;
+    @Nullable
+    public final Listeners.ClickListener shareListener;
+
+    public SettingsScreenBinding(@Nullable final androidx.databinding.DataBindingComponent bindingComponent, @NonNull final View dataBinding) {
+        this(bindingComponent, dataBinding, ViewDataBinding.mapBindings(bindingComponent, dataBinding, 26, (ViewDataBinding.IncludedLayouts)null, SettingsScreenBinding.viewIdMap));
+    }
+
+    private SettingsScreenBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View dataBinding, final Object[] viewIdMapValue) {
+        super(bindingComponent, dataBinding, (AppCompatCheckBox)viewIdMapValue[3], (RelativeLayout)viewIdMapValue[8], (RelativeLayout)viewIdMapValue[7], (RelativeLayout)viewIdMapValue[11], (RelativeLayout)viewIdMapValue[2], (RelativeLayout)viewIdMapValue[4], (RelativeLayout)viewIdMapValue[5], (RelativeLayout)viewIdMapValue[10], (RelativeLayout)viewIdMapValue[15], (RelativeLayout)viewIdMapValue[1], (RelativeLayout)viewIdMapValue[21], (RelativeLayout)viewIdMapValue[9]);
+        final AppCompatImageView iconView25 = (AppCompatImageView)viewIdMapValue[25];
+        final AppCompatImageView iconView14 = (AppCompatImageView)viewIdMapValue[14];
+        final AppCompatImageView iconView17 = (AppCompatImageView)viewIdMapValue[17];
+        final AppCompatImageView iconView16 = (AppCompatImageView)viewIdMapValue[16];
+        final AppCompatImageView iconView20 = (AppCompatImageView)viewIdMapValue[20];
+        final AppCompatImageView iconView24 = (AppCompatImageView)viewIdMapValue[24];
+        final AppCompatImageView iconView18 = (AppCompatImageView)viewIdMapValue[18];
+        final AppCompatImageView iconView13 = (AppCompatImageView)viewIdMapValue[13];
+        final AppCompatImageView iconView22 = (AppCompatImageView)viewIdMapValue[22];
+        final AppCompatImageView iconView19 = (AppCompatImageView)viewIdMapValue[19];
+        final AppCompatImageView iconView23 = (AppCompatImageView)viewIdMapValue[23];
+        final AppCompatTextView textView12 = (AppCompatTextView)viewIdMapValue[12];
+        this.toggleCheckBox.setTag((Object) null);
+        ((ConstraintLayout)viewIdMapValue[0]).setTag((Object) null);
+        this.versionText = (AppCompatTextView)viewIdMapValue[6];
+        this.versionText.setTag((Object) null);
+        this.disclaimersView.setTag((Object) null);
+        this.heartClockView.setTag((Object) null);
+        this.aboutView.setTag((Object) null);
+        this.toggleRow.setTag((Object) null);
+        this.rangeView.setTag((Object) null);
+        this.unitView.setTag((Object) null);
+        this.feedbackView.setTag((Object) null);
+        this.languageView.setTag((Object) null);
+        this.shareView.setTag((Object) null);
+        dataBinding.setTag(2131362361, (Object)this);
+        this.heartClockListener = new Listeners.ClickListener(this, 5);
+        this.rangeListener = new Listeners.ClickListener(this, 3);
+        this.languageListener = new Listeners.ClickListener(this, 1);
+        this.aboutListener = new Listeners.ClickListener(this, 9);
+        this.feedbackListener = new Listeners.ClickListener(this, 8);
+        this.disclaimersListener = new Listeners.ClickListener(this, 6);
+        this.unitListener = new Listeners.ClickListener(this, 4);
+        this.toggleListener = new Listeners.ClickListener(this, 2);
+        this.shareListener = new Listeners.ClickListener(this, 7);
+        this.invalidateAll();
+    }
+
+    private boolean onChangeViewModelDelayEnabledFlag(final androidx.lifecycle.Raw_2 ld, final int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                this.pendingFlags |= 0x1L;
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private boolean onChangeViewModelSavedRecord(final androidx.lifecycle.Raw_2 ld, final int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                this.pendingFlags |= 0x2L;
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            return this.pendingFlags != 0L;
+        }
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.pendingFlags = 8L;
+        }
+        this.requestRebind();
+    }
+
+    @Override
+    public final boolean JUBz(final int localFieldId, final int fieldId, final Object object) {
+        switch (localFieldId) {
+            default: {
+                return false;
+            }
+            case 1: {
+                return this.onChangeViewModelSavedRecord((androidx.lifecycle.Raw_2)object, fieldId);
+            }
+            case 0: {
+                return this.onChangeViewModelDelayEnabledFlag((androidx.lifecycle.Raw_2)object, fieldId);
+            }
+        }
+    }
+
+    @Override
+    public final void onClick(final int listenerId) {
+        switch (listenerId) {
+            default: {
+                break;
+            }
+            case 9: {
+                final BPRecordModel viewModel = this.viewModel;
+                if (viewModel != null) {
+                    viewModel.getClass();
+                    Navigator.Navigator.openScreen(viewModel, (Intent)null, AboutScreen.class, 5);
+                }
+                break;
+            }
+            case 8: {
+                final BPRecordModel viewModel = this.viewModel;
+                if (viewModel != null) {
+                    viewModel.getClass();
+                    Navigator.Navigator.openScreen(viewModel, (Intent)null, FeedbackScreen.class, 5);
+                }
+                break;
+            }
+            case 7: {
+                final BPRecordModel viewModel = this.viewModel;
+                if (viewModel != null) {
+                    viewModel.getClass();
+                    core.ChartUtils.INSTANCE.getClass();
+                    final String text = strings.StringDecoder.decode("");
+                    try {
+                        core.AppContext.AppContextHolder.getClass();
+                        final Context context = core.AppContext.getContext();
+                        final Intent intent = new Intent(strings.StringDecoder.decode(""));
+                        intent.setFlags(268468224);
+                        intent.setType(strings.StringDecoder.decode(""));
+                        intent.putExtra(strings.StringDecoder.decode(""), "");
+                        intent.putExtra(strings.StringDecoder.decode(""), text);
+                        context.startActivity(intent);
+                    }
+                    catch (Exception ex) {
+                        ex.printStackTrace();
+                    }
+                }
+                break;
+            }
+            case 6: {
+                final BPRecordModel viewModel = this.viewModel;
+                if (viewModel != null) {
+                    viewModel.getClass();
+                    Navigator.Navigator.openScreen(viewModel, (Intent)null, DisclaimersScreen.class, 5);
+                }
+                break;
+            }
+            case 5: {
+                final BPRecordModel viewModel = this.viewModel;
+                if (viewModel != null) {
+                    viewModel.getClass();
+                    final Intent intent = new Intent();
+                    intent.putExtra(strings.StringDecoder.decode(""), 0);
+                    Navigator.Navigator.openScreen(viewModel, intent, HeartClockScreen.class, 4);
+                }
+                break;
+            }
+            case 4: {
+                final BPRecordModel viewModel = this.viewModel;
+                if (viewModel != null) {
+                    viewModel.getClass();
+                    analytics.EventLogger.INSTANCE.getClass();
+                    analytics.EventLogger.log(analytics.EventCategory.SETTINGS, analytics.EventAction.CLICK, strings.StringDecoder.decode(""), null);
+                    Navigator.Navigator.openScreen(viewModel, (Intent)null, BSUnitScreen.class, 5);
+                }
+                break;
+            }
+            case 3: {
+                final BPRecordModel viewModel = this.viewModel;
+                if (viewModel != null) {
+                    viewModel.getClass();
+                    analytics.EventLogger.INSTANCE.getClass();
+                    analytics.EventLogger.log(analytics.EventCategory.SETTINGS, analytics.EventAction.CLICK, strings.StringDecoder.decode(""), null);
+                    Navigator.Navigator.openScreen(viewModel, (Intent)null, BSRangeScreen.class, 5);
+                }
+                break;
+            }
+            case 2: {
+                final BPRecordModel viewModel = this.viewModel;
+                if (viewModel != null) {
+                    viewModel.getClass();
+                    final core.BooleanDelegate preference = store.PreferenceStore.create(core.AppContext.AppContextHolder, strings.StringDecoder.decode(""), Boolean.TRUE);
+                    final props.PropertyRef<Object>[] properties = BPRecordModel.delegatedProperties;
+                    final props.PropertyRef<Object> property = properties[0];
+                    final boolean toggled = !(Boolean) preference.getValue();
+                    final props.PropertyRef<Object> propertyBeforeSet = properties[0];
+                    preference.setValue(toggled);
+                    final androidx.lifecycle.Raw_2<Boolean> isSaving = viewModel.isSaving;
+                    final props.PropertyRef<Object> propertyBeforePublish = properties[0];
+                    isSaving.Sa9dK(((Boolean) preference.getValue()).booleanValue());
+                }
+                break;
+            }
+            case 1: {
+                final BPRecordModel viewModel = this.viewModel;
+                if (viewModel != null) {
+                    viewModel.getClass();
+                    final Intent intent = new Intent();
+                    intent.putExtra(strings.StringDecoder.decode(""), source.EntrySource.SETTINGS.value);
+                    Navigator.Navigator.openScreen(viewModel, intent, LanguageScreen.class, 4);
+                }
+                break;
+            }
+        }
+    }
+
+    @Override
+    public final boolean setVariable(final int variableId, @Nullable final Object value) {
+        final boolean variable = true;
+        if (variableId != 4) {
+            return false;
+        }
+        this.viewModel = (BPRecordModel)value;
+        synchronized (this) {
+            this.pendingFlags |= 0x4L;
+        }
+        this.notifyPropertyChanged(4);
+        this.requestRebind();
+        return variable;
+    }
+
+    @Override
+    public final void executeBindings() {
+        final long pendingFlags;
+        synchronized (this) {
+            pendingFlags = this.pendingFlags;
+            this.pendingFlags = 0L;
+        }
+        final BPRecordModel viewModel = this.viewModel;
+        boolean checked = false;
+        String string = null;
+        if ((0xF & pendingFlags) != 0x0L) {
+            if ((pendingFlags & 0xDL) != 0x0L) {
+                LiveData isSaving;
+                if (viewModel != null) {
+                    isSaving = viewModel.isSaving;
+                }
+                else {
+                    isSaving = null;
+                }
+                this.updateLiveDataRegistration(0, isSaving);
+                checked = ViewDataBinding.safeUnbox(isSaving != null ? (Boolean) isSaving.getValue() : null);
+            }
+            if ((pendingFlags & 0xEL) != 0x0L) {
+                LiveData savedRecord;
+                if (viewModel != null) {
+                    savedRecord = viewModel.savedRecord;
+                }
+                else {
+                    savedRecord = null;
+                }
+                this.updateLiveDataRegistration(1, savedRecord);
+                ChartModels.TabState tabState;
+                if (savedRecord != null) {
+                    tabState = (ChartModels.TabState) savedRecord.getValue();
+                }
+                else {
+                    tabState = null;
+                }
+                String label;
+                if (tabState != null) {
+                    label = tabState.label;
+                }
+                else {
+                    label = null;
+                }
+                string = this.versionText.getResources().getString(2131952232, new Object[] { label });
+            }
+        }
+        if ((pendingFlags & 0xDL) != 0x0L) {
+            BindingAdapters.ViewBindingAdapter.setChecked(this.toggleCheckBox, checked);
+        }
+        if ((pendingFlags & 0xEL) != 0x0L) {
+            BindingAdapters.TextBindingAdapter.setText(this.versionText, string);
+        }
+        if ((pendingFlags & 0x8L) != 0x0L) {
+            this.disclaimersView.setOnClickListener(this.disclaimersListener);
+            this.heartClockView.setOnClickListener(this.heartClockListener);
+            this.aboutView.setOnClickListener(this.aboutListener);
+            this.toggleRow.setOnClickListener(this.toggleListener);
+            this.rangeView.setOnClickListener(this.rangeListener);
+            this.unitView.setOnClickListener(this.unitListener);
+            this.feedbackView.setOnClickListener(this.feedbackListener);
+            this.languageView.setOnClickListener(this.languageListener);
+            this.shareView.setOnClickListener(this.shareListener);
+        }
+    }
+
+    static {
+        SettingsScreenBinding.viewIdMap.put(2131363537, 12);
+        SettingsScreenBinding.viewIdMap.put(2131362538, 13);
+        SettingsScreenBinding.viewIdMap.put(2131362516, 14);
+        SettingsScreenBinding.viewIdMap.put(2131362950, 15);
+        SettingsScreenBinding.viewIdMap.put(2131362524, 16);
+        SettingsScreenBinding.viewIdMap.put(2131362523, 17);
+        SettingsScreenBinding.viewIdMap.put(2131362535, 18);
+        SettingsScreenBinding.viewIdMap.put(2131362556, 19);
+        SettingsScreenBinding.viewIdMap.put(2131362528, 20);
+        SettingsScreenBinding.viewIdMap.put(2131362952, 21);
+        SettingsScreenBinding.viewIdMap.put(2131362555, 22);
+        SettingsScreenBinding.viewIdMap.put(2131362558, 23);
+        SettingsScreenBinding.viewIdMap.put(2131362530, 24);
+        SettingsScreenBinding.viewIdMap.put(2131362509, 25);
+    }
+}

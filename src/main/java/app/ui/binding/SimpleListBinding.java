@@ -1,0 +1,77 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+public final class SimpleListBinding extends DialogButtonsBinding {
+
+    @Nullable
+    public static final SparseIntArray sViewsWithIds;
+    public long mDirtyFlags = -1L;
+
+    static {
+        (sViewsWithIds = new SparseIntArray()).put(2131363537, 1);
+        sViewsWithIds.put(2131362525, 2);
+        sViewsWithIds.put(2131362964, 3);
+        sViewsWithIds.put(2131362239, 4);
+        sViewsWithIds.put(2131362240, 5);
+        sViewsWithIds.put(2131363425, 6);
+    }
+
+    public SimpleListBinding(@Nullable final DataBindingComponent bindingComponent, @NonNull final View view) {
+        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 7, null, SimpleListBinding.sViewsWithIds);
+        AppCompatButton firstButton = (AppCompatButton) bindings[4];
+        AppCompatButton secondButton = (AppCompatButton) bindings[5];
+        ImageView imageView = (ImageView) bindings[2];
+        RecyclerView recyclerView = (RecyclerView) bindings[3];
+        AppCompatTextView textView = (AppCompatTextView) bindings[6];
+        TextView titleView = (TextView) bindings[1];
+        super(bindingComponent, view, firstButton, secondButton, imageView, recyclerView, textView);
+        ((ConstraintLayout) bindings[0]).setTag((Object)null);
+        view.setTag(2131362361, (Object)this);
+        this.invalidateAll();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            return this.mDirtyFlags != 0L;
+        }
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 1L;
+        }
+        this.requestRebind();
+    }
+
+    @Override
+    public final void executeBindings() {
+        synchronized (this) {
+            this.mDirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public final boolean setVariable(final int variableId, @Nullable final Object variable) {
+        return true;
+    }
+
+    @Override
+    public final boolean JUBz(final int localFieldId, final int fieldId, final Object object) {
+        return false;
+    }
+}

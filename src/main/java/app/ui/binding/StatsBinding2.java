@@ -1,0 +1,77 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+public final class StatsBinding2 extends FiveTextBinding {
+   @Nullable
+   public static final SparseIntArray sViewsWithIds;
+   public long mDirtyFlags = -1L;
+
+   static {
+      SparseIntArray ids = new SparseIntArray();
+      sViewsWithIds = ids;
+      ids.put(2131362881, 1);
+      sViewsWithIds.put(2131362879, 2);
+      sViewsWithIds.put(2131362876, 3);
+      sViewsWithIds.put(2131362877, 4);
+      sViewsWithIds.put(2131363578, 5);
+      sViewsWithIds.put(2131362878, 6);
+   }
+
+   public StatsBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+      Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 7, null, sViewsWithIds);
+      TextView thirdView = (TextView) bindings[3];
+      TextView fourthView = (TextView) bindings[4];
+      TextView sixthView = (TextView) bindings[6];
+      TextView secondView = (TextView) bindings[2];
+      TextView firstView = (TextView) bindings[1];
+      TextView fifthView = (TextView) bindings[5];
+      super(bindingComponent, root, thirdView, fourthView, sixthView, secondView, firstView);
+      ((ConstraintLayout) bindings[0]).setTag(null);
+      root.setTag(2131362361, this);
+      this.invalidateAll();
+   }
+
+   @Override
+   public final boolean hasPendingBindings() {
+      synchronized (this) {
+         if (this.mDirtyFlags != 0L) {
+            return true;
+         }
+         return false;
+      }
+   }
+
+   @Override
+   public final void invalidateAll() {
+      synchronized (this) {
+         this.mDirtyFlags = 1L;
+      }
+      this.requestRebind();
+   }
+
+   @Override
+   public final void executeBindings() {
+      synchronized (this) {
+         this.mDirtyFlags = 0L;
+      }
+   }
+
+   @Override
+   public final boolean setVariable(int variableId, @Nullable Object variable) {
+      return true;
+   }
+
+   @Override
+   public final boolean JUBz(int localFieldId, int fieldId, Object object) {
+      return false;
+   }
+}

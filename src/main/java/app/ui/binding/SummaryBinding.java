@@ -1,0 +1,48 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.ViewDataBinding;
+
+import app.health.viewmodel.MoodStatsViewModel;
+import app.model.ScheduleEntry;
+import app.ui.state.ItemModel;
+
+public abstract class SummaryBinding extends ViewDataBinding {
+
+    @NonNull
+    public final AppCompatImageView iconView;
+
+    @NonNull
+    public final TextView labelView;
+
+    @NonNull
+    public final TextView subtitleView;
+
+    @NonNull
+    public final TextView valueView;
+
+    @NonNull
+    public final AppCompatTextView unitView;
+
+    public MoodStatsViewModel viewModel;
+    public ScheduleEntry stateHolder;
+
+    public ItemModel itemModel;
+
+    public SummaryBinding(Object component, View view, AppCompatImageView imageView, TextView label, TextView subtitle, TextView value, AppCompatTextView unit) {
+        super(view, 0, component);
+        this.iconView = imageView;
+        this.labelView = label;
+        this.subtitleView = subtitle;
+        this.valueView = value;
+        this.unitView = unit;
+    }
+
+    public abstract void setModel(@Nullable ItemModel item);
+}

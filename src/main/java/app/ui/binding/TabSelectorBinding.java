@@ -1,0 +1,236 @@
+package app.ui.binding;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LiveData;
+
+import app.health.viewmodel.HeartLeadActivity;
+
+public final class TabSelectorBinding extends StatsRowBinding implements Listeners.ClickListener.ClickHandler {
+
+    @Nullable
+    public static final SparseIntArray viewIdIndices = new SparseIntArray();
+    @Nullable
+    public final Listeners.ClickListener clickListener4;
+
+    @Nullable
+    public final Listeners.ClickListener clickListener2;
+
+    @Nullable
+    public final Listeners.ClickListener clickListener3;
+
+    @Nullable
+    public final Listeners.ClickListener clickListener1;
+
+    public long dirtyFlags = -1L;
+
+    static {
+        viewIdIndices.put(2131363553, 6);
+    }
+
+    public TabSelectorBinding(@Nullable DataBindingComponent component, @NonNull View view) {
+        this(component, view, ViewDataBinding.mapBindings(component, view, 7, null, viewIdIndices));
+    }
+
+    private TabSelectorBinding(@Nullable DataBindingComponent component, @NonNull View view, Object[] bindings) {
+        super(component, view, (TextView) bindings[2], (AppCompatTextView) bindings[4], (AppCompatTextView) bindings[5], (AppCompatTextView) bindings[3], (AppCompatTextView) bindings[1]);
+
+        AppCompatTextView icon = (AppCompatTextView) bindings[6];
+        firstText.setTag(null);
+        ConstraintLayout root = (ConstraintLayout) bindings[0];
+        root.setTag(null);
+        secondText.setTag(null);
+        thirdText.setTag(null);
+        fourthText.setTag(null);
+        fifthText.setTag(null);
+        view.setTag(2131362361, this);
+
+        clickListener4 = new Listeners.ClickListener(this, 4);
+
+        clickListener2 = new Listeners.ClickListener(this, 2);
+
+        clickListener3 = new Listeners.ClickListener(this, 3);
+
+        clickListener1 = new Listeners.ClickListener(this, 1);
+        invalidateAll();
+    }
+
+    @Override
+    public final boolean setVariable(int viewId, @Nullable Object value) {
+        boolean applied = false;
+        if (4 == viewId) {
+            viewModel = (HeartLeadActivity) value;
+            synchronized (this) {
+                dirtyFlags |= 2L;
+            }
+            notifyPropertyChanged(4);
+            requestRebind();
+            applied = true;
+        }
+        return applied;
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            if (dirtyFlags != 0L) return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 4L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean JUBz(int index, int trigger, Object value) {
+        switch (index) {
+            case 0:
+                androidx.lifecycle.Raw_2 stateData = (androidx.lifecycle.Raw_2) value;
+                boolean dirty = trigger == 0;
+                if (dirty) {
+                    synchronized (this) {
+                        dirtyFlags |= 1L;
+                    }
+                }
+                return dirty;
+        }
+        return false;
+    }
+
+    @Override
+    public final void onClick(int which) {
+        int branch = which;
+        HeartLeadActivity vm;
+        ChartModels.TabState tab;
+        if (branch == 1) {
+            vm = viewModel;
+            if (vm != null) {
+                vm.openHeartLead();
+            }
+        } else if (branch == 2) {
+            vm = viewModel;
+            if (vm != null) {
+                tab = vm.state.getValue();
+                int index = tab != null ? tab.tabId : ChartModels.TabState.SECOND.tabId;
+                vm.unitPreference.set(index);
+                if (!vm.leadConnected) {
+                    Events.EventBus.getInstance().post(new Messages.ToastEvent(2));
+                }
+                vm.openHeartLead();
+            }
+        } else if (branch == 3) {
+            vm = viewModel;
+            if (vm != null) {
+                tab = ChartModels.TabState.SECOND;
+                vm.state.Sa9dK(tab);
+            }
+        } else if (branch == 4) {
+            vm = viewModel;
+            if (vm != null) {
+                tab = ChartModels.TabState.FIRST;
+                vm.state.Sa9dK(tab);
+            }
+        }
+    }
+
+    @Override
+    public final void executeBindings() {
+        long current;
+        synchronized (this) {
+            current = dirtyFlags;
+            dirtyFlags = 0L;
+        }
+
+        HeartLeadActivity vm = this.viewModel;
+        String leftTitle = null;
+        String rightTitle = null;
+
+        long focusMask = current & 4L;
+        if (focusMask != 0L) {
+            leftTitle = ChartModels.TabState.FIRST.title;
+            rightTitle = ChartModels.TabState.SECOND.title;
+        }
+
+        boolean isFirstTab = false;
+        boolean isSecondTab = false;
+        int textVisibility = 0;
+        Drawable leftDrawable = null;
+
+        long vmMask = current & 7L;
+        boolean hasVm = vmMask != 0L;
+        if (hasVm) {
+            LiveData<ChartModels.TabState> liveData = null;
+            if (vm != null) {
+                liveData = vm.state;
+            }
+            updateLiveDataRegistration(0, liveData);
+            ChartModels.TabState tab = null;
+            if (liveData != null) {
+                tab = liveData.getValue();
+            }
+            isFirstTab = tab == ChartModels.TabState.FIRST;
+            isSecondTab = tab == ChartModels.TabState.SECOND;
+
+            long stateMask = current & 6L;
+            if (stateMask != 0L) {
+                boolean connected = false;
+                if (vm != null) {
+                    connected = vm.leadConnected;
+                }
+                if (stateMask != 0L) {
+                    if (connected) {
+                        current |= 16L;
+                        current |= 64L;
+                    } else {
+                        current |= 8L;
+                        current |= 32L;
+                    }
+                }
+                if (!connected) {
+                    Context content = fifthText.getContext();
+                    leftDrawable = Drawables.DrawableLoader.load(content, 2131231535);
+                }
+                textVisibility = connected ? 0 : 8;
+            }
+        }
+
+        if ((current & 4L) != 0L) {
+            firstText.setOnClickListener(clickListener2);
+            secondText.setOnClickListener(clickListener3);
+            Adapters.TextBindings.setText(secondText, rightTitle);
+            thirdText.setOnClickListener(clickListener4);
+            Adapters.TextBindings.setText(thirdText, leftTitle);
+            fifthText.setOnClickListener(clickListener1);
+        }
+
+        if ((current & 7L) != 0L) {
+            secondText.setSelected(isSecondTab);
+            thirdText.setSelected(isFirstTab);
+        }
+
+        if ((current & 6L) != 0L) {
+            fourthText.setVisibility(textVisibility);
+            if (leftDrawable != null) {
+                leftDrawable.setBounds(0, 0, leftDrawable.getIntrinsicWidth(), leftDrawable.getIntrinsicHeight());
+            }
+            // Replace only the start drawable, keeping top, end and bottom
+            Drawable[] existing = fifthText.getCompoundDrawablesRelative();
+            fifthText.setCompoundDrawablesRelative(leftDrawable, existing[1], existing[2], existing[3]);
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+import app.ui.text.TextPresenter;
+
+public abstract class TextFieldBinding extends ViewDataBinding {
+
+    @NonNull
+    public final TextView textView;
+    /**
+     * Not set by the constructor, so it stays null until assigned.
+     */
+    public TextPresenter presenter;
+
+    public TextFieldBinding(Object bindingComponent, View root, TextView textView) {
+        super(root, 0, bindingComponent);
+        this.textView = textView;
+    }
+}

@@ -1,0 +1,29 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+import model.ViewModelRef;
+
+/**
+ * Holds a body and a title text view. Both are final and set once from the constructor arguments.
+ */
+public abstract class TwoTextBinding extends ViewDataBinding {
+
+	public ViewModelRef viewModel;
+
+	@NonNull
+	public final TextView bodyView;
+	@NonNull
+	public final TextView titleView;
+
+	public TwoTextBinding(Object _bindingComponent, View _root, TextView bodyView, TextView titleView) {
+		super(_root, 0, _bindingComponent);
+		this.bodyView = bodyView;
+		this.titleView = titleView;
+	}
+
+}

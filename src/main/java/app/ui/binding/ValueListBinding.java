@@ -1,0 +1,93 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+public final class ValueListBinding extends ThreeTextBinding {
+    public long mDirtyFlags = -1L;
+
+    public ValueListBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View view) {
+        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 4, null, null);
+        super(bindingComponent, view, (TextView) bindings[1], (TextView) bindings[3], (TextView) bindings[2]);
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        this.firstText.setTag(null);
+        this.secondText.setTag(null);
+        this.thirdText.setTag(null);
+        view.setTag(2131362361, this);
+        invalidateAll();
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public final boolean setVariable(int i, @Nullable Object obj) {
+        if (3 != i) {
+            return false;
+        }
+        this.viewModel = (ChartModels.Measurement) obj;
+        synchronized (this) {
+            this.mDirtyFlags |= 1;
+        }
+        notifyPropertyChanged(3);
+        requestRebind();
+        return true;
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            if (this.mDirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 2L;
+        }
+        requestRebind();
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public final boolean JUBz(int i, int fieldId, Object obj) {
+        return false;
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public final void executeBindings() {
+        String label;
+        String unitText;
+        String valueText;
+        long mDirtyFlags;
+        synchronized (this) {
+            mDirtyFlags = this.mDirtyFlags;
+            this.mDirtyFlags = 0L;
+        }
+        ChartModels.Measurement measurement = this.viewModel;
+        long dirty = mDirtyFlags & 3;
+        if (dirty == 0 || measurement == null) {
+            label = null;
+            unitText = null;
+            valueText = null;
+        } else {
+            chart.ChartMath.INSTANCE.getClass();
+            unitText = chart.ChartMath.getUnitText();
+            label = measurement.label;
+            BindingAdapters2.ChartUtils chartUtils = BindingAdapters2.ChartUtils.INSTANCE;
+            float converted = chart.ChartMath.convert(measurement.value, measurement.unit, null);
+            chartUtils.getClass();
+            valueText = String.valueOf(BindingAdapters2.ChartUtils.round(converted));
+        }
+        if (dirty != 0) {
+            BindingAdapters.TextBindingAdapter.setText(this.firstText, label);
+            BindingAdapters.TextBindingAdapter.setText(this.secondText, unitText);
+            BindingAdapters.TextBindingAdapter.setText(this.thirdText, valueText);
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package app.ui.listeners;
+
+public final class AppStartingAdCallback extends callbacks.AdListener {
+    public final app.health.viewmodel.LaunchViewModel presenter;
+    public final com.health.app.obvalin.view.page.AppStartingScreen screen;
+
+    public AppStartingAdCallback(final app.health.viewmodel.LaunchViewModel presenter, final com.health.app.obvalin.view.page.AppStartingScreen screen) {
+        this.presenter = presenter;
+        this.screen = screen;
+    }
+
+    @Override
+    public final void onAdDismissed(final model2.Event event) {
+        this.presenter.trackEvent(strings.StringDecoder.decode(""));
+        this.presenter.adFinished.setValue(java.lang.Boolean.TRUE);
+    }
+
+    @Override
+    public final void onAdFailedToLoad(final model2.Event event) {
+        this.presenter.navigateToHome();
+    }
+
+    @Override
+    public final void onAdLoaded(final app.ads.AdFragmentSlot ad) {
+        this.presenter.trackEvent(strings.StringDecoder.decode(""));
+        this.screen.loadedAd = ad;
+        this.presenter.restartAnimation();
+    }
+}

@@ -1,0 +1,71 @@
+package app.ui.listeners;
+
+import analytics.EventTarget;
+
+public final class HeartDataAdCallback extends callbacks.AdListener {
+    public final kotlin.jvm.internal.Ref.ObjectRef<EventTarget> adTarget;
+    public final com.health.app.obvalin.view.page.HeartDataDetailsScreen screen;
+    public final java.lang.String adUnitId;
+
+    public HeartDataAdCallback(final kotlin.jvm.internal.Ref.ObjectRef<EventTarget> adTarget, final com.health.app.obvalin.view.page.HeartDataDetailsScreen screen, final java.lang.String adUnitId) {
+        this.adTarget = adTarget;
+        this.screen = screen;
+        this.adUnitId = adUnitId;
+    }
+
+    @Override
+    public final void onAdDismissed(final model2.Event event) {
+        analytics.EventLogger.log(strings.StringDecoder.decode(""), analytics.EventCategory.AD, analytics.EventAction.STATUS, (EventTarget) this.adTarget.element);
+        app.obvalin.chart.DataSyncManager.Holder.get().remove(this.adUnitId);
+    }
+
+    @Override
+    public final void onAdFailedToLoad(final model2.Event event) {
+        final com.health.app.obvalin.view.page.HeartDataDetailsScreen screen = this.screen;
+        final app.health.viewmodel.HistoryViewState viewState = screen.viewModel;
+        if (viewState != null) {
+            final int dirty = viewState.dirty;
+            android.view.View adMask = null;
+            handle:
+            {
+                if (dirty != 0) {
+                    if (dirty != 1) {
+                        break handle;
+                    }
+                    final app.ui.binding.HeartDataDetailsBinding binding = (app.ui.binding.HeartDataDetailsBinding) screen
+                            .binding;
+                    if (binding != null) {
+                        adMask = binding.adMask;
+                    }
+                    if (adMask != null) {
+                        adMask.setVisibility(0);
+                    }
+                    screen.finish();
+                } else {
+                    final app.ui.binding.HeartDataDetailsBinding binding2 = (app.ui.binding.HeartDataDetailsBinding) screen
+                            .binding;
+                    if (binding2 != null) {
+                        adMask = binding2.adMask;
+                    }
+                    if (adMask != null) {
+                        adMask.setVisibility(8);
+                    }
+                    com.health.app.obvalin.view.page.HeartDataDetailsScreen.continueAfterAd(screen);
+                }
+            }
+        }
+    }
+
+    @Override
+    public final void onAdLoaded(final app.ads.AdFragmentSlot ad) {
+        analytics.EventLogger.log(strings.StringDecoder.decode(""), analytics.EventCategory.AD, analytics.EventAction.STATUS, (EventTarget) this.adTarget.element);
+        this.screen.loadedAd = ad;
+    }
+
+    @Override
+    public final void onAdReady(final java.lang.String s, final boolean b) {
+        super.onAdReady(s, b);
+        final com.health.app.obvalin.view.page.HeartDataDetailsScreen screen = this.screen;
+        lifecycle.Logger.scopeOf(screen).launch(new HeartDataDetailsTask(screen, null));
+    }
+}

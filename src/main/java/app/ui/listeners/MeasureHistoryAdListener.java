@@ -1,0 +1,57 @@
+package app.ui.listeners;
+
+public final class MeasureHistoryAdListener extends callbacks.ValidatedListener {
+    public final com.health.app.obvalin.view.page.MeasureHistoryScreen screen;
+
+    public MeasureHistoryAdListener(final com.health.app.obvalin.view.page.MeasureHistoryScreen screen) {
+        this.screen = screen;
+    }
+
+    @Override
+    public final void onAdFailedToLoad(final model2.Event event) {
+        analytics.EventLogger.log(strings.StringDecoder.decode(""), analytics.EventCategory.AD, analytics.EventAction.STATUS, analytics.EventTarget.MEASURE_HISTORY);
+    }
+
+    @Override
+    public final void onContentLoaded(final app.ads.BaseDialogFragment baseDialogFragment) {
+        analytics.EventLogger.log(strings.StringDecoder.decode(""), analytics.EventCategory.AD, analytics.EventAction.STATUS, analytics.EventTarget.MEASURE_HISTORY);
+        final com.health.app.obvalin.view.page.MeasureHistoryScreen screen = this.screen;
+        if (!screen.paused) {
+            final app.ui.binding.MeasureHistoryBinding binding = (app.ui.binding.MeasureHistoryBinding) screen
+                    .binding;
+            if (binding != null) {
+                final app.ui.binding.LinearContainerBinding adBanner = binding.adBanner;
+                if (adBanner != null) {
+                    final android.widget.LinearLayout containerLayout = adBanner.containerLayout;
+                    if (containerLayout != null) {
+                        adviews.NativeAdViews.show(app.obvalin.chart.DataSyncManager.Companion, baseDialogFragment, containerLayout, false);
+                    }
+                }
+            }
+        }
+        else {
+            // shown later, once the screen is active again
+            screen.loadedNativeAd = baseDialogFragment;
+        }
+    }
+
+    @Override
+    public final void onLoadFinished(final java.lang.String s, final boolean b) {
+        super.onLoadFinished(s, b);
+        if (!b) {
+            final com.health.app.obvalin.view.page.MeasureHistoryScreen screen = this.screen;
+            final app.ui.binding.MeasureHistoryBinding binding = (app.ui.binding.MeasureHistoryBinding) screen
+                    .binding;
+            if (binding != null) {
+                final app.ui.binding.LinearContainerBinding adBanner = binding.adBanner;
+                if (adBanner != null) {
+                    final android.view.View containerLayout = adBanner.containerLayout;
+                    if (containerLayout != null) {
+                        app.obvalin.chart.DataSyncManager.Holder.get();
+                        containerLayout.setVisibility(8);
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,102 @@
+package com.bykv.vk.openvk.preload.geckox.storage;
+
+import CAvA.jr_2;
+
+import com.bykv.vk.openvk.preload.geckox.lock.FileLockRegistry;
+import com.bykv.vk.openvk.preload.geckox.lock.PathLock;
+import com.bykv.vk.openvk.preload.geckox.storage.source.ArchiveSource;
+import com.bykv.vk.openvk.preload.geckox.storage.source.DirectorySource;
+import com.bykv.vk.openvk.preload.geckox.storage.source.ResourceSource;
+import com.bykv.vk.openvk.preload.geckox.utils.FileVersionUtils;
+
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+public final class PackageDirectory {
+
+  public volatile Long version;
+  public volatile File dir;
+  public String baseDir;
+  public String packageName;
+  private volatile ResourceSource source;
+  public AtomicBoolean ready = new AtomicBoolean(false);
+
+  public PackageDirectory(String baseDir, String packageName) {
+    this.baseDir = baseDir;
+    this.packageName = packageName;
+  }
+
+  private synchronized File ensureDir(String accessKey) throws Exception {
+    if (dir != null) {
+      return dir;
+    }
+    if (version != null && version == -1L) {
+      return null;
+    }
+    // 先加锁, 读出版本号后锁住对应版本, 最后释放先前的锁
+    PathLock lock = PathLock.acquire(
+        (baseDir + File.separator + accessKey + File.separator
+          + jr_2.jr(""))
+    );
+    try {
+      // 第一次读取版本号
+      if (version == null) {
+        version = FileVersionUtils.readVersion(new File(baseDir, accessKey));
+      }
+      if (version == null) {
+        version = -1L;
+        return null;
+      }
+      File versionDir =
+          new File(baseDir, File.separator + accessKey + File.separator + version + File.separator + jr_2.jr(""));
+      dir = versionDir.getParentFile();
+      FileLockRegistry.lock(versionDir.getAbsolutePath());
+      return dir;
+    } finally {
+      lock.release();
+    }
+  }
+
+  public final synchronized ResourceSource openSource(String accessKey) throws Exception {
+    if (source != null) {
+      return source;
+    }
+    File packageDir = ensureDir(accessKey);
+    if (packageDir == null) {
+      throw new FileNotFoundException(jr_2.jr("").concat(String.valueOf(accessKey)));
+    }
+    File archiveFile = new File(packageDir, jr_2.jr(""));
+    File directory = new File(packageDir, jr_2.jr(""));
+    if (directory.exists() && directory.isDirectory()) {
+      source = new DirectorySource(packageDir);
+    } else if (archiveFile.exists() && archiveFile.isFile()) {
+      source = new ArchiveSource(packageDir);
+    } else {
+      throw new RuntimeException(jr_2.jr("") + packageDir.getAbsolutePath());
+    }
+    return source;
+  }
+
+  public final int countVersions(String accessKey) {
+    try {
+      File createdDir = ensureDir(accessKey);
+      File contentDir = new File(createdDir, jr_2.jr(""));
+      if (contentDir.exists() && contentDir.isDirectory()) {
+        File[] files = contentDir.listFiles();
+        int count = files.length;
+        if (count > 0) {
+          return (--count);
+        }
+      }
+    } catch (Exception e) {
+      e.printStackTrace();
+    }
+
+    return 0;
+  }
+
+  public static String relativePath(String a, String b) {
+    return b.substring(a.length() + 1);
+  }
+}

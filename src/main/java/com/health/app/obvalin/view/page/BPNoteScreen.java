@@ -1,0 +1,303 @@
+package com.health.app.obvalin.view.page;
+
+import async.ConfigHolder;
+import async.CoroutineLauncher;
+
+import scope.Logger;
+
+import android.content.res.Resources;
+import android.view.VelocityTracker;
+import android.view.View;
+import android.view.ViewConfiguration;
+
+import androidx.activity.OnBackPressedCallback;
+import androidx.recyclerview.R;
+import androidx.recyclerview.widget.ItemTouchHelper;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.flexbox.FlexboxLayoutManager;
+
+import base.BaseActivity;
+import base.OnItemClickListener;
+
+import gesture.GestureDetectorWrapper;
+
+import res.AppContext;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.ui.binding.AbstractListBinding2;
+
+import app.health.viewmodel.BPNoteLoadDataJob;
+import app.health.viewmodel.BPNoteViewModel;
+import app.health.viewmodel.SaveNoteDataLambda;
+
+import app.model.Label;
+
+import listeners.LiveSingle;
+
+import app.dialog.AdPromptDialog;
+
+import prompt.PromptConfig;
+import prompt.PromptType;
+
+import recycler.FragmentHost;
+import recycler.NoteAdapter;
+
+/**
+ * Notes editing screen. Items are deleted through a prompt and reordered by dragging, and the
+ * order is saved through SaveNoteDataLambda. Leaving with a changed order asks first.
+ */
+public final class BPNoteScreen extends BaseActivity<AbstractListBinding2, BPNoteViewModel> {
+    public static final int ZERO_INDEX = 0;
+
+    public NoteAdapter adapter;
+
+    public final AdPromptDialog deleteDialog;
+
+    public final AdPromptDialog saveDialog;
+
+    public final AdPromptDialog discardDialog;
+
+    public BPNoteScreen() {
+        super(BPNoteViewModel.class, 2131558434, 4);
+        final int na = PromptType.DELETE.value;
+        // Confirming a delete moves the selected label into noteBuffer, from which
+        // NoteNameListener can bring it back by name. It then removes the label from the list read
+        // via notesLiveData.s5Ck() and passes the list back through Sa9dK. Nothing changes when no
+        // note is selected or that list is null.
+        this.deleteDialog = AdPromptDialog.Factory.newInstance(new PromptConfig(AppContext.getString(2131952209), na, 2131231615, AppContext.getString(2131952265), AppContext.getString(2131952206)), new AdPromptDialog.PromptListener() {
+            @Override
+            public void onConfirm() {
+                BPNoteViewModel noteViewModel = (BPNoteViewModel) BPNoteScreen.this.viewModel;
+                if (noteViewModel != null) {
+                    Label label = noteViewModel.selectedNote;
+                    if (label != null) {
+                        noteViewModel.noteBuffer.add(label);
+                        List<Label> list = noteViewModel.notesLiveData.s5Ck();
+                        if (list != null) {
+                            list.remove(label);
+                            noteViewModel.notesLiveData.Sa9dK(list);
+                        }
+                    }
+                }
+            }
+
+            @Override
+            public void onCancel() {
+                BPNoteScreen.this.finish();
+            }
+        });
+        final PromptType saveType = PromptType.SAVE;
+        final int na2 = saveType.value;
+        String firstLabel = AppContext.getString(2131952222);
+        String secondLabel = AppContext.getString(2131952265);
+        String thirdLabel = AppContext.getString(2131952274);
+        this.saveDialog = AdPromptDialog.Factory.newInstance(new PromptConfig(firstLabel, na2, 2131231612, secondLabel, thirdLabel), new AdPromptDialog.PromptListener() {
+            @Override
+            public void onConfirm() {
+                BPNoteViewModel noteViewModel = BPNoteScreen.this.viewModel;
+                if (noteViewModel != null) {
+                    NoteAdapter noteAdapter = BPNoteScreen.this.adapter;
+                    // Saves the order the adapter holds at the moment of confirming. Before
+                    // initView has created the adapter, null is passed in place of the items.
+                    CoroutineLauncher.launch(Logger.getScope(noteViewModel), ConfigHolder.dispatcher, null, new SaveNoteDataLambda(noteViewModel, noteAdapter != null ? noteAdapter.getItems() : null, null), 2);
+                }
+            }
+
+            @Override
+            public void onCancel() {
+            }
+        });
+        // Built from the same texts, icon and type as saveDialog. The only difference is that
+        // cancelling here closes the screen, which is why confirmExitIfChanged shows this one.
+        this.discardDialog = AdPromptDialog.Factory.newInstance(new PromptConfig(AppContext.getString(2131952222), saveType.value, 2131231612, AppContext.getString(2131952265), AppContext.getString(2131952274)), new AdPromptDialog.PromptListener() {
+            @Override
+            public void onConfirm() {
+                BPNoteViewModel noteViewModel = BPNoteScreen.this.viewModel;
+                if (noteViewModel != null) {
+                    NoteAdapter noteAdapter = BPNoteScreen.this.adapter;
+                    CoroutineLauncher.launch(Logger.getScope(noteViewModel), ConfigHolder.dispatcher, null, new SaveNoteDataLambda(noteViewModel, noteAdapter != null ? noteAdapter.getItems() : null, null), 2);
+                }
+            }
+
+            @Override
+            public void onCancel() {
+                BPNoteScreen.this.finish();
+            }
+        });
+    }
+
+    // Asks before leaving when the notes' order differs from the loaded one, otherwise closes the screen
+    public final void confirmExitIfChanged() {
+        // With no adapter yet, the screen neither prompts nor closes.
+        NoteAdapter adapter = this.adapter;
+        if (adapter != null) {
+            ArrayList currentNotes = adapter.getItems();
+            BPNoteViewModel bPNoteViewModel = this.viewModel;
+            boolean changed = false;
+            // A missing view model or loaded list leaves changed false, so the screen simply
+            // closes.
+            if (bPNoteViewModel != null) {
+                List<Label> savedNotes = bPNoteViewModel.notes;
+                if (savedNotes != null) {
+                    // Positions are compared by id, so a pure reorder counts as a change. Loaded
+                    // ids [3, 5, 7] against shown [5, 3, 7] differ at index 0 and bring up the
+                    // prompt. A different count is a change without comparing any ids.
+                    if (savedNotes.size() != currentNotes.size()) {
+                        changed = true;
+                    } else {
+                        int size = savedNotes.size();
+                        for (int i = 0; i < size; i++) {
+                            if (((Label) currentNotes.get(i)).id != savedNotes.get(i).id) {
+                                changed = true;
+                                break;
+                            }
+                        }
+                    }
+                }
+            }
+            if (changed) {
+                this.discardDialog.show(getSupportFragmentManager(), null);
+            } else {
+                finish();
+            }
+        }
+    }
+
+    @Override
+    public final void initView() {
+        // Enabled from the start, so every system back press goes through confirmExitIfChanged
+        // instead of closing directly.
+        backPressedDispatcher.addCallback(this, new OnBackPressedCallback(true) {
+            @Override
+            public void handleOnBackPressed() {
+                confirmExitIfChanged();
+            }
+        });
+        NoteAdapter noteAdapter = new NoteAdapter(this.viewModel);
+        // An item click means delete: the clicked Label becomes selectedNote, which deleteDialog's
+        // confirm then removes.
+        OnItemClickListener onDeleteItemClicked = new OnItemClickListener() {
+            @Override
+            public void onItemClick(int i, Object obj) {
+                BPNoteViewModel noteViewModel;
+                if ((obj instanceof Label) && (noteViewModel = BPNoteScreen.this.viewModel) != null) {
+                    noteViewModel.selectedNote = (Label) obj;
+                }
+                BPNoteScreen.this.deleteDialog.show(BPNoteScreen.this.getSupportFragmentManager(), null);
+            }
+        };
+        noteAdapter.onItemClickListener = onDeleteItemClicked;
+        // The field must be set here, since the dialogs' confirm actions and confirmExitIfChanged
+        // read the adapter from it.
+        this.adapter = noteAdapter;
+        AbstractListBinding2 abstractListBinding2 = this.binding;
+        if (abstractListBinding2 != null) {
+            View view = abstractListBinding2.actionView;
+            if (view != null) {
+                view.setOnClickListener(new LiveSingle(this, 0));
+            }
+        }
+        AbstractListBinding2 binding = this.binding;
+        if (binding != null) {
+            View imageView = binding.imageView;
+            if (imageView != null) {
+                imageView.setOnClickListener(new com.anythink.basead.ui.q6MTj_2(this, 22));
+            }
+        }
+        AbstractListBinding2 binding2 = this.binding;
+        if (binding2 != null) {
+            RecyclerView recyclerView = binding2.recyclerView;
+            if (recyclerView != null) {
+                FlexboxLayoutManager manager = new FlexboxLayoutManager(recyclerView.getContext());
+                // The comparison skips bls() when A2gQQ already holds 2.
+                if (manager.A2gQQ != 2) {
+                    manager.A2gQQ = 2;
+                    manager.bls();
+                }
+                recyclerView.setLayoutManager(manager);
+                recyclerView.setAdapter(adapter);
+                // Attach a drag-and-drop touch helper to the list, detaching it from any earlier list first
+                ItemTouchHelper touchHelper = new ItemTouchHelper(new FragmentHost());
+                RecyclerView attached = touchHelper.mRecyclerView;
+                // A new helper starts with no list, so only the attach half runs here. Attaching
+                // to the same list again would be skipped entirely.
+                if (attached != recyclerView) {
+                    if (attached != null) {
+                        attached.removeItemDecoration(touchHelper);
+                        RecyclerView previous = touchHelper.mRecyclerView;
+                        RecyclerView.OnItemTouchListener touchListener = touchHelper.mOnItemTouchListener;
+                        previous.mOnItemTouchListeners.remove(touchListener);
+                        if (previous.mInterceptingOnItemTouchListener == touchListener) {
+                            previous.mInterceptingOnItemTouchListener = null;
+                        }
+                        ArrayList attachListeners = touchHelper.mRecyclerView.mOnChildAttachStateListeners;
+                        if (attachListeners != null) {
+                            attachListeners.remove(touchHelper);
+                        }
+                        int size = touchHelper.mRecoverAnimations.size();
+                        while (--size >= 0) {
+                            ItemTouchHelper.RecoverAnimation animation = (ItemTouchHelper.RecoverAnimation) touchHelper.mRecoverAnimations.get(0);
+                            animation.mValueAnimator.cancel();
+                            RecyclerView.ViewHolder holder = animation.mViewHolder;
+                            ItemTouchHelper.Callback.H5KSG(holder);
+                        }
+                        touchHelper.mRecoverAnimations.clear();
+                        touchHelper.mOverdrawChild = null;
+                        VelocityTracker tracker = touchHelper.mVelocityTracker;
+                        if (tracker != null) {
+                            tracker.recycle();
+                            touchHelper.mVelocityTracker = null;
+                        }
+                        ItemTouchHelper.ItemTouchHelperGestureListener gestureListener = touchHelper.mItemTouchHelperGestureListener;
+                        if (gestureListener != null) {
+                            gestureListener.mShouldReactToLongPress = false;
+                            touchHelper.mItemTouchHelperGestureListener = null;
+                        }
+                        if (touchHelper.mGestureDetector != null) {
+                            touchHelper.mGestureDetector = null;
+                        }
+                    }
+                    // Set before the lookups below, which reach the context through this field.
+                    touchHelper.mRecyclerView = recyclerView;
+                    Resources resources = recyclerView.getResources();
+                    // Swipe speed limits come from the RecyclerView library's dimension resources,
+                    // so getDimension returns them already scaled to the screen's density.
+                    touchHelper.mSwipeEscapeVelocity = resources.getDimension(R.dimen.item_touch_helper_swipe_escape_velocity);
+                    touchHelper.mMaxSwipeVelocity = resources.getDimension(R.dimen.item_touch_helper_swipe_escape_max_velocity);
+                    touchHelper.mSlop = ViewConfiguration.get(touchHelper.mRecyclerView.getContext()).getScaledTouchSlop();
+                    // The helper is registered as item decoration, item touch listener and child
+                    // attach listener, the same three hooks the detach branch removes.
+                    touchHelper.mRecyclerView.addItemDecoration(touchHelper);
+                    RecyclerView current = touchHelper.mRecyclerView;
+                    RecyclerView.OnItemTouchListener touchListener = touchHelper.mOnItemTouchListener;
+                    current.mOnItemTouchListeners.add(touchListener);
+                    RecyclerView target = touchHelper.mRecyclerView;
+                    // The list of attach listeners is created on first use.
+                    if (target.mOnChildAttachStateListeners == null) {
+                        target.mOnChildAttachStateListeners = new ArrayList<>();
+                    }
+                    target.mOnChildAttachStateListeners.add(touchHelper);
+                    // The gesture listener must exist before the detector that wraps it is built.
+                    touchHelper.mItemTouchHelperGestureListener = touchHelper.new ItemTouchHelperGestureListener();
+                    touchHelper.mGestureDetector = new GestureDetectorWrapper(touchHelper.mRecyclerView.getContext(), touchHelper.mItemTouchHelperGestureListener);
+                }
+            }
+        }
+        AbstractListBinding2 binding3 = this.binding;
+        if (binding3 != null) {
+            View firstButton = binding3.firstButton;
+            if (firstButton != null) {
+                firstButton.setOnClickListener(new LiveSingle(this, 1));
+            }
+        }
+        BPNoteViewModel bPNoteViewModel = this.viewModel;
+        if (bPNoteViewModel != null) {
+            // Loading starts last, after the adapter, layout manager and touch handling are
+            // attached.
+            CoroutineLauncher.launch(Logger.getScope(bPNoteViewModel), null, null, new BPNoteLoadDataJob(bPNoteViewModel, null), 3);
+        }
+    }
+}

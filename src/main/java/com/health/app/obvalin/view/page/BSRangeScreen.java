@@ -1,0 +1,120 @@
+package com.health.app.obvalin.view.page;
+
+import app.recycler.SortedListAdapter;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.activity.OnBackPressedCallback;
+import androidx.lifecycle.LiveData;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import base.BaseScreen;
+
+import chart.ChartMath;
+
+import core.AppContext;
+import core.CachedValue;
+
+import app.ui.binding.ListBinding;
+
+import dialog.ObserverAdapter;
+import dialog.RangeDialog;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+import listeners.RangeSelectListener;
+
+import model.TabState;
+
+import ranges.RangeItem;
+
+import resources.ResourceHelper;
+
+import strings.StringDecoder;
+
+import app.health.viewmodel.UnlockViewModel;
+
+public final class BSRangeScreen extends BaseScreen<ListBinding, UnlockViewModel> {
+    public static final int rangeCode = 0;
+
+    public BSRangeScreen() {
+        super(UnlockViewModel.class, 2131558437, 4);
+    }
+
+    @Override
+    public final void initViews() {
+        OnBackPressedHelper.addCallback(this, new OnBackPressedCallback(true) {
+            @Override
+            public void handleOnBackPressed() {
+                BSRangeScreen.this.finish();
+            }
+        });
+        if (this.binding != null) {
+            RecyclerView recyclerView = this.binding.root;
+            if (recyclerView != null) {
+                Context context = recyclerView.getContext();
+                recyclerView.setLayoutManager(new LinearLayoutManager(context, 1, false));
+                recyclerView.setAdapter(new SortedListAdapter(this.viewModel));
+            }
+        }
+        if (this.binding != null) {
+            View view = this.binding.ic_settings;
+            if (view != null) {
+                view.setOnClickListener(new com.anythink.basead.ui.q6MTj_2(this, 23));
+            }
+        }
+        UnlockViewModel unlockViewModel = this.viewModel;
+        if (unlockViewModel != null) {
+            LiveData enabled = unlockViewModel.enabled;
+            if (enabled != null) {
+                // Opens the range dialog whenever the view model signals it
+                Function1<Object, Unit> onEnabledChanged = new Function1<Object, Unit>() {
+                    @Override
+                    public Unit invoke(Object value) {
+                        if ((Boolean) value) {
+                            try {
+                                UnlockViewModel model = BSRangeScreen.this.viewModel;
+                                if (model != null) {
+                                    RangeItem range = model.selectedRange;
+                                    if (range != null) {
+                                        int count = model.count;
+                                        RangeSelectListener listener = new RangeSelectListener(BSRangeScreen.this);
+                                        RangeDialog dialog = new RangeDialog();
+                                        Bundle bundle = new Bundle();
+                                        bundle.putSerializable(StringDecoder.decode(""), range);
+                                        bundle.putInt(StringDecoder.decode(""), count);
+                                        dialog.setArguments(bundle);
+                                        dialog.listener = listener;
+                                        dialog.show(BSRangeScreen.this.getSupportFragmentManager(), null);
+                                    }
+                                }
+                            }
+                            catch (Exception e) {
+                                e.printStackTrace();
+                            }
+                        }
+                        return Unit.INSTANCE;
+                    }
+                };
+                enabled.observe(this, new ObserverAdapter(onEnabledChanged, 22));
+            }
+        }
+        unlockViewModel = this.viewModel;
+        if (unlockViewModel != null) {
+            Intent intent = this.getIntent();
+            if (intent != null) {
+                String key = StringDecoder.decode("");
+                CachedValue countPref = unlockViewModel.countPref;
+                int count = intent.getIntExtra(key, ((Number) countPref.get()).intValue());
+                unlockViewModel.count = count;
+                TabState sevenTab = ChartMath.tabFor(count);
+                unlockViewModel.message.show(ResourceHelper.forContext(AppContext.Companion).getString(2131951960, new Object[]{sevenTab.label}));
+            }
+        }
+    }
+}

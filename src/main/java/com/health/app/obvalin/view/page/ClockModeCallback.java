@@ -1,0 +1,53 @@
+package com.health.app.obvalin.view.page;
+
+import text.StringDecoder;
+
+import kind.ActionKind;
+
+import analytics.EventAction;
+import analytics.EventCategory;
+import analytics.EventLabel;
+import analytics.EventLogger;
+import analytics.ItemStore;
+
+import sync.UserDataSyncManager;
+
+import app.dialog.AlarmEditDialog;
+import app.model.ListItem;
+
+import util.ChartUtils;
+
+public final class ClockModeCallback implements AlarmEditDialog.ValueListener {
+    public final AlarmEditDialog dialog;
+    public final ItemStore source;
+
+    @Override
+    public final void onConfirm(ListItem listItem) {
+        if (UserDataSyncManager.Companion.instance().repository.contains(listItem, null)) {
+            ChartUtils.showMessage(2131951702);
+        } else {
+            int mode = listItem.mode;
+            if (mode == ActionKind.CUSTOM.value) {
+                EventLogger.logFull(StringDecoder.decode(""), EventCategory.DEFAULT, EventAction.DEFAULT, this.source, EventLabel.CUSTOM);
+            } else if (mode == ActionKind.WORKDAY.value) {
+                EventLogger.logFull(StringDecoder.decode(""), EventCategory.DEFAULT, EventAction.DEFAULT, this.source, EventLabel.WORKDAY);
+            } else if (mode == ActionKind.SELECTED.value) {
+                EventLogger.logFull(StringDecoder.decode(""), EventCategory.DEFAULT, EventAction.DEFAULT, this.source, EventLabel.SELECTED);
+            } else if (mode == ActionKind.WEEKEND.value) {
+                EventLogger.logFull(StringDecoder.decode(""), EventCategory.DEFAULT, EventAction.DEFAULT, this.source, EventLabel.WEEKEND);
+            }
+            UserDataSyncManager.Companion.instance().repository.persist(listItem);
+            ChartUtils.showMessage(2131951703);
+            this.dialog.dismissAllowingStateLoss();
+        }
+    }
+
+    public ClockModeCallback(ItemStore itemStore, AlarmEditDialog alarmEditDialog) {
+        this.source = itemStore;
+        this.dialog = alarmEditDialog;
+    }
+
+    @Override
+    public final void onCancel() {
+    }
+}

@@ -1,0 +1,43 @@
+package com.health.app.obvalin.view.page;
+
+import text.StringDecoder;
+
+import analytics.EventAction;
+import analytics.EventCategory;
+import analytics.EventLogger;
+
+import sync.UserDataSyncManager;
+
+import app.dialog.AlarmEditDialog;
+import app.model.ListItem;
+
+import util.ChartUtils;
+
+public final class ItemSaveCallback implements AlarmEditDialog.ValueListener {
+    public final ListItem item;
+    public final AlarmEditDialog dialog;
+
+    @Override
+    public final void onConfirm(ListItem listItem) {
+        if (UserDataSyncManager.Companion.instance().repository.contains(listItem, this.item)) {
+            ChartUtils.showMessage(2131951702);
+        } else {
+            EventLogger.log(EventCategory.DEFAULT, EventAction.DEFAULT, StringDecoder.decode(""), null);
+            if (!listItem.flagged) {
+                listItem.flagged = true;
+            }
+            UserDataSyncManager.Companion.instance().repository.update(listItem);
+            ChartUtils.showMessage(2131951704);
+            this.dialog.dismissAllowingStateLoss();
+        }
+    }
+
+    public ItemSaveCallback(ListItem listItem, AlarmEditDialog alarmEditDialog) {
+        this.item = listItem;
+        this.dialog = alarmEditDialog;
+    }
+
+    @Override
+    public final void onCancel() {
+    }
+}

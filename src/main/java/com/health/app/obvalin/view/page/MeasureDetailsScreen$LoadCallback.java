@@ -1,0 +1,61 @@
+package com.health.app.goodmate.view.page;
+
+import app.ads.AdFragmentSlot;
+
+import analytics.EventAction;
+import analytics.EventCategory;
+import analytics.EventLogger;
+import analytics.EventOption;
+
+import androidx.lifecycle.Raw_2;
+
+import callbacks.AdListener;
+
+import model2.Event;
+
+import strings.StringDecoder;
+
+import app.obvalin.chart.DataSyncManager;
+
+import app.health.viewmodel.BPMeasureViewModel;
+
+public final class MeasureDetailsScreen$LoadCallback extends AdListener {
+
+    public final String measureId;
+    public final MeasureDetailsScreen screen;
+
+    public MeasureDetailsScreen$LoadCallback(MeasureDetailsScreen screen, String measureId) {
+        this.screen = screen;
+        this.measureId = measureId;
+    }
+
+    @Override
+    public final void onSessionReady(AdFragmentSlot session) {
+        EventLogger.Companion.getClass();
+        EventLogger.logWithOption(StringDecoder.decode(""), EventCategory.DEFAULT,
+                EventAction.DEFAULT, EventOption.NONE);
+        screen.activeRequest = session;
+    }
+
+    @Override
+    public final void onFailure(Event event) {
+        BPMeasureViewModel vm = (BPMeasureViewModel) screen.viewModel;
+        if (vm != null) {
+            vm.openResultScreen();
+        }
+    }
+
+    @Override
+    public final void onFallback(Event event) {
+        BPMeasureViewModel vm = (BPMeasureViewModel) screen.viewModel;
+        Raw_2<Boolean> loading = vm != null ? vm.isLoading : null;
+        if (loading != null) loading.Sa9dK(Boolean.TRUE);
+
+        EventLogger.Companion.getClass();
+        EventLogger.logWithOption(StringDecoder.decode(""), EventCategory.DEFAULT,
+                EventAction.DEFAULT, EventOption.NONE);
+
+        DataSyncManager.Companion.getClass();
+        DataSyncManager.Holder.getInstance().markFallback(measureId);
+    }
+}

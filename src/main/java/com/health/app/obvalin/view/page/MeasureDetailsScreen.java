@@ -1,0 +1,590 @@
+package com.health.app.goodmate.view.page;
+
+import app.ads.AdFragmentSlot;
+import app.ads.BaseSession;
+
+import analytics.EventAction;
+import analytics.EventCategory;
+import analytics.EventLogger;
+import analytics.EventOption;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.InputFilter;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.activity.OnBackPressedCallback;
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.lifecycle.DktGbu_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Raw_2;
+
+import base.BaseScreen;
+
+import callbacks.AdListener;
+
+import com.facebook.login.jwA_2;
+import com.health.app.goodmate.helper.Analytics;
+
+import context.AppContext;
+import context.CachedValue;
+
+import core.LazyValue;
+import core.VoidResult;
+
+import coroutines.CoroutineLauncher;
+import coroutines.TaskScope;
+
+import app.ui.binding.ProgressEditBinding;
+
+import app.dialog.AnimationDialog;
+import app.dialog.ItemPickerFragment;
+import app.dialog.OptionPickerDialog;
+import dialog.PromptDialog;
+import dialog.StatusObserver;
+import app.dialog.WheelPickerFragment;
+
+import model2.Event;
+
+import formatting.DigitsFilter;
+import formatting.MeasureFormatter;
+
+import functions.UnaryFunction;
+
+import helpers.Logger;
+
+import java.io.Serializable;
+import java.util.List;
+
+import listeners.AnimationDoneListener;
+import listeners.FirstPromptListener;
+import app.ui.listeners.MeasureDetailsClickListener;
+import listeners.ScreenClickListener;
+import listeners.SecondPromptListener;
+import listeners.SyncCallback;
+
+import app.model.DetailItem;
+
+import prefs.Prefs;
+
+import reflect.PropertyRef;
+
+import reporting.Priority;
+import reporting.ReportCategory;
+
+import app.health.dao.RecordRepository;
+
+import runtime.ArityLambda;
+import runtime.Equality;
+import runtime.MutablePropertyRef;
+import runtime.ReadOnlyPropertyRef;
+import runtime.ReflectionInit;
+
+import app.search.SearchEngine;
+
+import strings.StringDecoder;
+
+import app.obvalin.chart.DataSyncManager;
+
+import tracking.Tracker;
+
+import types.ActionKind;
+import types.AnimationType;
+import types.MeasureState;
+import types.PickerArgs;
+import types.PromptArgs;
+
+import app.health.viewmodel.BPMeasureViewModel;
+
+public final class MeasureDetailsScreen extends BaseScreen<ProgressEditBinding, BPMeasureViewModel> {
+
+    public static final PropertyRef<Object>[] delegates;
+
+    static {
+        PropertyRef[] refs = new PropertyRef[2];
+        ReadOnlyPropertyRef ref0 = new ReadOnlyPropertyRef(MeasureDetailsScreen.class,
+                StringDecoder.decode(""), StringDecoder.decode(""));
+        ReflectionInit.INSTANCE.getClass();
+        refs[0] = ref0;
+        refs[1] = new MutablePropertyRef(MeasureDetailsScreen.class,
+                StringDecoder.decode(""), StringDecoder.decode(""));
+        delegates = refs;
+    }
+
+    public final CachedValue dialogEnabled;
+    public final CachedValue keepScreenOnFlag;
+    public AdFragmentSlot activeRequest;
+
+    public MeasureDetailsScreen() {
+        super(BPMeasureViewModel.class, 2131558448, 4);
+        AppContext appContext = AppContext.INSTANCE;
+        String key = StringDecoder.decode("");
+        Boolean defaultValue = Boolean.TRUE;
+        dialogEnabled = Prefs.create(appContext, key, defaultValue);
+        keepScreenOnFlag = Prefs.create(appContext, StringDecoder.decode(""), defaultValue);
+    }
+
+    public final void loadApiAd(String measureId) {
+        if (Equality.areEqual(measureId, StringDecoder.decode(""))) {
+            DataSyncManager.Companion.getClass();
+            DataSyncManager syncManager = DataSyncManager.Holder.getInstance();
+
+            AdListener listener = new AdListener() {
+
+                @Override
+                public final void onSessionReady(AdFragmentSlot session) {
+                    activeRequest = session;
+                }
+
+                @Override
+                public final void onFailure(Event event) {
+                    BPMeasureViewModel vm = (BPMeasureViewModel) viewModel;
+                    if (vm != null) {
+                        vm.openResultScreen();
+                    }
+                }
+
+                @Override
+                public final void onFallback(Event event) {
+                    BPMeasureViewModel vm = (BPMeasureViewModel) viewModel;
+                    Raw_2<Boolean> loading = vm != null ? vm.isLoading : null;
+                    if (loading != null) loading.Sa9dK(Boolean.TRUE);
+
+                    EventLogger.Companion.getClass();
+                    EventLogger.log(EventCategory.DEFAULT, EventAction.DEFAULT,
+                            StringDecoder.decode(""), null);
+
+                    DataSyncManager.Companion.getClass();
+                    DataSyncManager.Holder.getInstance().markFallback(measureId);
+                }
+            };
+
+            syncManager.getClass();
+            SearchEngine engine = SearchEngine.getInstance();
+            engine.getClass();
+
+            LazyValue<RecordRepository> repositoryHolder = RecordRepository.instanceHolder;
+            List<Event> entries = RecordRepository.Holder.getInstance().getEntries(measureId);
+            if (entries.isEmpty()) {
+                StringDecoder.decode("");
+            } else {
+                BaseSession session = engine.parser.parse(entries.get(0));
+                if (session != null) {
+                    Logger.forTag(StringDecoder.decode(""))
+                            .append(session.request);
+
+                    Analytics.Companion.getClass();
+                    Tracker.recordEvent(Analytics.Holder.getInstance().logger,
+                            session.request.buildKey(measureId),
+                            ReportCategory.DEFAULT, Priority.NORMAL,
+                            null, 24);
+
+                    session.context = this;
+                    session.listener = listener;
+
+                    if (session instanceof AdFragmentSlot) {
+                        activeRequest = (AdFragmentSlot) session;
+                    }
+                }
+            }
+        } else {
+            BPMeasureViewModel vm = (BPMeasureViewModel) viewModel;
+            if (vm != null) {
+                TaskScope scope = Logger.scopeOf(vm);
+                CoroutineLauncher.launch(scope, null, null,
+                        new MeasureDetailsScreen$LoadApiAdContinuation(measureId, this, null), 3);
+            }
+        }
+    }
+
+    public final void showPickerDialog(boolean isPrimary) {
+        try {
+            BPMeasureViewModel vm = (BPMeasureViewModel) viewModel;
+            LiveData recordData;
+            DetailItem detail;
+            int delay;
+            if (vm == null || (recordData = vm.recordLiveData) == null
+                    || (detail = (DetailItem) recordData.getValue()) == null || (delay = detail.delay) < 0) {
+                delay = 30;
+            }
+
+            WheelPickerFragment.EmptyWheelToken token = WheelPickerFragment.TOKEN;
+            PickerArgs args = new PickerArgs(isPrimary, delay);
+
+            WheelPickerFragment.WheelListener listener = new WheelPickerFragment.WheelListener() {
+                @Override
+                public final void onValueChanged(int value) {
+                    BPMeasureViewModel vm = (BPMeasureViewModel) viewModel;
+                    if (vm != null) vm.updateDelay(value);
+                }
+
+                @Override
+                public final void onValueSettled(int value) {
+                    BPMeasureViewModel vm = (BPMeasureViewModel) viewModel;
+                    if (vm != null) vm.updateDelay(value);
+                }
+            };
+
+            token.getClass();
+            WheelPickerFragment fragment = new WheelPickerFragment();
+            Bundle bundle = new Bundle();
+            bundle.putSerializable(StringDecoder.decode(""), args);
+            fragment.setArguments(bundle);
+            fragment.listener = listener;
+
+            if (isPrimary) {
+                if (!fragment.isAdded()) {
+                    fragment.show(getSupportFragmentManager(), null);
+                }
+            } else if (isDialogEnabled() && isKeepScreenOn()) {
+                if (!fragment.isAdded()) {
+                    fragment.show(getSupportFragmentManager(), null);
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public final void showSecondaryPicker(boolean isPrimary) {
+        try {
+            BPMeasureViewModel vm = (BPMeasureViewModel) viewModel;
+            LiveData recordData;
+            DetailItem detail;
+            int index;
+            if (vm == null || (recordData = vm.recordLiveData) == null
+                    || (detail = (DetailItem) recordData.getValue()) == null || (index = detail.index) < 0) {
+                index = 0;
+            }
+
+            OptionPickerDialog.Companion companion = OptionPickerDialog.Companion;
+            PickerArgs args = new PickerArgs(isPrimary, index);
+
+            OptionPickerDialog.SelectionListener listener = new OptionPickerDialog.SelectionListener() {
+                @Override
+                public final void onOptionConfirmed(int index) {
+                    showPickerDialog(false);
+                    BPMeasureViewModel vm = viewModel;
+                    if (vm != null) vm.updateIndex(index);
+                }
+
+                @Override
+                public final void onOptionPreviewed(int index) {
+                    BPMeasureViewModel vm = (BPMeasureViewModel) viewModel;
+                    if (vm != null) vm.updateIndex(index);
+                }
+            };
+
+            companion.getClass();
+            OptionPickerDialog dialog = new OptionPickerDialog();
+            Bundle bundle = new Bundle();
+            bundle.putSerializable(StringDecoder.decode(""), args);
+            dialog.setArguments(bundle);
+            dialog.listener = listener;
+
+            if (isPrimary) {
+                if (!dialog.isAdded()) {
+                    dialog.show(getSupportFragmentManager(), null);
+                }
+            } else if (isDialogEnabled() && isKeepScreenOn()) {
+                if (!dialog.isAdded()) {
+                    dialog.show(getSupportFragmentManager(), null);
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public final void showItemPicker(boolean isPrimary, boolean forceShow) {
+        try {
+            BPMeasureViewModel vm = (BPMeasureViewModel) viewModel;
+            LiveData recordData;
+            DetailItem detail;
+            int value;
+            if (vm == null || (recordData = vm.recordLiveData) == null
+                    || (detail = (DetailItem) recordData.getValue()) == null || (value = detail.value) <= 0) {
+                value = 0;
+            }
+
+            ItemPickerFragment.EmptyToken token = ItemPickerFragment.TOKEN;
+            PickerArgs args = new PickerArgs(isPrimary, value);
+
+            ItemPickerFragment.SelectionListener listener = new ItemPickerFragment.SelectionListener() {
+                @Override
+                public final void onItemSelected(int value) {
+                    showSecondaryPicker(false);
+                    BPMeasureViewModel vm = viewModel;
+                    if (vm != null) vm.updateValue(value);
+                }
+
+                @Override
+                public final void onItemDeselected(int value) {
+                    BPMeasureViewModel vm = (BPMeasureViewModel) viewModel;
+                    if (vm != null) vm.updateValue(value);
+                }
+            };
+
+            token.getClass();
+            ItemPickerFragment fragment = new ItemPickerFragment();
+            Bundle bundle = new Bundle();
+            bundle.putSerializable(StringDecoder.decode(""), args);
+            fragment.setArguments(bundle);
+            fragment.listener = listener;
+
+            if (forceShow) {
+                if (!fragment.isAdded()) {
+                    fragment.show(getSupportFragmentManager(), null);
+                }
+            } else if (isDialogEnabled()) {
+                BPMeasureViewModel vm2 = (BPMeasureViewModel) viewModel;
+                boolean canEdit = vm2 != null && Equality.areEqual(vm2.canSave.getValue(), Boolean.TRUE);
+                if (canEdit) {
+                    if (!fragment.isAdded()) {
+                        fragment.show(getSupportFragmentManager(), null);
+                    }
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public final void initViews() {
+        getOnBackPressedDispatcher().addCallback(new OnBackPressedCallback(true) {
+            @Override
+            public final void handleOnBackPressed() {
+                handleBack();
+            }
+        });
+
+        BPMeasureViewModel vm = (BPMeasureViewModel) viewModel;
+        if (vm != null) {
+            LiveData statusLiveData = vm.statusLiveData;
+            if (statusLiveData != null) {
+                // Shows the prompt dialog that matches the emitted action kind.
+                final class StatusHandler extends ArityLambda implements UnaryFunction {
+                    @Override
+                    public final Object invoke(Object o) {
+                        int code = ((ActionKind) o).code;
+                        ActionKind first = ActionKind.FIRST;
+                        if (code == first.code) {
+                            MeasureDetailsScreen screen = MeasureDetailsScreen.this;
+                            PromptDialog.Companion companion = PromptDialog.Companion;
+                            int kind = first.code;
+                            String title = screen.getString(2131951934);
+                            String confirmText = screen.getString(2131952265);
+                            String cancelText = screen.getString(2131952274);
+                            PromptArgs args = new PromptArgs(title, kind, 2131231612, confirmText, cancelText);
+                            FirstPromptListener promptListener = new FirstPromptListener(screen);
+                            companion.getClass();
+                            PromptDialog dialog = PromptDialog.Companion.newInstance(args, promptListener);
+                            if (!dialog.isAdded()) {
+                                dialog.show(screen.getSupportFragmentManager(), null);
+                            }
+                        } else {
+                            ActionKind second = ActionKind.SECOND;
+                            if (code == second.code) {
+                                MeasureDetailsScreen screen = MeasureDetailsScreen.this;
+                                PromptDialog.Companion companion = PromptDialog.Companion;
+                                int kind = second.code;
+                                String title = screen.getString(2131951931);
+                                String confirmText = screen.getString(2131952265);
+                                String cancelText = screen.getString(2131952266);
+                                PromptArgs args = new PromptArgs(title, kind, 2131231615, confirmText, cancelText);
+                                SecondPromptListener promptListener = new SecondPromptListener(screen);
+                                companion.getClass();
+                                PromptDialog dialog = PromptDialog.Companion.newInstance(args, promptListener);
+                                if (!dialog.isAdded()) {
+                                    dialog.show(screen.getSupportFragmentManager(), null);
+                                }
+                            }
+                        }
+                        return VoidResult.INSTANCE;
+                    }
+
+                    public StatusHandler() {
+                        super(1);
+                    }
+                }
+                StatusHandler statusCallback = new StatusHandler();
+                statusLiveData.observe(this, new StatusObserver(statusCallback, 28));
+            }
+        }
+
+        View buttonLayout;
+        ProgressEditBinding binderBinaryBinding = (ProgressEditBinding) binding;
+        if (binderBinaryBinding != null && (buttonLayout = binderBinaryBinding.thirdLayout) != null) {
+            buttonLayout.setOnClickListener(new ScreenClickListener(this, 0));
+        }
+
+        binderBinaryBinding = (ProgressEditBinding) binding;
+        if (binderBinaryBinding != null && (buttonLayout = binderBinaryBinding.secondLayout) != null) {
+            buttonLayout.setOnClickListener(new MeasureDetailsClickListener(this, 0));
+        }
+
+        binderBinaryBinding = (ProgressEditBinding) binding;
+        if (binderBinaryBinding != null && (buttonLayout = binderBinaryBinding.firstLayout) != null) {
+            buttonLayout.setOnClickListener(new ScreenClickListener(this, 1));
+        }
+
+        binderBinaryBinding = (ProgressEditBinding) binding;
+        if (binderBinaryBinding != null && (buttonLayout = binderBinaryBinding.fifthLabel) != null) {
+            buttonLayout.setOnClickListener(new MeasureDetailsClickListener(this, 1));
+        }
+
+        binderBinaryBinding = (ProgressEditBinding) binding;
+        if (binderBinaryBinding != null) {
+            AppCompatEditText inputField = binderBinaryBinding.inputField;
+            if (inputField != null) {
+                InputFilter[] filters = {new DigitsFilter()};
+                inputField.setFilters(filters);
+                inputField.addTextChangedListener(new MeasureDetailsScreen$InputTextWatcher(inputField, this));
+            }
+        }
+
+        vm = (BPMeasureViewModel) viewModel;
+        if (vm != null) {
+            LiveData isSaving = vm.isSaving;
+            if (isSaving != null) {
+                // Plays the save animation when saving is signalled.
+                final class SavingHandler extends ArityLambda implements UnaryFunction {
+                    @Override
+                    public final Object invoke(Object o) {
+                        if ((Boolean) o) {
+                            MeasureDetailsScreen screen = MeasureDetailsScreen.this;
+                            AnimationDialog.Companion companion = AnimationDialog.Companion;
+                            int kind = AnimationType.SAVED.code;
+                            companion.getClass();
+                            AnimationDialog dialog = AnimationDialog.Companion.newInstance(kind);
+                            dialog.listener = new AnimationDoneListener(screen);
+                            try {
+                                if (!dialog.isAdded()) {
+                                    dialog.show(screen.getSupportFragmentManager(), null);
+                                }
+                            } catch (Exception e) {
+                                e.printStackTrace();
+                            }
+                        }
+                        return VoidResult.INSTANCE;
+                    }
+
+                    public SavingHandler() {
+                        super(1);
+                    }
+                }
+                SavingHandler saveCallback = new SavingHandler();
+                isSaving.observe(this, new jwA_2(saveCallback, 26));
+            }
+        }
+
+        BPMeasureViewModel vm3 = (BPMeasureViewModel) viewModel;
+        if (vm3 != null) {
+            Intent intent = getIntent();
+            if (intent != null) {
+                vm3.fromResultFlow = intent.getBooleanExtra(StringDecoder.decode(""), false);
+
+                Serializable extra = intent.getSerializableExtra(StringDecoder.decode(""));
+                DetailItem record = extra instanceof DetailItem ? (DetailItem) extra : null;
+
+                if (record != null) {
+                    if ((int) record.type == 0) {
+                        vm3.canSave.Sa9dK(Boolean.TRUE);
+                        vm3.recordLiveData.Sa9dK(record);
+                    } else {
+                        vm3.canSave.Sa9dK(Boolean.FALSE);
+                        vm3.recordLiveData.Sa9dK(record);
+                    }
+                } else {
+                    // No record passed in: start from a default one.
+                    vm3.canSave.Sa9dK(Boolean.TRUE);
+                    vm3.recordLiveData.Sa9dK(new DetailItem(83, MeasureState.DEFAULT.code, 237));
+                }
+
+                DetailItem detail = vm3.recordLiveData.getValue();
+                if (detail != null) {
+                    Raw_2<String> systolicText = vm3.systolicText;
+                    MeasureFormatter formatter = MeasureFormatter.INSTANCE;
+                    int value = detail.value;
+                    formatter.getClass();
+                    systolicText.Sa9dK(MeasureFormatter.formatValue(value));
+                    vm3.tagLabel.Sa9dK(MeasureFormatter.formatIndex(detail.index));
+
+                    Raw_2<String> diastolicText = vm3.diastolicText;
+                    int delay = detail.delay;
+                    String delayText;
+                    if (delay < 0) {
+                        AppContext.INSTANCE.getClass();
+                        delayText = AppContext.getString(2131952465);
+                    } else {
+                        delayText = String.valueOf(delay);
+                    }
+                    diastolicText.Sa9dK(delayText);
+                }
+            }
+        }
+
+        showItemPicker(!isKeepScreenOn(), false);
+
+        ProgressEditBinding binding3 = (ProgressEditBinding) binding;
+        if (binding3 != null) {
+            EventLogger.Companion.getClass();
+            EventLogger.logWithOption(StringDecoder.decode(""), EventCategory.DEFAULT,
+                    EventAction.DEFAULT, EventOption.DEFAULT);
+
+            DataSyncManager.Companion.getClass();
+            DataSyncManager syncManager = DataSyncManager.Holder.getInstance();
+            LinearLayout layout = binding3.linearLayout;
+            String key = StringDecoder.decode("");
+            SyncCallback syncCallback = new SyncCallback(binding3);
+            DktGbu_2 owner = lifecycleOwner;
+            syncManager.getClass();
+            DataSyncManager.bind(this, layout, key, syncCallback, owner);
+        }
+
+        BPMeasureViewModel vm5 = (BPMeasureViewModel) viewModel;
+        if (vm5 != null) {
+            DetailItem detail = vm5.recordLiveData.getValue();
+            boolean isActive = detail != null && detail.status == MeasureState.ACTIVE.code;
+            boolean canEdit = Equality.areEqual(vm5.canSave.getValue(), Boolean.TRUE);
+            if (isActive && canEdit) {
+                loadApiAd(StringDecoder.decode(""));
+            } else {
+                loadApiAd(StringDecoder.decode(""));
+            }
+        }
+    }
+
+    public final void handleBack() {
+        EventLogger.Companion.getClass();
+        EventLogger.log(EventCategory.DEFAULT, EventAction.DEFAULT,
+                StringDecoder.decode(""), null);
+
+        BPMeasureViewModel vm = (BPMeasureViewModel) viewModel;
+        if (vm != null) {
+            if (vm.modified) {
+                vm.statusLiveData.Sa9dK(ActionKind.FIRST);
+            } else {
+                vm.onClose();
+            }
+        }
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        if (isKeepScreenOn()) {
+            keepScreenOnFlag.set(Boolean.FALSE);
+        }
+    }
+
+    public final boolean isDialogEnabled() {
+        return (Boolean) dialogEnabled.get();
+    }
+
+    public final boolean isKeepScreenOn() {
+        return (Boolean) keepScreenOnFlag.get();
+    }
+}

@@ -1,0 +1,1699 @@
+package com.vungle.warren;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.util.Pair;
+import android.webkit.URLUtil;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import analytics.AdStats;
+import analytics.EventStats;
+import analytics.HistorySettings;
+import builder.StringBuilders;
+import codec.StringDecoder;
+import error.AdLoadException;
+import format.IntFormat;
+import job.AdPlayer;
+import job.DownloadJob;
+import job.JobInfo;
+import job.PingJob;
+import json.JsonList;
+import json.JsonNode;
+import markup.AdMarkup;
+import markup.AdMarkupV2;
+import model.AdRecord;
+import model.AssetRecord;
+import model.Cookie;
+import model.JsonUtil;
+import model.PlacementRecord;
+import model.SessionData;
+import network.ApiCall;
+import network.ApiCallback;
+import network.ApiResponse;
+import network.CallAdapter;
+import numbers.LongFormat;
+import retry.RetryScheduler;
+import sdk.AdLoadListener;
+import sdk.AdvertisementListener;
+import sdk.AutoCacheListener;
+import sdk.BaseRecordBinding;
+import sdk.Initializer;
+import sdk.PlacementRequest;
+import sdk.RuntimeValues;
+import sdk.WheelBaseBinding;
+import session.SessionAttribute;
+import session.SessionEvent;
+import session.SessionValues;
+import storage.AdHistoryQuery;
+import storage.CacheManager;
+import app.storage2.DatabaseHelper;
+import storage.EventHistoryQuery;
+import storage.LoadTask;
+import app.storage2.ObjectStore;
+import app.storage2.Pending;
+import app.strings.EncodedStrings;
+import text.Joiner;
+import utility.ExecutorProvider;
+import utility.FileUtils;
+import utility.UnzipUtility;
+
+import java.io.BufferedWriter;
+import java.io.File;
+import java.io.FileWriter;
+import java.io.IOException;
+import java.io.PrintWriter;
+import java.util.AbstractMap;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.Enumeration;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+import java.util.Objects;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.CopyOnWriteArraySet;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipFile;
+
+import okhttp3.HttpUrl;
+
+public final class jr_2 {
+    public static final String jwA = StringDecoder.decode("");
+    public static final String A2gQQ = StringDecoder.decode("");
+    public static final String DktGbu = StringDecoder.decode("");
+    public static final String DF = StringDecoder.decode("");
+    public static final String k1U;
+    public static final String HieGI;
+    public static final String Jc;
+    public final ConcurrentHashMap H5KSG = new ConcurrentHashMap<>();
+    public final ConcurrentHashMap q6MTj = new ConcurrentHashMap<>();
+    public final CopyOnWriteArrayList jr = new CopyOnWriteArrayList<>();
+    @Nullable
+    public PlacementRequest HHk = null;
+    @NonNull
+    public final AtomicReference<AdPlayer> JUBz = new AtomicReference<>();
+    public boolean g5a5H = false;
+    @NonNull
+    public final ExecutorProvider pm6;
+    @NonNull
+    public final ObjectStore zR;
+    @NonNull
+    public final VungleApiClient F67s;
+    @NonNull
+    public final CacheManager FuIu;
+    @NonNull
+    public final com.vungle.warren.downloader.bO bO_3;
+    @NonNull
+    public final RuntimeValues Sa9dK;
+    @NonNull
+    public final Initializer YwysQ;
+    @NonNull
+    public final WheelBaseBinding fo5ST4;
+    public final HieGI_2 s5Ck;
+    @NonNull
+    public final RetryScheduler eqbB;
+
+    static {
+        StringDecoder.decode("");
+        k1U = StringDecoder.decode("");
+        HieGI = StringDecoder.decode("");
+        Jc = StringDecoder.decode("");
+        StringDecoder.decode("");
+        StringDecoder.decode("");
+        StringDecoder.decode("");
+        StringDecoder.decode("");
+    }
+
+    public jr_2(@NonNull ExecutorProvider executors,
+                @NonNull ObjectStore repository,
+                @NonNull VungleApiClient apiClient,
+                @NonNull CacheManager cacheManager,
+                @NonNull com.vungle.warren.downloader.bO downloader,
+                @NonNull RuntimeValues runtimeValues,
+                @NonNull Initializer sdkInitializer,
+                @NonNull WheelBaseBinding metaAnalytics,
+                @NonNull HieGI_2 requestQueue,
+                @NonNull RetryScheduler retryScheduler) {
+        this.pm6 = executors;
+        this.zR = repository;
+        this.F67s = apiClient;
+        this.FuIu = cacheManager;
+        this.bO_3 = downloader;
+        this.Sa9dK = runtimeValues;
+        this.YwysQ = sdkInitializer;
+        this.fo5ST4 = metaAnalytics;
+        this.s5Ck = requestQueue;
+        this.eqbB = retryScheduler;
+    }
+
+    public static void DF(@Nullable zR_2 request, int code) {
+        VungleLogger.jr(
+                StringDecoder.decode(""),
+                String.format(StringDecoder.decode(""),
+                        new AdLoadException(code),
+                        request != null ? request : StringDecoder.decode(""))
+        );
+        if (request != null) {
+            for (AdLoadListener listener : (CopyOnWriteArraySet<AdLoadListener>) request.F67s) {
+                listener.onError(request.H5KSG.placementId, new AdLoadException(code));
+            }
+        }
+    }
+
+    public static boolean H5KSG(jr_2 loader, File file) {
+        return file.getName().equals(StringDecoder.decode(""))
+                || file.getName().equals(StringDecoder.decode(""));
+    }
+
+    public static boolean YwysQ(@NonNull zR_2 request, @NonNull ObjectStore repository) {
+        List<AdRecord> adList = (List) repository.findPlayableList(request.H5KSG.placementId, null).get();
+        return adList != null && adList.size() >= request.H5KSG.adCount;
+    }
+
+    public final void A2gQQ(@NonNull PlacementRequest placementRequest, @NonNull String adId) {
+        StringDecoder.decode("");
+        Objects.toString(placementRequest);
+        final PlacementRecord placement = (PlacementRecord) this.zR.loadByIdAsync(PlacementRecord.class, placementRequest.placementId).get();
+        if (placement == null) {
+            VungleLogger.jr(HieGI, String.format(StringDecoder.decode(""), placementRequest, adId));
+            DktGbu(new AdLoadException(13), placementRequest, adId);
+            return;
+        }
+        final AdRecord ad;
+        if (TextUtils.isEmpty(adId)) {
+            ad = null;
+        } else {
+            ad = (AdRecord) this.zR.loadByIdAsync(AdRecord.class, adId).get();
+        }
+        if (ad == null) {
+            VungleLogger.jr(HieGI, String.format(StringDecoder.decode(""), placementRequest, adId));
+            DktGbu(new AdLoadException(11), placementRequest, adId);
+            return;
+        }
+        final long now = System.currentTimeMillis();
+        ad.downloadDuration = (now - ad.downloadStartTime);
+        ad.loadDuration = (now - ad.requestStartTime);
+        try {
+            this.zR.saveAndApplyState(ad, placementRequest.placementId, 1);
+        } catch (DatabaseHelper.DatabaseException ex) {
+            VungleLogger.jr(HieGI, String.format(StringDecoder.decode(""), ex, placementRequest, ad));
+            DktGbu(new AdLoadException(26), placementRequest, adId);
+            return;
+        }
+        k1U(placementRequest, placement, ad);
+    }
+
+    public final void DktGbu(@NonNull AdLoadException exception, @NonNull PlacementRequest placementRequest, @Nullable String adId) {
+        zR_2 request = (zR_2) H5KSG.remove(placementRequest);
+        Raw(placementRequest);
+        PlacementRecord placement = (PlacementRecord) this.zR.loadByIdAsync(PlacementRecord.class, placementRequest.placementId).get();
+        AdRecord ad;
+        if (adId == null) {
+            ad = null;
+        } else {
+            ad = (AdRecord) this.zR.loadByIdAsync(AdRecord.class, adId).get();
+        }
+        int newState = 4;
+        int retryCount = 0;
+
+        if (placement == null) {
+            if (ad != null) {
+                try {
+                    this.zR.saveAndApplyState(ad, placementRequest.placementId, 4);
+                } catch (DatabaseHelper.DatabaseException e) {
+                    exception = new AdLoadException(26);
+                }
+            }
+            if (request != null) {
+                for (AdLoadListener listener : (CopyOnWriteArraySet<AdLoadListener>) request.F67s) {
+                    listener.onError(placementRequest.placementId, exception);
+                }
+            }
+            Jc(placementRequest, false);
+            return;
+        }
+
+        if (placementRequest.trackSession) {
+            final O4NIC3_2 tracker = O4NIC3_2.q6MTj();
+            JsonNode payload = new JsonNode();
+            SessionEvent event = SessionEvent.LOAD_AD_END;
+            payload.putString(StringDecoder.decode(""), event.toString());
+            payload.putBoolean(SessionAttribute.SUCCESS.toString(), Boolean.FALSE);
+            payload.putString(SessionAttribute.PLACEMENT_ID.toString(), placement.id);
+            tracker.s5Ck(new SessionData(event, payload));
+        }
+
+        boolean noRetry = false;
+        boolean canRetry = false;
+        int retryState = 4;
+        switch (exception.code) {
+            case 1:
+            case 14:
+            case 25:
+            case 36:
+                noRetry = true;
+                break;
+            case 20:
+            case 22:
+                canRetry = true;
+                break;
+            case 23:
+                if (ad != null) {
+                    canRetry = true;
+                    retryState = 0;
+                }
+                break;
+        }
+        if (request == null || request.bO) {
+            StringDecoder.decode("");
+            placementRequest.toString();
+            StringDecoder.decode("");
+        }
+        Jc(placementRequest, false);
+        if (request != null) {
+            try {
+                int retryPolicy = request.pm6;
+                if (retryPolicy == 0) {
+                    if (request.HHk < request.zR && canRetry) {
+                        if (ad != null) {
+                            this.zR.saveAndApplyState(ad, placementRequest.placementId, retryState);
+                        }
+                        // Retries with a doubled back-off while attempts remain.
+                        fo5ST4(request.H5KSG(request.s5Ck).s5Ck(request.s5Ck * 2L).jr(request.HHk + 1));
+                        return;
+                    }
+                } else if (retryPolicy == 1 && !noRetry) {
+                    int retries = request.HHk;
+                    if (retries < request.zR && canRetry) {
+                        retryCount = retries + 1;
+                        newState = retryState;
+                    }
+                    if (ad != null) {
+                        this.zR.saveAndApplyState(ad, placementRequest.placementId, newState);
+                    }
+                    fo5ST4(request.H5KSG(request.s5Ck).s5Ck(request.s5Ck * 2L).jr(retryCount));
+                    return;
+                }
+                if (ad != null) {
+                    this.zR.saveAndApplyState(ad, placementRequest.placementId, 4);
+                }
+            } catch (DatabaseHelper.DatabaseException e) {
+                exception = new AdLoadException(26);
+            }
+            for (AdLoadListener listener : (CopyOnWriteArraySet<AdLoadListener>) request.F67s) {
+                listener.onError(placementRequest.placementId, exception);
+            }
+        }
+    }
+
+    public final com.vungle.warren.downloader.zR_2 F67s(int priority, @NonNull String downloadPath) {
+        int calculatedPriority = Math.max(-2147483646, priority);
+        int networkType = 0;
+        if (this.g5a5H && !(downloadPath.endsWith(StringDecoder.decode("")))) {
+            networkType = 1;
+        }
+        return new com.vungle.warren.downloader.zR_2(calculatedPriority, networkType);
+    }
+
+    public final void HHk(String adId) {
+        final List<AssetRecord> assets = (List) this.zR.findAllByKeyAsync(adId).get();
+        if (assets == null) {
+            StringDecoder.decode("");
+            return;
+        }
+        final HashSet uniqueUrls = new HashSet<>();
+        for (AssetRecord asset : assets) {
+            uniqueUrls.add(asset.serverPath);
+        }
+        final AdRecord ad = (AdRecord) this.zR.loadByIdAsync(AdRecord.class, adId).get();
+        if (ad != null) {
+            uniqueUrls.addAll(ad.getDownloadableUrls().values());
+        }
+        for (String url : (HashSet<String>) uniqueUrls) {
+            this.bO_3.s5Ck(url);
+        }
+    }
+
+    public final void HieGI(AdRecord ad, File adDir, String urlKey, String urlValue) throws DatabaseHelper.DatabaseException {
+        final String localPath = Joiner.concat(new StringBuilder().append(adDir.getPath()), File.separator, urlKey);
+        final int fileType = (!localPath.endsWith(StringDecoder.decode("")) && !localPath.endsWith(StringDecoder.decode(""))) ? 2 : 0;
+
+        final AssetRecord asset = new AssetRecord(ad.getId(), urlValue, localPath);
+        asset.status = 0;
+        asset.fileType = fileType;
+
+        try {
+            this.zR.saveSync(asset);
+        } catch (DatabaseHelper.DatabaseException e) {
+            VungleLogger.jr(StringDecoder.decode(""), String.format(StringDecoder.decode(""), asset, e));
+            throw e;
+        }
+    }
+
+    public final boolean JUBz(AdRecord ad) {
+        return this.g5a5H && ad != null && ad.adType == 1;
+    }
+
+    public final void Jc(PlacementRequest placementRequest, boolean canPlay) {
+        zR_2 request = (zR_2) this.H5KSG.get(placementRequest);
+        if (request != null) {
+            request.FuIu.set(canPlay);
+        }
+    }
+
+    public final void QFRa(zR_2 request) {
+        this.H5KSG.put(request.H5KSG, request);
+
+        long now = System.currentTimeMillis();
+
+        if (!this.YwysQ.isInitialized()) {
+            VungleLogger.jr(A2gQQ, StringDecoder.decode(""));
+            DktGbu(new AdLoadException(9), request.H5KSG, null);
+            return;
+        }
+
+        PlacementRecord placement = (PlacementRecord) this.zR.loadByIdAsync(PlacementRecord.class, request.H5KSG.placementId).get();
+
+        if (placement == null) {
+            VungleLogger.jr(A2gQQ, StringDecoder.decode("") + request.H5KSG);
+            DktGbu(new AdLoadException(13), request.H5KSG, null);
+            return;
+        }
+
+        if (!placement.isValid) {
+            DktGbu(new AdLoadException(5), request.H5KSG, null);
+            return;
+        }
+
+        AdConfig.AdSize adSize = request.q6MTj;
+
+        boolean sizeMismatch = (placement.adType == 1 && !AdConfig.AdSize.isNonMrecBannerAdSize(adSize))
+                || (placement.adType == 0 && !AdConfig.AdSize.isDefaultAdSize(adSize));
+
+        if (sizeMismatch) {
+            VungleLogger.jr(A2gQQ, StringDecoder.decode("") + request.q6MTj);
+            DktGbu(new AdLoadException(28), request.H5KSG, null);
+            return;
+        }
+
+        if (placement.adType == 1 && !placement.isMultipleAds()) {
+            List<AdRecord> ads = (List) this.zR.findPlayableList(placement.id, request.H5KSG.getEventId()).get();
+
+            if (ads != null) {
+                boolean deleted = false;
+
+                for (AdRecord record : ads) {
+                    if (record.config.getAdSize() != request.q6MTj) {
+                        try {
+                            this.zR.deleteAdvertisement(record.getId());
+                            deleted = true;
+                        } catch (DatabaseHelper.DatabaseException e) {
+                            VungleLogger.jr(A2gQQ, StringDecoder.decode("") + request.H5KSG);
+                            DktGbu(new AdLoadException(26), request.H5KSG, null);
+                            return;
+                        }
+                    }
+                }
+                if (deleted) {
+                    eqbB(placement, request.q6MTj, 0L, request.H5KSG.trackSession);
+                }
+            }
+        }
+
+        PlacementRequest placementRequest = request.H5KSG;
+        int requestType = placementRequest.type;
+        AdRecord ad;
+
+        if (requestType != 0 && requestType != 2) {
+            if (requestType == 1 && YwysQ(request, this.zR)) {
+                Raw(request.H5KSG);
+                k1U(request.H5KSG, placement, null);
+                return;
+            }
+            ad = null;
+        } else {
+            ad = (AdRecord) this.zR.findValidAd(placement.id, placementRequest.getEventId()).get();
+
+            AdMarkup adMarkup = request.H5KSG.adMarkup;
+            if (adMarkup != null && ad == null && adMarkup.getVersion() == 2) {
+                ad = ((AdMarkupV2) request.H5KSG.adMarkup).getAdvertisement();
+                try {
+                    this.zR.saveSync(ad);
+                } catch (DatabaseHelper.DatabaseException e) {
+                    StringDecoder.decode("");
+                }
+            }
+
+            if (placement.isMultipleAds()) {
+                PlacementRequest current = request.H5KSG;
+                if (current.type == 0) {
+                    if (current.getEventId() == null) {
+                        DktGbu(new AdLoadException(36), request.H5KSG, null);
+                        return;
+                    }
+                    if (ad == null) {
+                        DktGbu(new AdLoadException(10), request.H5KSG, null);
+                        return;
+                    }
+                }
+            }
+
+            if (ad != null && q6MTj(ad)) {
+                Raw(request.H5KSG);
+                k1U(request.H5KSG, placement, ad);
+                return;
+            }
+
+            boolean assetsReady = false;
+            if (ad != null && (ad.state == 0 || ad.state == 1)) {
+                List<AssetRecord> assets = (List) this.zR.findAllByKeyAsync(ad.getId()).get();
+
+                if (assets != null && assets.size() != 0) {
+                    assetsReady = true;
+
+                    for (AssetRecord asset : assets) {
+                        boolean present = asset.fileType == 1
+                                ? pm6(new File(asset.localPath), asset)
+                                : !TextUtils.isEmpty(asset.serverPath);
+                        if (!present) {
+                            assetsReady = false;
+                            break;
+                        }
+                    }
+                }
+            }
+
+            if (assetsReady) {
+                StringDecoder.decode("");
+
+                W6Cg_2 settings = this.Sa9dK.settings.get();
+                if (settings != null && this.FuIu.getBytesAvailable(1) >= settings.q6MTj) {
+                    Jc(request.H5KSG, true);
+
+                    if (ad.state != 0) {
+                        try {
+                            this.zR.saveAndApplyState(ad, request.H5KSG.placementId, 0);
+                        } catch (DatabaseHelper.DatabaseException e) {
+                            VungleLogger.jr(StringDecoder.decode(""), StringDecoder.decode("") + request.H5KSG);
+                            DktGbu(new AdLoadException(26), request.H5KSG, null);
+                            return;
+                        }
+                    }
+                    ad.requestStartTime = now;
+                    ad.downloadStartTime = System.currentTimeMillis();
+
+                    Raw(request.H5KSG);
+                    s5Ck(request, ad);
+                    return;
+                }
+                if (ad.state != 4) {
+                    try {
+                        this.zR.saveAndApplyState(ad, request.H5KSG.placementId, 4);
+                    } catch (DatabaseHelper.DatabaseException e) {
+                        VungleLogger.jr(StringDecoder.decode(""), StringDecoder.decode("") + request.H5KSG);
+                        DktGbu(new AdLoadException(26), request.H5KSG, null);
+                        return;
+                    }
+                }
+                VungleLogger.jr(A2gQQ, StringDecoder.decode("") + request.H5KSG);
+                DktGbu(new AdLoadException(19), request.H5KSG, null);
+                return;
+            }
+        }
+
+        if (placement.wakeupTime > System.currentTimeMillis()) {
+            DktGbu(new AdLoadException(1), request.H5KSG, null);
+            VungleLogger.pm6(StringDecoder.decode(""), String.format(StringDecoder.decode(""), placement.id));
+            StringDecoder.decode("");
+            StringDecoder.decode("");
+            StringDecoder.decode("");
+            StringDecoder.decode("");
+            eqbB(placement, request.q6MTj, placement.wakeupTime - System.currentTimeMillis(), false);
+            return;
+        }
+
+        StringDecoder.decode(request.H5KSG.type == 1 ? "" : "");
+        StringDecoder.decode("");
+        StringDecoder.decode("");
+        Objects.toString(request.H5KSG);
+        StringDecoder.decode("");
+
+        if (ad != null) {
+            try {
+                this.zR.saveAndApplyState(ad, request.H5KSG.placementId, 4);
+            } catch (DatabaseHelper.DatabaseException e) {
+                VungleLogger.jr(StringDecoder.decode(""), StringDecoder.decode("") + request.H5KSG);
+                DktGbu(new AdLoadException(26), request.H5KSG, null);
+                return;
+            }
+        }
+
+        W6Cg_2 settings = this.Sa9dK.settings.get();
+        if (settings != null && this.FuIu.getBytesAvailable(1) < settings.q6MTj) {
+            VungleLogger.jr(StringDecoder.decode(""), String.format(StringDecoder.decode(""),
+                    Boolean.valueOf(placement.isAutoCached()), request.H5KSG));
+            DktGbu(new AdLoadException(placement.isAutoCached() ? 18 : 17), request.H5KSG, null);
+        } else {
+            StringDecoder.decode("");
+            StringDecoder.decode("");
+            StringDecoder.decode("");
+            Jc(request.H5KSG, true);
+            zR(request, placement);
+        }
+    }
+
+    public final void Raw(@Nullable PlacementRequest placementRequest) {
+        PlacementRequest current = this.HHk;
+        if (current == null || current.equals(placementRequest)) {
+            this.HHk = null;
+            HieGI_2.q6MTj_2 entry = this.s5Ck.H5KSG.poll();
+            if (entry != null) {
+                zR_2 next = entry.q6MTj;
+                this.HHk = next.H5KSG;
+                QFRa(next);
+            }
+        }
+    }
+
+    public final boolean Sa9dK(AdRecord ad) throws IllegalStateException {
+        boolean allAssetsCached = false;
+
+        if (ad == null) {
+            return false;
+        }
+        List<AssetRecord> assets = (List) this.zR.findAllByKeyAsync(ad.getId()).get();
+
+        if (assets != null && assets.size() != 0) {
+            for (AssetRecord asset : assets) {
+                if (asset.fileType == 0) {
+                    if (asset.status == 4) {
+                        continue;
+                    }
+                    return allAssetsCached;
+                }
+                String url = asset.serverPath;
+                boolean isHttpUrl = !TextUtils.isEmpty(url) && (URLUtil.isHttpsUrl(url) || URLUtil.isHttpUrl(url));
+                if (isHttpUrl && JUBz(ad) || asset.status == 3 && pm6(new File(asset.localPath), asset)) {
+                    continue;
+                }
+                return allAssetsCached;
+            }
+            allAssetsCached = true;
+        }
+        return allAssetsCached;
+    }
+
+    public final void bO(zR_2 request, long requestStartTime, AdRecord ad, PlacementRecord placement, JsonNode response)
+            throws IllegalArgumentException {
+        final BaseRecordBinding recordBinding = this.Sa9dK.recordBinding.get();
+        try {
+            if (this.fo5ST4.settings.enabled) {
+                if (JsonUtil.hasNonNull(response, StringDecoder.decode(""))) {
+                    WheelBaseBinding metaAnalytics = this.fo5ST4;
+                    final String cookieValue = response.get(StringDecoder.decode("")).asString();
+                    Cookie cookie = new Cookie(WheelBaseBinding.COOKIE_ID);
+                    if (cookieValue != null) {
+                        cookie.putValue(cookieValue, WheelBaseBinding.COOKIE_KEY);
+                    }
+                    metaAnalytics.repository.saveSync(cookie);
+                } else {
+                    WheelBaseBinding metaAnalytics = this.fo5ST4;
+                    Cookie cookie = new Cookie(WheelBaseBinding.COOKIE_ID);
+                    metaAnalytics.repository.saveSync(cookie);
+                }
+            }
+
+            final AdRecord savedAd = (AdRecord) this.zR.loadByIdAsync(AdRecord.class, ad.getId()).get();
+            if (savedAd != null) {
+                int savedState = savedAd.state;
+                if (savedState == 0 || savedState == 1 || savedState == 2) {
+                    StringDecoder.decode("");
+                    DktGbu(new AdLoadException(25), request.H5KSG, null);
+                    return;
+                }
+            }
+
+            if (placement.headerBidding && recordBinding != null) {
+                recordBinding.onAdRequested(request.H5KSG.placementId, ad.marketId);
+            }
+            this.zR.deleteAdvertisement(ad.getId());
+
+            final Set assetEntries = ad.getDownloadableUrls().entrySet();
+
+            File adDir = FuIu(ad);
+            if (adDir == null || !adDir.isDirectory()) {
+                VungleLogger.jr(
+                        DktGbu,
+                        String.format(StringDecoder.decode(""),
+                                adDir == null ? StringDecoder.decode("") : Jc,
+                                request.H5KSG, ad.getId())
+                );
+                DktGbu(new AdLoadException(26), request.H5KSG, ad.getId());
+                return;
+            }
+
+            for (Map.Entry entry : (Set<Map.Entry>) assetEntries) {
+                final String assetUrl = (String) entry.getValue();
+                boolean isValidUrl = !TextUtils.isEmpty(assetUrl)
+                        && (URLUtil.isHttpsUrl(assetUrl) || URLUtil.isHttpUrl(assetUrl));
+                if (isValidUrl) {
+                    HieGI(ad, adDir, (String) entry.getKey(), (String) entry.getValue());
+                } else {
+                    VungleLogger.jr(
+                            DktGbu,
+                            String.format(StringDecoder.decode(""),
+                                    entry.getValue(),
+                                    request.H5KSG,
+                                    ad.getId())
+                    );
+                    DktGbu(new AdLoadException(11), request.H5KSG, ad.getId());
+                    return;
+                }
+            }
+
+            if (placement.adType == 1 && (ad.adType != 1 || !StringDecoder.decode("").equals(ad.templateType))) {
+                String type;
+                if (ad.adType != 1) {
+                    type = StringDecoder.decode("");
+                } else {
+                    type = StringDecoder.decode("");
+                }
+                VungleLogger.jr(
+                        DktGbu,
+                        String.format(StringDecoder.decode(""),
+                                type,
+                                request.H5KSG,
+                                ad.getId())
+                );
+                DktGbu(new AdLoadException(1), request.H5KSG, ad.getId());
+                return;
+            }
+
+            ad.config.setAdSize(request.q6MTj);
+
+            ad.requestStartTime = requestStartTime;
+            ad.downloadStartTime = System.currentTimeMillis();
+            ad.headerBidding = placement.headerBidding;
+
+            this.zR.saveAndApplyState(ad, request.H5KSG.placementId, 0);
+            PlacementRequest placementRequest = request.H5KSG;
+            final int requestType = placementRequest.type;
+            if (requestType != 0 && requestType != 2) {
+                if (requestType == 1) {
+                    if (YwysQ(request, this.zR)) {
+                        Raw(request.H5KSG);
+                        k1U(request.H5KSG, placement, null);
+                    } else {
+                        zR(request, placement);
+                    }
+                }
+            } else {
+                Raw(placementRequest);
+                s5Ck(request, ad);
+            }
+
+        } catch (DatabaseHelper.DatabaseException ex) {
+            VungleLogger.jr(
+                    DktGbu,
+                    String.format(StringDecoder.decode(""),
+                            placement, request.H5KSG, ex)
+            );
+            DktGbu(new AdLoadException(26), request.H5KSG, null);
+        }
+    }
+
+    public final void eqbB(@NonNull PlacementRecord placement,
+                           @NonNull AdConfig.AdSize configAdSize,
+                           long delay,
+                           boolean trackSession) {
+        final boolean multipleAds = placement.isMultipleAds();
+
+        AdConfig.AdSize adSize;
+        if (multipleAds && placement.adType == 1 && !AdConfig.AdSize.isBannerAdSize(configAdSize)) {
+            adSize = placement.recommendedSize;
+        } else {
+            adSize = configAdSize;
+        }
+
+        if ((placement.adType == 1 && !AdConfig.AdSize.isNonMrecBannerAdSize(adSize))
+                || (placement.adType == 0 && !AdConfig.AdSize.isDefaultAdSize(adSize))) {
+            return;
+        }
+
+        int priority = placement.priority;
+        int requestPriority = this.Sa9dK.settings.get() != null && placement.id.equals(null) ? 0 : priority;
+
+        PlacementRequest placementRequest;
+        if (placement.isMultipleAds() && !(placement.headerBidding && placement.maxAdCount == 1)) {
+            long adCount = placement.maxAdCount;
+            placementRequest = new PlacementRequest(1, adCount, placement.id, trackSession);
+        } else if (placement.headerBidding && placement.maxAdCount == 1) {
+            placementRequest = new PlacementRequest(2, 1L, placement.id, trackSession);
+        } else if (placement.isAutoCached()) {
+            placementRequest = new PlacementRequest(0, 1L, placement.id, trackSession);
+        } else {
+            placementRequest = null;
+        }
+
+        if (placementRequest != null) {
+            AdLoadListener[] listeners = new AdLoadListener[0];
+            fo5ST4(new zR_2(placementRequest, adSize, delay, 2000L, 5, 1, 0, false, requestPriority, listeners));
+        }
+    }
+
+    public final void fo5ST4(@NonNull final zR_2 request) {
+        final AdPlayer adPlayer = this.JUBz.get();
+
+        if (adPlayer == null) {
+            VungleLogger.jr(StringDecoder.decode(""), String.format(StringDecoder.decode(""), request));
+            DF(request, 9);
+            return;
+        }
+        if (request.H5KSG.trackSession) {
+            final O4NIC3_2 tracker = O4NIC3_2.q6MTj();
+            JsonNode payload = new JsonNode();
+            SessionEvent event = SessionEvent.LOAD_AD;
+            payload.putString(StringDecoder.decode(""), event.toString());
+            payload.putString(SessionAttribute.PLACEMENT_ID.toString(), request.H5KSG.placementId);
+            tracker.s5Ck(new SessionData(event, payload));
+        }
+
+        String placementId = request.H5KSG.placementId;
+        AdConfig.AdSize adSize = request.q6MTj;
+        ObjectStore repository = this.zR;
+        s5Ck_2 placementCallback = new s5Ck_2(this, adSize);
+        repository.executor.execute(new LoadTask(repository, placementId, PlacementRecord.class, placementCallback));
+
+        final zR_2 waiting = (zR_2) this.q6MTj.remove(request.H5KSG);
+
+        if (waiting != null) {
+            request.q6MTj(waiting);
+        }
+
+        if (request.jr <= 0L) {
+            request.H5KSG.timestamp.set(System.currentTimeMillis());
+            this.jr.add(request);
+
+            this.pm6.getBackgroundExecutor().executeWithFallback(
+                    new Runnable() {
+                        @Override
+                        public final void run() {
+                            if (!jr_2.this.jr.contains(request)) {
+                                return;
+                            }
+                            zR_2 current = request;
+                            zR_2 activeRequest = (zR_2) jr_2.this.H5KSG.get(current.H5KSG);
+                            if (activeRequest == null) {
+                                HieGI_2 queue = jr_2.this.s5Ck;
+                                PlacementRequest placementRequest = current.H5KSG;
+
+                                Iterator<HieGI_2.q6MTj_2> queueIterator = queue.H5KSG.iterator();
+                                HieGI_2.q6MTj_2 queued;
+                                do {
+                                    if (!queueIterator.hasNext()) {
+                                        queued = null;
+                                        break;
+                                    }
+                                    queued = queueIterator.next();
+                                } while (!queued.q6MTj.H5KSG.equals(placementRequest));
+                                queue.H5KSG.remove(queued);
+
+                                if (queued != null) {
+                                    queued.q6MTj.q6MTj(current);
+                                    current = queued.q6MTj;
+                                }
+                                if (current.Sa9dK <= 0) {
+                                    jr_2.this.QFRa(current);
+                                } else {
+                                    HieGI_2 sequence = jr_2.this.s5Ck;
+                                    HieGI_2.q6MTj_2 entry = queued == null ? new HieGI_2.q6MTj_2(current) : queued;
+                                    sequence.H5KSG.offer(entry);
+                                    jr_2.this.Raw(null);
+                                }
+                            } else {
+                                int oldPriority = activeRequest.Sa9dK;
+                                activeRequest.q6MTj(current);
+
+                                if (activeRequest.Sa9dK < oldPriority) {
+                                    for (com.vungle.warren.downloader.FuIu_2 downloadRequest
+                                            : (CopyOnWriteArrayList<com.vungle.warren.downloader.FuIu_2>) activeRequest.JUBz) {
+                                        com.vungle.warren.downloader.zR_2 downloadPriority =
+                                                jr_2.this.F67s(activeRequest.Sa9dK, downloadRequest.jr);
+                                        downloadRequest.HHk.set(downloadPriority);
+                                        jr_2.this.bO_3.bO(downloadRequest);
+                                    }
+                                }
+                            }
+                            jr_2.this.jr.remove(current);
+                        }
+                    }, new Runnable() {
+                        @Override
+                        public final void run() {
+                            jr_2.DF(request, 39);
+                        }
+                    }
+            );
+        } else {
+            this.q6MTj.put(request.H5KSG, request);
+            final PlacementRequest placementRequest = request.H5KSG;
+
+            String jobTag = DownloadJob.TAG;
+            Bundle placementRequestBundle = new Bundle();
+            placementRequestBundle.putSerializable(DownloadJob.REQUEST_KEY, placementRequest);
+            String tag = DownloadJob.TAG + " " + placementRequest;
+
+            JobInfo job = new JobInfo(tag);
+            job.extras = placementRequestBundle;
+            job.priority = 4;
+            job.delay = request.jr;
+            job.updateCurrent = true;
+            adPlayer.execute(job);
+        }
+    }
+
+    public final void g5a5H(@NonNull zR_2 request, @NonNull String adId,
+                            @NonNull List<com.vungle.warren.downloader.H5KSG_2.H5KSG_3> downloadErrors, boolean notifyListeners) {
+        VungleLogger.zR(jwA, String.format(StringDecoder.decode(""),
+                request.H5KSG, Long.valueOf(System.currentTimeMillis())));
+
+        boolean empty = downloadErrors.isEmpty();
+        AdLoadException exception = null;
+        if (!empty) {
+            for (com.vungle.warren.downloader.H5KSG_2.H5KSG_3 error : downloadErrors) {
+                final Throwable cause = error.jr;
+                int defaultCode = AdLoadException.DEFAULT_CODE;
+                if ((cause instanceof AdLoadException ? ((AdLoadException) cause).code : -1) == 26) {
+                    exception = new AdLoadException(26);
+                    break;
+                }
+                final int serverCode = error.q6MTj;
+                boolean serverError = serverCode == 408 || (serverCode >= 500 && serverCode < 600);
+                if (serverError && error.H5KSG == 1) {
+                    exception = new AdLoadException(23);
+                } else if (error.H5KSG == 0) {
+                    exception = new AdLoadException(23);
+                } else {
+                    exception = new AdLoadException(24);
+                }
+                if (exception.code == 24) {
+                    break;
+                }
+            }
+            if (notifyListeners) {
+                DktGbu(exception, request.H5KSG, adId);
+            }
+            return;
+        }
+
+        final AdRecord savedAd = (AdRecord) this.zR.loadByIdAsync(AdRecord.class, adId).get();
+        if (savedAd == null) {
+            VungleLogger.jr(
+                    HieGI,
+                    String.format(StringDecoder.decode(""), request.H5KSG, adId)
+            );
+            DktGbu(new AdLoadException(11), request.H5KSG, adId);
+            return;
+        }
+
+        List<AssetRecord> adAssetList = (List) this.zR.findAllByKeyAsync(adId).get();
+
+        if (adAssetList == null || adAssetList.size() == 0) {
+            VungleLogger.jr(
+                    k1U,
+                    String.format(StringDecoder.decode(""),
+                            adAssetList == null ? StringDecoder.decode("") : StringDecoder.decode(""),
+                            request.H5KSG, adId)
+            );
+            if (notifyListeners) {
+                DktGbu(new AdLoadException(24), request.H5KSG, adId);
+            }
+            return;
+        }
+
+        for (AssetRecord asset : adAssetList) {
+            int status = asset.status;
+            if (status == 3) {
+                final File downloadedAsset = new File(asset.localPath);
+                if (!pm6(downloadedAsset, asset)) {
+                    VungleLogger.jr(k1U, String.format(StringDecoder.decode(""),
+                            downloadedAsset.getPath(), asset.toString(), request.H5KSG, savedAd));
+                    if (notifyListeners) {
+                        DktGbu(new AdLoadException(24), request.H5KSG, savedAd.getId());
+                    }
+                    return;
+                }
+                continue;
+            }
+            if (asset.fileType == 0 && status != 4) {
+                VungleLogger.jr(k1U, String.format(StringDecoder.decode(""),
+                        asset.toString(), request.H5KSG, savedAd));
+                DktGbu(new AdLoadException(24), request.H5KSG, savedAd.getId());
+                return;
+            }
+        }
+
+        if (savedAd.adType == 1) {
+            final File adDir = FuIu(savedAd);
+
+            if (adDir == null || !adDir.isDirectory()) {
+                VungleLogger.jr(
+                        k1U,
+                        String.format(StringDecoder.decode(""),
+                                adDir == null ? StringDecoder.decode("") : Jc, request.H5KSG, savedAd)
+                );
+                if (notifyListeners) {
+                    DktGbu(new AdLoadException(26), request.H5KSG, savedAd.getId());
+                }
+                return;
+            }
+
+            StringDecoder.decode("");
+
+            for (Map.Entry streamUrl : savedAd.cacheableUrls.entrySet()) {
+                final String nativeUrl = (String) ((Pair) streamUrl.getValue()).first;
+                boolean isValidUrl = !TextUtils.isEmpty(nativeUrl) && HttpUrl.parse(nativeUrl) != null;
+                if (isValidUrl) {
+                    final String filename = URLUtil.guessFileName(nativeUrl, null, null);
+                    final File downloadedAsset = new File(adDir, filename);
+
+                    if (downloadedAsset.exists()) {
+                        ((Map) savedAd.localUrls).put(streamUrl.getKey(),
+                                AdRecord.FILE_SCHEME + downloadedAsset.getPath());
+                    }
+                }
+            }
+            savedAd.assetsDownloaded = true;
+            try {
+                this.zR.saveSync(savedAd);
+            } catch (DatabaseHelper.DatabaseException e) {
+                VungleLogger.jr(k1U, String.format(StringDecoder.decode(""),
+                        e, request.H5KSG, savedAd));
+                if (notifyListeners) {
+                    DktGbu(new AdLoadException(26), request.H5KSG, savedAd.getId());
+                }
+                return;
+            }
+        }
+        if (notifyListeners) {
+            A2gQQ(request.H5KSG, savedAd.getId());
+        }
+    }
+
+    public final void jr() {
+        final HashSet requests = new HashSet<>();
+        requests.addAll(((AbstractMap) this.H5KSG).keySet());
+        requests.addAll(((AbstractMap) this.q6MTj).keySet());
+
+        for (PlacementRequest placementRequest : (HashSet<PlacementRequest>) requests) {
+            zR_2 activeRequest = (zR_2) this.H5KSG.remove(placementRequest);
+            this.jr.remove(activeRequest);
+            DF(activeRequest, 25);
+            DF((zR_2) this.q6MTj.remove(placementRequest), 25);
+        }
+        for (zR_2 request : (CopyOnWriteArrayList<zR_2>) this.jr) {
+            this.jr.remove(request);
+            DF(request, 25);
+        }
+        this.pm6.getBackgroundExecutor().execute(new Runnable() {
+            @Override
+            public final void run() {
+                jr_2 loader = jr_2.this;
+                loader.HHk = null;
+                HieGI_2 queue = loader.s5Ck;
+                ArrayList queuedEntries = new ArrayList<>();
+                while (!queue.H5KSG.isEmpty()) {
+                    HieGI_2.q6MTj_2 entry = queue.H5KSG.poll();
+                    if (entry != null) {
+                        queuedEntries.add(entry);
+                    }
+                }
+                for (HieGI_2.q6MTj_2 entry : (ArrayList<HieGI_2.q6MTj_2>) queuedEntries) {
+                    jr_2.DF(entry.q6MTj, 25);
+                }
+            }
+        });
+    }
+
+    public final void jwA(@NonNull PlacementRequest placementRequest) {
+        DF((zR_2) this.H5KSG.remove(placementRequest), 39);
+    }
+
+    public final void k1U(@NonNull PlacementRequest placementRequest, @NonNull PlacementRecord placement, @Nullable AdRecord ad) {
+        Jc(placementRequest, false);
+
+        final BaseRecordBinding recordBinding = this.Sa9dK.recordBinding.get();
+        if (ad != null && placement.headerBidding && recordBinding != null) {
+            recordBinding.onAdLoaded(placementRequest.placementId, ad.marketId);
+        }
+
+        StringDecoder.decode("");
+        Objects.toString(placementRequest);
+        AutoCacheListener autoCacheListener = this.Sa9dK.autoCacheListener.get();
+        final int requestType = placementRequest.type;
+        if (placement.isAutoCached() && autoCacheListener != null && (requestType == 2 || requestType == 0)) {
+            autoCacheListener.onAutoCached(placementRequest.placementId);
+        }
+        zR_2 request = (zR_2) this.H5KSG.remove(placementRequest);
+
+        String adId = ad != null ? ad.getId() : null;
+
+        if (request == null) {
+            return;
+        }
+
+        placement.adSize = request.q6MTj;
+        try {
+            this.zR.saveSync(placement);
+        } catch (DatabaseHelper.DatabaseException e) {
+            VungleLogger.jr(StringDecoder.decode(""), String.format(StringDecoder.decode(""), e, placement, ad));
+            DktGbu(new AdLoadException(26), placementRequest, adId);
+            return;
+        }
+
+        StringDecoder.decode("");
+        System.currentTimeMillis();
+        placementRequest.timestamp.get();
+        StringDecoder.decode("");
+        placementRequest.toString();
+
+        if (placementRequest.trackSession) {
+            final O4NIC3_2 tracker = O4NIC3_2.q6MTj();
+            JsonNode payload = new JsonNode();
+            SessionEvent event = SessionEvent.LOAD_AD_END;
+            payload.putString(StringDecoder.decode(""), event.toString());
+            payload.putBoolean(SessionAttribute.SUCCESS.toString(), Boolean.TRUE);
+            payload.putString(SessionAttribute.PLACEMENT_ID.toString(), placement.id);
+            tracker.s5Ck(new SessionData(event, payload));
+        }
+
+        for (AdLoadListener listener : (CopyOnWriteArraySet<AdLoadListener>) request.F67s) {
+            if (listener instanceof AdvertisementListener) {
+                ((AdvertisementListener) listener).onAdvertisementLoaded(ad);
+            } else {
+                listener.onAdLoad(placementRequest.placementId);
+            }
+        }
+        final O4NIC3_2 tracker = O4NIC3_2.q6MTj();
+        JsonNode payload = new JsonNode();
+        final SessionEvent event = SessionEvent.AD_AVAILABLE;
+        payload.putString(StringDecoder.decode(""), event.toString());
+        payload.putString(SessionAttribute.EVENT_ID.toString(), ad != null ? ad.getId() : null);
+        payload.putString(SessionAttribute.PLACEMENT_ID.toString(), placementRequest.placementId);
+        tracker.s5Ck(new SessionData(event, payload));
+        if (placementRequest.trackSession) {
+            List pingUrls = (ad != null) ? ad.pingUrls : new ArrayList<>();
+            if (!pingUrls.isEmpty()) {
+                final AdPlayer adPlayer = this.JUBz.get();
+                if (adPlayer == null) {
+                    VungleLogger.jr(StringDecoder.decode(""), String.format(StringDecoder.decode(""), request));
+                    DF(request, 9);
+                } else {
+                    final String[] urls = (String[]) pingUrls.toArray(new String[0]);
+                    adPlayer.execute(PingJob.makeJobInfo(3, 0, null, urls));
+                    adPlayer.execute(PingJob.makeJobInfo(1, 1, null, urls));
+                }
+            }
+        }
+    }
+
+    public final boolean q6MTj(AdRecord ad) {
+        if (ad != null && ad.state == 1) {
+            return Sa9dK(ad);
+        }
+        return false;
+    }
+
+    public final void rYEs(AdRecord ad, AssetRecord bundleAsset, @NonNull final File bundleFile, List<AssetRecord> allAdAssets)
+            throws IOException, DatabaseHelper.DatabaseException {
+        final ArrayList excludedFiles = new ArrayList<>();
+        for (AssetRecord asset : allAdAssets) {
+            if (asset.fileType == 2) {
+                excludedFiles.add(asset.localPath);
+            }
+        }
+        final File adDir = FuIu(ad);
+        if (adDir == null || !adDir.isDirectory()) {
+            VungleLogger.jr(StringDecoder.decode(""), String.format(StringDecoder.decode(""),
+                    adDir == null ? StringDecoder.decode("") : Jc, ad));
+            throw new IOException(StringDecoder.decode(""));
+        }
+
+        String bundlePath = bundleFile.getPath();
+        String adDirPath = adDir.getPath();
+        int bufferSize = UnzipUtility.BUFFER_SIZE;
+        if (TextUtils.isEmpty(bundlePath)) {
+            throw new IOException(StringDecoder.decode(""));
+        }
+        File zipSource = new File(bundlePath);
+        if (!zipSource.exists()) {
+            throw new IOException(StringDecoder.decode(""));
+        }
+        File outputDir = new File(adDirPath);
+        if (!outputDir.exists()) {
+            outputDir.mkdir();
+        }
+
+        final ArrayList extractedFiles = new ArrayList<>();
+        ZipFile zipFile = null;
+        try {
+            zipFile = new ZipFile(zipSource);
+            final Enumeration<? extends ZipEntry> entries = zipFile.entries();
+            while (entries.hasMoreElements()) {
+                final ZipEntry zipEntry = entries.nextElement();
+                final String outPath = adDirPath + File.separator + zipEntry.getName();
+                final File outFile = new File(outPath);
+                boolean isIncluded = true;
+                for (Object excludedPath : excludedFiles) {
+                    final File excludedFile = new File((String) excludedPath);
+                    if (excludedFile.equals(outFile)
+                            || outFile.getPath().startsWith(excludedFile.getPath() + File.separator)) {
+                        isIncluded = false;
+                        break;
+                    }
+                }
+
+                if (isIncluded) {
+                    // Entries must stay inside the ad directory.
+                    if (!new File(outPath).getCanonicalPath().startsWith(new File(adDirPath).getCanonicalPath())) {
+                        StringDecoder.decode("");
+                        StringDecoder.decode("");
+                        throw new UnzipUtility.ZipSecurityException(StringDecoder.decode(""));
+                    }
+
+                    if (zipEntry.isDirectory()) {
+                        final File outDir = new File(outPath);
+                        if (!outDir.exists()) {
+                            outDir.mkdir();
+                        }
+                    } else {
+                        UnzipUtility.writeFile(zipFile.getInputStream(zipEntry), outPath);
+                        extractedFiles.add(new File(outPath));
+                    }
+                }
+            }
+        } finally {
+            if (zipFile != null) {
+                try {
+                    zipFile.close();
+                } catch (IOException ignored) {
+                }
+            }
+        }
+
+        if (bundleFile.getName().equals(StringDecoder.decode(""))) {
+            final File marker = new File(adDir.getPath() + File.separator + StringDecoder.decode(""));
+            if (!marker.exists() && !marker.createNewFile()) {
+                StringDecoder.decode("");
+                return;
+            }
+            final PrintWriter writer = new PrintWriter(new BufferedWriter(new FileWriter(marker, true)));
+            writer.println(EncodedStrings.encodedText);
+            writer.close();
+        }
+
+        for (File file : (ArrayList<File>) extractedFiles) {
+            AssetRecord derivedAsset = new AssetRecord(ad.getId(), null, file.getPath());
+            derivedAsset.fileSize = file.length();
+            derivedAsset.fileType = 1;
+            derivedAsset.parentId = bundleAsset.identifier;
+            derivedAsset.status = 3;
+            this.zR.saveSync(derivedAsset);
+        }
+        StringDecoder.decode("");
+        adDir.toString();
+        final List fileList = FileUtils.FILE_LIST;
+        bundleAsset.status = 4;
+
+        this.zR.saveAsync(
+                bundleAsset,
+                new ObjectStore.Callback() {
+                    @Override
+                    public final void onSuccess() {
+                        jr_2.this.pm6.getBackgroundExecutor().execute(new Runnable() {
+                            @Override
+                            public final void run() {
+                                try {
+                                    FileUtils.delete(bundleFile);
+                                } catch (IOException e) {
+                                    String tag = jr_2.jwA;
+                                    StringDecoder.decode("");
+                                }
+                            }
+                        });
+                    }
+
+                    @Override
+                    public final void onFailure() {
+                    }
+                },
+                true
+        );
+    }
+
+    public final void s5Ck(zR_2 request, AdRecord ad) {
+        request.JUBz.clear();
+
+        for (Map.Entry entry : (Set<Map.Entry>) ad.getDownloadableUrls().entrySet()) {
+            if (!TextUtils.isEmpty((CharSequence) entry.getKey())
+                    && !TextUtils.isEmpty((CharSequence) entry.getValue())
+                    && URLUtil.isValidUrl((String) entry.getValue())) {
+                continue;
+            }
+            VungleLogger.jr(DF, String.format(StringDecoder.decode(""), request.H5KSG, ad));
+            DktGbu(new AdLoadException(11), request.H5KSG, null);
+            StringDecoder.decode("");
+            return;
+        }
+
+        try {
+            this.zR.saveSync(ad);
+        } catch (DatabaseHelper.DatabaseException e) {
+            VungleLogger.jr(DF, String.format(StringDecoder.decode(""), request.H5KSG, ad));
+            DktGbu(new AdLoadException(26), request.H5KSG, ad.getId());
+            return;
+        }
+
+        final List<AssetRecord> assetList = (List) this.zR.findAllByKeyAsync(ad.getId()).get();
+        if (assetList == null) {
+            VungleLogger.jr(DF, String.format(StringDecoder.decode(""), request.H5KSG, ad));
+            DktGbu(new AdLoadException(26), request.H5KSG, ad.getId());
+            return;
+        }
+        boolean videoTracked = false;
+        for (AssetRecord asset : assetList) {
+            if (asset.status == 3) {
+                if (pm6(new File(asset.localPath), asset)) {
+                    if (FileUtils.isVideoUrl(asset.serverPath)) {
+                        final O4NIC3_2 tracker = O4NIC3_2.q6MTj();
+                        final JsonNode payload = new JsonNode();
+                        final SessionEvent event = SessionEvent.ASSET_CACHE;
+                        payload.putString(StringDecoder.decode(""), event.toString());
+                        payload.putString(SessionAttribute.EVENT_ID.toString(), ad.getId());
+                        tracker.s5Ck(new SessionData(event, payload));
+                        videoTracked = true;
+                    }
+                    continue;
+                }
+                if (asset.fileType == 1) {
+                    VungleLogger.jr(DF, String.format(StringDecoder.decode(""), request.H5KSG, ad));
+                    DktGbu(new AdLoadException(24), request.H5KSG, ad.getId());
+                    return;
+                }
+            }
+            if (asset.status == 4 && asset.fileType == 0) {
+                continue;
+            }
+            if (TextUtils.isEmpty(asset.serverPath)) {
+                VungleLogger.jr(DF, String.format(StringDecoder.decode(""), request.H5KSG, ad));
+                DktGbu(new AdLoadException(24), request.H5KSG, ad.getId());
+                return;
+            }
+            int priority = request.Sa9dK;
+            String adId = ad.getId();
+            com.vungle.warren.downloader.zR_2 downloadPriority = F67s(priority, asset.localPath);
+            com.vungle.warren.downloader.FuIu_2 downloadRequest = new com.vungle.warren.downloader.FuIu_2(
+                    downloadPriority, asset.serverPath, asset.localPath, asset.identifier, adId);
+            if (asset.status == 1) {
+                this.bO_3.pm6(downloadRequest);
+                int newPriority = request.Sa9dK;
+                String newAdId = ad.getId();
+                com.vungle.warren.downloader.zR_2 newDownloadPriority = F67s(newPriority, asset.localPath);
+                downloadRequest = new com.vungle.warren.downloader.FuIu_2(
+                        newDownloadPriority, asset.serverPath, asset.localPath, asset.identifier, newAdId);
+            }
+            StringDecoder.decode("");
+            asset.toString();
+            asset.status = 1;
+            try {
+                this.zR.saveSync(asset);
+            } catch (DatabaseHelper.DatabaseException exception) {
+                VungleLogger.jr(DF, String.format(StringDecoder.decode(""), asset, exception));
+                DktGbu(new AdLoadException(26), request.H5KSG, ad.getId());
+                return;
+            }
+            request.JUBz.add(downloadRequest);
+            if (!FileUtils.isVideoUrl(asset.serverPath)) {
+                continue;
+            }
+            final O4NIC3_2 tracker = O4NIC3_2.q6MTj();
+            final JsonNode payload = new JsonNode();
+            final SessionEvent event = SessionEvent.ASSET_CACHE;
+            payload.putString(StringDecoder.decode(""), event.toString());
+            payload.putString(SessionAttribute.EVENT_ID.toString(), ad.getId());
+            payload.putString(SessionAttribute.URL.toString(), asset.serverPath);
+            tracker.s5Ck(new SessionData(event, payload));
+            videoTracked = true;
+        }
+        if (!videoTracked) {
+            final O4NIC3_2 tracker = O4NIC3_2.q6MTj();
+            final JsonNode payload = new JsonNode();
+            final SessionEvent event = SessionEvent.ASSET_CACHE;
+            payload.putString(StringDecoder.decode(""), event.toString());
+            payload.putString(SessionAttribute.EVENT_ID.toString(), ad.getId());
+            payload.putString(SessionAttribute.VIDEO_CACHED.toString(), SessionValues.NONE);
+            tracker.s5Ck(new SessionData(event, payload));
+        }
+        if (request.JUBz.size() == 0) {
+            g5a5H(request, ad.getId(), Collections.emptyList(), true);
+            return;
+        }
+
+        VungleLogger.zR(jwA, String.format(StringDecoder.decode(""),
+                request.H5KSG, Long.valueOf(System.currentTimeMillis())));
+        FuIu_2 downloadCallback = new FuIu_2(this, request, ad);
+
+        for (com.vungle.warren.downloader.FuIu_2 downloadRequest
+                : (CopyOnWriteArrayList<com.vungle.warren.downloader.FuIu_2>) request.JUBz) {
+            this.bO_3.HHk(downloadRequest, downloadCallback);
+        }
+    }
+
+    public final void zR(@NonNull final zR_2 request, @NonNull PlacementRecord placement) {
+        final long now = System.currentTimeMillis();
+        AdMarkup adMarkup = request.H5KSG.adMarkup;
+        if (adMarkup instanceof AdMarkupV2) {
+            bO(request, now, ((AdMarkupV2) adMarkup).getAdvertisement(), placement, new JsonNode());
+            return;
+        }
+        VungleLogger.zR(jwA, String.format(StringDecoder.decode(""), request.H5KSG, Long.valueOf(now)));
+        final VungleApiClient apiClient = this.F67s;
+        final String placementId = request.H5KSG.placementId;
+        String adSizeName;
+        if (AdConfig.AdSize.isNonMrecBannerAdSize(request.q6MTj)) {
+            adSizeName = request.q6MTj.getName();
+        } else {
+            adSizeName = "";
+        }
+        final boolean headerBidding = placement.headerBidding;
+
+        JsonNode historyPayload;
+        final WheelBaseBinding metaAnalytics = this.fo5ST4;
+        if (metaAnalytics.settings.enabled) {
+            historyPayload = new JsonNode();
+            final Cookie cookie = (Cookie) metaAnalytics.repository.loadByIdAsync(Cookie.class, WheelBaseBinding.COOKIE_ID).get();
+
+            String cookieValue;
+            if (cookie == null) {
+                cookieValue = null;
+            } else {
+                cookieValue = cookie.getString(WheelBaseBinding.COOKIE_KEY);
+            }
+
+            if (cookieValue != null) {
+                historyPayload.putString(WheelBaseBinding.COOKIE_KEY, cookieValue);
+            }
+
+            int eventLimit;
+            if (metaAnalytics.settings.limits != null) {
+                HistorySettings.Limits limits = metaAnalytics.settings.limits;
+                switch (metaAnalytics.connectivity.getNetworkType()) {
+                    case 1:
+                    case 6:
+                    case 9:
+                        eventLimit = limits.wifiLimit > 0 ? limits.wifiLimit : limits.defaultLimit;
+                        break;
+                    case 0:
+                    case 4:
+                    case 7:
+                    case 17:
+                        eventLimit = limits.mobileLimit > 0 ? limits.mobileLimit : limits.defaultLimit;
+                        break;
+                    default:
+                        eventLimit = limits.defaultLimit;
+                        break;
+                }
+            } else {
+                eventLimit = 0;
+            }
+
+            final long currentTime = System.currentTimeMillis();
+            final JsonList timeWindowList = new JsonList();
+            historyPayload.put(timeWindowList, WheelBaseBinding.WINDOWS_KEY);
+            int[] timeWindows = metaAnalytics.settings.timeWindows;
+            if (timeWindows != null) {
+                for (int days : timeWindows) {
+                    final long timestampLimit = currentTime - TimeUnit.DAYS.toMillis(days);
+
+                    final ObjectStore historyStore = metaAnalytics.repository;
+                    final AdStats adStats = (AdStats) new Pending<>(historyStore.executor.submit(
+                            new AdHistoryQuery(historyStore, timestampLimit))).get();
+
+                    final JsonNode timeframeNode = new JsonNode();
+                    timeframeNode.putNumber(WheelBaseBinding.DAYS_KEY, days);
+                    timeframeNode.putString(WheelBaseBinding.LATEST_KEY, adStats != null ? adStats.latestId : null);
+                    timeframeNode.putNumber(WheelBaseBinding.TOTAL_KEY, adStats != null ? adStats.count : 0);
+
+                    String[] eventTypes = metaAnalytics.settings.eventTypes;
+                    if (eventTypes != null) {
+                        for (String eventType : eventTypes) {
+                            final JsonList eventTypeList = new JsonList();
+                            timeframeNode.put(eventTypeList, eventType);
+
+                            int typeIndex = -1;
+                            switch (eventType.hashCode()) {
+                                case -1329100269:
+                                    if (eventType.equals(WheelBaseBinding.SECOND_GROUP)) {
+                                        typeIndex = 1;
+                                    }
+                                    break;
+                                case 1272113586:
+                                    if (eventType.equals(WheelBaseBinding.FIRST_GROUP)) {
+                                        typeIndex = 0;
+                                    }
+                                    break;
+                                case 1845893934:
+                                    if (eventType.equals(WheelBaseBinding.THIRD_GROUP)) {
+                                        typeIndex = 2;
+                                    }
+                                    break;
+                            }
+                            String column = null;
+                            switch (typeIndex) {
+                                case 0:
+                                    column = StringDecoder.decode("");
+                                    break;
+                                case 1:
+                                    column = StringDecoder.decode("");
+                                    break;
+                                case 2:
+                                    column = StringDecoder.decode("");
+                                    break;
+                            }
+
+                            final ObjectStore eventStore = metaAnalytics.repository;
+                            final List eventList = (List) new Pending<>(eventStore.executor.submit(
+                                    new EventHistoryQuery(eventStore, column, eventLimit, timestampLimit))).get();
+
+                            if (eventList != null) {
+                                for (EventStats eventStats : (List<EventStats>) eventList) {
+                                    final JsonNode eventNode = new JsonNode();
+                                    eventNode.putString(StringBuilders.of(column).append(WheelBaseBinding.ID_SUFFIX).toString(), eventStats.id);
+                                    eventNode.putNumber(WheelBaseBinding.COUNT_KEY, eventStats.count);
+                                    eventNode.putNumber(WheelBaseBinding.TIME_KEY, TimeUnit.MILLISECONDS.toSeconds(eventStats.timestamp));
+                                    eventTypeList.add(eventNode);
+                                }
+                            }
+                        }
+                    }
+                    timeWindowList.add(timeframeNode);
+                }
+            }
+        } else {
+            historyPayload = null;
+        }
+
+        if (apiClient.HHk == null) {
+            throw new IllegalStateException(StringDecoder.decode(""));
+        }
+        final JsonNode apiParams = new JsonNode();
+        final String deviceKey = StringDecoder.decode("");
+        apiParams.put(apiClient.s5Ck(false), deviceKey);
+        final String appKey = StringDecoder.decode("");
+        apiParams.put(apiClient.YwysQ, appKey);
+        final JsonNode userParams = apiClient.F67s();
+        if (historyPayload != null) {
+            userParams.put(historyPayload, StringDecoder.decode(""));
+        }
+        apiParams.put(userParams, StringDecoder.decode(""));
+        final JsonNode extParams = apiClient.HHk();
+        if (extParams != null) {
+            apiParams.put(extParams, StringDecoder.decode(""));
+        }
+
+        final JsonNode requestParams = new JsonNode();
+        final JsonList placementList = new JsonList();
+        placementList.addString(placementId);
+        requestParams.put(placementList, StringDecoder.decode(""));
+        requestParams.putBoolean(StringDecoder.decode(""), headerBidding);
+        if (!TextUtils.isEmpty(adSizeName)) {
+            requestParams.putString(StringDecoder.decode(""), adSizeName);
+        }
+        apiParams.put(requestParams, StringDecoder.decode(""));
+
+        final ApiCall adCall = apiClient.A2gQQ.requestAd(VungleApiClient.W6Cg, apiClient.HHk, apiParams);
+        final long requestTime = now;
+
+        final ApiCallback callback = new ApiCallback<JsonNode>() {
+            @Override
+            public final void onFailure(Throwable throwable) {
+                String tag = jr_2.jwA;
+                VungleLogger.zR(StringDecoder.decode(""), String.format(StringDecoder.decode(""),
+                        request.H5KSG, Long.valueOf(System.currentTimeMillis() - requestTime)));
+                VungleLogger.jr(StringDecoder.decode(""), String.format(StringDecoder.decode(""),
+                        request.H5KSG, throwable));
+
+                jr_2.this.pm6.getBackgroundExecutor().executeWithFallback(new HHk_2(this, throwable),
+                        new com.vungle.warren.zR_2(this));
+            }
+
+            @Override
+            public final void onResponse(ApiResponse response) {
+                String tag = jr_2.jwA;
+                VungleLogger.zR(StringDecoder.decode(""), String.format(StringDecoder.decode(""),
+                        request.H5KSG, Long.valueOf(System.currentTimeMillis() - requestTime)));
+
+                jr_2.this.pm6.getBackgroundExecutor().executeWithFallback(new pm6_2(this, response),
+                        new F67s_2(this));
+            }
+        };
+
+        adCall.rawCall.enqueue(new CallAdapter(adCall, callback));
+    }
+
+    public static boolean pm6(File assetFile, AssetRecord asset) {
+        return assetFile.exists() && assetFile.length() == asset.fileSize;
+    }
+
+    @Nullable
+    public final File FuIu(AdRecord ad) {
+        return (File) this.zR.findAdDirectory(ad.getId()).get();
+    }
+
+    public static final class zR_2 {
+        @NonNull
+        public final CopyOnWriteArraySet F67s = new CopyOnWriteArraySet<>();
+        public CopyOnWriteArrayList JUBz = new CopyOnWriteArrayList<>();
+        @NonNull
+        public final PlacementRequest H5KSG;
+        public long jr;
+        public long s5Ck;
+        public int zR;
+        public int pm6;
+        public int HHk;
+        @NonNull
+        public final AtomicBoolean FuIu;
+        @NonNull
+        public final AdConfig.AdSize q6MTj;
+        public boolean bO;
+        public int Sa9dK;
+
+        public zR_2(@NonNull PlacementRequest placementRequest,
+                    @NonNull AdConfig.AdSize adSize,
+                    long delay,
+                    long retryDelay,
+                    int maxRetries,
+                    int retryPolicy,
+                    int retryCount,
+                    boolean logError,
+                    int priority,
+                    @Nullable AdLoadListener... listeners) {
+            this.H5KSG = placementRequest;
+            this.jr = delay;
+            this.s5Ck = retryDelay;
+            this.zR = maxRetries;
+            this.pm6 = retryPolicy;
+            this.HHk = retryCount;
+            this.FuIu = new AtomicBoolean();
+            this.q6MTj = adSize;
+            this.bO = logError;
+            this.Sa9dK = priority;
+            if (listeners != null) {
+                this.F67s.addAll(Arrays.asList(listeners));
+            }
+        }
+
+        public final void q6MTj(zR_2 other) {
+            this.jr = Math.min(this.jr, other.jr);
+            this.s5Ck = Math.min(this.s5Ck, other.s5Ck);
+            this.zR = Math.min(this.zR, other.zR);
+            int otherPolicy = other.pm6;
+            this.pm6 = otherPolicy != 0 ? this.pm6 : otherPolicy;
+            this.HHk = Math.min(this.HHk, other.HHk);
+            this.bO |= other.bO;
+            this.Sa9dK = Math.min(this.Sa9dK, other.Sa9dK);
+            this.F67s.addAll(other.F67s);
+        }
+
+        @NonNull
+        @Override
+        public final String toString() {
+            final StringBuilder builder = new StringBuilder();
+            builder.append(StringDecoder.decode(""));
+            builder.append(this.H5KSG.toString());
+            builder.append(StringDecoder.decode(""));
+            builder.append(this.q6MTj.toString());
+            builder.append(StringDecoder.decode(""));
+            IntFormat.append(builder, this.Sa9dK, "");
+            IntFormat.append(builder, this.pm6, "");
+            IntFormat.append(builder, this.HHk, "");
+            IntFormat.append(builder, this.zR, "");
+            LongFormat.append(builder, this.jr, "");
+            LongFormat.append(builder, this.s5Ck, "");
+            return builder.append(this.bO).toString();
+        }
+
+        public final zR_2 H5KSG(long delay) {
+            return new zR_2(
+                    this.H5KSG,
+                    this.q6MTj,
+                    delay,
+                    this.s5Ck,
+                    this.zR,
+                    this.pm6,
+                    this.HHk,
+                    this.bO,
+                    this.Sa9dK,
+                    (AdLoadListener[]) this.F67s.toArray(new AdLoadListener[0])
+            );
+        }
+
+        public final zR_2 jr(int retryCount) {
+            return new zR_2(
+                    this.H5KSG,
+                    this.q6MTj,
+                    this.jr,
+                    this.s5Ck,
+                    this.zR,
+                    this.pm6,
+                    retryCount,
+                    this.bO,
+                    this.Sa9dK,
+                    (AdLoadListener[]) this.F67s.toArray(new AdLoadListener[0])
+            );
+        }
+
+        public final zR_2 s5Ck(long retryDelay) {
+            return new zR_2(
+                    this.H5KSG,
+                    this.q6MTj,
+                    this.jr,
+                    retryDelay,
+                    this.zR,
+                    this.pm6,
+                    this.HHk,
+                    this.bO,
+                    this.Sa9dK,
+                    (AdLoadListener[]) this.F67s.toArray(new AdLoadListener[0])
+            );
+        }
+    }
+}

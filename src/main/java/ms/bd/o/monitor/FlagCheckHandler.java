@@ -1,0 +1,22 @@
+package ms.bd.o.monitor;
+
+import decoding.StringDecoder;
+
+final class FlagCheckHandler extends CallDispatcher.CallHandler {
+
+    public FlagCheckHandler() {}
+
+    @Override
+    public Object handleSimple(int tm, long handle,
+                               String clientID, Object extras)
+            throws Throwable {
+        boolean r = false;
+        try {
+            r = MonitorBootstrap.copyAssets(ContextHolder.getInstance().getContext(), clientID, extras.toString());
+        } catch (Throwable th) {
+            NativeBridge.a(16777217, 0, 0L, StringDecoder.decode(""), new byte[]{});
+            r = false;
+        }
+        return r ? (String) NativeBridge.a(16777217, 0, 0L, StringDecoder.decode(""), new byte[]{}) : null;
+    }
+}

@@ -1,0 +1,22 @@
+package ms.bd.o.monitor;
+
+import decoder.StringDecoder;
+
+import helpers.BuilderUtils;
+
+import java.util.Arrays;
+
+public class LibraryLoadException extends RuntimeException {
+    public LibraryLoadException(String resourceName, String[] supportABIs, String[] matchingEntries) {
+        super(describe(resourceName, supportABIs, matchingEntries));
+    }
+
+    private static String describe(String resourceName, String[] supportABIs, String[] matchingEntries) {
+        StringBuilder stringBuilder = new StringBuilder();
+        stringBuilder.append(StringDecoder.decode("")).append(resourceName).append(StringDecoder.decode(""));
+        BuilderUtils.append(stringBuilder, Arrays.toString(supportABIs), "");
+        stringBuilder.append(Arrays.toString(matchingEntries));
+        stringBuilder.append(StringDecoder.decode(""));
+        return stringBuilder.toString();
+    }
+}

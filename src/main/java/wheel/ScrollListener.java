@@ -1,0 +1,5 @@
+package wheel;
+
+public interface ScrollListener {
+    void onIndexChanged(int newIndex);
+}
