@@ -9,7 +9,7 @@ import formatting.ResourceFormatter;
 import internals.Intrinsics;
 import app.model.BsRecord;
 import renderers.LabelFormatter;
-import text.StringDecoder;
+import strings.StringDecoder;
 import util.ChartUtils;
 
 public final class AlertCardManager$TimeAxisFormatter implements LabelFormatter {

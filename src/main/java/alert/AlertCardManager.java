@@ -117,11 +117,11 @@ import suspension.CoroutineSingletons;
 
 import sync.UserDataSyncManager;
 
-import text.StringDecoder;
+import strings.StringDecoder;
 
 import theme.ThemeMode;
 
-import util.AppContext;
+import common.AppContext;
 import util.ChartUtils;
 
 public final class AlertCardManager {
@@ -340,7 +340,7 @@ public final class AlertCardManager {
         RemoteViews remoteViewsBuildFixedViews = imageWidget.buildFixedViews();
         PendingIntent pendingIntentCreateConditionalIntent = imageWidget.createConditionalIntent();
         try {
-            Object systemService = AppContext.get().getSystemService(StringDecoder.decode(""));
+            Object systemService = AppContext.getContext().getSystemService(StringDecoder.decode(""));
             Intrinsics.checkNotNull(systemService, StringDecoder.decode(""));
             NotificationManager notificationManager = (NotificationManager) systemService;
             notificationManager.cancel(notificationIdFor(alertCardType));
@@ -356,10 +356,10 @@ public final class AlertCardManager {
                     notificationManager.createNotificationChannel(notificationChannel);
                 }
             }
-            NotificationCompat.Builder builder = new NotificationCompat.Builder(AppContext.get(), channelId);
+            NotificationCompat.Builder builder = new NotificationCompat.Builder(AppContext.getContext(), channelId);
             Intent intent = new Intent(StringDecoder.decode(""));
             intent.putExtra(StringDecoder.decode(""), alertCardType.code);
-            Context contextJr = AppContext.get();
+            Context contextJr = AppContext.getContext();
             int requestCode;
             switch (alertCardType.ordinal()) {
                 case 13:
@@ -503,9 +503,9 @@ public final class AlertCardManager {
             return null;
         }
         try {
-            Context contextJr = AppContext.get();
+            Context contextJr = AppContext.getContext();
             float width = ChartUtils.dpToPx(contextJr, 250.0F);
-            float height = ChartUtils.dpToPx(AppContext.get(), 86.0F);
+            float height = ChartUtils.dpToPx(AppContext.getContext(), 86.0F);
             int widthPx = (int) width;
             int widthSpec = View.MeasureSpec.makeMeasureSpec(widthPx, 1073741824);
             int heightPx = (int) height;
@@ -577,7 +577,7 @@ public final class AlertCardManager {
             }
         } else {
             AppUtilsKt.throwOnFailure(localUnit);
-            LayoutInflater inflater = LayoutInflater.from(AppContext.get());
+            LayoutInflater inflater = LayoutInflater.from(AppContext.getContext());
             barChartBinding = (BarChartBinding) DataBindingUtil.bind(null, inflater.inflate(2131558895, null, false), 2131558895);
             bMIChartManager = new BMIChartManager();
             ArrayList latest = UserDataSyncManager.Companion.getInstance().bmi.dao.queryLatest(5);
@@ -702,7 +702,7 @@ public final class AlertCardManager {
             }
         } else {
             AppUtilsKt.throwOnFailure(localUnit);
-            LayoutInflater inflater = LayoutInflater.from(AppContext.get());
+            LayoutInflater inflater = LayoutInflater.from(AppContext.getContext());
             candleChartBinding = (CandleChartBinding2) DataBindingUtil.bind(null, inflater.inflate(2131558896, null, false),
                     2131558896);
             chartManager = new ChartManager();
@@ -824,7 +824,7 @@ public final class AlertCardManager {
             }
         } else {
             AppUtilsKt.throwOnFailure(localUnit);
-            LayoutInflater inflater = LayoutInflater.from(AppContext.get());
+            LayoutInflater inflater = LayoutInflater.from(AppContext.getContext());
             chartBinding = (ChartBinding) DataBindingUtil.bind(null, inflater.inflate(2131558903, null, false),
                     2131558903);
             bsChartManager = new BsChartManager();
@@ -866,9 +866,9 @@ public final class AlertCardManager {
         lineChart.getLegend().H5KSG = false;
         XAxis xAxis = lineChart.getXAxis();
         xAxis.W6Cg = XAxis.XAxisPosition.HHk;
-        xAxis.HHk = ResourceHelper.getColor(AppContext.get(), 2131099759);
+        xAxis.HHk = ResourceHelper.getColor(AppContext.getContext(), 2131099759);
         xAxis.zR = new AxisLabelFormatter(new AlertCardManager$TimeAxisFormatter(bsChartManager, records));
-        xAxis.pm6 = ResourceHelper.getColor(AppContext.get(), 2131099810);
+        xAxis.pm6 = ResourceHelper.getColor(AppContext.getContext(), 2131099810);
         xAxis.H5KSG();
         xAxis.A2gQQ = true;
         xAxis.jr();
@@ -876,7 +876,7 @@ public final class AlertCardManager {
         xAxis.g5a5H = true;
         xAxis.DktGbu = false;
         YAxis axisLeft = lineChart.getAxisLeft();
-        axisLeft.HHk = ResourceHelper.getColor(AppContext.get(), 2131099759);
+        axisLeft.HHk = ResourceHelper.getColor(AppContext.getContext(), 2131099759);
         axisLeft.H5KSG();
         axisLeft.setLabelCount(3, true);
         axisLeft.A2gQQ = false;
@@ -945,7 +945,7 @@ public final class AlertCardManager {
             }
         } else {
             AppUtilsKt.throwOnFailure(objCreateChartData);
-            LayoutInflater inflater = LayoutInflater.from(AppContext.get());
+            LayoutInflater inflater = LayoutInflater.from(AppContext.getContext());
             barChartBinding = (BarChartBinding) DataBindingUtil.bind(null, inflater.inflate(2131558895, null, false), 2131558895);
             heartChartManager = new HeartChartManager();
             ArrayList latest = UserDataSyncManager.Companion.getInstance().heartRate.dao.queryLatest(5);
@@ -1037,7 +1037,7 @@ public final class AlertCardManager {
 
     public final void cancelAll() {
         try {
-            Object systemService = AppContext.get().getSystemService(StringDecoder.decode(""));
+            Object systemService = AppContext.getContext().getSystemService(StringDecoder.decode(""));
             Intrinsics.checkNotNull(systemService,
                     StringDecoder.decode(""));
             NotificationManager notificationManager = (NotificationManager) systemService;

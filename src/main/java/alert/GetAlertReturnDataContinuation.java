@@ -4,7 +4,7 @@ import FK.CoroutineScope;
 
 import com.health.app.obvalin.HealthMateApp;
 
-import common.ChartUtils;
+import util.ChartUtils;
 import common.SimpleCollector;
 
 import app.obvalin.chart.ChartDataStore;
@@ -14,7 +14,7 @@ import app.model.TimedSample;
 
 import sync.UserDataSyncManager;
 
-import text.StringDecoder;
+import strings.StringDecoder;
 
 @G.DebugMetadata(c = "com.health.app.obvalin.libs.alert.AlertLimitManager$getAlertReturnData$2", f = "AlertLimitManager.kt", l = {433, 435, 437, 439, 441, 443, 445, 447, 449, 451, 453, 455, 457}, m = "invokeSuspend")
 public final class GetAlertReturnDataContinuation extends G.SuspendLambda implements S6J.Function2 {

@@ -2,7 +2,7 @@ package alert;
 
 import live.LiveSingle;
 
-import codec.StringDecoder;
+import strings.StringDecoder;
 
 import scope.CoroutineScope;
 
@@ -72,7 +72,7 @@ import reflect.ReflectionInit;
 
 import org.json.JSONObject;
 
-import prefs.AppContext;
+import common.AppContext;
 import prefs.CachedValue;
 
 import property.PropertyRef;

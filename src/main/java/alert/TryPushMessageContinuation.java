@@ -2,7 +2,7 @@ package alert;
 
 import FK.CoroutineScope;
 
-import text.StringDecoder;
+import strings.StringDecoder;
 
 @G.DebugMetadata(c = "com.health.app.obvalin.libs.alert.AlertCardManager$tryPushMessage$1", f = "AlertCardManager.kt", l = {103, 111}, m = "invokeSuspend")
 public final class TryPushMessageContinuation extends G.SuspendLambda implements S6J.Function2 {

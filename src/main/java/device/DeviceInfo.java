@@ -6,25 +6,26 @@ import android.os.Build;
 import android.provider.Settings;
 import android.util.DisplayMetrics;
 
-import com.health.app.goodmate.helper.AppHelper;
+import com.health.app.obvalin.helper.AppHelper;
 
-import reflect.PropertyRef;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
 
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 
-import checks.AdConstants;
-import checks.Preconditions;
-import checks.ReflectionInit;
+import core.CachedValue;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DeviceInfo {
     public static final DeviceInfo INSTANCE;
-    public static final PropertyRef<Object>[] delegatedProperties;
+    public static final KProperty<Object>[] delegatedProperties;
 
     static {
-        AdConstants idProperty = new AdConstants(DeviceInfo.class, StringDecoder.decode(""), StringDecoder.decode(""));
-        ReflectionInit.FACTORY.getClass();
-        delegatedProperties = new PropertyRef[]{idProperty};
+        MutablePropertyReference1Impl idProperty = new MutablePropertyReference1Impl(DeviceInfo.class, StringDecoder.decode(""), StringDecoder.decode(""), 0);
+        Reflection.mutableProperty1(idProperty);
+        delegatedProperties = new KProperty[]{idProperty};
         INSTANCE = new DeviceInfo();
     }
 
@@ -37,7 +38,7 @@ public final class DeviceInfo {
     // Returns the stored device id; on first use it is derived by hashing the Android id, brand and model.
     public static String getDeviceId() {
         String deviceId = "";
-        prefs.Provider idProvider = new prefs.Provider<>(StringDecoder.decode(""), "");
+        CachedValue<String> idProvider = new CachedValue<>(StringDecoder.decode(""), "");
         if (((String) idProvider.getValue()).length() == 0) {
             StringBuilder sb = new StringBuilder();
             sb.append(getAndroidId());
@@ -54,8 +55,8 @@ public final class DeviceInfo {
             String source = sb.toString();
             try {
                 MessageDigest messageDigest = MessageDigest.getInstance(StringDecoder.decode(""));
-                byte[] bytes = source.getBytes(encoding.CharsetConstants.DEFAULT);
-                Preconditions.checkNotNull(bytes, StringDecoder.decode(""));
+                byte[] bytes = source.getBytes(kotlin.text.Charsets.UTF_8);
+                Intrinsics.checkNotNull(bytes, StringDecoder.decode(""));
                 byte[] digest = messageDigest.digest(bytes);
                 StringBuffer stringBuffer = new StringBuffer();
                 for (byte b : digest) {
@@ -69,7 +70,7 @@ public final class DeviceInfo {
             } catch (NoSuchAlgorithmException e) {
                 e.printStackTrace();
             }
-            idProvider.setValue(deviceId, idProvider.property);
+            idProvider.setValue(deviceId, delegatedProperties[0]);
         }
         return (String) idProvider.getValue();
     }

@@ -1,20 +1,10 @@
 package model2;
 
-import builders.Logger;
-
-import checks.Preconditions;
-
-import closeformat.IntToStringHelper;
-
-import fieldformat.StringFieldAppender;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.util.AppUtilsKt;
 
-import intformat.IntFieldAppender;
-
 import strings.StringDecoder;
-
-import tostring.ToStringHelper;
 
 public final class Event {
 
@@ -60,17 +50,17 @@ public final class Event {
     }
 
     public final String toString() {
-        StringBuilder sb = Logger.builderOf(StringDecoder.decode(""));
-        ToStringHelper.appendLong(sb, this.timestamp, "");
-        StringFieldAppender.append(sb, this.category, "");
-        IntFieldAppender.append(sb, this.level, "");
-        StringFieldAppender.append(sb, this.source, "");
-        StringFieldAppender.append(sb, this.message, "");
-        StringFieldAppender.append(sb, this.tag, "");
-        IntFieldAppender.append(sb, this.code, "");
-        IntFieldAppender.append(sb, this.durationMs, "");
-        IntFieldAppender.append(sb, this.count, "");
-        return IntToStringHelper.appendLast(sb, this.flags, ')');
+        StringBuilder sb = dataclass.DataClassHelper.builderOf(StringDecoder.decode(""));
+        dataclass.DataClassHelper.appendLong(sb, this.timestamp, "");
+        dataclass.DataClassHelper.appendString(sb, this.category, "");
+        dataclass.DataClassHelper.appendInt(sb, this.level, "");
+        dataclass.DataClassHelper.appendString(sb, this.source, "");
+        dataclass.DataClassHelper.appendString(sb, this.message, "");
+        dataclass.DataClassHelper.appendString(sb, this.tag, "");
+        dataclass.DataClassHelper.appendInt(sb, this.code, "");
+        dataclass.DataClassHelper.appendInt(sb, this.durationMs, "");
+        dataclass.DataClassHelper.appendInt(sb, this.count, "");
+        return dataclass.DataClassHelper.endWithInt(sb, this.flags, ')');
     }
 
     public final String prefixedKey(String prefix) {
@@ -88,19 +78,19 @@ public final class Event {
         if (this.timestamp != event.timestamp) {
             return false;
         }
-        if (!Preconditions.areEqual(this.category, event.category)) {
+        if (!Intrinsics.areEqual(this.category, event.category)) {
             return false;
         }
         if (this.level != event.level) {
             return false;
         }
-        if (!Preconditions.areEqual(this.source, event.source)) {
+        if (!Intrinsics.areEqual(this.source, event.source)) {
             return false;
         }
-        if (!Preconditions.areEqual(this.message, event.message)) {
+        if (!Intrinsics.areEqual(this.message, event.message)) {
             return false;
         }
-        if (!Preconditions.areEqual(this.tag, event.tag)) {
+        if (!Intrinsics.areEqual(this.tag, event.tag)) {
             return false;
         }
         if (this.code != event.code) {

@@ -1,16 +1,10 @@
 package model2;
 
-import builders.Logger;
-
-import checks.Preconditions;
-
-import fieldformat.StringFieldAppender;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.util.AppUtilsKt;
 
 import strings.StringDecoder;
-
-import tostring.ToStringHelper;
 
 public final class HttpRecord {
 
@@ -43,13 +37,13 @@ public final class HttpRecord {
     }
 
     public final String toString() {
-        StringBuilder sb = Logger.builderOf(StringDecoder.decode(""));
-        ToStringHelper.appendLong(sb, this.timestamp, "");
-        StringFieldAppender.append(sb, this.source, "");
-        StringFieldAppender.append(sb, this.kind, "");
-        StringFieldAppender.append(sb, this.path, "");
-        StringFieldAppender.append(sb, this.query, "");
-        return ToStringHelper.appendLast(sb, this.body, ')');
+        StringBuilder sb = dataclass.DataClassHelper.builderOf(StringDecoder.decode(""));
+        dataclass.DataClassHelper.appendLong(sb, this.timestamp, "");
+        dataclass.DataClassHelper.appendString(sb, this.source, "");
+        dataclass.DataClassHelper.appendString(sb, this.kind, "");
+        dataclass.DataClassHelper.appendString(sb, this.path, "");
+        dataclass.DataClassHelper.appendString(sb, this.query, "");
+        return dataclass.DataClassHelper.endWithString(sb, this.body, ')');
     }
 
     public final boolean equals(Object other) {
@@ -63,18 +57,18 @@ public final class HttpRecord {
         if (this.timestamp != httpRecord.timestamp) {
             return false;
         }
-        if (!Preconditions.areEqual(this.source, httpRecord.source)) {
+        if (!Intrinsics.areEqual(this.source, httpRecord.source)) {
             return false;
         }
-        if (!Preconditions.areEqual(this.kind, httpRecord.kind)) {
+        if (!Intrinsics.areEqual(this.kind, httpRecord.kind)) {
             return false;
         }
-        if (!Preconditions.areEqual(this.path, httpRecord.path)) {
+        if (!Intrinsics.areEqual(this.path, httpRecord.path)) {
             return false;
         }
-        if (!Preconditions.areEqual(this.query, httpRecord.query)) {
+        if (!Intrinsics.areEqual(this.query, httpRecord.query)) {
             return false;
         }
-        return Preconditions.areEqual(this.body, httpRecord.body);
+        return Intrinsics.areEqual(this.body, httpRecord.body);
     }
 }

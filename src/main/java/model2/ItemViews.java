@@ -10,9 +10,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatImageView;
 
-import builders.Logger;
-
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import strings.StringDecoder;
 
@@ -48,7 +46,7 @@ public final class ItemViews {
     }
 
     public final String toString() {
-        return Logger.builderOf(StringDecoder.decode("")).append(this.layout).append(StringDecoder.decode("")).append(this.indicator).append(StringDecoder.decode("")).append(this.icon).append(StringDecoder.decode("")).append(this.iconContainer).append(StringDecoder.decode("")).append(this.titleView).append(StringDecoder.decode("")).append(this.subtitleView).append(StringDecoder.decode("")).append(this.actionContainer).append(StringDecoder.decode("")).append(this.actionButton).append(')').toString();
+        return dataclass.DataClassHelper.builderOf(StringDecoder.decode("")).append(this.layout).append(StringDecoder.decode("")).append(this.indicator).append(StringDecoder.decode("")).append(this.icon).append(StringDecoder.decode("")).append(this.iconContainer).append(StringDecoder.decode("")).append(this.titleView).append(StringDecoder.decode("")).append(this.subtitleView).append(StringDecoder.decode("")).append(this.actionContainer).append(StringDecoder.decode("")).append(this.actionButton).append(')').toString();
     }
 
     public final boolean equals(Object other) {
@@ -59,28 +57,28 @@ public final class ItemViews {
             return false;
         }
         ItemViews itemViews = (ItemViews) other;
-        if (!Preconditions.areEqual(this.layout, itemViews.layout)) {
+        if (!Intrinsics.areEqual(this.layout, itemViews.layout)) {
             return false;
         }
-        if (!Preconditions.areEqual(this.indicator, itemViews.indicator)) {
+        if (!Intrinsics.areEqual(this.indicator, itemViews.indicator)) {
             return false;
         }
-        if (!Preconditions.areEqual(this.icon, itemViews.icon)) {
+        if (!Intrinsics.areEqual(this.icon, itemViews.icon)) {
             return false;
         }
-        if (!Preconditions.areEqual(this.iconContainer, itemViews.iconContainer)) {
+        if (!Intrinsics.areEqual(this.iconContainer, itemViews.iconContainer)) {
             return false;
         }
-        if (!Preconditions.areEqual(this.titleView, itemViews.titleView)) {
+        if (!Intrinsics.areEqual(this.titleView, itemViews.titleView)) {
             return false;
         }
-        if (!Preconditions.areEqual(this.subtitleView, itemViews.subtitleView)) {
+        if (!Intrinsics.areEqual(this.subtitleView, itemViews.subtitleView)) {
             return false;
         }
-        if (!Preconditions.areEqual(this.actionContainer, itemViews.actionContainer)) {
+        if (!Intrinsics.areEqual(this.actionContainer, itemViews.actionContainer)) {
             return false;
         }
-        return Preconditions.areEqual(this.actionButton, itemViews.actionButton);
+        return Intrinsics.areEqual(this.actionButton, itemViews.actionButton);
     }
 
     public final int hashCode() {

@@ -1,23 +1,17 @@
 package model2;
 
-import builders.Logger;
-
-import checks.Preconditions;
-
-import fieldformat.StringFieldAppender;
+import kotlin.jvm.internal.Intrinsics;
 
 import strings.StringDecoder;
-
-import tostring.ToStringHelper;
 
 public final class LabeledValue {
     public final String label;
     public final String value;
 
     public final String toString() {
-        StringBuilder builder = Logger.builderOf(StringDecoder.decode(""));
-        StringFieldAppender.append(builder, this.label, "");
-        return ToStringHelper.appendLast(builder, this.value, ')');
+        StringBuilder builder = dataclass.DataClassHelper.builderOf(StringDecoder.decode(""));
+        dataclass.DataClassHelper.appendString(builder, this.label, "");
+        return dataclass.DataClassHelper.endWithString(builder, this.value, ')');
     }
 
     public LabeledValue(String label, String value) {
@@ -33,10 +27,10 @@ public final class LabeledValue {
             return false;
         }
         LabeledValue labeledValue = (LabeledValue) other;
-        if (!Preconditions.areEqual(this.label, labeledValue.label)) {
+        if (!Intrinsics.areEqual(this.label, labeledValue.label)) {
             return false;
         }
-        return Preconditions.areEqual(this.value, labeledValue.value);
+        return Intrinsics.areEqual(this.value, labeledValue.value);
     }
 
     public final int hashCode() {

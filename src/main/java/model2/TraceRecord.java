@@ -1,18 +1,10 @@
 package model2;
 
-import builders.Logger;
-
-import checks.Preconditions;
-
-import fieldformat.StringFieldAppender;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.util.AppUtilsKt;
 
-import intformat.IntFieldAppender;
-
 import strings.StringDecoder;
-
-import tostring.ToStringHelper;
 
 public final class TraceRecord {
 
@@ -45,13 +37,13 @@ public final class TraceRecord {
     }
 
     public final String toString() {
-        StringBuilder sb = Logger.builderOf(StringDecoder.decode(""));
-        ToStringHelper.appendLong(sb, this.timestamp, "");
-        StringFieldAppender.append(sb, this.category, "");
-        StringFieldAppender.append(sb, this.name, "");
-        IntFieldAppender.append(sb, this.level, "");
-        ToStringHelper.appendLong(sb, this.durationMs, "");
-        return ToStringHelper.appendLast(sb, this.details, ')');
+        StringBuilder sb = dataclass.DataClassHelper.builderOf(StringDecoder.decode(""));
+        dataclass.DataClassHelper.appendLong(sb, this.timestamp, "");
+        dataclass.DataClassHelper.appendString(sb, this.category, "");
+        dataclass.DataClassHelper.appendString(sb, this.name, "");
+        dataclass.DataClassHelper.appendInt(sb, this.level, "");
+        dataclass.DataClassHelper.appendLong(sb, this.durationMs, "");
+        return dataclass.DataClassHelper.endWithString(sb, this.details, ')');
     }
 
     public final boolean equals(Object other) {
@@ -65,10 +57,10 @@ public final class TraceRecord {
         if (this.timestamp != traceRecord.timestamp) {
             return false;
         }
-        if (!Preconditions.areEqual(this.category, traceRecord.category)) {
+        if (!Intrinsics.areEqual(this.category, traceRecord.category)) {
             return false;
         }
-        if (!Preconditions.areEqual(this.name, traceRecord.name)) {
+        if (!Intrinsics.areEqual(this.name, traceRecord.name)) {
             return false;
         }
         if (this.level != traceRecord.level) {
@@ -77,6 +69,6 @@ public final class TraceRecord {
         if (this.durationMs != traceRecord.durationMs) {
             return false;
         }
-        return Preconditions.areEqual(this.details, traceRecord.details);
+        return Intrinsics.areEqual(this.details, traceRecord.details);
     }
 }

@@ -1,11 +1,5 @@
 package model2;
 
-import builders.Logger;
-
-import closeformat.IntToStringHelper;
-
-import intformat.IntFieldAppender;
-
 import strings.StringDecoder;
 
 public final class Version {
@@ -17,10 +11,10 @@ public final class Version {
     @Override
 
     public final String toString() {
-        StringBuilder sb = Logger.builderOf(StringDecoder.decode(""));
-        IntFieldAppender.append(sb, this.major, "");
-        IntFieldAppender.append(sb, this.minor, "");
-        return IntToStringHelper.appendLast(sb, this.patch, ')');
+        StringBuilder sb = dataclass.DataClassHelper.builderOf(StringDecoder.decode(""));
+        dataclass.DataClassHelper.appendInt(sb, this.major, "");
+        dataclass.DataClassHelper.appendInt(sb, this.minor, "");
+        return dataclass.DataClassHelper.endWithInt(sb, this.patch, ')');
     }
 
     public Version(int major, int minor, int patch) {

@@ -27,7 +27,7 @@ import report.PageRecord;
 import report.Priority;
 import report.ReportCategory;
 
-import text.StringDecoder;
+import strings.StringDecoder;
 
 import util.Logger;
 

@@ -13,7 +13,7 @@ import model2.Event;
 
 import app.ads.BaseSession;
 
-import text.StringDecoder;
+import strings.StringDecoder;
 
 public final class AdRequestCache {
    public final WeakHashMap<Integer, List<BaseSession>> entriesByKey = new WeakHashMap<>();

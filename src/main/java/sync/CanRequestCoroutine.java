@@ -30,7 +30,7 @@ import model2.SummaryEntry;
 import report.Priority;
 import report.ReportCategory;
 
-import text.StringDecoder;
+import strings.StringDecoder;
 
 import util.Logger;
 

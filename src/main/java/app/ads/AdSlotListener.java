@@ -10,7 +10,7 @@ import app.search.SearchEngine;
 
 import com.health.app.goodmate.helper.AppServices;
 
-import decoding.StringDecoder;
+import strings.StringDecoder;
 
 import java.util.LinkedHashMap;
 import java.util.Objects;

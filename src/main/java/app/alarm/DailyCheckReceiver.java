@@ -9,7 +9,7 @@ import android.text.format.DateUtils;
 
 import common.AppContext;
 import common.CachedValue;
-import common.ChartUtils;
+import util.ChartUtils;
 
 import hz3.F67s_2;
 

@@ -12,7 +12,7 @@ import app.analytics.EventLogger;
 import app.health.viewmodel.HealthRecordModel;
 import app.health.viewmodel.SummaryViewModel;
 import app.launch.TaskLauncher;
-import app.text.StringDecoder;
+import strings.StringDecoder;
 import app.tool.ScreenMode;
 
 public final class ActionClickListener implements View.OnClickListener {

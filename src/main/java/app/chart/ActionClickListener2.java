@@ -10,7 +10,7 @@ import analytics.EventAction;
 import analytics.EventCategory;
 import app.health.viewmodel.MeasureViewModel;
 import base.ViewModelHelper;
-import codec.StringDecoder;
+import strings.StringDecoder;
 
 public final class ActionClickListener2 implements View.OnClickListener {
     public final int action;

@@ -15,7 +15,7 @@ import app.analytics.EventStatus;
 import app.health.viewmodel.BodyScaleModel;
 import app.health.viewmodel.HomeViewModel;
 import app.obvalin.chart.DataSyncManager;
-import app.text.StringDecoder;
+import strings.StringDecoder;
 
 public final class ActionClickListener3 implements View.OnClickListener {
 

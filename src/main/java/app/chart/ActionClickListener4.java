@@ -12,7 +12,7 @@ import app.analytics.EventResult;
 import app.health.viewmodel.BaseViewModel;
 import app.health.viewmodel.StatsViewModel;
 import app.model.ActionKind;
-import app.strings.StringDecoder;
+import strings.StringDecoder;
 import app.obvalin.chart.DataSyncManager;
 
 public final class ActionClickListener4 implements View.OnClickListener {

@@ -8,7 +8,7 @@ import analytics.EventCategory;
 import analytics.EventPage;
 import app.ads.AdFragmentSlot;
 import app.health.viewmodel.BPNoteModel;
-import codec.StringDecoder;
+import strings.StringDecoder;
 
 public final class BarChartPresenter extends AdListener {
         public final BMIFragment owner;

@@ -30,8 +30,8 @@ import functions.Function2;
 import alert.CallbackHandler;
 import intrinsics.CoroutineSingletons;
 import scopes.Logger;
-import text.StringDecoder;
-import utils.ChartUtils;
+import strings.StringDecoder;
+import util.ChartUtils;
 import app.health.viewmodel.HomeViewModel;
 
 public abstract class BaseLoadingFragment<V extends ViewDataBinding, VM extends HomeViewModel> extends BaseFragment<V, VM> {

@@ -58,10 +58,10 @@ import app.prefs.PreferenceFactory;
 import app.recycler.EmptyStateAdapter;
 import app.recycler.FooterAdapter;
 import app.state.ChartState;
-import app.text.StringDecoder;
+import strings.StringDecoder;
 import app.ui.binding.ChartScreenBinding;
 import app.ui.handler.ResultCallback;
-import app.util.AppContextHolder;
+import common.AppContext;
 import app.util.PreferenceValue;
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -199,8 +199,8 @@ public final class BloodPressureFragment extends BaseLoadingFragment<ChartScreen
             candleStickChart = null;
         }
         if (candleStickChart != null) {
-            AppContextHolder.INSTANCE.getClass();
-            final Context context = AppContextHolder.getContext();
+            AppContext.INSTANCE.getClass();
+            final Context context = AppContext.getContext();
             final ChartDataSource dataSource = this.viewModel;
             final MarkerView markerView = new RecordMarkerView(context, dataSource);
             markerView.setChartView(candleStickChart);
@@ -220,16 +220,16 @@ public final class BloodPressureFragment extends BaseLoadingFragment<ChartScreen
             if (pieChart != null) {
                 pieChart.zR();
                 pieChart.setCenterTextSize(10.0f);
-                AppContextHolder.INSTANCE.getClass();
-                pieChart.setCenterTextColor(AppContextHolder.getColor(2131099855));
+                AppContext.INSTANCE.getClass();
+                pieChart.setCenterTextColor(AppContext.getColor(2131099855));
                 pieChart.getDescription().mEnabled = false;
                 pieChart.setTouchEnabled(false);
                 pieChart.getLegend().mEnabled = false;
                 pieChart.setDrawHoleEnabled(true);
                 pieChart.setHoleRadius(60.0f);
-                pieChart.setHoleColor(AppContextHolder.getColor(2131100627));
+                pieChart.setHoleColor(AppContext.getColor(2131100627));
                 pieChart.setTransparentCircleRadius(70.0f);
-                pieChart.setTransparentCircleColor(AppContextHolder.getColor(2131099813));
+                pieChart.setTransparentCircleColor(AppContext.getColor(2131099813));
                 pieChart.setTransparentCircleAlpha(255);
                 pieChart.fo5ST4();
                 pieChart.setDrawRoundedSlices(true);
@@ -318,7 +318,7 @@ public final class BloodPressureFragment extends BaseLoadingFragment<ChartScreen
                     final BloodPressureFragment fragment = BloodPressureFragment.this;
                     final ActionEvent actionEvent = event;
                     fragment.getClass();
-                    final PreferenceValue preference = PreferenceFactory.create(AppContextHolder.INSTANCE, StringDecoder.decode(""), Boolean.FALSE);
+                    final PreferenceValue preference = PreferenceFactory.create(AppContext.INSTANCE, StringDecoder.decode(""), Boolean.FALSE);
                     final KProperty<Object> property = BloodPressureFragment.delegates[0];
                     boolean needsPrompt = false;
                     if (!((Boolean) preference.getValue()).booleanValue() && actionEvent.showDialog) {

@@ -14,7 +14,7 @@ import app.dialog.ListSelectDialog;
 import app.health.viewmodel.BodyScaleModel;
 import app.health.viewmodel.HomeViewModel;
 import app.obvalin.chart.DataSyncManager;
-import text.StringDecoder;
+import strings.StringDecoder;
 import types.ActionKind;
 
 import java.util.ArrayList;

@@ -10,7 +10,7 @@ import analytics.EventTag;
 import app.dialog.AlarmEditDialog;
 import app.model.ListItem;
 import sync.UserDataSyncManager;
-import text.StringDecoder;
+import strings.StringDecoder;
 import type.ActionKind;
 import util.ChartUtils;
 

@@ -5,11 +5,11 @@ import app.analytics.EventAction;
 import app.analytics.EventCategory;
 import app.analytics.EventLabel;
 import app.analytics.EventLogger;
-import app.core.ChartUtils;
+import util.ChartUtils;
 import app.data.ReminderStore;
 import app.dialog.AlarmEditDialog;
 import app.model.ListItem;
-import app.text.StringDecoder;
+import strings.StringDecoder;
 import app.tracker.ActionKind;
 
 public final class ChartFragment$ConfirmListener implements AlarmEditDialog.ValueListener {

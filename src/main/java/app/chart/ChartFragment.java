@@ -39,9 +39,9 @@ import app.chart.renderer.ChartLabels;
 import app.chart.renderer.ChartMarkerView;
 import app.chart.renderer.IndexAxisValueFormatterBar;
 import app.chart.renderer.LineChartRendererCustomized;
-import app.core.AppContextHolder;
+import common.AppContext;
 import app.core.CachedValue;
-import app.core.ChartUtils;
+import util.ChartUtils;
 import app.dialog.AlarmEditDialog;
 import app.dialog.DismissDialogFragment;
 import app.dialog.LambdaObserver;
@@ -63,7 +63,7 @@ import app.permission.PermissionRequest;
 import app.pref.Prefs;
 import app.scope.ScopeUtils;
 import app.endicon.BackgroundTask;
-import app.text.StringDecoder;
+import strings.StringDecoder;
 import app.tracker.ActionKind;
 import app.ui.binding.ChartsBinding2;
 
@@ -88,7 +88,7 @@ public final class ChartFragment extends BaseLoadingFragment<ChartsBinding2, Cha
             new com.applovin.exoplayer2.l.q6MTj_2(this, 2));
 
     public final CachedValue popupShownFlow$delegate = Prefs.create(
-            AppContextHolder.INSTANCE, StringDecoder.decode(""), Boolean.FALSE);
+            AppContext.INSTANCE, StringDecoder.decode(""), Boolean.FALSE);
 
     public ChartFragment() {
         super(ChartViewModel.class, 2131558613);
@@ -272,7 +272,7 @@ public final class ChartFragment extends BaseLoadingFragment<ChartsBinding2, Cha
         }
 
         if (candleStickChart != null) {
-            Context context = AppContextHolder.getContext();
+            Context context = AppContext.getContext();
             ChartViewModel vmMarker = viewModel;
             ChartLabels formatter = vmMarker != null ? vmMarker.xAxisValueFormatter : null;
             MarkerView customMarker = new ChartMarkerView(context, formatter);
@@ -307,7 +307,7 @@ public final class ChartFragment extends BaseLoadingFragment<ChartsBinding2, Cha
 
             XAxis xAxis = barChart.getXAxis();
             xAxis.W6Cg = (XAxis.XAxisPosition.HHk);
-            xAxis.HHk = (AppContextHolder.getColor(2131099856));
+            xAxis.HHk = (AppContext.getColor(2131099856));
             ChartViewModel volVm = viewModel;
             ChartLabels volVmFormatter = volVm != null ? volVm.yAxisValueFormatter : null;
             xAxis.zR = (new IndexAxisValueFormatterBar(volVmFormatter, 1));
@@ -316,7 +316,7 @@ public final class ChartFragment extends BaseLoadingFragment<ChartsBinding2, Cha
             xAxis.setLabelCount(4, false);
 
             YAxis yAxisVolLeft = barChart.getAxisLeft();
-            yAxisVolLeft.HHk = (AppContextHolder.getColor(2131099852));
+            yAxisVolLeft.HHk = (AppContext.getColor(2131099852));
             yAxisVolLeft.setLabelCount(5, true);
             yAxisVolLeft.A2gQQ = (true);
             yAxisVolLeft.jr();
@@ -355,17 +355,17 @@ public final class ChartFragment extends BaseLoadingFragment<ChartsBinding2, Cha
 
             XAxis xAxis = lineChart.getXAxis();
             xAxis.W6Cg = (XAxis.XAxisPosition.HHk);
-            xAxis.HHk = (ResourceHelper.getColor(AppContextHolder.getContext(), 2131099759));
+            xAxis.HHk = (ResourceHelper.getColor(AppContext.getContext(), 2131099759));
             ChartViewModel lineVm = viewModel;
             AxisLabelSource lineFormatter = lineVm != null ? lineVm.valueAxisFormatter : null;
             xAxis.zR = (new IndexAxisValueFormatterBar(lineFormatter, 0));
-            xAxis.pm6 = (ResourceHelper.getColor(AppContextHolder.getContext(), 2131099810));
+            xAxis.pm6 = (ResourceHelper.getColor(AppContext.getContext(), 2131099810));
             xAxis.A2gQQ = (true);
             xAxis.DktGbu = (false);
             xAxis.jr();
 
             YAxis yAxisLineLeft = lineChart.getAxisLeft();
-            yAxisLineLeft.HHk = (ResourceHelper.getColor(AppContextHolder.getContext(), 2131099759));
+            yAxisLineLeft.HHk = (ResourceHelper.getColor(AppContext.getContext(), 2131099759));
             yAxisLineLeft.setLabelCount(5, true);
             yAxisLineLeft.A2gQQ = (false);
             yAxisLineLeft.DktGbu = (false);
@@ -403,7 +403,7 @@ public final class ChartFragment extends BaseLoadingFragment<ChartsBinding2, Cha
 
             XAxis xAxis = secondaryBarChart.getXAxis();
             xAxis.W6Cg = (XAxis.XAxisPosition.HHk);
-            xAxis.HHk = (AppContextHolder.getColor(2131099759));
+            xAxis.HHk = (AppContext.getColor(2131099759));
             ChartViewModel secondaryVm = viewModel;
             ChartLabels pxFormatter = secondaryVm != null ? secondaryVm.secondaryFormatter : null;
             xAxis.zR = (new IndexAxisValueFormatterBar(pxFormatter, 1));
@@ -412,7 +412,7 @@ public final class ChartFragment extends BaseLoadingFragment<ChartsBinding2, Cha
             xAxis.setLabelCount(6, false);
 
             YAxis yAxisSecLeft = secondaryBarChart.getAxisLeft();
-            yAxisSecLeft.HHk = (AppContextHolder.getColor(2131099759));
+            yAxisSecLeft.HHk = (AppContext.getColor(2131099759));
             yAxisSecLeft.setLabelCount(5, true);
             yAxisSecLeft.A2gQQ = (true);
             yAxisSecLeft.jr();
@@ -426,7 +426,7 @@ public final class ChartFragment extends BaseLoadingFragment<ChartsBinding2, Cha
         }
 
         if (secondaryBarChart != null) {
-            Context context = AppContextHolder.getContext();
+            Context context = AppContext.getContext();
             ChartViewModel secondaryVmMarker = viewModel;
             ChartLabels formatter = secondaryVmMarker != null ? secondaryVmMarker.secondaryFormatter : null;
             MarkerView secondaryCustomMarker = new ChartMarkerView(context, formatter);
@@ -495,12 +495,12 @@ public final class ChartFragment extends BaseLoadingFragment<ChartsBinding2, Cha
 
     @SuppressLint("InflateParams")
     public final void showPopup() {
-        Context context = AppContextHolder.getContext();
+        Context context = AppContext.getContext();
         int widthInDp = (int) ChartUtils.dpToPx(context, 135.0F); // dp to px
         int popupXOffset = -widthInDp;                           // align the popup's right edge with the anchor's
 
-        PopupWindow popupWindow = new PopupWindow(AppContextHolder.getContext());
-        popupWindow.setContentView(LayoutInflater.from(AppContextHolder.getContext()).inflate(
+        PopupWindow popupWindow = new PopupWindow(AppContext.getContext());
+        popupWindow.setContentView(LayoutInflater.from(AppContext.getContext()).inflate(
                 2131558889, null));
         popupWindow.setWidth(widthInDp);
         popupWindow.setHeight(-2);
@@ -518,7 +518,7 @@ public final class ChartFragment extends BaseLoadingFragment<ChartsBinding2, Cha
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public final void onMessageEvent(ChartEvent event) {
-        CachedValue dialogShownPref = Prefs.create(AppContextHolder.INSTANCE, StringDecoder.decode(""), Boolean.FALSE);
+        CachedValue dialogShownPref = Prefs.create(AppContext.INSTANCE, StringDecoder.decode(""), Boolean.FALSE);
         if (!(Boolean) dialogShownPref.get() && event.show) {
             ChartViewModel viewModel = this.viewModel;
             if (viewModel != null) {

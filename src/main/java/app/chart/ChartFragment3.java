@@ -50,13 +50,13 @@ import app.model.ListItem;
 import app.model.ScheduleEntry;
 import app.recycler.EmptyStateAdapter;
 import app.recycler.SimpleBindingAdapter;
-import app.res.ChartUtils;
+import util.ChartUtils;
 import app.res.ResourceHelper;
 import app.result.VoidResult;
 import app.scope.ScopeProvider;
 import app.ui.binding.BaseReportBinding;
 import app.ui.binding.LinearContainerBinding;
-import app.util.StringDecoder;
+import strings.StringDecoder;
 
 public class ChartFragment3 extends BaseLoadingFragment<BaseReportBinding, HeartNoteModel> {
     public static final int ZERO_INDEX;

@@ -46,11 +46,11 @@ import app.model.ListItem;
 import app.recycler.EmptyStateAdapter;
 import app.recycler.SimpleBindingAdapter;
 import app.sync.UserDataSyncManager;
-import app.text.StringDecoder;
+import strings.StringDecoder;
 import app.ui.binding.ChartsBinding;
 import app.ui.binding.LinearContainerBinding;
-import app.util.AppContext;
-import app.util.ChartUtils;
+import common.AppContext;
+import util.ChartUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 

@@ -17,7 +17,7 @@ import app.permission.PermissionContract;
 import app.permission.PermissionRequest;
 import app.permission.PermissionState;
 import app.ui.binding.ActionPanelBinding;
-import app.util.StringDecoder;
+import strings.StringDecoder;
 
 public final class ChartFragment5 extends BaseFragment<ActionPanelBinding, MeasureViewModel> {
 

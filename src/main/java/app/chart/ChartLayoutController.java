@@ -13,7 +13,7 @@ import app.analytics.EventTracker;
 import app.data.Defaults;
 import app.ui.binding.AbstractDetailBinding;
 import app.ui.binding.LinearContainerBinding;
-import app.util.StringDecoder;
+import strings.StringDecoder;
 import model2.Event;
 
 public final class ChartLayoutController extends ValidatedListener {

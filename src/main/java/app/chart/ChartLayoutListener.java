@@ -13,7 +13,7 @@ import app.analytics.EventTracker;
 import app.data.Defaults;
 import app.ui.binding.LinearContainerBinding;
 import app.ui.binding.TabbedChartBinding;
-import app.util.StringDecoder;
+import strings.StringDecoder;
 import model2.Event;
 
 public final class ChartLayoutListener extends ValidatedListener {

@@ -10,7 +10,7 @@ import base.BaseFragment;
 import app.ui.binding.ChartListBinding;
 import dialog.LambdaObserver;
 import app.recycler.EmptyStateAdapter;
-import util.AppContext;
+import common.AppContext;
 import app.health.viewmodel.HrPieLoadJob;
 import app.health.viewmodel.IconListModel;
 

@@ -8,7 +8,7 @@ import app.analytics.EventChannel;
 import app.analytics.EventTracker;
 import app.feature.Feature;
 import app.health.viewmodel.BodyScaleModel;
-import app.util.StringDecoder;
+import strings.StringDecoder;
 import model2.Event;
 
 public final class ChartStyleListener extends AdListener {

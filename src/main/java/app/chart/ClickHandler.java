@@ -11,7 +11,7 @@ import analytics.EventExtra;
 import analytics.EventLabel;
 import analytics.EventLogger;
 import app.obvalin.chart.DataSyncManager;
-import text.StringDecoder;
+import strings.StringDecoder;
 import app.health.viewmodel.BmiResultModel;
 
 public final class ClickHandler implements View.OnClickListener {

@@ -9,7 +9,7 @@ import app.analytics.EventLogger;
 import app.analytics.EventStatus;
 import app.health.viewmodel.BsResultModel;
 import app.health.viewmodel.HomeViewModel;
-import app.text.StringDecoder;
+import strings.StringDecoder;
 import model2.Event;
 
 public final class ConsentCallback extends AdListener {

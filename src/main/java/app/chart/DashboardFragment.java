@@ -1,5 +1,7 @@
 package app.chart;
 
+import strings.StringDecoder;
+
 import android.content.Context;
 
 import androidx.fragment.app.FragmentManager;
@@ -88,7 +90,7 @@ public final class DashboardFragment extends BaseFragment<DashboardBinding, Opti
         PromptScheduler.INSTANCE.getClass();
         PromptScheduler.Companion.getInstance().getClass();
 
-        prefs.AppContext context = prefs.AppContext.AppContextHolder;
+        prefs.AppContext context = common.AppContext.AppContextHolder;
         String key = strings.StringDecoder.decode("");
         Long defaultValue = 0L;
 

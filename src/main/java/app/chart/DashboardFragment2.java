@@ -6,11 +6,11 @@ import analytics.EventCategory;
 import app.health.viewmodel.BPRecordModel;
 import app.ui.binding.BaseSettingsBinding;
 import base.BaseFragment;
-import codec.StringDecoder;
+import strings.StringDecoder;
 import prefs.Preference;
 import prefs.PreferenceFile;
 import prefstore.PrefsStore;
-import statemap.ChartMath;
+import chart.ChartMath;
 import tabs.TabState;
 
 public final class DashboardFragment2 extends BaseFragment<BaseSettingsBinding,BPRecordModel> {

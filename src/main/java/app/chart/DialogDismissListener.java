@@ -1,5 +1,7 @@
 package app.chart;
 
+import strings.StringDecoder;
+
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;

@@ -55,7 +55,7 @@ import scope.CoroutineScope;
 import scopes.LifecycleScopes;
 import services.FeatureFlags;
 import suspending.SuspendLambda;
-import text.StringDecoder;
+import strings.StringDecoder;
 import types.ActionKind;
 
 import org.greenrobot.eventbus.ThreadMode;

@@ -18,7 +18,7 @@ import app.base.Navigator;
 import app.health.viewmodel.BaseViewModel;
 import app.health.viewmodel.MoodStatsViewModel;
 import app.model.ActionKind;
-import app.strings.StringDecoder;
+import strings.StringDecoder;
 import app.obvalin.chart.DataSyncManager;
 import kotlin.reflect.KProperty;
 

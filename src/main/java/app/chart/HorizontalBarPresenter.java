@@ -8,7 +8,7 @@ import analytics.EventCategory;
 import analytics.EventPage;
 import app.ads.AdFragmentSlot;
 import app.health.viewmodel.HeartTrackerModel;
-import codec.StringDecoder;
+import strings.StringDecoder;
 
 public final class HorizontalBarPresenter extends AdListener {
         public final HeartTrackerFragment owner;

@@ -8,7 +8,7 @@ import analytics.EventCategory;
 import analytics.EventPage;
 import app.ads.AdFragmentSlot;
 import app.health.viewmodel.StatsModel;
-import codec.StringDecoder;
+import strings.StringDecoder;
 import model2.Event;
 
 public final class LineChartPresenter extends AdListener {

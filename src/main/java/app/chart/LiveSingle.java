@@ -9,7 +9,7 @@ import app.analytics.EventTracker;
 import app.feature.Feature;
 import app.health.viewmodel.HomeViewModel;
 import app.health.viewmodel.MoodStatsViewModel;
-import app.util.StringDecoder;
+import strings.StringDecoder;
 import model2.Event;
 
 public final class LiveSingle extends AdListener {

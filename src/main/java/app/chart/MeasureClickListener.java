@@ -28,7 +28,7 @@ import app.prefs.PreferenceProperty;
 import app.prefs.PreferenceStore;
 import app.session.LaunchRequest;
 import app.session.SessionHelper;
-import app.strings.StringDecoder;
+import strings.StringDecoder;
 import app.obvalin.chart.DataSyncManager;
 import kotlin.reflect.KProperty;
 

@@ -14,7 +14,7 @@ import app.analytics.EventResult;
 import app.health.viewmodel.BPNoteModel;
 import app.health.viewmodel.BaseViewModel;
 import app.model.ActionKind;
-import app.strings.StringDecoder;
+import strings.StringDecoder;
 import app.obvalin.chart.DataSyncManager;
 import kotlin.reflect.KProperty;
 

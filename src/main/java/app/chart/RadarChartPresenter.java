@@ -8,7 +8,7 @@ import analytics.EventCategory;
 import analytics.EventPage;
 import app.ads.AdFragmentSlot;
 import app.health.viewmodel.BodyScaleModel;
-import codec.StringDecoder;
+import strings.StringDecoder;
 
 public final class RadarChartPresenter extends AdListener {
     public final BodyRecordFragment owner;

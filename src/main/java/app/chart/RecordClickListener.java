@@ -1,5 +1,7 @@
 package app.chart;
 
+import strings.StringDecoder;
+
 import android.content.Intent;
 import android.view.View;
 

@@ -9,8 +9,8 @@ import app.event.EventLabel;
 import app.event.EventLogger;
 import app.event.EventOutcome;
 import app.model.ListItem;
-import app.text.StringDecoder;
-import app.util.ChartUtils;
+import strings.StringDecoder;
+import util.ChartUtils;
 
 public final class RecordDialogCallback implements AlarmEditDialog.ValueListener {
     public final AlarmEditDialog dialog;

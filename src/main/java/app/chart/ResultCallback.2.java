@@ -7,9 +7,9 @@ import analytics.EventLogger;
 import analytics.EventSource;
 import app.dialog.AlarmEditDialog;
 import app.model.ListItem;
-import common.ChartUtils;
+import util.ChartUtils;
 import data.UserDataSyncManager;
-import text.StringDecoder;
+import strings.StringDecoder;
 import types.ActionKind;
 
 public final class ResultCallback implements AlarmEditDialog.ValueListener {

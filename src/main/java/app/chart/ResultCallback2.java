@@ -11,7 +11,7 @@ import model2.Event;
 import app.health.viewmodel.BaseViewModel;
 import app.health.viewmodel.ResultViewModel;
 import app.model.ActionKind;
-import app.strings.StringDecoder;
+import strings.StringDecoder;
 
 public final class ResultCallback2 extends AdCallback {
     public final ChartFragment3 presenter;

@@ -1,5 +1,7 @@
 package app.chart;
 
+import strings.StringDecoder;
+
 import android.content.Intent;
 import android.view.View;
 
@@ -54,7 +56,7 @@ public final class ScreenClickListener implements View.OnClickListener {
                 }
 
                 prefs.CachedValue cachedVal =
-                        intprefs.IntPrefs.create(prefs.AppContext.AppContextHolder,
+                        intprefs.IntPrefs.create(common.AppContext.AppContextHolder,
                                 strings.StringDecoder.decode(""), 0);
                 reflect.PropertyRef<Object> property = ChartFragment.propertyRefs[1];
                 int storedValue = ((Number) cachedVal.get()).intValue();

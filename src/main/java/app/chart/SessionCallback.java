@@ -8,7 +8,7 @@ import app.analytics.EventCategory;
 import app.analytics.EventLevel;
 import app.analytics.EventLogger;
 import app.health.viewmodel.HeartNoteModel;
-import app.text.StringDecoder;
+import strings.StringDecoder;
 import model2.Event;
 
 public final class SessionCallback extends AdListener {

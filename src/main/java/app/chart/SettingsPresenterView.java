@@ -1,5 +1,7 @@
 package app.chart;
 
+import strings.StringDecoder;
+
 import app.ads.AdFragmentSlot;
 import app.health.viewmodel.HomeViewModel;
 import base.BaseFragment;

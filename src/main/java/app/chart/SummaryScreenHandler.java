@@ -1,5 +1,7 @@
 package app.chart;
 
+import strings.StringDecoder;
+
 import app.ads.AdFragmentSlot;
 import model2.Event;
 import app.health.viewmodel.HealthRecordModel;

@@ -10,7 +10,7 @@ import app.event.EventLabel;
 import app.event.EventLogger;
 import app.health.viewmodel.BaseTrackerViewModel;
 import app.health.viewmodel.HeartTrackerModel;
-import app.text.StringDecoder;
+import strings.StringDecoder;
 import model2.Event;
 
 public final class SyncWebViewClient extends AdListener {

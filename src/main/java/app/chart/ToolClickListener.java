@@ -12,7 +12,7 @@ import app.analytics.EventCategory;
 import app.analytics.EventLogger;
 import app.health.viewmodel.HeartStatusModel;
 import app.health.viewmodel.TabSelectModel;
-import app.text.StringDecoder;
+import strings.StringDecoder;
 import app.tool.FunctionType;
 import com.health.app.obvalin.view.page.BMIRecordScreen;
 import com.health.app.obvalin.view.page.FuncManagerScreen;

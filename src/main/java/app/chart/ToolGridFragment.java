@@ -16,7 +16,7 @@ import app.analytics.EventAction;
 import app.analytics.EventCategory;
 import app.analytics.EventLabel;
 import app.analytics.EventLogger;
-import app.core.AppContext;
+import common.AppContext;
 import app.core.PreferenceValue;
 import app.obvalin.chart.DataSyncManager;
 import app.dispatch.CallbackDispatcher;
@@ -38,7 +38,7 @@ import app.result.ResultContract;
 import app.result.ResultRequest;
 import app.result.ResultSupport;
 import app.storage.RawStore;
-import app.text.StringDecoder;
+import strings.StringDecoder;
 import app.text.TextHelper;
 import app.tool.ToolCategory;
 import app.tool.ToolItem;
@@ -158,18 +158,18 @@ public final class ToolGridFragment extends Navigator.BaseFragment<MeasureHistor
         HeartStatusModel toolModel = viewModel;
         if (toolModel != null) {
             try {
-                String[] primaryTitles = AppContext.get().getResources().getStringArray(2130903131);
-                String[] primarySubtitles = AppContext.get().getResources().getStringArray(2130903130);
-                TypedArray primaryIcons = AppContext.get().getResources().obtainTypedArray(2130903129);
-                TypedArray primaryImages = AppContext.get().getResources().obtainTypedArray(2130903104);
-                String[] secondaryTitles = AppContext.get().getResources().getStringArray(2130903074);
-                String[] secondarySubtitles = AppContext.get().getResources().getStringArray(2130903073);
-                TypedArray secondaryIcons = AppContext.get().getResources().obtainTypedArray(2130903072);
-                TypedArray secondaryImages = AppContext.get().getResources().obtainTypedArray(2130903047);
-                String[] tertiaryTitles = AppContext.get().getResources().getStringArray(2130903102);
-                String[] tertiarySubtitles = AppContext.get().getResources().getStringArray(2130903101);
-                TypedArray tertiaryIcons = AppContext.get().getResources().obtainTypedArray(2130903100);
-                TypedArray tertiaryImages = AppContext.get().getResources().obtainTypedArray(2130903075);
+                String[] primaryTitles = AppContext.getContext().getResources().getStringArray(2130903131);
+                String[] primarySubtitles = AppContext.getContext().getResources().getStringArray(2130903130);
+                TypedArray primaryIcons = AppContext.getContext().getResources().obtainTypedArray(2130903129);
+                TypedArray primaryImages = AppContext.getContext().getResources().obtainTypedArray(2130903104);
+                String[] secondaryTitles = AppContext.getContext().getResources().getStringArray(2130903074);
+                String[] secondarySubtitles = AppContext.getContext().getResources().getStringArray(2130903073);
+                TypedArray secondaryIcons = AppContext.getContext().getResources().obtainTypedArray(2130903072);
+                TypedArray secondaryImages = AppContext.getContext().getResources().obtainTypedArray(2130903047);
+                String[] tertiaryTitles = AppContext.getContext().getResources().getStringArray(2130903102);
+                String[] tertiarySubtitles = AppContext.getContext().getResources().getStringArray(2130903101);
+                TypedArray tertiaryIcons = AppContext.getContext().getResources().obtainTypedArray(2130903100);
+                TypedArray tertiaryImages = AppContext.getContext().getResources().obtainTypedArray(2130903075);
                 ArrayList picked = new ArrayList<>();
                 ArrayList<ToolItem> items = new ArrayList<>();
                 // Pick four distinct tool indices at random, then give each a random category.

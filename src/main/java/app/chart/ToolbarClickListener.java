@@ -13,7 +13,7 @@ import analytics.EventPage;
 import app.obvalin.chart.DataSyncManager;
 import app.health.viewmodel.HeartNoteModel;
 import app.health.viewmodel.HomeViewModel;
-import codec.StringDecoder;
+import strings.StringDecoder;
 
 public final class ToolbarClickListener implements View.OnClickListener {
     public final int action;

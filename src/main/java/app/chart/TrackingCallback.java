@@ -10,7 +10,7 @@ import app.callback.AdCallback;
 import model2.Event;
 import app.health.viewmodel.HomeViewModel;
 import app.property.DelegatedProperty;
-import app.util.StringDecoder;
+import strings.StringDecoder;
 
 public final class TrackingCallback extends AdCallback {
     public final FragmentHost owner;

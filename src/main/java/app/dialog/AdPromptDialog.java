@@ -20,11 +20,11 @@ import base.BaseDialogFragment;
 import binding.DialogCommonBinding;
 import model.PromptContent;
 import model.PromptType;
-import strings.StringResources;
+import strings.StringDecoder;
 
 public final class AdPromptDialog extends BaseDialogFragment<DialogCommonBinding> {
 
-    public static final String argKey = StringResources.decode("");
+    public static final String argKey = StringDecoder.decode("");
     public static final Factory factory = new Factory();
     public PromptContent content;
     public PromptListener listener;
@@ -41,10 +41,10 @@ public final class AdPromptDialog extends BaseDialogFragment<DialogCommonBinding
         if (content1 != null) {
             if (content1.type == PromptType.WITH_AD.value) {
                 try {
-                    Tracker.logEvent(StringResources.decode(""),
+                    Tracker.logEvent(StringDecoder.decode(""),
                             TrackCategory.DIALOG, TrackAction.DIALOG, TrackLabel.AD_PROMPT);
                     DataSyncManager manager = DataSyncManager.Holder.getInstance();
-                    DataSyncManager.loadAd(manager, requireActivity(), StringResources.decode(""),
+                    DataSyncManager.loadAd(manager, requireActivity(), StringDecoder.decode(""),
                             new SectionPresenter(this));
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -52,7 +52,7 @@ public final class AdPromptDialog extends BaseDialogFragment<DialogCommonBinding
             }
             if (content1.type == PromptType.WITH_AD.value) {
                 Tracker.logShow(TrackCategory.DIALOG, TrackAction.DIALOG,
-                        StringResources.decode(""), null);
+                        StringDecoder.decode(""), null);
             }
             getBinding().adLayout.adContainer.setVisibility(content1.type == PromptType.WITH_AD.value ? View.VISIBLE : View.GONE);
             getBinding().messageText.setText(content1.message);
@@ -111,7 +111,7 @@ public final class AdPromptDialog extends BaseDialogFragment<DialogCommonBinding
         public static AdPromptDialog newInstance(PromptContent content, PromptListener listener) {
             AdPromptDialog dialog = new AdPromptDialog();
             Bundle bundle = new Bundle();
-            bundle.putSerializable(StringResources.decode(""), content);
+            bundle.putSerializable(StringDecoder.decode(""), content);
             dialog.setArguments(bundle);
             dialog.listener = listener;
             return dialog;

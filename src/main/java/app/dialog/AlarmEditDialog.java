@@ -1,5 +1,7 @@
 package app.dialog;
 
+import strings.StringDecoder;
+
 import android.os.Bundle;
 import android.view.View;
 
@@ -16,18 +18,18 @@ import java.util.ArrayList;
 import wheel.ScrollListener;
 
 public final class AlarmEditDialog extends Navigator.BaseDialogFragment<WheelBaseBinding> {
-    public static final String KEY_MODE = strings.StringResources.get("");
-    public static final String KEY_ALARM = strings.StringResources.get("");
-    public static final String MODE_DEFAULT = strings.StringResources.get("");
-    public static final String MODE_ADD = strings.StringResources.get("");
-    public static final String MODE_EDIT = strings.StringResources.get("");
-    public static final String MODE_ADD_SECONDARY = strings.StringResources.get("");
-    public static final String MODE_EDIT_SECONDARY = strings.StringResources.get("");
-    public static final String MODE_SELECTED = strings.StringResources.get("");
+    public static final String KEY_MODE = StringDecoder.decode("");
+    public static final String KEY_ALARM = StringDecoder.decode("");
+    public static final String MODE_DEFAULT = StringDecoder.decode("");
+    public static final String MODE_ADD = StringDecoder.decode("");
+    public static final String MODE_EDIT = StringDecoder.decode("");
+    public static final String MODE_ADD_SECONDARY = StringDecoder.decode("");
+    public static final String MODE_EDIT_SECONDARY = StringDecoder.decode("");
+    public static final String MODE_SELECTED = StringDecoder.decode("");
     public static final reflection.PropertyRef<Object>[] delegates;
     public static final Factory factory = new Factory();
     public ListItem alarm;
-    public final common.CachedValue enabledState = store.Cache.create(common.AppContext.AppContextHolder, strings.StringResources.get(""), Boolean.FALSE);
+    public final common.CachedValue enabledState = store.Cache.create(common.AppContext.AppContextHolder, StringDecoder.decode(""), Boolean.FALSE);
     public String mode;
     public ValueListener valueListener;
     public ArrayList hours = new ArrayList();
@@ -44,17 +46,17 @@ public final class AlarmEditDialog extends Navigator.BaseDialogFragment<WheelBas
         public static AlarmEditDialog newInstance(String str, ListItem alarmItem) {
             AlarmEditDialog editDialog = new AlarmEditDialog();
             Bundle bundle = new Bundle();
-            bundle.putString(strings.StringResources.get(""), str);
-            bundle.putSerializable(strings.StringResources.get(""), alarmItem);
+            bundle.putString(StringDecoder.decode(""), str);
+            bundle.putSerializable(StringDecoder.decode(""), alarmItem);
             editDialog.setArguments(bundle);
             return editDialog;
         }
     }
 
     static {
-        strings.StringResources.get("");
+        StringDecoder.decode("");
         reflection.PropertyRef[] properties = new reflection.PropertyRef[1];
-        runtime.PropertyReference reference = new runtime.PropertyReference(AlarmEditDialog.class, strings.StringResources.get(""), strings.StringResources.get(""));
+        runtime.PropertyReference reference = new runtime.PropertyReference(AlarmEditDialog.class, StringDecoder.decode(""), StringDecoder.decode(""));
         runtime.ReflectionInit.INSTANCE.getClass();
         properties[0] = reference;
         delegates = properties;
@@ -189,7 +191,7 @@ public final class AlarmEditDialog extends Navigator.BaseDialogFragment<WheelBas
         if (arguments != null) {
             this.mode = arguments.getString(KEY_MODE, MODE_DEFAULT);
             Serializable serializable = arguments.getSerializable(KEY_ALARM);
-            runtime.Preconditions.checkNotNull(serializable, strings.StringResources.get(""));
+            runtime.Preconditions.checkNotNull(serializable, StringDecoder.decode(""));
             ListItem alarmItem = (ListItem) serializable;
             this.alarm = new ListItem(alarmItem.id, alarmItem.hour, alarmItem.minute, alarmItem.enabled, alarmItem.vibrate, alarmItem.sound, alarmItem.repeat);
         }
@@ -199,7 +201,7 @@ public final class AlarmEditDialog extends Navigator.BaseDialogFragment<WheelBas
             if (hashCode == 80334932) {
                 if (str.equals(MODE_DEFAULT)) {
                     tracking.Tracker tracker = tracking.Tracker.INSTANCE;
-                    String string = strings.StringResources.get("");
+                    String string = StringDecoder.decode("");
                     tracking.TrackCategory cat = tracking.TrackCategory.ALARM;
                     tracking.TrackAction action = tracking.TrackAction.SHOW;
                     tracking.TrackLabel label = tracking.TrackLabel.EDIT_OPENED;
@@ -213,7 +215,7 @@ public final class AlarmEditDialog extends Navigator.BaseDialogFragment<WheelBas
                 if (hashCode == 533552662) {
                     if (str.equals(MODE_ADD)) {
                         tracking.Tracker tracker5 = tracking.Tracker.INSTANCE;
-                        String string5 = strings.StringResources.get("");
+                        String string5 = StringDecoder.decode("");
                         tracking.TrackCategory cat5 = tracking.TrackCategory.ALARM;
                         tracking.TrackAction action5 = tracking.TrackAction.SHOW;
                         tracking.TrackLabel label5 = tracking.TrackLabel.EDIT_OPENED;
@@ -223,7 +225,7 @@ public final class AlarmEditDialog extends Navigator.BaseDialogFragment<WheelBas
                     }
                 } else if (hashCode == 1165406092 && str.equals(MODE_SELECTED)) {
                     tracking.Tracker tracker2 = tracking.Tracker.INSTANCE;
-                    String string2 = strings.StringResources.get("");
+                    String string2 = StringDecoder.decode("");
                     tracking.TrackCategory cat2 = tracking.TrackCategory.ALARM;
                     tracking.TrackAction action2 = tracking.TrackAction.SHOW;
                     tracking.TrackLabel label2 = tracking.TrackLabel.SELECTED_OPENED;
@@ -235,7 +237,7 @@ public final class AlarmEditDialog extends Navigator.BaseDialogFragment<WheelBas
                 }
             } else if (str.equals(MODE_EDIT)) {
                 tracking.Tracker tracker3 = tracking.Tracker.INSTANCE;
-                String string3 = strings.StringResources.get("");
+                String string3 = StringDecoder.decode("");
                 tracking.TrackCategory cat3 = tracking.TrackCategory.ALARM;
                 tracking.TrackAction action3 = tracking.TrackAction.SHOW;
                 tracking.TrackLabel label3 = tracking.TrackLabel.EDIT_OPENED;
@@ -245,7 +247,7 @@ public final class AlarmEditDialog extends Navigator.BaseDialogFragment<WheelBas
             }
         }
         tracking.Tracker tracker4 = tracking.Tracker.INSTANCE;
-        String string4 = strings.StringResources.get("");
+        String string4 = StringDecoder.decode("");
         tracking.TrackCategory cat4 = tracking.TrackCategory.ALARM;
         tracking.TrackAction action4 = tracking.TrackAction.SHOW;
         tracking.TrackLabel label4 = tracking.TrackLabel.DEFAULT_OPENED;

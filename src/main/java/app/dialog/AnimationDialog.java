@@ -11,7 +11,7 @@ import navigation.BaseDialogFragment;
 import tracking.TrackAction;
 import tracking.TrackCategory;
 import tracking.Tracker;
-import util.Strings;
+import strings.StringDecoder;
 
 public class AnimationDialog extends BaseDialogFragment<SvgaSplashBinding> {
     public static final Companion companion = new Companion();
@@ -28,7 +28,7 @@ public class AnimationDialog extends BaseDialogFragment<SvgaSplashBinding> {
         public static AnimationDialog newInstance(int type) {
             AnimationDialog dialog = new AnimationDialog();
             Bundle bundle = new Bundle();
-            bundle.putInt(Strings.decrypt(""), type);
+            bundle.putInt(StringDecoder.decode(""), type);
             dialog.setArguments(bundle);
             return dialog;
         }
@@ -44,29 +44,29 @@ public class AnimationDialog extends BaseDialogFragment<SvgaSplashBinding> {
     }
 
     static {
-        animTypeKey = Strings.decrypt("");
+        animTypeKey = StringDecoder.decode("");
     }
 
     @Override
     public final void dismissAllowingStateLoss() {
         super.dismissAllowingStateLoss();
         if (this.animType == DialogType.SUCCESS.code) {
-            String decrypt = Strings.decrypt("");
+            String decrypt = StringDecoder.decode("");
             TrackCategory trackCategory = TrackCategory.DIALOG;
             TrackAction trackAction = TrackAction.SHOW;
             Tracker.logEvent(trackCategory, trackAction, decrypt, null);
         } else if (this.animType == DialogType.ERROR.code) {
-            String decrypt = Strings.decrypt("");
+            String decrypt = StringDecoder.decode("");
             TrackCategory trackCategory = TrackCategory.DIALOG;
             TrackAction trackAction = TrackAction.SHOW;
             Tracker.logEvent(trackCategory, trackAction, decrypt, null);
         } else if (this.animType == DialogType.WARNING.code) {
-            String decrypt = Strings.decrypt("");
+            String decrypt = StringDecoder.decode("");
             TrackCategory trackCategory = TrackCategory.DIALOG;
             TrackAction trackAction = TrackAction.SHOW;
             Tracker.logEvent(trackCategory, trackAction, decrypt, null);
         } else if (this.animType == DialogType.INFO.code) {
-            String decrypt = Strings.decrypt("");
+            String decrypt = StringDecoder.decode("");
             TrackCategory trackCategory = TrackCategory.DIALOG;
             TrackAction trackAction = TrackAction.SHOW;
             Tracker.logEvent(trackCategory, trackAction, decrypt, null);
@@ -110,22 +110,22 @@ public class AnimationDialog extends BaseDialogFragment<SvgaSplashBinding> {
             this.animType = args.getInt(animTypeKey, DialogType.INFO.code);
         }
         if (this.animType == DialogType.SUCCESS.code) {
-            String decrypt = Strings.decrypt("");
+            String decrypt = StringDecoder.decode("");
             TrackCategory trackCategory = TrackCategory.DIALOG;
             TrackAction trackAction = TrackAction.SHOW;
             Tracker.logEvent(trackCategory, trackAction, decrypt, null);
         } else if (this.animType == DialogType.ERROR.code) {
-            String decrypt = Strings.decrypt("");
+            String decrypt = StringDecoder.decode("");
             TrackCategory trackCategory = TrackCategory.DIALOG;
             TrackAction trackAction = TrackAction.SHOW;
             Tracker.logEvent(trackCategory, trackAction, decrypt, null);
         } else if (this.animType == DialogType.WARNING.code) {
-            String decrypt = Strings.decrypt("");
+            String decrypt = StringDecoder.decode("");
             TrackCategory trackCategory = TrackCategory.DIALOG;
             TrackAction trackAction = TrackAction.SHOW;
             Tracker.logEvent(trackCategory, trackAction, decrypt, null);
         } else if (this.animType == DialogType.INFO.code) {
-            String decrypt = Strings.decrypt("");
+            String decrypt = StringDecoder.decode("");
             TrackCategory trackCategory = TrackCategory.DIALOG;
             TrackAction trackAction = TrackAction.SHOW;
             Tracker.logEvent(trackCategory, trackAction, decrypt, null);

@@ -9,18 +9,18 @@ import app.anim.AnimationParser;
 import app.anim.VideoItem;
 import app.base.BaseDialogFragment;
 import app.reflect.Preconditions;
-import app.res.StringResources;
+import strings.StringDecoder;
 import app.ui.binding.SvgaBaseBinding;
 
 public class AnimationDialog2 extends BaseDialogFragment<SvgaBaseBinding> {
 
-    public static final String loopsKey = StringResources.get("");
+    public static final String loopsKey = StringDecoder.decode("");
 
-    public static final String urlKey = StringResources.get("");
+    public static final String urlKey = StringDecoder.decode("");
     public static final AnimationDialog2.Factory factory = new AnimationDialog2.Factory();
     public AnimationListener listener;
     public int loops = 1;
-    public String url = StringResources.get("");
+    public String url = StringDecoder.decode("");
     public boolean paused = true;
 
     public AnimationDialog2() {
@@ -38,7 +38,7 @@ public class AnimationDialog2 extends BaseDialogFragment<SvgaBaseBinding> {
 
     @Override
     public final void bindViews() {
-        if (Preconditions.matches(this.url, StringResources.get(""))) {
+        if (Preconditions.matches(this.url, StringDecoder.decode(""))) {
             ((SvgaBaseBinding) this.getBinding()).background.setBackgroundResource(2131100568);
             ((SvgaBaseBinding) this.getBinding()).overlay.setBackgroundResource(2131099759);
             ((SvgaBaseBinding) this.getBinding()).overlay.setAlpha(0.5F);
@@ -91,7 +91,7 @@ public class AnimationDialog2 extends BaseDialogFragment<SvgaBaseBinding> {
         Bundle arguments = this.getArguments();
         if (arguments != null) {
             this.loops = arguments.getInt(loopsKey, 1);
-            this.url = arguments.getString(urlKey, StringResources.get(""));
+            this.url = arguments.getString(urlKey, StringDecoder.decode(""));
         }
 
     }
@@ -142,8 +142,8 @@ public class AnimationDialog2 extends BaseDialogFragment<SvgaBaseBinding> {
         public static AnimationDialog2 newInstance(int loops, String url, AnimationListener listener) {
             AnimationDialog2 dialog = new AnimationDialog2();
             Bundle arguments = new Bundle();
-            arguments.putInt(StringResources.get(""), loops);
-            arguments.putString(StringResources.get(""), url);
+            arguments.putInt(StringDecoder.decode(""), loops);
+            arguments.putString(StringDecoder.decode(""), url);
             dialog.setArguments(arguments);
             dialog.listener = listener;
             return dialog;

@@ -1,5 +1,7 @@
 package app.dialog;
 
+import strings.StringDecoder;
+
 import android.view.View;
 
 public final class ButtonClickListener implements View.OnClickListener {
@@ -32,7 +34,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                 ItemPickerFragment itemPickerFragment2 = this.fragment;
                 ItemPickerFragment.EmptyToken emptyToken2 = ItemPickerFragment.TOKEN;
                 tracking.Tracker tracker = tracking.Tracker.INSTANCE;
-                String string = strings.StringResources.get("");
+                String string = StringDecoder.decode("");
                 tracking.TrackCategory cat = tracking.TrackCategory.ALARM;
                 tracking.TrackAction action = tracking.TrackAction.SHOW;
                 tracking.TrackLabel label = tracking.TrackLabel.CANCEL;

@@ -10,11 +10,11 @@ import java.util.ArrayList;
 import arrays.ArrayUtils;
 import base.BaseDialogFragment;
 import app.ui.binding.FormBinding;
-import strings.StringResources;
+import strings.StringDecoder;
 
 public final class ChoiceTextDialog extends BaseDialogFragment<FormBinding> {
 
-    public static final String argKey = StringResources.decode("");
+    public static final String argKey = StringDecoder.decode("");
     public static final Companion factory = new Companion();
     public TextChoiceListener listener;
     public ArrayList items;

@@ -1,5 +1,7 @@
 package app.dialog;
 
+import strings.StringDecoder;
+
 import android.os.Bundle;
 
 import app.ui.binding.MeasureHistoryModel;
@@ -14,7 +16,7 @@ public final class ConfirmDialog extends Navigator.BaseDialogFragment<MeasureHis
     @Override
     public final void bindViews() {
         tracking.Tracker tracker = tracking.Tracker.INSTANCE;
-        String string = strings.StringResources.get("");
+        String string = StringDecoder.decode("");
         tracking.TrackCategory cat = tracking.TrackCategory.ALARM;
         tracking.TrackAction action = tracking.TrackAction.SHOW;
         tracking.TrackLabel label = tracking.TrackLabel.CONFIRM_SHOWN;

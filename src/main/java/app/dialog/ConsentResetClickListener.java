@@ -10,7 +10,7 @@ import com.health.app.goodmate.helper.ConfigHelper;
 
 import app.ui.binding.AbstractEditFormBinding;
 import model2.ConfigSnapshot;
-import runtime.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 import util.ChartUtils;
 
 public final class ConsentResetClickListener implements View.OnClickListener {
@@ -31,7 +31,7 @@ public final class ConsentResetClickListener implements View.OnClickListener {
                 String input = String.valueOf(
                         ((AbstractEditFormBinding) dialog.getBinding()).inputField.getText());
                 ConfigSnapshot configSnapshot = ConfigHelper.getInstance().config;
-                boolean matched = Preconditions.areEqual(configSnapshot != null ? configSnapshot.iconUrl : null, input);
+                boolean matched = Intrinsics.areEqual(configSnapshot != null ? configSnapshot.iconUrl : null, input);
                 if (!matched) {
                     ChartUtils.showToast(R.string.dear_user_please_enter_correct_vip_number);
                 }

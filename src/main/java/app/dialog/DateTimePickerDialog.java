@@ -4,12 +4,12 @@ import android.os.Bundle;
 
 import com.loper7.date_time_picker.DateTimePicker;
 
-import chart.ChartUtils;
+import util.ChartUtils;
 import app.ui.binding.DatePickerBaseBinding;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import navigation.BaseDialogFragment;
-import util.Strings;
+import strings.StringDecoder;
 
 /**
  * 选择日期对话框
@@ -27,7 +27,7 @@ public final class DateTimePickerDialog extends BaseDialogFragment<DatePickerBas
     }
 
     static {
-        timeArgKey = Strings.decrypt("");
+        timeArgKey = StringDecoder.decode("");
     }
 
     public static final class Companion { }

@@ -7,7 +7,7 @@ import tracking.TrackAction;
 import tracking.TrackCategory;
 import tracking.TrackLabel;
 import tracking.Tracker;
-import util.Strings;
+import strings.StringDecoder;
 
 public final class DialogButtonListener implements View.OnClickListener {
     public final int kind;
@@ -24,7 +24,7 @@ public final class DialogButtonListener implements View.OnClickListener {
             case 0: {
                 ItemPickerFragment fragment = this.dialog;
                 if (!fragment.selection.done) {
-                    String decrypt = Strings.decrypt("");
+                    String decrypt = StringDecoder.decode("");
                     TrackCategory trackCategory = TrackCategory.DIALOG;
                     TrackAction trackAction = TrackAction.SHOW;
                     TrackLabel trackLabel = TrackLabel.CLOSE;

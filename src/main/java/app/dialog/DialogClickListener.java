@@ -1,5 +1,7 @@
 package app.dialog;
 
+import strings.StringDecoder;
+
 import android.view.View;
 
 import com.health.app.obvalin.libs.aide.view.HealthMateProWheelView;
@@ -65,7 +67,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 AdPromptDialog.Factory factory = AdPromptDialog.factory;
                 if (action.code == state.Kinds.CLEAR.code) {
                     tracking.Tracker tracker = tracking.Tracker.instance;
-                    String resolve = strings.StringResources.resolve("vrqtpdmrxamplw==");
+                    String resolve = StringDecoder.decode("vrqtpdmrxamplw==");
                     tracking.TrackCategory trackCategory = tracking.TrackCategory.UI;
                     tracking.TrackAction trackAction = tracking.TrackAction.CLICK;
                     tracker.getClass();

@@ -12,7 +12,7 @@ import app.nav.LeadNavigator;
 import app.presenter.Choice;
 import app.presenter.Kind;
 import app.recycler.ItemAdapter;
-import app.res.StringResources;
+import strings.StringDecoder;
 import app.track.TrackAction;
 import app.track.TrackCategory;
 import app.track.Tracker;
@@ -56,7 +56,7 @@ public final class DialogClickListener2 implements View.OnClickListener {
                     Tracker.track(
                             TrackCategory.DIALOG,
                             TrackAction.CLICK,
-                            StringResources.get(""),
+                            StringDecoder.decode(""),
                             null);
                 }
                 AdPromptDialog.Listener listener = dialog.listener;
@@ -80,7 +80,7 @@ public final class DialogClickListener2 implements View.OnClickListener {
                         Tracker.track(
                                 TrackCategory.DIALOG,
                                 TrackAction.CLICK,
-                                StringResources.get(""),
+                                StringDecoder.decode(""),
                                 null);
                     }
                     LeadNavigator navigator = screen.leadNavigator;

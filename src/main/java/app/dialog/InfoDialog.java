@@ -7,13 +7,13 @@ import android.view.Window;
 import com.health.app.goodmate.helper.SessionHelper;
 
 import app.base.BaseDialogFragment;
-import app.core.AppContext;
+import common.AppContext;
 import app.core.PrefValue;
 import app.defaults.Flags;
 import app.locale.Localization;
 import app.property.PropertyRef;
 import app.reflect.ReadOnlyPropertyRef;
-import app.res.StringResources;
+import strings.StringDecoder;
 import app.search.SearchEngine;
 import app.store.Store;
 import app.ui.binding.AbstractEditFormBinding;
@@ -26,8 +26,8 @@ public final class InfoDialog extends BaseDialogFragment<AbstractEditFormBinding
     public static final PropertyRef<Object>[] trackers = new PropertyRef[]{
             new ReadOnlyPropertyRef(
                     InfoDialog.class,
-                    StringResources.get(""),
-                    StringResources.get(""))
+                    StringDecoder.decode(""),
+                    StringDecoder.decode(""))
     };
 
 
@@ -35,7 +35,7 @@ public final class InfoDialog extends BaseDialogFragment<AbstractEditFormBinding
         super(2131558601);
         consentPref = Store.create(
                 AppContext.INSTANCE,
-                StringResources.get(""),
+                StringDecoder.decode(""),
                 Flags.UNSET);
     }
 

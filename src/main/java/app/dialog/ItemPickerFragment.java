@@ -1,5 +1,7 @@
 package app.dialog;
 
+import strings.StringDecoder;
+
 import android.os.Bundle;
 
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -15,8 +17,8 @@ public final class ItemPickerFragment extends navigator.BaseDialogFragment<Butto
     public static final reflect.Property<Object>[] $$delegatedProperties;
     public static final EmptyToken TOKEN;
     public SelectionListener listener;
-    public final prefs.CachedValue enabledPref$delegate = settings.Prefs.of(prefs.AppContext.INSTANCE,
-            strings.StringResources.resolve(""), Boolean.TRUE);
+    public final prefs.CachedValue enabledPref$delegate = settings.Prefs.of(common.AppContext.INSTANCE,
+            StringDecoder.decode(""), Boolean.TRUE);
     public final SelectedItemAdapter adapter = new SelectedItemAdapter();
     public state.PickerState selection = new state.PickerState(0);
 
@@ -35,7 +37,7 @@ public final class ItemPickerFragment extends navigator.BaseDialogFragment<Butto
 
     static {
         runtime.PropertyRef propertyRef = new runtime.PropertyRef(ItemPickerFragment.class,
-                strings.StringResources.resolve(""), strings.StringResources.resolve(""));
+                StringDecoder.decode(""), StringDecoder.decode(""));
         runtime.Reflect.instance.getClass();
         $$delegatedProperties = new reflect.Property[]{propertyRef};
         TOKEN = new EmptyToken();
@@ -48,7 +50,7 @@ public final class ItemPickerFragment extends navigator.BaseDialogFragment<Butto
             ((ButtonListBinding2) getBinding()).secondButton.setVisibility(0);
             ((ButtonListBinding2) getBinding()).headerText.setVisibility(8);
         } else {
-            tracking.Tracker.trackPage(strings.StringResources.resolve(""), tracking.TrackCategory.UI,
+            tracking.Tracker.trackPage(StringDecoder.decode(""), tracking.TrackCategory.UI,
                     tracking.TrackAction.CLICK, tracking.TrackLabel.ITEM_PICKER);
             ((ButtonListBinding2) getBinding()).firstButton.setVisibility(0);
             ((ButtonListBinding2) getBinding()).secondButton.setVisibility(8);
@@ -60,7 +62,7 @@ public final class ItemPickerFragment extends navigator.BaseDialogFragment<Butto
                 SelectedItemAdapter selectedItemAdapter = ItemPickerFragment.this.adapter;
                 if (selectedItemAdapter.items.get(position) instanceof state.TextItemState) {
                     Object obj = selectedItemAdapter.items.get(position);
-                    runtime.Preconditions.checkNotNull(obj, strings.StringResources.resolve(""));
+                    runtime.Preconditions.checkNotNull(obj, StringDecoder.decode(""));
                     state.TextItemState textItemState = (state.TextItemState) obj;
                     // Select the tapped item, clear the others and remember the previous selection
                     int index = 0;
@@ -90,7 +92,7 @@ public final class ItemPickerFragment extends navigator.BaseDialogFragment<Butto
             }
         };
         RecyclerView recyclerView = ((ButtonListBinding2) getBinding()).recycler;
-        prefs.AppContext.getCurrent();
+        common.AppContext.getContext();
         recyclerView.setLayoutManager(new GridLayoutManager());
         recyclerView.setAdapter(this.adapter);
         ((ButtonListBinding2) getBinding()).logoView.setOnClickListener(new DialogButtonListener(this, 0));
@@ -120,8 +122,8 @@ public final class ItemPickerFragment extends navigator.BaseDialogFragment<Butto
         super.onCreate(savedInstanceState);
         Bundle arguments = getArguments();
         if (arguments != null) {
-            Serializable serializable = arguments.getSerializable(strings.StringResources.resolve(""));
-            runtime.Preconditions.checkNotNull(serializable, strings.StringResources.resolve(""));
+            Serializable serializable = arguments.getSerializable(StringDecoder.decode(""));
+            runtime.Preconditions.checkNotNull(serializable, StringDecoder.decode(""));
             state.PickerState pickerState = (state.PickerState) serializable;
             this.selection = new state.PickerState(pickerState.readOnly, pickerState.index);
         }

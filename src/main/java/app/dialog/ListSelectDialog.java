@@ -18,7 +18,7 @@ import model.ListItem;
 import navigation.BaseDialogFragment;
 import navigation.RecyclerItemClickCallback;
 import app.recycler.ColorTextAdapter;
-import util.Strings;
+import strings.StringDecoder;
 
 public final class ListSelectDialog extends BaseDialogFragment<ListBinding3> {
 
@@ -57,7 +57,7 @@ public final class ListSelectDialog extends BaseDialogFragment<ListBinding3> {
                 }
                 Object instance = adapter.items.get(position);
                 if (instance == null) {
-                    throw new NullPointerException(Strings.decrypt(""));
+                    throw new NullPointerException(StringDecoder.decode(""));
                 }
                 Number value = Integer.valueOf(((ListItem) instance).value);
                 if (!(value.intValue() > 0)) {
@@ -92,7 +92,7 @@ public final class ListSelectDialog extends BaseDialogFragment<ListBinding3> {
         RecyclerView recyclerView = binding().recyclerView;
         RecyclerView.ItemAnimator itemAnimator = recyclerView.getItemAnimator();
         if (itemAnimator == null) {
-            throw new NullPointerException(Strings.decrypt(""));
+            throw new NullPointerException(StringDecoder.decode(""));
         }
         ((SimpleItemAnimator) itemAnimator).setSupportsChangeAnimations(false);
         recyclerView.setLayoutManager(new FlexboxLayoutManager(recyclerView.getContext()));
@@ -105,9 +105,9 @@ public final class ListSelectDialog extends BaseDialogFragment<ListBinding3> {
         Bundle args;
         super.onCreate(savedInstanceState);
         if ((args = this.getArguments()) != null) {
-            Serializable serialize = args.getSerializable(Strings.decrypt(""));
+            Serializable serialize = args.getSerializable(StringDecoder.decode(""));
             if (serialize == null) {
-                throw new NullPointerException(Strings.decrypt(""));
+                throw new NullPointerException(StringDecoder.decode(""));
             }
             this.items = (ArrayList<ListItem>) serialize;
         }

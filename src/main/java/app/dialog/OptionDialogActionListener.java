@@ -7,7 +7,7 @@ import analytics.TrackCategory;
 import analytics.TrackLabel;
 import analytics.Tracker;
 import model.CheckableItem;
-import strings.StringResources;
+import strings.StringDecoder;
 
 public final class OptionDialogActionListener implements View.OnClickListener {
 
@@ -37,7 +37,7 @@ public final class OptionDialogActionListener implements View.OnClickListener {
                 return;
             default:
                 OptionPickerDialog dialog2 = owner;
-                Tracker.logEvent(StringResources.decode(""),
+                Tracker.logEvent(StringDecoder.decode(""),
                         TrackCategory.DIALOG, TrackAction.DIALOG, TrackLabel.OPTION_PICKER);
                 dialog2.confirmedFlag$delegate.set(Boolean.FALSE);
                 dialog2.dismissAllowingStateLoss();

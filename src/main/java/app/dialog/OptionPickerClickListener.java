@@ -7,7 +7,7 @@ import analytics.TrackCategory;
 import analytics.TrackLabel;
 import analytics.Tracker;
 import model.CheckableItem;
-import strings.StringResources;
+import strings.StringDecoder;
 
 public final class OptionPickerClickListener implements View.OnClickListener {
 
@@ -40,7 +40,7 @@ public final class OptionPickerClickListener implements View.OnClickListener {
             default:
                 OptionPickerDialog optionManageDialog2 = owner;
                 if (!optionManageDialog2.selection.collapsed) {
-                    Tracker.logEvent(StringResources.decode(""),
+                    Tracker.logEvent(StringDecoder.decode(""),
                             TrackCategory.DIALOG, TrackAction.DIALOG, TrackLabel.OPTION_PICKER);
                 }
                 optionManageDialog2.dismissAllowingStateLoss();

@@ -24,8 +24,8 @@ import model.CheckableItem;
 import model.OptionSelection;
 import prefs.PrefDelegates;
 import recycler.OptionAdapter;
-import strings.StringResources;
-import util.AppContextHolder;
+import strings.StringDecoder;
+import common.AppContext;
 import util.CachedValue;
 
 // 选项选择对话框
@@ -33,9 +33,9 @@ import util.CachedValue;
 public final class OptionPickerDialog extends BaseDialogFragment<DialogButtonsBinding> {
 
     public final CachedValue confirmedFlag$delegate =
-            PrefDelegates.create(AppContextHolder.INSTANCE, StringResources.decode(""), Boolean.TRUE);
+            PrefDelegates.create(AppContext.INSTANCE, StringDecoder.decode(""), Boolean.TRUE);
     public final CachedValue selectedPref$delegate =
-            new CachedValue<Integer>(StringResources.decode(""), -1);
+            new CachedValue<Integer>(StringDecoder.decode(""), -1);
     public final OptionAdapter adapter = new OptionAdapter();
     public SelectionListener listener;
     public OptionSelection selection = new OptionSelection(0);
@@ -52,7 +52,7 @@ public final class OptionPickerDialog extends BaseDialogFragment<DialogButtonsBi
             getBinding().secondaryButton.setVisibility(View.VISIBLE);
             getBinding().countText.setVisibility(View.GONE);
         } else {
-            Tracker.logEvent(StringResources.decode(""), TrackCategory.DIALOG,
+            Tracker.logEvent(StringDecoder.decode(""), TrackCategory.DIALOG,
                     TrackAction.DIALOG, TrackLabel.OPTION_PICKER);
 
             getBinding().primaryButton.setVisibility(View.VISIBLE);
@@ -97,7 +97,7 @@ public final class OptionPickerDialog extends BaseDialogFragment<DialogButtonsBi
 
         // 设置列表
         RecyclerView recyclerView = getBinding().listView;
-        Context context = AppContextHolder.getContext();
+        Context context = AppContext.getContext();
         recyclerView.setLayoutManager(new GridLayoutManager(context, 2));
         recyclerView.setAdapter(adapter);
 
@@ -127,7 +127,7 @@ public final class OptionPickerDialog extends BaseDialogFragment<DialogButtonsBi
         super.onCreate(bundle);
         Bundle args = getArguments();
         if (args != null) {
-            Serializable serializable = args.getSerializable(StringResources.decode(""));
+            Serializable serializable = args.getSerializable(StringDecoder.decode(""));
             OptionSelection selection = (OptionSelection) serializable;
             boolean collapsed = selection.collapsed;
             int index = selection.selectedIndex;

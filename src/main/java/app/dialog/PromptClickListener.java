@@ -2,7 +2,7 @@ package app.dialog;
 
 import android.view.View;
 
-import app.res.StringResources;
+import strings.StringDecoder;
 import app.track.TrackAction;
 import app.track.TrackCategory;
 import app.track.TrackLabel;
@@ -24,7 +24,7 @@ public final class PromptClickListener implements View.OnClickListener {
                 return;
             default:
                 Tracker.trackWithLabel(
-                        StringResources.get(""),
+                        StringDecoder.decode(""),
                         TrackCategory.DIALOG,
                         TrackAction.CLICK,
                         TrackLabel.RESET);

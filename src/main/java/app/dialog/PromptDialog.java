@@ -3,12 +3,12 @@ package app.dialog;
 import android.os.Bundle;
 
 import app.base.BaseDialogFragment;
-import app.core.AppContext;
+import common.AppContext;
 import app.core.PrefValue;
 import app.prefs.PrefDelegate;
 import app.property.PropertyRef;
 import app.reflect.MutablePropertyRef;
-import app.res.StringResources;
+import strings.StringDecoder;
 import app.store.Store;
 import app.track.TrackAction;
 import app.track.TrackCategory;
@@ -26,16 +26,16 @@ public final class PromptDialog extends BaseDialogFragment<PromptBinding> {
         PropertyRef[] properties = new PropertyRef[3];
         properties[0] = new MutablePropertyRef(
                 PromptDialog.class,
-                StringResources.get(""),
-                StringResources.get(""));
+                StringDecoder.decode(""),
+                StringDecoder.decode(""));
         properties[1] = new MutablePropertyRef(
                 PromptDialog.class,
-                StringResources.get(""),
-                StringResources.get(""));
+                StringDecoder.decode(""),
+                StringDecoder.decode(""));
         properties[2] = new MutablePropertyRef(
                 PromptDialog.class,
-                StringResources.get(""),
-                StringResources.get(""));
+                StringDecoder.decode(""),
+                StringDecoder.decode(""));
         trackers = properties;
 
         lock = new Lock();
@@ -47,7 +47,7 @@ public final class PromptDialog extends BaseDialogFragment<PromptBinding> {
 
     @Override
     public final void bindViews() {
-        String event = StringResources.get("");
+        String event = StringDecoder.decode("");
 
         Tracker.track(TrackCategory.DIALOG, TrackAction.CLICK, event, null);
         ((PromptBinding) this.getBinding()).confirmButton.setOnClickListener(new com.anythink.basead.ui.q6MTj_2(this, 4));
@@ -62,19 +62,19 @@ public final class PromptDialog extends BaseDialogFragment<PromptBinding> {
         } else {
             Bundle arguments = this.getArguments();
             if (arguments != null) {
-                mode = arguments.getInt(StringResources.get(""), -1);
+                mode = arguments.getInt(StringDecoder.decode(""), -1);
             }
 
             switch (this.mode) {
                 case 0:
-                    PrefValue pref = PrefDelegate.longCache(AppContext.INSTANCE, StringResources.get(""), 0L);
+                    PrefValue pref = PrefDelegate.longCache(AppContext.INSTANCE, StringDecoder.decode(""), 0L);
                     PropertyRef<Object> property = trackers[0];
                     long timestamp = System.currentTimeMillis();
                     pref.set(timestamp);
                     break;
                 case 1:
                 case 2:
-                    pref = PrefDelegate.longCache(AppContext.INSTANCE, StringResources.get(""), 0L);
+                    pref = PrefDelegate.longCache(AppContext.INSTANCE, StringDecoder.decode(""), 0L);
                     property = trackers[1];
                     timestamp = System.currentTimeMillis();
                     pref.set(timestamp);
@@ -84,7 +84,7 @@ public final class PromptDialog extends BaseDialogFragment<PromptBinding> {
                     break;
                 case 4:
                 case 5:
-                    pref = Store.create(AppContext.INSTANCE, StringResources.get(""), Boolean.FALSE);
+                    pref = Store.create(AppContext.INSTANCE, StringDecoder.decode(""), Boolean.FALSE);
                     property = trackers[2];
                     pref.set(Boolean.TRUE);
             }

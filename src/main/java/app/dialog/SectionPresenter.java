@@ -1,5 +1,7 @@
 package app.dialog;
 
+import strings.StringDecoder;
+
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -31,7 +33,7 @@ public final class SectionPresenter extends adevents.ValidatedListener {
     @Override
     public final void show(ValidatedSession validatedSession) {
         tracking.Tracker tracker = tracking.Tracker.INSTANCE;
-        String string = strings.StringResources.get("");
+        String string = StringDecoder.decode("");
         tracking.TrackCategory cat = tracking.TrackCategory.ALARM;
         tracking.TrackAction action = tracking.TrackAction.SHOW;
         tracking.TrackLabel label = tracking.TrackLabel.AD_SHOWN;
@@ -51,7 +53,7 @@ public final class SectionPresenter extends adevents.ValidatedListener {
     @Override
     public final void onTrack(Event event) {
         tracking.Tracker tracker = tracking.Tracker.INSTANCE;
-        String string = strings.StringResources.get("");
+        String string = StringDecoder.decode("");
         tracking.TrackCategory cat = tracking.TrackCategory.ALARM;
         tracking.TrackAction action = tracking.TrackAction.SHOW;
         tracking.TrackLabel label = tracking.TrackLabel.AD_SHOWN;

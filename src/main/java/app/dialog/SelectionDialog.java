@@ -12,10 +12,10 @@ import java.util.ArrayList;
 
 import app.base.BaseDialogFragment;
 import app.base.RecyclerItemClickCallback;
-import app.core.AppContext;
+import common.AppContext;
 import app.presenter.TextPresenter;
 import app.recycler.SelectionAdapter;
-import app.res.StringResources;
+import strings.StringDecoder;
 import app.ui.binding.FooterBinding;
 
 public final class SelectionDialog extends BaseDialogFragment<FooterBinding> {
@@ -104,7 +104,7 @@ public final class SelectionDialog extends BaseDialogFragment<FooterBinding> {
         super.onCreate(savedInstanceState);
         Bundle arguments = getArguments();
         if (arguments != null) {
-            Serializable serializable = arguments.getSerializable(StringResources.get(""));
+            Serializable serializable = arguments.getSerializable(StringDecoder.decode(""));
             items = (ArrayList<TextPresenter>) serializable;
         }
     }

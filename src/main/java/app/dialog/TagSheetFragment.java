@@ -1,5 +1,7 @@
 package app.dialog;
 
+import strings.StringDecoder;
+
 import android.app.Dialog;
 import android.os.Bundle;
 import android.view.Window;
@@ -42,7 +44,7 @@ public final class TagSheetFragment extends navigator.BaseDialogFragment<ListBin
         colorStateAdapter.itemClickListener = new ToggleListener(colorStateAdapter);
         RecyclerView recyclerView = ((ListBinding3) getBinding()).recycler;
         RecyclerView.ItemAnimator itemAnimator = recyclerView.getItemAnimator();
-        runtime.Preconditions.checkNotNull(itemAnimator, strings.StringResources.resolve(""));
+        runtime.Preconditions.checkNotNull(itemAnimator, StringDecoder.decode(""));
         ((SimpleItemAnimator) itemAnimator).setSupportsChangeAnimations(false);
         recyclerView.setLayoutManager(new FlexboxLayoutManager(recyclerView.getContext()));
         recyclerView.setAdapter(colorStateAdapter);
@@ -54,8 +56,8 @@ public final class TagSheetFragment extends navigator.BaseDialogFragment<ListBin
         super.onCreate(savedInstanceState);
         Bundle arguments = getArguments();
         if (arguments != null) {
-            Serializable serializable = arguments.getSerializable(strings.StringResources.resolve(""));
-            runtime.Preconditions.checkNotNull(serializable, strings.StringResources.resolve(""));
+            Serializable serializable = arguments.getSerializable(StringDecoder.decode(""));
+            runtime.Preconditions.checkNotNull(serializable, StringDecoder.decode(""));
             this.items = (ArrayList) serializable;
         }
     }

@@ -1,5 +1,7 @@
 package app.dialog;
 
+import strings.StringDecoder;
+
 import android.os.Bundle;
 
 import java.io.Serializable;
@@ -12,15 +14,15 @@ public final class WheelPickerFragment extends navigator.BaseDialogFragment<Whee
     public static final reflect.Property<Object>[] $$delegatedProperties;
     public static final EmptyWheelToken TOKEN;
     public WheelListener listener;
-    public final prefs.CachedValue loadedPref$delegate = settings.Prefs.of(prefs.AppContext.INSTANCE,
-            strings.StringResources.resolve(""), Boolean.TRUE);
+    public final prefs.CachedValue loadedPref$delegate = settings.Prefs.of(common.AppContext.INSTANCE,
+            StringDecoder.decode(""), Boolean.TRUE);
     public final prefs.CachedValue wheelPref$delegate;
     public ArrayList entries;
     public state.PickerState selection;
 
     public WheelPickerFragment() {
         super(2131558578);
-        String key = strings.StringResources.resolve("");
+        String key = StringDecoder.decode("");
         Integer defaultValue = -1;
         this.wheelPref$delegate = new prefs.CachedValue<>(key, defaultValue);
         ArrayList list = new ArrayList<>();
@@ -42,10 +44,10 @@ public final class WheelPickerFragment extends navigator.BaseDialogFragment<Whee
 
     static {
         runtime.PropertyRef propertyRef = new runtime.PropertyRef(WheelPickerFragment.class,
-                strings.StringResources.resolve(""), strings.StringResources.resolve(""));
+                StringDecoder.decode(""), StringDecoder.decode(""));
         $$delegatedProperties = new reflect.Property[]{propertyRef,
-                new runtime.PropertyRef(WheelPickerFragment.class, strings.StringResources.resolve(""),
-                        strings.StringResources.resolve(""))};
+                new runtime.PropertyRef(WheelPickerFragment.class, StringDecoder.decode(""),
+                        StringDecoder.decode(""))};
         TOKEN = new EmptyWheelToken();
     }
 
@@ -56,7 +58,7 @@ public final class WheelPickerFragment extends navigator.BaseDialogFragment<Whee
             ((WheelDialogBinding) getBinding()).secondButton.setVisibility(0);
             ((WheelDialogBinding) getBinding()).titleText.setVisibility(8);
         } else {
-            tracking.Tracker.trackPage(strings.StringResources.resolve(""), tracking.TrackCategory.UI,
+            tracking.Tracker.trackPage(StringDecoder.decode(""), tracking.TrackCategory.UI,
                     tracking.TrackAction.CLICK, tracking.TrackLabel.WHEEL_PICKER);
             ((WheelDialogBinding) getBinding()).confirmButton.setVisibility(0);
             ((WheelDialogBinding) getBinding()).secondButton.setVisibility(8);
@@ -81,8 +83,8 @@ public final class WheelPickerFragment extends navigator.BaseDialogFragment<Whee
         super.onCreate(savedInstanceState);
         Bundle arguments = getArguments();
         if (arguments != null) {
-            Serializable serializable = arguments.getSerializable(strings.StringResources.resolve(""));
-            runtime.Preconditions.checkNotNull(serializable, strings.StringResources.resolve(""));
+            Serializable serializable = arguments.getSerializable(StringDecoder.decode(""));
+            runtime.Preconditions.checkNotNull(serializable, StringDecoder.decode(""));
             state.PickerState pickerState = (state.PickerState) serializable;
             this.selection = new state.PickerState(pickerState.readOnly, pickerState.index);
         }

@@ -23,7 +23,7 @@ import capture.MutableOptions;
 import capture.OptionsBundle;
 import charsets.TextCharsets;
 import com.health.app.goodmate.helper.AppHelper;
-import decoding.StringDecoder;
+import strings.StringDecoder;
 import download.FileCallback;
 import encoding.Encoding;
 import errors.EntryFormatException;

@@ -1,5 +1,7 @@
 package app.model;
 
+import strings.StringDecoder;
+
 public final class AnnotatedText {
     public final int length;
     public final String label;
@@ -23,16 +25,16 @@ public final class AnnotatedText {
     public final String toString() {
         StringBuilder sb = new StringBuilder();
         sb.append(strings.StringDecoder.decode(""));
-        textappend.StringFields.appendString(sb, this.label, "");
-        textappend.StringFields.appendString(sb, this.code, "");
+        dataclass.DataClassHelper.appendString(sb, this.label, "");
+        dataclass.DataClassHelper.appendString(sb, this.code, "");
         dataclass.DataClassHelper.appendInt(sb, this.start, "");
         dataclass.DataClassHelper.appendInt(sb, this.length, "");
-        return textend.FieldEnds.endWithInt(sb, this.flags, ')');
+        return dataclass.DataClassHelper.endWithInt(sb, this.flags, ')');
     }
 
     public final boolean equals(Object obj) {
         if (this != obj) {
-            return (obj instanceof AnnotatedText) && checks.Preconditions.areEqual(this.label, ((AnnotatedText) obj).label) && checks.Preconditions.areEqual(this.code, ((AnnotatedText) obj).code) && this.start == ((AnnotatedText) obj).start && this.length == ((AnnotatedText) obj).length && this.flags == ((AnnotatedText) obj).flags;
+            return (obj instanceof AnnotatedText) && kotlin.jvm.internal.Intrinsics.areEqual(this.label, ((AnnotatedText) obj).label) && kotlin.jvm.internal.Intrinsics.areEqual(this.code, ((AnnotatedText) obj).code) && this.start == ((AnnotatedText) obj).start && this.length == ((AnnotatedText) obj).length && this.flags == ((AnnotatedText) obj).flags;
         }
         return true;
     }

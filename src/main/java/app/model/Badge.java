@@ -1,5 +1,7 @@
 package app.model;
 
+import strings.StringDecoder;
+
 public final class Badge {
     public final String title;
     public final String subtitle;
@@ -15,17 +17,17 @@ public final class Badge {
 
     @Override
     public final int hashCode() {
-        return (format.Formatting.hashWith(this.subtitle, this.title.hashCode() * 31, 31) + this.row) * 31 + this.column;
+        return (dataclass.DataClassHelper.hashWith(this.subtitle, this.title.hashCode() * 31, 31) + this.row) * 31 + this.column;
     }
 
     @Override
     public final String toString() {
         StringBuilder sb = new StringBuilder();
-        sb.append(codec.StringDecoder.decode(""));
-        strings.StringFormatting.appendString(sb, this.title, "");
-        strings.StringFormatting.appendString(sb, this.subtitle, "");
-        format.Formatting.appendInt(sb, this.row, "");
-        return values.ValueFormatting.appendLastInt(sb, this.column, ')');
+        sb.append(strings.StringDecoder.decode(""));
+        dataclass.DataClassHelper.appendString(sb, this.title, "");
+        dataclass.DataClassHelper.appendString(sb, this.subtitle, "");
+        dataclass.DataClassHelper.appendInt(sb, this.row, "");
+        return dataclass.DataClassHelper.endWithInt(sb, this.column, ')');
     }
 
     @Override
@@ -37,10 +39,10 @@ public final class Badge {
             return false;
         }
         Badge badge = (Badge) obj;
-        if (!checks.Preconditions.areEqual(this.title, badge.title)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.title, badge.title)) {
             return false;
         }
-        if (!checks.Preconditions.areEqual(this.subtitle, badge.subtitle)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.subtitle, badge.subtitle)) {
             return false;
         }
         if (this.row != badge.row) {

@@ -1,5 +1,7 @@
 package app.model;
 
+import strings.StringDecoder;
+
 import java.io.Serializable;
 
 public final class BodyMetrics implements Serializable {
@@ -29,25 +31,25 @@ public final class BodyMetrics implements Serializable {
     }
 
     public final String formatMid(int i) {
-        ui.ChartUtils.INSTANCE.getClass();
-        metrics.ChartMath.INSTANCE.getClass();
-        return String.valueOf(ui.ChartUtils.roundValue(metrics.ChartMath.convert(this.unit, this.weight, Integer.valueOf(i))));
+        util.ChartUtils.INSTANCE.getClass();
+        chart.ChartMath.INSTANCE.getClass();
+        return String.valueOf(util.ChartUtils.round(chart.ChartMath.convert(this.unit, this.weight, Integer.valueOf(i))));
     }
 
     public final String formatHigh(int i) {
-        ui.ChartUtils.INSTANCE.getClass();
-        metrics.ChartMath.INSTANCE.getClass();
-        return String.valueOf(ui.ChartUtils.roundValue(metrics.ChartMath.convert(this.unit, this.height, Integer.valueOf(i))));
+        util.ChartUtils.INSTANCE.getClass();
+        chart.ChartMath.INSTANCE.getClass();
+        return String.valueOf(util.ChartUtils.round(chart.ChartMath.convert(this.unit, this.height, Integer.valueOf(i))));
     }
 
     public final String formatLow(int i) {
-        ui.ChartUtils.INSTANCE.getClass();
-        metrics.ChartMath.INSTANCE.getClass();
-        return String.valueOf(ui.ChartUtils.roundValue(metrics.ChartMath.convert(this.unit, this.target, Integer.valueOf(i))));
+        util.ChartUtils.INSTANCE.getClass();
+        chart.ChartMath.INSTANCE.getClass();
+        return String.valueOf(util.ChartUtils.round(chart.ChartMath.convert(this.unit, this.target, Integer.valueOf(i))));
     }
 
     public final String getUnitLabel() {
-        metrics.ChartMath.INSTANCE.getClass();
+        chart.ChartMath.INSTANCE.getClass();
         config.MetricType metricType;
         config.MetricType[] metricTypes = config.MetricType.values();
         int i = 0;
@@ -65,34 +67,34 @@ public final class BodyMetrics implements Serializable {
         }
         switch (metricType.ordinal()) {
             case 0:
-                ui.AppContext.AppContextHolder.getClass();
-                return ui.AppContext.getString(2131951861);
+                common.AppContext.AppContextHolder.getClass();
+                return common.AppContext.getString(2131951861);
             case 1:
-                ui.AppContext.AppContextHolder.getClass();
-                return ui.AppContext.getString(2131951860);
+                common.AppContext.AppContextHolder.getClass();
+                return common.AppContext.getString(2131951860);
             case 2:
-                ui.AppContext.AppContextHolder.getClass();
-                return ui.AppContext.getString(2131951863);
+                common.AppContext.AppContextHolder.getClass();
+                return common.AppContext.getString(2131951863);
             case 3:
-                ui.AppContext.AppContextHolder.getClass();
-                return ui.AppContext.getString(2131951862);
+                common.AppContext.AppContextHolder.getClass();
+                return common.AppContext.getString(2131951862);
             case 4:
-                ui.AppContext.AppContextHolder.getClass();
-                return ui.AppContext.getString(2131951855);
+                common.AppContext.AppContextHolder.getClass();
+                return common.AppContext.getString(2131951855);
             case 5:
-                ui.AppContext.AppContextHolder.getClass();
-                return ui.AppContext.getString(2131951856);
+                common.AppContext.AppContextHolder.getClass();
+                return common.AppContext.getString(2131951856);
             case 6:
-                ui.AppContext.AppContextHolder.getClass();
-                return ui.AppContext.getString(2131951857);
+                common.AppContext.AppContextHolder.getClass();
+                return common.AppContext.getString(2131951857);
             case 7:
-                ui.AppContext.AppContextHolder.getClass();
-                return ui.AppContext.getString(2131951859);
+                common.AppContext.AppContextHolder.getClass();
+                return common.AppContext.getString(2131951859);
             case 8:
-                ui.AppContext.AppContextHolder.getClass();
-                return ui.AppContext.getString(2131951858);
+                common.AppContext.AppContextHolder.getClass();
+                return common.AppContext.getString(2131951858);
             default:
-                throw new errors.UnknownModeException();
+                throw new kotlin.NoWhenBranchMatchedException();
         }
     }
 
@@ -100,8 +102,8 @@ public final class BodyMetrics implements Serializable {
     public final String toString() {
         StringBuilder sb = new StringBuilder();
         sb.append(strings.StringDecoder.decode(""));
-        format.AppendHelper.appendLong(sb, this.value, "");
-        common.TextHelper.appendInt(sb, this.unit, "");
+        dataclass.DataClassHelper.appendLong(sb, this.value, "");
+        dataclass.DataClassHelper.appendInt(sb, this.unit, "");
         sb.append(this.height);
         sb.append(strings.StringDecoder.decode(""));
         sb.append(this.weight);

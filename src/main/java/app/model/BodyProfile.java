@@ -1,5 +1,7 @@
 package app.model;
 
+import strings.StringDecoder;
+
 import java.io.Serializable;
 
 public final class BodyProfile implements Serializable {
@@ -46,18 +48,18 @@ public final class BodyProfile implements Serializable {
             case 6:
                 return 5;
             default:
-                throw new errors.UnknownModeException();
+                throw new kotlin.NoWhenBranchMatchedException();
         }
     }
 
     public final String toString() {
         StringBuilder sb = new StringBuilder();
         sb.append(strings.StringDecoder.decode(""));
-        textlong.LongFields.appendLong(sb, this.ownerId, "");
+        dataclass.DataClassHelper.appendLong(sb, this.ownerId, "");
         dataclass.DataClassHelper.appendInt(sb, this.kind, "");
         dataclass.DataClassHelper.appendInt(sb, this.weight, "");
         dataclass.DataClassHelper.appendInt(sb, this.height, "");
-        textlong.LongFields.appendLong(sb, this.measuredAt, "");
+        dataclass.DataClassHelper.appendLong(sb, this.measuredAt, "");
         return sb.append(this.offset).append(')').toString();
     }
 
@@ -88,6 +90,6 @@ public final class BodyProfile implements Serializable {
     // Weight divided by the square of the height in metres.
     public final float bmi() {
         float f = this.height / 100.0f;
-        return charts.ChartUtils.round(this.weight / ((float) Math.pow((double) f, 2.0d)));
+        return util.ChartUtils.round(this.weight / ((float) Math.pow((double) f, 2.0d)));
     }
 }

@@ -1,6 +1,8 @@
 package app.model;
 
-import core.AppContext;
+import strings.StringDecoder;
+
+import common.AppContext;
 
 public final class Label {
 
@@ -34,18 +36,18 @@ public final class Label {
 
     @Override
     public final int hashCode() {
-        return (((format.Formatting.hashWith(this.fallback, ((int) (this.id ^ (this.id >>> 32))) * 31, 31) + this.order) * 31) + (this.localized ? 1 : 0)) * 31 + this.resourceIndex;
+        return (((dataclass.DataClassHelper.hashWith(this.fallback, ((int) (this.id ^ (this.id >>> 32))) * 31, 31) + this.order) * 31) + (this.localized ? 1 : 0)) * 31 + this.resourceIndex;
     }
 
     @Override
     public final String toString() {
         StringBuilder sb = new StringBuilder();
-        sb.append(codec.StringDecoder.decode(""));
-        builders.TextFormatting.appendLong(sb, this.id, "");
-        strings.StringFormatting.appendString(sb, this.fallback, "");
-        format.Formatting.appendInt(sb, this.order, "");
-        values.ValueFormatting.appendBoolean(sb, this.localized, "");
-        return values.ValueFormatting.appendLastInt(sb, this.resourceIndex, ')');
+        sb.append(strings.StringDecoder.decode(""));
+        dataclass.DataClassHelper.appendLong(sb, this.id, "");
+        dataclass.DataClassHelper.appendString(sb, this.fallback, "");
+        dataclass.DataClassHelper.appendInt(sb, this.order, "");
+        dataclass.DataClassHelper.appendBoolean(sb, this.localized, "");
+        return dataclass.DataClassHelper.endWithInt(sb, this.resourceIndex, ')');
     }
 
     public Label(String str, int i, boolean z, int i2, int i3) {
@@ -64,7 +66,7 @@ public final class Label {
         if (this.id != label.id) {
             return false;
         }
-        if (!checks.Preconditions.areEqual(this.fallback, label.fallback)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.fallback, label.fallback)) {
             return false;
         }
         if (this.order != label.order) {

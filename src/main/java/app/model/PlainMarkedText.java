@@ -1,5 +1,7 @@
 package app.model;
 
+import strings.StringDecoder;
+
 public final class PlainMarkedText {
     public final int length;
     public final String label;
@@ -21,15 +23,15 @@ public final class PlainMarkedText {
     public final String toString() {
         StringBuilder sb = new StringBuilder();
         sb.append(strings.StringDecoder.decode(""));
-        textappend.StringFields.appendString(sb, this.label, "");
-        textappend.StringFields.appendString(sb, this.code, "");
+        dataclass.DataClassHelper.appendString(sb, this.label, "");
+        dataclass.DataClassHelper.appendString(sb, this.code, "");
         dataclass.DataClassHelper.appendInt(sb, this.start, "");
-        return textend.FieldEnds.endWithInt(sb, this.length, ')');
+        return dataclass.DataClassHelper.endWithInt(sb, this.length, ')');
     }
 
     public final boolean equals(Object obj) {
         if (this != obj) {
-            return (obj instanceof PlainMarkedText) && checks.Preconditions.areEqual(this.label, ((PlainMarkedText) obj).label) && checks.Preconditions.areEqual(this.code, ((PlainMarkedText) obj).code) && this.start == ((PlainMarkedText) obj).start && this.length == ((PlainMarkedText) obj).length;
+            return (obj instanceof PlainMarkedText) && kotlin.jvm.internal.Intrinsics.areEqual(this.label, ((PlainMarkedText) obj).label) && kotlin.jvm.internal.Intrinsics.areEqual(this.code, ((PlainMarkedText) obj).code) && this.start == ((PlainMarkedText) obj).start && this.length == ((PlainMarkedText) obj).length;
         }
         return true;
     }

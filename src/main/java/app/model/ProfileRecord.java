@@ -1,5 +1,7 @@
 package app.model;
 
+import strings.StringDecoder;
+
 public final class ProfileRecord {
     public boolean checked;
     public final long id;
@@ -18,7 +20,7 @@ public final class ProfileRecord {
     @Override
     public final int hashCode() {
         long id = this.id;
-        int nameHash = common.TextHelper.hashString(this.name, ((int) (id ^ (id >>> 32))) * 31, 31);
+        int nameHash = dataclass.DataClassHelper.hashWith(this.name, ((int) (id ^ (id >>> 32))) * 31, 31);
         int enabledBit = this.enabled ? 1 : 0;
         long timestamp = this.timestamp;
         int result = (((nameHash + enabledBit) * 31) + ((int) ((timestamp >>> 32) ^ timestamp))) * 31;
@@ -30,11 +32,11 @@ public final class ProfileRecord {
     public final String toString() {
         StringBuilder sb = new StringBuilder();
         sb.append(strings.StringDecoder.decode(""));
-        format.AppendHelper.appendLong(sb, this.id, "");
-        textutil.StringAppender.appendString(sb, this.name, "");
-        output.ValueAppender.appendBoolean(sb, this.enabled, "");
-        format.AppendHelper.appendLong(sb, this.timestamp, "");
-        return format.AppendHelper.closeWithBoolean(sb, this.checked, ')');
+        dataclass.DataClassHelper.appendLong(sb, this.id, "");
+        dataclass.DataClassHelper.appendString(sb, this.name, "");
+        dataclass.DataClassHelper.appendBoolean(sb, this.enabled, "");
+        dataclass.DataClassHelper.appendLong(sb, this.timestamp, "");
+        return dataclass.DataClassHelper.endWithBoolean(sb, this.checked, ')');
     }
 
     @Override
@@ -49,7 +51,7 @@ public final class ProfileRecord {
         if (this.id != profileRecord.id) {
             return false;
         }
-        if (!checks.Preconditions.areEqual(this.name, profileRecord.name)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.name, profileRecord.name)) {
             return false;
         }
         boolean otherEnabled = profileRecord.enabled;

@@ -1,7 +1,9 @@
 package app.model;
 
-import core.AppContext;
-import core.ChartUtils;
+import strings.StringDecoder;
+
+import common.AppContext;
+import util.ChartUtils;
 
 import java.io.Serializable;
 import java.util.List;
@@ -21,14 +23,14 @@ public final class ScheduleEntry implements Serializable {
         try {
             ChartUtils chartUtils = ChartUtils.INSTANCE;
             long j = this.timestamp;
-            String str2 = codec.StringDecoder.decode("");
+            String str2 = strings.StringDecoder.decode("");
             chartUtils.getClass();
-            List parts = splitting.Splitter.split(ChartUtils.formatDate(j, str2), new String[]{codec.StringDecoder.decode("")}, 0, 6);
+            List parts = kotlin.text.StringsKt.split(ChartUtils.formatDate(j, str2), new String[]{strings.StringDecoder.decode("")}, false, 0);
             if (parts.size() >= 3) {
                 AppContext.AppContextHolder.getClass();
                 String[] stringArray = AppContext.getContext().getResources().getStringArray(2130903042);
                 String string = AppContext.getContext().getString(2131952202);
-                str = stringArray[Integer.parseInt((String) parts.get(0)) - 1] + " " + ((String) parts.get(1)) + "," + ((String) parts.get(2)) + codec.StringDecoder.decode("") + this.pulse + " " + string;
+                str = stringArray[Integer.parseInt((String) parts.get(0)) - 1] + " " + ((String) parts.get(1)) + "," + ((String) parts.get(2)) + strings.StringDecoder.decode("") + this.pulse + " " + string;
             }
             return str;
 
@@ -42,14 +44,14 @@ public final class ScheduleEntry implements Serializable {
     @Override
     public final String toString() {
         StringBuilder sb = new StringBuilder();
-        sb.append(codec.StringDecoder.decode(""));
-        builders.TextFormatting.appendLong(sb, this.id, "");
-        builders.TextFormatting.appendLong(sb, this.timestamp, "");
-        format.Formatting.appendInt(sb, this.systolic, "");
-        format.Formatting.appendInt(sb, this.diastolic, "");
-        format.Formatting.appendInt(sb, this.pulse, "");
-        format.Formatting.appendInt(sb, this.mode, "");
-        return builders.TextFormatting.appendLastString(sb, this.note, ')');
+        sb.append(strings.StringDecoder.decode(""));
+        dataclass.DataClassHelper.appendLong(sb, this.id, "");
+        dataclass.DataClassHelper.appendLong(sb, this.timestamp, "");
+        dataclass.DataClassHelper.appendInt(sb, this.systolic, "");
+        dataclass.DataClassHelper.appendInt(sb, this.diastolic, "");
+        dataclass.DataClassHelper.appendInt(sb, this.pulse, "");
+        dataclass.DataClassHelper.appendInt(sb, this.mode, "");
+        return dataclass.DataClassHelper.endWithString(sb, this.note, ')');
     }
 
     public ScheduleEntry(long j, long j2, int i, int i2, int i3, int i4, String str) {
@@ -97,7 +99,7 @@ public final class ScheduleEntry implements Serializable {
         if (this.mode != scheduleEntry.mode) {
             return false;
         }
-        return checks.Preconditions.areEqual(this.note, scheduleEntry.note);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.note, scheduleEntry.note);
     }
 
     @Override

@@ -1,5 +1,7 @@
 package app.model;
 
+import strings.StringDecoder;
+
 public final class ScheduleItem {
     public final String title;
     public final String note;
@@ -23,20 +25,20 @@ public final class ScheduleItem {
             return false;
         }
         ScheduleItem scheduleItem = (ScheduleItem) obj;
-        return checks.Preconditions.areEqual(this.title, scheduleItem.title) && checks.Preconditions.areEqual(this.note, scheduleItem.note) && this.startHour == scheduleItem.startHour && this.endHour == scheduleItem.endHour && this.dayOfWeek == scheduleItem.dayOfWeek;
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.title, scheduleItem.title) && kotlin.jvm.internal.Intrinsics.areEqual(this.note, scheduleItem.note) && this.startHour == scheduleItem.startHour && this.endHour == scheduleItem.endHour && this.dayOfWeek == scheduleItem.dayOfWeek;
     }
 
     public final int hashCode() {
-        return this.dayOfWeek + ((((common.TextHelper.hashString(this.note, this.title.hashCode() * 31, 31) + this.startHour) * 31) + this.endHour) * 31);
+        return this.dayOfWeek + ((((dataclass.DataClassHelper.hashWith(this.note, this.title.hashCode() * 31, 31) + this.startHour) * 31) + this.endHour) * 31);
     }
 
     public final String toString() {
         StringBuilder sb = new StringBuilder();
         sb.append(strings.StringDecoder.decode(""));
-        textutil.StringAppender.appendString(sb, this.title, "");
-        textutil.StringAppender.appendString(sb, this.note, "");
-        common.TextHelper.appendInt(sb, this.startHour, "");
-        common.TextHelper.appendInt(sb, this.endHour, "");
-        return output.ValueAppender.closeWithInt(sb, this.dayOfWeek, ')');
+        dataclass.DataClassHelper.appendString(sb, this.title, "");
+        dataclass.DataClassHelper.appendString(sb, this.note, "");
+        dataclass.DataClassHelper.appendInt(sb, this.startHour, "");
+        dataclass.DataClassHelper.appendInt(sb, this.endHour, "");
+        return dataclass.DataClassHelper.endWithInt(sb, this.dayOfWeek, ')');
     }
 }

@@ -1,5 +1,7 @@
 package app.model;
 
+import strings.StringDecoder;
+
 public final class Snapshot {
 
     public final long stamp;
@@ -7,11 +9,11 @@ public final class Snapshot {
     public final int height;
     public final int depth;
     public final int layer;
-    public final PartOne background;
+    public final ShortMarkedText background;
     public final ShortMarkedText foreground;
     public final Badge border;
     public final PlainMarkedText shadow;
-    public final PartFive overlay;
+    public final PlainMarkedText overlay;
     public final MarkedText frame;
     public final AnnotatedText icon;
     public final ScriptedText badge;
@@ -19,10 +21,10 @@ public final class Snapshot {
     public final Token tile;
     public final Tile token;
     public final TaggedText label;
-    public final LayoutInfo cell;
+    public final MarkedText cell;
     public final AlignInfo marker;
 
-    public Snapshot(long j, int i, int i2, int i3, int i4, PartOne backgroundVar, ShortMarkedText foregroundVar, Badge borderVar, PlainMarkedText shadowVar, PartFive partFive, MarkedText markedText, AnnotatedText annotatedText, ScriptedText scriptedText, ScheduleItem scheduleItem, Token token, Tile tile, TaggedText taggedText, LayoutInfo layoutInfo, AlignInfo alignInfo) {
+    public Snapshot(long j, int i, int i2, int i3, int i4, ShortMarkedText backgroundVar, ShortMarkedText foregroundVar, Badge borderVar, PlainMarkedText shadowVar, PlainMarkedText partFive, MarkedText markedText, AnnotatedText annotatedText, ScriptedText scriptedText, ScheduleItem scheduleItem, Token token, Tile tile, TaggedText taggedText, MarkedText layoutInfo, AlignInfo alignInfo) {
         this.stamp = j;
         this.width = i;
         this.height = i2;
@@ -47,44 +49,44 @@ public final class Snapshot {
     @Override
     public final String toString() {
         StringBuilder sb = new StringBuilder();
-        sb.append(codec.StringDecoder.decode(""));
-        builders.TextFormatting.appendLong(sb, this.stamp, "");
-        format.Formatting.appendInt(sb, this.width, "");
-        format.Formatting.appendInt(sb, this.height, "");
-        format.Formatting.appendInt(sb, this.depth, "");
-        format.Formatting.appendInt(sb, this.layer, "");
+        sb.append(strings.StringDecoder.decode(""));
+        dataclass.DataClassHelper.appendLong(sb, this.stamp, "");
+        dataclass.DataClassHelper.appendInt(sb, this.width, "");
+        dataclass.DataClassHelper.appendInt(sb, this.height, "");
+        dataclass.DataClassHelper.appendInt(sb, this.depth, "");
+        dataclass.DataClassHelper.appendInt(sb, this.layer, "");
         sb.append(this.background);
-        sb.append(codec.StringDecoder.decode(""));
+        sb.append(strings.StringDecoder.decode(""));
         sb.append(this.foreground);
-        sb.append(codec.StringDecoder.decode(""));
+        sb.append(strings.StringDecoder.decode(""));
         sb.append(this.border);
-        sb.append(codec.StringDecoder.decode(""));
+        sb.append(strings.StringDecoder.decode(""));
         sb.append(this.shadow);
-        sb.append(codec.StringDecoder.decode(""));
+        sb.append(strings.StringDecoder.decode(""));
         sb.append(this.overlay);
-        sb.append(codec.StringDecoder.decode(""));
+        sb.append(strings.StringDecoder.decode(""));
         sb.append(this.frame);
-        sb.append(codec.StringDecoder.decode(""));
+        sb.append(strings.StringDecoder.decode(""));
         sb.append(this.icon);
-        sb.append(codec.StringDecoder.decode(""));
+        sb.append(strings.StringDecoder.decode(""));
         sb.append(this.badge);
-        sb.append(codec.StringDecoder.decode(""));
+        sb.append(strings.StringDecoder.decode(""));
         sb.append(this.caption);
-        sb.append(codec.StringDecoder.decode(""));
+        sb.append(strings.StringDecoder.decode(""));
         sb.append(this.tile);
-        sb.append(codec.StringDecoder.decode(""));
+        sb.append(strings.StringDecoder.decode(""));
         sb.append(this.token);
-        sb.append(codec.StringDecoder.decode(""));
+        sb.append(strings.StringDecoder.decode(""));
         sb.append(this.label);
-        sb.append(codec.StringDecoder.decode(""));
+        sb.append(strings.StringDecoder.decode(""));
         sb.append(this.cell);
-        sb.append(codec.StringDecoder.decode(""));
+        sb.append(strings.StringDecoder.decode(""));
         sb.append(this.marker);
         sb.append(')');
         return sb.toString();
     }
 
-    public Snapshot(int i, int i2, int i3, int i4, PartOne backgroundVar, ShortMarkedText foregroundVar, Badge borderVar, PlainMarkedText shadowVar, PartFive partFive, MarkedText markedText, AnnotatedText annotatedText, ScriptedText scriptedText, ScheduleItem scheduleItem, Token token, Tile tile, TaggedText taggedText, LayoutInfo layoutInfo, AlignInfo alignInfo) {
+    public Snapshot(int i, int i2, int i3, int i4, ShortMarkedText backgroundVar, ShortMarkedText foregroundVar, Badge borderVar, PlainMarkedText shadowVar, PlainMarkedText partFive, MarkedText markedText, AnnotatedText annotatedText, ScriptedText scriptedText, ScheduleItem scheduleItem, Token token, Tile tile, TaggedText taggedText, MarkedText layoutInfo, AlignInfo alignInfo) {
         this(0L, i, i2, i3, i4, backgroundVar, foregroundVar, borderVar, shadowVar, partFive, markedText, annotatedText, scriptedText, scheduleItem, token, tile, taggedText, layoutInfo, alignInfo);
 
     }
@@ -113,46 +115,46 @@ public final class Snapshot {
         if (this.layer != snapshot.layer) {
             return false;
         }
-        if (!checks.Preconditions.areEqual(this.background, snapshot.background)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.background, snapshot.background)) {
             return false;
         }
-        if (!checks.Preconditions.areEqual(this.foreground, snapshot.foreground)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.foreground, snapshot.foreground)) {
             return false;
         }
-        if (!checks.Preconditions.areEqual(this.border, snapshot.border)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.border, snapshot.border)) {
             return false;
         }
-        if (!checks.Preconditions.areEqual(this.shadow, snapshot.shadow)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.shadow, snapshot.shadow)) {
             return false;
         }
-        if (!checks.Preconditions.areEqual(this.overlay, snapshot.overlay)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.overlay, snapshot.overlay)) {
             return false;
         }
-        if (!checks.Preconditions.areEqual(this.frame, snapshot.frame)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.frame, snapshot.frame)) {
             return false;
         }
-        if (!checks.Preconditions.areEqual(this.icon, snapshot.icon)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.icon, snapshot.icon)) {
             return false;
         }
-        if (!checks.Preconditions.areEqual(this.badge, snapshot.badge)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.badge, snapshot.badge)) {
             return false;
         }
-        if (!checks.Preconditions.areEqual(this.caption, snapshot.caption)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.caption, snapshot.caption)) {
             return false;
         }
-        if (!checks.Preconditions.areEqual(this.tile, snapshot.tile)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.tile, snapshot.tile)) {
             return false;
         }
-        if (!checks.Preconditions.areEqual(this.token, snapshot.token)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.token, snapshot.token)) {
             return false;
         }
-        if (!checks.Preconditions.areEqual(this.label, snapshot.label)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.label, snapshot.label)) {
             return false;
         }
-        if (!checks.Preconditions.areEqual(this.cell, snapshot.cell)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.cell, snapshot.cell)) {
             return false;
         }
-        if (!checks.Preconditions.areEqual(this.marker, snapshot.marker)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.marker, snapshot.marker)) {
             return false;
         }
         return true;
@@ -162,7 +164,7 @@ public final class Snapshot {
     public final int hashCode() {
         long j = this.stamp;
         int i = ((((((((((int) ((j >>> 32) ^ j)) * 31) + this.width) * 31) + this.height) * 31) + this.depth) * 31) + this.layer) * 31;
-        PartOne backgroundVar = this.background;
+        ShortMarkedText backgroundVar = this.background;
         int i2 = 0;
         int hashCode = ((i + (backgroundVar == null ? 0 : backgroundVar.hashCode())) * 31);
 
@@ -175,7 +177,7 @@ public final class Snapshot {
         PlainMarkedText shadowVar = this.shadow;
         int hashCode4 = ((hashCode3 * 31)) + (shadowVar == null ? 0 : shadowVar.hashCode());
 
-        PartFive overlayVar = this.overlay;
+        PlainMarkedText overlayVar = this.overlay;
         int hashCode5 = (hashCode4 * 31) + (overlayVar == null ? 0 : overlayVar.hashCode());
 
         MarkedText frameVar = this.frame;
@@ -199,7 +201,7 @@ public final class Snapshot {
         TaggedText labelVar = this.label;
         int hashCode12 = (hashCode11 * 31) + (labelVar == null ? 0 : labelVar.hashCode());
 
-        LayoutInfo cellVar = this.cell;
+        MarkedText cellVar = this.cell;
         int hashCode13 = (hashCode12 * 31) + (cellVar == null ? 0 : cellVar.hashCode());
 
         AlignInfo markerVar = this.marker;

@@ -1,5 +1,7 @@
 package app.model;
 
+import strings.StringDecoder;
+
 public final class StyleRange {
 
     public final long id;
@@ -21,13 +23,13 @@ public final class StyleRange {
     @Override
     public final String toString() {
         StringBuilder sb = new StringBuilder();
-        sb.append(codec.StringDecoder.decode(""));
-        builders.TextFormatting.appendLong(sb, this.id, "");
-        values.ValueFormatting.appendBoolean(sb, this.enabled, "");
-        values.ValueFormatting.appendBoolean(sb, this.visible, "");
-        format.Formatting.appendInt(sb, this.count, "");
+        sb.append(strings.StringDecoder.decode(""));
+        dataclass.DataClassHelper.appendLong(sb, this.id, "");
+        dataclass.DataClassHelper.appendBoolean(sb, this.enabled, "");
+        dataclass.DataClassHelper.appendBoolean(sb, this.visible, "");
+        dataclass.DataClassHelper.appendInt(sb, this.count, "");
         sb.append(this.start);
-        sb.append(codec.StringDecoder.decode(""));
+        sb.append(strings.StringDecoder.decode(""));
         sb.append(this.end);
         sb.append(')');
         return sb.toString();
@@ -54,10 +56,10 @@ public final class StyleRange {
         if (this.count != range.count) {
             return false;
         }
-        if (!checks.Preconditions.areEqual(this.start, range.start)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.start, range.start)) {
             return false;
         }
-        return checks.Preconditions.areEqual(this.end, range.end);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.end, range.end);
     }
 
     @Override

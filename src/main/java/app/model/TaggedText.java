@@ -1,5 +1,7 @@
 package app.model;
 
+import strings.StringDecoder;
+
 public final class TaggedText {
     public final int length;
     public final String label;
@@ -23,16 +25,16 @@ public final class TaggedText {
     public final String toString() {
         StringBuilder sb = new StringBuilder();
         sb.append(strings.StringDecoder.decode(""));
-        textappend.StringFields.appendString(sb, this.label, "");
-        textappend.StringFields.appendString(sb, this.code, "");
+        dataclass.DataClassHelper.appendString(sb, this.label, "");
+        dataclass.DataClassHelper.appendString(sb, this.code, "");
         dataclass.DataClassHelper.appendInt(sb, this.start, "");
         dataclass.DataClassHelper.appendInt(sb, this.length, "");
-        return textend.FieldEnds.endWithInt(sb, this.flags, ')');
+        return dataclass.DataClassHelper.endWithInt(sb, this.flags, ')');
     }
 
     public final boolean equals(Object obj) {
         if (this != obj) {
-            return (obj instanceof TaggedText) && checks.Preconditions.areEqual(this.label, ((TaggedText) obj).label) && checks.Preconditions.areEqual(this.code, ((TaggedText) obj).code) && this.start == ((TaggedText) obj).start && this.length == ((TaggedText) obj).length && this.flags == ((TaggedText) obj).flags;
+            return (obj instanceof TaggedText) && kotlin.jvm.internal.Intrinsics.areEqual(this.label, ((TaggedText) obj).label) && kotlin.jvm.internal.Intrinsics.areEqual(this.code, ((TaggedText) obj).code) && this.start == ((TaggedText) obj).start && this.length == ((TaggedText) obj).length && this.flags == ((TaggedText) obj).flags;
         }
         return true;
     }

@@ -1,5 +1,7 @@
 package app.model;
 
+import strings.StringDecoder;
+
 public final class TextStyle {
     public int left;
     public final int align;
@@ -43,19 +45,19 @@ public final class TextStyle {
         dataclass.DataClassHelper.appendInt(sb, this.left, "");
         dataclass.DataClassHelper.appendInt(sb, this.top, "");
         dataclass.DataClassHelper.appendInt(sb, this.right, "");
-        textend.FieldEnds.appendBoolean(sb, this.bold, "");
+        dataclass.DataClassHelper.appendBoolean(sb, this.bold, "");
         dataclass.DataClassHelper.appendInt(sb, this.size, "");
-        textend.FieldEnds.appendBoolean(sb, this.italic, "");
+        dataclass.DataClassHelper.appendBoolean(sb, this.italic, "");
         dataclass.DataClassHelper.appendInt(sb, this.color, "");
         dataclass.DataClassHelper.appendInt(sb, this.shadow, "");
-        textend.FieldEnds.appendBoolean(sb, this.underline, "");
-        textend.FieldEnds.appendBoolean(sb, this.strike, "");
+        dataclass.DataClassHelper.appendBoolean(sb, this.underline, "");
+        dataclass.DataClassHelper.appendBoolean(sb, this.strike, "");
         dataclass.DataClassHelper.appendInt(sb, this.spacing, "");
         dataclass.DataClassHelper.appendInt(sb, this.lineHeight, "");
-        textend.FieldEnds.appendBoolean(sb, this.hidden, "");
+        dataclass.DataClassHelper.appendBoolean(sb, this.hidden, "");
         dataclass.DataClassHelper.appendInt(sb, this.align, "");
         dataclass.DataClassHelper.appendInt(sb, this.padding, "");
-        return textlong.LongFields.endWithBoolean(sb, this.enabled, ')');
+        return dataclass.DataClassHelper.endWithBoolean(sb, this.enabled, ')');
     }
 
     public final boolean equals(Object obj) {

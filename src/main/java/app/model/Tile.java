@@ -1,5 +1,7 @@
 package app.model;
 
+import strings.StringDecoder;
+
 public final class Tile {
 
     public final String title;
@@ -18,18 +20,18 @@ public final class Tile {
 
     @Override
     public final int hashCode() {
-        return ((format.Formatting.hashWith(this.subtitle, this.title.hashCode() * 31, 31) + this.row) * 31 + this.column) * 31 + this.level;
+        return ((dataclass.DataClassHelper.hashWith(this.subtitle, this.title.hashCode() * 31, 31) + this.row) * 31 + this.column) * 31 + this.level;
     }
 
     @Override
     public final String toString() {
         StringBuilder sb = new StringBuilder();
-        sb.append(codec.StringDecoder.decode(""));
-        strings.StringFormatting.appendString(sb, this.title, "");
-        strings.StringFormatting.appendString(sb, this.subtitle, "");
-        format.Formatting.appendInt(sb, this.row, "");
-        format.Formatting.appendInt(sb, this.column, "");
-        return values.ValueFormatting.appendLastInt(sb, this.level, ')');
+        sb.append(strings.StringDecoder.decode(""));
+        dataclass.DataClassHelper.appendString(sb, this.title, "");
+        dataclass.DataClassHelper.appendString(sb, this.subtitle, "");
+        dataclass.DataClassHelper.appendInt(sb, this.row, "");
+        dataclass.DataClassHelper.appendInt(sb, this.column, "");
+        return dataclass.DataClassHelper.endWithInt(sb, this.level, ')');
     }
 
     @Override
@@ -41,10 +43,10 @@ public final class Tile {
             return false;
         }
         Tile tile = (Tile) obj;
-        if (!checks.Preconditions.areEqual(this.title, tile.title)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.title, tile.title)) {
             return false;
         }
-        if (!checks.Preconditions.areEqual(this.subtitle, tile.subtitle)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.subtitle, tile.subtitle)) {
             return false;
         }
         if (this.row != tile.row) {

@@ -1,5 +1,7 @@
 package app.model;
 
+import strings.StringDecoder;
+
 public final class TimedSample {
     public final long sampleDuration;
     public final long sampleTime;
@@ -14,7 +16,7 @@ public final class TimedSample {
     public final String toString() {
         StringBuilder sb = new StringBuilder();
         sb.append(strings.StringDecoder.decode(""));
-        textlong.LongFields.appendLong(sb, this.sampleTime, "");
+        dataclass.DataClassHelper.appendLong(sb, this.sampleTime, "");
         dataclass.DataClassHelper.appendInt(sb, this.sampleLevel, "");
         return sb.append(this.sampleDuration).append(')').toString();
     }

@@ -1,5 +1,7 @@
 package app.model;
 
+import strings.StringDecoder;
+
 public final class Token {
 
     public final String title;
@@ -18,18 +20,18 @@ public final class Token {
 
     @Override
     public final int hashCode() {
-        return ((format.Formatting.hashWith(this.subtitle, this.title.hashCode() * 31, 31) + this.row) * 31 + this.column) * 31 + this.level;
+        return ((dataclass.DataClassHelper.hashWith(this.subtitle, this.title.hashCode() * 31, 31) + this.row) * 31 + this.column) * 31 + this.level;
     }
 
     @Override
     public final String toString() {
         StringBuilder sb = new StringBuilder();
-        sb.append(codec.StringDecoder.decode(""));
-        strings.StringFormatting.appendString(sb, this.title, "");
-        strings.StringFormatting.appendString(sb, this.subtitle, "");
-        format.Formatting.appendInt(sb, this.row, "");
-        format.Formatting.appendInt(sb, this.column, "");
-        return values.ValueFormatting.appendLastInt(sb, this.level, ')');
+        sb.append(strings.StringDecoder.decode(""));
+        dataclass.DataClassHelper.appendString(sb, this.title, "");
+        dataclass.DataClassHelper.appendString(sb, this.subtitle, "");
+        dataclass.DataClassHelper.appendInt(sb, this.row, "");
+        dataclass.DataClassHelper.appendInt(sb, this.column, "");
+        return dataclass.DataClassHelper.endWithInt(sb, this.level, ')');
     }
 
     @Override
@@ -41,10 +43,10 @@ public final class Token {
             return false;
         }
         Token token = (Token) obj;
-        if (!checks.Preconditions.areEqual(this.title, token.title)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.title, token.title)) {
             return false;
         }
-        if (!checks.Preconditions.areEqual(this.subtitle, token.subtitle)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.subtitle, token.subtitle)) {
             return false;
         }
         if (this.row != token.row) {

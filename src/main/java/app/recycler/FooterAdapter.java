@@ -4,7 +4,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.R;
 import app.base.BaseAdapter;
-import app.codec.StringDecoder;
+import strings.StringDecoder;
 import app.health.viewmodel.MoodStatsViewModel;
 import app.holder.BindingHolder;
 import app.model.ScheduleEntry;

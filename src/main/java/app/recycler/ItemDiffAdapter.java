@@ -7,8 +7,8 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import app.R;
-import app.codec.StringDecoder;
-import app.core.AppContext;
+import strings.StringDecoder;
+import common.AppContext;
 import app.health.viewmodel.PagedRecordModel;
 import app.holder.BindingHolder;
 import app.list.BindingListAdapter;

@@ -7,9 +7,9 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import app.R;
-import app.chart.ChartMath;
-import app.codec.StringDecoder;
-import app.core.AppContext;
+import chart.ChartMath;
+import strings.StringDecoder;
+import common.AppContext;
 import app.health.viewmodel.BSHistoryModel;
 import app.holder.BindingHolder;
 import app.list.BindingListAdapter;

@@ -6,7 +6,7 @@ import java.util.List;
 
 import app.R;
 import app.base.BaseAdapter;
-import app.codec.StringDecoder;
+import strings.StringDecoder;
 import app.health.viewmodel.DashboardModel;
 import app.model.ListItem;
 import app.ui.binding.ItemCheckBinding;

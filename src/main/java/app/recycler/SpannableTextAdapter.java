@@ -10,8 +10,8 @@ import androidx.databinding.ViewDataBinding;
 
 import app.R;
 import app.base.BaseAdapter;
-import app.codec.StringDecoder;
-import app.core.AppContext;
+import strings.StringDecoder;
+import common.AppContext;
 import app.entity.TextRef;
 import app.health.viewmodel.BodyScaleModel;
 import app.holder.BindingHolder;

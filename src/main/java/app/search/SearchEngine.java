@@ -40,7 +40,7 @@ import scope.SchedulerFactory;
 import settings.Settings2;
 import sync.AdRequestCache;
 import sync.SyncResponseHandler;
-import text.StringDecoder;
+import strings.StringDecoder;
 
 import java.util.Iterator;
 import java.util.List;

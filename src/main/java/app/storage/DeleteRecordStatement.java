@@ -1,7 +1,7 @@
 package app.storage;
 
 import app.model.ListItem;
-import text.StringDecoder;
+import strings.StringDecoder;
 
 public final class DeleteRecordStatement extends storage.DeleteOrUpdateStatement {
     public DeleteRecordStatement(final storage.Database db) {

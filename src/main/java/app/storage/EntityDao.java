@@ -5,14 +5,11 @@ import android.database.Cursor;
 import app.model.AlignInfo;
 import app.model.AnnotatedText;
 import app.model.Badge;
-import app.model.LayoutInfo;
 import app.model.MarkedText;
-import app.model.PartFive;
-import app.model.PartOne;
 import app.model.PlainMarkedText;
+import app.model.ShortMarkedText;
 import app.model.ScheduleItem;
 import app.model.ScriptedText;
-import app.model.ShortMarkedText;
 import app.model.Snapshot;
 import app.model.TaggedText;
 import app.model.Tile;
@@ -119,7 +116,7 @@ public final class EntityDao implements DaoRegistry {
                 int itemHeight = cursor.getInt(itemHeightIndex);
                 int itemWidth = cursor.getInt(itemWidthIndex);
 
-                PartOne partOne;
+                ShortMarkedText partOne;
                 if (cursor.isNull(partOneKeyAIndex) && cursor.isNull(partOneKeyBIndex)
                         && cursor.isNull(partOneValAIndex) && cursor.isNull(partOneValBIndex)) {
                     partOne = null;
@@ -128,7 +125,7 @@ public final class EntityDao implements DaoRegistry {
                     String keyB = cursor.isNull(partOneKeyBIndex) ? null : cursor.getString(partOneKeyBIndex);
                     int valA = cursor.getInt(partOneValAIndex);
                     int valB = cursor.getInt(partOneValBIndex);
-                    partOne = new PartOne(keyA, keyB, valA, valB);
+                    partOne = new ShortMarkedText(keyA, keyB, valA, valB);
                 }
 
                 ShortMarkedText shortText;
@@ -167,7 +164,7 @@ public final class EntityDao implements DaoRegistry {
                     plainText = new PlainMarkedText(pKeyA, pKeyB, pValA, pValB);
                 }
 
-                PartFive partFive;
+                PlainMarkedText partFive;
                 if (cursor.isNull(partFiveKeyAIndex) && cursor.isNull(partFiveKeyBIndex)
                         && cursor.isNull(partFiveValAIndex) && cursor.isNull(partFiveValBIndex)) {
                     partFive = null;
@@ -176,7 +173,7 @@ public final class EntityDao implements DaoRegistry {
                     String fKeyB = cursor.isNull(partFiveKeyBIndex) ? null : cursor.getString(partFiveKeyBIndex);
                     int fValA = cursor.getInt(partFiveValAIndex);
                     int fValB = cursor.getInt(partFiveValBIndex);
-                    partFive = new PartFive(fKeyA, fKeyB, fValA, fValB);
+                    partFive = new PlainMarkedText(fKeyA, fKeyB, fValA, fValB);
                 }
 
                 MarkedText markedText;
@@ -277,7 +274,7 @@ public final class EntityDao implements DaoRegistry {
                     taggedText = new TaggedText(gInt1, gInt2, gInt3, gStr1, gStr2);
                 }
 
-                LayoutInfo layoutInfo;
+                MarkedText layoutInfo;
                 if (cursor.isNull(layoutInfoStr1Index) && cursor.isNull(layoutInfoStr2Index)
                         && cursor.isNull(layoutInfoInt1Index) && cursor.isNull(layoutInfoInt2Index)
                         && cursor.isNull(layoutInfoInt3Index)) {
@@ -288,7 +285,7 @@ public final class EntityDao implements DaoRegistry {
                     int lInt1 = cursor.getInt(layoutInfoInt1Index);
                     int lInt2 = cursor.getInt(layoutInfoInt2Index);
                     int lInt3 = cursor.getInt(layoutInfoInt3Index);
-                    layoutInfo = new LayoutInfo(lInt1, lInt2, lInt3, lStr1, lStr2);
+                    layoutInfo = new MarkedText(lInt1, lInt2, lInt3, lStr1, lStr2);
                 }
 
                 AlignInfo alignInfo;
@@ -358,7 +355,7 @@ public final class EntityDao implements DaoRegistry {
                 int itemHeight = cursor.getInt(64);
                 int itemWidth = cursor.getInt(65);
 
-                PartOne partOne;
+                ShortMarkedText partOne;
                 if (cursor.isNull(0) && cursor.isNull(1) && cursor.isNull(2) && cursor.isNull(3)) {
                     partOne = null;
                 } else {
@@ -366,7 +363,7 @@ public final class EntityDao implements DaoRegistry {
                     String keyB = cursor.isNull(1) ? null : cursor.getString(1);
                     int valA = cursor.getInt(2);
                     int valB = cursor.getInt(3);
-                    partOne = new PartOne(keyA, keyB, valA, valB);
+                    partOne = new ShortMarkedText(keyA, keyB, valA, valB);
                 }
 
                 ShortMarkedText shortText;
@@ -402,7 +399,7 @@ public final class EntityDao implements DaoRegistry {
                     plainText = new PlainMarkedText(pKeyA, pKeyB, pValA, pValB);
                 }
 
-                PartFive partFive;
+                PlainMarkedText partFive;
                 if (cursor.isNull(16) && cursor.isNull(17) && cursor.isNull(18) && cursor.isNull(19)) {
                     partFive = null;
                 } else {
@@ -410,7 +407,7 @@ public final class EntityDao implements DaoRegistry {
                     String fKeyB = cursor.isNull(17) ? null : cursor.getString(17);
                     int fValA = cursor.getInt(18);
                     int fValB = cursor.getInt(19);
-                    partFive = new PartFive(fKeyA, fKeyB, fValA, fValB);
+                    partFive = new PlainMarkedText(fKeyA, fKeyB, fValA, fValB);
                 }
 
                 MarkedText markedText;
@@ -504,7 +501,7 @@ public final class EntityDao implements DaoRegistry {
                     taggedText = new TaggedText(gInt1, gInt2, gInt3, gStr1, gStr2);
                 }
 
-                LayoutInfo layoutInfo;
+                MarkedText layoutInfo;
                 if (cursor.isNull(55) && cursor.isNull(56) && cursor.isNull(57) && cursor.isNull(58)
                         && cursor.isNull(59)) {
                     layoutInfo = null;
@@ -514,7 +511,7 @@ public final class EntityDao implements DaoRegistry {
                     int lInt1 = cursor.getInt(57);
                     int lInt2 = cursor.getInt(58);
                     int lInt3 = cursor.getInt(59);
-                    layoutInfo = new LayoutInfo(lInt1, lInt2, lInt3, lStr1, lStr2);
+                    layoutInfo = new MarkedText(lInt1, lInt2, lInt3, lStr1, lStr2);
                 }
 
                 AlignInfo alignInfo;
@@ -652,7 +649,7 @@ public final class EntityDao implements DaoRegistry {
                 int itemHeight = cursor.getInt(itemHeightIndex);
                 int itemWidth = cursor.getInt(itemWidthIndex);
 
-                PartOne partOne;
+                ShortMarkedText partOne;
                 if (cursor.isNull(partOneKeyAIndex) && cursor.isNull(partOneKeyBIndex)
                         && cursor.isNull(partOneValAIndex) && cursor.isNull(partOneValBIndex)) {
                     partOne = null;
@@ -661,7 +658,7 @@ public final class EntityDao implements DaoRegistry {
                     String keyB = cursor.isNull(partOneKeyBIndex) ? null : cursor.getString(partOneKeyBIndex);
                     int valA = cursor.getInt(partOneValAIndex);
                     int valB = cursor.getInt(partOneValBIndex);
-                    partOne = new PartOne(keyA, keyB, valA, valB);
+                    partOne = new ShortMarkedText(keyA, keyB, valA, valB);
                 }
 
                 ShortMarkedText shortText;
@@ -700,7 +697,7 @@ public final class EntityDao implements DaoRegistry {
                     plainText = new PlainMarkedText(pKeyA, pKeyB, pValA, pValB);
                 }
 
-                PartFive partFive;
+                PlainMarkedText partFive;
                 if (cursor.isNull(partFiveKeyAIndex) && cursor.isNull(partFiveKeyBIndex)
                         && cursor.isNull(partFiveValAIndex) && cursor.isNull(partFiveValBIndex)) {
                     partFive = null;
@@ -709,7 +706,7 @@ public final class EntityDao implements DaoRegistry {
                     String fKeyB = cursor.isNull(partFiveKeyBIndex) ? null : cursor.getString(partFiveKeyBIndex);
                     int fValA = cursor.getInt(partFiveValAIndex);
                     int fValB = cursor.getInt(partFiveValBIndex);
-                    partFive = new PartFive(fKeyA, fKeyB, fValA, fValB);
+                    partFive = new PlainMarkedText(fKeyA, fKeyB, fValA, fValB);
                 }
 
                 MarkedText markedText;
@@ -810,7 +807,7 @@ public final class EntityDao implements DaoRegistry {
                     taggedText = new TaggedText(gInt1, gInt2, gInt3, gStr1, gStr2);
                 }
 
-                LayoutInfo layoutInfo;
+                MarkedText layoutInfo;
                 if (cursor.isNull(layoutInfoStr1Index) && cursor.isNull(layoutInfoStr2Index)
                         && cursor.isNull(layoutInfoInt1Index) && cursor.isNull(layoutInfoInt2Index)
                         && cursor.isNull(layoutInfoInt3Index)) {
@@ -821,7 +818,7 @@ public final class EntityDao implements DaoRegistry {
                     int lInt1 = cursor.getInt(layoutInfoInt1Index);
                     int lInt2 = cursor.getInt(layoutInfoInt2Index);
                     int lInt3 = cursor.getInt(layoutInfoInt3Index);
-                    layoutInfo = new LayoutInfo(lInt1, lInt2, lInt3, lStr1, lStr2);
+                    layoutInfo = new MarkedText(lInt1, lInt2, lInt3, lStr1, lStr2);
                 }
 
                 AlignInfo alignInfo;

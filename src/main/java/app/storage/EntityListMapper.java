@@ -7,7 +7,7 @@ import db.Database;
 import db.SqlStatement;
 import dbutil.CursorUtil;
 import rows.RowMapper;
-import text.StringDecoder;
+import strings.StringDecoder;
 
 import java.util.ArrayList;
 

@@ -2,7 +2,7 @@ package app.storage;
 
 import app.model.BsRecord;
 
-import codec.StringDecoder;
+import strings.StringDecoder;
 import persistence.Database;
 import persistence.InsertStatement;
 import sqlite.SqlWriter;

@@ -1,7 +1,7 @@
 package app.storage;
 
 import app.model.ListItem;
-import text.StringDecoder;
+import strings.StringDecoder;
 
 public final class InsertRecordStatement extends storage.InsertStatement {
     public InsertRecordStatement(final storage.Database db) {

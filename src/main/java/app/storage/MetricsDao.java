@@ -2,7 +2,7 @@ package app.storage;
 
 import android.database.Cursor;
 
-import codec.StringDecoder;
+import strings.StringDecoder;
 import db.Database;
 import db.ObservableResult;
 import db.QueryExecutor;

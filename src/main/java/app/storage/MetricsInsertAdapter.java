@@ -1,6 +1,6 @@
 package app.storage;
 
-import codec.StringDecoder;
+import strings.StringDecoder;
 import db.Database;
 import db.InsertStatement;
 import app.model.ScheduleEntry;

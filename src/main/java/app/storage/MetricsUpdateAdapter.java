@@ -1,6 +1,6 @@
 package app.storage;
 
-import codec.StringDecoder;
+import strings.StringDecoder;
 import db.BindingStatement;
 import db.Database;
 import app.model.ScheduleEntry;

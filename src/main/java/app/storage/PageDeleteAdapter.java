@@ -4,7 +4,7 @@ import app.model.Label;
 import db.Database;
 import db.DeletionOrUpdateAdapter;
 import sqlite.SqlWriter;
-import text.StringDecoder;
+import strings.StringDecoder;
 
 public final class PageDeleteAdapter extends DeletionOrUpdateAdapter<Label> {
     public PageDeleteAdapter(final Database database) {

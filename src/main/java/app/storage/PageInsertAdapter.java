@@ -4,7 +4,7 @@ import app.model.Label;
 import db.Database;
 import db.InsertionAdapter;
 import sqlite.SqlWriter;
-import text.StringDecoder;
+import strings.StringDecoder;
 
 public final class PageInsertAdapter extends InsertionAdapter<Label> {
     public PageInsertAdapter(final Database database) {

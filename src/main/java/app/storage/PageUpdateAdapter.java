@@ -4,7 +4,7 @@ import app.model.Label;
 import db.Database;
 import db.DeletionOrUpdateAdapter;
 import sqlite.SqlWriter;
-import text.StringDecoder;
+import strings.StringDecoder;
 
 public final class PageUpdateAdapter extends DeletionOrUpdateAdapter<Label> {
     public PageUpdateAdapter(final Database database) {

@@ -7,7 +7,7 @@ import db.Database;
 import db.QueryExecutor;
 import db.SqlStatement;
 import dbutil.CursorUtil;
-import text.StringDecoder;
+import strings.StringDecoder;
 
 import java.util.ArrayList;
 

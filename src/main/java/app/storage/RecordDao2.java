@@ -1,5 +1,7 @@
 package app.storage;
 
+import strings.StringDecoder;
+
 import android.database.Cursor;
 
 import db.QueryExecutor;

@@ -3,7 +3,7 @@ package app.storage;
 import android.database.Cursor;
 
 import app.model.ListItem;
-import text.StringDecoder;
+import strings.StringDecoder;
 import util.CursorUtil;
 
 import java.util.ArrayList;

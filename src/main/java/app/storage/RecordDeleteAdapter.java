@@ -1,5 +1,7 @@
 package app.storage;
 
+import strings.StringDecoder;
+
 import db.BindingStatement;
 import db.Database;
 import app.model.DetailItem;

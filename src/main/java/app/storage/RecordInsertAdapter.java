@@ -1,5 +1,7 @@
 package app.storage;
 
+import strings.StringDecoder;
+
 import db.Database;
 import db.InsertStatement;
 import app.model.DetailItem;

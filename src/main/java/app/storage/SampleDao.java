@@ -4,7 +4,7 @@ import android.database.Cursor;
 
 import app.model.BsRecord;
 
-import codec.StringDecoder;
+import strings.StringDecoder;
 import dbutil.CursorUtil;
 import persistence.Database;
 import persistence.LiveQuery;

@@ -6,7 +6,7 @@ import app.model.DetailItem;
 import db.QueryExecutor;
 import db.SqlStatement;
 import dbutil.CursorUtil;
-import text.StringDecoder;
+import strings.StringDecoder;
 
 import java.util.concurrent.Callable;
 

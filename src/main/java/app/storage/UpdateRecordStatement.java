@@ -1,7 +1,7 @@
 package app.storage;
 
 import app.model.ListItem;
-import text.StringDecoder;
+import strings.StringDecoder;
 
 public final class UpdateRecordStatement extends storage.DeleteOrUpdateStatement {
     public UpdateRecordStatement(final storage.Database db) {

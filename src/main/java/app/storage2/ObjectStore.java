@@ -1,6 +1,6 @@
 package app.storage2;
 
-import codec.StringDecoder;
+import strings.StringDecoder;
 import app.storage2.StorageError;
 import util.FileUtils;
 import util.TaskExecutor;

@@ -58,7 +58,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.Executor;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import sdk.SdkEnvironment;
 import sdk.FeatureFlags;
@@ -207,7 +207,7 @@ public final class MultiTaskRunner
             return;
         }
         try {
-            Preconditions.checkNotNull(appId, "$appId");
+            Intrinsics.checkNotNull(appId, "$appId");
             boolean z1 = false;
             // A null config counts as off, so tracking never starts without one.
             int i = config != null && config.F67s ? 1 : 0;
@@ -286,8 +286,8 @@ public final class MultiTaskRunner
     public final void setSlaveFile(File file) {
         FetchTask.Slave slave = (FetchTask.Slave) first;
         FetchSource owner = (FetchSource) second;
-        Preconditions.checkNotNull(slave, "$slave");
-        Preconditions.checkNotNull(file, "file");
+        Intrinsics.checkNotNull(slave, "$slave");
+        Intrinsics.checkNotNull(file, "file");
         // Source and file are both assigned before onReady runs, so the runnable sees them set. A
         // null onReady is allowed and simply skipped.
         slave.source = owner;

@@ -20,7 +20,7 @@ import core.ScopeKey;
 
 import coroutines.Continuation;
 
-import errors.UnknownModeException;
+import kotlin.NoWhenBranchMatchedException;
 
 import functions.Source;
 
@@ -49,7 +49,6 @@ import strings.StringDecoder;
 
 import support.CursorUtil;
 
-import text.Strings;
 
 public class AppUtilsKt implements Session.SessionFactory {
     public static final <T> Lazy<T> createDelegate(final ScopeKey mode, final Source<? extends T> factory) {
@@ -61,7 +60,7 @@ public class AppUtilsKt implements Session.SessionFactory {
                 if (ordinal == 2) {
                     return new Cached<>(factory);
                 }
-                throw new UnknownModeException();
+                throw new NoWhenBranchMatchedException();
             }
         } else {
             return new Direct<>(factory);

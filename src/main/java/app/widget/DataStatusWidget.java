@@ -2,7 +2,7 @@ package app.widget;
 
 import app.obvalin.chart.ChartDataStore;
 import app.context.ContextResolver;
-import app.core.AppContextHolder;
+import common.AppContext;
 import app.model.ListItem;
 import app.res.ResourceHelper;
 import app.text.TextSearch;
@@ -27,7 +27,7 @@ public final class DataStatusWidget extends WidgetViewBuilder {
     public void bindPrimaryViews(RemoteViews rv) {
         rv.setTextViewText(2131363443, buildMessage());
         rv.setImageViewResource(2131362536, 2131231573);
-        rv.setTextViewText(2131362245, AppContextHolder.getString(2131951711));
+        rv.setTextViewText(2131362245, AppContext.getString(2131951711));
         rv.setOnClickPendingIntent(2131362245, createLaunchIntent());
     }
 
@@ -35,13 +35,13 @@ public final class DataStatusWidget extends WidgetViewBuilder {
         ListItem pair = this.info;
         if (pair != null) {
             String label = pair.firstText() + ":" + pair.secondText();
-            String string = ContextResolver.contextOf(AppContextHolder.INSTANCE).getString(2131951707, AppContextHolder.getString(2131952017), label);
+            String string = ContextResolver.contextOf(AppContext.INSTANCE).getString(2131951707, AppContext.getString(2131952017), label);
             SpannableString spannableString = new SpannableString(string);
             // Colour and bold the label inside the message
             int start = TextSearch.indexOf(string, label, 0, false, 6);
             if (start >= 0) {
                 int length = label.length() + start;
-                spannableString.setSpan(new ForegroundColorSpan(ResourceHelper.getColor(AppContextHolder.getContext(), 2131099842)), start, length, 18);
+                spannableString.setSpan(new ForegroundColorSpan(ResourceHelper.getColor(AppContext.getContext(), 2131099842)), start, length, 18);
                 spannableString.setSpan(new StyleSpan(1), start, length, 18);
             }
             return spannableString;
@@ -53,7 +53,7 @@ public final class DataStatusWidget extends WidgetViewBuilder {
     public void bindSecondaryViews(RemoteViews rv) {
         rv.setTextViewText(2131363443, buildMessage());
         rv.setImageViewResource(2131362536, 2131231573);
-        rv.setTextViewText(2131362245, AppContextHolder.getString(2131951711));
+        rv.setTextViewText(2131362245, AppContext.getString(2131951711));
         rv.setOnClickPendingIntent(2131362245, createLaunchIntent());
     }
 

@@ -1,12 +1,12 @@
 package app.widget;
 
-import app.core.AppContextHolder;
+import common.AppContext;
 import app.core.StoredValue;
 import app.delegate.DelegatedPropertyRef;
 import app.prefs.LiveSingle;
 import app.reflect.PropertyHandle;
 import app.res.ResourceHelper;
-import app.strings.StringDecoder;
+import strings.StringDecoder;
 import app.text.TextSearch;
 import alert.AlertCardManager;
 import alert.AlertCardType;
@@ -26,7 +26,7 @@ public final class DaysRemainingWidget extends WidgetViewBuilder {
     public void bindPrimaryViews(RemoteViews rv) {
         rv.setTextViewText(2131363443, buildDaysText());
         rv.setImageViewResource(2131362536, 2131231591);
-        rv.setTextViewText(2131362245, AppContextHolder.getString(2131951711));
+        rv.setTextViewText(2131362245, AppContext.getString(2131951711));
         Bitmap bitmap = AlertCardManager.Companion.getInstance().cachedBitmap;
         if (bitmap != null) {
             rv.setImageViewBitmap(2131362526, bitmap);
@@ -35,23 +35,23 @@ public final class DaysRemainingWidget extends WidgetViewBuilder {
             rv.setViewVisibility(2131363558, 8);
         } else {
             rv.setViewVisibility(2131363558, 0);
-            rv.setTextViewText(2131363558, AppContextHolder.getContext().getResources().getString(2131952469, AppContextHolder.getString(2131951823)));
+            rv.setTextViewText(2131363558, AppContext.getContext().getResources().getString(2131952469, AppContext.getString(2131951823)));
         }
         rv.setOnClickPendingIntent(2131362245, createLaunchIntent());
     }
 
     public final SpannableString buildDaysText() {
-        StoredValue storedTime = LiveSingle.ofLong(AppContextHolder.INSTANCE, StringDecoder.decode(""), Long.MIN_VALUE);
+        StoredValue storedTime = LiveSingle.ofLong(AppContext.INSTANCE, StringDecoder.decode(""), Long.MIN_VALUE);
         long now = System.currentTimeMillis();
         PropertyHandle<Object> property = delegatedProperties[0];
         String days = String.valueOf(TimeUnit.MILLISECONDS.toDays(Math.abs(now - ((Number) storedTime.get()).longValue())));
-        String string = AppContextHolder.getContext().getResources().getString(2131951709, AppContextHolder.getString(2131951823), days);
+        String string = AppContext.getContext().getResources().getString(2131951709, AppContext.getString(2131951823), days);
         SpannableString spannableString = new SpannableString(string);
         // Colour and bold the day count inside the message
         int start = TextSearch.indexOf(string, days, 0, false, 6);
         if (start >= 0) {
             int length = days.length() + start;
-            spannableString.setSpan(new ForegroundColorSpan(ResourceHelper.getColor(AppContextHolder.getContext(), 2131099842)), start, length, 18);
+            spannableString.setSpan(new ForegroundColorSpan(ResourceHelper.getColor(AppContext.getContext(), 2131099842)), start, length, 18);
             spannableString.setSpan(new StyleSpan(1), start, length, 18);
         }
         return spannableString;
@@ -60,7 +60,7 @@ public final class DaysRemainingWidget extends WidgetViewBuilder {
     @Override // app.widget.WidgetViewBuilder
     public void bindSecondaryViews(RemoteViews rv) {
         rv.setTextViewText(2131363443, buildDaysText());
-        rv.setTextViewText(2131362245, AppContextHolder.getString(2131951711));
+        rv.setTextViewText(2131362245, AppContext.getString(2131951711));
         rv.setImageViewResource(2131362536, 2131231591);
         rv.setOnClickPendingIntent(2131362245, createLaunchIntent());
     }

@@ -1,11 +1,11 @@
 package app.widget;
 
 import app.context.ContextResolver;
-import app.core.AppContextHolder;
+import common.AppContext;
 import app.model.Snapshot;
 import app.model.AnnotatedText;
 import app.res.ResourceHelper;
-import app.strings.StringDecoder;
+import strings.StringDecoder;
 import app.sync.UserDataSyncManager;
 import app.text.TextSearch;
 import alert.AlertCardManager;
@@ -39,7 +39,7 @@ public final class PlanWidget extends WidgetViewBuilder {
     public void bindPrimaryViews(RemoteViews rv) {
         rv.setTextViewText(2131363443, buildMessage());
         rv.setImageViewResource(2131362536, 2131231574);
-        rv.setTextViewText(2131362245, AppContextHolder.getString(2131951711));
+        rv.setTextViewText(2131362245, AppContext.getString(2131951711));
         Bitmap bitmap = AlertCardManager.Companion.getInstance().cachedBitmap;
         if (bitmap != null) {
             rv.setImageViewBitmap(2131362526, bitmap);
@@ -48,20 +48,20 @@ public final class PlanWidget extends WidgetViewBuilder {
             rv.setViewVisibility(2131363558, 8);
         } else {
             rv.setViewVisibility(2131363558, 0);
-            rv.setTextViewText(2131363558, AppContextHolder.getContext().getResources().getString(2131952469, AppContextHolder.getString(2131952017)));
+            rv.setTextViewText(2131363558, AppContext.getContext().getResources().getString(2131952469, AppContext.getString(2131952017)));
         }
         rv.setOnClickPendingIntent(2131362245, createLaunchIntent());
     }
 
     public final SpannableString buildMessage() {
         String value = this.planId;
-        String string = ContextResolver.contextOf(AppContextHolder.INSTANCE).getString(2131951706, AppContextHolder.getString(2131952017), value);
+        String string = ContextResolver.contextOf(AppContext.INSTANCE).getString(2131951706, AppContext.getString(2131952017), value);
         SpannableString spannableString = new SpannableString(string);
         // Colour and bold the value inside the message
         int start = TextSearch.indexOf(string, value, 0, false, 6);
         if (start >= 0) {
             int length = value.length() + start;
-            spannableString.setSpan(new ForegroundColorSpan(ResourceHelper.getColor(AppContextHolder.getContext(), 2131099842)), start, length, 18);
+            spannableString.setSpan(new ForegroundColorSpan(ResourceHelper.getColor(AppContext.getContext(), 2131099842)), start, length, 18);
             spannableString.setSpan(new StyleSpan(1), start, length, 18);
         }
         return spannableString;
@@ -71,7 +71,7 @@ public final class PlanWidget extends WidgetViewBuilder {
     public void bindSecondaryViews(RemoteViews rv) {
         rv.setTextViewText(2131363443, buildMessage());
         rv.setImageViewResource(2131362536, 2131231574);
-        rv.setTextViewText(2131362245, AppContextHolder.getString(2131951711));
+        rv.setTextViewText(2131362245, AppContext.getString(2131951711));
         rv.setOnClickPendingIntent(2131362245, createLaunchIntent());
     }
 

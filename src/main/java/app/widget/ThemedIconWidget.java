@@ -1,7 +1,7 @@
 package app.widget;
 
-import app.core.AppContextHolder;
-import app.error.UnknownModeException;
+import common.AppContext;
+import kotlin.NoWhenBranchMatchedException;
 import app.util.ArrayResources;
 import alert.AlertCardType;
 
@@ -17,11 +17,11 @@ public final class ThemedIconWidget extends WidgetViewBuilder {
     public final String[] thirdLabels;
 
     public ThemedIconWidget() {
-        TypedArray obtainTypedArray = AppContextHolder.getContext().getResources().obtainTypedArray(2130903129);
+        TypedArray obtainTypedArray = AppContext.getContext().getResources().obtainTypedArray(2130903129);
         this.thirdIcons = obtainTypedArray;
-        TypedArray obtainTypedArray2 = AppContextHolder.getContext().getResources().obtainTypedArray(2130903072);
+        TypedArray obtainTypedArray2 = AppContext.getContext().getResources().obtainTypedArray(2130903072);
         this.firstIcons = obtainTypedArray2;
-        TypedArray obtainTypedArray3 = AppContextHolder.getContext().getResources().obtainTypedArray(2130903100);
+        TypedArray obtainTypedArray3 = AppContext.getContext().getResources().obtainTypedArray(2130903100);
         this.secondIcons = obtainTypedArray3;
         this.thirdLabels = ArrayResources.getStringArray(2130903131);
         this.firstLabels = ArrayResources.getStringArray(2130903074);
@@ -31,7 +31,7 @@ public final class ThemedIconWidget extends WidgetViewBuilder {
     @Override // app.widget.WidgetViewBuilder
     public void bindPrimaryViews(RemoteViews rv) {
         rv.setTextViewText(2131363443, buildLabel());
-        rv.setTextViewText(2131362245, AppContextHolder.getString(2131951978));
+        rv.setTextViewText(2131362245, AppContext.getString(2131951978));
         rv.setImageViewResource(2131362536, getIconResId());
         rv.setOnClickPendingIntent(2131362245, createLaunchIntent());
     }
@@ -48,13 +48,13 @@ public final class ThemedIconWidget extends WidgetViewBuilder {
         if (ordinal == 2) {
             return this.thirdLabels[idx];
         }
-        throw new UnknownModeException();
+        throw new NoWhenBranchMatchedException();
     }
 
     @Override // app.widget.WidgetViewBuilder
     public void bindSecondaryViews(RemoteViews rv) {
         rv.setTextViewText(2131363443, buildLabel());
-        rv.setTextViewText(2131362245, AppContextHolder.getString(2131951978));
+        rv.setTextViewText(2131362245, AppContext.getString(2131951978));
         rv.setImageViewResource(2131362536, getIconResId());
         rv.setOnClickPendingIntent(2131362245, createLaunchIntent());
     }
@@ -71,7 +71,7 @@ public final class ThemedIconWidget extends WidgetViewBuilder {
         if (ordinal == 2) {
             return this.thirdIcons.getResourceId(idx, 0);
         }
-        throw new UnknownModeException();
+        throw new NoWhenBranchMatchedException();
     }
 
     @Override // app.widget.WidgetViewBuilder

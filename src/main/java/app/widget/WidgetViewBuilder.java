@@ -1,5 +1,7 @@
 package app.widget;
 
+import strings.StringDecoder;
+
 import util.CursorUtil;
 
 import app.model.Snapshot;
@@ -16,8 +18,8 @@ import android.widget.RemoteViews;
 
 import com.health.app.obvalin.view.page.AppStartingScreen;
 
-import core.AppContext;
-import core.ChartUtils;
+import common.AppContext;
+import util.ChartUtils;
 
 import errors.UnhandledKindException;
 
@@ -35,7 +37,7 @@ public abstract class WidgetViewBuilder {
 
     static {
         Property[] properties = new Property[1];
-        properties[0] = new ReflectionPropertyRef(WidgetViewBuilder.class, Decoders.StringDecoder.decode(""), Decoders.StringDecoder.decode(""));
+        properties[0] = new ReflectionPropertyRef(WidgetViewBuilder.class, StringDecoder.decode(""), StringDecoder.decode(""));
         PROPERTIES = properties;
     }
 
@@ -104,73 +106,73 @@ public abstract class WidgetViewBuilder {
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         switch (getKind().ordinal()) {
             case 0 -> {
-                intent.putExtra(Decoders.StringDecoder.decode(""), resolveTheme());
-                intent.putExtra(Decoders.StringDecoder.decode(""), defaultIndex);
-                intent.putExtra(Decoders.StringDecoder.decode(""), ThemeKind.FEATURED.value);
+                intent.putExtra(StringDecoder.decode(""), resolveTheme());
+                intent.putExtra(StringDecoder.decode(""), defaultIndex);
+                intent.putExtra(StringDecoder.decode(""), ThemeKind.FEATURED.value);
             }
             case 1 -> {
-                intent.putExtra(Decoders.StringDecoder.decode(""), ThemeKind.FIRST_SECTION.value);
-                intent.putExtra(Decoders.StringDecoder.decode(""), ActionKind.FIRST_TAB.value);
+                intent.putExtra(StringDecoder.decode(""), ThemeKind.FIRST_SECTION.value);
+                intent.putExtra(StringDecoder.decode(""), ActionKind.FIRST_TAB.value);
             }
             case 2 -> {
-                intent.putExtra(Decoders.StringDecoder.decode(""), ThemeKind.FIRST_SECTION.value);
-                intent.putExtra(Decoders.StringDecoder.decode(""), ActionKind.SECOND_TAB.value);
+                intent.putExtra(StringDecoder.decode(""), ThemeKind.FIRST_SECTION.value);
+                intent.putExtra(StringDecoder.decode(""), ActionKind.SECOND_TAB.value);
             }
             case 3 -> {
-                intent.putExtra(Decoders.StringDecoder.decode(""), ThemeKind.FIRST_SECTION.value);
-                intent.putExtra(Decoders.StringDecoder.decode(""), ActionKind.THIRD_TAB.value);
+                intent.putExtra(StringDecoder.decode(""), ThemeKind.FIRST_SECTION.value);
+                intent.putExtra(StringDecoder.decode(""), ActionKind.THIRD_TAB.value);
             }
             case 4 -> {
-                intent.putExtra(Decoders.StringDecoder.decode(""), ThemeKind.FIRST_SECTION.value);
-                intent.putExtra(Decoders.StringDecoder.decode(""), ActionKind.FOURTH_TAB.value);
+                intent.putExtra(StringDecoder.decode(""), ThemeKind.FIRST_SECTION.value);
+                intent.putExtra(StringDecoder.decode(""), ActionKind.FOURTH_TAB.value);
             }
             case 5 -> {
-                intent.putExtra(Decoders.StringDecoder.decode(""), ThemeKind.SECOND_SECTION.value);
-                intent.putExtra(Decoders.StringDecoder.decode(""), ActionKind.FIRST_TAB.value);
+                intent.putExtra(StringDecoder.decode(""), ThemeKind.SECOND_SECTION.value);
+                intent.putExtra(StringDecoder.decode(""), ActionKind.FIRST_TAB.value);
             }
             case 6 -> {
-                intent.putExtra(Decoders.StringDecoder.decode(""), ThemeKind.SECOND_SECTION.value);
-                intent.putExtra(Decoders.StringDecoder.decode(""), ActionKind.SECOND_TAB.value);
+                intent.putExtra(StringDecoder.decode(""), ThemeKind.SECOND_SECTION.value);
+                intent.putExtra(StringDecoder.decode(""), ActionKind.SECOND_TAB.value);
             }
             case 7 -> {
-                intent.putExtra(Decoders.StringDecoder.decode(""), ThemeKind.SECOND_SECTION.value);
-                intent.putExtra(Decoders.StringDecoder.decode(""), ActionKind.THIRD_TAB.value);
+                intent.putExtra(StringDecoder.decode(""), ThemeKind.SECOND_SECTION.value);
+                intent.putExtra(StringDecoder.decode(""), ActionKind.THIRD_TAB.value);
             }
             case 8 -> {
-                intent.putExtra(Decoders.StringDecoder.decode(""), ThemeKind.SECOND_SECTION.value);
-                intent.putExtra(Decoders.StringDecoder.decode(""), ActionKind.FOURTH_TAB.value);
+                intent.putExtra(StringDecoder.decode(""), ThemeKind.SECOND_SECTION.value);
+                intent.putExtra(StringDecoder.decode(""), ActionKind.FOURTH_TAB.value);
             }
             case 9 -> {
-                intent.putExtra(Decoders.StringDecoder.decode(""), ThemeKind.THIRD_SECTION.value);
-                intent.putExtra(Decoders.StringDecoder.decode(""), ActionKind.FIRST_TAB.value);
+                intent.putExtra(StringDecoder.decode(""), ThemeKind.THIRD_SECTION.value);
+                intent.putExtra(StringDecoder.decode(""), ActionKind.FIRST_TAB.value);
             }
             case 10 -> {
-                intent.putExtra(Decoders.StringDecoder.decode(""), ThemeKind.THIRD_SECTION.value);
-                intent.putExtra(Decoders.StringDecoder.decode(""), ActionKind.SECOND_TAB.value);
+                intent.putExtra(StringDecoder.decode(""), ThemeKind.THIRD_SECTION.value);
+                intent.putExtra(StringDecoder.decode(""), ActionKind.SECOND_TAB.value);
             }
             case 11 -> {
-                intent.putExtra(Decoders.StringDecoder.decode(""), ThemeKind.THIRD_SECTION.value);
-                intent.putExtra(Decoders.StringDecoder.decode(""), ActionKind.THIRD_TAB.value);
+                intent.putExtra(StringDecoder.decode(""), ThemeKind.THIRD_SECTION.value);
+                intent.putExtra(StringDecoder.decode(""), ActionKind.THIRD_TAB.value);
             }
             case 12 -> {
-                intent.putExtra(Decoders.StringDecoder.decode(""), ThemeKind.THIRD_SECTION.value);
-                intent.putExtra(Decoders.StringDecoder.decode(""), ActionKind.FOURTH_TAB.value);
+                intent.putExtra(StringDecoder.decode(""), ThemeKind.THIRD_SECTION.value);
+                intent.putExtra(StringDecoder.decode(""), ActionKind.FOURTH_TAB.value);
             }
             case 13 -> {
-                intent.putExtra(Decoders.StringDecoder.decode(""), ThemeKind.FOURTH_SECTION.value);
-                intent.putExtra(Decoders.StringDecoder.decode(""), ActionKind.FIRST_TAB.value);
+                intent.putExtra(StringDecoder.decode(""), ThemeKind.FOURTH_SECTION.value);
+                intent.putExtra(StringDecoder.decode(""), ActionKind.FIRST_TAB.value);
             }
             case 14 -> {
-                intent.putExtra(Decoders.StringDecoder.decode(""), ThemeKind.FOURTH_SECTION.value);
-                intent.putExtra(Decoders.StringDecoder.decode(""), ActionKind.SECOND_TAB.value);
+                intent.putExtra(StringDecoder.decode(""), ThemeKind.FOURTH_SECTION.value);
+                intent.putExtra(StringDecoder.decode(""), ActionKind.SECOND_TAB.value);
             }
             case 15 -> {
-                intent.putExtra(Decoders.StringDecoder.decode(""), ThemeKind.FOURTH_SECTION.value);
-                intent.putExtra(Decoders.StringDecoder.decode(""), ActionKind.THIRD_TAB.value);
+                intent.putExtra(StringDecoder.decode(""), ThemeKind.FOURTH_SECTION.value);
+                intent.putExtra(StringDecoder.decode(""), ActionKind.THIRD_TAB.value);
             }
             case 16 -> {
-                intent.putExtra(Decoders.StringDecoder.decode(""), ThemeKind.FOURTH_SECTION.value);
-                intent.putExtra(Decoders.StringDecoder.decode(""), ActionKind.FOURTH_TAB.value);
+                intent.putExtra(StringDecoder.decode(""), ThemeKind.FOURTH_SECTION.value);
+                intent.putExtra(StringDecoder.decode(""), ActionKind.FOURTH_TAB.value);
             }
         }
         return PendingIntent.getActivity(AppContext.getContext(), getRequestCode(), intent, ChartUtils.getFlags());
@@ -189,9 +191,9 @@ public abstract class WidgetViewBuilder {
             case 0 -> {
                 boolean hasContent = widgetState != null && widgetState.frame != null && widgetState.frame.status == 1;
                 if (hasContent) {
-                    intent.putExtra(Decoders.StringDecoder.decode(""), resolveTheme());
-                    intent.putExtra(Decoders.StringDecoder.decode(""), defaultIndex);
-                    intent.putExtra(Decoders.StringDecoder.decode(""), ThemeKind.FEATURED.value);
+                    intent.putExtra(StringDecoder.decode(""), resolveTheme());
+                    intent.putExtra(StringDecoder.decode(""), defaultIndex);
+                    intent.putExtra(StringDecoder.decode(""), ThemeKind.FEATURED.value);
                 } else {
                     return null;
                 }
@@ -199,8 +201,8 @@ public abstract class WidgetViewBuilder {
             case 1 -> {
                 boolean hasContent = widgetState != null && widgetState.shadow != null && widgetState.shadow.status == 1;
                 if (hasContent) {
-                    intent.putExtra(Decoders.StringDecoder.decode(""), ThemeKind.FIRST_SECTION.value);
-                    intent.putExtra(Decoders.StringDecoder.decode(""), ActionKind.FIRST_TAB.value);
+                    intent.putExtra(StringDecoder.decode(""), ThemeKind.FIRST_SECTION.value);
+                    intent.putExtra(StringDecoder.decode(""), ActionKind.FIRST_TAB.value);
                 } else {
                     return null;
                 }
@@ -208,8 +210,8 @@ public abstract class WidgetViewBuilder {
             case 2 -> {
                 boolean hasContent = widgetState != null && widgetState.tile != null && widgetState.tile.status == 1;
                 if (hasContent) {
-                    intent.putExtra(Decoders.StringDecoder.decode(""), ThemeKind.FIRST_SECTION.value);
-                    intent.putExtra(Decoders.StringDecoder.decode(""), ActionKind.SECOND_TAB.value);
+                    intent.putExtra(StringDecoder.decode(""), ThemeKind.FIRST_SECTION.value);
+                    intent.putExtra(StringDecoder.decode(""), ActionKind.SECOND_TAB.value);
                 } else {
                     return null;
                 }
@@ -217,8 +219,8 @@ public abstract class WidgetViewBuilder {
             case 3 -> {
                 boolean hasContent = widgetState != null && widgetState.background != null && widgetState.background.status == 1;
                 if (hasContent) {
-                    intent.putExtra(Decoders.StringDecoder.decode(""), ThemeKind.FIRST_SECTION.value);
-                    intent.putExtra(Decoders.StringDecoder.decode(""), ActionKind.THIRD_TAB.value);
+                    intent.putExtra(StringDecoder.decode(""), ThemeKind.FIRST_SECTION.value);
+                    intent.putExtra(StringDecoder.decode(""), ActionKind.THIRD_TAB.value);
                 } else {
                     return null;
                 }
@@ -226,8 +228,8 @@ public abstract class WidgetViewBuilder {
             case 4 -> {
                 boolean hasContent = widgetState != null && widgetState.overlay != null && widgetState.overlay.status == 1;
                 if (hasContent) {
-                    intent.putExtra(Decoders.StringDecoder.decode(""), ThemeKind.FIRST_SECTION.value);
-                    intent.putExtra(Decoders.StringDecoder.decode(""), ActionKind.FOURTH_TAB.value);
+                    intent.putExtra(StringDecoder.decode(""), ThemeKind.FIRST_SECTION.value);
+                    intent.putExtra(StringDecoder.decode(""), ActionKind.FOURTH_TAB.value);
                 } else {
                     return null;
                 }
@@ -235,8 +237,8 @@ public abstract class WidgetViewBuilder {
             case 5 -> {
                 boolean hasContent = widgetState != null && widgetState.foreground != null && widgetState.foreground.status == 1;
                 if (hasContent) {
-                    intent.putExtra(Decoders.StringDecoder.decode(""), ThemeKind.SECOND_SECTION.value);
-                    intent.putExtra(Decoders.StringDecoder.decode(""), ActionKind.FIRST_TAB.value);
+                    intent.putExtra(StringDecoder.decode(""), ThemeKind.SECOND_SECTION.value);
+                    intent.putExtra(StringDecoder.decode(""), ActionKind.FIRST_TAB.value);
                 } else {
                     return null;
                 }
@@ -244,8 +246,8 @@ public abstract class WidgetViewBuilder {
             case 6 -> {
                 boolean hasContent = widgetState != null && widgetState.border != null && widgetState.border.status == 1;
                 if (hasContent) {
-                    intent.putExtra(Decoders.StringDecoder.decode(""), ThemeKind.SECOND_SECTION.value);
-                    intent.putExtra(Decoders.StringDecoder.decode(""), ActionKind.SECOND_TAB.value);
+                    intent.putExtra(StringDecoder.decode(""), ThemeKind.SECOND_SECTION.value);
+                    intent.putExtra(StringDecoder.decode(""), ActionKind.SECOND_TAB.value);
                 } else {
                     return null;
                 }
@@ -253,8 +255,8 @@ public abstract class WidgetViewBuilder {
             case 7 -> {
                 boolean hasContent = widgetState != null && widgetState.badge != null && widgetState.badge.status == 1;
                 if (hasContent) {
-                    intent.putExtra(Decoders.StringDecoder.decode(""), ThemeKind.SECOND_SECTION.value);
-                    intent.putExtra(Decoders.StringDecoder.decode(""), ActionKind.THIRD_TAB.value);
+                    intent.putExtra(StringDecoder.decode(""), ThemeKind.SECOND_SECTION.value);
+                    intent.putExtra(StringDecoder.decode(""), ActionKind.THIRD_TAB.value);
                 } else {
                     return null;
                 }
@@ -262,8 +264,8 @@ public abstract class WidgetViewBuilder {
             case 8 -> {
                 boolean hasContent = widgetState != null && widgetState.token != null && widgetState.token.status == 1;
                 if (hasContent) {
-                    intent.putExtra(Decoders.StringDecoder.decode(""), ThemeKind.SECOND_SECTION.value);
-                    intent.putExtra(Decoders.StringDecoder.decode(""), ActionKind.FOURTH_TAB.value);
+                    intent.putExtra(StringDecoder.decode(""), ThemeKind.SECOND_SECTION.value);
+                    intent.putExtra(StringDecoder.decode(""), ActionKind.FOURTH_TAB.value);
                 } else {
                     return null;
                 }
@@ -271,8 +273,8 @@ public abstract class WidgetViewBuilder {
             case 9 -> {
                 boolean hasContent = widgetState != null && widgetState.cell != null && widgetState.cell.status == 1;
                 if (hasContent) {
-                    intent.putExtra(Decoders.StringDecoder.decode(""), ThemeKind.THIRD_SECTION.value);
-                    intent.putExtra(Decoders.StringDecoder.decode(""), ActionKind.FIRST_TAB.value);
+                    intent.putExtra(StringDecoder.decode(""), ThemeKind.THIRD_SECTION.value);
+                    intent.putExtra(StringDecoder.decode(""), ActionKind.FIRST_TAB.value);
                 } else {
                     return null;
                 }
@@ -280,8 +282,8 @@ public abstract class WidgetViewBuilder {
             case 10 -> {
                 boolean hasContent = widgetState != null && widgetState.label != null && widgetState.label.status == 1;
                 if (hasContent) {
-                    intent.putExtra(Decoders.StringDecoder.decode(""), ThemeKind.THIRD_SECTION.value);
-                    intent.putExtra(Decoders.StringDecoder.decode(""), ActionKind.SECOND_TAB.value);
+                    intent.putExtra(StringDecoder.decode(""), ThemeKind.THIRD_SECTION.value);
+                    intent.putExtra(StringDecoder.decode(""), ActionKind.SECOND_TAB.value);
                 } else {
                     return null;
                 }
@@ -289,8 +291,8 @@ public abstract class WidgetViewBuilder {
             case 11 -> {
                 boolean hasContent = widgetState != null && widgetState.caption != null && widgetState.caption.status == 1;
                 if (hasContent) {
-                    intent.putExtra(Decoders.StringDecoder.decode(""), ThemeKind.THIRD_SECTION.value);
-                    intent.putExtra(Decoders.StringDecoder.decode(""), ActionKind.THIRD_TAB.value);
+                    intent.putExtra(StringDecoder.decode(""), ThemeKind.THIRD_SECTION.value);
+                    intent.putExtra(StringDecoder.decode(""), ActionKind.THIRD_TAB.value);
                 } else {
                     return null;
                 }
@@ -298,8 +300,8 @@ public abstract class WidgetViewBuilder {
             case 12 -> {
                 boolean hasContent = widgetState != null && widgetState.banner != null && widgetState.banner.status == 1;
                 if (hasContent) {
-                    intent.putExtra(Decoders.StringDecoder.decode(""), ThemeKind.THIRD_SECTION.value);
-                    intent.putExtra(Decoders.StringDecoder.decode(""), ActionKind.FOURTH_TAB.value);
+                    intent.putExtra(StringDecoder.decode(""), ThemeKind.THIRD_SECTION.value);
+                    intent.putExtra(StringDecoder.decode(""), ActionKind.FOURTH_TAB.value);
                 } else {
                     return null;
                 }
@@ -307,8 +309,8 @@ public abstract class WidgetViewBuilder {
             case 13 -> {
                 boolean hasContent = widgetState != null && widgetState.marker != null && widgetState.marker.status == 1;
                 if (hasContent) {
-                    intent.putExtra(Decoders.StringDecoder.decode(""), ThemeKind.FOURTH_SECTION.value);
-                    intent.putExtra(Decoders.StringDecoder.decode(""), ActionKind.FIRST_TAB.value);
+                    intent.putExtra(StringDecoder.decode(""), ThemeKind.FOURTH_SECTION.value);
+                    intent.putExtra(StringDecoder.decode(""), ActionKind.FIRST_TAB.value);
                 } else {
                     return null;
                 }
@@ -316,8 +318,8 @@ public abstract class WidgetViewBuilder {
             case 14 -> {
                 boolean hasContent = widgetState != null && widgetState.marker != null && widgetState.marker.status == 1;
                 if (hasContent) {
-                    intent.putExtra(Decoders.StringDecoder.decode(""), ThemeKind.FOURTH_SECTION.value);
-                    intent.putExtra(Decoders.StringDecoder.decode(""), ActionKind.SECOND_TAB.value);
+                    intent.putExtra(StringDecoder.decode(""), ThemeKind.FOURTH_SECTION.value);
+                    intent.putExtra(StringDecoder.decode(""), ActionKind.SECOND_TAB.value);
                 } else {
                     return null;
                 }
@@ -325,8 +327,8 @@ public abstract class WidgetViewBuilder {
             case 15 -> {
                 boolean hasContent = widgetState != null && widgetState.marker != null && widgetState.marker.status == 1;
                 if (hasContent) {
-                    intent.putExtra(Decoders.StringDecoder.decode(""), ThemeKind.FOURTH_SECTION.value);
-                    intent.putExtra(Decoders.StringDecoder.decode(""), ActionKind.THIRD_TAB.value);
+                    intent.putExtra(StringDecoder.decode(""), ThemeKind.FOURTH_SECTION.value);
+                    intent.putExtra(StringDecoder.decode(""), ActionKind.THIRD_TAB.value);
                 } else {
                     return null;
                 }
@@ -334,8 +336,8 @@ public abstract class WidgetViewBuilder {
             case 16 -> {
                 boolean hasContent = widgetState != null && widgetState.marker != null && widgetState.marker.status == 1;
                 if (hasContent) {
-                    intent.putExtra(Decoders.StringDecoder.decode(""), ThemeKind.FOURTH_SECTION.value);
-                    intent.putExtra(Decoders.StringDecoder.decode(""), ActionKind.FOURTH_TAB.value);
+                    intent.putExtra(StringDecoder.decode(""), ThemeKind.FOURTH_SECTION.value);
+                    intent.putExtra(StringDecoder.decode(""), ActionKind.FOURTH_TAB.value);
                 } else {
                     return null;
                 }

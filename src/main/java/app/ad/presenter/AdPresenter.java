@@ -18,7 +18,7 @@ import contract.AdView;
 import contract.BasePresenter;
 import contract.LocalAdView;
 import contract.LocalPresenter;
-import decoding.StringDecoder;
+import strings.StringDecoder;
 import model.AdRecord;
 import model.AdReport;
 import model.PlacementRecord;

@@ -1,7 +1,7 @@
 package app.ad.presenter;
 
 import app.strings.StateListener;
-import decoding.StringDecoder;
+import strings.StringDecoder;
 
 public final class ProgressStateListener implements StateListener {
     public final AdPresenter presenter;

@@ -1,6 +1,6 @@
 package app.ad.presenter;
 
-import decoding.StringDecoder;
+import strings.StringDecoder;
 import android.content.DialogInterface;
 
 public final class RetryDialogListener implements DialogInterface.OnClickListener {

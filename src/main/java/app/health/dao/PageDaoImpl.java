@@ -6,7 +6,7 @@ import storage.InsertStatement;
 import storage.QueryExecutor;
 import storage.SqlStatement;
 
-import codec.StringDecoder;
+import strings.StringDecoder;
 
 import cursors.CursorUtil;
 

@@ -2,7 +2,7 @@ package app.health.member;
 
 import alert.AlertCardType;
 import app.storage.AlertRecordDao;
-import common.ChartUtils;
+import util.ChartUtils;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;

@@ -2,7 +2,7 @@ package app.health.member;
 
 import chart.ChartMath;
 import common.AppContext;
-import common.ChartUtils;
+import util.ChartUtils;
 import common.PrefValue;
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -15,7 +15,7 @@ import kotlin.reflect.KProperty;
 import kotlinx.coroutines.CoroutineScope;
 import app.model.BsRecord;
 import prefs.PrefFactory;
-import text.TextUtil;
+import strings.StringDecoder;
 import ui.MemberFilter;
 import ui.SummaryItem;
 import ui.TabState;
@@ -50,7 +50,7 @@ public final class LoadSummaryDataCoroutine extends SuspendLambda implements Fun
    public final Object invokeSuspend(Object result) {
       CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
       ResultKt.throwOnFailure(result);
-      PrefValue unitPref = PrefFactory.create(AppContext.INSTANCE, TextUtil.resolve(""), 0);
+      PrefValue unitPref = PrefFactory.create(AppContext.INSTANCE, StringDecoder.decode(""), 0);
       KProperty<Object> unitProperty = ChartMath.delegatedProperties[1];
       TabState unit = ChartMath.unitOf(((Number) unitPref.get()).intValue());
       ArrayList items = new ArrayList<>();

@@ -8,7 +8,7 @@ import chart.PieChartData;
 import chart.PieEntry;
 import collections.ListHelper;
 import continuation.Continuation2;
-import core.AppContext;
+import common.AppContext;
 import coroutines.DebugMetadata;
 import coroutines.SuspendLambda;
 import formatter.ValueFormatter;
@@ -19,7 +19,7 @@ import model.UnlockRecord;
 import refs.IntRef;
 import result.Results;
 import scope.CoroutineScope;
-import strings.StringCodec;
+import strings.StringDecoder;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -104,7 +104,7 @@ public final class ActivePieDataFunction extends SuspendLambda implements Functi
             pieEntries.add(new PieEntry((float) value));
         }
 
-        PieChartData pieChartData = new PieChartData(pieEntries, StringCodec.decode("6cvJ"));
+        PieChartData pieChartData = new PieChartData(pieEntries, StringDecoder.decode("6cvJ"));
         pieChartData.labelColors = colors;
         pieChartData.hasLabels = true;
         pieChartData.labelPosition = PieChartData.LabelPosition.OUTSIDE;

@@ -9,7 +9,7 @@ import app.functions.Function2;
 import app.intrinsics.CoroutineSingletons;
 import app.lang.Unit;
 import app.scope.CoroutineScope;
-import app.text.StringDecoder;
+import strings.StringDecoder;
 import app.util.AppUtilsKt;
 
 @DebugMetadata(c = "com.health.app.obvalin.viewmodel.BPHistoryModel$loadData$1", f = "BPHistoryModel.kt", l = {36}, m = "invokeSuspend")

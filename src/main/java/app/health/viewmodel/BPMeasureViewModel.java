@@ -9,8 +9,8 @@ import app.constants.PageType;
 import app.format.RecordFormatter;
 import app.model.DetailItem;
 import app.navigation.Navigator;
-import app.strings.StringDecoder;
-import app.util.AppContext;
+import strings.StringDecoder;
+import common.AppContext;
 
 import com.health.app.obvalin.view.page.FuncManagerScreen;
 import com.health.app.obvalin.view.page.ResultManagerScreen;

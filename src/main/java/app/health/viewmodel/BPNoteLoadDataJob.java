@@ -1,6 +1,6 @@
 package app.health.viewmodel;
 
-import app.strings.StringDecoder;
+import strings.StringDecoder;
 
 import java.util.List;
 

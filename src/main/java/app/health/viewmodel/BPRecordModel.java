@@ -6,7 +6,7 @@ import base.Navigator;
 import internal.ClassDelegateRef;
 import internal.DelegateRef;
 import reflect.PropertyRef;
-import text.Strings;
+import strings.StringDecoder;
 import types.TabState;
 
 public final class BPRecordModel extends Navigator {
@@ -16,10 +16,10 @@ public final class BPRecordModel extends Navigator {
 
     static {
         PropertyRef[] properties = new PropertyRef[3];
-        ClassDelegateRef reference = new ClassDelegateRef(BPRecordModel.class, Strings.decode(""), Strings.decode(""));
+        ClassDelegateRef reference = new ClassDelegateRef(BPRecordModel.class, StringDecoder.decode(""), StringDecoder.decode(""));
         properties[0] = reference;
-        properties[1] = new DelegateRef(BPRecordModel.class, Strings.decode(""), Strings.decode(""));
-        properties[2] = new DelegateRef(BPRecordModel.class, Strings.decode(""), Strings.decode(""));
+        properties[1] = new DelegateRef(BPRecordModel.class, StringDecoder.decode(""), StringDecoder.decode(""));
+        properties[2] = new DelegateRef(BPRecordModel.class, StringDecoder.decode(""), StringDecoder.decode(""));
         delegatedProperties = properties;
     }
 

@@ -30,7 +30,7 @@ import paging.PagingConfig;
 import paging.PagingData;
 import paging.SuspendingFactoryReference;
 import paging.SuspendingPagingSourceFactory;
-import prefs.AppContext;
+import common.AppContext;
 import prefs.CachedValue;
 import app.recycler.ItemListAdapter;
 import reflect.PropertyRef;
@@ -38,7 +38,7 @@ import result.Results;
 import settings.LiveSingle;
 import storage.Prefs;
 import sync.UserDataSyncManager;
-import text.Strings;
+import strings.StringDecoder;
 import types.RecordIds;
 import types.TabState;
 import types.ViewModelRef;
@@ -57,14 +57,14 @@ public final class BSHistoryModel extends Navigator {
 
     static {
         PropertyRef[] properties = new PropertyRef[1];
-        MutableDelegateRef reference = new MutableDelegateRef(BSHistoryModel.class, Strings.decode(""),
-                Strings.decode(""));
+        MutableDelegateRef reference = new MutableDelegateRef(BSHistoryModel.class, StringDecoder.decode(""),
+                StringDecoder.decode(""));
         properties[0] = reference;
         delegatedProperties = properties;
     }
 
     public BSHistoryModel() {
-        CachedValue<Integer> cachedValue = Prefs.read(AppContext.AppContextHolder, Strings.decode(""), TabState.HISTORY.value);
+        CachedValue<Integer> cachedValue = Prefs.read(AppContext.AppContextHolder, StringDecoder.decode(""), TabState.HISTORY.value);
         this.cachedCount = cachedValue.getValue().intValue();
         this.selectedRecord = new MutableLiveData<>();
         this.adapter = new ItemListAdapter(this);
@@ -86,7 +86,7 @@ public final class BSHistoryModel extends Navigator {
         }
         if (result == null) {
             // no id given: fall back to the stored one
-            CachedValue<Long> cachedValue = LiveSingle.get(AppContext.AppContextHolder, Strings.decode(""), RecordIds.UNSET.value);
+            CachedValue<Long> cachedValue = LiveSingle.get(AppContext.AppContextHolder, StringDecoder.decode(""), RecordIds.UNSET.value);
             newValue = (BodyMetrics) UserDataSyncManager.Companion.getAppContext().records.repository
                     .findById(((Number) cachedValue.getValue()).longValue());
         }
@@ -107,7 +107,7 @@ public final class BSHistoryModel extends Navigator {
                     if (state != 0) {
                         if (state != 1) {
                             if (state != 2) {
-                                String message = Strings.decode("");
+                                String message = StringDecoder.decode("");
                                 throw new IllegalStateException(message);
                             }
                             Results.throwOnFailure(outcome);

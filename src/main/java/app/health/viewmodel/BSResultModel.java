@@ -5,7 +5,7 @@ import bs.ItemHandler;
 import chart.BsRepository;
 import chartdata.ChartEntry;
 import container.AppContainer;
-import core.AppContextHolder;
+import common.AppContext;
 import core.CachedValue;
 import delegates.PrefDelegates;
 import kotlin.Unit;
@@ -19,7 +19,7 @@ import java.util.List;
 
 public final class BSResultModel extends HomeViewModel {
     public static final KProperty<Object>[] propertyRefs;
-    public final CachedValue titleKey = PrefDelegates.create(AppContextHolder.INSTANCE, StringDecoder.decode(""), BsUnit.DEFAULT.value);
+    public final CachedValue titleKey = PrefDelegates.create(AppContext.INSTANCE, StringDecoder.decode(""), BsUnit.DEFAULT.value);
     public androidx.lifecycle.Raw_2<ItemHandler> statusLiveData = new androidx.lifecycle.Raw_2<>();
     public androidx.lifecycle.Raw_2<List<ChartEntry>> chartItemsLiveData = new androidx.lifecycle.Raw_2<>();
     public final BsRepository dataSource = new BsRepository();

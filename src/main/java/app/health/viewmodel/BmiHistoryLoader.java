@@ -9,7 +9,7 @@ import functions.Lambda2;
 import intrinsics.SuspendMarker;
 import lambdas.SuspendBlock;
 import lambdas.SuspendDebugInfo;
-import strings.StringCodec;
+import strings.StringDecoder;
 import app.util.AppUtilsKt;
 
 /**
@@ -56,7 +56,7 @@ public final class BmiHistoryLoader extends SuspendBlock implements Lambda2 {
                 break;
 
             default:
-                throw new IllegalStateException(StringCodec.decode(""));
+                throw new IllegalStateException(StringDecoder.decode(""));
         }
         return VoidResult.INSTANCE;
     }

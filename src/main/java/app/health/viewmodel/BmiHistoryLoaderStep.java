@@ -8,7 +8,7 @@ import lambdas.SuspendBlock;
 import lambdas.SuspendDebugInfo;
 import paging.PageSnapshot;
 import paging.PagingHelper;
-import strings.StringCodec;
+import strings.StringDecoder;
 import app.util.AppUtilsKt;
 
 @SuspendDebugInfo(c = "com.health.app.obvalin.viewmodel.BMIHistoryModel$loadData$1$1", f = "BMIHistoryModel.kt", l = { 38 }, m = "invokeSuspend")
@@ -53,7 +53,7 @@ public final class BmiHistoryLoaderStep extends SuspendBlock implements Lambda2 
                 break;
 
             default:
-                throw new IllegalStateException(StringCodec.decode(""));
+                throw new IllegalStateException(StringDecoder.decode(""));
         }
         return VoidResult.INSTANCE;
     }

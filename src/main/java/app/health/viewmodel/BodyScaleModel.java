@@ -26,13 +26,13 @@ import member.LoadSummaryTask;
 import member.LoadTrendTask;
 import app.model.BodyMetrics;
 import app.model.BsRecord;
-import prefs.AppContext;
+import common.AppContext;
 import prefs.CachedValue;
 import reflect.Property;
 import reflection.DelegatedPropertyRef;
 import reflection.ReflectionSupport;
 import scopes.ViewModelScopes;
-import strings.StringCodec;
+import strings.StringDecoder;
 import app.util.AppUtilsKt;
 
 import java.util.ArrayList;
@@ -54,8 +54,8 @@ public final class BodyScaleModel extends NotificationPermissionViewModel {
 
     static {
         Property[] properties = new Property[1];
-        DelegatedPropertyRef reference = new DelegatedPropertyRef(BodyScaleModel.class, StringCodec.decode(""),
-                StringCodec.decode(""));
+        DelegatedPropertyRef reference = new DelegatedPropertyRef(BodyScaleModel.class, StringDecoder.decode(""),
+                StringDecoder.decode(""));
         ReflectionSupport.factory.getClass();
         properties[0] = reference;
         $$delegatedProperties = properties;
@@ -63,7 +63,7 @@ public final class BodyScaleModel extends NotificationPermissionViewModel {
 
     public BodyScaleModel() {
         super();
-        this.selectedUserId$delegate = LongPreferences.longPreference(AppContext.INSTANCE, StringCodec.decode(""),
+        this.selectedUserId$delegate = LongPreferences.longPreference(AppContext.INSTANCE, StringDecoder.decode(""),
                 UserIds.DEFAULT.id);
         this.latestMeasurement = new androidx.lifecycle.Raw_2();
         AppContainer.Companion.getClass();
@@ -203,7 +203,7 @@ public final class BodyScaleModel extends NotificationPermissionViewModel {
                                                         fallbackCount = $result;
                                                         break afterFallbackCount;
                                                     default:
-                                                        throw new IllegalStateException(StringCodec.decode(""));
+                                                        throw new IllegalStateException(StringDecoder.decode(""));
                                                 }
                                                 Integer count = ((Number) countResult).intValue() > 0
                                                         ? (Integer) countResult : null;

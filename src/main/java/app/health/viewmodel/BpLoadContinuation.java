@@ -4,7 +4,7 @@ import app.chartdata.ChartValueEntry;
 import app.event.SelectionEvent;
 import app.health.chart.BPChartManager;
 import app.obvalin.chart.BPChartSelectionTask;
-import app.strings.StringDecoder;
+import strings.StringDecoder;
 import java.util.List;
 import kotlin.ResultKt;
 import kotlin.Unit;

@@ -1,5 +1,7 @@
 package app.health.viewmodel;
 
+import strings.StringDecoder;
+
 import android.graphics.Typeface;
 
 import com.health.app.obvalin.R;
@@ -30,7 +32,7 @@ public final class BsPieDataBuilder extends suspending.ContinuationImpl implemen
         Iterator<BsRecord> recordIterator = records.iterator();
         while (recordIterator.hasNext()) {
             BsRecord data = recordIterator.next();
-            int ordinal = levels.ChartMath.levelOf(levels.ChartMath.INSTANCE, data).ordinal();
+            int ordinal = chart.ChartMath.levelOf(chart.ChartMath.INSTANCE, data).ordinal();
             if (ordinal == 0) {
                 lowCount.element++;
             } else if (ordinal == 1) {
@@ -43,23 +45,23 @@ public final class BsPieDataBuilder extends suspending.ContinuationImpl implemen
         }
         if (lowCount.element != 0) {
             collections.ListHelpers.addInt(lowCount.element, counts);
-            appcontext.AppContext.AppContextHolder.getClass();
-            collections.ListHelpers.addInt(appcontext.AppContext.getColor(R.color.bs_low), colors);
+            common.AppContext.AppContextHolder.getClass();
+            collections.ListHelpers.addInt(common.AppContext.getColor(R.color.bs_low), colors);
         }
         if (normalCount.element != 0) {
             collections.ListHelpers.addInt(normalCount.element, counts);
-            appcontext.AppContext.AppContextHolder.getClass();
-            collections.ListHelpers.addInt(appcontext.AppContext.getColor(R.color.bs_normal), colors);
+            common.AppContext.AppContextHolder.getClass();
+            collections.ListHelpers.addInt(common.AppContext.getColor(R.color.bs_normal), colors);
         }
         if (mildHighCount.element != 0) {
             collections.ListHelpers.addInt(mildHighCount.element, counts);
-            appcontext.AppContext.AppContextHolder.getClass();
-            collections.ListHelpers.addInt(appcontext.AppContext.getColor(R.color.bs_mild_high), colors);
+            common.AppContext.AppContextHolder.getClass();
+            collections.ListHelpers.addInt(common.AppContext.getColor(R.color.bs_mild_high), colors);
         }
         if (highCount.element != 0) {
             collections.ListHelpers.addInt(highCount.element, counts);
-            appcontext.AppContext.AppContextHolder.getClass();
-            collections.ListHelpers.addInt(appcontext.AppContext.getColor(R.color.bs_high), colors);
+            common.AppContext.AppContextHolder.getClass();
+            collections.ListHelpers.addInt(common.AppContext.getColor(R.color.bs_high), colors);
         }
         androidx.lifecycle.MutableLiveData<Integer> countLiveData = model.recordCount;
         int low = lowCount.element;

@@ -18,7 +18,7 @@ import app.continuation.DebugMetadata;
 import app.coroutines.CoroutineScope;
 import app.functions.Function2;
 import app.signals.CoroutineSingletons;
-import app.text.StringDecoder;
+import strings.StringDecoder;
 
 @DebugMetadata(c = "com.health.app.obvalin.viewmodel.BSRecordModel$deleteData$1", f = "BSRecordModel.kt", l = {}, m = "invokeSuspend")
 public final class BsRecordDeleteJob extends ContinuationImpl implements Function2 {

@@ -3,7 +3,7 @@ package app.health.viewmodel;
 import app.chartdata.ChartValueEntry;
 import app.obvalin.chart.BMIChartManager;
 import app.obvalin.chart.BMIChartSelectionTask;
-import app.strings.StringDecoder;
+import strings.StringDecoder;
 import java.util.List;
 import kotlin.ResultKt;
 import kotlin.Unit;

@@ -19,9 +19,9 @@ import app.model.ScheduleEntry;
 import app.navigation.Navigator;
 import app.prefs.Preferences;
 import app.repository.UserDataSyncManager;
-import app.strings.StringDecoder;
+import strings.StringDecoder;
 import app.units.MeasureUnit;
-import app.util.AppContext;
+import common.AppContext;
 import app.util.CachedValue;
 
 import com.health.app.obvalin.view.page.AutoMeasureScreen;

@@ -6,7 +6,7 @@ import app.chart.PieChartData;
 import app.chart.PieSlice;
 import app.chart.format.SliceValueFormatter;
 import app.collections.ListUtils;
-import app.context.AppContextHolder;
+import common.AppContext;
 import app.continuation.Continuation2;
 import app.coroutines.ContinuationImpl;
 import app.coroutines.DebugMetadata;
@@ -16,7 +16,7 @@ import app.intrinsics.CoroutineSingletons;
 import app.lang.Unit;
 import app.ref.IntHolder;
 import app.scope.CoroutineScope;
-import app.text.StringDecoder;
+import strings.StringDecoder;
 import app.util.AppUtilsKt;
 
 import java.util.ArrayList;
@@ -44,7 +44,7 @@ public final class CreateBpPieDataContinuation extends ContinuationImpl implemen
                 case 0:
                     if (count != 0) {
                         ListUtils.addBoxed(count, arrayList2);
-                        ListUtils.addBoxed(AppContextHolder.getColor(2131099807), arrayList3);
+                        ListUtils.addBoxed(AppContext.getColor(2131099807), arrayList3);
                         break;
                     } else {
                         break;
@@ -52,7 +52,7 @@ public final class CreateBpPieDataContinuation extends ContinuationImpl implemen
                 case 1:
                     if (count != 0) {
                         arrayList2.add(0, new Integer(count));
-                        arrayList3.add(0, new Integer(AppContextHolder.getColor(2131099806)));
+                        arrayList3.add(0, new Integer(AppContext.getColor(2131099806)));
                         break;
                     } else {
                         break;
@@ -60,7 +60,7 @@ public final class CreateBpPieDataContinuation extends ContinuationImpl implemen
                 case 2:
                     if (count != 0) {
                         ListUtils.addBoxed(count, arrayList2);
-                        ListUtils.addBoxed(AppContextHolder.getColor(2131099802), arrayList3);
+                        ListUtils.addBoxed(AppContext.getColor(2131099802), arrayList3);
                         break;
                     } else {
                         break;
@@ -68,7 +68,7 @@ public final class CreateBpPieDataContinuation extends ContinuationImpl implemen
                 case 3:
                     if (count != 0) {
                         ListUtils.addBoxed(count, arrayList2);
-                        ListUtils.addBoxed(AppContextHolder.getColor(2131099804), arrayList3);
+                        ListUtils.addBoxed(AppContext.getColor(2131099804), arrayList3);
                         break;
                     } else {
                         break;
@@ -76,7 +76,7 @@ public final class CreateBpPieDataContinuation extends ContinuationImpl implemen
                 case 4:
                     if (count != 0) {
                         ListUtils.addBoxed(count, arrayList2);
-                        ListUtils.addBoxed(AppContextHolder.getColor(2131099805), arrayList3);
+                        ListUtils.addBoxed(AppContext.getColor(2131099805), arrayList3);
                         break;
                     } else {
                         break;
@@ -84,7 +84,7 @@ public final class CreateBpPieDataContinuation extends ContinuationImpl implemen
                 case 5:
                     if (count != 0) {
                         ListUtils.addBoxed(count, arrayList2);
-                        ListUtils.addBoxed(AppContextHolder.getColor(2131099803), arrayList3);
+                        ListUtils.addBoxed(AppContext.getColor(2131099803), arrayList3);
                         break;
                     } else {
                         break;

@@ -12,12 +12,12 @@ import app.constants.ActionKind;
 import app.di.AppContainer;
 import app.intrinsics.PropertyReferenceImpl;
 import app.model.ListItem;
-import app.prefs.AppContext;
+import common.AppContext;
 import app.prefs.CachedValue;
 import app.reflect.PropertyRef;
 import app.session.Session;
 import app.settings.Preferences;
-import app.text.StringDecoder;
+import strings.StringDecoder;
 
 public final class DashboardModel extends Navigator {
 

@@ -1,5 +1,7 @@
 package app.health.viewmodel;
 
+import strings.StringDecoder;
+
 import android.content.Intent;
 
 import androidx.activity.result.ActivityResult;

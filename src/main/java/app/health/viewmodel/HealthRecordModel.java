@@ -12,10 +12,10 @@ import app.lang.reflect.PropertyRef;
 import app.lifecycle.Logger;
 import app.model.DetailItem;
 import app.model.ListItem;
-import app.prefs.AppContext;
+import common.AppContext;
 import app.prefs.CachedValue;
 import app.prefs.delegates.IntPrefs;
-import app.text.StringDecoder;
+import strings.StringDecoder;
 import app.type.ActionKind;
 import app.type.OptionKind;
 

@@ -14,7 +14,7 @@ import app.obvalin.chart.ChartSelectedDataset;
 import app.obvalin.chart.HeartChartManager;
 import app.result.MatchResult;
 import app.signals.CoroutineSingletons;
-import app.text.StringDecoder;
+import strings.StringDecoder;
 import app.util.AppUtilsKt;
 
 @DebugMetadata(c = "com.health.app.obvalin.viewmodel.HeartResultModel$chartOnValueSelected$1", f = "HeartResultModel.kt", l = 179, m = "invokeSuspend")

@@ -12,7 +12,7 @@ import app.coroutines.jvm.SuspendLambda;
 import app.functions.Function2;
 import app.intrinsics.CoroutineSingletons;
 import app.lang.Unit;
-import app.text.StringDecoder;
+import strings.StringDecoder;
 import app.util.AppUtilsKt;
 
 import java.util.List;

@@ -4,13 +4,13 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.health.app.obvalin.view.page.HeartLeadScreen;
-import core.AppContext;
+import common.AppContext;
 import core.CachedValue;
 import navigation.Navigator;
 import prefs.PreferenceDelegates;
 import strings.StringDecoder;
 import ui.TabState;
-import util.ChartMath;
+import chart.ChartMath;
 
 /**
  * 心臟導聯頁面 ViewModel
@@ -59,7 +59,7 @@ public final class HeartLeadActivity extends Navigator {
             return;
         }
         AppContext.AppContextHolder.getClass();
-        Context appContext = AppContext.appContext();
+        Context appContext = AppContext.getContext();
         Intent intent = new Intent(appContext, HeartLeadScreen.class);
         intent.putExtra(StringDecoder.decode(""), this.leadType);
         startScreen(intent, HeartLeadScreen.class, true);

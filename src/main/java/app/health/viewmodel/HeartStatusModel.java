@@ -14,7 +14,7 @@ import app.di.AppContainer;
 import app.session.Session;
 import app.reflect.PropertyRef;
 import app.intrinsics.PropertyReferenceImpl;
-import app.text.StringDecoder;
+import strings.StringDecoder;
 
 public final class HeartStatusModel extends Navigator {
     public static final PropertyRef<Object>[] delegates;

@@ -1,7 +1,7 @@
 package app.health.viewmodel;
 
 import app.obvalin.chart.HeartChartManager;
-import core.AppContext;
+import common.AppContext;
 import core.CachedValue;
 import data.DataManager;
 import entity.HeartRecord;

@@ -26,7 +26,7 @@ import events.EventAction;
 import events.EventCategory;
 import events.EventLogger;
 import events.EventSource;
-import holders.AppContext;
+import common.AppContext;
 import holders.CachedValue;
 import holders.NavigationStack;
 import hometypes.ActionKind;
@@ -89,24 +89,24 @@ public abstract class HomeViewModel extends Navigator {
         try {
             String[] titles = new String[0];
             String[] subtitles = new String[0];
-            TypedArray iconArray = AppContext.appContext().getResources().obtainTypedArray(R.array.img_home_tertiary);
-            TypedArray colorArray = AppContext.appContext().getResources().obtainTypedArray(R.array.card_bg_tertiary);
+            TypedArray iconArray = AppContext.getContext().getResources().obtainTypedArray(R.array.img_home_tertiary);
+            TypedArray colorArray = AppContext.getContext().getResources().obtainTypedArray(R.array.card_bg_tertiary);
             int ordinal = style.ordinal();
             if (ordinal == 0) {
-                titles = AppContext.appContext().getResources().getStringArray(R.array.name_home_primary);
-                subtitles = AppContext.appContext().getResources().getStringArray(R.array.hint_home_primary);
-                iconArray = AppContext.appContext().getResources().obtainTypedArray(R.array.img_home_primary);
-                colorArray = AppContext.appContext().getResources().obtainTypedArray(R.array.card_bg_primary);
+                titles = AppContext.getContext().getResources().getStringArray(R.array.name_home_primary);
+                subtitles = AppContext.getContext().getResources().getStringArray(R.array.hint_home_primary);
+                iconArray = AppContext.getContext().getResources().obtainTypedArray(R.array.img_home_primary);
+                colorArray = AppContext.getContext().getResources().obtainTypedArray(R.array.card_bg_primary);
             } else if (ordinal == 1) {
-                titles = AppContext.appContext().getResources().getStringArray(R.array.name_home_secondary);
-                subtitles = AppContext.appContext().getResources().getStringArray(R.array.hint_home_secondary);
-                iconArray = AppContext.appContext().getResources().obtainTypedArray(R.array.img_home_secondary);
-                colorArray = AppContext.appContext().getResources().obtainTypedArray(R.array.card_bg_secondary);
+                titles = AppContext.getContext().getResources().getStringArray(R.array.name_home_secondary);
+                subtitles = AppContext.getContext().getResources().getStringArray(R.array.hint_home_secondary);
+                iconArray = AppContext.getContext().getResources().obtainTypedArray(R.array.img_home_secondary);
+                colorArray = AppContext.getContext().getResources().obtainTypedArray(R.array.card_bg_secondary);
             } else if (ordinal == 2) {
-                titles = AppContext.appContext().getResources().getStringArray(R.array.name_home_tertiary);
-                subtitles = AppContext.appContext().getResources().getStringArray(R.array.hint_home_tertiary);
-                iconArray = AppContext.appContext().getResources().obtainTypedArray(R.array.img_home_tertiary);
-                colorArray = AppContext.appContext().getResources().obtainTypedArray(R.array.card_bg_tertiary);
+                titles = AppContext.getContext().getResources().getStringArray(R.array.name_home_tertiary);
+                subtitles = AppContext.getContext().getResources().getStringArray(R.array.hint_home_tertiary);
+                iconArray = AppContext.getContext().getResources().obtainTypedArray(R.array.img_home_tertiary);
+                colorArray = AppContext.getContext().getResources().obtainTypedArray(R.array.card_bg_tertiary);
             }
             ArrayList<CardItem> items = new ArrayList<>();
             int index = 0;

@@ -16,7 +16,7 @@ import app.functions.Function2;
 import app.health.member.HeartSource;
 import app.result.MatchResult;
 import app.signals.CoroutineSingletons;
-import app.text.StringDecoder;
+import strings.StringDecoder;
 import app.util.AppUtilsKt;
 
 @DebugMetadata(c = "", f = "HrPieModel.kt", l = {82, 84, 86}, m = "invokeSuspend")

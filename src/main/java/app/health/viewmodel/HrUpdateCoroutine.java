@@ -9,7 +9,7 @@ import app.health.member.LoadMinBpmCoroutine;
 import app.health.member.UserDataSyncManager;
 import app.health.type.MeasureType;
 import app.lifecycle.ScopeProvider;
-import app.strings.StringDecoder;
+import strings.StringDecoder;
 import java.util.List;
 import kotlin.ResultKt;
 import kotlin.Unit;

@@ -14,7 +14,7 @@ import measure.MeasureType;
 import member.MemberRepository;
 import messages.MeasureUpdateEvent;
 import preferences.Prefs;
-import prefs.AppContextHolder;
+import common.AppContext;
 import prefs.CachedValue;
 import reflection.PropertyRef;
 import results.MatchResult;
@@ -53,7 +53,7 @@ public final class InsertDataCoroutine extends ContinuationImpl implements Funct
             repo.getClass();
             item.timestamp = System.currentTimeMillis();
             repo.dao.insert(item);
-            CachedValue<Integer> cached = Prefs.get(AppContextHolder.instance, StringDecoder.decode(""), MeasureType.ALL.value);
+            CachedValue<Integer> cached = Prefs.get(AppContext.INSTANCE, StringDecoder.decode(""), MeasureType.ALL.value);
             PropertyRef<Object>[] keys = MemberRepository.keys;
             PropertyRef<Object> key = keys[0];
             int intValue = ((Number) cached.get()).intValue();

@@ -8,9 +8,9 @@ import android.content.Intent;
 import android.content.res.Configuration;
 import android.os.Build;
 import com.health.app.goodmate.helper.ActivityHelper;
-import core.AppContextHolder;
+import common.AppContext;
 import core.CachedValue;
-import core.ChartUtils;
+import util.ChartUtils;
 import kotlin.reflect.KProperty;
 import navigator.BaseViewModel;
 import strings.StringDecoder;
@@ -40,8 +40,8 @@ public final class LanguageSettingsModel extends BaseViewModel {
 
     public LanguageSettingsModel() {
         androidx.lifecycle.Raw_2<String> title = new androidx.lifecycle.Raw_2<>();
-        AppContextHolder.INSTANCE.getClass();
-        title.Sa9dK(AppContextHolder.getString(2131952030));
+        AppContext.INSTANCE.getClass();
+        title.Sa9dK(AppContext.getString(2131952030));
         titleLiveData = title;
         String s = StringDecoder.decode("");
         languageKey = new CachedValue<>(s, "");
@@ -79,13 +79,13 @@ public final class LanguageSettingsModel extends BaseViewModel {
             KProperty<Object> ref = languageKeys[0];
             cached.set(key);
             Locale locale = new Locale(language.languageCode, language.countryCode);
-            AppContextHolder.INSTANCE.getClass();
-            Configuration configuration = AppContextHolder.getContext().getResources().getConfiguration();
+            AppContext.INSTANCE.getClass();
+            Configuration configuration = AppContext.getContext().getResources().getConfiguration();
             configuration.setLocale(locale);
             if (Build.VERSION.SDK_INT < 28) {
-                AppContextHolder.getContext().getResources().updateConfiguration(configuration, AppContextHolder.getContext().getResources().getDisplayMetrics());
+                AppContext.getContext().getResources().updateConfiguration(configuration, AppContext.getContext().getResources().getDisplayMetrics());
             } else {
-                AppContextHolder.context = AppContextHolder.getContext().createConfigurationContext(configuration);
+                AppContext.context = AppContext.getContext().createConfigurationContext(configuration);
             }
         }
         ActivityHelper.getInstance().recreateAll();

@@ -16,7 +16,7 @@ import base.BaseViewModel;
 import callbacks.IndexedCallback;
 import common.AppContext;
 import common.CachedValue;
-import common.ChartUtils;
+import util.ChartUtils;
 import config.AppFlags;
 import consent.ConsentDebugConfig;
 import consent.ConsentInfo;

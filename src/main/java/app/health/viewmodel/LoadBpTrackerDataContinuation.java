@@ -13,7 +13,7 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
-import text.StringDecoder;
+import strings.StringDecoder;
 
 @DebugMetadata(c = "com.health.app.obvalin.viewmodel.TrackerModel$loadBpTrackerData$1", f = "TrackerModel.kt", l = {287}, m = "invokeSuspend")
 public final class LoadBpTrackerDataContinuation extends SuspendLambda implements Function2 {

@@ -8,7 +8,7 @@ import app.intrinsics.CoroutineSingletons;
 import app.lang.Unit;
 import app.paging.PageData;
 import app.paging.PageDataAdapter;
-import app.text.StringDecoder;
+import strings.StringDecoder;
 import app.util.AppUtilsKt;
 
 @DebugMetadata(c = "com.health.app.obvalin.viewmodel.BPHistoryModel$loadData$1$1", f = "BPHistoryModel.kt", l = {37}, m = "invokeSuspend")

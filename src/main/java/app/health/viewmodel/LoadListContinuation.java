@@ -13,7 +13,7 @@ import intrinsics.CoroutineSingletons;
 import result.Results;
 import source.BsRepository;
 import app.obvalin.chart.SelectedDatasetBuilder;
-import text.Strings;
+import strings.StringDecoder;
 
 import java.util.List;
 
@@ -46,7 +46,7 @@ public final class LoadListContinuation extends ContinuationImpl implements Func
                 break;
             }
             default: {
-                throw new IllegalStateException(Strings.decode(""));
+                throw new IllegalStateException(StringDecoder.decode(""));
             }
         }
         List list = (List) result;

@@ -12,7 +12,7 @@ import app.model.ScheduleEntry;
 import app.scope.ConfigHolder;
 import app.scope.CoroutineLauncher;
 import app.scope.CoroutineScope;
-import app.text.StringDecoder;
+import strings.StringDecoder;
 import app.util.AppUtilsKt;
 
 import java.util.List;

@@ -11,7 +11,7 @@ import app.functions.Function2;
 import app.obvalin.chart.ChartManager;
 import app.lang.MatchResult;
 import app.model.ScheduleEntry;
-import app.text.StringDecoder;
+import strings.StringDecoder;
 import app.util.AppUtilsKt;
 
 import java.util.List;

@@ -9,14 +9,14 @@ import app.AppContainer;
 import measure.MeasureMode;
 import app.model.DetailItem;
 import navigation.Navigator;
-import prefs.AppContext;
+import common.AppContext;
 import prefs.CachedValue;
 import records.RecordType;
 import reflect.Property;
 import reflection.DelegatedPropertyRef;
 import reflection.ReflectionSupport;
 import settings.BooleanPreferences;
-import strings.StringCodec;
+import strings.StringDecoder;
 
 import com.health.app.obvalin.view.page.AutoMeasureScreen;
 
@@ -25,12 +25,12 @@ public final class MeasureViewModel extends Navigator {
 
     static {
         Property[] properties = new Property[2];
-        DelegatedPropertyRef reference = new DelegatedPropertyRef(MeasureViewModel.class, StringCodec.decode(""),
-                StringCodec.decode(""));
+        DelegatedPropertyRef reference = new DelegatedPropertyRef(MeasureViewModel.class, StringDecoder.decode(""),
+                StringDecoder.decode(""));
         ReflectionSupport.factory.getClass();
         properties[0] = reference;
-        properties[1] = new DelegatedPropertyRef(MeasureViewModel.class, StringCodec.decode(""),
-                StringCodec.decode(""));
+        properties[1] = new DelegatedPropertyRef(MeasureViewModel.class, StringDecoder.decode(""),
+                StringDecoder.decode(""));
         $$delegatedProperties = properties;
     }
     
@@ -43,8 +43,8 @@ public final class MeasureViewModel extends Navigator {
     
     public MeasureViewModel() {
         super();
-        this.metricUnits$delegate = BooleanPreferences.booleanPreference(AppContext.INSTANCE, StringCodec.decode(""), Boolean.TRUE);
-        this.guideShown$delegate = new CachedValue<>(StringCodec.decode(""), Boolean.TRUE);
+        this.metricUnits$delegate = BooleanPreferences.booleanPreference(AppContext.INSTANCE, StringDecoder.decode(""), Boolean.TRUE);
+        this.guideShown$delegate = new CachedValue<>(StringDecoder.decode(""), Boolean.TRUE);
         Raw_2<Boolean> $this$metricUnitsLive_u24lambda_u240 = new Raw_2<>();
         $this$metricUnitsLive_u24lambda_u240.Sa9dK(this.isMetricUnits());
         this.metricUnitsLive = $this$metricUnitsLive_u24lambda_u240;
@@ -58,7 +58,7 @@ public final class MeasureViewModel extends Navigator {
     
     public final void openMeasureScreen() {
         Intent intent = new Intent();
-        intent.putExtra(StringCodec.decode(""), MeasureMode.AUTO.value);
+        intent.putExtra(StringDecoder.decode(""), MeasureMode.AUTO.value);
         Navigator.open(this, intent, AutoMeasureScreen.class, 4);
     }
 

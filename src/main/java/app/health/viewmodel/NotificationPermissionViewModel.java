@@ -4,8 +4,8 @@ import android.os.Build;
 
 import app.permission.NotificationPermission;
 import app.settings.SettingPreferences;
-import app.strings.StringDecoder;
-import app.util.AppContext;
+import strings.StringDecoder;
+import common.AppContext;
 import app.util.CachedValue;
 
 import kotlin.reflect.KProperty;

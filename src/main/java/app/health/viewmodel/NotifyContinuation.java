@@ -12,7 +12,7 @@ import paging.PagingDataAdapter;
 import prefs.CachedValue;
 import reflect.PropertyRef;
 import result.Results;
-import text.Strings;
+import strings.StringDecoder;
 import types.TabState;
 
 @DebugMetadata(c = "com.health.app.obvalin.viewmodel.BSHistoryModel$updateData$4$1$2", f = "BSHistoryModel.kt", l = 88, m = "invokeSuspend")
@@ -24,8 +24,8 @@ public final class NotifyContinuation extends ContinuationImpl implements Functi
 
     static {
         PropertyRef[] properties = new PropertyRef[1];
-        DelegateRef reference = new DelegateRef(BSHistoryModel.class, Strings.decode(""),
-                Strings.decode(""));
+        DelegateRef reference = new DelegateRef(BSHistoryModel.class, StringDecoder.decode(""),
+                StringDecoder.decode(""));
         properties[0] = reference;
         delegatedProperties = properties;
     }
@@ -45,9 +45,9 @@ public final class NotifyContinuation extends ContinuationImpl implements Functi
                 Results.throwOnFailure(o);
                 break;
             default:
-                throw new IllegalStateException(Strings.decode(""));
+                throw new IllegalStateException(StringDecoder.decode(""));
         }
-        String key = Strings.decode("");
+        String key = StringDecoder.decode("");
         Integer defaultValue = Integer.valueOf(TabState.HISTORY.value);
         CachedValue<Integer> cached = new CachedValue<>(key, defaultValue);
         // nothing to refresh while the stored tab and the selection are unchanged

@@ -3,7 +3,7 @@ package app.health.viewmodel;
 import alert.AlertCardManager;
 import android.content.res.TypedArray;
 import app.base.Navigator;
-import app.context.AppContextHolder;
+import common.AppContext;
 import app.item.Mode;
 import app.item.ModeItem;
 import app.item.RangeItem;
@@ -24,24 +24,24 @@ public final class OptionsViewModel extends Navigator {
         try {
             String[] strod_values = new String[0];
             String[] strodto_descriptions = new String[0];
-            TypedArray obtainTypedArray = AppContextHolder.getContext().getResources().obtainTypedArray(2130903129);
-            TypedArray obtainTypedArray2 = AppContextHolder.getContext().getResources().obtainTypedArray(2130903104);
+            TypedArray obtainTypedArray = AppContext.getContext().getResources().obtainTypedArray(2130903129);
+            TypedArray obtainTypedArray2 = AppContext.getContext().getResources().obtainTypedArray(2130903104);
             int ordinal = mode.ordinal();
             if (ordinal == 0) {
-                strod_values = AppContextHolder.getContext().getResources().getStringArray(2130903074);
-                strodto_descriptions = AppContextHolder.getContext().getResources().getStringArray(2130903073);
-                obtainTypedArray = AppContextHolder.getContext().getResources().obtainTypedArray(2130903072);
-                obtainTypedArray2 = AppContextHolder.getContext().getResources().obtainTypedArray(2130903047);
+                strod_values = AppContext.getContext().getResources().getStringArray(2130903074);
+                strodto_descriptions = AppContext.getContext().getResources().getStringArray(2130903073);
+                obtainTypedArray = AppContext.getContext().getResources().obtainTypedArray(2130903072);
+                obtainTypedArray2 = AppContext.getContext().getResources().obtainTypedArray(2130903047);
             } else if (ordinal == 1) {
-                strod_values = AppContextHolder.getContext().getResources().getStringArray(2130903102);
-                strodto_descriptions = AppContextHolder.getContext().getResources().getStringArray(2130903101);
-                obtainTypedArray = AppContextHolder.getContext().getResources().obtainTypedArray(2130903100);
-                obtainTypedArray2 = AppContextHolder.getContext().getResources().obtainTypedArray(2130903075);
+                strod_values = AppContext.getContext().getResources().getStringArray(2130903102);
+                strodto_descriptions = AppContext.getContext().getResources().getStringArray(2130903101);
+                obtainTypedArray = AppContext.getContext().getResources().obtainTypedArray(2130903100);
+                obtainTypedArray2 = AppContext.getContext().getResources().obtainTypedArray(2130903075);
             } else if (ordinal == 2) {
-                strod_values = AppContextHolder.getContext().getResources().getStringArray(2130903131);
-                strodto_descriptions = AppContextHolder.getContext().getResources().getStringArray(2130903130);
-                obtainTypedArray = AppContextHolder.getContext().getResources().obtainTypedArray(2130903129);
-                obtainTypedArray2 = AppContextHolder.getContext().getResources().obtainTypedArray(2130903104);
+                strod_values = AppContext.getContext().getResources().getStringArray(2130903131);
+                strodto_descriptions = AppContext.getContext().getResources().getStringArray(2130903130);
+                obtainTypedArray = AppContext.getContext().getResources().obtainTypedArray(2130903129);
+                obtainTypedArray2 = AppContext.getContext().getResources().obtainTypedArray(2130903104);
             }
             // Initialize the ArrayList to hold RangeItem objects
             ArrayList<RangeItem> rangeItems = new ArrayList<>();
@@ -82,17 +82,17 @@ public final class OptionsViewModel extends Navigator {
         // Add each mode option
         Mode interactive = Mode.INTERACTIVE;
         modeItems.add(new ModeItem(interactive,
-                AppContextHolder.getString(interactive.titleRes),
+                AppContext.getString(interactive.titleRes),
                 selectedMode == interactive));
 
         Mode focus = Mode.FOCUS;
         modeItems.add(new ModeItem(focus,
-                AppContextHolder.getString(focus.titleRes),
+                AppContext.getString(focus.titleRes),
                 selectedMode == focus));
 
         Mode challenge = Mode.CHALLENGE;
         modeItems.add(new ModeItem(challenge,
-                AppContextHolder.getString(challenge.titleRes),
+                AppContext.getString(challenge.titleRes),
                 selectedMode == challenge));
         this.modeItems.Sa9dK(modeItems);
     }

@@ -10,7 +10,7 @@ import app.stream.PagingFlow;
 import app.functions.Function1;
 import app.scope.Logger;
 import app.recycler.PagedRecordAdapter;
-import app.intrinsics.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 import app.di.AppContainer;
 import app.base.Navigator;
 
@@ -27,7 +27,7 @@ public final class PagedRecordModel2 extends Navigator {
         int ceil = count % 100 == 0 ? count / 100 : (count / 100) + 1;
         PagingConfig pagingConfig = new PagingConfig(ceil);
         PagingSourceFactory factory = PagingSourceFactory.INSTANCE;
-        Preconditions.checkNotNullParameter(factory, "pagingSourceFactory");
+        Intrinsics.checkNotNullParameter(factory, "pagingSourceFactory");
         Function1 sourceLoader = (Object) factory instanceof PagingSourceMarker ? new PagingSourceAdapter(factory) : new PagingSourceSuspend(factory, null);
         this.pagingData = PagingFlowKt.cachedIn(new Pager<>(sourceLoader, null, pagingConfig).flow, Logger.getViewModelScope(this));
         this.pagingHelper = new PagedRecordAdapter(this);

@@ -11,10 +11,10 @@ import base.Navigator;
 import bp.BpLevel;
 import bp.ListState;
 import bp.RecordUnit;
-import core.AppContext;
+import common.AppContext;
 import di.AppContainer;
 import json.JsonParser;
-import text.StringDecoder;
+import strings.StringDecoder;
 import types.ResultType;
 
 import com.health.app.obvalin.view.page.ResultManagerScreen;

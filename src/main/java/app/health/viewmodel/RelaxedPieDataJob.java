@@ -6,8 +6,8 @@ import androidx.lifecycle.Raw_2;
 
 import app.lists.IntLists;
 import app.model.DetailItem;
-import app.strings.StringDecoder;
-import app.util.AppContext;
+import strings.StringDecoder;
+import common.AppContext;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -2,7 +2,7 @@ package app.health.viewmodel;
 
 import androidx.lifecycle.Raw_2;
 import app.base.Navigator;
-import app.core.AppContext;
+import common.AppContext;
 import app.core.CachedValue;
 import app.data.DataCenter;
 import app.health.member.UserDataSyncManager;
@@ -12,7 +12,7 @@ import app.model.DetailItem;
 import app.page.Page;
 import app.recycler.ListHelper;
 import app.source.Source;
-import app.strings.StringDecoder;
+import strings.StringDecoder;
 import app.util.AppUtilsKt;
 import java.util.ArrayList;
 import kotlin.ResultKt;

@@ -1,5 +1,7 @@
 package app.health.viewmodel;
 
+import strings.StringDecoder;
+
 import java.util.List;
 
 import app.obvalin.chart.BMIChartManager;

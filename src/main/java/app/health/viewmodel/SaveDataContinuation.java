@@ -8,14 +8,14 @@ import coroutines.CoroutineScope;
 import data.RecordDaoHolder;
 import functions.Function2;
 import intrinsics.CoroutineSingletons;
-import prefs.AppContext;
+import common.AppContext;
 import prefs.CachedValue;
 import result.Results;
 import settings.LiveSingle;
 import state.ListState;
 import state.Status;
 import sync.UserDataSyncManager;
-import text.Strings;
+import strings.StringDecoder;
 
 import java.util.Collection;
 
@@ -66,7 +66,7 @@ public final class SaveDataContinuation extends ContinuationImpl implements Func
                     recordDao.repository.insert(model.entry);
 
                     CachedValue lastSave = LiveSingle.get(
-                            AppContext.AppContextHolder, Strings.decode(""), Long.MIN_VALUE);
+                            AppContext.AppContextHolder, StringDecoder.decode(""), Long.MIN_VALUE);
 
                     long currentTimeMillis = System.currentTimeMillis();
                     lastSave.setValue(currentTimeMillis);

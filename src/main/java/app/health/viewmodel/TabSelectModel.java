@@ -5,11 +5,11 @@ import android.content.Intent;
 import app.base.IntentViewModel;
 import app.lang.internal.PropertyReference;
 import app.lang.reflect.PropertyRef;
-import app.prefs.AppContext;
+import common.AppContext;
 import app.prefs.CachedValue;
 import app.prefs.delegates.IntPrefs;
 import app.prefs.factory.LongPrefs;
-import app.text.StringDecoder;
+import strings.StringDecoder;
 import app.type.ThemeKind;
 
 public final class TabSelectModel extends IntentViewModel {

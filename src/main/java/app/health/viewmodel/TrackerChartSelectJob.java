@@ -14,7 +14,7 @@ import app.obvalin.chart.ChartSelectedDataset;
 import app.obvalin.chart.HeartChartManager;
 import app.result.MatchResult;
 import app.signals.CoroutineSingletons;
-import app.text.StringDecoder;
+import strings.StringDecoder;
 import app.util.AppUtilsKt;
 
 @DebugMetadata(c = "com.health.app.obvalin.viewmodel.TrackerModel$chartHrOnValueSelected$1", f = "TrackerModel.kt", l = 403, m = "invokeSuspend")

@@ -9,7 +9,7 @@ import app.entity.BPRecord;
 import app.functions.Function2;
 import app.intrinsics.CoroutineSingletons;
 import app.lang.Unit;
-import app.text.StringDecoder;
+import strings.StringDecoder;
 import app.util.AppUtilsKt;
 
 import java.util.List;

@@ -17,7 +17,7 @@ import app.intrinsics.CoroutineSingletons;
 import app.lang.Unit;
 import app.lifecycle.Logger;
 import app.reflect.PropertyRef;
-import app.text.StringDecoder;
+import strings.StringDecoder;
 import app.time.TimeRange;
 import app.util.AppUtilsKt;
 

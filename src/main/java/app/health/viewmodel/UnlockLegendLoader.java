@@ -1,6 +1,6 @@
 package app.health.viewmodel;
 
-import core.AppContext;
+import common.AppContext;
 import java.util.ArrayList;
 import java.util.Comparator;
 import legend.ActionKind;

@@ -3,7 +3,7 @@ package app.health.viewmodel;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import core.AppContext;
+import common.AppContext;
 import core.CachedValue;
 import app.model.BodyMetrics;
 import navigator.Navigator;
@@ -11,14 +11,14 @@ import prefs.CachedValueKt;
 import query.RecordQuery;
 import reflect.PropertyRef;
 import refs.PropertyReference;
-import strings.StringCodec;
+import strings.StringDecoder;
 import sync.UserDataSyncManager;
 
 import java.util.List;
 
 public final class UnlockViewModel extends Navigator {
-    public static final PropertyRef<Object>[] delegates = new PropertyRef[]{new PropertyReference(UnlockViewModel.class, StringCodec.decode(""), StringCodec.decode(""))};
-    public final CachedValue countPref = CachedValueKt.cachedValue(AppContext.AppContextHolder, StringCodec.decode(""), 0);
+    public static final PropertyRef<Object>[] delegates = new PropertyRef[]{new PropertyReference(UnlockViewModel.class, StringDecoder.decode(""), StringDecoder.decode(""))};
+    public final CachedValue countPref = CachedValueKt.cachedValue(AppContext.AppContextHolder, StringDecoder.decode(""), 0);
     public int count = ((Number) countPref.getValue()).intValue();
     public MutableLiveData<Boolean> enabled;
     public LiveData<List<BodyMetrics>> unlockItems;

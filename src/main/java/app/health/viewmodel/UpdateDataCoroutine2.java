@@ -13,10 +13,10 @@ import app.health.member.BpDao;
 import app.lang.MatchResult;
 import app.lang.reflect.PropertyRef;
 import app.model.BsRecord;
-import app.prefs.AppContext;
+import common.AppContext;
 import app.prefs.CachedValue;
 import app.prefs.factory.LongPrefs;
-import app.text.StringDecoder;
+import strings.StringDecoder;
 import app.util.AppUtilsKt;
 
 @DebugMetadata(

@@ -2,7 +2,7 @@ package app.obvalin.chart;
 
 import android.graphics.Color;
 
-import calc.ChartMath;
+import chart.ChartMath;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import app.model.BsRecord;
 import strings.StringDecoder;
-import util.AppContext;
+import common.AppContext;
 import util.ChartUtils;
 
 import java.util.ArrayList;

@@ -9,7 +9,7 @@ import app.chartview.IndexedEntry;
 import app.components.ChartAxis;
 import app.coroutines.Continuation;
 import app.functions.Function2;
-import app.helper.AppResources;
+import common.AppContext;
 import app.internal.DebugMetadata;
 import app.internal.SuspendLambda;
 import app.intrinsics.CoroutineSingletons;
@@ -53,7 +53,7 @@ public final class AlertEmptyChartData extends SuspendLambda implements Function
         chartDataSet2.typeface = Typeface.DEFAULT_BOLD;
         chartDataSet2.setDrawSettings(new ChartDrawSettings(true));
         // color resource id
-        chartDataSet2.setColor(AppResources.getColor(2131100568));
+        chartDataSet2.setColor(AppContext.getColor(2131100568));
         chartDataSet2.axisDependency = 0;
         chartDataSet2.drawValues = true;
         chartDataSet2.highlightEnabled = false;

@@ -3,7 +3,7 @@ package app.obvalin.chart;
 import FK.hB_2;
 
 import app.model.BodyProfile;
-import text.StringResolver;
+import strings.StringDecoder;
 import util.ChartUtils;
 
 import java.util.ArrayList;
@@ -61,15 +61,15 @@ public final class BMIChartManager {
             if (list != null) {
                 try {
                     int i = (int) f;
-                    String current = ChartUtils.formatDate(((BodyProfile) list.get(i)).timestamp, StringResolver.resolve(""));
-                    String currentCheck = ChartUtils.formatDate(((BodyProfile) list.get(i)).timestamp, StringResolver.resolve(""));
+                    String current = ChartUtils.formatDate(((BodyProfile) list.get(i)).timestamp, StringDecoder.decode(""));
+                    String currentCheck = ChartUtils.formatDate(((BodyProfile) list.get(i)).timestamp, StringDecoder.decode(""));
                     float f2 = f - 1;
                     if (f2 < 0.0f) {
                         return current;
                     }
                     i = (int) f2;
-                    String previous = ChartUtils.formatDate(((BodyProfile) list.get(i)).timestamp, StringResolver.resolve(""));
-                    String previousCheck = ChartUtils.formatDate(((BodyProfile) list.get(i)).timestamp, StringResolver.resolve(""));
+                    String previous = ChartUtils.formatDate(((BodyProfile) list.get(i)).timestamp, StringDecoder.decode(""));
+                    String previousCheck = ChartUtils.formatDate(((BodyProfile) list.get(i)).timestamp, StringDecoder.decode(""));
                     // label only where the date differs from the previous point
                     if (!kFj.bO.H5KSG(current, previous)) {
                         return current;

@@ -4,14 +4,14 @@ import android.graphics.Typeface;
 
 import androidx.core.content.ContextCompat;
 
-import calc.ChartMath;
+import chart.ChartMath;
 import chart.LabelEntry;
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.data.LineDataSet;
 import com.health.app.obvalin.R;
 import app.model.BsRecord;
-import text.StringDecoder;
-import util.AppContext;
+import strings.StringDecoder;
+import common.AppContext;
 import util.ChartUtils;
 
 import java.util.ArrayList;

@@ -7,8 +7,8 @@ import chartentry.ChartDrawSettings;
 import chartentry.IndexedEntry;
 import dates.DateTexts;
 import app.model.BodyProfile;
-import text.StringResolver;
-import util.AppContext;
+import strings.StringDecoder;
+import common.AppContext;
 import util.ChartUtils;
 
 import java.util.ArrayList;
@@ -65,7 +65,7 @@ public final class ChartDataBuilder extends G.F67s_2 implements S6J.g5a5H_2 {
             int previous = i - 1;
             boolean newDay;
             if (previous >= 0 && kFj.bO.H5KSG(DateTexts.format("", ChartUtils.INSTANCE, chartBpList.get(i).timestamp),
-                    ChartUtils.formatDate(chartBpList.get(previous).timestamp, StringResolver.resolve("")))) {
+                    ChartUtils.formatDate(chartBpList.get(previous).timestamp, StringDecoder.decode("")))) {
                 newDay = false;
             } else {
                 newDay = true;
@@ -103,7 +103,7 @@ public final class ChartDataBuilder extends G.F67s_2 implements S6J.g5a5H_2 {
             }
         }
 
-        YL4.q6MTj_2 normalSet = new YL4.q6MTj_2(normalEntries, StringResolver.resolve(""));
+        YL4.q6MTj_2 normalSet = new YL4.q6MTj_2(normalEntries, StringDecoder.decode(""));
         S2Ip.bO.H5KSG_2 axisDependency = S2Ip.bO.H5KSG_2.s5Ck;
         normalSet.s5Ck = axisDependency;
         normalSet.zp(Color.BLACK);
@@ -115,7 +115,7 @@ public final class ChartDataBuilder extends G.F67s_2 implements S6J.g5a5H_2 {
         normalSet.Sa9dK = true;
         normalSet.JUBz = false;
 
-        YL4.q6MTj_2 underweightSet = new YL4.q6MTj_2(underweightEntries, StringResolver.resolve(""));
+        YL4.q6MTj_2 underweightSet = new YL4.q6MTj_2(underweightEntries, StringDecoder.decode(""));
         underweightSet.s5Ck = axisDependency;
         underweightSet.zp(Color.BLACK);
         underweightSet.l6p(16.0F);
@@ -126,7 +126,7 @@ public final class ChartDataBuilder extends G.F67s_2 implements S6J.g5a5H_2 {
         underweightSet.Sa9dK = true;
         underweightSet.JUBz = false;
 
-        YL4.q6MTj_2 overweightSet = new YL4.q6MTj_2(overweightEntries, StringResolver.resolve(""));
+        YL4.q6MTj_2 overweightSet = new YL4.q6MTj_2(overweightEntries, StringDecoder.decode(""));
         overweightSet.s5Ck = axisDependency;
         overweightSet.zp(Color.BLACK);
         overweightSet.l6p(16.0F);
@@ -137,7 +137,7 @@ public final class ChartDataBuilder extends G.F67s_2 implements S6J.g5a5H_2 {
         overweightSet.Sa9dK = true;
         overweightSet.JUBz = false;
 
-        YL4.q6MTj_2 obese1Set = new YL4.q6MTj_2(obese1Entries, StringResolver.resolve(""));
+        YL4.q6MTj_2 obese1Set = new YL4.q6MTj_2(obese1Entries, StringDecoder.decode(""));
         obese1Set.s5Ck = axisDependency;
         obese1Set.zp(Color.BLACK);
         obese1Set.l6p(16.0F);
@@ -148,7 +148,7 @@ public final class ChartDataBuilder extends G.F67s_2 implements S6J.g5a5H_2 {
         obese1Set.Sa9dK = true;
         obese1Set.JUBz = false;
 
-        YL4.q6MTj_2 obese2Set = new YL4.q6MTj_2(obese2Entries, StringResolver.resolve(""));
+        YL4.q6MTj_2 obese2Set = new YL4.q6MTj_2(obese2Entries, StringDecoder.decode(""));
         obese2Set.s5Ck = axisDependency;
         obese2Set.zp(Color.BLACK);
         obese2Set.l6p(16.0F);
@@ -159,7 +159,7 @@ public final class ChartDataBuilder extends G.F67s_2 implements S6J.g5a5H_2 {
         obese2Set.Sa9dK = true;
         obese2Set.JUBz = false;
 
-        YL4.q6MTj_2 obese3Set = new YL4.q6MTj_2(obese3Entries, StringResolver.resolve(""));
+        YL4.q6MTj_2 obese3Set = new YL4.q6MTj_2(obese3Entries, StringDecoder.decode(""));
         obese3Set.s5Ck = axisDependency;
         obese3Set.zp(Color.BLACK);
         obese3Set.l6p(16.0F);
@@ -170,7 +170,7 @@ public final class ChartDataBuilder extends G.F67s_2 implements S6J.g5a5H_2 {
         obese3Set.Sa9dK = true;
         obese3Set.JUBz = false;
 
-        YL4.q6MTj_2 dateSet = new YL4.q6MTj_2(dateEntries, StringResolver.resolve(""));
+        YL4.q6MTj_2 dateSet = new YL4.q6MTj_2(dateEntries, StringDecoder.decode(""));
         dateSet.s5Ck = axisDependency;
         dateSet.zp(RRg4Wy.H5KSG_2.q6MTj(AppContext.getContext(), 2131099759));
         dateSet.l6p(10.0F);

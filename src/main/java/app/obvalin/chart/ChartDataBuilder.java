@@ -11,15 +11,15 @@ import app.components.ChartAxis;
 import app.coroutines.Continuation;
 import app.format.ResourceFormatter;
 import app.functions.Function2;
-import app.helper.AppResources;
-import app.helper.ChartUtils;
+import common.AppContext;
+import util.ChartUtils;
 import app.internal.DebugMetadata;
 import app.internal.SuspendLambda;
 import app.intrinsics.CoroutineSingletons;
 import app.lang.Unit;
 import app.model.DetailItem;
 import app.resource.ResourceHelper;
-import app.text.StringDecoder;
+import strings.StringDecoder;
 import app.util.ResultKt;
 
 import java.util.ArrayList;
@@ -122,7 +122,7 @@ public final class ChartDataBuilder extends SuspendLambda implements Function2 {
         chartDataSet2.setTextSize(16.0f);
         chartDataSet2.typeface = Typeface.DEFAULT_BOLD;
         chartDataSet2.setDrawSettings(new ChartDrawSettings(true));
-        chartDataSet2.setColor(AppResources.getColor(2131099948));
+        chartDataSet2.setColor(AppContext.getColor(2131099948));
         chartDataSet2.axisDependency = 0;
         chartDataSet2.drawValues = true;
         chartDataSet2.highlightEnabled = false;
@@ -133,7 +133,7 @@ public final class ChartDataBuilder extends SuspendLambda implements Function2 {
         chartDataSet22.setTextSize(16.0f);
         chartDataSet22.typeface = Typeface.DEFAULT_BOLD;
         chartDataSet22.setDrawSettings(new ChartDrawSettings(true));
-        chartDataSet22.setColor(AppResources.getColor(2131099871));
+        chartDataSet22.setColor(AppContext.getColor(2131099871));
         chartDataSet22.axisDependency = 0;
         chartDataSet22.drawValues = true;
         chartDataSet22.highlightEnabled = false;
@@ -144,7 +144,7 @@ public final class ChartDataBuilder extends SuspendLambda implements Function2 {
         chartDataSet23.setTextSize(16.0f);
         chartDataSet23.typeface = Typeface.DEFAULT_BOLD;
         chartDataSet23.setDrawSettings(new ChartDrawSettings(true));
-        chartDataSet23.setColor(AppResources.getColor(2131099870));
+        chartDataSet23.setColor(AppContext.getColor(2131099870));
         chartDataSet23.axisDependency = 0;
         chartDataSet23.drawValues = true;
         chartDataSet23.highlightEnabled = false;
@@ -155,7 +155,7 @@ public final class ChartDataBuilder extends SuspendLambda implements Function2 {
         chartDataSet24.setTextSize(16.0f);
         chartDataSet24.typeface = Typeface.DEFAULT_BOLD;
         chartDataSet24.setDrawSettings(new ChartDrawSettings(true));
-        chartDataSet24.setColor(AppResources.getColor(2131099868));
+        chartDataSet24.setColor(AppContext.getColor(2131099868));
         chartDataSet24.axisDependency = 0;
         chartDataSet24.drawValues = true;
         chartDataSet24.highlightEnabled = false;
@@ -166,7 +166,7 @@ public final class ChartDataBuilder extends SuspendLambda implements Function2 {
         chartDataSet25.setTextSize(16.0f);
         chartDataSet25.typeface = Typeface.DEFAULT_BOLD;
         chartDataSet25.setDrawSettings(new ChartDrawSettings(true));
-        chartDataSet25.setColor(AppResources.getColor(2131099873));
+        chartDataSet25.setColor(AppContext.getColor(2131099873));
         chartDataSet25.axisDependency = 0;
         chartDataSet25.drawValues = true;
         chartDataSet25.highlightEnabled = false;
@@ -177,7 +177,7 @@ public final class ChartDataBuilder extends SuspendLambda implements Function2 {
         chartDataSet26.setTextSize(16.0f);
         chartDataSet26.typeface = Typeface.DEFAULT_BOLD;
         chartDataSet26.setDrawSettings(new ChartDrawSettings(true));
-        chartDataSet26.setColor(AppResources.getColor(2131099872));
+        chartDataSet26.setColor(AppContext.getColor(2131099872));
         chartDataSet26.axisDependency = 0;
         chartDataSet26.drawValues = true;
         chartDataSet26.highlightEnabled = false;
@@ -188,7 +188,7 @@ public final class ChartDataBuilder extends SuspendLambda implements Function2 {
         chartDataSet27.setTextSize(16.0f);
         chartDataSet27.typeface = Typeface.DEFAULT_BOLD;
         chartDataSet27.setDrawSettings(new ChartDrawSettings(true));
-        chartDataSet27.setColor(AppResources.getColor(2131099869));
+        chartDataSet27.setColor(AppContext.getColor(2131099869));
         chartDataSet27.axisDependency = 0;
         chartDataSet27.drawValues = true;
         chartDataSet27.highlightEnabled = false;
@@ -199,16 +199,16 @@ public final class ChartDataBuilder extends SuspendLambda implements Function2 {
         chartDataSet28.setTextSize(16.0f);
         chartDataSet28.typeface = Typeface.DEFAULT_BOLD;
         chartDataSet28.setDrawSettings(new ChartDrawSettings(true));
-        chartDataSet28.setColor(AppResources.getColor(2131099867));
+        chartDataSet28.setColor(AppContext.getColor(2131099867));
         chartDataSet28.axisDependency = 0;
         chartDataSet28.drawValues = true;
         chartDataSet28.highlightEnabled = false;
 
         ChartDataSet2 labelDataSet = new ChartDataSet2(labelEntries, "");
         labelDataSet.mode = ChartAxis.LineMode.DEFAULT;
-        labelDataSet.setValueTextColor(AppResources.getColor(2131099856));
+        labelDataSet.setValueTextColor(AppContext.getColor(2131099856));
         labelDataSet.setTextSize(10.0f);
-        labelDataSet.setColor(ResourceHelper.getColor(AppResources.getContext(), 2131100568));
+        labelDataSet.setColor(ResourceHelper.getColor(AppContext.getContext(), 2131100568));
         labelDataSet.axisDependency = 0;
         labelDataSet.drawValues = true;
         labelDataSet.highlightEnabled = false;

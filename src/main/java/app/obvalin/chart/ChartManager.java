@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 import app.model.ScheduleEntry;
 import strings.StringDecoder;
-import util.AppContext;
+import common.AppContext;
 import util.ChartUtils;
 
 import java.util.ArrayList;

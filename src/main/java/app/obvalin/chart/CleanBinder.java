@@ -5,8 +5,8 @@ import androidx.core.content.ContextCompat;
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.data.LineDataSet;
 import com.health.app.obvalin.R;
-import text.StringDecoder;
-import util.AppContext;
+import strings.StringDecoder;
+import common.AppContext;
 
 import java.util.ArrayList;
 

@@ -5,9 +5,9 @@ import app.async.DispatcherHolder;
 import app.chartdata.ChartDataSet2;
 import app.checks.Intrinsics;
 import app.coroutines.Continuation;
-import app.helper.ChartUtils;
+import util.ChartUtils;
 import app.model.DetailItem;
-import app.text.StringDecoder;
+import strings.StringDecoder;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -1,6 +1,6 @@
 package app.obvalin.chart;
 
-import text.StringDecoder;
+import strings.StringDecoder;
 
 import kotlin.ResultKt;
 import kotlin.Unit;

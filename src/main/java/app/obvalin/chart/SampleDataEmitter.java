@@ -8,9 +8,9 @@ import chart.MarkerEntry;
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.data.LineDataSet;
 import com.health.app.obvalin.R;
-import text.StringDecoder;
+import strings.StringDecoder;
 import ui.DisplayUtils;
-import util.AppContext;
+import common.AppContext;
 
 import java.util.ArrayList;
 

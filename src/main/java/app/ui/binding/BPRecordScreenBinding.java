@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import app.ui.binding.ActionModel;
 import app.ui.binding.DetailModel;
 import app.ui.adapter.TextBindingAdapter;
-import app.util.StringDecoder;
+import strings.StringDecoder;
 import com.health.app.obvalin.view.page.BPRecordScreen;
 
 public final class BPRecordScreenBinding extends ProfileBinding implements Listeners.ClickListener.ClickHandler {

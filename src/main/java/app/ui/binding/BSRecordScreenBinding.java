@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import app.ui.binding.HistoryViewModel;
 import app.model.BsRecord;
 import app.ui.adapter.TextBindingAdapter;
-import app.util.StringDecoder;
+import strings.StringDecoder;
 import com.health.app.obvalin.view.page.BSRecordScreen;
 
 public final class BSRecordScreenBinding extends DetailHeaderBinding implements Listeners.ClickListener.ClickHandler {

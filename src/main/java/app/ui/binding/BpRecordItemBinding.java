@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import strings.StringDecoder;
+
 import android.content.Intent;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -124,7 +126,7 @@ public final class BpRecordItemBinding extends SummaryBinding implements Listene
         if (validVm) {
             Intent intent = new Intent();
 
-            intent.putExtra(Codec.StringDecoder.decode(""), details);
+            intent.putExtra(strings.StringDecoder.decode(""), details);
 
             Navigator.Navigator.startForResult(vm, intent, BPRecordScreen.class, 4);
         }

@@ -31,7 +31,7 @@ import callback.ClickHandler;
 import display.ImageInfo;
 import app.model.BodyProfile;
 import app.model.ListItem;
-import util.StringDecoder;
+import strings.StringDecoder;
 import viewmodel.BaseViewModel;
 import app.health.viewmodel.BmiResultModel;
 

@@ -35,7 +35,7 @@ import format.NumberFormatter;
 import app.model.BodyMetrics;
 import app.model.BsRecord;
 import navigation.ScreenNavigator;
-import strings.StringCodec;
+import strings.StringDecoder;
 import app.ui.binding.ChartEntry;
 import uistate.ScreenEvent;
 import uistate.TabState;
@@ -182,7 +182,7 @@ public final class DetailPanelBinding extends MarqueeColorBarBinding implements 
             case 2: {
                 BsRecordModel viewModel = this.viewModel;
                 if (viewModel != null) {
-                    String eventName = StringCodec.decode("");
+                    String eventName = StringDecoder.decode("");
                     EventLogger.log(EventType.CLICK, EventPage.DETAIL, eventName, null);
                     viewModel.eventLiveData.Sa9dK(ScreenEvent.SHOW_TREND_INFO);
                 }
@@ -226,7 +226,7 @@ public final class DetailPanelBinding extends MarqueeColorBarBinding implements 
                 BsRecordModel viewModel = this.viewModel;
                 if (viewModel != null) {
                     Intent intent = new Intent();
-                    intent.putExtra(StringCodec.decode(""), viewModel.unitCode);
+                    intent.putExtra(StringDecoder.decode(""), viewModel.unitCode);
                     ScreenNavigator.startForResult(viewModel, intent, BSRangeScreen.class, 4);
                 }
                 break;
@@ -557,7 +557,7 @@ public final class DetailPanelBinding extends MarqueeColorBarBinding implements 
     static {
         sIncludes = new ViewDataBinding.IncludedLayouts(20);
         sIncludes.setIncludes(4,
-                new String[]{StringCodec.decode("")},
+                new String[]{StringDecoder.decode("")},
                 new int[]{12},
                 new int[]{2131558653});
     }

@@ -26,7 +26,7 @@ import app.health.viewmodel.SaveDataContinuation;
 import async.Launcher;
 import async.Workers;
 import callback.ClickCallback;
-import codec.StringCodec;
+import strings.StringDecoder;
 import compat.ContextCompatHelper;
 import scope.ViewModelScopes;
 import state.Level;
@@ -48,7 +48,7 @@ public final class HealthDetailBinding2 extends DashboardBinding implements Clic
 
   static {
     includedLayouts = new ViewDataBinding.s5Ck_2(32);
-    includedLayouts.H5KSG(3, new String[] {StringCodec.decode("")}, new int[] {14}, new int[] {2131558653});
+    includedLayouts.H5KSG(3, new String[] {StringDecoder.decode("")}, new int[] {14}, new int[] {2131558653});
     viewIdMap = new SparseIntArray();
     viewIdMap.put(2131362353, 15);
     viewIdMap.put(2131363458, 16);
@@ -230,7 +230,7 @@ public final class HealthDetailBinding2 extends DashboardBinding implements Clic
         case 2: {
           RecordPickerModel viewModel = mViewModel;
           if (viewModel != null) {
-              String eventName = StringCodec.decode("");
+              String eventName = StringDecoder.decode("");
               EventLogger.log(EventChannel.DEFAULT, EventType.CLICK, eventName, null);
               Launcher.launch(ViewModelScopes.of(viewModel), Workers.BACKGROUND, null, new SaveDataContinuation(viewModel, null), 2);
           }
@@ -239,7 +239,7 @@ public final class HealthDetailBinding2 extends DashboardBinding implements Clic
         case 1: {
           RecordPickerModel viewModel = mViewModel;
           if (viewModel != null) {
-              String eventName = StringCodec.decode("");
+              String eventName = StringDecoder.decode("");
               EventLogger.log(EventChannel.DEFAULT, EventType.CLICK, eventName, null);
               viewModel.levelLiveData.FuIu(Level.Reset.value);
           }

@@ -26,7 +26,7 @@ import analytics.Tracker;
 import app.health.viewmodel.ChartViewModel;
 import app.model.BodyProfile;
 import app.model.ScheduleEntry;
-import codec.StringCodec;
+import strings.StringDecoder;
 import feature.FuncType;
 import navigation.Navigator;
 import textadapter.TextAdapters;
@@ -288,7 +288,7 @@ public final class HealthHomeBinding extends ChartsBinding2 implements Listeners
         ChartViewModel viewModel = mViewModel;
         if (viewModel != null) {
           Intent intent = new Intent();
-          intent.putExtra(StringCodec.decode(""), 1);
+          intent.putExtra(StringDecoder.decode(""), 1);
           Navigator.open(viewModel, intent, HeartClockScreen.class, 4);
         }
         break;
@@ -296,10 +296,10 @@ public final class HealthHomeBinding extends ChartsBinding2 implements Listeners
       case 2: {
         ChartViewModel viewModel = mViewModel;
         if (viewModel != null) {
-          String label = StringCodec.decode("");
+          String label = StringDecoder.decode("");
           Tracker.track(EventType.CLICK, EventPage.HOME, label, null);
           Intent intent = new Intent();
-          intent.putExtra(StringCodec.decode(""), FuncType.BP.value);
+          intent.putExtra(StringDecoder.decode(""), FuncType.BP.value);
           Navigator.open(viewModel, intent, FuncManagerScreen.class, 4);
         }
         break;
@@ -307,10 +307,10 @@ public final class HealthHomeBinding extends ChartsBinding2 implements Listeners
       case 3: {
         ChartViewModel viewModel = mViewModel;
         if (viewModel != null) {
-          String label = StringCodec.decode("");
+          String label = StringDecoder.decode("");
           Tracker.track(EventType.CLICK, EventPage.HOME, label, null);
           Intent intent = new Intent();
-          intent.putExtra(StringCodec.decode(""), FuncType.BP.value);
+          intent.putExtra(StringDecoder.decode(""), FuncType.BP.value);
           Navigator.open(viewModel, intent, FuncManagerScreen.class, 4);
         }
         break;
@@ -318,10 +318,10 @@ public final class HealthHomeBinding extends ChartsBinding2 implements Listeners
       case 4: {
         ChartViewModel viewModel = mViewModel;
         if (viewModel != null) {
-          String label = StringCodec.decode("");
+          String label = StringDecoder.decode("");
           Tracker.track(EventType.CLICK, EventPage.HOME, label, null);
           Intent intent = new Intent();
-          intent.putExtra(StringCodec.decode(""), true);
+          intent.putExtra(StringDecoder.decode(""), true);
           Navigator.open(viewModel, intent, BPRecordScreen.class, 4);
         }
         break;
@@ -329,10 +329,10 @@ public final class HealthHomeBinding extends ChartsBinding2 implements Listeners
       case 5: {
         ChartViewModel viewModel = mViewModel;
         if (viewModel != null) {
-          String label = StringCodec.decode("");
+          String label = StringDecoder.decode("");
           Tracker.track(EventType.CLICK, EventPage.HOME, label, null);
           Intent intent = new Intent();
-          intent.putExtra(StringCodec.decode(""), FuncType.BS.value);
+          intent.putExtra(StringDecoder.decode(""), FuncType.BS.value);
           Navigator.open(viewModel, intent, FuncManagerScreen.class, 4);
         }
         break;
@@ -340,10 +340,10 @@ public final class HealthHomeBinding extends ChartsBinding2 implements Listeners
       case 6: {
         ChartViewModel viewModel = mViewModel;
         if (viewModel != null) {
-          String label = StringCodec.decode("");
+          String label = StringDecoder.decode("");
           Tracker.track(EventType.CLICK, EventPage.HOME, label, null);
           Intent intent = new Intent();
-          intent.putExtra(StringCodec.decode(""), FuncType.BS.value);
+          intent.putExtra(StringDecoder.decode(""), FuncType.BS.value);
           Navigator.open(viewModel, intent, FuncManagerScreen.class, 4);
         }
         break;
@@ -351,10 +351,10 @@ public final class HealthHomeBinding extends ChartsBinding2 implements Listeners
       case 7: {
         ChartViewModel viewModel = mViewModel;
         if (viewModel != null) {
-          String label = StringCodec.decode("");
+          String label = StringDecoder.decode("");
           Tracker.track(EventType.CLICK, EventPage.HOME, label, null);
           Intent intent = new Intent();
-          intent.putExtra(StringCodec.decode(""), true);
+          intent.putExtra(StringDecoder.decode(""), true);
           Navigator.open(viewModel, intent, BSRecordScreen.class, 4);
         }
         break;
@@ -362,10 +362,10 @@ public final class HealthHomeBinding extends ChartsBinding2 implements Listeners
       case 8: {
         ChartViewModel viewModel = mViewModel;
         if (viewModel != null) {
-          String label = StringCodec.decode("");
+          String label = StringDecoder.decode("");
           Tracker.track(EventType.CLICK, EventPage.HOME, label, null);
           Intent intent = new Intent();
-          intent.putExtra(StringCodec.decode(""), FuncType.MEASURE.value);
+          intent.putExtra(StringDecoder.decode(""), FuncType.MEASURE.value);
           Navigator.open(viewModel, intent, FuncManagerScreen.class, 4);
         }
         break;
@@ -373,10 +373,10 @@ public final class HealthHomeBinding extends ChartsBinding2 implements Listeners
       case 9: {
         ChartViewModel viewModel = mViewModel;
         if (viewModel != null) {
-          String label = StringCodec.decode("");
+          String label = StringDecoder.decode("");
           Tracker.track(EventType.CLICK, EventPage.HOME, label, null);
           Intent intent = new Intent();
-          intent.putExtra(StringCodec.decode(""), FuncType.MEASURE.value);
+          intent.putExtra(StringDecoder.decode(""), FuncType.MEASURE.value);
           Navigator.open(viewModel, intent, FuncManagerScreen.class, 4);
         }
         break;
@@ -384,12 +384,12 @@ public final class HealthHomeBinding extends ChartsBinding2 implements Listeners
       case 10: {
         ChartViewModel viewModel = mViewModel;
         if (viewModel != null) {
-          String label = StringCodec.decode("");
+          String label = StringDecoder.decode("");
           LinkedHashMap map = new LinkedHashMap<>();
           map.put(Tracker.PARAM_KEY, EventParam.MEASURE.value);
           Tracker.track(EventType.CLICK, EventPage.HOME, label, map);
           Intent intent = new Intent();
-          intent.putExtra(StringCodec.decode(""), true);
+          intent.putExtra(StringDecoder.decode(""), true);
           Navigator.open(viewModel, intent, MeasureDetailsScreen.class, 4);
         }
         break;
@@ -397,10 +397,10 @@ public final class HealthHomeBinding extends ChartsBinding2 implements Listeners
       case 11: {
         ChartViewModel viewModel = mViewModel;
         if (viewModel != null) {
-          String label = StringCodec.decode("");
+          String label = StringDecoder.decode("");
           Tracker.track(EventType.CLICK, EventPage.HOME, label, null);
           Intent intent = new Intent();
-          intent.putExtra(StringCodec.decode(""), FuncType.BMI.value);
+          intent.putExtra(StringDecoder.decode(""), FuncType.BMI.value);
           Navigator.open(viewModel, intent, FuncManagerScreen.class, 4);
         }
         break;
@@ -408,10 +408,10 @@ public final class HealthHomeBinding extends ChartsBinding2 implements Listeners
       case 12: {
         ChartViewModel viewModel = mViewModel;
         if (viewModel != null) {
-          String label = StringCodec.decode("");
+          String label = StringDecoder.decode("");
           Tracker.track(EventType.CLICK, EventPage.HOME, label, null);
           Intent intent = new Intent();
-          intent.putExtra(StringCodec.decode(""), FuncType.BMI.value);
+          intent.putExtra(StringDecoder.decode(""), FuncType.BMI.value);
           Navigator.open(viewModel, intent, FuncManagerScreen.class, 4);
         }
         break;
@@ -419,10 +419,10 @@ public final class HealthHomeBinding extends ChartsBinding2 implements Listeners
       case 13: {
         ChartViewModel viewModel = mViewModel;
         if (viewModel != null) {
-          String label = StringCodec.decode("");
+          String label = StringDecoder.decode("");
           Tracker.track(EventType.CLICK, EventPage.HOME, label, null);
           Intent intent = new Intent();
-          intent.putExtra(StringCodec.decode(""), true);
+          intent.putExtra(StringDecoder.decode(""), true);
           Navigator.open(viewModel, intent, BMIRecordScreen.class, 4);
         }
         break;

@@ -18,7 +18,7 @@ import app.ui.adapters.TextBindingAdapter;
 import app.ui.items.CardItem;
 import app.ui.listeners.ClickHandler;
 import app.ui.navigation.Navigator;
-import app.util.StringDecoder;
+import strings.StringDecoder;
 
 import com.health.app.obvalin.R;
 import com.health.app.obvalin.view.page.HeartDataDetailsScreen;

@@ -22,7 +22,7 @@ import com.health.app.goodmate.helper.AppHelper;
 import adapters.TextBindingAdapter;
 import app.analytics.EventLogger;
 import app.analytics.TeeEventListener;
-import context.AppContextHolder;
+import common.AppContext;
 import app.ui.binding.ClickListener;
 import navigation.Navigator;
 import app.network.DeviceRequest;
@@ -191,7 +191,7 @@ public final class InputBinding extends EditTextBinding implements ClickListener
                 // Runs right after execute returns.
                 Navigator.show(statusViewModel);
             } else {
-                Context context = AppContextHolder.getContext();
+                Context context = AppContext.getContext();
                 Toast.makeText(context, 2131952012, Toast.LENGTH_SHORT).show();
             }
         }

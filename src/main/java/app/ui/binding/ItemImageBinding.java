@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.health.viewmodel.BPNoteModel;
 import app.model.BodyProfile;
-import app.ui.adapters.ChartUtils;
+import util.ChartUtils;
 import app.ui.binding.ClickListener;
 import app.ui.image.ImageInfo;
 import app.ui.text.TextBindings;

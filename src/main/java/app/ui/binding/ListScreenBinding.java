@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import strings.StringDecoder;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -20,7 +22,7 @@ public final class ListScreenBinding extends AbstractListBinding  {
     public static final SparseIntArray sViewIdMap;
     static {
         sIncludes.setIncludes(0,
-            new String[] {Strings.StringDecoder.decode("")},
+            new String[] {strings.StringDecoder.decode("")},
             new int[] {1},
             new int[] {2131558887});
         sViewIdMap = new SparseIntArray();

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import strings.StringDecoder;
+
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.view.View;
@@ -26,7 +28,7 @@ public final class MainMenuBinding extends RecyclerTextBinding implements Listen
     public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(5);
     static {
         sIncludes.setIncludes(0,
-            new String[] {Strings.StringDecoder.decode("")},
+            new String[] {strings.StringDecoder.decode("")},
             new int[] {4},
             new int[] {2131558887});
     }
@@ -243,13 +245,13 @@ public final class MainMenuBinding extends RecyclerTextBinding implements Listen
             if (callbackId == 2) {
                 ModelHolder.ScreenViewModel model = mModel;
                 if (model != null) {
-                    String eventName = Strings.StringDecoder.decode("");
+                    String eventName = strings.StringDecoder.decode("");
                     Analytics.EventCategory category = Analytics.EventCategory.BUTTON;
                     Analytics.EventType type = Analytics.EventType.CLICK;
                     Analytics.EventParams params = model.getEventParams();
                     Analytics.EventLogger.log(eventName, category, type, params);
                     Intent intent = new Intent();
-                    intent.putExtra(Strings.StringDecoder.decode(""), model.extraValue);
+                    intent.putExtra(strings.StringDecoder.decode(""), model.extraValue);
                     if (model.backEnabled) {
                         model.openScreen(intent, HeartLeadScreen.class, true);
                     } else {

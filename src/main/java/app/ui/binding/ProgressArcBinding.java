@@ -30,7 +30,7 @@ import app.ui.adapters.TextBindingAdapter;
 import app.ui.items.LevelInfo;
 import app.ui.items.UiEvent;
 import app.ui.listeners.ClickHandler;
-import app.util.StringDecoder;
+import strings.StringDecoder;
 
 import com.health.app.obvalin.R;
 import com.health.app.obvalin.libs.aide.view.HealthMateProgressArc;

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import strings.StringDecoder;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.CheckBox;
@@ -42,7 +44,7 @@ public final class ReportDetailBinding extends TabbedChartBinding implements Lis
 
     static {
         INCLUDES = new IncludedLayouts(36);
-        INCLUDES.setIncludes(2, new String[]{Strings.StringDecoder.decode("")}, new int[]{22}, new int[]{2131558887});
+        INCLUDES.setIncludes(2, new String[]{strings.StringDecoder.decode("")}, new int[]{22}, new int[]{2131558887});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(2131362603, 23);
         sViewsWithIds.put(2131362269, 24);

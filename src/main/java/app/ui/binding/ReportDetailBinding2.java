@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import strings.StringDecoder;
+
 import android.content.res.Resources;
 import android.util.SparseIntArray;
 import android.view.View;

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import java.util.List;
 
-import app.common.AppContext;
+import common.AppContext;
 import app.ui.binding.ScreenViewModel;
 import app.items.ItemText;
 import app.items.SelectableItem;

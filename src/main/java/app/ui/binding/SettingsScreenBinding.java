@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import strings.StringDecoder;
+
 import android.content.Context;
 import android.content.Intent;
 import android.util.SparseIntArray;
@@ -187,11 +189,11 @@ public final class SettingsScreenBinding extends BaseSettingsBinding implements 
                 final BPRecordModel viewModel = this.viewModel;
                 if (viewModel != null) {
                     viewModel.getClass();
-                    core.ChartUtils.INSTANCE.getClass();
+                    util.ChartUtils.INSTANCE.getClass();
                     final String text = strings.StringDecoder.decode("");
                     try {
-                        core.AppContext.AppContextHolder.getClass();
-                        final Context context = core.AppContext.getContext();
+                        common.AppContext.AppContextHolder.getClass();
+                        final Context context = common.AppContext.getContext();
                         final Intent intent = new Intent(strings.StringDecoder.decode(""));
                         intent.setFlags(268468224);
                         intent.setType(strings.StringDecoder.decode(""));
@@ -247,7 +249,7 @@ public final class SettingsScreenBinding extends BaseSettingsBinding implements 
                 final BPRecordModel viewModel = this.viewModel;
                 if (viewModel != null) {
                     viewModel.getClass();
-                    final core.BooleanDelegate preference = store.PreferenceStore.create(core.AppContext.AppContextHolder, strings.StringDecoder.decode(""), Boolean.TRUE);
+                    final core.BooleanDelegate preference = store.PreferenceStore.create(common.AppContext.AppContextHolder, strings.StringDecoder.decode(""), Boolean.TRUE);
                     final props.PropertyRef<Object>[] properties = BPRecordModel.delegatedProperties;
                     final props.PropertyRef<Object> property = properties[0];
                     final boolean toggled = !(Boolean) preference.getValue();

@@ -1,5 +1,7 @@
 package app.ui.listeners;
 
+import strings.StringDecoder;
+
 public final class AppStartingAdCallback extends callbacks.AdListener {
     public final app.health.viewmodel.LaunchViewModel presenter;
     public final com.health.app.obvalin.view.page.AppStartingScreen screen;

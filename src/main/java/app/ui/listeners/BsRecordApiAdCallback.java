@@ -1,5 +1,7 @@
 package app.ui.listeners;
 
+import strings.StringDecoder;
+
 public final class BsRecordApiAdCallback extends callbacks.AdListener {
     public final java.lang.String adUnitId;
     public final com.health.app.obvalin.view.page.BSRecordScreen screen;

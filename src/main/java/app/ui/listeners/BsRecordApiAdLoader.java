@@ -1,5 +1,7 @@
 package app.ui.listeners;
 
+import strings.StringDecoder;
+
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 @DebugMetadata(c = "com.health.app.obvalin.view.page.BSRecordScreen$loadApiAd$1", f = "BSRecordScreen.kt", l = {146}, m = "invokeSuspend")

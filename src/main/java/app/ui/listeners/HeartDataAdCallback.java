@@ -1,5 +1,7 @@
 package app.ui.listeners;
 
+import strings.StringDecoder;
+
 import analytics.EventTarget;
 
 public final class HeartDataAdCallback extends callbacks.AdListener {

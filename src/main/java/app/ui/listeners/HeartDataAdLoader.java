@@ -1,5 +1,7 @@
 package app.ui.listeners;
 
+import strings.StringDecoder;
+
 import analytics.EventTarget;
 
 import com.health.app.obvalin.view.page.HeartDataDetailsScreen;

@@ -1,5 +1,7 @@
 package app.ui.listeners;
 
+import strings.StringDecoder;
+
 import app.health.viewmodel.ResourceListViewModel;
 
 public final class MeasureClickListener implements android.view.View.OnClickListener {

@@ -1,5 +1,7 @@
 package app.ui.listeners;
 
+import strings.StringDecoder;
+
 public final class MeasureHistoryAdListener extends callbacks.ValidatedListener {
     public final com.health.app.obvalin.view.page.MeasureHistoryScreen screen;
 

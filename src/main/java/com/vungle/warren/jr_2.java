@@ -12,7 +12,7 @@ import analytics.AdStats;
 import analytics.EventStats;
 import analytics.HistorySettings;
 import builder.StringBuilders;
-import codec.StringDecoder;
+import strings.StringDecoder;
 import error.AdLoadException;
 import format.IntFormat;
 import job.AdPlayer;

@@ -1,5 +1,7 @@
 package com.health.app.obvalin;
 
+import strings.StringDecoder;
+
 import util.MessageBuilder;
 
 import android.util.SparseIntArray;

@@ -6,7 +6,7 @@ import builders.BuilderFactory;
 
 import concat.StringConcat;
 
-import decoder.StringDecoder;
+import strings.StringDecoder;
 
 import joiner.KeyJoiner;
 

@@ -1,6 +1,6 @@
 package com.ralnevan.insight.storage;
 
-import decoder.StringDecoder;
+import strings.StringDecoder;
 
 import com.ralnevan.insight.ApmConfig;
 import com.ralnevan.insight.Logger;

@@ -1,6 +1,6 @@
 package com.ralnevan.insight.storage;
 
-import decoder.StringDecoder;
+import strings.StringDecoder;
 
 import android.content.Context;
 import android.content.pm.ApplicationInfo;

@@ -1,6 +1,6 @@
 package com.ralnevan.insight.storage;
 
-import decoder.StringDecoder;
+import strings.StringDecoder;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;

@@ -1,6 +1,6 @@
 package com.ralnevan.insight.task;
 
-import decoder.StringDecoder;
+import strings.StringDecoder;
 
 import android.os.Handler;
 import android.text.TextUtils;

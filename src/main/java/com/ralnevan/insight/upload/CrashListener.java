@@ -1,6 +1,6 @@
 package com.ralnevan.insight.upload;
 
-import decoder.StringDecoder;
+import strings.StringDecoder;
 
 import androidx.annotation.Nullable;
 

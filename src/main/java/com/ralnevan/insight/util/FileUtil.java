@@ -2,7 +2,7 @@ package com.ralnevan.insight.util;
 
 import binder.NullBinder;
 
-import decoder.StringDecoder;
+import strings.StringDecoder;
 
 import text.StringBuilderFactory;
 

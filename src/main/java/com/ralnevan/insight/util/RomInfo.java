@@ -1,6 +1,6 @@
 package com.ralnevan.insight.util;
 
-import static decoder.StringDecoder.decode;
+import static strings.StringDecoder.decode;
 
 import builders.BuilderFactory;
 

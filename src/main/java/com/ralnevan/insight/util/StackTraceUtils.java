@@ -1,8 +1,8 @@
 package com.ralnevan.insight.util;
 
-import static decoder.StringDecoder.decode;
+import static strings.StringDecoder.decode;
 
-import decoder.StringDecoder;
+import strings.StringDecoder;
 
 import concat.StringConcat;
 

@@ -1,6 +1,6 @@
 package ms.bd.o.monitor;
 
-import decoding.StringDecoder;
+import strings.StringDecoder;
 
 import builders.BuilderFactory;
 

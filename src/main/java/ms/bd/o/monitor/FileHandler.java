@@ -1,6 +1,6 @@
 package ms.bd.o.monitor;
 
-import decoder.StringDecoder;
+import strings.StringDecoder;
 
 import java.io.IOException;
 import java.io.InputStream;

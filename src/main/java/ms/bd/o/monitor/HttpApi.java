@@ -1,6 +1,6 @@
 package ms.bd.o.monitor;
 
-import decoding.StringDecoder;
+import strings.StringDecoder;
 
 import com.bytedance.frameworks.baselib.network.http.parser.StreamParser;
 import com.bytedance.retrofit2.Call;

@@ -1,6 +1,6 @@
 package ms.bd.o.monitor;
 
-import decoder.StringDecoder;
+import strings.StringDecoder;
 
 import org.json.JSONObject;
 

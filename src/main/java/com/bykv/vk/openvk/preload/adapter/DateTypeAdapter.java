@@ -1,6 +1,6 @@
 package com.bykv.vk.openvk.preload.adapter;
 
-import decoder.StringDecoder;
+import strings.StringDecoder;
 
 import com.bykv.vk.openvk.preload.adapter.internal.DateFormatFactory;
 import com.bykv.vk.openvk.preload.adapter.internal.Platform;

@@ -1,6 +1,6 @@
 package com.com.bytedance.overseas.sdk.opener;
 
-import decoding.StringDecoder;
+import strings.StringDecoder;
 
 import android.app.Activity;
 import android.content.Context;

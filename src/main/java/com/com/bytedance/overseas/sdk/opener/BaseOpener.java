@@ -2,7 +2,7 @@ package com.com.bytedance.overseas.sdk.opener;
 
 import concat.StringConcat;
 
-import decoding.StringDecoder;
+import strings.StringDecoder;
 
 import android.app.Activity;
 import android.content.Context;

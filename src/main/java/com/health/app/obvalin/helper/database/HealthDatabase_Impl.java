@@ -19,7 +19,7 @@ import app.health.dao.ProfileDaoImpl;
 import app.health.dao.SummaryDao;
 import app.health.dao.TrackDaoImpl;
 
-import decoder.StringDecoder;
+import strings.StringDecoder;
 
 import java.util.Arrays;
 import java.util.Collections;

@@ -47,7 +47,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import migration.SchemaMigration;
 
@@ -446,7 +446,7 @@ public final class HealthMateDB_Impl extends HealthMateDB {
             }
         }, StringDecoder.decode(""), StringDecoder.decode(""));
         final Context context = config.context;
-        Preconditions.checkNotNull(context, "context");
+        Intrinsics.checkNotNull(context, "context");
         final String name = config.name;
         final SupportOpenHelper.Configuration _sqliteConfig = new SupportOpenHelper.Configuration(context, name, _openCallback, false);
         return config.sqliteOpenHelperFactory.create(_sqliteConfig);

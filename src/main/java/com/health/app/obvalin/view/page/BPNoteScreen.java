@@ -22,7 +22,7 @@ import base.OnItemClickListener;
 
 import gesture.GestureDetectorWrapper;
 
-import res.AppContext;
+import common.AppContext;
 
 import java.util.ArrayList;
 import java.util.List;

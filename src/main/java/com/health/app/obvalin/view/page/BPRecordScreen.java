@@ -52,7 +52,7 @@ import app.model.ScheduleEntry;
 
 import navigator.BaseScreen;
 
-import resources.AppContext;
+import common.AppContext;
 
 import result.MatchResult;
 
@@ -86,7 +86,7 @@ public final class BPRecordScreen extends BaseScreen<DashboardBinding, RecordPic
 
         AdPromptDialog.Factory factory = AdPromptDialog.factory;
         int primaryColor = ThemeColor.PRIMARY.value;
-        AppContext.companion.getClass();
+        AppContext.AppContextHolder.getClass();
         String title = AppContext.getString(2131952205);
         String message = AppContext.getString(2131951865);
         String positive = AppContext.getString(2131952203);
@@ -402,14 +402,14 @@ public final class BPRecordScreen extends BaseScreen<DashboardBinding, RecordPic
                     ScheduleEntry schedule = (ScheduleEntry) serial;
                     vm2.entry = schedule;
                     Raw_2<ScheduleStatus> statusLive = vm2.listStateLiveData;
-                    AppContext.companion.getClass();
+                    AppContext.AppContextHolder.getClass();
                     String statusMessage = AppContext.getString(2131952284);
                     ScheduleStatus statusHolder = new ScheduleStatus(statusMessage, false,
                             schedule.timestamp, schedule.day, schedule.hour, schedule.minute);
                     statusLive.Sa9dK(statusHolder);
                 } else {
                     Raw_2<ScheduleStatus> statusLive2 = vm2.listStateLiveData;
-                    AppContext.companion.getClass();
+                    AppContext.AppContextHolder.getClass();
                     String statusMessage2 = AppContext.getString(2131952286);
                     ScheduleEntry entry = vm2.entry;
                     ScheduleStatus statusHolder2 = new ScheduleStatus(statusMessage2, true,

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import base.BaseScreen;
 
-import core.AppContext;
+import common.AppContext;
 import core.CachedValue;
 
 import databinding.HistoryBinding;
@@ -73,7 +73,7 @@ public final class BSHistoryScreen extends BaseScreen<HistoryBinding, BSHistoryM
         if (this.binding != null) {
             RecyclerView recyclerView = this.binding.itemList;
             if (recyclerView != null) {
-                AppContext.get();
+                AppContext.getContext();
                 recyclerView.setLayoutManager(new GridLayoutManager());
                 model = this.viewModel;
                 recyclerView.setAdapter(model != null ? model.adapter : null);
@@ -93,7 +93,7 @@ public final class BSHistoryScreen extends BaseScreen<HistoryBinding, BSHistoryM
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onMessageEvent(ToastEvent event) {
-        CachedValue timestamp = LiveSingle.get(AppContext.Companion, StringDecoder.decode(""), Keys.Defaults.TIMESTAMP);
+        CachedValue timestamp = LiveSingle.get(AppContext.AppContextHolder, StringDecoder.decode(""), Keys.Defaults.TIMESTAMP);
         BSHistoryModel model = this.viewModel;
 
         if (model != null) {

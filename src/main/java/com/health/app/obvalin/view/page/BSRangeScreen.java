@@ -16,7 +16,7 @@ import base.BaseScreen;
 
 import chart.ChartMath;
 
-import core.AppContext;
+import common.AppContext;
 import core.CachedValue;
 
 import app.ui.binding.ListBinding;
@@ -113,7 +113,7 @@ public final class BSRangeScreen extends BaseScreen<ListBinding, UnlockViewModel
                 int count = intent.getIntExtra(key, ((Number) countPref.get()).intValue());
                 unlockViewModel.count = count;
                 TabState sevenTab = ChartMath.tabFor(count);
-                unlockViewModel.message.show(ResourceHelper.forContext(AppContext.Companion).getString(2131951960, new Object[]{sevenTab.label}));
+                unlockViewModel.message.show(ResourceHelper.forContext(AppContext.AppContextHolder).getString(2131951960, new Object[]{sevenTab.label}));
             }
         }
     }

@@ -2,7 +2,7 @@ package com.health.app.obvalin.view.page;
 
 import result.ResultCallback;
 
-import text.StringDecoder;
+import strings.StringDecoder;
 
 import contract.Launch;
 import contract.Preferences;

@@ -1,6 +1,6 @@
 package com.health.app.obvalin.view.page;
 
-import text.StringDecoder;
+import strings.StringDecoder;
 
 import analytics.EventAction;
 import analytics.EventCategory;

@@ -27,7 +27,7 @@ import callbacks.AdListener;
 import com.facebook.login.jwA_2;
 import com.health.app.goodmate.helper.Analytics;
 
-import context.AppContext;
+import common.AppContext;
 import context.CachedValue;
 
 import core.LazyValue;

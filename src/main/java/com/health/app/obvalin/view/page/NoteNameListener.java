@@ -5,7 +5,7 @@ import app.model.Label;
 import java.util.Iterator;
 import java.util.List;
 
-import util.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.health.viewmodel.BPNoteViewModel;
 
@@ -34,7 +34,7 @@ public final class NoteNameListener implements ChoiceTextDialog.TextChoiceListen
             while (true) {
                 if (it.hasNext()) {
                     Label label = (Label) it.next();
-                    if (Preconditions.areEqual(label.fallback, text)) {
+                    if (Intrinsics.areEqual(label.fallback, text)) {
                         bPNoteViewModel.noteBuffer.remove(label);
                         List<Label> list = bPNoteViewModel.notesLiveData.s5Ck();
                         if (list != null) {

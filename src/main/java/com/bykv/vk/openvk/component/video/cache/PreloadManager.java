@@ -1,6 +1,6 @@
 package com.bykv.vk.openvk.component.video.cache;
 
-import decoder.StringDecoder;
+import strings.StringDecoder;
 
 import android.os.Process;
 import android.text.TextUtils;

@@ -1,8 +1,7 @@
 package com.bykv.vk.openvk.component.video.cache2;
 
-import text.Strings;
+import strings.StringDecoder;
 
-import decoder.StringDecoder;
 
 import android.content.Context;
 import android.os.Handler;

@@ -2,7 +2,7 @@ package com.bykv.vk.openvk.component.video.cache4;
 
 import stringhelper.StringHelper;
 
-import stringdecoder.StringDecoder;
+import strings.StringDecoder;
 
 import numberformat.NumberFormatter;
 

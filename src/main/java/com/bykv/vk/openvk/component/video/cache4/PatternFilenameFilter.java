@@ -1,6 +1,6 @@
 package com.bykv.vk.openvk.component.video.cache4;
 
-import stringdecoder.StringDecoder;
+import strings.StringDecoder;
 
 import java.io.File;
 import java.io.FilenameFilter;

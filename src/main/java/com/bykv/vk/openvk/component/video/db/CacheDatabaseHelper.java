@@ -1,6 +1,6 @@
 package com.bykv.vk.openvk.component.video.db;
 
-import decoder.StringDecoder;
+import strings.StringDecoder;
 
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;

@@ -1,6 +1,6 @@
 package com.bykv.vk.openvk.component.video.preload;
 
-import codec.StringDecoder;
+import strings.StringDecoder;
 
 import android.content.Context;
 

@@ -1,6 +1,6 @@
 package com.bykv.vk.openvk.preload.exception.trace;
 
-import decoder.StringDecoder;
+import strings.StringDecoder;
 
 import java.util.ArrayList;
 import java.util.Iterator;

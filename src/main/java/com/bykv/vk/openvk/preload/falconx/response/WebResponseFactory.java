@@ -1,6 +1,6 @@
 package com.bykv.vk.openvk.preload.falconx.response;
 
-import decoder.StringDecoder;
+import strings.StringDecoder;
 
 import android.text.TextUtils;
 import android.webkit.WebResourceResponse;

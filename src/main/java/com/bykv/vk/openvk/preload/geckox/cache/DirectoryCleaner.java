@@ -2,7 +2,7 @@ package com.bykv.vk.openvk.preload.geckox.cache;
 
 import builders.StringBuilders;
 
-import decoder.StringDecoder;
+import strings.StringDecoder;
 
 import com.bykv.vk.openvk.preload.geckox.lock.DirectoryLock;
 import com.bykv.vk.openvk.preload.geckox.lock.FileLock2;

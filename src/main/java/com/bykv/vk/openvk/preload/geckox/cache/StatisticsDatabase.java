@@ -1,6 +1,6 @@
 package com.bykv.vk.openvk.preload.geckox.cache;
 
-import decoder.StringDecoder;
+import strings.StringDecoder;
 
 import helpers.ContentValuesHelper;
 

@@ -1,6 +1,6 @@
 package com.bykv.vk.openvk.preload.geckox.callback;
 
-import CAvA.jr_2;
+import strings.StringDecoder;
 
 import com.bykv.vk.openvk.preload.chain.Callback;
 import com.bykv.vk.openvk.preload.chain.ChainContext;
@@ -37,7 +37,7 @@ public final class CallbackAdapters {
       public <T> void onEndError(Callback<T> callback, ChainContext context, Throwable e) {
         super.onEndError(callback, context, e);
         try {
-          executor.stepMessages.put(context.getClass().getSimpleName() + jr_2.jr(""), e.toString());
+          executor.stepMessages.put(context.getClass().getSimpleName() + StringDecoder.decode(""), e.toString());
         } catch (Throwable ignored) {
         }
       }
@@ -46,7 +46,7 @@ public final class CallbackAdapters {
       public <T> void onStart(Callback<T> callback, ChainContext context) {
         super.onStart(callback, context);
         try {
-          executor.stepMessages.put(context.getClass().getSimpleName() + jr_2.jr(""), "");
+          executor.stepMessages.put(context.getClass().getSimpleName() + StringDecoder.decode(""), "");
         } catch (Throwable ignored) {
         }
       }
@@ -55,7 +55,7 @@ public final class CallbackAdapters {
       public <T> void onEnd(Callback<T> callback, ChainContext context) {
         super.onEnd(callback, context);
         try {
-          executor.stepMessages.put(context.getClass().getSimpleName() + jr_2.jr(""), "");
+          executor.stepMessages.put(context.getClass().getSimpleName() + StringDecoder.decode(""), "");
         } catch (Throwable ignored) {
         }
       }
@@ -67,7 +67,7 @@ public final class CallbackAdapters {
           callback.getInput(PatchCheckTask.class);
         }
         try {
-          executor.stepMessages.put(context.getClass().getSimpleName() + jr_2.jr(""), e.toString());
+          executor.stepMessages.put(context.getClass().getSimpleName() + StringDecoder.decode(""), e.toString());
         } catch (Throwable ignored) {
         }
       }
@@ -80,7 +80,7 @@ public final class CallbackAdapters {
       public <T> void onEndError(Callback<T> callback, ChainContext context, Throwable e) {
         super.onEndError(callback, context, e);
         try {
-          executor.stepMessages.put(context.getClass().getSimpleName() + jr_2.jr(""), e.toString());
+          executor.stepMessages.put(context.getClass().getSimpleName() + StringDecoder.decode(""), e.toString());
         } catch (Throwable ignored) {
         }
       }
@@ -89,7 +89,7 @@ public final class CallbackAdapters {
       public <T> void onEnd(Callback<T> callback, ChainContext context) {
         super.onEnd(callback, context);
         try {
-          executor.stepMessages.put(context.getClass().getSimpleName() + jr_2.jr(""), "");
+          executor.stepMessages.put(context.getClass().getSimpleName() + StringDecoder.decode(""), "");
         } catch (Throwable ignored) {
         }
       }
@@ -98,7 +98,7 @@ public final class CallbackAdapters {
       public <T> void onStartError(Callback<T> callback, ChainContext context, Throwable e) {
         super.onStartError(callback, context, e);
         try {
-          executor.stepMessages.put(context.getClass().getSimpleName() + jr_2.jr(""), e.toString());
+          executor.stepMessages.put(context.getClass().getSimpleName() + StringDecoder.decode(""), e.toString());
         } catch (Throwable ignored) {
         }
       }
@@ -107,7 +107,7 @@ public final class CallbackAdapters {
       public <T> void onStart(Callback<T> callback, ChainContext context) {
         super.onStart(callback, context);
         try {
-          executor.stepMessages.put(context.getClass().getSimpleName() + jr_2.jr(""), "");
+          executor.stepMessages.put(context.getClass().getSimpleName() + StringDecoder.decode(""), "");
         } catch (Throwable ignored) {
         }
       }
@@ -120,7 +120,7 @@ public final class CallbackAdapters {
       public <T> void onEndError(Callback<T> callback, ChainContext context, Throwable e) {
         super.onEndError(callback, context, e);
         try {
-          executor.stepMessages.put(context.getClass().getSimpleName() + jr_2.jr(""), e.toString());
+          executor.stepMessages.put(context.getClass().getSimpleName() + StringDecoder.decode(""), e.toString());
         } catch (Throwable ignored) {
         }
       }
@@ -132,7 +132,7 @@ public final class CallbackAdapters {
           callback.getInput(PatchCheckTask.class);
         }
         try {
-          executor.stepMessages.put(context.getClass().getSimpleName() + jr_2.jr(""), e.toString());
+          executor.stepMessages.put(context.getClass().getSimpleName() + StringDecoder.decode(""), e.toString());
         } catch (Throwable ignored) {
         }
       }
@@ -144,7 +144,7 @@ public final class CallbackAdapters {
           callback.getInput(PatchCheckTask.class);
         }
         try {
-          executor.stepMessages.put(context.getClass().getSimpleName() + jr_2.jr(""), "");
+          executor.stepMessages.put(context.getClass().getSimpleName() + StringDecoder.decode(""), "");
         } catch (Throwable ignored) {
         }
       }
@@ -156,7 +156,7 @@ public final class CallbackAdapters {
           callback.getOutput(PatchCheckTask.class);
         }
         try {
-          executor.stepMessages.put(context.getClass().getSimpleName() + jr_2.jr(""), "");
+          executor.stepMessages.put(context.getClass().getSimpleName() + StringDecoder.decode(""), "");
         } catch (Throwable ignored) {
         }
       }

@@ -1,6 +1,6 @@
 package com.bykv.vk.openvk.preload.geckox.callback;
 
-import CAvA.jr_2;
+import strings.StringDecoder;
 
 import com.bykv.vk.openvk.preload.chain.Callback;
 import com.bykv.vk.openvk.preload.chain.ChainContext;
@@ -23,7 +23,7 @@ public final class ChannelReportListener extends Listener {
   public <T> void onStart(Callback<T> callback, ChainContext context) {
     super.onStart(callback, context);
     try {
-      executors.stepMessages.put(context.getClass().getSimpleName() + jr_2.jr(""), "");
+      executors.stepMessages.put(context.getClass().getSimpleName() + StringDecoder.decode(""), "");
     } catch (Throwable ignored) {
     }
   }
@@ -32,7 +32,7 @@ public final class ChannelReportListener extends Listener {
   public <T> void onEndError(Callback<T> callback, ChainContext context, Throwable e) {
     super.onEndError(callback, context, e);
     try {
-      executors.stepMessages.put(context.getClass().getSimpleName() + jr_2.jr(""), e.toString());
+      executors.stepMessages.put(context.getClass().getSimpleName() + StringDecoder.decode(""), e.toString());
     } catch (Throwable ignored) {
     }
   }
@@ -41,7 +41,7 @@ public final class ChannelReportListener extends Listener {
   public <T> void onFinish(Callback<T> callback, ChainContext context) {
     super.onFinish(callback, context);
     try {
-      executors.stepMessages.put(context.getClass().getSimpleName() + jr_2.jr(""), "");
+      executors.stepMessages.put(context.getClass().getSimpleName() + StringDecoder.decode(""), "");
     } catch (Throwable ignored) {
     }
   }
@@ -50,7 +50,7 @@ public final class ChannelReportListener extends Listener {
   public <T> void onEnd(Callback<T> callback, ChainContext context) {
     super.onEnd(callback, context);
     try {
-      executors.stepMessages.put(context.getClass().getSimpleName() + jr_2.jr(""), "");
+      executors.stepMessages.put(context.getClass().getSimpleName() + StringDecoder.decode(""), "");
     } catch (Throwable ignored) {
     }
   }
@@ -63,7 +63,7 @@ public final class ChannelReportListener extends Listener {
       updatePackage.getChannel();
     }
     try {
-      executors.stepMessages.put(context.getClass().getSimpleName() + jr_2.jr(""), e.toString());
+      executors.stepMessages.put(context.getClass().getSimpleName() + StringDecoder.decode(""), e.toString());
     } catch (Throwable ignored) {
     }
   }

@@ -1,6 +1,6 @@
 package com.bykv.vk.openvk.preload.geckox.callback;
 
-import CAvA.jr_2;
+import strings.StringDecoder;
 
 import android.util.Pair;
 
@@ -24,7 +24,7 @@ public final class PairReportListener extends Listener {
   public <T> void onStartError(Callback<T> callback, ChainContext context, Throwable e) {
     super.onStartError(callback, context, e);
     try {
-      executors.stepMessages.put(context.getClass().getSimpleName() + jr_2.jr(""), e.toString());
+      executors.stepMessages.put(context.getClass().getSimpleName() + StringDecoder.decode(""), e.toString());
     } catch (Throwable ignored) {
     }
   }
@@ -33,7 +33,7 @@ public final class PairReportListener extends Listener {
   public <T> void onStart(Callback<T> callback, ChainContext context) {
     super.onStart(callback, context);
     try {
-      executors.stepMessages.put(context.getClass().getSimpleName() + jr_2.jr(""), "");
+      executors.stepMessages.put(context.getClass().getSimpleName() + StringDecoder.decode(""), "");
     } catch (Throwable ignored) {
     }
   }
@@ -42,7 +42,7 @@ public final class PairReportListener extends Listener {
   public <T> void onEndError(Callback<T> callback, ChainContext context, Throwable e) {
     super.onEndError(callback, context, e);
     try {
-      executors.stepMessages.put(context.getClass().getSimpleName() + jr_2.jr(""), e.toString());
+      executors.stepMessages.put(context.getClass().getSimpleName() + StringDecoder.decode(""), e.toString());
     } catch (Throwable ignored) {
     }
   }
@@ -61,7 +61,7 @@ public final class PairReportListener extends Listener {
   public <T> void onEnd(Callback<T> callback, ChainContext context) {
     super.onEnd(callback, context);
     try {
-      executors.stepMessages.put(context.getClass().getSimpleName() + jr_2.jr(""), "");
+      executors.stepMessages.put(context.getClass().getSimpleName() + StringDecoder.decode(""), "");
     } catch (Throwable ignored) {
     }
   }

@@ -1,6 +1,6 @@
 package com.bykv.vk.openvk.preload.geckox.callback;
 
-import CAvA.jr_2;
+import strings.StringDecoder;
 
 import com.bykv.vk.openvk.preload.chain.Callback;
 import com.bykv.vk.openvk.preload.chain.ChainContext;
@@ -31,7 +31,7 @@ public final class UpdateGroupListener extends Listener {
   public <T> void onStart(Callback<T> callback, ChainContext context) {
     super.onStart(callback, context);
     try {
-      executors.stepMessages.put(context.getClass().getSimpleName() + jr_2.jr(""), "");
+      executors.stepMessages.put(context.getClass().getSimpleName() + StringDecoder.decode(""), "");
     } catch (Throwable ignored) {
     }
   }
@@ -53,7 +53,7 @@ public final class UpdateGroupListener extends Listener {
     }
 
     try {
-      executors.stepMessages.put(context.getClass().getSimpleName() + jr_2.jr(""), "");
+      executors.stepMessages.put(context.getClass().getSimpleName() + StringDecoder.decode(""), "");
     } catch (Throwable ignored) {
     }
   }
@@ -63,7 +63,7 @@ public final class UpdateGroupListener extends Listener {
     super.onStartError(callback, context, e);
     callback.getInput(CheckUpdateTask.class);
     try {
-      executors.stepMessages.put(context.getClass().getSimpleName() + jr_2.jr(""), e.toString());
+      executors.stepMessages.put(context.getClass().getSimpleName() + StringDecoder.decode(""), e.toString());
     } catch (Throwable ignored) {
     }
   }
@@ -72,7 +72,7 @@ public final class UpdateGroupListener extends Listener {
   public <T> void onEndError(Callback<T> callback, ChainContext context, Throwable e) {
     super.onEndError(callback, context, e);
     try {
-      executors.stepMessages.put(context.getClass().getSimpleName() + jr_2.jr(""), e.toString());
+      executors.stepMessages.put(context.getClass().getSimpleName() + StringDecoder.decode(""), e.toString());
     } catch (Throwable ignored) {
     }
   }

@@ -1,6 +1,6 @@
 package com.bykv.vk.openvk.preload.geckox.lock;
 
-import CAvA.jr_2;
+import strings.StringDecoder;
 
 import android.os.Process;
 import android.util.Pair;
@@ -46,10 +46,10 @@ public final class FileLockRegistry {
             locks.remove(path);
           }
         } else {
-          throw new RuntimeException(jr_2.jr(""));
+          throw new RuntimeException(StringDecoder.decode(""));
         }
       } else {
-        throw new RuntimeException(jr_2.jr(""));
+        throw new RuntimeException(StringDecoder.decode(""));
       }
     }
   }
@@ -69,7 +69,7 @@ public final class FileLockRegistry {
         File packageLockFile = new File(packageLockPath);
         final File packageDir = packageLockFile.getParentFile();
         // 重命名一下
-        final File newDir = new File(packageDir.getAbsolutePath() + jr_2.jr(""));
+        final File newDir = new File(packageDir.getAbsolutePath() + StringDecoder.decode(""));
         if (packageDir.renameTo(newDir)) {
           packageLock.release();
           packageLock.close();

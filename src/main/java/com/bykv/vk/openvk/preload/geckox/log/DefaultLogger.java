@@ -1,12 +1,12 @@
 package com.bykv.vk.openvk.preload.geckox.log;
 
-import CAvA.jr_2;
+import strings.StringDecoder;
 
 final class DefaultLogger implements Logger {
   @Override
   public void debug(String function, Object... logs) {
     if (logs == null) {
-      jr_2.jr("");
+      StringDecoder.decode("");
       return;
     }
     try {

@@ -1,6 +1,6 @@
 package com.bykv.vk.openvk.preload.geckox.storage;
 
-import CAvA.jr_2;
+import strings.StringDecoder;
 
 import com.bykv.vk.openvk.preload.geckox.lock.FileLockRegistry;
 import com.bykv.vk.openvk.preload.geckox.lock.PathLock;
@@ -37,7 +37,7 @@ public final class PackageDirectory {
     // 先加锁, 读出版本号后锁住对应版本, 最后释放先前的锁
     PathLock lock = PathLock.acquire(
         (baseDir + File.separator + accessKey + File.separator
-          + jr_2.jr(""))
+          + StringDecoder.decode(""))
     );
     try {
       // 第一次读取版本号
@@ -49,7 +49,7 @@ public final class PackageDirectory {
         return null;
       }
       File versionDir =
-          new File(baseDir, File.separator + accessKey + File.separator + version + File.separator + jr_2.jr(""));
+          new File(baseDir, File.separator + accessKey + File.separator + version + File.separator + StringDecoder.decode(""));
       dir = versionDir.getParentFile();
       FileLockRegistry.lock(versionDir.getAbsolutePath());
       return dir;
@@ -64,16 +64,16 @@ public final class PackageDirectory {
     }
     File packageDir = ensureDir(accessKey);
     if (packageDir == null) {
-      throw new FileNotFoundException(jr_2.jr("").concat(String.valueOf(accessKey)));
+      throw new FileNotFoundException(StringDecoder.decode("").concat(String.valueOf(accessKey)));
     }
-    File archiveFile = new File(packageDir, jr_2.jr(""));
-    File directory = new File(packageDir, jr_2.jr(""));
+    File archiveFile = new File(packageDir, StringDecoder.decode(""));
+    File directory = new File(packageDir, StringDecoder.decode(""));
     if (directory.exists() && directory.isDirectory()) {
       source = new DirectorySource(packageDir);
     } else if (archiveFile.exists() && archiveFile.isFile()) {
       source = new ArchiveSource(packageDir);
     } else {
-      throw new RuntimeException(jr_2.jr("") + packageDir.getAbsolutePath());
+      throw new RuntimeException(StringDecoder.decode("") + packageDir.getAbsolutePath());
     }
     return source;
   }
@@ -81,7 +81,7 @@ public final class PackageDirectory {
   public final int countVersions(String accessKey) {
     try {
       File createdDir = ensureDir(accessKey);
-      File contentDir = new File(createdDir, jr_2.jr(""));
+      File contentDir = new File(createdDir, StringDecoder.decode(""));
       if (contentDir.exists() && contentDir.isDirectory()) {
         File[] files = contentDir.listFiles();
         int count = files.length;

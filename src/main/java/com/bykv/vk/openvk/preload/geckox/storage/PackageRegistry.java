@@ -1,6 +1,6 @@
 package com.bykv.vk.openvk.preload.geckox.storage;
 
-import CAvA.jr_2;
+import strings.StringDecoder;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -20,11 +20,11 @@ public final class PackageRegistry {
 
   public PackageRegistry(Context context, String rootName, File dir) {
     if (TextUtils.isEmpty(rootName)) {
-      throw new RuntimeException(jr_2.jr(""));
+      throw new RuntimeException(StringDecoder.decode(""));
     }
     this.rootName = rootName;
     if (dir == null) {
-      rootDir = new File(context.getFilesDir(), jr_2.jr("") +
+      rootDir = new File(context.getFilesDir(), StringDecoder.decode("") +
           File.separator + rootName).getAbsolutePath();
     } else {
       rootDir = new File(dir, rootName).getAbsolutePath();
@@ -32,9 +32,9 @@ public final class PackageRegistry {
   }
 
   public final PackageDirectory getPackage(String accessKey) {
-    int idx = accessKey.indexOf(jr_2.jr(""));
+    int idx = accessKey.indexOf(StringDecoder.decode(""));
     if (idx == -1) {
-      throw new RuntimeException(jr_2.jr("").concat(accessKey));
+      throw new RuntimeException(StringDecoder.decode("").concat(accessKey));
     }
     String packageName = accessKey.substring(0, idx);
     PackageDirectory packageDirectory;

@@ -1,6 +1,6 @@
 package com.bykv.vk.openvk.preload.geckox.task;
 
-import decoder.StringDecoder;
+import strings.StringDecoder;
 
 import android.accounts.NetworkErrorException;
 import android.content.Context;

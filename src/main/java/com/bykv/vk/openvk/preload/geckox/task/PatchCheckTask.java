@@ -1,6 +1,6 @@
 package com.bykv.vk.openvk.preload.geckox.task;
 
-import decoder.StringDecoder;
+import strings.StringDecoder;
 
 import com.bykv.vk.openvk.preload.geckox.log.GeckoLogger;
 import com.bykv.vk.openvk.preload.geckox.model.UpdatePackage;

@@ -1,11 +1,9 @@
 package com.health.app.obvalin.libs.aide.view;
 
-import units.LiveSingle;
-
-import util.CursorUtil;
+import kotlin.collections.ArraysKt;
 
 import wheel.WheelScroller;
-import wheel.CustomOnWheelListener;
+import wheel.ScrollListener;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -21,9 +19,9 @@ import android.view.MotionEvent;
 import android.view.VelocityTracker;
 import android.view.View;
 
-import chart.ChartUtils;
+import util.ChartUtils;
 
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -31,7 +29,7 @@ import java.util.Collection;
 import java.util.List;
 import java.util.Objects;
 
-import res.Styleables;
+import com.health.app.obvalin.R;
 
 public class HealthMateProWheelView extends View {
 
@@ -70,18 +68,18 @@ public class HealthMateProWheelView extends View {
 	public HealthMateProWheelView(Context context, AttributeSet attrs) {
 		super(context, attrs);
 
-		TypedArray typedArray = context.obtainStyledAttributes(attrs, Styleables.WHEEL_VIEW);
+		TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.HealthMateProWheelView);
 
 		boolean cyclic = typedArray.getBoolean(0, false);
 		int items = typedArray.getInt(4, 9);
 		int itemWidth = typedArray.getDimensionPixelOffset(6, (int) ChartUtils.dpToPx(context, 160));
 		int itemHeight = typedArray.getDimensionPixelOffset(5, (int) ChartUtils.dpToPx(context, 40));
-		int textSize = typedArray.getDimensionPixelSize(11, (int) LiveSingle.applyDimension(context, TypedValue.COMPLEX_UNIT_SP, 20.0f));
-		int selectedTextSize = typedArray.getDimensionPixelSize(8, (int) LiveSingle.applyDimension(context, TypedValue.COMPLEX_UNIT_SP, 20.0f));
-		int textColor = typedArray.getColor(10, ColorCompat.getColor(context, 2131100626));
-		int selectedTextColor = typedArray.getColor(7, ColorCompat.getColor(context, 2131100625));
-		int dividerColor = typedArray.getColor(1, ColorCompat.getColor(context, 2131100623));
-		int backgroundColor = typedArray.getColor(3, ColorCompat.getColor(context, 2131100624));
+		int textSize = typedArray.getDimensionPixelSize(11, (int) ChartUtils.applyDimension(context, TypedValue.COMPLEX_UNIT_SP, 20.0f));
+		int selectedTextSize = typedArray.getDimensionPixelSize(8, (int) ChartUtils.applyDimension(context, TypedValue.COMPLEX_UNIT_SP, 20.0f));
+		int textColor = typedArray.getColor(10, ContextCompat.getColor(context, 2131100626));
+		int selectedTextColor = typedArray.getColor(7, ContextCompat.getColor(context, 2131100625));
+		int dividerColor = typedArray.getColor(1, ContextCompat.getColor(context, 2131100623));
+		int backgroundColor = typedArray.getColor(3, ContextCompat.getColor(context, 2131100624));
 		int textStyle = typedArray.getInt(9, 1);
 		CharSequence[] entries = typedArray.getTextArray(2);
 		// Recycled only after every attribute has been read. The array must not be used after this
@@ -131,7 +129,7 @@ public class HealthMateProWheelView extends View {
 
 		// A null or empty text array leaves the list empty.
 		if (entries != null && !(entries.length == 0)) {
-			this.entries.addAll(CursorUtil.toList(Arrays.copyOf(entries, entries.length)));
+			this.entries.addAll(ArraysKt.toList(Arrays.copyOf(entries, entries.length)));
 		}
 
 		scroller = new WheelScroller(context, this);
@@ -494,7 +492,7 @@ public class HealthMateProWheelView extends View {
 		int newIndex = scroller.getCurrentIndex();
 		if (-1 != newIndex) {
 			scroller.selectedIndex = newIndex;
-			CustomOnWheelListener listener = scroller.listener;
+			ScrollListener listener = scroller.listener;
 			if (listener != null) {
 				listener.onIndexChanged(newIndex);
 			}
@@ -520,7 +518,7 @@ public class HealthMateProWheelView extends View {
 		int newIndex = scroller.getCurrentIndex();
 		if (-1 != newIndex) {
 			scroller.selectedIndex = newIndex;
-			CustomOnWheelListener listener = scroller.listener;
+			ScrollListener listener = scroller.listener;
 			if (listener != null) {
 				listener.onIndexChanged(newIndex);
 			}
@@ -534,11 +532,11 @@ public class HealthMateProWheelView extends View {
 		return entries.size();
 	}
 
-	public final CustomOnWheelListener getOnWheelChangedListener() {
+	public final ScrollListener getOnWheelChangedListener() {
 		return scroller.listener;
 	}
 
-	public final void setOnWheelChangedListener(CustomOnWheelListener listener) {
+	public final void setOnWheelChangedListener(ScrollListener listener) {
 		scroller.listener = listener;
 	}
 

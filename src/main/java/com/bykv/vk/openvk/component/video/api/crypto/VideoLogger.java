@@ -1,6 +1,6 @@
 package com.bykv.vk.openvk.component.video.api.crypto;
 
-import decoder.StringDecoder;
+import strings.StringDecoder;
 
 import android.text.TextUtils;
 import android.util.Log;

@@ -1,6 +1,6 @@
 package com.bykv.vk.openvk.component.video.net.http;
 
-import decoder.StringDecoder;
+import strings.StringDecoder;
 
 import android.text.TextUtils;
 

@@ -1,6 +1,6 @@
 package com.bykv.vk.openvk.preload.geckox.storage.source;
 
-import CAvA.jr_2;
+import strings.StringDecoder;
 
 import com.bykv.vk.openvk.preload.geckox.log.GeckoLogger;
 
@@ -23,7 +23,7 @@ public final class ArchiveSource extends ResourceSource {
   @Override
   public final InputStream openStream(File dir, String path) throws IOException {
     String canonicalPath = new File(path).getCanonicalPath();
-    GeckoLogger.debug(jr_2.jr(""), jr_2.jr(""), canonicalPath);
+    GeckoLogger.debug(StringDecoder.decode(""), StringDecoder.decode(""), canonicalPath);
     return null;
   }
 }

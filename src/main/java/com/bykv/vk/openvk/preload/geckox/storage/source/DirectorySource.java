@@ -1,6 +1,6 @@
 package com.bykv.vk.openvk.preload.geckox.storage.source;
 
-import CAvA.jr_2;
+import strings.StringDecoder;
 
 import com.bykv.vk.openvk.preload.geckox.log.GeckoLogger;
 
@@ -17,18 +17,18 @@ public final class DirectorySource extends ResourceSource {
 
   @Override
   public final boolean exists(File dir, String path) throws IOException {
-    File f = new File(dir, jr_2.jr("") + File.separator + path);
+    File f = new File(dir, StringDecoder.decode("") + File.separator + path);
     return f.exists();
   }
 
   @Override
   public final InputStream openStream(File dir, String path) throws IOException {
-    File file = new File(dir, jr_2.jr("") + File.separator + path);
+    File file = new File(dir, StringDecoder.decode("") + File.separator + path);
     // 防止路径跳出包目录
     if (!file.getCanonicalPath().startsWith(dir.getCanonicalPath() + File.separator)) {
-      throw new IOException(jr_2.jr(""));
+      throw new IOException(StringDecoder.decode(""));
     }
-    GeckoLogger.debug(jr_2.jr(""), jr_2.jr(""), file.getAbsolutePath());
+    GeckoLogger.debug(StringDecoder.decode(""), StringDecoder.decode(""), file.getAbsolutePath());
     return new FileInputStream(file.getCanonicalFile());
   }
 }

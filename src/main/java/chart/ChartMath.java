@@ -1,0 +1,21 @@
+package chart;
+
+import config.UnitSystem;
+
+/** Blood-sugar values between the two units, mg/dL and mmol/L. */
+public final class ChartMath {
+    public static final ChartMath INSTANCE = new ChartMath();
+    /** mg/dL in one mmol/L of glucose. */
+    public static final float MG_DL_PER_MMOL_L = 18.0f;
+
+    private ChartMath() {
+    }
+
+    /** The value, held in the given unit, in the target unit; a null target leaves it as it is. */
+    public static float convert(int unit, float value, Integer targetUnit) {
+        if (targetUnit == null || targetUnit == unit) {
+            return value;
+        }
+        return targetUnit == UnitSystem.MMOL_L.id ? value / MG_DL_PER_MMOL_L : value * MG_DL_PER_MMOL_L;
+    }
+}

@@ -1,0 +1,35 @@
+package util;
+
+import android.content.Context;
+import android.util.TypedValue;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+/** The app's small display helpers: sizes, dates and rounding. */
+public final class ChartUtils {
+    public static final ChartUtils INSTANCE = new ChartUtils();
+
+    private ChartUtils() {
+    }
+
+    public static float dpToPx(Context context, float dp) {
+        return applyDimension(context, TypedValue.COMPLEX_UNIT_DIP, dp);
+    }
+
+    /** The size in the given TypedValue unit, in pixels on this display. */
+    public static float applyDimension(Context context, int unit, float value) {
+        return TypedValue.applyDimension(unit, value, context.getResources().getDisplayMetrics());
+    }
+
+    /** The time in milliseconds, formatted with the given pattern in the default locale. */
+    public static String formatDate(long timeMillis, String pattern) {
+        return new SimpleDateFormat(pattern, Locale.getDefault()).format(new Date(timeMillis));
+    }
+
+    /** Rounded half up to one decimal place. */
+    public static float round(float value) {
+        return Math.round(value * 10.0f) / 10.0f;
+    }
+}
