@@ -1,0 +1,52 @@
+package com.health.app.obvalin;
+
+import android.app.Activity;
+import android.app.Application;
+import android.os.Bundle;
+
+import common.AppContext;
+
+/**
+ * The Application: sets the app's context holder and counts the activities in the foreground,
+ * which the alert checks read.
+ */
+public class HealthMateApp extends Application implements Application.ActivityLifecycleCallbacks {
+    public static int foregroundActivityCount;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        AppContext.init(this);
+        registerActivityLifecycleCallbacks(this);
+    }
+
+    @Override
+    public void onActivityStarted(Activity activity) {
+        foregroundActivityCount++;
+    }
+
+    @Override
+    public void onActivityStopped(Activity activity) {
+        foregroundActivityCount--;
+    }
+
+    @Override
+    public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+    }
+
+    @Override
+    public void onActivityResumed(Activity activity) {
+    }
+
+    @Override
+    public void onActivityPaused(Activity activity) {
+    }
+
+    @Override
+    public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+    }
+
+    @Override
+    public void onActivityDestroyed(Activity activity) {
+    }
+}
