@@ -21,7 +21,7 @@ import androidx.databinding.DataBindingUtil;
 import analytics.EventAction;
 import analytics.EventCategory;
 import analytics.EventLogger;
-import analytics.EventParam;
+import analytics.EventLabel;
 
 import app.ui.binding.BarChartBinding;
 import app.ui.binding.CandleChartBinding2;
@@ -226,55 +226,55 @@ public final class AlertCardManager {
         EventLogger.log(category, action, eventName, null);
         switch (alertCardType.ordinal()) {
             case 0:
-                EventLogger.logWithParam(StringDecoder.decode(""), category, action, EventParam.GENERAL);
+                EventLogger.logWithParam(StringDecoder.decode(""), category, action, EventLabel.GENERAL);
                 break;
             case 1:
-                EventLogger.logWithParams(StringDecoder.decode(""), category, action, EventParam.TEXT_CARD, EventParam.BLOOD_PRESSURE);
+                EventLogger.logWithParams(StringDecoder.decode(""), category, action, EventLabel.TEXT_CARD, EventLabel.BLOOD_PRESSURE);
                 break;
             case 2:
-                EventLogger.logWithParams(StringDecoder.decode(""), category, action, EventParam.TEXT_CARD, EventParam.HEART_RATE);
+                EventLogger.logWithParams(StringDecoder.decode(""), category, action, EventLabel.TEXT_CARD, EventLabel.HEART_RATE);
                 break;
             case 3:
-                EventLogger.logWithParams(StringDecoder.decode(""), category, action, EventParam.TEXT_CARD, EventParam.BLOOD_SUGAR);
+                EventLogger.logWithParams(StringDecoder.decode(""), category, action, EventLabel.TEXT_CARD, EventLabel.BLOOD_SUGAR);
                 break;
             case 4:
-                EventLogger.logWithParams(StringDecoder.decode(""), category, action, EventParam.TEXT_CARD, EventParam.BMI);
+                EventLogger.logWithParams(StringDecoder.decode(""), category, action, EventLabel.TEXT_CARD, EventLabel.BMI);
                 break;
             case 5:
-                EventLogger.logWithParams(StringDecoder.decode(""), category, action, EventParam.CHART_CARD, EventParam.BLOOD_PRESSURE);
+                EventLogger.logWithParams(StringDecoder.decode(""), category, action, EventLabel.CHART_CARD, EventLabel.BLOOD_PRESSURE);
                 break;
             case 6:
-                EventLogger.logWithParams(StringDecoder.decode(""), category, action, EventParam.CHART_CARD, EventParam.HEART_RATE);
+                EventLogger.logWithParams(StringDecoder.decode(""), category, action, EventLabel.CHART_CARD, EventLabel.HEART_RATE);
                 break;
             case 7:
-                EventLogger.logWithParams(StringDecoder.decode(""), category, action, EventParam.CHART_CARD, EventParam.BLOOD_SUGAR);
+                EventLogger.logWithParams(StringDecoder.decode(""), category, action, EventLabel.CHART_CARD, EventLabel.BLOOD_SUGAR);
                 break;
             case 8:
-                EventLogger.logWithParams(StringDecoder.decode(""), category, action, EventParam.CHART_CARD, EventParam.BMI);
+                EventLogger.logWithParams(StringDecoder.decode(""), category, action, EventLabel.CHART_CARD, EventLabel.BMI);
                 break;
             case 9:
-                EventLogger.logWithParams(StringDecoder.decode(""), category, action, EventParam.CHART_CARD_ALT, EventParam.BLOOD_PRESSURE);
+                EventLogger.logWithParams(StringDecoder.decode(""), category, action, EventLabel.CHART_CARD_ALT, EventLabel.BLOOD_PRESSURE);
                 break;
             case 10:
-                EventLogger.logWithParams(StringDecoder.decode(""), category, action, EventParam.CHART_CARD_ALT, EventParam.HEART_RATE);
+                EventLogger.logWithParams(StringDecoder.decode(""), category, action, EventLabel.CHART_CARD_ALT, EventLabel.HEART_RATE);
                 break;
             case 11:
-                EventLogger.logWithParams(StringDecoder.decode(""), category, action, EventParam.CHART_CARD_ALT, EventParam.BLOOD_SUGAR);
+                EventLogger.logWithParams(StringDecoder.decode(""), category, action, EventLabel.CHART_CARD_ALT, EventLabel.BLOOD_SUGAR);
                 break;
             case 12:
-                EventLogger.logWithParams(StringDecoder.decode(""), category, action, EventParam.CHART_CARD_ALT, EventParam.BMI);
+                EventLogger.logWithParams(StringDecoder.decode(""), category, action, EventLabel.CHART_CARD_ALT, EventLabel.BMI);
                 break;
             case 13:
-                EventLogger.logWithParam(StringDecoder.decode(""), category, action, EventParam.ITEM_PRIMARY);
+                EventLogger.logWithParam(StringDecoder.decode(""), category, action, EventLabel.ITEM_PRIMARY);
                 break;
             case 14:
-                EventLogger.logWithParam(StringDecoder.decode(""), category, action, EventParam.ITEM_SECONDARY);
+                EventLogger.logWithParam(StringDecoder.decode(""), category, action, EventLabel.ITEM_SECONDARY);
                 break;
             case 15:
-                EventLogger.logWithParam(StringDecoder.decode(""), category, action, EventParam.ITEM_TERTIARY);
+                EventLogger.logWithParam(StringDecoder.decode(""), category, action, EventLabel.ITEM_TERTIARY);
                 break;
             case 16:
-                EventLogger.logWithParam(StringDecoder.decode(""), category, action, EventParam.ITEM_QUATERNARY);
+                EventLogger.logWithParam(StringDecoder.decode(""), category, action, EventLabel.ITEM_QUATERNARY);
                 break;
             default:
                 break;

@@ -10,10 +10,10 @@ import alert.CardUpdateContinuation;
 
 import FK.zR_2;
 
-import events.EventAction;
-import events.EventCategory;
-import events.EventDetail;
-import events.EventLogger;
+import analytics.EventAction;
+import analytics.EventCategory;
+import analytics.EventLabel;
+import analytics.EventLogger;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -68,42 +68,42 @@ public final class AlarmEventReceiver extends BroadcastReceiver {
                         if (header.equals(o)) {
                             int int1 = intent.getIntExtra(EXTRA_TYPE, 0);
                             if (int1 == AlertCardType.CARD_1.code) {
-                                EventLogger.log(StringDecoder.decode(""), EventCategory.ALARM, EventAction.DEFAULT, EventDetail.DETAIL_1);
+                                EventLogger.log(StringDecoder.decode(""), EventCategory.ALARM, EventAction.DEFAULT, EventLabel.DETAIL_1);
                             } else if (int1 == AlertCardType.CARD_2.code) {
-                                EventLogger.logDetailed(StringDecoder.decode(""), EventCategory.ALARM, EventAction.DEFAULT, EventDetail.DETAIL_2, EventDetail.DETAIL_3);
+                                EventLogger.logDetailed(StringDecoder.decode(""), EventCategory.ALARM, EventAction.DEFAULT, EventLabel.DETAIL_2, EventLabel.DETAIL_3);
                             } else if (int1 == AlertCardType.CARD_3.code) {
-                                EventLogger.logDetailed(StringDecoder.decode(""), EventCategory.ALARM, EventAction.DEFAULT, EventDetail.DETAIL_2, EventDetail.DETAIL_4);
+                                EventLogger.logDetailed(StringDecoder.decode(""), EventCategory.ALARM, EventAction.DEFAULT, EventLabel.DETAIL_2, EventLabel.DETAIL_4);
                             } else if (int1 == AlertCardType.CARD_4.code) {
-                                EventLogger.logDetailed(StringDecoder.decode(""), EventCategory.ALARM, EventAction.DEFAULT, EventDetail.DETAIL_2, EventDetail.DETAIL_5);
+                                EventLogger.logDetailed(StringDecoder.decode(""), EventCategory.ALARM, EventAction.DEFAULT, EventLabel.DETAIL_2, EventLabel.DETAIL_5);
                             } else if (int1 == AlertCardType.CARD_5.code) {
-                                EventLogger.logDetailed(StringDecoder.decode(""), EventCategory.ALARM, EventAction.DEFAULT, EventDetail.DETAIL_2, EventDetail.DETAIL_6);
+                                EventLogger.logDetailed(StringDecoder.decode(""), EventCategory.ALARM, EventAction.DEFAULT, EventLabel.DETAIL_2, EventLabel.DETAIL_6);
                             } else if (int1 == AlertCardType.CARD_6.code) {
-                                EventLogger.logDetailed(StringDecoder.decode(""), EventCategory.ALARM, EventAction.DEFAULT, EventDetail.DETAIL_7, EventDetail.DETAIL_3);
+                                EventLogger.logDetailed(StringDecoder.decode(""), EventCategory.ALARM, EventAction.DEFAULT, EventLabel.DETAIL_7, EventLabel.DETAIL_3);
                             } else if (int1 == AlertCardType.CARD_7.code) {
-                                EventLogger.logDetailed(StringDecoder.decode(""), EventCategory.ALARM, EventAction.DEFAULT, EventDetail.DETAIL_7, EventDetail.DETAIL_4);
+                                EventLogger.logDetailed(StringDecoder.decode(""), EventCategory.ALARM, EventAction.DEFAULT, EventLabel.DETAIL_7, EventLabel.DETAIL_4);
                             } else if (int1 == AlertCardType.CARD_8.code) {
-                                EventLogger.logDetailed(StringDecoder.decode(""), EventCategory.ALARM, EventAction.DEFAULT, EventDetail.DETAIL_7, EventDetail.DETAIL_5);
+                                EventLogger.logDetailed(StringDecoder.decode(""), EventCategory.ALARM, EventAction.DEFAULT, EventLabel.DETAIL_7, EventLabel.DETAIL_5);
                             } else if (int1 == AlertCardType.CARD_9.code) {
-                                EventLogger.logDetailed(StringDecoder.decode(""), EventCategory.ALARM, EventAction.DEFAULT, EventDetail.DETAIL_7, EventDetail.DETAIL_6);
+                                EventLogger.logDetailed(StringDecoder.decode(""), EventCategory.ALARM, EventAction.DEFAULT, EventLabel.DETAIL_7, EventLabel.DETAIL_6);
                             } else if (int1 == AlertCardType.CARD_10.code) {
-                                EventLogger.logDetailed(StringDecoder.decode(""), EventCategory.ALARM, EventAction.DEFAULT, EventDetail.DETAIL_8, EventDetail.DETAIL_3);
+                                EventLogger.logDetailed(StringDecoder.decode(""), EventCategory.ALARM, EventAction.DEFAULT, EventLabel.DETAIL_8, EventLabel.DETAIL_3);
                             } else if (int1 == AlertCardType.CARD_11.code) {
-                                EventLogger.logDetailed(StringDecoder.decode(""), EventCategory.ALARM, EventAction.DEFAULT, EventDetail.DETAIL_8, EventDetail.DETAIL_4);
+                                EventLogger.logDetailed(StringDecoder.decode(""), EventCategory.ALARM, EventAction.DEFAULT, EventLabel.DETAIL_8, EventLabel.DETAIL_4);
                             } else if (int1 == AlertCardType.CARD_12.code) {
-                                EventLogger.logDetailed(StringDecoder.decode(""), EventCategory.ALARM, EventAction.DEFAULT, EventDetail.DETAIL_8, EventDetail.DETAIL_5);
+                                EventLogger.logDetailed(StringDecoder.decode(""), EventCategory.ALARM, EventAction.DEFAULT, EventLabel.DETAIL_8, EventLabel.DETAIL_5);
                             } else if (int1 == AlertCardType.CARD_13.code) {
-                                EventLogger.logDetailed(StringDecoder.decode(""), EventCategory.ALARM, EventAction.DEFAULT, EventDetail.DETAIL_8, EventDetail.DETAIL_6);
+                                EventLogger.logDetailed(StringDecoder.decode(""), EventCategory.ALARM, EventAction.DEFAULT, EventLabel.DETAIL_8, EventLabel.DETAIL_6);
                             } else if (int1 == AlertCardType.CARD_14.code) {
-                                EventLogger.log(StringDecoder.decode(""), EventCategory.ALARM, EventAction.DEFAULT, EventDetail.DETAIL_9);
+                                EventLogger.log(StringDecoder.decode(""), EventCategory.ALARM, EventAction.DEFAULT, EventLabel.DETAIL_9);
                                 AlertCardManager.Companion.getInstance().stopRefresh();
                             } else if (int1 == AlertCardType.CARD_15.code) {
-                                EventLogger.log(StringDecoder.decode(""), EventCategory.ALARM, EventAction.DEFAULT, EventDetail.DETAIL_10);
+                                EventLogger.log(StringDecoder.decode(""), EventCategory.ALARM, EventAction.DEFAULT, EventLabel.DETAIL_10);
                                 AlertCardManager.Companion.getInstance().stopRefresh();
                             } else if (int1 == AlertCardType.CARD_16.code) {
-                                EventLogger.log(StringDecoder.decode(""), EventCategory.ALARM, EventAction.DEFAULT, EventDetail.DETAIL_11);
+                                EventLogger.log(StringDecoder.decode(""), EventCategory.ALARM, EventAction.DEFAULT, EventLabel.DETAIL_11);
                                 AlertCardManager.Companion.getInstance().stopRefresh();
                             } else if (int1 == AlertCardType.CARD_17.code) {
-                                EventLogger.log(StringDecoder.decode(""), EventCategory.ALARM, EventAction.DEFAULT, EventDetail.DETAIL_12);
+                                EventLogger.log(StringDecoder.decode(""), EventCategory.ALARM, EventAction.DEFAULT, EventLabel.DETAIL_12);
                                 AlertCardManager.Companion.getInstance().stopRefresh();
                             }
                         }

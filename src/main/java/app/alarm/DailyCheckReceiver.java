@@ -20,9 +20,9 @@ import app.obvalin.chart.DataSyncManager;
 
 import FK.zR_2;
 
-import events.EventAction;
-import events.EventCategory;
-import events.EventLogger;
+import analytics.EventAction;
+import analytics.EventCategory;
+import analytics.EventLogger;
 
 import kFj.eqbB_2;
 

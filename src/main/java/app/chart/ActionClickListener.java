@@ -4,11 +4,11 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
-import app.analytics.EventAction;
-import app.analytics.EventCategory;
-import app.analytics.EventExtra;
-import app.analytics.EventLabel;
-import app.analytics.EventLogger;
+import analytics.EventAction;
+import analytics.EventCategory;
+import analytics.EventLabel;
+import analytics.EventLabel;
+import analytics.EventLogger;
 import app.health.viewmodel.HealthRecordModel;
 import app.health.viewmodel.SummaryViewModel;
 import app.launch.TaskLauncher;
@@ -34,7 +34,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     SummaryFragment fragment = host;
                     int initialTab = SummaryFragment.INITIAL_TAB;
                     String eventName = StringDecoder.decode("");
-                    EventLogger.logScreen(eventName, EventCategory.GENERAL, EventAction.TRACK, EventExtra.TAP);
+                    EventLogger.logScreen(eventName, EventCategory.GENERAL, EventAction.TRACK, EventLabel.TAP);
                     FragmentActivity activity = fragment.getActivity();
                     if (activity != null) {
                         EventLogger.logEvent(StringDecoder.decode(""), EventCategory.GENERAL, EventAction.TRACK,

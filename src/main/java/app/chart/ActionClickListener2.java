@@ -5,7 +5,7 @@ import android.view.View;
 
 import access.AccessCheck;
 import access.AccessRequest;
-import analytics.Analytics;
+import analytics.EventLogger;
 import analytics.EventAction;
 import analytics.EventCategory;
 import app.health.viewmodel.MeasureViewModel;
@@ -26,7 +26,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
         switch (this.action) {
             case 0: {
                 final ChartFragment5 frag = this.pieHost;
-                Analytics.logEvent(EventCategory.PAGE,
+                EventLogger.logEvent(EventCategory.PAGE,
                         EventAction.VIEW,
                         StringDecoder.decode(""),
                         null);

@@ -7,11 +7,11 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import app.action.ActionKind;
-import app.analytics.EventAction;
-import app.analytics.EventCategory;
-import app.analytics.EventLogger;
-import app.analytics.EventScope;
-import app.analytics.EventStatus;
+import analytics.EventAction;
+import analytics.EventCategory;
+import analytics.EventLogger;
+import analytics.EventLabel;
+import analytics.EventLabel;
 import app.health.viewmodel.BodyScaleModel;
 import app.health.viewmodel.HomeViewModel;
 import app.obvalin.chart.DataSyncManager;
@@ -48,10 +48,10 @@ public final class ActionClickListener3 implements View.OnClickListener {
                     String screenKey = StringDecoder.decode("");
                     EventCategory category = EventCategory.GENERAL;
                     EventAction eventAction = EventAction.VIEW;
-                    EventLogger.log(screenKey, category, eventAction, EventScope.HISTORY);
+                    EventLogger.log(screenKey, category, eventAction, EventLabel.HISTORY);
                     FragmentActivity activity = recordFragment.getActivity();
                     if (activity != null) {
-                        EventLogger.logResult(StringDecoder.decode(""), category, eventAction, EventStatus.OPEN);
+                        EventLogger.logResult(StringDecoder.decode(""), category, eventAction, EventLabel.OPEN);
                         HomeViewModel viewModel = (BodyScaleModel) recordFragment.viewModel;
                         if (viewModel != null) {
                             viewModel.lastRefreshMillis = System.currentTimeMillis();

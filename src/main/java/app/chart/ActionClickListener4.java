@@ -4,11 +4,11 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
-import app.analytics.EventAction;
-import app.analytics.EventCategory;
-import app.analytics.EventLogger;
-import app.analytics.EventParam;
-import app.analytics.EventResult;
+import analytics.EventAction;
+import analytics.EventCategory;
+import analytics.EventLogger;
+import analytics.EventLabel;
+import analytics.EventLabel;
 import app.health.viewmodel.BaseViewModel;
 import app.health.viewmodel.StatsViewModel;
 import app.model.ActionKind;
@@ -25,10 +25,10 @@ public final class ActionClickListener4 implements View.OnClickListener {
             case 0: {
                 final StatsFragment owner = this.fragment;
                 final int zeroIndex = StatsFragment.ZERO_INDEX;
-                EventLogger.log(StringDecoder.decode(""), EventCategory.DEFAULT, EventAction.DEFAULT, EventResult.SELECT);
+                EventLogger.log(StringDecoder.decode(""), EventCategory.DEFAULT, EventAction.DEFAULT, EventLabel.SELECT);
                 final FragmentActivity activity = owner.getActivity();
                 if (activity != null) {
-                    EventLogger.logDetail(StringDecoder.decode(""), EventCategory.DEFAULT, EventAction.DEFAULT, EventParam.CHART);
+                    EventLogger.logDetail(StringDecoder.decode(""), EventCategory.DEFAULT, EventAction.DEFAULT, EventLabel.CHART);
                     final BaseViewModel viewModel = (StatsViewModel) owner.viewModel;
                     if (viewModel != null) {
                         viewModel.lastRefreshMillis = System.currentTimeMillis();

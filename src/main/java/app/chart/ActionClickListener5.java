@@ -5,11 +5,11 @@ import android.view.View;
 import androidx.fragment.app.FragmentActivity;
 
 import actions.ActionKind;
-import eventtracking.EventAction;
-import eventtracking.EventCategory;
-import eventtracking.EventLabel;
-import eventtracking.EventLogger;
-import eventtracking.EventResult;
+import analytics.EventAction;
+import analytics.EventCategory;
+import analytics.EventLabel;
+import analytics.EventLogger;
+import analytics.EventLabel;
 import app.obvalin.chart.DataSyncManager;
 import strings.StringDecoder;
 import viewmodel.BmiModel;
@@ -41,7 +41,7 @@ public final class ActionClickListener5 implements View.OnClickListener {
                 String decode = StringDecoder.decode("");
                 EventCategory eventCategory = EventCategory.BUTTON;
                 EventAction eventAction = EventAction.CLICK;
-                EventResult eventResult = EventResult.START;
+                EventLabel eventResult = EventLabel.START;
                 eventLogger.getClass();
                 EventLogger.logResult(decode, eventCategory, eventAction, eventResult);
                 FragmentActivity activity = bMIFragment2.getActivity();

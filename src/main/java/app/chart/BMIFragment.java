@@ -23,11 +23,11 @@ import com.health.app.obvalin.view.page.BMIRecordScreen;
 import java.io.Serializable;
 import java.util.List;
 
-import app.analytics.EventAction;
-import app.analytics.EventCategory;
-import app.analytics.EventLabel;
-import app.analytics.EventLogger;
-import app.analytics.EventSource;
+import analytics.EventAction;
+import analytics.EventCategory;
+import analytics.EventLabel;
+import analytics.EventLogger;
+import analytics.EventLabel;
 import app.callback.ResultCallback;
 import app.chart.animation.ChartAnimation;
 import app.chart.components.ChartMarker;
@@ -125,7 +125,7 @@ public final class BMIFragment
     }
     if ((paramBMIFragment.viewModel != null) && (NotificationPermissionViewModel.needsNotificationPermission()))
     {
-      EventLogger.logSourceEvent(StringDecoder.decode(""), EventCategory.GENERAL, EventAction.DEFAULT, EventSource.PAGE);
+      EventLogger.logSourceEvent(StringDecoder.decode(""), EventCategory.GENERAL, EventAction.DEFAULT, EventLabel.PAGE);
       PermissionDialogCallback callback = new PermissionDialogCallback(paramBMIFragment);
       PermissionDialog permissionDialog = new PermissionDialog();
       permissionDialog.callback = callback;
@@ -480,19 +480,19 @@ public final class BMIFragment
         int type = paramListItem.type;
         if (type == ActionKind.FIRST.code)
         {
-          EventLogger.logLabeledEvent(StringDecoder.decode(""), EventCategory.GENERAL, EventAction.DEFAULT, EventSource.PAGE, EventLabel.FIRST);
+          EventLogger.logLabeledEvent(StringDecoder.decode(""), EventCategory.GENERAL, EventAction.DEFAULT, EventLabel.PAGE, EventLabel.FIRST);
         }
         else if (type == ActionKind.SECOND.code)
         {
-          EventLogger.logLabeledEvent(StringDecoder.decode(""), EventCategory.GENERAL, EventAction.DEFAULT, EventSource.PAGE, EventLabel.SECOND);
+          EventLogger.logLabeledEvent(StringDecoder.decode(""), EventCategory.GENERAL, EventAction.DEFAULT, EventLabel.PAGE, EventLabel.SECOND);
         }
         else if (type == ActionKind.THIRD.code)
         {
-          EventLogger.logLabeledEvent(StringDecoder.decode(""), EventCategory.GENERAL, EventAction.DEFAULT, EventSource.PAGE, EventLabel.THIRD);
+          EventLogger.logLabeledEvent(StringDecoder.decode(""), EventCategory.GENERAL, EventAction.DEFAULT, EventLabel.PAGE, EventLabel.THIRD);
         }
         else if (type == ActionKind.BMI.code)
         {
-          EventLogger.logLabeledEvent(StringDecoder.decode(""), EventCategory.GENERAL, EventAction.DEFAULT, EventSource.PAGE, EventLabel.BMI);
+          EventLogger.logLabeledEvent(StringDecoder.decode(""), EventCategory.GENERAL, EventAction.DEFAULT, EventLabel.PAGE, EventLabel.BMI);
         }
         UserDataSyncManager.Holder.getInstance().recordStore.add(paramListItem);
         ChartUtils.showMessage(R.string.value_added);

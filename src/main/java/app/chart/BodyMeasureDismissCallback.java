@@ -4,10 +4,10 @@ import androidx.databinding.ViewDataBinding;
 
 import app.ui.binding.ChartPageBinding;
 import app.dialog.DismissDialogFragment;
-import eventtracking.EventAction;
-import eventtracking.EventCategory;
-import eventtracking.EventLabel;
-import eventtracking.EventLogger;
+import analytics.EventAction;
+import analytics.EventCategory;
+import analytics.EventLabel;
+import analytics.EventLogger;
 import haptics.HapticEffect;
 import haptics.HapticsHelper;
 import strings.StringDecoder;

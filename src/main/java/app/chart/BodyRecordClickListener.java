@@ -7,9 +7,9 @@ import androidx.fragment.app.FragmentActivity;
 
 import analytics.EventAction;
 import analytics.EventCategory;
-import analytics.EventDetail;
+import analytics.EventLabel;
 import analytics.EventLogger;
-import analytics.EventSource;
+import analytics.EventLabel;
 import app.dialog.ListSelectDialog;
 import app.health.viewmodel.BodyScaleModel;
 import app.health.viewmodel.HomeViewModel;
@@ -64,10 +64,10 @@ public final class BodyRecordClickListener implements View.OnClickListener {
                 EventLogger eventLogger = EventLogger.INSTANCE;
                 EventCategory eventCategory = EventCategory.HEALTH;
                 eventLogger.getClass();
-                EventLogger.logResult(StringDecoder.decode(""), eventCategory, EventAction.VIEW, EventDetail.SHARE);
+                EventLogger.logResult(StringDecoder.decode(""), eventCategory, EventAction.VIEW, EventLabel.SHARE);
                 FragmentActivity activity = bodyRecordFragment.getActivity();
                 if (activity != null) {
-                    EventLogger.logEventFrom(StringDecoder.decode(""), eventCategory, EventAction.VIEW, EventSource.SETTINGS);
+                    EventLogger.logEventFrom(StringDecoder.decode(""), eventCategory, EventAction.VIEW, EventLabel.SETTINGS);
                     HomeViewModel homeViewModel = (BodyScaleModel) bodyRecordFragment.viewModel;
                     if (homeViewModel != null) {
                         homeViewModel.syncStartTime = System.currentTimeMillis();

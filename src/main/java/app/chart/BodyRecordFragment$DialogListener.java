@@ -5,8 +5,8 @@ import com.health.app.obvalin.R;
 import analytics.EventAction;
 import analytics.EventCategory;
 import analytics.EventLogger;
-import analytics.EventSource;
-import analytics.EventTag;
+import analytics.EventLabel;
+import analytics.EventLabel;
 import app.dialog.AlarmEditDialog;
 import app.model.ListItem;
 import sync.UserDataSyncManager;
@@ -43,8 +43,8 @@ public final class BodyRecordFragment$DialogListener implements AlarmEditDialog.
             String eventName = StringDecoder.decode("");
             EventCategory eventCategory = EventCategory.BODY;
             EventAction eventAction = EventAction.CLICK;
-            EventSource eventSource = EventSource.DEFAULT;
-            EventTag eventTag = EventTag.ONE;
+            EventLabel eventSource = EventLabel.DEFAULT;
+            EventLabel eventTag = EventLabel.ONE;
             eventLogger.getClass();
             EventLogger.logWithTag(eventName, eventCategory, eventAction, eventSource, eventTag);
         } else if (kind == ActionKind.FAT.code) {
@@ -52,8 +52,8 @@ public final class BodyRecordFragment$DialogListener implements AlarmEditDialog.
             String eventName2 = StringDecoder.decode("");
             EventCategory eventCategory2 = EventCategory.BODY;
             EventAction eventAction2 = EventAction.CLICK;
-            EventSource eventSource2 = EventSource.DEFAULT;
-            EventTag eventTag2 = EventTag.TWO;
+            EventLabel eventSource2 = EventLabel.DEFAULT;
+            EventLabel eventTag2 = EventLabel.TWO;
             eventLogger2.getClass();
             EventLogger.logWithTag(eventName2, eventCategory2, eventAction2, eventSource2, eventTag2);
         } else if (kind == ActionKind.MUSCLE.code) {
@@ -61,8 +61,8 @@ public final class BodyRecordFragment$DialogListener implements AlarmEditDialog.
             String eventName3 = StringDecoder.decode("");
             EventCategory eventCategory3 = EventCategory.BODY;
             EventAction eventAction3 = EventAction.CLICK;
-            EventSource eventSource3 = EventSource.DEFAULT;
-            EventTag eventTag3 = EventTag.THREE;
+            EventLabel eventSource3 = EventLabel.DEFAULT;
+            EventLabel eventTag3 = EventLabel.THREE;
             eventLogger3.getClass();
             EventLogger.logWithTag(eventName3, eventCategory3, eventAction3, eventSource3, eventTag3);
         } else if (kind == ActionKind.WATER.code) {
@@ -70,8 +70,8 @@ public final class BodyRecordFragment$DialogListener implements AlarmEditDialog.
             String eventName4 = StringDecoder.decode("");
             EventCategory eventCategory4 = EventCategory.BODY;
             EventAction eventAction4 = EventAction.CLICK;
-            EventSource eventSource4 = EventSource.DEFAULT;
-            EventTag eventTag4 = EventTag.FOUR;
+            EventLabel eventSource4 = EventLabel.DEFAULT;
+            EventLabel eventTag4 = EventLabel.FOUR;
             eventLogger4.getClass();
             EventLogger.logWithTag(eventName4, eventCategory4, eventAction4, eventSource4, eventTag4);
         }

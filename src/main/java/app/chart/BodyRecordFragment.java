@@ -18,7 +18,7 @@ import java.io.Serializable;
 import analytics.EventAction;
 import analytics.EventCategory;
 import analytics.EventLogger;
-import analytics.EventSource;
+import analytics.EventLabel;
 import app.ui.binding.HistoryBaseBinding;
 import data.ChartSettings;
 import app.dialog.AlarmEditDialog;
@@ -109,7 +109,7 @@ public final class BodyRecordFragment extends BaseLoadingFragment<HistoryBaseBin
             String eventName3 = StringDecoder.decode("");
             EventCategory eventCategory3 = EventCategory.BODY;
             EventAction eventAction3 = EventAction.CLICK;
-            EventSource eventSource = EventSource.DEFAULT;
+            EventLabel eventSource = EventLabel.DEFAULT;
             eventLogger3.getClass();
             EventLogger.logWithSource(eventName3, eventCategory3, eventAction3, eventSource);
             HeartRateDismissCallback heartRateDismissCallback = new HeartRateDismissCallback(fragment);

@@ -1,10 +1,10 @@
 package app.chart;
 
-import app.analytics.ChartEventType;
-import app.analytics.EventAction;
-import app.analytics.EventCategory;
-import app.analytics.EventLabel;
-import app.analytics.EventLogger;
+import analytics.EventLabel;
+import analytics.EventAction;
+import analytics.EventCategory;
+import analytics.EventLabel;
+import analytics.EventLogger;
 import util.ChartUtils;
 import app.data.ReminderStore;
 import app.dialog.AlarmEditDialog;
@@ -31,22 +31,22 @@ public final class ChartFragment$ConfirmListener implements AlarmEditDialog.Valu
             String key = StringDecoder.decode("");
             EventCategory category = EventCategory.DEFAULT;
             EventAction action = EventAction.DEFAULT;
-            EventLogger.logEventWithLabel(key, category, action, ChartEventType.DIALOG, EventLabel.FIRST);
+            EventLogger.logEventWithLabel(key, category, action, EventLabel.DIALOG, EventLabel.FIRST);
          } else if (type == ActionKind.SECOND.id) {
             String key = StringDecoder.decode("");
             EventCategory category = EventCategory.DEFAULT;
             EventAction action = EventAction.DEFAULT;
-            EventLogger.logEventWithLabel(key, category, action, ChartEventType.DIALOG, EventLabel.SECOND);
+            EventLogger.logEventWithLabel(key, category, action, EventLabel.DIALOG, EventLabel.SECOND);
          } else if (type == ActionKind.THIRD.id) {
             String key = StringDecoder.decode("");
             EventCategory category = EventCategory.DEFAULT;
             EventAction action = EventAction.DEFAULT;
-            EventLogger.logEventWithLabel(key, category, action, ChartEventType.DIALOG, EventLabel.THIRD);
+            EventLogger.logEventWithLabel(key, category, action, EventLabel.DIALOG, EventLabel.THIRD);
          } else if (type == ActionKind.FOURTH.id) {
             String key = StringDecoder.decode("");
             EventCategory category = EventCategory.DEFAULT;
             EventAction action = EventAction.DEFAULT;
-            EventLogger.logEventWithLabel(key, category, action, ChartEventType.DIALOG, EventLabel.FOURTH);
+            EventLogger.logEventWithLabel(key, category, action, EventLabel.DIALOG, EventLabel.FOURTH);
          }
          ReminderStore.Holder.getInstance().reminders.add(item);
          ChartUtils.showToast(2131951703);

@@ -27,11 +27,11 @@ import java.util.List;
 
 import app.ads.AdFragmentSlot;
 import app.ads.callback.AdListener;
-import app.analytics.ChartEventType;
-import app.analytics.EventAction;
-import app.analytics.EventCategory;
-import app.analytics.EventLabel;
-import app.analytics.EventLogger;
+import analytics.EventLabel;
+import analytics.EventAction;
+import analytics.EventCategory;
+import analytics.EventLabel;
+import analytics.EventLogger;
 import app.callback.IndexedCallback;
 import app.chart.renderer.BarChartRendererSwitchable;
 import app.chart.renderer.CandleStickChartRendererOriginal;
@@ -118,7 +118,7 @@ public final class ChartFragment extends BaseLoadingFragment<ChartsBinding2, Cha
             String title = StringDecoder.decode("");
             EventCategory category = EventCategory.DEFAULT;
             EventAction action = EventAction.DEFAULT;
-            EventLogger.logEvent(title, category, action, ChartEventType.DIALOG);
+            EventLogger.logEvent(title, category, action, EventLabel.DIALOG);
             DialogDismissListener ui = new DialogDismissListener(fragment);
             DismissDialogFragment dismissDialog = new DismissDialogFragment();
             dismissDialog.callback = ui;
@@ -164,7 +164,7 @@ public final class ChartFragment extends BaseLoadingFragment<ChartsBinding2, Cha
             String key = StringDecoder.decode("");
             EventCategory category = EventCategory.DEFAULT;
             EventAction action = EventAction.DEFAULT;
-            ChartEventType eventType = ChartEventType.AD;
+            EventLabel eventType = EventLabel.AD;
             EventLogger.logEvent(key, category, action, eventType);
 
             HomeViewModel model = (HomeViewModel) this.viewModel;
@@ -185,7 +185,7 @@ public final class ChartFragment extends BaseLoadingFragment<ChartsBinding2, Cha
                             String key = StringDecoder.decode("");
                             EventCategory category = EventCategory.DEFAULT;
                             EventAction action = EventAction.DEFAULT;
-                            ChartEventType eventType = ChartEventType.AD;
+                            EventLabel eventType = EventLabel.AD;
                             EventLogger.logEvent(key, category, action, eventType);
                         }
 
@@ -200,7 +200,7 @@ public final class ChartFragment extends BaseLoadingFragment<ChartsBinding2, Cha
                             String key = StringDecoder.decode("");
                             EventCategory category = EventCategory.DEFAULT;
                             EventAction action = EventAction.DEFAULT;
-                            ChartEventType eventType = ChartEventType.AD;
+                            EventLabel eventType = EventLabel.AD;
                             EventLogger.logEvent(key, category, action, eventType);
 
                             ChartFragment parentFragment = ChartFragment.this;

@@ -20,11 +20,11 @@ import java.util.List;
 import app.action.ActionKind;
 import app.ads.ValidatedSession;
 import app.adview.NativeAdRenderer;
-import app.analytics.EventAction;
-import app.analytics.EventCategory;
-import app.analytics.EventFlags;
-import app.analytics.EventLevel;
-import app.analytics.EventLogger;
+import analytics.EventAction;
+import analytics.EventCategory;
+import analytics.EventLabel;
+import analytics.EventLabel;
+import analytics.EventLogger;
 import app.animation.ChartAnimation;
 import app.chartparts.ChartAxis;
 import app.chartparts.HorizontalAxis;
@@ -107,7 +107,7 @@ public class ChartFragment3 extends BaseLoadingFragment<BaseReportBinding, Heart
         EventCategory eventCategory = EventCategory.UI;
         EventAction eventAction = EventAction.VIEW;
         EventLogger.INSTANCE.getClass();
-        EventLogger.logStart(StringDecoder.decode(""), eventCategory, eventAction, EventFlags.NORMAL);
+        EventLogger.logStart(StringDecoder.decode(""), eventCategory, eventAction, EventLabel.NORMAL);
         BaseReportBinding baseReportBinding = (BaseReportBinding) binding;
         CandleStickChart candleStickChart = null;
         if (baseReportBinding != null && (candleStickChart = baseReportBinding.candleChart) != null) {
@@ -248,7 +248,7 @@ public class ChartFragment3 extends BaseLoadingFragment<BaseReportBinding, Heart
         }
         FragmentActivity activity2 = getActivity();
         if (activity2 != null) {
-            EventLogger.log(StringDecoder.decode(""), EventCategory.UI, EventAction.VIEW, EventLevel.DEBUG);
+            EventLogger.log(StringDecoder.decode(""), EventCategory.UI, EventAction.VIEW, EventLabel.DEBUG);
             AdManager.Companion.getClass();
             AdManager.showAd(AdManager.Companion.getInstance(), activity2, StringDecoder.decode(""), new AdDisplayCallback(this));
         }

@@ -26,11 +26,11 @@ import java.util.List;
 import app.action.ActionKind;
 import app.ads.ValidatedSession;
 import app.ads.banner.AdContainerLoader;
-import app.analytics.EventAction;
-import app.analytics.EventCategory;
-import app.analytics.EventLogger;
-import app.analytics.EventScope;
-import app.analytics.EventStatus;
+import analytics.EventAction;
+import analytics.EventCategory;
+import analytics.EventLogger;
+import analytics.EventLabel;
+import analytics.EventLabel;
 import app.chart.render.ChartValueSource;
 import app.chart.render.CustomBarRenderer;
 import app.chart.render.IndexAxisFormatter;
@@ -67,7 +67,7 @@ public final class ChartFragment4 extends BaseLoadingFragment<ChartsBinding, Bmi
         String screenKey = StringDecoder.decode("");
         EventCategory category = EventCategory.GENERAL;
         EventAction action = EventAction.VIEW;
-        EventLogger.log(screenKey, category, action, EventScope.CHART);
+        EventLogger.log(screenKey, category, action, EventLabel.CHART);
         Intent intent = null;
         ChartsBinding binding = (ChartsBinding) this.binding;
         BarChart barChart;
@@ -220,7 +220,7 @@ public final class ChartFragment4 extends BaseLoadingFragment<ChartsBinding, Bmi
                     StringDecoder.decode(""),
                     category,
                     action,
-                    EventStatus.SUCCESS);
+                    EventLabel.SUCCESS);
             DataSyncManager.start(
                     DataSyncManager.Settings.current(),
                     activity,

@@ -6,10 +6,10 @@ import android.view.View;
 
 import androidx.activity.result.ActivityResultLauncher;
 
-import app.analytics.AdPlacement;
-import app.analytics.EventCategory;
-import app.analytics.EventChannel;
-import app.analytics.EventTracker;
+import analytics.EventLabel;
+import analytics.EventCategory;
+import analytics.EventAction;
+import analytics.EventLogger;
 import app.base.BaseFragment;
 import app.callback.ResultDispatcher;
 import app.health.viewmodel.MeasureViewModel;
@@ -106,20 +106,20 @@ public final class ChartFragment5 extends BaseFragment<ActionPanelBinding, Measu
     }
 
     public final void applyDisplayState(boolean visible) {
-        EventTracker tracker;
+        EventLogger tracker;
         String s;
         EventCategory category;
-        AdPlacement placement;
+        EventLabel placement;
         View rightPanel = null;
         if (visible) {
-            tracker = EventTracker.INSTANCE;
+            tracker = EventLogger.INSTANCE;
             s = StringDecoder.decode("");
             category = EventCategory.GENERAL;
             tracker.getClass();
-            EventTracker.trackScreen(category, EventChannel.DEFAULT, s, null);
+            EventLogger.trackScreen(category, EventAction.DEFAULT, s, null);
         } else if (this.firstResume) {
             this.firstResume = false;
-            tracker = EventTracker.INSTANCE;
+            tracker = EventLogger.INSTANCE;
             s = StringDecoder.decode("");
             category = EventCategory.GENERAL;
 
@@ -130,17 +130,17 @@ public final class ChartFragment5 extends BaseFragment<ActionPanelBinding, Measu
             }
 
             placement = v2 == null || v2.intValue() != 0
-                    ? v2 == null || v2.intValue() != 1 ? AdPlacement.MEASURE : AdPlacement.MEASURE_RETRY
-                    : AdPlacement.MEASURE;
+                    ? v2 == null || v2.intValue() != 1 ? EventLabel.MEASURE : EventLabel.MEASURE_RETRY
+                    : EventLabel.MEASURE;
             tracker.getClass();
-            EventTracker.track(s, category, EventChannel.DEFAULT, placement);
+            EventLogger.track(s, category, EventAction.DEFAULT, placement);
         } else {
-            tracker = EventTracker.INSTANCE;
+            tracker = EventLogger.INSTANCE;
             s = StringDecoder.decode("");
             category = EventCategory.GENERAL;
-            placement = AdPlacement.MEASURE;
+            placement = EventLabel.MEASURE;
             tracker.getClass();
-            EventTracker.track(s, category, EventChannel.DEFAULT, placement);
+            EventLogger.track(s, category, EventAction.DEFAULT, placement);
         }
 
         ActionPanelBinding b = (ActionPanelBinding) this.binding;

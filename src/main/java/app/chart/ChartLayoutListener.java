@@ -6,10 +6,10 @@ import android.widget.LinearLayout;
 import app.ads.ValidatedSession;
 import app.ads.listener.ValidatedListener;
 import app.ads.render.NativeAdRenderer;
-import app.analytics.AdPlacement;
-import app.analytics.EventCategory;
-import app.analytics.EventChannel;
-import app.analytics.EventTracker;
+import analytics.EventLabel;
+import analytics.EventCategory;
+import analytics.EventAction;
+import analytics.EventLogger;
 import app.data.Defaults;
 import app.ui.binding.LinearContainerBinding;
 import app.ui.binding.TabbedChartBinding;
@@ -25,11 +25,11 @@ public final class ChartLayoutListener extends ValidatedListener {
 
     @Override
     public final void onAttached(ValidatedSession successDate) {
-        EventTracker tracker = EventTracker.INSTANCE;
+        EventLogger tracker = EventLogger.INSTANCE;
         String label = StringDecoder.decode("");
         EventCategory category = EventCategory.GENERAL;
         tracker.getClass();
-        EventTracker.track(label, category, EventChannel.DEFAULT, AdPlacement.NATIVE_BANNER);
+        EventLogger.track(label, category, EventAction.DEFAULT, EventLabel.NATIVE_BANNER);
         ChartTabFragment chartTabFragment = this.presenter;
         if (chartTabFragment.ready) {
             chartTabFragment.pendingSession = successDate;
@@ -69,10 +69,10 @@ public final class ChartLayoutListener extends ValidatedListener {
 
     @Override
     public final void onEvent(Event step) {
-        EventTracker tracker = EventTracker.INSTANCE;
+        EventLogger tracker = EventLogger.INSTANCE;
         String label = StringDecoder.decode("");
         EventCategory category = EventCategory.GENERAL;
         tracker.getClass();
-        EventTracker.track(label, category, EventChannel.DEFAULT, AdPlacement.NATIVE_BANNER);
+        EventLogger.track(label, category, EventAction.DEFAULT, EventLabel.NATIVE_BANNER);
     }
 }

@@ -2,10 +2,10 @@ package app.chart;
 
 import app.ads.AdFragmentSlot;
 import app.ads.listener.AdListener;
-import app.analytics.AdPlacement;
-import app.analytics.EventCategory;
-import app.analytics.EventChannel;
-import app.analytics.EventTracker;
+import analytics.EventLabel;
+import analytics.EventCategory;
+import analytics.EventAction;
+import analytics.EventLogger;
 import app.feature.Feature;
 import app.health.viewmodel.HealthRecordModel;
 import strings.StringDecoder;
@@ -22,11 +22,11 @@ public final class ChartTypeListener extends AdListener {
     public final void onAttached(AdFragmentSlot event) {
         ChartTabFragment chartTabFragment = this.presenter;
         chartTabFragment.slot = event;
-        EventTracker tracker = EventTracker.INSTANCE;
+        EventLogger tracker = EventLogger.INSTANCE;
         String label = StringDecoder.decode("");
         EventCategory category = EventCategory.GENERAL;
         tracker.getClass();
-        EventTracker.track(label, category, EventChannel.DEFAULT, AdPlacement.HEALTH_RECORD);
+        EventLogger.track(label, category, EventAction.DEFAULT, EventLabel.HEALTH_RECORD);
     }
 
     @Override
@@ -42,10 +42,10 @@ public final class ChartTypeListener extends AdListener {
         if (healthRecordModel != null) {
             healthRecordModel.animateStepGroupB(Feature.HEALTH_RECORD);
         }
-        EventTracker tracker = EventTracker.INSTANCE;
+        EventLogger tracker = EventLogger.INSTANCE;
         String label = StringDecoder.decode("");
         EventCategory category = EventCategory.GENERAL;
         tracker.getClass();
-        EventTracker.track(label, category, EventChannel.DEFAULT, AdPlacement.HEALTH_RECORD);
+        EventLogger.track(label, category, EventAction.DEFAULT, EventLabel.HEALTH_RECORD);
     }
 }

@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentActivity;
 import action.ActionKind;
 import analytics.EventAction;
 import analytics.EventCategory;
-import analytics.EventExtra;
+import analytics.EventLabel;
 import analytics.EventLabel;
 import analytics.EventLogger;
 import app.obvalin.chart.DataSyncManager;
@@ -33,7 +33,7 @@ public final class ClickHandler implements View.OnClickListener {
                 EventLogger.logEvent(StringDecoder.decode(""), EventCategory.DEFAULT, EventAction.DEFAULT, EventLabel.LABEL_3);
                 FragmentActivity activity2 = chartFragment4.getActivity();
                 if (activity2 != null) {
-                    EventLogger.logExtraEvent(StringDecoder.decode(""), EventCategory.DEFAULT, EventAction.DEFAULT, EventExtra.EXTRA);
+                    EventLogger.logExtraEvent(StringDecoder.decode(""), EventCategory.DEFAULT, EventAction.DEFAULT, EventLabel.EXTRA);
                     BmiResultModel bmiResultModel3 = (BmiResultModel) chartFragment4.viewModel;
                     if (bmiResultModel3 != null) {
                         bmiResultModel3.lastRefreshMillis = System.currentTimeMillis();

@@ -3,10 +3,10 @@ package app.chart;
 import app.action.ActionKind;
 import app.ads.AdFragmentSlot;
 import app.ads.listener.AdListener;
-import app.analytics.EventAction;
-import app.analytics.EventCategory;
-import app.analytics.EventLogger;
-import app.analytics.EventStatus;
+import analytics.EventAction;
+import analytics.EventCategory;
+import analytics.EventLogger;
+import analytics.EventLabel;
 import app.health.viewmodel.BsResultModel;
 import app.health.viewmodel.HomeViewModel;
 import strings.StringDecoder;
@@ -23,7 +23,7 @@ public final class ConsentCallback extends AdListener {
                 StringDecoder.decode(""),
                 EventCategory.GENERAL,
                 EventAction.VIEW,
-                EventStatus.AD_EVENT);
+                EventLabel.AD_EVENT);
     }
 
     @Override
@@ -43,7 +43,7 @@ public final class ConsentCallback extends AdListener {
                 StringDecoder.decode(""),
                 EventCategory.GENERAL,
                 EventAction.VIEW,
-                EventStatus.AD_EVENT);
+                EventLabel.AD_EVENT);
     }
 
     public ConsentCallback(StatsFragment fragment) {

@@ -1,6 +1,6 @@
 package app.chart;
 
-import analytics.Analytics;
+import analytics.EventLogger;
 import analytics.EventAction;
 import analytics.EventCategory;
 import app.health.viewmodel.BPRecordModel;
@@ -24,7 +24,7 @@ public final class DashboardFragment2 extends BaseFragment<BaseSettingsBinding,B
     @Override
     public final void onResume() {
         super.onResume();
-        Analytics.logEvent(
+        EventLogger.logEvent(
                 EventCategory.PAGE,
                 EventAction.VIEW,
                 StringDecoder.decode(""),

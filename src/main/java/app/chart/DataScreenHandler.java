@@ -21,7 +21,7 @@ public final class DataScreenHandler extends adcallback.AdListener {
                 strings.StringDecoder.decode(""),
                 analytics.EventCategory.DEFAULT,
                 analytics.EventAction.DEFAULT,
-                analytics.EventParam.DATA_SOURCE_SCREEN);
+                analytics.EventLabel.DATA_SOURCE_SCREEN);
     }
 
     @Override
@@ -41,6 +41,6 @@ public final class DataScreenHandler extends adcallback.AdListener {
                 strings.StringDecoder.decode(""),
                 analytics.EventCategory.DEFAULT,
                 analytics.EventAction.DEFAULT,
-                analytics.EventParam.DATA_SOURCE_SCREEN);
+                analytics.EventLabel.DATA_SOURCE_SCREEN);
     }
 }

@@ -22,7 +22,7 @@ public final class DialogDismissListener2 implements DismissDialogFragment.Dismi
                 strings.StringDecoder.decode(""),
                 analytics.EventCategory.DEFAULT,
                 analytics.EventAction.DEFAULT,
-                analytics.EventParam.BMI_DIALOG);
+                analytics.EventLabel.BMI_DIALOG);
         ViewDataBinding reportBinding = (ReportBinding) this.dialog.binding;
         View view = reportBinding != null ? reportBinding.bO_3 : null;
         access.AccessChecker.prepareView(view);
@@ -39,6 +39,6 @@ public final class DialogDismissListener2 implements DismissDialogFragment.Dismi
                 strings.StringDecoder.decode(""),
                 analytics.EventCategory.DEFAULT,
                 analytics.EventAction.DEFAULT,
-                analytics.EventParam.BMI_DIALOG);
+                analytics.EventLabel.BMI_DIALOG);
     }
 }

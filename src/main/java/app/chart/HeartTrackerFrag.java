@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import analytics.EventAction;
 import analytics.EventCategory;
 import analytics.EventLogger;
-import analytics.EventSource;
+import analytics.EventLabel;
 import app.dialog.AlarmEditDialog;
 import app.dialog.DismissDialogFragment;
 import app.dialog.ObserverAdapter;
@@ -91,7 +91,7 @@ public final class HeartTrackerFrag extends BaseLoadingFragment<ChartPageBinding
         }
         if ((HeartTrackerModel) fragment.viewModel != null && NotificationPermissionViewModel.needsNotificationPermission()) {
             EventLogger.INSTANCE.getClass();
-            EventLogger.logEventFrom(StringDecoder.decode(""), EventCategory.HEALTH, EventAction.VIEW, EventSource.DEFAULT);
+            EventLogger.logEventFrom(StringDecoder.decode(""), EventCategory.HEALTH, EventAction.VIEW, EventLabel.DEFAULT);
             BodyMeasureDismissCallback bodyMeasureDismissCallback = new BodyMeasureDismissCallback(fragment);
             DismissDialogFragment dismissDialogFragment = new DismissDialogFragment();
             dismissDialogFragment.callback = bodyMeasureDismissCallback;

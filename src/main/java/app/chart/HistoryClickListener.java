@@ -8,11 +8,11 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.health.app.obvalin.view.page.BPHistoryScreen;
 
-import app.analytics.EventAction;
-import app.analytics.EventCategory;
-import app.analytics.EventLogger;
-import app.analytics.EventParam;
-import app.analytics.EventResult;
+import analytics.EventAction;
+import analytics.EventCategory;
+import analytics.EventLogger;
+import analytics.EventLabel;
+import analytics.EventLabel;
 import app.base.BaseFragment;
 import app.base.Navigator;
 import app.health.viewmodel.BaseViewModel;
@@ -56,10 +56,10 @@ public final class HistoryClickListener implements View.OnClickListener {
             default: {
                 BloodPressureFragment2 owner = this.fragment;
                 KProperty<Object>[] propertyRefs = BloodPressureFragment2.propertyRefs;
-                EventLogger.log(StringDecoder.decode(""), EventCategory.DEFAULT, EventAction.DEFAULT, EventResult.HISTORY);
+                EventLogger.log(StringDecoder.decode(""), EventCategory.DEFAULT, EventAction.DEFAULT, EventLabel.HISTORY);
                 FragmentActivity activity = owner.getActivity();
                 if (activity != null) {
-                    EventLogger.logDetail(StringDecoder.decode(""), EventCategory.DEFAULT, EventAction.DEFAULT, EventParam.LIST);
+                    EventLogger.logDetail(StringDecoder.decode(""), EventCategory.DEFAULT, EventAction.DEFAULT, EventLabel.LIST);
                     BaseViewModel viewModel = (MoodStatsViewModel) owner.viewModel;
                     if (viewModel != null) {
                         viewModel.lastRefreshMillis = System.currentTimeMillis();

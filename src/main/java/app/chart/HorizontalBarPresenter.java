@@ -2,10 +2,10 @@ package app.chart;
 
 import actions.ActionKind;
 import adevents.AdListener;
-import analytics.Analytics;
+import analytics.EventLogger;
 import analytics.EventAction;
 import analytics.EventCategory;
-import analytics.EventPage;
+import analytics.EventLabel;
 import app.ads.AdFragmentSlot;
 import app.health.viewmodel.HeartTrackerModel;
 import strings.StringDecoder;
@@ -20,10 +20,10 @@ public final class HorizontalBarPresenter extends AdListener {
         @Override
         public final void onAttach(AdFragmentSlot slot) {
             owner.adSlot = slot;
-            Analytics.logPage(StringDecoder.decode(""),
+            EventLogger.logPage(StringDecoder.decode(""),
                     EventCategory.PAGE,
                     EventAction.VIEW,
-                    EventPage.BAR);
+                    EventLabel.BAR);
         }
 
         @Override
@@ -38,10 +38,10 @@ public final class HorizontalBarPresenter extends AdListener {
             if (model != null) {
                 model.animateStepGroupA(ActionKind.GROUP_B);
             }
-            Analytics.logPage(StringDecoder.decode(""),
+            EventLogger.logPage(StringDecoder.decode(""),
                     EventCategory.PAGE,
                     EventAction.VIEW,
-                    EventPage.BAR);
+                    EventLabel.BAR);
         }
 
     }

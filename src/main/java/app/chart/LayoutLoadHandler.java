@@ -25,7 +25,7 @@ public final class LayoutLoadHandler extends adcallback.ValidatedListener {
                 strings.StringDecoder.decode(""),
                 analytics.EventCategory.DEFAULT,
                 analytics.EventAction.DEFAULT,
-                analytics.EventParam.DATA_SOURCE_LAYOUT);
+                analytics.EventLabel.DATA_SOURCE_LAYOUT);
         if (this.viewModel.deferred) {
             this.viewModel.pendingSession = gdAdView;
             return;
@@ -61,6 +61,6 @@ public final class LayoutLoadHandler extends adcallback.ValidatedListener {
                 strings.StringDecoder.decode(""),
                 analytics.EventCategory.DEFAULT,
                 analytics.EventAction.DEFAULT,
-                analytics.EventParam.DATA_SOURCE_LAYOUT);
+                analytics.EventLabel.DATA_SOURCE_LAYOUT);
     }
 }

@@ -2,10 +2,10 @@ package app.chart;
 
 import actions.ActionKind;
 import adevents.AdListener;
-import analytics.Analytics;
+import analytics.EventLogger;
 import analytics.EventAction;
 import analytics.EventCategory;
-import analytics.EventPage;
+import analytics.EventLabel;
 import app.ads.AdFragmentSlot;
 import app.health.viewmodel.StatsModel;
 import strings.StringDecoder;
@@ -21,10 +21,10 @@ public final class LineChartPresenter extends AdListener {
     @Override
     public final void onAttach(AdFragmentSlot slot) {
         owner.adSlot = slot;
-        Analytics.logPage(StringDecoder.decode(""),
+        EventLogger.logPage(StringDecoder.decode(""),
                 EventCategory.PAGE,
                 EventAction.VIEW,
-                EventPage.LINE);
+                EventLabel.LINE);
     }
 
     @Override
@@ -39,9 +39,9 @@ public final class LineChartPresenter extends AdListener {
         if (model != null) {
             model.animateStepGroupB(ActionKind.GROUP_A);
         }
-        Analytics.logPage(StringDecoder.decode(""),
+        EventLogger.logPage(StringDecoder.decode(""),
                 EventCategory.PAGE,
                 EventAction.VIEW,
-                EventPage.LINE);
+                EventLabel.LINE);
     }
 }

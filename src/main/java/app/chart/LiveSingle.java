@@ -2,10 +2,10 @@ package app.chart;
 
 import app.ads.AdFragmentSlot;
 import app.ads.listener.AdListener;
-import app.analytics.AdPlacement;
-import app.analytics.EventCategory;
-import app.analytics.EventChannel;
-import app.analytics.EventTracker;
+import analytics.EventLabel;
+import analytics.EventCategory;
+import analytics.EventAction;
+import analytics.EventLogger;
 import app.feature.Feature;
 import app.health.viewmodel.HomeViewModel;
 import app.health.viewmodel.MoodStatsViewModel;
@@ -23,11 +23,11 @@ public final class LiveSingle extends AdListener {
     public final void onAttached(AdFragmentSlot event) {
         FragmentHost host = this.presenter;
         host.slot = event;
-        EventTracker tracker = EventTracker.INSTANCE;
+        EventLogger tracker = EventLogger.INSTANCE;
         String label = StringDecoder.decode("");
         EventCategory category = EventCategory.GENERAL;
         tracker.getClass();
-        EventTracker.track(label, category, EventChannel.DEFAULT, AdPlacement.MOOD_STATS);
+        EventLogger.track(label, category, EventAction.DEFAULT, EventLabel.MOOD_STATS);
     }
 
     @Override
@@ -43,10 +43,10 @@ public final class LiveSingle extends AdListener {
         if (homeViewModel != null) {
             homeViewModel.animateStepGroupB(Feature.MOOD_STATS);
         }
-        EventTracker tracker = EventTracker.INSTANCE;
+        EventLogger tracker = EventLogger.INSTANCE;
         String label = StringDecoder.decode("");
         EventCategory category = EventCategory.GENERAL;
         tracker.getClass();
-        EventTracker.track(label, category, EventChannel.DEFAULT, AdPlacement.MOOD_STATS);
+        EventLogger.track(label, category, EventAction.DEFAULT, EventLabel.MOOD_STATS);
     }
 }

@@ -12,11 +12,11 @@ import com.health.app.obvalin.view.page.FuncManagerScreen;
 
 import java.util.ArrayList;
 
-import app.analytics.EventAction;
-import app.analytics.EventCategory;
-import app.analytics.EventLogger;
-import app.analytics.EventParam;
-import app.analytics.EventResult;
+import analytics.EventAction;
+import analytics.EventCategory;
+import analytics.EventLogger;
+import analytics.EventLabel;
+import analytics.EventLabel;
 import app.base.Navigator;
 import app.delegate.PreferenceDelegates;
 import app.dialog.SelectionDialog;
@@ -51,15 +51,15 @@ public final class MeasureClickListener implements View.OnClickListener {
                     lastValue = defaultValue;
                 }
                 if (lastValue.intValue() > 0) {
-                    EventLogger.log(StringDecoder.decode(""), EventCategory.DEFAULT, EventAction.DEFAULT, EventResult.MEASURE_WITH_RECORDS);
+                    EventLogger.log(StringDecoder.decode(""), EventCategory.DEFAULT, EventAction.DEFAULT, EventLabel.MEASURE_WITH_RECORDS);
                 } else {
-                    EventLogger.log(StringDecoder.decode(""), EventCategory.DEFAULT, EventAction.DEFAULT, EventResult.MEASURE_FIRST);
+                    EventLogger.log(StringDecoder.decode(""), EventCategory.DEFAULT, EventAction.DEFAULT, EventLabel.MEASURE_FIRST);
                 }
                 if (SessionHelper.isLoggedIn()) {
                     HeartTrackerViewModel navigator = (HeartTrackerViewModel) owner.viewModel;
                     if (navigator != null) {
                         Intent intent = new Intent();
-                        intent.putExtra(StringDecoder.decode(""), EventParam.AUTO_MEASURE.value);
+                        intent.putExtra(StringDecoder.decode(""), EventLabel.AUTO_MEASURE.value);
                         Navigator.navigate(navigator, intent, AutoMeasureScreen.class, 4);
                     }
                 } else {
@@ -105,10 +105,10 @@ public final class MeasureClickListener implements View.OnClickListener {
             default: {
                 HeartTrackerFragment owner = this.fragment;
                 KProperty<Object>[] propertyDelegates = HeartTrackerFragment.propertyDelegates;
-                EventLogger.log(StringDecoder.decode(""), EventCategory.DEFAULT, EventAction.DEFAULT, EventResult.TRACKER);
+                EventLogger.log(StringDecoder.decode(""), EventCategory.DEFAULT, EventAction.DEFAULT, EventLabel.TRACKER);
                 FragmentActivity activity = owner.getActivity();
                 if (activity != null) {
-                    EventLogger.logDetail(StringDecoder.decode(""), EventCategory.DEFAULT, EventAction.DEFAULT, EventParam.STATS);
+                    EventLogger.logDetail(StringDecoder.decode(""), EventCategory.DEFAULT, EventAction.DEFAULT, EventLabel.STATS);
                     BaseViewModel viewModel = (HeartTrackerViewModel) owner.viewModel;
                     if (viewModel != null) {
                         viewModel.lastRefreshMillis = System.currentTimeMillis();

@@ -9,11 +9,11 @@ import androidx.lifecycle.LiveData;
 
 import actions.ActionKind;
 import com.health.app.obvalin.view.page.MeasureDetailsScreen;
-import eventtracking.EventAction;
-import eventtracking.EventCategory;
-import eventtracking.EventLabel;
-import eventtracking.EventLogger;
-import eventtracking.EventResult;
+import analytics.EventAction;
+import analytics.EventCategory;
+import analytics.EventLabel;
+import analytics.EventLogger;
+import analytics.EventLabel;
 import app.obvalin.chart.DataSyncManager;
 import strings.StringDecoder;
 import app.health.viewmodel.HeartTrackerModel;
@@ -46,11 +46,11 @@ public final class MeasureDetailsClickListener implements View.OnClickListener {
                 EventCategory eventCategory = EventCategory.BUTTON;
                 EventAction eventAction = EventAction.CLICK;
                 if (i > 0) {
-                    EventResult eventResult = EventResult.OPEN;
+                    EventLabel eventResult = EventLabel.OPEN;
                     eventLogger.getClass();
                     EventLogger.logResult(decode, eventCategory, eventAction, eventResult);
                 } else {
-                    EventResult eventResult2 = EventResult.EMPTY;
+                    EventLabel eventResult2 = EventLabel.EMPTY;
                     eventLogger.getClass();
                     EventLogger.logResult(decode, eventCategory, eventAction, eventResult2);
                 }
@@ -78,7 +78,7 @@ public final class MeasureDetailsClickListener implements View.OnClickListener {
                 String decode2 = StringDecoder.decode("");
                 EventCategory eventCategory2 = EventCategory.BUTTON;
                 EventAction eventAction2 = EventAction.CLICK;
-                EventResult eventResult3 = EventResult.HEART_START;
+                EventLabel eventResult3 = EventLabel.HEART_START;
                 eventLogger2.getClass();
                 EventLogger.logResult(decode2, eventCategory2, eventAction2, eventResult3);
                 FragmentActivity activity2 = heartTrackerFragment3.getActivity();

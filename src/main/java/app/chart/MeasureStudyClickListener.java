@@ -53,7 +53,7 @@ public final class MeasureStudyClickListener implements View.OnClickListener {
                 );
                 final Context activity = owner.getActivity();
                 if (activity != null) {
-                    final String key = analytics.EventParam.MEASURE_STUDY.key;
+                    final String key = analytics.EventLabel.MEASURE_STUDY.key;
                     final Intent intent = new Intent(activity, MeasureStudyScreen.class);
                     intent.putExtra(strings.StringDecoder.decode(""), key);
                     activity.startActivity(intent);

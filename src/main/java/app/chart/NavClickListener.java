@@ -6,11 +6,11 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import app.analytics.EventAction;
-import app.analytics.EventCategory;
-import app.analytics.EventLogger;
-import app.analytics.EventParam;
-import app.analytics.EventResult;
+import analytics.EventAction;
+import analytics.EventCategory;
+import analytics.EventLogger;
+import analytics.EventLabel;
+import analytics.EventLabel;
 import app.health.viewmodel.BPNoteModel;
 import app.health.viewmodel.BaseViewModel;
 import app.model.ActionKind;
@@ -43,10 +43,10 @@ public final class NavClickListener implements View.OnClickListener {
             default: {
                 BloodPressureFragment owner = this.fragment;
                 KProperty<Object>[] propertyRefs = BloodPressureFragment.propertyRefs;
-                EventLogger.log(StringDecoder.decode(""), EventCategory.DEFAULT, EventAction.DEFAULT, EventResult.SHOW);
+                EventLogger.log(StringDecoder.decode(""), EventCategory.DEFAULT, EventAction.DEFAULT, EventLabel.SHOW);
                 FragmentActivity activity = owner.getActivity();
                 if (activity != null) {
-                    EventLogger.logDetail(StringDecoder.decode(""), EventCategory.DEFAULT, EventAction.DEFAULT, EventParam.LIST);
+                    EventLogger.logDetail(StringDecoder.decode(""), EventCategory.DEFAULT, EventAction.DEFAULT, EventLabel.LIST);
                     BaseViewModel viewModel = (BPNoteModel) owner.viewModel;
                     if (viewModel != null) {
                         viewModel.lastRefreshMillis = System.currentTimeMillis();

@@ -3,11 +3,11 @@ package app.chart;
 import app.base.ActionKind;
 import app.dialog.AlarmEditDialog;
 import app.dispatch.UserDataSyncManager;
-import app.event.EventAction;
-import app.event.EventCategory;
-import app.event.EventLabel;
-import app.event.EventLogger;
-import app.event.EventOutcome;
+import analytics.EventAction;
+import analytics.EventCategory;
+import analytics.EventLabel;
+import analytics.EventLogger;
+import analytics.EventLabel;
 import app.model.ListItem;
 import strings.StringDecoder;
 import util.ChartUtils;
@@ -41,7 +41,7 @@ public final class RecordDialogCallback implements AlarmEditDialog.ValueListener
                 final EventCategory category = EventCategory.SCREEN;
                 final EventAction action = EventAction.VIEW;
                 final EventLabel label = EventLabel.NONE;
-                final EventOutcome outcome = EventOutcome.ADD;
+                final EventLabel outcome = EventLabel.ADD;
                 logger.getClass();
                 EventLogger.logAction(s, category, action, label, outcome);
             }
@@ -51,7 +51,7 @@ public final class RecordDialogCallback implements AlarmEditDialog.ValueListener
                 final EventCategory category = EventCategory.SCREEN;
                 final EventAction action = EventAction.VIEW;
                 final EventLabel label = EventLabel.NONE;
-                final EventOutcome outcome = EventOutcome.UPDATE;
+                final EventLabel outcome = EventLabel.UPDATE;
                 logger.getClass();
                 EventLogger.logAction(s, category, action, label, outcome);
             }
@@ -61,7 +61,7 @@ public final class RecordDialogCallback implements AlarmEditDialog.ValueListener
                 final EventCategory category = EventCategory.SCREEN;
                 final EventAction action = EventAction.VIEW;
                 final EventLabel label = EventLabel.NONE;
-                final EventOutcome outcome = EventOutcome.DELETE;
+                final EventLabel outcome = EventLabel.DELETE;
                 logger.getClass();
                 EventLogger.logAction(s, category, action, label, outcome);
             }
@@ -71,7 +71,7 @@ public final class RecordDialogCallback implements AlarmEditDialog.ValueListener
                 final EventCategory category = EventCategory.SCREEN;
                 final EventAction action = EventAction.VIEW;
                 final EventLabel label = EventLabel.NONE;
-                final EventOutcome outcome = EventOutcome.CLEAR;
+                final EventLabel outcome = EventLabel.CLEAR;
                 logger.getClass();
                 EventLogger.logAction(s, category, action, label, outcome);
             }

@@ -2,9 +2,9 @@ package app.chart;
 
 import analytics.EventAction;
 import analytics.EventCategory;
-import analytics.EventDetail;
+import analytics.EventLabel;
 import analytics.EventLogger;
-import analytics.EventSource;
+import analytics.EventLabel;
 import app.dialog.AlarmEditDialog;
 import app.model.ListItem;
 import util.ChartUtils;
@@ -32,16 +32,16 @@ public final class ResultCallback implements AlarmEditDialog.ValueListener {
         int i = listItem.kind;
         if (i == ActionKind.WEIGHT.code) {
             EventLogger.INSTANCE.getClass();
-            EventLogger.logDetail(StringDecoder.decode(""), EventCategory.HEALTH, EventAction.VIEW, EventSource.DEFAULT, EventDetail.DELETE);
+            EventLogger.logDetail(StringDecoder.decode(""), EventCategory.HEALTH, EventAction.VIEW, EventLabel.DEFAULT, EventLabel.DELETE);
         } else if (i == ActionKind.HEART_RATE.code) {
             EventLogger.INSTANCE.getClass();
-            EventLogger.logDetail(StringDecoder.decode(""), EventCategory.HEALTH, EventAction.VIEW, EventSource.DEFAULT, EventDetail.EDIT);
+            EventLogger.logDetail(StringDecoder.decode(""), EventCategory.HEALTH, EventAction.VIEW, EventLabel.DEFAULT, EventLabel.EDIT);
         } else if (i == ActionKind.BODY_RECORD.code) {
             EventLogger.INSTANCE.getClass();
-            EventLogger.logDetail(StringDecoder.decode(""), EventCategory.HEALTH, EventAction.VIEW, EventSource.DEFAULT, EventDetail.SHARE);
+            EventLogger.logDetail(StringDecoder.decode(""), EventCategory.HEALTH, EventAction.VIEW, EventLabel.DEFAULT, EventLabel.SHARE);
         } else if (i == ActionKind.OTHER.code) {
             EventLogger.INSTANCE.getClass();
-            EventLogger.logDetail(StringDecoder.decode(""), EventCategory.HEALTH, EventAction.VIEW, EventSource.DEFAULT, EventDetail.EXPORT);
+            EventLogger.logDetail(StringDecoder.decode(""), EventCategory.HEALTH, EventAction.VIEW, EventLabel.DEFAULT, EventLabel.EXPORT);
         }
         UserDataSyncManager.Holder.get().repository.save(listItem);
         ChartUtils.INSTANCE.getClass();

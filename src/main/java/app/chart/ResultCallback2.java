@@ -2,10 +2,10 @@ package app.chart;
 
 import app.ads.AdCallback;
 import app.ads.AdFragmentSlot;
-import app.analytics.EventAction;
-import app.analytics.EventCategory;
-import app.analytics.EventLogger;
-import app.analytics.EventParam;
+import analytics.EventAction;
+import analytics.EventCategory;
+import analytics.EventLogger;
+import analytics.EventLabel;
 import app.base.BaseFragment;
 import model2.Event;
 import app.health.viewmodel.BaseViewModel;
@@ -19,7 +19,7 @@ public final class ResultCallback2 extends AdCallback {
     @Override
     public final void onAdShow(AdFragmentSlot slot) {
         presenter.adSlot = slot;
-        EventLogger.logDetail(StringDecoder.decode(""), EventCategory.DEFAULT, EventAction.DEFAULT, EventParam.CHART);
+        EventLogger.logDetail(StringDecoder.decode(""), EventCategory.DEFAULT, EventAction.DEFAULT, EventLabel.CHART);
     }
 
     @Override
@@ -36,7 +36,7 @@ public final class ResultCallback2 extends AdCallback {
         if (viewModel != null) {
             viewModel.refreshForType(ActionKind.HISTORY);
         }
-        EventLogger.logDetail(StringDecoder.decode(""), EventCategory.DEFAULT, EventAction.DEFAULT, EventParam.CHART);
+        EventLogger.logDetail(StringDecoder.decode(""), EventCategory.DEFAULT, EventAction.DEFAULT, EventLabel.CHART);
     }
 
     public ResultCallback2(ChartFragment3 presenter) {

@@ -31,7 +31,7 @@ public final class ScreenClickListener implements View.OnClickListener {
                 String screen = strings.StringDecoder.decode("");
                 analytics.EventCategory eventCategory = analytics.EventCategory.APP;
                 analytics.EventAction action = analytics.EventAction.TRACK;
-                analytics.EventParam item = analytics.EventParam.FUNCTION;
+                analytics.EventLabel item = analytics.EventLabel.FUNCTION;
                 analytics.EventLogger eventLogger = analytics.EventLogger.INSTANCE;
 
                 eventLogger.getClass();

@@ -3,10 +3,10 @@ package app.chart;
 import app.action.ActionKind;
 import app.ads.AdFragmentSlot;
 import app.ads.listener.AdListener;
-import app.analytics.EventAction;
-import app.analytics.EventCategory;
-import app.analytics.EventLevel;
-import app.analytics.EventLogger;
+import analytics.EventAction;
+import analytics.EventCategory;
+import analytics.EventLabel;
+import analytics.EventLogger;
 import app.health.viewmodel.HeartNoteModel;
 import strings.StringDecoder;
 import model2.Event;
@@ -25,7 +25,7 @@ public final class SessionCallback extends AdListener {
         String description = StringDecoder.decode("");
         EventCategory eventCategory = EventCategory.AD;
         EventAction eventAction = EventAction.SESSION;
-        EventLevel eventLevel = EventLevel.INFO;
+        EventLabel eventLevel = EventLabel.INFO;
         EventLogger.log(description, eventCategory, eventAction, eventLevel);
     }
 
@@ -44,7 +44,7 @@ public final class SessionCallback extends AdListener {
         String description = StringDecoder.decode("");
         EventCategory eventCategory = EventCategory.AD;
         EventAction eventAction = EventAction.SESSION;
-        EventLevel eventLevel = EventLevel.INFO;
+        EventLabel eventLevel = EventLabel.INFO;
         EventLogger.log(description, eventCategory, eventAction, eventLevel);
     }
 }

@@ -23,7 +23,7 @@ import analytics.EventAction;
 import analytics.EventCategory;
 import analytics.EventLabel;
 import analytics.EventLogger;
-import analytics.EventStatus;
+import analytics.EventLabel;
 import async.TaskLauncher;
 import chart.LineRenderer;
 import chart.formatter;
@@ -226,7 +226,7 @@ public final class StatsFragment extends BaseLoadingFragment<AbstractDetailBindi
 
         FragmentActivity activity2 = getActivity();
         if (activity2 != null) {
-            EventLogger.logStatusEvent(StringDecoder.decode(""), EventCategory.INSTANCE, EventAction.INSTANCE, EventStatus.ACTIVE);
+            EventLogger.logStatusEvent(StringDecoder.decode(""), EventCategory.INSTANCE, EventAction.INSTANCE, EventLabel.ACTIVE);
             DataSyncManager.sync(DataSyncManager.Provider.getInstance(), activity2, StringDecoder.decode(""), new ChartLayoutController(this));
         }
     }

@@ -21,7 +21,7 @@ public final class SummaryScreenHandler extends adcallback.AdListener {
                 strings.StringDecoder.decode(""),
                 analytics.EventCategory.DEFAULT,
                 analytics.EventAction.DEFAULT,
-                analytics.EventParam.STEP_COUNT_SCREEN);
+                analytics.EventLabel.STEP_COUNT_SCREEN);
     }
 
     @Override
@@ -41,6 +41,6 @@ public final class SummaryScreenHandler extends adcallback.AdListener {
                 strings.StringDecoder.decode(""),
                 analytics.EventCategory.DEFAULT,
                 analytics.EventAction.DEFAULT,
-                analytics.EventParam.STEP_COUNT_SCREEN);
+                analytics.EventLabel.STEP_COUNT_SCREEN);
     }
 }

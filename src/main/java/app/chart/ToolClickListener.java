@@ -7,9 +7,9 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.LiveData;
 
-import app.analytics.EventAction;
-import app.analytics.EventCategory;
-import app.analytics.EventLogger;
+import analytics.EventAction;
+import analytics.EventCategory;
+import analytics.EventLogger;
 import app.health.viewmodel.HeartStatusModel;
 import app.health.viewmodel.TabSelectModel;
 import strings.StringDecoder;

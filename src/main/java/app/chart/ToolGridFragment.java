@@ -12,10 +12,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import app.analytics.EventAction;
-import app.analytics.EventCategory;
-import app.analytics.EventLabel;
-import app.analytics.EventLogger;
+import analytics.EventAction;
+import analytics.EventCategory;
+import analytics.EventLabel;
+import analytics.EventLogger;
 import common.AppContext;
 import app.core.PreferenceValue;
 import app.obvalin.chart.DataSyncManager;

@@ -5,11 +5,11 @@ import android.view.View;
 import androidx.fragment.app.FragmentActivity;
 
 import actions.ActionKind;
-import analytics.Analytics;
+import analytics.EventLogger;
 import analytics.EventAction;
 import analytics.EventCategory;
-import analytics.EventLevel;
-import analytics.EventPage;
+import analytics.EventLabel;
+import analytics.EventLabel;
 import app.obvalin.chart.DataSyncManager;
 import app.health.viewmodel.HeartNoteModel;
 import app.health.viewmodel.HomeViewModel;
@@ -31,19 +31,19 @@ public final class ToolbarClickListener implements View.OnClickListener {
             case 0:
                 ChartFragment3 frag = this.host;
 
-                Analytics.logEventWithLevel(
+                EventLogger.logEventWithLevel(
                         StringDecoder.decode(""),
                         EventCategory.PAGE,
                         EventAction.VIEW,
-                        EventLevel.DETAIL);
+                        EventLabel.DETAIL);
 
                 final FragmentActivity activity = frag.getActivity();
                 if (activity != null) {
-                    Analytics.logPage(
+                    EventLogger.logPage(
                             StringDecoder.decode(""),
                             EventCategory.PAGE,
                             EventAction.VIEW,
-                            EventPage.BP);
+                            EventLabel.BP);
 
                     final HomeViewModel model = frag.viewModel;
                     if (model != null) {

@@ -2,10 +2,10 @@ package app.chart;
 
 import app.action.ActionKind;
 import app.ads.AdFragmentSlot;
-import app.analytics.EventAction;
-import app.analytics.EventCategory;
-import app.analytics.EventLevel;
-import app.analytics.EventLogger;
+import analytics.EventAction;
+import analytics.EventCategory;
+import analytics.EventLabel;
+import analytics.EventLogger;
 import app.callback.AdCallback;
 import model2.Event;
 import app.health.viewmodel.HomeViewModel;
@@ -22,7 +22,7 @@ public final class TrackingCallback extends AdCallback {
         String decode = StringDecoder.decode("");
         EventCategory eventCategory = EventCategory.UI;
         EventAction eventAction = EventAction.VIEW;
-        EventLevel eventLevel = EventLevel.INFO;
+        EventLabel eventLevel = EventLabel.INFO;
         eventLogger.getClass();
         EventLogger.log(decode, eventCategory, eventAction, eventLevel);
     }
@@ -45,7 +45,7 @@ public final class TrackingCallback extends AdCallback {
         String decode = StringDecoder.decode("");
         EventCategory eventCategory = EventCategory.UI;
         EventAction eventAction = EventAction.VIEW;
-        EventLevel eventLevel = EventLevel.INFO;
+        EventLabel eventLevel = EventLabel.INFO;
         eventLogger.getClass();
         EventLogger.log(decode, eventCategory, eventAction, eventLevel);
     }

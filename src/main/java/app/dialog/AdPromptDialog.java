@@ -12,10 +12,10 @@ import java.io.Serializable;
 
 import app.obvalin.chart.DataSyncManager;
 import app.ads.ValidatedSession;
-import analytics.TrackAction;
-import analytics.TrackCategory;
-import analytics.TrackLabel;
-import analytics.Tracker;
+import analytics.EventAction;
+import analytics.EventCategory;
+import analytics.EventLabel;
+import analytics.EventLogger;
 import base.BaseDialogFragment;
 import binding.DialogCommonBinding;
 import model.PromptContent;
@@ -41,8 +41,8 @@ public final class AdPromptDialog extends BaseDialogFragment<DialogCommonBinding
         if (content1 != null) {
             if (content1.type == PromptType.WITH_AD.value) {
                 try {
-                    Tracker.logEvent(StringDecoder.decode(""),
-                            TrackCategory.DIALOG, TrackAction.DIALOG, TrackLabel.AD_PROMPT);
+                    EventLogger.logEvent(StringDecoder.decode(""),
+                            EventCategory.DIALOG, EventAction.DIALOG, EventLabel.AD_PROMPT);
                     DataSyncManager manager = DataSyncManager.Holder.getInstance();
                     DataSyncManager.loadAd(manager, requireActivity(), StringDecoder.decode(""),
                             new SectionPresenter(this));
@@ -51,7 +51,7 @@ public final class AdPromptDialog extends BaseDialogFragment<DialogCommonBinding
                 }
             }
             if (content1.type == PromptType.WITH_AD.value) {
-                Tracker.logShow(TrackCategory.DIALOG, TrackAction.DIALOG,
+                EventLogger.logShow(EventCategory.DIALOG, EventAction.DIALOG,
                         StringDecoder.decode(""), null);
             }
             getBinding().adLayout.adContainer.setVisibility(content1.type == PromptType.WITH_AD.value ? View.VISIBLE : View.GONE);

@@ -200,13 +200,13 @@ public final class AlarmEditDialog extends Navigator.BaseDialogFragment<WheelBas
             int hashCode = str.hashCode();
             if (hashCode == 80334932) {
                 if (str.equals(MODE_DEFAULT)) {
-                    tracking.Tracker tracker = tracking.Tracker.INSTANCE;
+                    analytics.EventLogger tracker = analytics.EventLogger.INSTANCE;
                     String string = StringDecoder.decode("");
-                    tracking.TrackCategory cat = tracking.TrackCategory.ALARM;
-                    tracking.TrackAction action = tracking.TrackAction.SHOW;
-                    tracking.TrackLabel label = tracking.TrackLabel.EDIT_OPENED;
+                    analytics.EventCategory cat = analytics.EventCategory.ALARM;
+                    analytics.EventAction action = analytics.EventAction.SHOW;
+                    analytics.EventLabel label = analytics.EventLabel.EDIT_OPENED;
                     tracker.getClass();
-                    tracking.Tracker.track(string, cat, action, label);
+                    analytics.EventLogger.track(string, cat, action, label);
                     reflection.PropertyRef<Object> property = delegates[0];
                     this.enabledState.set(Boolean.TRUE);
                     return;
@@ -214,44 +214,44 @@ public final class AlarmEditDialog extends Navigator.BaseDialogFragment<WheelBas
             } else if (hashCode != 362375957) {
                 if (hashCode == 533552662) {
                     if (str.equals(MODE_ADD)) {
-                        tracking.Tracker tracker5 = tracking.Tracker.INSTANCE;
+                        analytics.EventLogger tracker5 = analytics.EventLogger.INSTANCE;
                         String string5 = StringDecoder.decode("");
-                        tracking.TrackCategory cat5 = tracking.TrackCategory.ALARM;
-                        tracking.TrackAction action5 = tracking.TrackAction.SHOW;
-                        tracking.TrackLabel label5 = tracking.TrackLabel.EDIT_OPENED;
+                        analytics.EventCategory cat5 = analytics.EventCategory.ALARM;
+                        analytics.EventAction action5 = analytics.EventAction.SHOW;
+                        analytics.EventLabel label5 = analytics.EventLabel.EDIT_OPENED;
                         tracker5.getClass();
-                        tracking.Tracker.track(string5, cat5, action5, label5);
+                        analytics.EventLogger.track(string5, cat5, action5, label5);
                         return;
                     }
                 } else if (hashCode == 1165406092 && str.equals(MODE_SELECTED)) {
-                    tracking.Tracker tracker2 = tracking.Tracker.INSTANCE;
+                    analytics.EventLogger tracker2 = analytics.EventLogger.INSTANCE;
                     String string2 = StringDecoder.decode("");
-                    tracking.TrackCategory cat2 = tracking.TrackCategory.ALARM;
-                    tracking.TrackAction action2 = tracking.TrackAction.SHOW;
-                    tracking.TrackLabel label2 = tracking.TrackLabel.SELECTED_OPENED;
+                    analytics.EventCategory cat2 = analytics.EventCategory.ALARM;
+                    analytics.EventAction action2 = analytics.EventAction.SHOW;
+                    analytics.EventLabel label2 = analytics.EventLabel.SELECTED_OPENED;
                     tracker2.getClass();
-                    tracking.Tracker.track(string2, cat2, action2, label2);
+                    analytics.EventLogger.track(string2, cat2, action2, label2);
                     reflection.PropertyRef<Object> property2 = delegates[0];
                     this.enabledState.set(Boolean.TRUE);
                     return;
                 }
             } else if (str.equals(MODE_EDIT)) {
-                tracking.Tracker tracker3 = tracking.Tracker.INSTANCE;
+                analytics.EventLogger tracker3 = analytics.EventLogger.INSTANCE;
                 String string3 = StringDecoder.decode("");
-                tracking.TrackCategory cat3 = tracking.TrackCategory.ALARM;
-                tracking.TrackAction action3 = tracking.TrackAction.SHOW;
-                tracking.TrackLabel label3 = tracking.TrackLabel.EDIT_OPENED;
+                analytics.EventCategory cat3 = analytics.EventCategory.ALARM;
+                analytics.EventAction action3 = analytics.EventAction.SHOW;
+                analytics.EventLabel label3 = analytics.EventLabel.EDIT_OPENED;
                 tracker3.getClass();
-                tracking.Tracker.track(string3, cat3, action3, label3);
+                analytics.EventLogger.track(string3, cat3, action3, label3);
                 return;
             }
         }
-        tracking.Tracker tracker4 = tracking.Tracker.INSTANCE;
+        analytics.EventLogger tracker4 = analytics.EventLogger.INSTANCE;
         String string4 = StringDecoder.decode("");
-        tracking.TrackCategory cat4 = tracking.TrackCategory.ALARM;
-        tracking.TrackAction action4 = tracking.TrackAction.SHOW;
-        tracking.TrackLabel label4 = tracking.TrackLabel.DEFAULT_OPENED;
+        analytics.EventCategory cat4 = analytics.EventCategory.ALARM;
+        analytics.EventAction action4 = analytics.EventAction.SHOW;
+        analytics.EventLabel label4 = analytics.EventLabel.DEFAULT_OPENED;
         tracker4.getClass();
-        tracking.Tracker.track(string4, cat4, action4, label4);
+        analytics.EventLogger.track(string4, cat4, action4, label4);
     }
 }

@@ -8,9 +8,9 @@ import animation.AnimationCallback;
 import common.DialogType;
 import app.ui.binding.SvgaSplashBinding;
 import navigation.BaseDialogFragment;
-import tracking.TrackAction;
-import tracking.TrackCategory;
-import tracking.Tracker;
+import analytics.EventAction;
+import analytics.EventCategory;
+import analytics.EventLogger;
 import strings.StringDecoder;
 
 public class AnimationDialog extends BaseDialogFragment<SvgaSplashBinding> {
@@ -52,24 +52,24 @@ public class AnimationDialog extends BaseDialogFragment<SvgaSplashBinding> {
         super.dismissAllowingStateLoss();
         if (this.animType == DialogType.SUCCESS.code) {
             String decrypt = StringDecoder.decode("");
-            TrackCategory trackCategory = TrackCategory.DIALOG;
-            TrackAction trackAction = TrackAction.SHOW;
-            Tracker.logEvent(trackCategory, trackAction, decrypt, null);
+            EventCategory trackCategory = EventCategory.DIALOG;
+            EventAction trackAction = EventAction.SHOW;
+            EventLogger.logEvent(trackCategory, trackAction, decrypt, null);
         } else if (this.animType == DialogType.ERROR.code) {
             String decrypt = StringDecoder.decode("");
-            TrackCategory trackCategory = TrackCategory.DIALOG;
-            TrackAction trackAction = TrackAction.SHOW;
-            Tracker.logEvent(trackCategory, trackAction, decrypt, null);
+            EventCategory trackCategory = EventCategory.DIALOG;
+            EventAction trackAction = EventAction.SHOW;
+            EventLogger.logEvent(trackCategory, trackAction, decrypt, null);
         } else if (this.animType == DialogType.WARNING.code) {
             String decrypt = StringDecoder.decode("");
-            TrackCategory trackCategory = TrackCategory.DIALOG;
-            TrackAction trackAction = TrackAction.SHOW;
-            Tracker.logEvent(trackCategory, trackAction, decrypt, null);
+            EventCategory trackCategory = EventCategory.DIALOG;
+            EventAction trackAction = EventAction.SHOW;
+            EventLogger.logEvent(trackCategory, trackAction, decrypt, null);
         } else if (this.animType == DialogType.INFO.code) {
             String decrypt = StringDecoder.decode("");
-            TrackCategory trackCategory = TrackCategory.DIALOG;
-            TrackAction trackAction = TrackAction.SHOW;
-            Tracker.logEvent(trackCategory, trackAction, decrypt, null);
+            EventCategory trackCategory = EventCategory.DIALOG;
+            EventAction trackAction = EventAction.SHOW;
+            EventLogger.logEvent(trackCategory, trackAction, decrypt, null);
         }
         OnDismissListener onDismissListener = this.dismissListener;
         if (onDismissListener != null) {
@@ -111,24 +111,24 @@ public class AnimationDialog extends BaseDialogFragment<SvgaSplashBinding> {
         }
         if (this.animType == DialogType.SUCCESS.code) {
             String decrypt = StringDecoder.decode("");
-            TrackCategory trackCategory = TrackCategory.DIALOG;
-            TrackAction trackAction = TrackAction.SHOW;
-            Tracker.logEvent(trackCategory, trackAction, decrypt, null);
+            EventCategory trackCategory = EventCategory.DIALOG;
+            EventAction trackAction = EventAction.SHOW;
+            EventLogger.logEvent(trackCategory, trackAction, decrypt, null);
         } else if (this.animType == DialogType.ERROR.code) {
             String decrypt = StringDecoder.decode("");
-            TrackCategory trackCategory = TrackCategory.DIALOG;
-            TrackAction trackAction = TrackAction.SHOW;
-            Tracker.logEvent(trackCategory, trackAction, decrypt, null);
+            EventCategory trackCategory = EventCategory.DIALOG;
+            EventAction trackAction = EventAction.SHOW;
+            EventLogger.logEvent(trackCategory, trackAction, decrypt, null);
         } else if (this.animType == DialogType.WARNING.code) {
             String decrypt = StringDecoder.decode("");
-            TrackCategory trackCategory = TrackCategory.DIALOG;
-            TrackAction trackAction = TrackAction.SHOW;
-            Tracker.logEvent(trackCategory, trackAction, decrypt, null);
+            EventCategory trackCategory = EventCategory.DIALOG;
+            EventAction trackAction = EventAction.SHOW;
+            EventLogger.logEvent(trackCategory, trackAction, decrypt, null);
         } else if (this.animType == DialogType.INFO.code) {
             String decrypt = StringDecoder.decode("");
-            TrackCategory trackCategory = TrackCategory.DIALOG;
-            TrackAction trackAction = TrackAction.SHOW;
-            Tracker.logEvent(trackCategory, trackAction, decrypt, null);
+            EventCategory trackCategory = EventCategory.DIALOG;
+            EventAction trackAction = EventAction.SHOW;
+            EventLogger.logEvent(trackCategory, trackAction, decrypt, null);
         }
     }
 

@@ -33,13 +33,13 @@ public final class ButtonClickListener implements View.OnClickListener {
             default:
                 ItemPickerFragment itemPickerFragment2 = this.fragment;
                 ItemPickerFragment.EmptyToken emptyToken2 = ItemPickerFragment.TOKEN;
-                tracking.Tracker tracker = tracking.Tracker.INSTANCE;
+                analytics.EventLogger tracker = analytics.EventLogger.INSTANCE;
                 String string = StringDecoder.decode("");
-                tracking.TrackCategory cat = tracking.TrackCategory.ALARM;
-                tracking.TrackAction action = tracking.TrackAction.SHOW;
-                tracking.TrackLabel label = tracking.TrackLabel.CANCEL;
+                analytics.EventCategory cat = analytics.EventCategory.ALARM;
+                analytics.EventAction action = analytics.EventAction.SHOW;
+                analytics.EventLabel label = analytics.EventLabel.CANCEL;
                 tracker.getClass();
-                tracking.Tracker.track(string, cat, action, label);
+                analytics.EventLogger.track(string, cat, action, label);
                 common.CachedValue cachedValue = itemPickerFragment2.enabledPref;
                 reflection.PropertyRef<Object> property = ItemPickerFragment.PROPERTIES[0];
                 cachedValue.set(Boolean.FALSE);

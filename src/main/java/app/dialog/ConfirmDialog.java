@@ -15,13 +15,13 @@ public final class ConfirmDialog extends Navigator.BaseDialogFragment<MeasureHis
 
     @Override
     public final void bindViews() {
-        tracking.Tracker tracker = tracking.Tracker.INSTANCE;
+        analytics.EventLogger tracker = analytics.EventLogger.INSTANCE;
         String string = StringDecoder.decode("");
-        tracking.TrackCategory cat = tracking.TrackCategory.ALARM;
-        tracking.TrackAction action = tracking.TrackAction.SHOW;
-        tracking.TrackLabel label = tracking.TrackLabel.CONFIRM_SHOWN;
+        analytics.EventCategory cat = analytics.EventCategory.ALARM;
+        analytics.EventAction action = analytics.EventAction.SHOW;
+        analytics.EventLabel label = analytics.EventLabel.CONFIRM_SHOWN;
         tracker.getClass();
-        tracking.Tracker.track(string, cat, action, label);
+        analytics.EventLogger.track(string, cat, action, label);
         ((MeasureHistoryModel) getBinding()).confirmButton.setOnClickListener(new com.anythink.basead.ui.H5KSG_2(this, 11));
         ((MeasureHistoryModel) getBinding()).cancelButton.setOnClickListener(new com.anythink.basead.ui.q6MTj_2(this, 12));
     }

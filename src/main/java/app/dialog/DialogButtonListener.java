@@ -3,10 +3,10 @@ package app.dialog;
 import android.view.View;
 
 import common.OptionItem;
-import tracking.TrackAction;
-import tracking.TrackCategory;
-import tracking.TrackLabel;
-import tracking.Tracker;
+import analytics.EventAction;
+import analytics.EventCategory;
+import analytics.EventLabel;
+import analytics.EventLogger;
 import strings.StringDecoder;
 
 public final class DialogButtonListener implements View.OnClickListener {
@@ -25,10 +25,10 @@ public final class DialogButtonListener implements View.OnClickListener {
                 ItemPickerFragment fragment = this.dialog;
                 if (!fragment.selection.done) {
                     String decrypt = StringDecoder.decode("");
-                    TrackCategory trackCategory = TrackCategory.DIALOG;
-                    TrackAction trackAction = TrackAction.SHOW;
-                    TrackLabel trackLabel = TrackLabel.CLOSE;
-                    Tracker.trackEvent(decrypt, trackCategory, trackAction, trackLabel);
+                    EventCategory trackCategory = EventCategory.DIALOG;
+                    EventAction trackAction = EventAction.SHOW;
+                    EventLabel trackLabel = EventLabel.CLOSE;
+                    EventLogger.trackEvent(decrypt, trackCategory, trackAction, trackLabel);
                 }
                 fragment.dismissAllowingStateLoss();
                 return;

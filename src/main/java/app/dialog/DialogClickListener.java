@@ -66,12 +66,12 @@ public final class DialogClickListener implements View.OnClickListener {
                 AdPromptDialog adPromptDialog = (AdPromptDialog) this.payload;
                 AdPromptDialog.Factory factory = AdPromptDialog.factory;
                 if (action.code == state.Kinds.CLEAR.code) {
-                    tracking.Tracker tracker = tracking.Tracker.instance;
+                    analytics.EventLogger tracker = analytics.EventLogger.instance;
                     String resolve = StringDecoder.decode("vrqtpdmrxamplw==");
-                    tracking.TrackCategory trackCategory = tracking.TrackCategory.UI;
-                    tracking.TrackAction trackAction = tracking.TrackAction.CLICK;
+                    analytics.EventCategory trackCategory = analytics.EventCategory.UI;
+                    analytics.EventAction trackAction = analytics.EventAction.CLICK;
                     tracker.getClass();
-                    tracking.Tracker.track(trackCategory, trackAction, resolve, null);
+                    analytics.EventLogger.track(trackCategory, trackAction, resolve, null);
                 }
                 AdPromptDialog.PromptListener promptListener = adPromptDialog.listener;
                 if (promptListener != null) {

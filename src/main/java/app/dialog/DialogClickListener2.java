@@ -13,9 +13,9 @@ import app.presenter.Choice;
 import app.presenter.Kind;
 import app.recycler.ItemAdapter;
 import strings.StringDecoder;
-import app.track.TrackAction;
-import app.track.TrackCategory;
-import app.track.Tracker;
+import analytics.EventAction;
+import analytics.EventCategory;
+import analytics.EventLogger;
 import app.ui.binding.PagerButtonBinding;
 
 public final class DialogClickListener2 implements View.OnClickListener {
@@ -53,9 +53,9 @@ public final class DialogClickListener2 implements View.OnClickListener {
                 Choice choice = (Choice) target;
                 AdPromptDialog dialog = (AdPromptDialog) owner;
                 if (choice.id == Kind.CONFIRM.id) {
-                    Tracker.track(
-                            TrackCategory.DIALOG,
-                            TrackAction.CLICK,
+                    EventLogger.track(
+                            EventCategory.DIALOG,
+                            EventAction.CLICK,
                             StringDecoder.decode(""),
                             null);
                 }
@@ -77,9 +77,9 @@ public final class DialogClickListener2 implements View.OnClickListener {
                     pager.setCurrentItem(currentItem);
                 } else {
                     if (screen.leadCallback != null) {
-                        Tracker.track(
-                                TrackCategory.DIALOG,
-                                TrackAction.CLICK,
+                        EventLogger.track(
+                                EventCategory.DIALOG,
+                                EventAction.CLICK,
                                 StringDecoder.decode(""),
                                 null);
                     }

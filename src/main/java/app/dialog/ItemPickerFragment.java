@@ -50,8 +50,8 @@ public final class ItemPickerFragment extends navigator.BaseDialogFragment<Butto
             ((ButtonListBinding2) getBinding()).secondButton.setVisibility(0);
             ((ButtonListBinding2) getBinding()).headerText.setVisibility(8);
         } else {
-            tracking.Tracker.trackPage(StringDecoder.decode(""), tracking.TrackCategory.UI,
-                    tracking.TrackAction.CLICK, tracking.TrackLabel.ITEM_PICKER);
+            analytics.EventLogger.trackPage(StringDecoder.decode(""), analytics.EventCategory.UI,
+                    analytics.EventAction.CLICK, analytics.EventLabel.ITEM_PICKER);
             ((ButtonListBinding2) getBinding()).firstButton.setVisibility(0);
             ((ButtonListBinding2) getBinding()).secondButton.setVisibility(8);
             ((ButtonListBinding2) getBinding()).headerText.setVisibility(0);

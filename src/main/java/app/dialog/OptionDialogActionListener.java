@@ -2,10 +2,10 @@ package app.dialog;
 
 import android.view.View;
 
-import analytics.TrackAction;
-import analytics.TrackCategory;
-import analytics.TrackLabel;
-import analytics.Tracker;
+import analytics.EventAction;
+import analytics.EventCategory;
+import analytics.EventLabel;
+import analytics.EventLogger;
 import model.CheckableItem;
 import strings.StringDecoder;
 
@@ -37,8 +37,8 @@ public final class OptionDialogActionListener implements View.OnClickListener {
                 return;
             default:
                 OptionPickerDialog dialog2 = owner;
-                Tracker.logEvent(StringDecoder.decode(""),
-                        TrackCategory.DIALOG, TrackAction.DIALOG, TrackLabel.OPTION_PICKER);
+                EventLogger.logEvent(StringDecoder.decode(""),
+                        EventCategory.DIALOG, EventAction.DIALOG, EventLabel.OPTION_PICKER);
                 dialog2.confirmedFlag$delegate.set(Boolean.FALSE);
                 dialog2.dismissAllowingStateLoss();
                 return;

@@ -2,10 +2,10 @@ package app.dialog;
 
 import android.view.View;
 
-import analytics.TrackAction;
-import analytics.TrackCategory;
-import analytics.TrackLabel;
-import analytics.Tracker;
+import analytics.EventAction;
+import analytics.EventCategory;
+import analytics.EventLabel;
+import analytics.EventLogger;
 import model.CheckableItem;
 import strings.StringDecoder;
 
@@ -40,8 +40,8 @@ public final class OptionPickerClickListener implements View.OnClickListener {
             default:
                 OptionPickerDialog optionManageDialog2 = owner;
                 if (!optionManageDialog2.selection.collapsed) {
-                    Tracker.logEvent(StringDecoder.decode(""),
-                            TrackCategory.DIALOG, TrackAction.DIALOG, TrackLabel.OPTION_PICKER);
+                    EventLogger.logEvent(StringDecoder.decode(""),
+                            EventCategory.DIALOG, EventAction.DIALOG, EventLabel.OPTION_PICKER);
                 }
                 optionManageDialog2.dismissAllowingStateLoss();
                 return;

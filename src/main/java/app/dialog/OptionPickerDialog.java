@@ -12,10 +12,10 @@ import com.health.app.goodmate.R;
 import java.io.Serializable;
 import java.util.ArrayList;
 
-import analytics.TrackAction;
-import analytics.TrackCategory;
-import analytics.TrackLabel;
-import analytics.Tracker;
+import analytics.EventAction;
+import analytics.EventCategory;
+import analytics.EventLabel;
+import analytics.EventLogger;
 import base.BaseDialogFragment;
 import base.RecyclerItemClickCallback;
 import app.ui.binding.DialogButtonsBinding;
@@ -52,8 +52,8 @@ public final class OptionPickerDialog extends BaseDialogFragment<DialogButtonsBi
             getBinding().secondaryButton.setVisibility(View.VISIBLE);
             getBinding().countText.setVisibility(View.GONE);
         } else {
-            Tracker.logEvent(StringDecoder.decode(""), TrackCategory.DIALOG,
-                    TrackAction.DIALOG, TrackLabel.OPTION_PICKER);
+            EventLogger.logEvent(StringDecoder.decode(""), EventCategory.DIALOG,
+                    EventAction.DIALOG, EventLabel.OPTION_PICKER);
 
             getBinding().primaryButton.setVisibility(View.VISIBLE);
             getBinding().secondaryButton.setVisibility(View.GONE);

@@ -3,10 +3,10 @@ package app.dialog;
 import android.view.View;
 
 import strings.StringDecoder;
-import app.track.TrackAction;
-import app.track.TrackCategory;
-import app.track.TrackLabel;
-import app.track.Tracker;
+import analytics.EventAction;
+import analytics.EventCategory;
+import analytics.EventLabel;
+import analytics.EventLogger;
 
 public final class PromptClickListener implements View.OnClickListener {
 
@@ -23,11 +23,11 @@ public final class PromptClickListener implements View.OnClickListener {
                 dialog.dismissAllowingStateLoss();
                 return;
             default:
-                Tracker.trackWithLabel(
+                EventLogger.trackWithLabel(
                         StringDecoder.decode(""),
-                        TrackCategory.DIALOG,
-                        TrackAction.CLICK,
-                        TrackLabel.RESET);
+                        EventCategory.DIALOG,
+                        EventAction.CLICK,
+                        EventLabel.RESET);
                 dialog.loadedPref.set(Boolean.FALSE);
                 dialog.dismissAllowingStateLoss();
                 return;

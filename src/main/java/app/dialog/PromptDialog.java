@@ -10,9 +10,9 @@ import app.property.PropertyRef;
 import app.reflect.MutablePropertyRef;
 import strings.StringDecoder;
 import app.store.Store;
-import app.track.TrackAction;
-import app.track.TrackCategory;
-import app.track.Tracker;
+import analytics.EventAction;
+import analytics.EventCategory;
+import analytics.EventLogger;
 import app.ui.binding.PromptBinding;
 
 public final class PromptDialog extends BaseDialogFragment<PromptBinding> {
@@ -49,7 +49,7 @@ public final class PromptDialog extends BaseDialogFragment<PromptBinding> {
     public final void bindViews() {
         String event = StringDecoder.decode("");
 
-        Tracker.track(TrackCategory.DIALOG, TrackAction.CLICK, event, null);
+        EventLogger.track(EventCategory.DIALOG, EventAction.CLICK, event, null);
         ((PromptBinding) this.getBinding()).confirmButton.setOnClickListener(new com.anythink.basead.ui.q6MTj_2(this, 4));
         ((PromptBinding) this.getBinding()).cancelButton.setOnClickListener(new com.anythink.basead.ui.H5KSG_2(this, 4));
     }

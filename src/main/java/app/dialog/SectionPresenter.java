@@ -32,13 +32,13 @@ public final class SectionPresenter extends adevents.ValidatedListener {
 
     @Override
     public final void show(ValidatedSession validatedSession) {
-        tracking.Tracker tracker = tracking.Tracker.INSTANCE;
+        analytics.EventLogger tracker = analytics.EventLogger.INSTANCE;
         String string = StringDecoder.decode("");
-        tracking.TrackCategory cat = tracking.TrackCategory.ALARM;
-        tracking.TrackAction action = tracking.TrackAction.SHOW;
-        tracking.TrackLabel label = tracking.TrackLabel.AD_SHOWN;
+        analytics.EventCategory cat = analytics.EventCategory.ALARM;
+        analytics.EventAction action = analytics.EventAction.SHOW;
+        analytics.EventLabel label = analytics.EventLabel.AD_SHOWN;
         tracker.getClass();
-        tracking.Tracker.track(string, cat, action, label);
+        analytics.EventLogger.track(string, cat, action, label);
         AdPromptDialog adPromptDialog = this.presenter;
         if (!adPromptDialog.paused) {
             LinearLayout linearLayout = ((AdPromptBinding) adPromptDialog.getBinding()).adContainer.container;
@@ -52,12 +52,12 @@ public final class SectionPresenter extends adevents.ValidatedListener {
 
     @Override
     public final void onTrack(Event event) {
-        tracking.Tracker tracker = tracking.Tracker.INSTANCE;
+        analytics.EventLogger tracker = analytics.EventLogger.INSTANCE;
         String string = StringDecoder.decode("");
-        tracking.TrackCategory cat = tracking.TrackCategory.ALARM;
-        tracking.TrackAction action = tracking.TrackAction.SHOW;
-        tracking.TrackLabel label = tracking.TrackLabel.AD_SHOWN;
+        analytics.EventCategory cat = analytics.EventCategory.ALARM;
+        analytics.EventAction action = analytics.EventAction.SHOW;
+        analytics.EventLabel label = analytics.EventLabel.AD_SHOWN;
         tracker.getClass();
-        tracking.Tracker.track(string, cat, action, label);
+        analytics.EventLogger.track(string, cat, action, label);
     }
 }

@@ -58,8 +58,8 @@ public final class WheelPickerFragment extends navigator.BaseDialogFragment<Whee
             ((WheelDialogBinding) getBinding()).secondButton.setVisibility(0);
             ((WheelDialogBinding) getBinding()).titleText.setVisibility(8);
         } else {
-            tracking.Tracker.trackPage(StringDecoder.decode(""), tracking.TrackCategory.UI,
-                    tracking.TrackAction.CLICK, tracking.TrackLabel.WHEEL_PICKER);
+            analytics.EventLogger.trackPage(StringDecoder.decode(""), analytics.EventCategory.UI,
+                    analytics.EventAction.CLICK, analytics.EventLabel.WHEEL_PICKER);
             ((WheelDialogBinding) getBinding()).confirmButton.setVisibility(0);
             ((WheelDialogBinding) getBinding()).secondButton.setVisibility(8);
             ((WheelDialogBinding) getBinding()).titleText.setVisibility(0);

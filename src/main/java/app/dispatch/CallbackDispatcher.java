@@ -32,9 +32,9 @@ import futures.FutureAdapter;
 import guard.SynchronizationGuard;
 import listener.ResultListener;
 import loader.ConfigLoader;
-import logging.EventLogger;
-import logging.LogCategory;
-import logging.LogLevel;
+import analytics.EventLogger;
+import analytics.EventAction;
+import analytics.EventCategory;
 import messaging.BindingQueue;
 import messaging.BoundService;
 import messaging.RegistrationRpc;
@@ -137,10 +137,10 @@ public final class CallbackDispatcher
                 ActionResult result = (ActionResult) o;
                 PropertyRef<Object>[] properties = BMIFragment.delegatedProperties;
                 if (result != null && result.success) {
-                    EventLogger.log(LogLevel.DEFAULT, LogCategory.DEFAULT, StringDecoder.decode(""), null);
+                    EventLogger.log(EventCategory.DEFAULT, EventAction.DEFAULT, StringDecoder.decode(""), null);
                     AppHelper.getInstance().refresh();
                 } else {
-                    EventLogger.log(LogLevel.DEFAULT, LogCategory.DEFAULT, StringDecoder.decode(""), null);
+                    EventLogger.log(EventCategory.DEFAULT, EventAction.DEFAULT, StringDecoder.decode(""), null);
                 }
                 return;
             }
@@ -148,10 +148,10 @@ public final class CallbackDispatcher
                 ActionResult result = (ActionResult) o;
                 int columnCount = ToolGridFragment.columnCount;
                 if (result != null && result.success) {
-                    EventLogger.log(LogLevel.DEFAULT, LogCategory.DEFAULT, StringDecoder.decode(""), null);
+                    EventLogger.log(EventCategory.DEFAULT, EventAction.DEFAULT, StringDecoder.decode(""), null);
                     AppHelper.getInstance().refresh();
                 } else {
-                    EventLogger.log(LogLevel.DEFAULT, LogCategory.DEFAULT, StringDecoder.decode(""), null);
+                    EventLogger.log(EventCategory.DEFAULT, EventAction.DEFAULT, StringDecoder.decode(""), null);
                 }
                 return;
             }
@@ -172,10 +172,10 @@ public final class CallbackDispatcher
                             }
                         } else if (ordinal == 1 || ordinal == 2) {
                             if (result.success) {
-                                EventLogger.log(LogLevel.DEFAULT, LogCategory.DEFAULT, StringDecoder.decode(""), null);
+                                EventLogger.log(EventCategory.DEFAULT, EventAction.DEFAULT, StringDecoder.decode(""), null);
                                 AppHelper.getInstance().refresh();
                             } else {
-                                EventLogger.log(LogLevel.DEFAULT, LogCategory.DEFAULT, StringDecoder.decode(""), null);
+                                EventLogger.log(EventCategory.DEFAULT, EventAction.DEFAULT, StringDecoder.decode(""), null);
                             }
                         }
                     }

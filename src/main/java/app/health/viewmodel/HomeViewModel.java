@@ -22,10 +22,10 @@ import com.health.app.obvalin.view.page.FuncManagerScreen;
 import com.health.app.obvalin.view.page.MeasureHistoryScreen;
 
 import containers.AppContainer;
-import events.EventAction;
-import events.EventCategory;
-import events.EventLogger;
-import events.EventSource;
+import analytics.EventAction;
+import analytics.EventCategory;
+import analytics.EventLogger;
+import analytics.EventLabel;
 import common.AppContext;
 import holders.CachedValue;
 import holders.NavigationStack;
@@ -124,7 +124,7 @@ public abstract class HomeViewModel extends Navigator {
                 } else if (variant == 3) {
                     circleIcon = R.drawable.drawable_home_primary_item_icon_bg_4;
                 }
-                items.add(0, new CardItem(index, label, iconRes, bgRes, circleIcon, subtitles[index], EventSource.home.source, style, false));
+                items.add(0, new CardItem(index, label, iconRes, bgRes, circleIcon, subtitles[index], EventLabel.home.source, style, false));
                 index += 1;
             }
             iconArray.recycle();

@@ -3,7 +3,7 @@ package app.health.viewmodel;
 import analytics.EventAction;
 import analytics.EventCategory;
 import analytics.EventLogger;
-import analytics.EventParams;
+import analytics.EventLabel;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.os.Build;
@@ -55,7 +55,7 @@ public final class LanguageSettingsModel extends BaseViewModel {
         EventLogger logger = EventLogger.INSTANCE;
         EventCategory category = EventCategory.SETTINGS;
         EventAction action = EventAction.SHOW;
-        EventParams params = eventParams();
+        EventLabel params = eventParams();
         logger.getClass();
         EventLogger.logScreen(s, category, action, params);
         ChartUtils.INSTANCE.getClass();

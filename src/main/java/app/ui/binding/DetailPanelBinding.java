@@ -27,8 +27,8 @@ import com.health.app.obvalin.view.page.BSRangeScreen;
 
 import adapters.TextBindings;
 import analytics.EventLogger;
-import analytics.EventPage;
-import analytics.EventType;
+import analytics.EventAction;
+import analytics.EventCategory;
 import app.ui.binding.ClickListener;
 import errors.UnexpectedBranchException;
 import format.NumberFormatter;
@@ -183,7 +183,7 @@ public final class DetailPanelBinding extends MarqueeColorBarBinding implements 
                 BsRecordModel viewModel = this.viewModel;
                 if (viewModel != null) {
                     String eventName = StringDecoder.decode("");
-                    EventLogger.log(EventType.CLICK, EventPage.DETAIL, eventName, null);
+                    EventLogger.log(EventCategory.CLICK, EventAction.DETAIL, eventName, null);
                     viewModel.eventLiveData.Sa9dK(ScreenEvent.SHOW_TREND_INFO);
                 }
                 break;

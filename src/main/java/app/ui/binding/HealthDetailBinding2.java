@@ -33,9 +33,9 @@ import state.Level;
 import state.PickerState;
 import state.UnitInfo;
 import support.ResourceText;
-import tracking.EventChannel;
-import tracking.EventLogger;
-import tracking.EventType;
+import analytics.EventCategory;
+import analytics.EventLogger;
+import analytics.EventAction;
 import util.Equality;
 
 public final class HealthDetailBinding2 extends DashboardBinding implements ClickCallback.Listener {
@@ -231,7 +231,7 @@ public final class HealthDetailBinding2 extends DashboardBinding implements Clic
           RecordPickerModel viewModel = mViewModel;
           if (viewModel != null) {
               String eventName = StringDecoder.decode("");
-              EventLogger.log(EventChannel.DEFAULT, EventType.CLICK, eventName, null);
+              EventLogger.log(EventCategory.DEFAULT, EventAction.CLICK, eventName, null);
               Launcher.launch(ViewModelScopes.of(viewModel), Workers.BACKGROUND, null, new SaveDataContinuation(viewModel, null), 2);
           }
           break;
@@ -240,7 +240,7 @@ public final class HealthDetailBinding2 extends DashboardBinding implements Clic
           RecordPickerModel viewModel = mViewModel;
           if (viewModel != null) {
               String eventName = StringDecoder.decode("");
-              EventLogger.log(EventChannel.DEFAULT, EventType.CLICK, eventName, null);
+              EventLogger.log(EventCategory.DEFAULT, EventAction.CLICK, eventName, null);
               viewModel.levelLiveData.FuIu(Level.Reset.value);
           }
           break;

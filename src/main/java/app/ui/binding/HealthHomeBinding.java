@@ -19,10 +19,10 @@ import com.health.app.obvalin.view.page.FuncManagerScreen;
 import com.health.app.obvalin.view.page.HeartClockScreen;
 import com.health.app.obvalin.view.page.MeasureDetailsScreen;
 
-import analytics.EventPage;
-import analytics.EventParam;
-import analytics.EventType;
-import analytics.Tracker;
+import analytics.EventAction;
+import analytics.EventLabel;
+import analytics.EventCategory;
+import analytics.EventLogger;
 import app.health.viewmodel.ChartViewModel;
 import app.model.BodyProfile;
 import app.model.ScheduleEntry;
@@ -297,7 +297,7 @@ public final class HealthHomeBinding extends ChartsBinding2 implements Listeners
         ChartViewModel viewModel = mViewModel;
         if (viewModel != null) {
           String label = StringDecoder.decode("");
-          Tracker.track(EventType.CLICK, EventPage.HOME, label, null);
+          EventLogger.track(EventCategory.CLICK, EventAction.HOME, label, null);
           Intent intent = new Intent();
           intent.putExtra(StringDecoder.decode(""), FuncType.BP.value);
           Navigator.open(viewModel, intent, FuncManagerScreen.class, 4);
@@ -308,7 +308,7 @@ public final class HealthHomeBinding extends ChartsBinding2 implements Listeners
         ChartViewModel viewModel = mViewModel;
         if (viewModel != null) {
           String label = StringDecoder.decode("");
-          Tracker.track(EventType.CLICK, EventPage.HOME, label, null);
+          EventLogger.track(EventCategory.CLICK, EventAction.HOME, label, null);
           Intent intent = new Intent();
           intent.putExtra(StringDecoder.decode(""), FuncType.BP.value);
           Navigator.open(viewModel, intent, FuncManagerScreen.class, 4);
@@ -319,7 +319,7 @@ public final class HealthHomeBinding extends ChartsBinding2 implements Listeners
         ChartViewModel viewModel = mViewModel;
         if (viewModel != null) {
           String label = StringDecoder.decode("");
-          Tracker.track(EventType.CLICK, EventPage.HOME, label, null);
+          EventLogger.track(EventCategory.CLICK, EventAction.HOME, label, null);
           Intent intent = new Intent();
           intent.putExtra(StringDecoder.decode(""), true);
           Navigator.open(viewModel, intent, BPRecordScreen.class, 4);
@@ -330,7 +330,7 @@ public final class HealthHomeBinding extends ChartsBinding2 implements Listeners
         ChartViewModel viewModel = mViewModel;
         if (viewModel != null) {
           String label = StringDecoder.decode("");
-          Tracker.track(EventType.CLICK, EventPage.HOME, label, null);
+          EventLogger.track(EventCategory.CLICK, EventAction.HOME, label, null);
           Intent intent = new Intent();
           intent.putExtra(StringDecoder.decode(""), FuncType.BS.value);
           Navigator.open(viewModel, intent, FuncManagerScreen.class, 4);
@@ -341,7 +341,7 @@ public final class HealthHomeBinding extends ChartsBinding2 implements Listeners
         ChartViewModel viewModel = mViewModel;
         if (viewModel != null) {
           String label = StringDecoder.decode("");
-          Tracker.track(EventType.CLICK, EventPage.HOME, label, null);
+          EventLogger.track(EventCategory.CLICK, EventAction.HOME, label, null);
           Intent intent = new Intent();
           intent.putExtra(StringDecoder.decode(""), FuncType.BS.value);
           Navigator.open(viewModel, intent, FuncManagerScreen.class, 4);
@@ -352,7 +352,7 @@ public final class HealthHomeBinding extends ChartsBinding2 implements Listeners
         ChartViewModel viewModel = mViewModel;
         if (viewModel != null) {
           String label = StringDecoder.decode("");
-          Tracker.track(EventType.CLICK, EventPage.HOME, label, null);
+          EventLogger.track(EventCategory.CLICK, EventAction.HOME, label, null);
           Intent intent = new Intent();
           intent.putExtra(StringDecoder.decode(""), true);
           Navigator.open(viewModel, intent, BSRecordScreen.class, 4);
@@ -363,7 +363,7 @@ public final class HealthHomeBinding extends ChartsBinding2 implements Listeners
         ChartViewModel viewModel = mViewModel;
         if (viewModel != null) {
           String label = StringDecoder.decode("");
-          Tracker.track(EventType.CLICK, EventPage.HOME, label, null);
+          EventLogger.track(EventCategory.CLICK, EventAction.HOME, label, null);
           Intent intent = new Intent();
           intent.putExtra(StringDecoder.decode(""), FuncType.MEASURE.value);
           Navigator.open(viewModel, intent, FuncManagerScreen.class, 4);
@@ -374,7 +374,7 @@ public final class HealthHomeBinding extends ChartsBinding2 implements Listeners
         ChartViewModel viewModel = mViewModel;
         if (viewModel != null) {
           String label = StringDecoder.decode("");
-          Tracker.track(EventType.CLICK, EventPage.HOME, label, null);
+          EventLogger.track(EventCategory.CLICK, EventAction.HOME, label, null);
           Intent intent = new Intent();
           intent.putExtra(StringDecoder.decode(""), FuncType.MEASURE.value);
           Navigator.open(viewModel, intent, FuncManagerScreen.class, 4);
@@ -386,8 +386,8 @@ public final class HealthHomeBinding extends ChartsBinding2 implements Listeners
         if (viewModel != null) {
           String label = StringDecoder.decode("");
           LinkedHashMap map = new LinkedHashMap<>();
-          map.put(Tracker.PARAM_KEY, EventParam.MEASURE.value);
-          Tracker.track(EventType.CLICK, EventPage.HOME, label, map);
+          map.put(EventLogger.PARAM_KEY, EventLabel.MEASURE.value);
+          EventLogger.track(EventCategory.CLICK, EventAction.HOME, label, map);
           Intent intent = new Intent();
           intent.putExtra(StringDecoder.decode(""), true);
           Navigator.open(viewModel, intent, MeasureDetailsScreen.class, 4);
@@ -398,7 +398,7 @@ public final class HealthHomeBinding extends ChartsBinding2 implements Listeners
         ChartViewModel viewModel = mViewModel;
         if (viewModel != null) {
           String label = StringDecoder.decode("");
-          Tracker.track(EventType.CLICK, EventPage.HOME, label, null);
+          EventLogger.track(EventCategory.CLICK, EventAction.HOME, label, null);
           Intent intent = new Intent();
           intent.putExtra(StringDecoder.decode(""), FuncType.BMI.value);
           Navigator.open(viewModel, intent, FuncManagerScreen.class, 4);
@@ -409,7 +409,7 @@ public final class HealthHomeBinding extends ChartsBinding2 implements Listeners
         ChartViewModel viewModel = mViewModel;
         if (viewModel != null) {
           String label = StringDecoder.decode("");
-          Tracker.track(EventType.CLICK, EventPage.HOME, label, null);
+          EventLogger.track(EventCategory.CLICK, EventAction.HOME, label, null);
           Intent intent = new Intent();
           intent.putExtra(StringDecoder.decode(""), FuncType.BMI.value);
           Navigator.open(viewModel, intent, FuncManagerScreen.class, 4);
@@ -420,7 +420,7 @@ public final class HealthHomeBinding extends ChartsBinding2 implements Listeners
         ChartViewModel viewModel = mViewModel;
         if (viewModel != null) {
           String label = StringDecoder.decode("");
-          Tracker.track(EventType.CLICK, EventPage.HOME, label, null);
+          EventLogger.track(EventCategory.CLICK, EventAction.HOME, label, null);
           Intent intent = new Intent();
           intent.putExtra(StringDecoder.decode(""), true);
           Navigator.open(viewModel, intent, BMIRecordScreen.class, 4);

@@ -246,10 +246,10 @@ public final class MainMenuBinding extends RecyclerTextBinding implements Listen
                 ModelHolder.ScreenViewModel model = mModel;
                 if (model != null) {
                     String eventName = strings.StringDecoder.decode("");
-                    Analytics.EventCategory category = Analytics.EventCategory.BUTTON;
-                    Analytics.EventType type = Analytics.EventType.CLICK;
-                    Analytics.EventParams params = model.getEventParams();
-                    Analytics.EventLogger.log(eventName, category, type, params);
+                    analytics.EventCategory category = analytics.EventCategory.BUTTON;
+                    analytics.EventAction type = analytics.EventAction.CLICK;
+                    analytics.EventLabel params = model.getEventParams();
+                    analytics.EventLogger.log(eventName, category, type, params);
                     Intent intent = new Intent();
                     intent.putExtra(strings.StringDecoder.decode(""), model.extraValue);
                     if (model.backEnabled) {

@@ -17,9 +17,9 @@ import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import app.analytics.EventAction;
-import app.analytics.EventCategory;
-import app.analytics.EventLogger;
+import analytics.EventAction;
+import analytics.EventCategory;
+import analytics.EventLogger;
 import app.concurrent.ConfigHolder;
 import app.concurrent.CoroutineLauncher;
 import app.health.viewmodel.BPMeasureViewModel;

@@ -13,7 +13,7 @@ public final class BsRecordApiAdCallback extends callbacks.AdListener {
 
     @Override
     public final void onAdDismissed(final model2.Event event) {
-        analytics.EventLogger.log(strings.StringDecoder.decode(""), analytics.EventCategory.AD, analytics.EventAction.STATUS, analytics.EventTarget.BS_RECORD);
+        analytics.EventLogger.log(strings.StringDecoder.decode(""), analytics.EventCategory.AD, analytics.EventAction.STATUS, analytics.EventLabel.BS_RECORD);
         final app.ui.binding.BsRecordBinding binding = (app.ui.binding.BsRecordBinding) this
                 .screen.binding;
         if (binding != null) {
@@ -37,7 +37,7 @@ public final class BsRecordApiAdCallback extends callbacks.AdListener {
 
     @Override
     public final void onAdLoaded(final app.ads.AdFragmentSlot ad) {
-        analytics.EventLogger.log(strings.StringDecoder.decode(""), analytics.EventCategory.AD, analytics.EventAction.STATUS, analytics.EventTarget.BS_RECORD);
+        analytics.EventLogger.log(strings.StringDecoder.decode(""), analytics.EventCategory.AD, analytics.EventAction.STATUS, analytics.EventLabel.BS_RECORD);
         this.screen.loadedAd = ad;
     }
 }

@@ -52,7 +52,7 @@ public final class BsRecordApiAdLoader extends kotlin.coroutines.jvm.internal.Su
         }
         if ((java.lang.Boolean) coroutineSingletons) {
             app.obvalin.chart.DataSyncManager.Holder.get().setLoaded(mediaUrl, true);
-            analytics.EventLogger.log(strings.StringDecoder.decode(""), analytics.EventCategory.AD, analytics.EventAction.STATUS, analytics.EventTarget.BS_RECORD);
+            analytics.EventLogger.log(strings.StringDecoder.decode(""), analytics.EventCategory.AD, analytics.EventAction.STATUS, analytics.EventLabel.BS_RECORD);
             final app.obvalin.chart.DataSyncManager dataManager2 = app.obvalin.chart.DataSyncManager.Holder.get();
             final com.health.app.obvalin.view.page.BSRecordScreen screen = this.screen;
             final java.lang.String adKey = strings.StringDecoder.decode("");

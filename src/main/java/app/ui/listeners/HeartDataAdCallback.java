@@ -2,14 +2,14 @@ package app.ui.listeners;
 
 import strings.StringDecoder;
 
-import analytics.EventTarget;
+import analytics.EventLabel;
 
 public final class HeartDataAdCallback extends callbacks.AdListener {
-    public final kotlin.jvm.internal.Ref.ObjectRef<EventTarget> adTarget;
+    public final kotlin.jvm.internal.Ref.ObjectRef<EventLabel> adTarget;
     public final com.health.app.obvalin.view.page.HeartDataDetailsScreen screen;
     public final java.lang.String adUnitId;
 
-    public HeartDataAdCallback(final kotlin.jvm.internal.Ref.ObjectRef<EventTarget> adTarget, final com.health.app.obvalin.view.page.HeartDataDetailsScreen screen, final java.lang.String adUnitId) {
+    public HeartDataAdCallback(final kotlin.jvm.internal.Ref.ObjectRef<EventLabel> adTarget, final com.health.app.obvalin.view.page.HeartDataDetailsScreen screen, final java.lang.String adUnitId) {
         this.adTarget = adTarget;
         this.screen = screen;
         this.adUnitId = adUnitId;
@@ -17,7 +17,7 @@ public final class HeartDataAdCallback extends callbacks.AdListener {
 
     @Override
     public final void onAdDismissed(final model2.Event event) {
-        analytics.EventLogger.log(strings.StringDecoder.decode(""), analytics.EventCategory.AD, analytics.EventAction.STATUS, (EventTarget) this.adTarget.element);
+        analytics.EventLogger.log(strings.StringDecoder.decode(""), analytics.EventCategory.AD, analytics.EventAction.STATUS, (EventLabel) this.adTarget.element);
         app.obvalin.chart.DataSyncManager.Holder.get().remove(this.adUnitId);
     }
 
@@ -60,7 +60,7 @@ public final class HeartDataAdCallback extends callbacks.AdListener {
 
     @Override
     public final void onAdLoaded(final app.ads.AdFragmentSlot ad) {
-        analytics.EventLogger.log(strings.StringDecoder.decode(""), analytics.EventCategory.AD, analytics.EventAction.STATUS, (EventTarget) this.adTarget.element);
+        analytics.EventLogger.log(strings.StringDecoder.decode(""), analytics.EventCategory.AD, analytics.EventAction.STATUS, (EventLabel) this.adTarget.element);
         this.screen.loadedAd = ad;
     }
 

@@ -2,7 +2,7 @@ package app.ui.listeners;
 
 import strings.StringDecoder;
 
-import analytics.EventTarget;
+import analytics.EventLabel;
 
 import com.health.app.obvalin.view.page.HeartDataDetailsScreen;
 
@@ -10,7 +10,7 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 @DebugMetadata(c = "com.health.app.obvalin.view.page.HeartDataDetailsScreen$loadAd$1", f = "HeartDataDetailsScreen.kt", l = {126}, m = "invokeSuspend")
 public final class HeartDataAdLoader extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
-    public kotlin.jvm.internal.Ref.ObjectRef<EventTarget> adHolder;
+    public kotlin.jvm.internal.Ref.ObjectRef<EventLabel> adHolder;
     public java.lang.String adUnitId;
     public final HeartDataDetailsScreen screen;
     public int state;
@@ -35,7 +35,7 @@ public final class HeartDataAdLoader extends kotlin.coroutines.jvm.internal.Susp
     public final java.lang.Object invokeSuspend(java.lang.Object coroutineSingletons) {
         final kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons2 = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         final int i = this.state;
-        kotlin.jvm.internal.Ref.ObjectRef<EventTarget> adHolder;
+        kotlin.jvm.internal.Ref.ObjectRef<EventLabel> adHolder;
         java.lang.String adUnitId;
         if (i != 0) {
             if (i != 1) {
@@ -47,7 +47,7 @@ public final class HeartDataAdLoader extends kotlin.coroutines.jvm.internal.Susp
             kotlin.ResultKt.throwOnFailure(coroutineSingletons);
         } else {
             kotlin.ResultKt.throwOnFailure(coroutineSingletons);
-            (adHolder = new kotlin.jvm.internal.Ref.ObjectRef<>()).element = EventTarget.HEART_DATA;
+            (adHolder = new kotlin.jvm.internal.Ref.ObjectRef<>()).element = EventLabel.HEART_DATA;
             final com.health.app.obvalin.view.page.HeartDataDetailsScreen screen = this.screen;
             final app.health.viewmodel.HistoryViewState viewState = screen.viewModel;
             String type = null;
@@ -65,8 +65,8 @@ public final class HeartDataAdLoader extends kotlin.coroutines.jvm.internal.Susp
                 }
                 type = null;
             }
-            if (kotlin.jvm.internal.Intrinsics.areEqual(type, EventTarget.HEART_RECORD.key)) {
-                adHolder.element = EventTarget.HEART_RECORD;
+            if (kotlin.jvm.internal.Intrinsics.areEqual(type, EventLabel.HEART_RECORD.key)) {
+                adHolder.element = EventLabel.HEART_RECORD;
             }
             adUnitId = strings.StringDecoder.decode("");
             final app.obvalin.chart.DataSyncManager dataManager = app.obvalin.chart.DataSyncManager.Holder.get();
@@ -108,7 +108,7 @@ public final class HeartDataAdLoader extends kotlin.coroutines.jvm.internal.Susp
             } catch (java.lang.Exception ex) {
                 ex.printStackTrace();
             }
-            analytics.EventLogger.log(strings.StringDecoder.decode(""), analytics.EventCategory.AD, analytics.EventAction.STATUS, (EventTarget) adHolder.element);
+            analytics.EventLogger.log(strings.StringDecoder.decode(""), analytics.EventCategory.AD, analytics.EventAction.STATUS, (EventLabel) adHolder.element);
             final app.obvalin.chart.DataSyncManager dataManager3 = app.obvalin.chart.DataSyncManager.Holder.get();
             final HeartDataDetailsScreen screen4 = this.screen;
             app.obvalin.chart.DataSyncManager.loadAd(dataManager3, screen4, adUnitId2, new HeartDataAdCallback(adHolder, screen4, adUnitId2));

@@ -3,7 +3,7 @@ package app.ui.listeners;
 import analytics.EventAction;
 import analytics.EventCategory;
 import analytics.EventLogger;
-import analytics.ItemStore;
+import analytics.EventLabel;
 
 import android.os.Build;
 import android.view.View;
@@ -40,7 +40,7 @@ public final class HomeDialogListener implements ConfirmDialog.ConfirmCallback {
                 StringDecoder.decode(""),
                 EventCategory.DEFAULT,
                 EventAction.DEFAULT,
-                ItemStore.SELECTED
+                EventLabel.SELECTED
         );
         ViewDataBinding binding = this.screen.binding;
         View view = binding != null ? binding.getRoot() : null;
@@ -80,7 +80,7 @@ public final class HomeDialogListener implements ConfirmDialog.ConfirmCallback {
             }
         }
         if (shouldLog) {
-            EventLogger.INSTANCE.log(StringDecoder.decode(""), EventCategory.DEFAULT, EventAction.DEFAULT, ItemStore.DEFAULT_ITEM);
+            EventLogger.INSTANCE.log(StringDecoder.decode(""), EventCategory.DEFAULT, EventAction.DEFAULT, EventLabel.DEFAULT_ITEM);
         }
         TabSelectModel model = this.screen.viewModel;
         if (model != null) {

@@ -11,12 +11,12 @@ public final class MeasureHistoryAdListener extends callbacks.ValidatedListener 
 
     @Override
     public final void onAdFailedToLoad(final model2.Event event) {
-        analytics.EventLogger.log(strings.StringDecoder.decode(""), analytics.EventCategory.AD, analytics.EventAction.STATUS, analytics.EventTarget.MEASURE_HISTORY);
+        analytics.EventLogger.log(strings.StringDecoder.decode(""), analytics.EventCategory.AD, analytics.EventAction.STATUS, analytics.EventLabel.MEASURE_HISTORY);
     }
 
     @Override
     public final void onContentLoaded(final app.ads.BaseDialogFragment baseDialogFragment) {
-        analytics.EventLogger.log(strings.StringDecoder.decode(""), analytics.EventCategory.AD, analytics.EventAction.STATUS, analytics.EventTarget.MEASURE_HISTORY);
+        analytics.EventLogger.log(strings.StringDecoder.decode(""), analytics.EventCategory.AD, analytics.EventAction.STATUS, analytics.EventLabel.MEASURE_HISTORY);
         final com.health.app.obvalin.view.page.MeasureHistoryScreen screen = this.screen;
         if (!screen.paused) {
             final app.ui.binding.MeasureHistoryBinding binding = (app.ui.binding.MeasureHistoryBinding) screen

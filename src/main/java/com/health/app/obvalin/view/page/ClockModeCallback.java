@@ -8,7 +8,7 @@ import analytics.EventAction;
 import analytics.EventCategory;
 import analytics.EventLabel;
 import analytics.EventLogger;
-import analytics.ItemStore;
+import analytics.EventLabel;
 
 import sync.UserDataSyncManager;
 
@@ -19,7 +19,7 @@ import util.ChartUtils;
 
 public final class ClockModeCallback implements AlarmEditDialog.ValueListener {
     public final AlarmEditDialog dialog;
-    public final ItemStore source;
+    public final EventLabel source;
 
     @Override
     public final void onConfirm(ListItem listItem) {
@@ -42,7 +42,7 @@ public final class ClockModeCallback implements AlarmEditDialog.ValueListener {
         }
     }
 
-    public ClockModeCallback(ItemStore itemStore, AlarmEditDialog alarmEditDialog) {
+    public ClockModeCallback(EventLabel itemStore, AlarmEditDialog alarmEditDialog) {
         this.source = itemStore;
         this.dialog = alarmEditDialog;
     }

@@ -11,7 +11,7 @@ import contract.ResultContract;
 import analytics.EventAction;
 import analytics.EventCategory;
 import analytics.EventLogger;
-import analytics.ItemStore;
+import analytics.EventLabel;
 
 import common.MatchResult;
 
@@ -93,9 +93,9 @@ public final class HeartClockScreen extends BaseActivity<AbstractDashboardBindin
             int intExtra = getIntent().getIntExtra(DashboardModel.placeholder, 0);
             dashboardModel.currentPage = intExtra;
             if (intExtra == 0) {
-                EventLogger.logSource(StringDecoder.decode(""), EventCategory.DEFAULT, EventAction.DEFAULT, ItemStore.SECONDARY);
+                EventLogger.logSource(StringDecoder.decode(""), EventCategory.DEFAULT, EventAction.DEFAULT, EventLabel.SECONDARY);
             } else if (intExtra == 1) {
-                EventLogger.logSource(StringDecoder.decode(""), EventCategory.DEFAULT, EventAction.DEFAULT, ItemStore.PRIMARY);
+                EventLogger.logSource(StringDecoder.decode(""), EventCategory.DEFAULT, EventAction.DEFAULT, EventLabel.PRIMARY);
             }
         }
         RecyclerView recyclerView4;
@@ -278,7 +278,7 @@ public final class HeartClockScreen extends BaseActivity<AbstractDashboardBindin
         DashboardModel dashboardModel = this.viewModel;
         AlarmEditDialog instance = AlarmEditDialog.Companion.instance((dashboardModel == null || dashboardModel.currentPage != 1) ? StringDecoder.decode("") : StringDecoder.decode(""), listItem);
         DashboardModel dashboardModel2 = this.viewModel;
-        instance.listener = new ClockModeCallback((dashboardModel2 == null || dashboardModel2.currentPage != 1) ? ItemStore.SECONDARY : ItemStore.PRIMARY, instance);
+        instance.listener = new ClockModeCallback((dashboardModel2 == null || dashboardModel2.currentPage != 1) ? EventLabel.SECONDARY : EventLabel.PRIMARY, instance);
         try {
             if (!instance.isAdded()) {
                 AlarmEditDialog alarmEditDialog = instance;

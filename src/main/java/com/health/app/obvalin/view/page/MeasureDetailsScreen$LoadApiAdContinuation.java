@@ -3,7 +3,7 @@ package com.health.app.goodmate.view.page;
 import analytics.EventAction;
 import analytics.EventCategory;
 import analytics.EventLogger;
-import analytics.EventOption;
+import analytics.EventLabel;
 
 import continuation.Continuation2;
 
@@ -81,7 +81,7 @@ public final class MeasureDetailsScreen$LoadApiAdContinuation extends SuspendBlo
 
             EventLogger.Companion.getClass();
             EventLogger.logWithOption(StringDecoder.decode(""), EventCategory.DEFAULT,
-                    EventAction.DEFAULT, EventOption.NONE);
+                    EventAction.DEFAULT, EventLabel.NONE);
 
             DataSyncManager syncManager = DataSyncManager.Holder.getInstance();
             MeasureDetailsScreen host = screen;

@@ -5,7 +5,7 @@ import app.ads.AdFragmentSlot;
 import analytics.EventAction;
 import analytics.EventCategory;
 import analytics.EventLogger;
-import analytics.EventOption;
+import analytics.EventLabel;
 
 import androidx.lifecycle.Raw_2;
 
@@ -33,7 +33,7 @@ public final class MeasureDetailsScreen$LoadCallback extends AdListener {
     public final void onSessionReady(AdFragmentSlot session) {
         EventLogger.Companion.getClass();
         EventLogger.logWithOption(StringDecoder.decode(""), EventCategory.DEFAULT,
-                EventAction.DEFAULT, EventOption.NONE);
+                EventAction.DEFAULT, EventLabel.NONE);
         screen.activeRequest = session;
     }
 
@@ -53,7 +53,7 @@ public final class MeasureDetailsScreen$LoadCallback extends AdListener {
 
         EventLogger.Companion.getClass();
         EventLogger.logWithOption(StringDecoder.decode(""), EventCategory.DEFAULT,
-                EventAction.DEFAULT, EventOption.NONE);
+                EventAction.DEFAULT, EventLabel.NONE);
 
         DataSyncManager.Companion.getClass();
         DataSyncManager.Holder.getInstance().markFallback(measureId);

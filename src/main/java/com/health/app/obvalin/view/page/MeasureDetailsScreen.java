@@ -6,7 +6,7 @@ import app.ads.BaseSession;
 import analytics.EventAction;
 import analytics.EventCategory;
 import analytics.EventLogger;
-import analytics.EventOption;
+import analytics.EventLabel;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -87,7 +87,6 @@ import strings.StringDecoder;
 
 import app.obvalin.chart.DataSyncManager;
 
-import tracking.Tracker;
 
 import types.ActionKind;
 import types.AnimationType;
@@ -175,7 +174,7 @@ public final class MeasureDetailsScreen extends BaseScreen<ProgressEditBinding, 
                             .append(session.request);
 
                     Analytics.Companion.getClass();
-                    Tracker.recordEvent(Analytics.Holder.getInstance().logger,
+                    app.analytics.EventLogger.recordEvent$default(Analytics.Holder.getInstance().logger,
                             session.request.buildKey(measureId),
                             ReportCategory.DEFAULT, Priority.NORMAL,
                             null, 24);
@@ -532,7 +531,7 @@ public final class MeasureDetailsScreen extends BaseScreen<ProgressEditBinding, 
         if (binding3 != null) {
             EventLogger.Companion.getClass();
             EventLogger.logWithOption(StringDecoder.decode(""), EventCategory.DEFAULT,
-                    EventAction.DEFAULT, EventOption.DEFAULT);
+                    EventAction.DEFAULT, EventLabel.DEFAULT);
 
             DataSyncManager.Companion.getClass();
             DataSyncManager syncManager = DataSyncManager.Holder.getInstance();
