@@ -67,42 +67,42 @@ public final class AlarmEventReceiver extends BroadcastReceiver {
                         String o = StringDecoder.decode("");
                         if (header.equals(o)) {
                             int int1 = intent.getIntExtra(EXTRA_TYPE, 0);
-                            if (int1 == AlertCardType.CARD_1.code) {
+                            if (int1 == AlertCardType.FLAG.code) {
                                 EventLogger.log(StringDecoder.decode(""), EventCategory.ALARM, EventAction.DEFAULT, EventLabel.DETAIL_1);
-                            } else if (int1 == AlertCardType.CARD_2.code) {
+                            } else if (int1 == AlertCardType.SCHEDULE.code) {
                                 EventLogger.logDetailed(StringDecoder.decode(""), EventCategory.ALARM, EventAction.DEFAULT, EventLabel.DETAIL_2, EventLabel.DETAIL_3);
-                            } else if (int1 == AlertCardType.CARD_3.code) {
+                            } else if (int1 == AlertCardType.TASK_LIMIT.code) {
                                 EventLogger.logDetailed(StringDecoder.decode(""), EventCategory.ALARM, EventAction.DEFAULT, EventLabel.DETAIL_2, EventLabel.DETAIL_4);
-                            } else if (int1 == AlertCardType.CARD_4.code) {
+                            } else if (int1 == AlertCardType.SESSION_LIMIT.code) {
                                 EventLogger.logDetailed(StringDecoder.decode(""), EventCategory.ALARM, EventAction.DEFAULT, EventLabel.DETAIL_2, EventLabel.DETAIL_5);
-                            } else if (int1 == AlertCardType.CARD_5.code) {
+                            } else if (int1 == AlertCardType.DEVICE.code) {
                                 EventLogger.logDetailed(StringDecoder.decode(""), EventCategory.ALARM, EventAction.DEFAULT, EventLabel.DETAIL_2, EventLabel.DETAIL_6);
-                            } else if (int1 == AlertCardType.CARD_6.code) {
+                            } else if (int1 == AlertCardType.STATUS.code) {
                                 EventLogger.logDetailed(StringDecoder.decode(""), EventCategory.ALARM, EventAction.DEFAULT, EventLabel.DETAIL_7, EventLabel.DETAIL_3);
-                            } else if (int1 == AlertCardType.CARD_7.code) {
+                            } else if (int1 == AlertCardType.QUOTA.code) {
                                 EventLogger.logDetailed(StringDecoder.decode(""), EventCategory.ALARM, EventAction.DEFAULT, EventLabel.DETAIL_7, EventLabel.DETAIL_4);
-                            } else if (int1 == AlertCardType.CARD_8.code) {
+                            } else if (int1 == AlertCardType.PENDING.code) {
                                 EventLogger.logDetailed(StringDecoder.decode(""), EventCategory.ALARM, EventAction.DEFAULT, EventLabel.DETAIL_7, EventLabel.DETAIL_5);
-                            } else if (int1 == AlertCardType.CARD_9.code) {
+                            } else if (int1 == AlertCardType.WINDOW_LIMIT.code) {
                                 EventLogger.logDetailed(StringDecoder.decode(""), EventCategory.ALARM, EventAction.DEFAULT, EventLabel.DETAIL_7, EventLabel.DETAIL_6);
-                            } else if (int1 == AlertCardType.CARD_10.code) {
+                            } else if (int1 == AlertCardType.COOLDOWN.code) {
                                 EventLogger.logDetailed(StringDecoder.decode(""), EventCategory.ALARM, EventAction.DEFAULT, EventLabel.DETAIL_8, EventLabel.DETAIL_3);
-                            } else if (int1 == AlertCardType.CARD_11.code) {
+                            } else if (int1 == AlertCardType.BUDGET.code) {
                                 EventLogger.logDetailed(StringDecoder.decode(""), EventCategory.ALARM, EventAction.DEFAULT, EventLabel.DETAIL_8, EventLabel.DETAIL_4);
-                            } else if (int1 == AlertCardType.CARD_12.code) {
+                            } else if (int1 == AlertCardType.DAILY_LIMIT.code) {
                                 EventLogger.logDetailed(StringDecoder.decode(""), EventCategory.ALARM, EventAction.DEFAULT, EventLabel.DETAIL_8, EventLabel.DETAIL_5);
-                            } else if (int1 == AlertCardType.CARD_13.code) {
+                            } else if (int1 == AlertCardType.RETRY.code) {
                                 EventLogger.logDetailed(StringDecoder.decode(""), EventCategory.ALARM, EventAction.DEFAULT, EventLabel.DETAIL_8, EventLabel.DETAIL_6);
-                            } else if (int1 == AlertCardType.CARD_14.code) {
+                            } else if (int1 == AlertCardType.ITEM_CARD_PRIMARY.code) {
                                 EventLogger.log(StringDecoder.decode(""), EventCategory.ALARM, EventAction.DEFAULT, EventLabel.DETAIL_9);
                                 AlertCardManager.Companion.getInstance().stopRefresh();
-                            } else if (int1 == AlertCardType.CARD_15.code) {
+                            } else if (int1 == AlertCardType.ITEM_CARD_SECONDARY.code) {
                                 EventLogger.log(StringDecoder.decode(""), EventCategory.ALARM, EventAction.DEFAULT, EventLabel.DETAIL_10);
                                 AlertCardManager.Companion.getInstance().stopRefresh();
-                            } else if (int1 == AlertCardType.CARD_16.code) {
+                            } else if (int1 == AlertCardType.ITEM_CARD_TERTIARY.code) {
                                 EventLogger.log(StringDecoder.decode(""), EventCategory.ALARM, EventAction.DEFAULT, EventLabel.DETAIL_11);
                                 AlertCardManager.Companion.getInstance().stopRefresh();
-                            } else if (int1 == AlertCardType.CARD_17.code) {
+                            } else if (int1 == AlertCardType.ITEM_CARD_QUATERNARY.code) {
                                 EventLogger.log(StringDecoder.decode(""), EventCategory.ALARM, EventAction.DEFAULT, EventLabel.DETAIL_12);
                                 AlertCardManager.Companion.getInstance().stopRefresh();
                             }

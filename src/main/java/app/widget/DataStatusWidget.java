@@ -68,6 +68,6 @@ public final class DataStatusWidget extends WidgetViewBuilder {
 
     @Override // app.widget.WidgetViewBuilder
     public AlertCardType getKind() {
-        return AlertCardType.DATA_STATUS;
+        return AlertCardType.ITEM_CARD_SECONDARY;
     }
 }

@@ -76,6 +76,6 @@ public final class DaysLeftWidget extends WidgetViewBuilder {
 
     @Override // app.widget.WidgetViewBuilder
     public AlertCardType getKind() {
-        return AlertCardType.DAYS_LEFT;
+        return AlertCardType.BUDGET;
     }
 }

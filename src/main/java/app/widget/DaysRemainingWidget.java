@@ -76,6 +76,6 @@ public final class DaysRemainingWidget extends WidgetViewBuilder {
 
     @Override // app.widget.WidgetViewBuilder
     public AlertCardType getKind() {
-        return AlertCardType.DAYS_REMAINING;
+        return AlertCardType.COOLDOWN;
     }
 }

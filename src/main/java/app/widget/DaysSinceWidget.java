@@ -76,6 +76,6 @@ public final class DaysSinceWidget extends WidgetViewBuilder {
 
     @Override // app.widget.WidgetViewBuilder
     public AlertCardType getKind() {
-        return AlertCardType.DAYS_SINCE;
+        return AlertCardType.DAILY_LIMIT;
     }
 }

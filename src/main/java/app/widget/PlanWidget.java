@@ -86,6 +86,6 @@ public final class PlanWidget extends WidgetViewBuilder {
 
     @Override // app.widget.WidgetViewBuilder
     public AlertCardType getKind() {
-        return AlertCardType.PLAN;
+        return AlertCardType.QUOTA;
     }
 }

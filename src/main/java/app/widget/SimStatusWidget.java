@@ -68,6 +68,6 @@ public final class SimStatusWidget extends WidgetViewBuilder {
 
     @Override // app.widget.WidgetViewBuilder
     public AlertCardType getKind() {
-        return AlertCardType.SIM_STATUS;
+        return AlertCardType.ITEM_CARD_PRIMARY;
     }
 }

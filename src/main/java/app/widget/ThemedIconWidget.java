@@ -80,7 +80,7 @@ public final class ThemedIconWidget extends WidgetViewBuilder {
 
     @Override // app.widget.WidgetViewBuilder
     public AlertCardType getKind() {
-        return AlertCardType.THEMED_ICON;
+        return AlertCardType.FLAG;
     }
 
     @Override // app.widget.WidgetViewBuilder
