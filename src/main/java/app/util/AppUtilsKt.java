@@ -4,27 +4,28 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.content.res.Resources;
 
-import barcode.Matrix;
+import com.google.zxing.qrcode.encoder.ByteMatrix;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
-import collections.CollectionUtil;
-import collections.EmptySet;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptySet;
+import kotlin.collections.MapsKt;
 
-import core.Cached;
-import core.DataSourceFactory;
-import core.Direct;
-import core.Lazy;
-import core.Result;
-import core.ScopeKey;
+import kotlin.ExceptionsKt;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Result;
+import kotlin.LazyKt;
+import kotlin.UnsafeLazyImpl;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import functions.Source;
+import kotlin.jvm.functions.Function0;
 
-import hashing.Hasher;
+import dataclass.DataClassHelper;
 
 import java.io.Closeable;
 import java.io.IOException;
@@ -47,25 +48,24 @@ import session.Session;
 
 import strings.StringDecoder;
 
-import support.CursorUtil;
 
 
 public class AppUtilsKt implements Session.SessionFactory {
-    public static final <T> Lazy<T> createDelegate(final ScopeKey mode, final Source<? extends T> factory) {
-        Preconditions.checkNotNullParameter(mode, StringDecoder.decode(""));
-        Preconditions.checkNotNullParameter(factory, StringDecoder.decode(""));
+    public static final <T> Lazy<T> createDelegate(final LazyThreadSafetyMode mode, final Function0<? extends T> factory) {
+        Intrinsics.checkNotNullParameter(mode, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(factory, StringDecoder.decode(""));
         final int ordinal = mode.ordinal();
         if (ordinal != 0) {
             if (ordinal != 1) {
                 if (ordinal == 2) {
-                    return new Cached<>(factory);
+                    return new UnsafeLazyImpl<>(factory);
                 }
                 throw new NoWhenBranchMatchedException();
             }
         } else {
-            return new Direct<>(factory);
+            return LazyKt.lazy(factory);
         }
-        return new DataSourceFactory<>(factory);
+        return LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, factory);
     }
 
     public static final char[] HEX_DIGITS;
@@ -252,10 +252,10 @@ public class AppUtilsKt implements Session.SessionFactory {
     }
     
     // Adds 3 plus the excess for each run of five or more equal cells in a row or column.
-    public static int countRunPenalty(final Matrix input, final boolean horizontal) {
-        final int lengthy = horizontal ? input.width : input.height;
-        final int widtx = horizontal ? input.height : input.width;
-        final byte[][] masktx = input.bits;
+    public static int countRunPenalty(final ByteMatrix input, final boolean horizontal) {
+        final int lengthy = horizontal ? input.getHeight() : input.getWidth();
+        final int widtx = horizontal ? input.getWidth() : input.getHeight();
+        final byte[][] masktx = input.getArray();
         int iCnt = 0;
         for (int iOuter = 0; iOuter < lengthy; ++iOuter) {
             int iLast = -1;
@@ -290,7 +290,7 @@ public class AppUtilsKt implements Session.SessionFactory {
     }
     
     public static final void requireNonNullArg(final Continuation continuation) {
-        Preconditions.checkNotNullParameter(continuation, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(continuation, StringDecoder.decode(""));
     }
 
     public static boolean getBoolean(String key, ContentValues contentValues) {
@@ -365,7 +365,7 @@ public class AppUtilsKt implements Session.SessionFactory {
                 fmt = "";
                 break;
             default:
-                throw new IllegalArgumentException(Strings.concat("Unknown DateFormat style: ", dateFormat));
+                throw new IllegalArgumentException(Intrinsics.stringPlus("Unknown DateFormat style: ", dateFormat));
         }
         fmt += " ";
         switch (timeFormat) {
@@ -382,14 +382,14 @@ public class AppUtilsKt implements Session.SessionFactory {
                 fmt+= "";
                 break;
             default:
-                throw new IllegalArgumentException(Strings.concat("Unknown DateFormat style: ", timeFormat));
+                throw new IllegalArgumentException(Intrinsics.stringPlus("Unknown DateFormat style: ", timeFormat));
         }
         String fmt2 = fmt;
         return new SimpleDateFormat(fmt2, Locale.US);
     }
 
     public static int hashWithSeed(int seed, String str) {
-        return Hasher.hash(str, seed, 31);
+        return DataClassHelper.hashWith(str, seed, 31);
     }
 
     public static final void closeFinally(Closeable closeable, Throwable th) {
@@ -402,7 +402,7 @@ public class AppUtilsKt implements Session.SessionFactory {
                 try {
                     closeable.close();
                 } catch (Throwable th2) {
-                    CursorUtil.addSuppressed(th, th2);
+                    ExceptionsKt.addSuppressed(th, th2);
                 }
             }
         } catch (Throwable thrown) {
@@ -415,9 +415,9 @@ public class AppUtilsKt implements Session.SessionFactory {
         return new ItemStore(config.key, config.capacity, config.ttl, config.store, config.listener);
     }
 
-    public static final <T> Direct<T> createDefault(final Source<? extends T> factory) {
-        Preconditions.checkNotNullParameter(factory, StringDecoder.decode(""));
-        return new Direct<>(factory);
+    public static final <T> Lazy<T> createDefault(final Function0<? extends T> factory) {
+        Intrinsics.checkNotNullParameter(factory, StringDecoder.decode(""));
+        return LazyKt.lazy(factory);
     }
 
     public static final void requireOrdered(int formIndex, int toIndex) {
@@ -434,29 +434,29 @@ public class AppUtilsKt implements Session.SessionFactory {
             int length = elements.length;
             if (length != 0) {
                 if (length != 1) {
-                    LinkedHashSet linked = new LinkedHashSet<>(CursorUtil.mapCapacity(elements.length));
+                    LinkedHashSet linked = new LinkedHashSet<>(MapsKt.mapCapacity(elements.length));
                     set = linked;
-                    CollectionUtil.addAll(linked, elements);
+                    CollectionsKt.addAll(linked, elements);
                 } else {
                     set = singletonSet(elements[0]);
                 }
             } else {
-                set = EmptySet.EMPTY;
+                set = EmptySet.INSTANCE;
             }
         } else {
-            set = EmptySet.EMPTY;
+            set = EmptySet.INSTANCE;
         }
         return set;
     }
 
     public static final Result.Failure failureOf(final Throwable exception) {
-        Preconditions.checkNotNullParameter(exception, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(exception, StringDecoder.decode(""));
         return new Result.Failure(exception);
     }
 
     public static final Set singletonSet(Object obj) {
         Set set = Collections.singleton(obj);
-        Preconditions.checkNotNullExpressionValue(set, StringDecoder.decode(""));
+        Intrinsics.checkNotNullExpressionValue(set, StringDecoder.decode(""));
         return set;
     }
 
@@ -472,8 +472,8 @@ public class AppUtilsKt implements Session.SessionFactory {
 
     public static final <T> HashSet<T> hashSetOf(T... elements) {
         StringDecoder.decode("");
-        HashSet<T> set = new HashSet<>(CursorUtil.mapCapacity(elements.length));
-        CollectionUtil.addAll(set, elements);
+        HashSet<T> set = new HashSet<>(MapsKt.mapCapacity(elements.length));
+        CollectionsKt.addAll(set, elements);
         return set;
     }
 
@@ -499,7 +499,7 @@ public class AppUtilsKt implements Session.SessionFactory {
             i = 97;
         } else {
             if (!('A' <= c && c <= 'F')) {
-                throw new IllegalArgumentException(Preconditions.charMessage(c, StringDecoder.decode("")));
+                throw new IllegalArgumentException(Intrinsics.stringPlus(StringDecoder.decode(""), Character.valueOf(c)));
             }
             i = 65;
         }
