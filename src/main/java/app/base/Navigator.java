@@ -1,0 +1,44 @@
+package app.base;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.activity.result.ActivityResult;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
+import navigation.NavigationEvent;
+import strings.StringDecoder;
+
+/** The base view model: its screen (BaseScreen, BaseFragment) carries out what resultEvent asks. */
+public class Navigator extends ViewModel {
+    public final MutableLiveData<NavigationEvent> resultEvent = new MutableLiveData<>();
+    /** Where the screen was opened from (a ThemeKind value), read from its intent. */
+    public int themeKind;
+
+    public void startScreen(Intent intent, Class<?> cls, boolean finish) {
+        send(new NavigationEvent(intent, cls, finish, null));
+    }
+
+    public void closeScreen(ActivityResult result) {
+        send(new NavigationEvent(null, null, true, result));
+    }
+
+    /** The screen's intent, at its start and on each new intent. */
+    public void onNewIntent(Intent intent) {
+        themeKind = intent.getIntExtra(StringDecoder.decode(""), themeKind);
+    }
+
+    private void send(NavigationEvent event) {
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            resultEvent.setValue(event);
+        } else {
+            resultEvent.postValue(event);
+        }
+    }
+
+    /** startScreen with Kotlin's default finish = false (mask: the defaulted parameters). */
+    public static void navigate(Navigator model, Intent intent, Class<?> cls, int mask) {
+        model.startScreen(intent, cls, false);
+    }
+}
