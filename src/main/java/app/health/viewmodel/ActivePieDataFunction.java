@@ -1,5 +1,15 @@
 package app.health.viewmodel;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Ref;
+import kotlinx.coroutines.CoroutineScope;
+
 import android.graphics.Typeface;
 
 import androidx.lifecycle.MutableLiveData;
@@ -7,18 +17,9 @@ import androidx.lifecycle.MutableLiveData;
 import chart.PieChartData;
 import chart.PieEntry;
 import collections.ListHelper;
-import continuation.Continuation2;
 import common.AppContext;
-import coroutines.DebugMetadata;
-import coroutines.SuspendLambda;
 import formatter.ValueFormatter;
-import functions.Function2;
-import intrinsics.CoroutineSingletons;
-import lang.Unit;
 import model.UnlockRecord;
-import refs.IntRef;
-import result.Results;
-import scope.CoroutineScope;
 import strings.StringDecoder;
 
 import java.util.ArrayList;
@@ -32,25 +33,25 @@ public final class ActivePieDataFunction extends SuspendLambda implements Functi
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((ActivePieDataFunction) (Object) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((ActivePieDataFunction) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation2<Unit> create(Object obj, Continuation2<?> continuation) {
-        return (Continuation2<Unit>) (Continuation2) new ActivePieDataFunction(this.$items, this.this$0, (Continuation2) continuation);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new ActivePieDataFunction(this.$items, this.this$0, (Continuation) continuation);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        Results.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         List<PieEntry> pieEntries = new ArrayList<>();
         ArrayList labels = new ArrayList<>();
         List<Integer> colors = new ArrayList<>();
-        IntRef type3Count = new IntRef();
-        IntRef type4Count = new IntRef();
-        IntRef type5Count = new IntRef();
-        IntRef type6Count = new IntRef();
+        Ref.IntRef type3Count = new Ref.IntRef();
+        Ref.IntRef type4Count = new Ref.IntRef();
+        Ref.IntRef type5Count = new Ref.IntRef();
+        Ref.IntRef type6Count = new Ref.IntRef();
 
         // Count the records whose type ordinal is 3, 4, 5 or 6
         for (UnlockRecord record : this.$items) {
@@ -96,7 +97,7 @@ public final class ActivePieDataFunction extends SuspendLambda implements Functi
 
         MutableLiveData<Integer> mutableLiveData = this.this$0.recordCount;
         final int total = type3Count.value + type4Count.value + type5Count.value + type6Count.value;
-        mutableLiveData.FuIu(new Integer(total));
+        mutableLiveData.postValue(new Integer(total));
 
         Iterator<Integer> it = labels.iterator();
         while (it.hasNext()) {
@@ -119,9 +120,9 @@ public final class ActivePieDataFunction extends SuspendLambda implements Functi
         return pieChartData;
     }
 
-    public ActivePieDataFunction(List<UnlockRecord> list, UnlockModel unlockModel, Continuation2<? super ActivePieDataFunction> continuation) {
+    public ActivePieDataFunction(List<UnlockRecord> list, UnlockModel unlockModel, Continuation<? super ActivePieDataFunction> continuation) {
         $items = list;
         this$0 = unlockModel;
-        super(2, (Continuation2) continuation);
+        super(2, (Continuation) continuation);
     }
 }

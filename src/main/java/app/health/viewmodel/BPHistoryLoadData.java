@@ -1,19 +1,20 @@
 package app.health.viewmodel;
 
-import app.continuation.Continuation2;
-import app.coroutines.ContinuationImpl;
-import app.coroutines.DebugMetadata;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
 import app.flow.Flow;
 import app.flow.Flows;
-import app.functions.Function2;
-import app.intrinsics.CoroutineSingletons;
-import app.lang.Unit;
-import app.scope.CoroutineScope;
 import strings.StringDecoder;
-import app.util.AppUtilsKt;
 
 @DebugMetadata(c = "com.health.app.obvalin.viewmodel.BPHistoryModel$loadData$1", f = "BPHistoryModel.kt", l = {36}, m = "invokeSuspend")
-public final class BPHistoryLoadData extends ContinuationImpl implements Function2 {
+public final class BPHistoryLoadData extends SuspendLambda implements Function2 {
     public int label;
     public final PagedRecordModel model;
 
@@ -25,9 +26,9 @@ public final class BPHistoryLoadData extends ContinuationImpl implements Functio
             if (i != 1) {
                 throw new IllegalStateException(StringDecoder.decode(""));
             }
-            AppUtilsKt.throwOnFailure(obj);
+            ResultKt.throwOnFailure(obj);
         } else {
-            AppUtilsKt.throwOnFailure(obj);
+            ResultKt.throwOnFailure(obj);
             Flow pagingData = this.model.pagingData;
             LoadDataCollector loadDataCollector = new LoadDataCollector(this.model, null);
             this.label = 1;
@@ -38,18 +39,18 @@ public final class BPHistoryLoadData extends ContinuationImpl implements Functio
         return Unit.INSTANCE;
     }
 
-    public BPHistoryLoadData(PagedRecordModel pagedRecordModel, Continuation2<? super BPHistoryLoadData> continuation2) {
-        super(2, (Continuation2) continuation2);
+    public BPHistoryLoadData(PagedRecordModel pagedRecordModel, Continuation<? super BPHistoryLoadData> continuation2) {
+        super(2, (Continuation) continuation2);
         this.model = pagedRecordModel;
     }
 
     @Override
-    public final Continuation2<Unit> create(Object obj, Continuation2<?> continuation2) {
-        return (Continuation2<Unit>) (Continuation2) new BPHistoryLoadData(this.model, (Continuation2) continuation2);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation2) {
+        return (Continuation<Unit>) (Continuation) new BPHistoryLoadData(this.model, (Continuation) continuation2);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((BPHistoryLoadData) (Object) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((BPHistoryLoadData) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 }

@@ -1,14 +1,15 @@
 package app.health.viewmodel;
+import app.base.Navigator;
+
+import androidx.lifecycle.MutableLiveData;
 
 import android.content.Intent;
 
-import androidx.lifecycle.Raw_2;
 
 import app.constants.MeasureStatus;
 import app.constants.PageType;
 import app.format.RecordFormatter;
 import app.model.DetailItem;
-import app.navigation.Navigator;
 import strings.StringDecoder;
 import common.AppContext;
 
@@ -20,43 +21,43 @@ import com.health.app.obvalin.view.page.ResultManagerScreen;
  */
 public final class BPMeasureViewModel extends Navigator {
 
-    public Raw_2<Boolean> isLoading;
+    public MutableLiveData<Boolean> isLoading;
 
-    public Raw_2<Boolean> isSaving;
+    public MutableLiveData<Boolean> isSaving;
 
     public boolean modified;
 
-    public Raw_2<String> systolicText;
+    public MutableLiveData<String> systolicText;
 
-    public Raw_2<String> diastolicText;
+    public MutableLiveData<String> diastolicText;
 
-    public Raw_2<String> tagLabel;
+    public MutableLiveData<String> tagLabel;
 
-    public Raw_2<DetailItem> recordLiveData;
+    public MutableLiveData<DetailItem> recordLiveData;
 
-    public Raw_2<Boolean> canSave;
+    public MutableLiveData<Boolean> canSave;
 
-    public Raw_2<MeasureStatus> statusLiveData;
+    public MutableLiveData<MeasureStatus> statusLiveData;
 
     public boolean isNewRecord;
 
     public boolean fromResultFlow;
 
     public BPMeasureViewModel() {
-        Raw_2<Boolean> isLoading = new Raw_2<>();
-        isLoading.Sa9dK(false);
+        MutableLiveData<Boolean> isLoading = new MutableLiveData<>();
+        isLoading.setValue(false);
         this.isLoading = isLoading;
-        Raw_2<Boolean> isSaving = new Raw_2<>();
-        isSaving.Sa9dK(false);
+        MutableLiveData<Boolean> isSaving = new MutableLiveData<>();
+        isSaving.setValue(false);
         this.isSaving = isSaving;
-        this.systolicText = new Raw_2<>();
-        this.tagLabel = new Raw_2<>();
-        this.diastolicText = new Raw_2<>();
-        this.recordLiveData = new Raw_2<>();
-        Raw_2<Boolean> saveEnabled = new Raw_2<>();
-        saveEnabled.Sa9dK(true);
+        this.systolicText = new MutableLiveData<>();
+        this.tagLabel = new MutableLiveData<>();
+        this.diastolicText = new MutableLiveData<>();
+        this.recordLiveData = new MutableLiveData<>();
+        MutableLiveData<Boolean> saveEnabled = new MutableLiveData<>();
+        saveEnabled.setValue(true);
         this.canSave = saveEnabled;
-        this.statusLiveData = new Raw_2<>();
+        this.statusLiveData = new MutableLiveData<>();
         this.isNewRecord = true;
     }
 
@@ -71,7 +72,7 @@ public final class BPMeasureViewModel extends Navigator {
             intent.putExtra(StringDecoder.decode(""), PageType.FUNC.value);
             startScreen(intent, FuncManagerScreen.class, true);
         } else {
-            closeScreen(this);
+            closeScreen(null);
         }
     }
 
@@ -80,13 +81,13 @@ public final class BPMeasureViewModel extends Navigator {
      */
     public final void setTag(int index) {
         modified = true;
-        Raw_2<String> tagLabel = this.tagLabel;
+        MutableLiveData<String> tagLabel = this.tagLabel;
         RecordFormatter.INSTANCE.getClass();
-        tagLabel.Sa9dK(RecordFormatter.formatTag(index));
-        DetailItem data = recordLiveData.s5Ck();
+        tagLabel.setValue(RecordFormatter.formatTag(index));
+        DetailItem data = recordLiveData.getValue();
         if (data != null) {
             data.tag = index;
-            recordLiveData.Sa9dK(data);
+            recordLiveData.setValue(data);
         }
     }
 
@@ -96,7 +97,7 @@ public final class BPMeasureViewModel extends Navigator {
      */
     public final void setDiastolic(int newValue) {
         modified = true;
-        Raw_2<String> diastolicText = this.diastolicText;
+        MutableLiveData<String> diastolicText = this.diastolicText;
         RecordFormatter.INSTANCE.getClass();
         String displayText;
         if (newValue < 0) {
@@ -105,11 +106,11 @@ public final class BPMeasureViewModel extends Navigator {
         } else {
             displayText = String.valueOf(newValue);
         }
-        diastolicText.Sa9dK(displayText);
-        DetailItem data = recordLiveData.s5Ck();
+        diastolicText.setValue(displayText);
+        DetailItem data = recordLiveData.getValue();
         if (data != null) {
             data.diastolic = newValue;
-            recordLiveData.Sa9dK(data);
+            recordLiveData.setValue(data);
         }
     }
 
@@ -119,13 +120,13 @@ public final class BPMeasureViewModel extends Navigator {
      */
     public final void setSystolic(int newValue) {
         modified = true;
-        Raw_2<String> systolicText = this.systolicText;
+        MutableLiveData<String> systolicText = this.systolicText;
         RecordFormatter.INSTANCE.getClass();
-        systolicText.Sa9dK(RecordFormatter.formatPressure(newValue));
-        DetailItem data = recordLiveData.s5Ck();
+        systolicText.setValue(RecordFormatter.formatPressure(newValue));
+        DetailItem data = recordLiveData.getValue();
         if (data != null) {
             data.systolic = newValue;
-            recordLiveData.Sa9dK(data);
+            recordLiveData.setValue(data);
         }
     }
 
@@ -135,7 +136,7 @@ public final class BPMeasureViewModel extends Navigator {
     public final void openResultScreen() {
         Intent intent = new Intent();
         intent.putExtra(StringDecoder.decode(""), PageType.RESULT.value);
-        intent.putExtra(StringDecoder.decode(""), recordLiveData.s5Ck());
+        intent.putExtra(StringDecoder.decode(""), recordLiveData.getValue());
         startScreen(intent, ResultManagerScreen.class, true);
     }
 }

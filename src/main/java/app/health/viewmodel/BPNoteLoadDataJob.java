@@ -1,5 +1,8 @@
 package app.health.viewmodel;
 
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
+
 import strings.StringDecoder;
 
 import java.util.List;
@@ -49,7 +52,7 @@ public final class BPNoteLoadDataJob extends SuspendLambda implements Function2 
             BPNoteViewModel viewModel = model;
             label = 1;
             viewModel.getClass();
-            result = FK.zR_2.zR(FK.hB_2.q6MTj, new BPNoteQueryJob(null), this);
+            result = BuildersKt.withContext(Dispatchers.getIO(), new BPNoteQueryJob(null), this);
             if (result == suspended) {
                 return suspended;
             }
@@ -57,7 +60,7 @@ public final class BPNoteLoadDataJob extends SuspendLambda implements Function2 
         BPNoteViewModel noteModel = model;
         List list = (List) result;
         noteModel.notes = list;
-        noteModel.notesLiveData.Sa9dK(TG9JnE.eqbB_2.y1F4(list));
+        noteModel.notesLiveData.setValue(TG9JnE.eqbB_2.y1F4(list));
         return Unit.INSTANCE;
     }
 }

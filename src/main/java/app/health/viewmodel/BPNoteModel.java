@@ -1,15 +1,18 @@
 package app.health.viewmodel;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import androidx.lifecycle.ViewModelKt;
+
+import kotlinx.coroutines.BuildersKt;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
-import app.async.CoroutineLauncher;
 import app.chart.BpRepository;
 import app.chart.axis.AxisLabelProvider;
 import app.chart.data.ChartDataSet2;
 import app.chart.data.ChartValueEntry;
 import app.data.AppContainer;
 import app.entity.BPRecord;
-import app.lifecycle.Logger;
 
 import java.util.List;
 
@@ -52,7 +55,7 @@ public final class BPNoteModel extends NotificationPermissionViewModel implement
     public static void onChartValueSelected(BPNoteModel model, ChartValueEntry entry, int index, int mask) {
         ChartValueEntry selectedEntry = (mask & 1) != 0 ? null : entry;
         int selectedIndex = (mask & 2) != 0 ? 0 : index;
-        CoroutineLauncher.launch(Logger.scope(model), null, null, new BmiChartSelectionLoader(model, selectedEntry, selectedIndex, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BmiChartSelectionLoader(model, selectedEntry, selectedIndex, null));
     }
 
     @Override

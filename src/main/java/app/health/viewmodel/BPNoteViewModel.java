@@ -1,16 +1,17 @@
 package app.health.viewmodel;
+import app.base.Navigator;
 
-import androidx.lifecycle.Raw_2;
+import androidx.lifecycle.MutableLiveData;
+
 
 import app.model.Label;
-import app.navigation.Navigator;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public final class BPNoteViewModel extends Navigator {
 
-    public Raw_2<List<Label>> notesLiveData = new Raw_2<>();
+    public MutableLiveData<List<Label>> notesLiveData = new MutableLiveData<>();
 
     public ArrayList noteBuffer = new ArrayList();
 

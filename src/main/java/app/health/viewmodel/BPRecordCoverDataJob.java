@@ -45,7 +45,7 @@ public final class BPRecordCoverDataJob extends SuspendLambda implements Functio
         recordModel.covered = true;
         UserDataSyncManager.Companion.getClass();
         UserDataSyncManager.Provider.getInstance().bpRepository.saveAll(recordModel.records);
-        recordModel.coverFinished.FuIu(Boolean.TRUE);
+        recordModel.coverFinished.postValue(Boolean.TRUE);
         return Unit.INSTANCE;
     }
 }

@@ -1,25 +1,25 @@
 package app.health.viewmodel;
+import app.base.Navigator;
+
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.reflect.KProperty;
 
 import androidx.lifecycle.MutableLiveData;
 
-import base.Navigator;
-import internal.ClassDelegateRef;
-import internal.DelegateRef;
-import reflect.PropertyRef;
 import strings.StringDecoder;
 import types.TabState;
 
 public final class BPRecordModel extends Navigator {
-    public static final PropertyRef<Object>[] delegatedProperties;
+    public static final KProperty<Object>[] delegatedProperties;
     public MutableLiveData<Boolean> isSaving;
     public MutableLiveData<TabState> savedRecord;
 
     static {
-        PropertyRef[] properties = new PropertyRef[3];
-        ClassDelegateRef reference = new ClassDelegateRef(BPRecordModel.class, StringDecoder.decode(""), StringDecoder.decode(""));
+        KProperty[] properties = new KProperty[3];
+        PropertyReference1Impl reference = new PropertyReference1Impl(BPRecordModel.class, StringDecoder.decode(""), StringDecoder.decode(""));
         properties[0] = reference;
-        properties[1] = new DelegateRef(BPRecordModel.class, StringDecoder.decode(""), StringDecoder.decode(""));
-        properties[2] = new DelegateRef(BPRecordModel.class, StringDecoder.decode(""), StringDecoder.decode(""));
+        properties[1] = new KProperty(BPRecordModel.class, StringDecoder.decode(""), StringDecoder.decode(""));
+        properties[2] = new KProperty(BPRecordModel.class, StringDecoder.decode(""), StringDecoder.decode(""));
         delegatedProperties = properties;
     }
 

@@ -1,25 +1,32 @@
 package app.health.viewmodel;
+import app.base.Navigator;
+import core.CachedValue;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import androidx.lifecycle.ViewModelKt;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.reflect.KProperty;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
 
 import android.annotation.SuppressLint;
 
 import androidx.lifecycle.MutableLiveData;
 
-import base.Navigator;
-import continuation.ContinuationImpl;
-import continuation.DebugMetadata;
-import core.Unit;
-import coroutine.Continuation;
-import coroutines.ConfigHolder;
-import coroutines.CoroutineLauncher;
-import coroutines.CoroutineScope;
 import app.health.member.LoadConditionSummaryCoroutine;
 import data.MemberDaoHolder;
 import flow.Flow;
 import flow.FlowOps;
-import functions.Function1;
-import functions.Function2;
-import internal.MutableDelegateRef;
-import intrinsics.CoroutineSingletons;
 import lifecycle.ViewModelKt;
 import app.model.BodyMetrics;
 import app.model.BsRecord;
@@ -31,12 +38,7 @@ import paging.PagingData;
 import paging.SuspendingFactoryReference;
 import paging.SuspendingPagingSourceFactory;
 import common.AppContext;
-import prefs.CachedValue;
 import app.recycler.ItemListAdapter;
-import reflect.PropertyRef;
-import result.Results;
-import settings.LiveSingle;
-import storage.Prefs;
 import sync.UserDataSyncManager;
 import strings.StringDecoder;
 import types.RecordIds;
@@ -47,7 +49,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public final class BSHistoryModel extends Navigator {
-    public static final PropertyRef<Object>[] delegatedProperties;
+    public static final KProperty<Object>[] delegatedProperties;
     public MutableLiveData<BodyMetrics> selectedRecord;
     public int selectedPosition = 0;
     public List<ViewModelRef> records = new ArrayList();
@@ -56,15 +58,15 @@ public final class BSHistoryModel extends Navigator {
     public int cachedCount;
 
     static {
-        PropertyRef[] properties = new PropertyRef[1];
-        MutableDelegateRef reference = new MutableDelegateRef(BSHistoryModel.class, StringDecoder.decode(""),
+        KProperty[] properties = new KProperty[1];
+        MutablePropertyReference1Impl reference = new MutablePropertyReference1Impl(BSHistoryModel.class, StringDecoder.decode(""),
                 StringDecoder.decode(""));
         properties[0] = reference;
         delegatedProperties = properties;
     }
 
     public BSHistoryModel() {
-        CachedValue<Integer> cachedValue = Prefs.read(AppContext.AppContextHolder, StringDecoder.decode(""), TabState.HISTORY.value);
+        CachedValue<Integer> cachedValue = CachedValue.create(AppContext.AppContextHolder, StringDecoder.decode(""), TabState.HISTORY.value);
         this.cachedCount = cachedValue.getValue().intValue();
         this.selectedRecord = new MutableLiveData<>();
         this.adapter = new ItemListAdapter(this);
@@ -86,7 +88,7 @@ public final class BSHistoryModel extends Navigator {
         }
         if (result == null) {
             // no id given: fall back to the stored one
-            CachedValue<Long> cachedValue = LiveSingle.get(AppContext.AppContextHolder, StringDecoder.decode(""), RecordIds.UNSET.value);
+            CachedValue<Long> cachedValue = CachedValue.create(AppContext.AppContextHolder, StringDecoder.decode(""), RecordIds.UNSET.value);
             newValue = (BodyMetrics) UserDataSyncManager.Companion.getAppContext().records.repository
                     .findById(((Number) cachedValue.getValue()).longValue());
         }
@@ -95,7 +97,7 @@ public final class BSHistoryModel extends Navigator {
 
             @DebugMetadata(c = "com.health.app.obvalin.viewmodel.BSHistoryModel$updateData$4$1", f = "BSHistoryModel.kt", l = {71,
                     87}, m = "invokeSuspend")
-            final class UpdateDataContinuation extends ContinuationImpl implements Function2 {
+            final class UpdateDataContinuation extends SuspendLambda implements Function2 {
                 public BSHistoryModel target;
                 public int label;
 
@@ -110,21 +112,21 @@ public final class BSHistoryModel extends Navigator {
                                 String message = StringDecoder.decode("");
                                 throw new IllegalStateException(message);
                             }
-                            Results.throwOnFailure(outcome);
+                            ResultKt.throwOnFailure(outcome);
                             return Unit.INSTANCE;
                         }
                         model = target;
-                        Results.throwOnFailure(outcome);
+                        ResultKt.throwOnFailure(outcome);
                     } else {
-                        Results.throwOnFailure(outcome);
-                        BSHistoryModel.this.selectedRecord.Sa9dK(current);
+                        ResultKt.throwOnFailure(outcome);
+                        BSHistoryModel.this.selectedRecord.setValue(current);
                         model = BSHistoryModel.this;
                         MemberDaoHolder bpDao = UserDataSyncManager.Companion.getAppContext().bpDao;
                         long memberId = current.value;
                         target = model;
                         label = 1;
                         bpDao.getClass();
-                        outcome = CoroutineLauncher.withContext(ConfigHolder.ioDispatcher,
+                        outcome = BuildersKt.withContext(Dispatchers.getIO(),
                                 new LoadConditionSummaryCoroutine(memberId, bpDao, null), this);
                         if (outcome == suspended) {
                             return suspended;
@@ -177,7 +179,7 @@ public final class BSHistoryModel extends Navigator {
                 }
             }
 
-            CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, null, new UpdateDataContinuation(null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UpdateDataContinuation(null));
         }
     }
 }

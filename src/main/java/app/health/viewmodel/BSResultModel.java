@@ -1,4 +1,8 @@
 package app.health.viewmodel;
+import core.CachedValue;
+
+import androidx.lifecycle.MutableLiveData;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
 
 import bs.BsUnit;
 import bs.ItemHandler;
@@ -6,8 +10,7 @@ import chart.BsRepository;
 import chartdata.ChartEntry;
 import container.AppContainer;
 import common.AppContext;
-import core.CachedValue;
-import delegates.PrefDelegates;
+import CachedValue;
 import kotlin.Unit;
 import kotlin.reflect.KProperty;
 import member.HeartDao;
@@ -19,19 +22,19 @@ import java.util.List;
 
 public final class BSResultModel extends HomeViewModel {
     public static final KProperty<Object>[] propertyRefs;
-    public final CachedValue titleKey = PrefDelegates.create(AppContext.INSTANCE, StringDecoder.decode(""), BsUnit.DEFAULT.value);
-    public androidx.lifecycle.Raw_2<ItemHandler> statusLiveData = new androidx.lifecycle.Raw_2<>();
-    public androidx.lifecycle.Raw_2<List<ChartEntry>> chartItemsLiveData = new androidx.lifecycle.Raw_2<>();
+    public final CachedValue titleKey = CachedValue.create(AppContext.INSTANCE, StringDecoder.decode(""), BsUnit.DEFAULT.value);
+    public MutableLiveData<ItemHandler> statusLiveData = new MutableLiveData<>();
+    public MutableLiveData<List<ChartEntry>> chartItemsLiveData = new MutableLiveData<>();
     public final BsRepository dataSource = new BsRepository();
     public List<ListItem> records;
-    public androidx.lifecycle.Raw_2<ListItem> selectedRecordLiveData;
+    public MutableLiveData<ListItem> selectedRecordLiveData;
     public int selectedIndex;
     public boolean launchedFromResult;
-    public androidx.lifecycle.Raw_2<Boolean> loadingLiveData;
+    public MutableLiveData<Boolean> loadingLiveData;
 
     static {
         KProperty<Object>[] refs = new KProperty[1];
-        kFj.eqbB_2 ref = new kFj.eqbB_2(BSResultModel.class, StringDecoder.decode(""), StringDecoder.decode(""));
+        MutablePropertyReference1Impl ref = new MutablePropertyReference1Impl(BSResultModel.class, StringDecoder.decode(""), StringDecoder.decode(""));
         kFj.rYEs_2.H5KSG.getClass();
         refs[0] = ref;
         propertyRefs = refs;
@@ -47,13 +50,13 @@ public final class BSResultModel extends HomeViewModel {
         listItem.type = 8;
         listItem.level = 0;
         listItem.code = action.code;
-        selectedRecordLiveData = new androidx.lifecycle.Raw_2<>(listItem);
+        selectedRecordLiveData = new MutableLiveData<>(listItem);
         selectedIndex = -1;
-        loadingLiveData = new androidx.lifecycle.Raw_2<>();
+        loadingLiveData = new MutableLiveData<>();
     }
 
     public final void toggleSelectedRecord() {
-        ListItem item = selectedRecordLiveData.s5Ck();
+        ListItem item = selectedRecordLiveData.getValue();
         if (item != null) {
             AppContainer.Companion.getClass();
             HeartDao heartDao = AppContainer.Holder.instance().heartDao;
@@ -65,13 +68,13 @@ public final class BSResultModel extends HomeViewModel {
             // A stored record is updated, otherwise the current one is inserted
             if (updated != null) {
                 updated.checked ^= true;
-                selectedRecordLiveData.Sa9dK(updated);
+                selectedRecordLiveData.setValue(updated);
                 AppContainer.Holder.instance().heartDao.update(updated);
                 result = Unit.INSTANCE;
             }
             if (result == null) {
                 item.checked ^= true;
-                selectedRecordLiveData.Sa9dK(item);
+                selectedRecordLiveData.setValue(item);
                 AppContainer.Holder.instance().heartDao.insert(item);
             }
         }

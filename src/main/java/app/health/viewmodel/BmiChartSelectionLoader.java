@@ -1,12 +1,22 @@
 package app.health.viewmodel;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
+
 import app.obvalin.chart.BMIChartManager;
 import app.obvalin.chart.BMIChartSelectionTask;
 import java.util.List;
 import strings.StringDecoder;
 
-@G.HHk_2(c = "", f = "BMIModel.kt", l = {123}, m = "invokeSuspend")
-public final class BmiChartSelectionLoader extends G.F67s_2 implements S6J.g5a5H_2 {
+@DebugMetadata(c = "", f = "BMIModel.kt", l = {123}, m = "invokeSuspend")
+public final class BmiChartSelectionLoader extends SuspendLambda implements Function2 {
 
     public int state;
 
@@ -16,47 +26,47 @@ public final class BmiChartSelectionLoader extends G.F67s_2 implements S6J.g5a5H
 
     public final YL4.YwysQ_2 range;
 
-    public BmiChartSelectionLoader(BPNoteModel model, YL4.YwysQ_2 point, int i, Pn.s5Ck_2<? super BmiChartSelectionLoader> continuation) {
-        super(2, (Pn.s5Ck_2) continuation);
+    public BmiChartSelectionLoader(BPNoteModel model, YL4.YwysQ_2 point, int i, Continuation<? super BmiChartSelectionLoader> continuation) {
+        super(2, (Continuation) continuation);
         this.owner = model;
         this.range = point;
         this.index = i;
     }
 
     @Override
-    public final Pn.s5Ck_2<VqPWp.YwysQ_2> eqbB(Object obj, Pn.s5Ck_2<?> continuation) {
-        return (Pn.s5Ck_2<VqPWp.YwysQ_2>) (Pn.s5Ck_2) new BmiChartSelectionLoader(this.owner, this.range, this.index, (Pn.s5Ck_2) continuation);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new BmiChartSelectionLoader(this.owner, this.range, this.index, (Continuation) continuation);
     }
 
     @Override
-    public final Object fo5ST4(Object obj, Object obj2) {
-        return ((BmiChartSelectionLoader) (Object) eqbB(obj, (Pn.s5Ck_2<?>) obj2)).jwA(VqPWp.YwysQ_2.H5KSG);
+    public final Object invoke(Object obj, Object obj2) {
+        return ((BmiChartSelectionLoader) (Object) create(obj, (Continuation<?>) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object jwA(Object obj) {
-        qW.H5KSG_2 coroutineSingletons = qW.H5KSG_2.s5Ck;
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         int i = this.state;
         if (i == 0) {
-            DzRd.zR_2.QFRa(obj);
+            ResultKt.throwOnFailure(obj);
             BMIChartManager chartManager = this.owner.repository;
             YL4.YwysQ_2 point = this.range;
             int i2 = this.index;
             this.state = 1;
             chartManager.getClass();
-            obj = FK.zR_2.zR(FK.hB_2.q6MTj, new BMIChartSelectionTask(point, chartManager, i2, (Pn.s5Ck_2) null), this);
+            obj = BuildersKt.withContext(Dispatchers.getIO(), new BMIChartSelectionTask(point, chartManager, i2, (Continuation) null), this);
             if (obj == coroutineSingletons) {
                 return coroutineSingletons;
             }
         } else if (i == 1) {
-            DzRd.zR_2.QFRa(obj);
+            ResultKt.throwOnFailure(obj);
         } else {
             throw new IllegalStateException(StringDecoder.decode(""));
         }
         List list = (List) obj;
         if (list != null) {
-            this.owner.chartEntriesLive.Sa9dK(list);
+            this.owner.chartEntriesLive.setValue(list);
         }
-        return VqPWp.YwysQ_2.H5KSG;
+        return Unit.INSTANCE;
     }
 }

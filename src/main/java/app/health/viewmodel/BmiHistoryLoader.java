@@ -1,46 +1,47 @@
 package app.health.viewmodel;
 
-import continuation.Continuation2;
-import core.VoidResult;
-import coroutines.TaskScope;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
 import flow.DataStream;
 import flow.FlowCollectors;
-import functions.Lambda2;
-import intrinsics.SuspendMarker;
-import lambdas.SuspendBlock;
-import lambdas.SuspendDebugInfo;
 import strings.StringDecoder;
-import app.util.AppUtilsKt;
 
 /**
  * 数据加载协程
  */
-@SuspendDebugInfo(c = "com.health.app.obvalin.viewmodel.BMIHistoryModel$loadData$1", f = "BMIHistoryModel.kt", l = { 37 }, m = "invokeSuspend")
-public final class BmiHistoryLoader extends SuspendBlock implements Lambda2 {
+@DebugMetadata(c = "com.health.app.obvalin.viewmodel.BMIHistoryModel$loadData$1", f = "BMIHistoryModel.kt", l = { 37 }, m = "invokeSuspend")
+public final class BmiHistoryLoader extends SuspendLambda implements Function2 {
     public int label;
     public final PagedRecordModel2 viewModel;
 
-    public BmiHistoryLoader(PagedRecordModel2 viewModel, Continuation2<? super BmiHistoryLoader> $completion) {
-        super(2, (Continuation2) $completion);
+    public BmiHistoryLoader(PagedRecordModel2 viewModel, Continuation<? super BmiHistoryLoader> $completion) {
+        super(2, (Continuation) $completion);
         this.viewModel = viewModel;
     }
 
     @Override
-    public final Continuation2<VoidResult> create(Object value, Continuation2<?> $completion) {
-        return (Continuation2<VoidResult>) (Continuation2) new BmiHistoryLoader(viewModel, (Continuation2) $completion);
+    public final Continuation<Unit> create(Object value, Continuation<?> $completion) {
+        return (Continuation<Unit>) (Continuation) new BmiHistoryLoader(viewModel, (Continuation) $completion);
     }
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((BmiHistoryLoader) (Object) create((TaskScope) p1, (Continuation2) p2)).invokeSuspend(VoidResult.INSTANCE);
+        return ((BmiHistoryLoader) (Object) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object $result) {
-        SuspendMarker coroutineSingletons = SuspendMarker.SUSPENDED;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         switch (this.label) {
             case 0:
-                AppUtilsKt.throwOnFailure($result);
+                ResultKt.throwOnFailure($result);
                 PagedRecordModel2 model = viewModel;
                 DataStream pagingData = model.pagingData;
                 BmiHistoryLoaderStep step = new BmiHistoryLoaderStep(model, null);
@@ -52,13 +53,13 @@ public final class BmiHistoryLoader extends SuspendBlock implements Lambda2 {
                 break;
 
             case 1:
-                AppUtilsKt.throwOnFailure($result);
+                ResultKt.throwOnFailure($result);
                 break;
 
             default:
                 throw new IllegalStateException(StringDecoder.decode(""));
         }
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
 }

@@ -1,45 +1,46 @@
 package app.health.viewmodel;
 
-import continuation.Continuation2;
-import core.VoidResult;
-import functions.Lambda2;
-import intrinsics.SuspendMarker;
-import lambdas.SuspendBlock;
-import lambdas.SuspendDebugInfo;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
 import paging.PageSnapshot;
 import paging.PagingHelper;
 import strings.StringDecoder;
-import app.util.AppUtilsKt;
 
-@SuspendDebugInfo(c = "com.health.app.obvalin.viewmodel.BMIHistoryModel$loadData$1$1", f = "BMIHistoryModel.kt", l = { 38 }, m = "invokeSuspend")
-public final class BmiHistoryLoaderStep extends SuspendBlock implements Lambda2 {
+@DebugMetadata(c = "com.health.app.obvalin.viewmodel.BMIHistoryModel$loadData$1$1", f = "BMIHistoryModel.kt", l = { 38 }, m = "invokeSuspend")
+public final class BmiHistoryLoaderStep extends SuspendLambda implements Function2 {
     public Object L$0;
     public int label;
     public final PagedRecordModel2 viewModel;
 
-    public BmiHistoryLoaderStep(PagedRecordModel2 viewModel, Continuation2<? super BmiHistoryLoaderStep> $completion) {
-        super(2, (Continuation2) $completion);
+    public BmiHistoryLoaderStep(PagedRecordModel2 viewModel, Continuation<? super BmiHistoryLoaderStep> $completion) {
+        super(2, (Continuation) $completion);
         this.viewModel = viewModel;
     }
 
     @Override
-    public final Continuation2<VoidResult> create(Object value, Continuation2<?> $completion) {
-        BmiHistoryLoaderStep cont = new BmiHistoryLoaderStep(this.viewModel, (Continuation2) $completion);
+    public final Continuation<Unit> create(Object value, Continuation<?> $completion) {
+        BmiHistoryLoaderStep cont = new BmiHistoryLoaderStep(this.viewModel, (Continuation) $completion);
         cont.L$0 = value;
-        return (Continuation2<VoidResult>) (Continuation2) cont;
+        return (Continuation<Unit>) (Continuation) cont;
     }
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((BmiHistoryLoaderStep) (Object) create((PageSnapshot) p1, (Continuation2) p2)).invokeSuspend(VoidResult.INSTANCE);
+        return ((BmiHistoryLoaderStep) (Object) create((PageSnapshot) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object $result) {
-        SuspendMarker coroutineSingletons = SuspendMarker.SUSPENDED;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         switch (this.label) {
             case 0:
-                AppUtilsKt.throwOnFailure($result);
+                ResultKt.throwOnFailure($result);
                 PageSnapshot value = (PageSnapshot) this.L$0;
                 PagingHelper helper = this.viewModel.pagingHelper;
                 this.label = 1;
@@ -49,13 +50,13 @@ public final class BmiHistoryLoaderStep extends SuspendBlock implements Lambda2 
                 break;
 
             case 1:
-                AppUtilsKt.throwOnFailure($result);
+                ResultKt.throwOnFailure($result);
                 break;
 
             default:
                 throw new IllegalStateException(StringDecoder.decode(""));
         }
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
 }

@@ -1,5 +1,13 @@
 package app.health.viewmodel;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
 import app.model.BodyProfile;
 import java.util.ArrayList;
 import java.util.List;
@@ -10,21 +18,21 @@ import java.util.List;
  * 將 BodyProfile 列表轉換為顯示用的歷史資料列表，
  * 從最後一筆往前取最多 3 筆記錄，若總筆數大於 3 則額外新增一筆空白項目
  */
-@G.HHk_2(c = "com.health.app.obvalin.viewmodel.BMIModel$createHistoryData$2", f = "BMIModel.kt", l = {}, m = "invokeSuspend")
-public final class BmiHistoryRecordsBuilder extends G.F67s_2 implements S6J.g5a5H_2 {
+@DebugMetadata(c = "com.health.app.obvalin.viewmodel.BMIModel$createHistoryData$2", f = "BMIModel.kt", l = {}, m = "invokeSuspend")
+public final class BmiHistoryRecordsBuilder extends SuspendLambda implements Function2 {
 
     /** 待轉換的身體量測紀錄列表 */
     public final List<BodyProfile> records;
 
-    public BmiHistoryRecordsBuilder(List<BodyProfile> list, Pn.s5Ck_2<? super BmiHistoryRecordsBuilder> continuation) {
-        super(2, (Pn.s5Ck_2) continuation);
+    public BmiHistoryRecordsBuilder(List<BodyProfile> list, Continuation<? super BmiHistoryRecordsBuilder> continuation) {
+        super(2, (Continuation) continuation);
         this.records = list;
     }
 
     @Override
-    public final Object jwA(Object obj) {
-        qW.H5KSG_2 coroutineSingletons = qW.H5KSG_2.s5Ck;
-        DzRd.zR_2.QFRa(obj);
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
 
         // 從最後一筆往前取最多 3 筆紀錄
         ArrayList arrayList = new ArrayList();
@@ -42,12 +50,12 @@ public final class BmiHistoryRecordsBuilder extends G.F67s_2 implements S6J.g5a5
     }
 
     @Override
-    public final Pn.s5Ck_2<VqPWp.YwysQ_2> eqbB(Object obj, Pn.s5Ck_2<?> continuation) {
-        return (Pn.s5Ck_2<VqPWp.YwysQ_2>) (Pn.s5Ck_2) new BmiHistoryRecordsBuilder(this.records, (Pn.s5Ck_2) continuation);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new BmiHistoryRecordsBuilder(this.records, (Continuation) continuation);
     }
 
     @Override
-    public final Object fo5ST4(Object obj, Object obj2) {
-        return ((BmiHistoryRecordsBuilder) (Object) eqbB(obj, (Pn.s5Ck_2<?>) obj2)).jwA(VqPWp.YwysQ_2.H5KSG);
+    public final Object invoke(Object obj, Object obj2) {
+        return ((BmiHistoryRecordsBuilder) (Object) create(obj, (Continuation<?>) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 }

@@ -1,5 +1,16 @@
 package app.health.viewmodel;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
+
 import strings.StringDecoder;
 
 import java.util.List;
@@ -7,10 +18,9 @@ import java.util.List;
 import androidx.lifecycle.MutableLiveData;
 import app.obvalin.chart.BMIChartManager;
 import app.model.BodyProfile;
-import app.util.AppUtilsKt;
 
-@suspending.DebugMetadata(c = "com.health.app.obvalin.viewmodel.BMIModel$initData$1", f = "BMIModel.kt", l = {59, 60, 62}, m = "invokeSuspend")
-public final class BmiInitializer extends suspending.ContinuationImpl implements functions.Function2 {
+@DebugMetadata(c = "com.health.app.obvalin.viewmodel.BMIModel$initData$1", f = "BMIModel.kt", l = {59, 60, 62}, m = "invokeSuspend")
+public final class BmiInitializer extends SuspendLambda implements Function2 {
     public final List<BodyProfile> records;
     public Object liveData;
     public int step;
@@ -18,7 +28,7 @@ public final class BmiInitializer extends suspending.ContinuationImpl implements
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        intrinsics.CoroutineSingletons coroutineSingletons = intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         int i = step;
         MutableLiveData pieLiveData;
         BMIChartManager bmiChartManager;
@@ -31,30 +41,30 @@ public final class BmiInitializer extends suspending.ContinuationImpl implements
                             throw new IllegalStateException(strings.StringDecoder.decode(""));
                         }
                         pieLiveData = (MutableLiveData) liveData;
-                        AppUtilsKt.throwOnFailure(obj);
-                        pieLiveData.Sa9dK(obj);
-                        return base.MatchResult.INSTANCE;
+                        ResultKt.throwOnFailure(obj);
+                        pieLiveData.setValue(obj);
+                        return Unit.INSTANCE;
                     }
                     bmiChartManager = (BMIChartManager) liveData;
-                    AppUtilsKt.throwOnFailure(obj);
+                    ResultKt.throwOnFailure(obj);
                     break loadDataSets;
                 }
                 recordListLive = (MutableLiveData) liveData;
-                AppUtilsKt.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
             } else {
-                AppUtilsKt.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 BPNoteModel bPNoteModel = model;
                 bPNoteModel.hasData = true;
                 recordListLive = bPNoteModel.recordListLive;
                 List<BodyProfile> list = records;
                 liveData = recordListLive;
                 step = 1;
-                obj = coroutinecore.CoroutineLauncher.withContext(coroutinecore.ConfigHolder.BACKGROUND,
+                obj = BuildersKt.withContext(Dispatchers.getIO(),
                         new BmiRecordListTask(list, null), this);
                 if (obj == coroutineSingletons)
                     return coroutineSingletons;
             }
-            recordListLive.Sa9dK(obj);
+            recordListLive.setValue(obj);
             bmiChartManager = model.repository;
             List<BodyProfile> recordList = records;
             liveData = bmiChartManager;
@@ -65,35 +75,35 @@ public final class BmiInitializer extends suspending.ContinuationImpl implements
         }
         bmiChartManager.chartDataSets = (List) obj;
         BPNoteModel bPNoteModel = model;
-        bPNoteModel.chartEntriesLive.FuIu(bPNoteModel.repository.chartDataSets);
+        bPNoteModel.chartEntriesLive.postValue(bPNoteModel.repository.chartDataSets);
         HomeViewModel homeViewModel = model;
         pieLiveData = homeViewModel.pieData;
         List<BodyProfile> recordList = records;
         liveData = pieLiveData;
         step = 3;
-        obj = coroutinecore.CoroutineLauncher.withContext(coroutinecore.ConfigHolder.BACKGROUND,
+        obj = BuildersKt.withContext(Dispatchers.getIO(),
                 new BmiPieDataBuilder(recordList, homeViewModel, null), this);
         if (obj == coroutineSingletons)
             return coroutineSingletons;
-        pieLiveData.Sa9dK(obj);
-        return base.MatchResult.INSTANCE;
+        pieLiveData.setValue(obj);
+        return Unit.INSTANCE;
     }
 
-    public BmiInitializer(BPNoteModel bPNoteModel, List<BodyProfile> list, continuations.Continuation2<? super BmiInitializer> continuation) {
-        super(2, (continuations.Continuation2) continuation);
+    public BmiInitializer(BPNoteModel bPNoteModel, List<BodyProfile> list, Continuation<? super BmiInitializer> continuation) {
+        super(2, (Continuation) continuation);
         model = bPNoteModel;
         records = list;
     }
 
     @Override
-    public final continuations.Continuation2<base.MatchResult> create(Object obj,
-                                                                      continuations.Continuation2<?> completion) {
-        return (continuations.Continuation2) new BmiInitializer(model, records, (continuations.Continuation2) completion);
+    public final Continuation<Unit> create(Object obj,
+                                                                      Continuation<?> completion) {
+        return (Continuation) new BmiInitializer(model, records, (Continuation) completion);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((BmiInitializer) create((coroutinecore.CoroutineScope) obj, (continuations.Continuation2) obj2))
-                .invokeSuspend(base.MatchResult.INSTANCE);
+        return ((BmiInitializer) create((CoroutineScope) obj, (Continuation) obj2))
+                .invokeSuspend(Unit.INSTANCE);
     }
 }

@@ -1,18 +1,20 @@
 package app.health.viewmodel;
 
-import app.async.ConfigHolder;
-import app.async.CoroutineLauncher;
-import app.async.CoroutineScope;
-import app.async.continuation.Continuation2;
-import app.async.internal.ContinuationImpl;
-import app.async.internal.DebugMetadata;
-import app.async.intrinsics.CoroutineSingletons;
-import app.functions.Function2;
+import androidx.lifecycle.MutableLiveData;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
+
 import app.obvalin.chart.BMIChartManager;
-import app.lang.MatchResult;
 import app.model.BodyProfile;
 import strings.StringDecoder;
-import app.util.AppUtilsKt;
 
 import java.util.List;
 
@@ -25,48 +27,48 @@ import java.util.List;
     l = {102, 104},
     m = "invokeSuspend"
 )
-public final class BmiLoadChartDataCoroutine extends ContinuationImpl implements Function2 {
+public final class BmiLoadChartDataCoroutine extends SuspendLambda implements Function2 {
     public final List<BodyProfile> bmiRecords;
     public final BmiResultModel model;
     public Object pendingTarget;
     public int stateLabel;
 
-    public BmiLoadChartDataCoroutine(BmiResultModel model, List<BodyProfile> list, Continuation2<? super BmiLoadChartDataCoroutine> completion) {
-        super(2, (Continuation2) completion);
+    public BmiLoadChartDataCoroutine(BmiResultModel model, List<BodyProfile> list, Continuation<? super BmiLoadChartDataCoroutine> completion) {
+        super(2, (Continuation) completion);
         this.model = model;
         this.bmiRecords = list;
     }
 
     @Override
-    public final Continuation2<MatchResult> create(Object value, Continuation2<?> completion) {
-        return (Continuation2<MatchResult>) (Continuation2) new BmiLoadChartDataCoroutine(this.model, this.bmiRecords, (Continuation2) completion);
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+        return (Continuation<Unit>) (Continuation) new BmiLoadChartDataCoroutine(this.model, this.bmiRecords, (Continuation) completion);
     }
 
     @Override
     public final Object invoke(Object coroutineScope, Object completion) {
-        return ((BmiLoadChartDataCoroutine) (Object) create((CoroutineScope) coroutineScope, (Continuation2) completion)).invokeSuspend(MatchResult.INSTANCE);
+        return ((BmiLoadChartDataCoroutine) (Object) create((CoroutineScope) coroutineScope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object value) {
-        CoroutineSingletons suspended = CoroutineSingletons.SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         int label = stateLabel;
-        androidx.lifecycle.Raw_2 caller;
+        MutableLiveData caller;
         BMIChartManager chartBuilder;
         if (label != 0) {
             if (label != 1) {
                 if (label != 2) {
                     throw new IllegalStateException(StringDecoder.decode(""));
                 }
-                caller = (androidx.lifecycle.Raw_2) pendingTarget;
-                AppUtilsKt.throwOnFailure(value);
-                caller.Sa9dK(value);
-                return MatchResult.INSTANCE;
+                caller = (MutableLiveData) pendingTarget;
+                ResultKt.throwOnFailure(value);
+                caller.setValue(value);
+                return Unit.INSTANCE;
             }
             chartBuilder = (BMIChartManager) pendingTarget;
-            AppUtilsKt.throwOnFailure(value);
+            ResultKt.throwOnFailure(value);
         } else {
-            AppUtilsKt.throwOnFailure(value);
+            ResultKt.throwOnFailure(value);
             BmiResultModel model = this.model;
             model.hasLoaded = true;
             chartBuilder = model.chartBuilder;
@@ -80,17 +82,17 @@ public final class BmiLoadChartDataCoroutine extends ContinuationImpl implements
         }
         chartBuilder.entries = (List) value;
         BmiResultModel model = this.model;
-        model.chartPoints.FuIu(model.chartBuilder.entries);
+        model.chartPoints.postValue(model.chartBuilder.entries);
         HomeViewModel homeModel = this.model;
         caller = homeModel.chartResult;
         List<BodyProfile> list = bmiRecords;
         pendingTarget = caller;
         stateLabel = 2;
-        value = CoroutineLauncher.withContext(ConfigHolder.background, new CreateBmiChartDataContinuation(list, homeModel, null), this);
+        value = BuildersKt.withContext(Dispatchers.getIO(), new CreateBmiChartDataContinuation(list, homeModel, null), this);
         if (value == suspended) {
             return suspended;
         }
-        caller.Sa9dK(value);
-        return MatchResult.INSTANCE;
+        caller.setValue(value);
+        return Unit.INSTANCE;
     }
 }

@@ -1,15 +1,19 @@
 package app.health.viewmodel;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import androidx.lifecycle.ViewModelKt;
+
+import androidx.lifecycle.MutableLiveData;
+import kotlin.Unit;
+import kotlinx.coroutines.BuildersKt;
 
 import androidx.lifecycle.LiveData;
 
-import app.async.CoroutineLauncher;
 import app.chart.data.ChartDataSet2;
 import app.chart.data.ChartHighlight;
 import app.chart.format.ChartLabelProvider;
 import app.core.AppContainer;
 import app.obvalin.chart.BMIChartManager;
-import app.lang.MatchResult;
-import app.lifecycle.Logger;
 import app.model.BodyProfile;
 import app.model.ListItem;
 import app.type.ActionKind;
@@ -25,30 +29,30 @@ public final class BmiResultModel extends HomeViewModel implements ChartLabelPro
     public LiveData<List<BodyProfile>> bmiRecords;
     public int selectedIndex;
     public List<ListItem> measurements;
-    public androidx.lifecycle.Raw_2<Boolean> hasData;
+    public MutableLiveData<Boolean> hasData;
 
     public boolean hasLoaded;
 
-    public androidx.lifecycle.Raw_2<ListItem> currentRecord;
+    public MutableLiveData<ListItem> currentRecord;
 
-    public androidx.lifecycle.Raw_2<BodyProfile> selectedBmi;
+    public MutableLiveData<BodyProfile> selectedBmi;
     public final BMIChartManager chartBuilder;
 
-    public androidx.lifecycle.Raw_2<List<ChartDataSet2>> chartPoints;
+    public MutableLiveData<List<ChartDataSet2>> chartPoints;
 
     public BmiResultModel() {
         bmiRecords = AppContainer.Holder.get().bmiRepository.dao.observeAll();
-        chartPoints = new androidx.lifecycle.Raw_2<>();
+        chartPoints = new MutableLiveData<>();
         chartBuilder = new BMIChartManager();
-        selectedBmi = new androidx.lifecycle.Raw_2<>();
+        selectedBmi = new MutableLiveData<>();
         measurements = AppContainer.Holder.get().listItemRepository.dao.findByKind(ActionKind.BMI.value);
         ListItem defaultItem = new ListItem(0, 0, false, 0, 127);
         defaultItem.type = 8;
         defaultItem.subType = 0;
         defaultItem.kind = ActionKind.BMI.value;
-        currentRecord = new androidx.lifecycle.Raw_2<>(defaultItem);
+        currentRecord = new MutableLiveData<>(defaultItem);
         selectedIndex = -1;
-        hasData = new androidx.lifecycle.Raw_2<>();
+        hasData = new MutableLiveData<>();
     }
 
     @Override
@@ -68,21 +72,21 @@ public final class BmiResultModel extends HomeViewModel implements ChartLabelPro
     }
 
     public final void toggleMeasurement() {
-        ListItem record = currentRecord.s5Ck();
+        ListItem record = currentRecord.getValue();
         if (record != null) {
             ListItem updated = AppContainer.Holder.get().listItemRepository.dao.find(record.type, record.subType, record.kind);
 
             // Flip the stored item when it exists, otherwise flip and insert the current one.
-            MatchResult result = null;
+            Unit result = null;
             if (updated != null) {
                 updated.checked = !updated.checked;
-                currentRecord.Sa9dK(updated);
+                currentRecord.setValue(updated);
                 AppContainer.Holder.get().listItemRepository.update(updated);
-                result = MatchResult.INSTANCE;
+                result = Unit.INSTANCE;
             }
             if (result == null) {
                 record.checked = !record.checked;
-                currentRecord.Sa9dK(record);
+                currentRecord.setValue(record);
                 AppContainer.Holder.get().listItemRepository.insert(record);
             }
         }
@@ -91,11 +95,6 @@ public final class BmiResultModel extends HomeViewModel implements ChartLabelPro
     public static void launchChartLoad(BmiResultModel model, ChartHighlight entry, int index, int flags) {
         ChartHighlight highlight_ = (flags & 1) != 0 ? null : entry;
         int list_index = (flags & 2) != 0 ? 0 : index;
-        CoroutineLauncher.launch(
-            Logger.scopeOf(model),
-            null,
-            null,
-            new ResultLoader(model, highlight_, list_index, null),
-            3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ResultLoader(model, highlight_, list_index, null));
     }
 }

@@ -1,24 +1,32 @@
 package app.health.viewmodel;
+import core.CachedValue;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import androidx.lifecycle.ViewModelKt;
+
+import androidx.lifecycle.MutableLiveData;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.reflect.KProperty;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
 
 import androidx.lifecycle.LiveData;
 
 import app.AppContainer;
 import chart.BsRepository;
 import app.obvalin.chart.ChartDataBuilder;
-import continuation.Continuation2;
-import core.VoidResult;
-import coroutines.CoroutineBuilders;
-import coroutines.DispatcherPool;
-import coroutines.TaskScope;
 import data.TrendPoint;
 import data.UserIds;
 import data.ViewModelRef;
-import delegates.LongPreferences;
 import entries.HistoryEntry;
-import functions.Lambda2;
-import intrinsics.SuspendMarker;
-import lambdas.SuspendBlock;
-import lambdas.SuspendDebugInfo;
 import member.BpDao;
 import member.LoadHistoryTask;
 import member.LoadMembersTask;
@@ -27,34 +35,29 @@ import member.LoadTrendTask;
 import app.model.BodyMetrics;
 import app.model.BsRecord;
 import common.AppContext;
-import prefs.CachedValue;
-import reflect.Property;
-import reflection.DelegatedPropertyRef;
 import reflection.ReflectionSupport;
-import scopes.ViewModelScopes;
 import strings.StringDecoder;
-import app.util.AppUtilsKt;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public final class BodyScaleModel extends NotificationPermissionViewModel {
-    public static final Property<Object>[] $$delegatedProperties;
+    public static final KProperty<Object>[] $$delegatedProperties;
     public boolean dataLoaded;
     public final CachedValue selectedUserId$delegate;
 
     public final BsRepository dataSource;
-    public androidx.lifecycle.Raw_2<Boolean> loading;
+    public MutableLiveData<Boolean> loading;
     public List<ViewModelRef> records;
-    public androidx.lifecycle.Raw_2<List<HistoryEntry>> history;
-    public androidx.lifecycle.Raw_2<List<BsRecord>> summaries;
+    public MutableLiveData<List<HistoryEntry>> history;
+    public MutableLiveData<List<BsRecord>> summaries;
     public LiveData<Integer> recordCount2;
-    public androidx.lifecycle.Raw_2<List<TrendPoint>> trendRecords;
-    public androidx.lifecycle.Raw_2<BodyMetrics> latestMeasurement;
+    public MutableLiveData<List<TrendPoint>> trendRecords;
+    public MutableLiveData<BodyMetrics> latestMeasurement;
 
     static {
-        Property[] properties = new Property[1];
-        DelegatedPropertyRef reference = new DelegatedPropertyRef(BodyScaleModel.class, StringDecoder.decode(""),
+        KProperty[] properties = new KProperty[1];
+        MutablePropertyReference1Impl reference = new MutablePropertyReference1Impl(BodyScaleModel.class, StringDecoder.decode(""),
                 StringDecoder.decode(""));
         ReflectionSupport.factory.getClass();
         properties[0] = reference;
@@ -63,17 +66,17 @@ public final class BodyScaleModel extends NotificationPermissionViewModel {
 
     public BodyScaleModel() {
         super();
-        this.selectedUserId$delegate = LongPreferences.longPreference(AppContext.INSTANCE, StringDecoder.decode(""),
+        this.selectedUserId$delegate = CachedValue.create(AppContext.INSTANCE, StringDecoder.decode(""),
                 UserIds.DEFAULT.id);
-        this.latestMeasurement = new androidx.lifecycle.Raw_2();
+        this.latestMeasurement = new MutableLiveData();
         AppContainer.Companion.getClass();
         this.recordCount2 = AppContainer.Provider.get().bpDao.dao.observeCount();
-        this.trendRecords = new androidx.lifecycle.Raw_2();
+        this.trendRecords = new MutableLiveData();
         this.records = new ArrayList();
-        this.history = new androidx.lifecycle.Raw_2();
-        this.summaries = new androidx.lifecycle.Raw_2();
+        this.history = new MutableLiveData();
+        this.summaries = new MutableLiveData();
         this.dataSource = new BsRepository();
-        this.loading = new androidx.lifecycle.Raw_2();
+        this.loading = new MutableLiveData();
     }
 
 
@@ -83,18 +86,18 @@ public final class BodyScaleModel extends NotificationPermissionViewModel {
      * 加载用户的测量记录、总结和历史数据
      */
     public final void updateData(long userId) {
-        @SuspendDebugInfo(c = "com.health.app.obvalin.viewmodel.BSModel$updateData$1", f = "BSModel.kt", l = { 78, 89, 100, 103, 104, 105, 109, 112, 119 }, m = "invokeSuspend")
-        final class UpdateDataStep extends SuspendBlock implements Lambda2 {
+        @DebugMetadata(c = "com.health.app.obvalin.viewmodel.BSModel$updateData$1", f = "BSModel.kt", l = { 78, 89, 100, 103, 104, 105, 109, 112, 119 }, m = "invokeSuspend")
+        final class UpdateDataStep extends SuspendLambda implements Function2 {
             public BodyScaleModel outer$databodyscalemodel;
             public Object data$0;
             public int label;
             public long timestamp;
             public Object scope$0;
-            public androidx.lifecycle.Raw_2 liveData;
+            public MutableLiveData liveData;
 
             @Override
             public final Object invokeSuspend(Object $result) {
-                SuspendMarker coroutineSingletons = SuspendMarker.SUSPENDED;
+                CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                 BodyScaleModel fallbackOwner;
                 Object fallbackCount;
                 // Each labeled block ends where the step resumed through its label continues.
@@ -103,20 +106,20 @@ public final class BodyScaleModel extends NotificationPermissionViewModel {
                     BodyScaleModel owner;
                     Object summaryCount;
                     afterSummaryCount: {
-                        TaskScope scope;
+                        CoroutineScope scope;
                         long id;
                         Object summaryResult;
                         afterSummaries: {
-                            androidx.lifecycle.Raw_2 pieLive;
+                            MutableLiveData pieLive;
                             Object pieResult;
                             afterPieData: {
-                                androidx.lifecycle.Raw_2 historyLive;
+                                MutableLiveData historyLive;
                                 List historySource;
                                 Object chartResult;
                                 afterChartData: {
                                     Object historyResult;
                                     afterHistory: {
-                                        androidx.lifecycle.Raw_2 trendLive;
+                                        MutableLiveData trendLive;
                                         Object trendResult;
                                         afterTrend: {
                                             BodyScaleModel recordsOwner;
@@ -125,9 +128,9 @@ public final class BodyScaleModel extends NotificationPermissionViewModel {
                                                 Object countResult;
                                                 switch (label) {
                                                     case 0: {
-                                                        AppUtilsKt.throwOnFailure($result);
-                                                        scope = (TaskScope) scope$0;
-                                                        BodyScaleModel.this.loading.FuIu(Boolean.TRUE);
+                                                        ResultKt.throwOnFailure($result);
+                                                        scope = (CoroutineScope) scope$0;
+                                                        BodyScaleModel.this.loading.postValue(Boolean.TRUE);
                                                         AppContainer.Companion.getClass();
                                                         BpDao bpDao = AppContainer.Provider.get().bpDao;
                                                         long requestedId = userId;
@@ -140,31 +143,31 @@ public final class BodyScaleModel extends NotificationPermissionViewModel {
                                                         break;
                                                     }
                                                     case 1:
-                                                        scope = (TaskScope) scope$0;
-                                                        AppUtilsKt.throwOnFailure($result);
+                                                        scope = (CoroutineScope) scope$0;
+                                                        ResultKt.throwOnFailure($result);
                                                         countResult = $result;
                                                         break;
                                                     case 2:
                                                         id = timestamp;
                                                         recordsOwner = (BodyScaleModel) data$0;
                                                         owner = outer$databodyscalemodel;
-                                                        scope = (TaskScope) scope$0;
-                                                        AppUtilsKt.throwOnFailure($result);
+                                                        scope = (CoroutineScope) scope$0;
+                                                        ResultKt.throwOnFailure($result);
                                                         membersResult = $result;
                                                         break afterMembers;
                                                     case 3:
                                                         id = timestamp;
-                                                        trendLive = (androidx.lifecycle.Raw_2) data$0;
+                                                        trendLive = (MutableLiveData) data$0;
                                                         owner = outer$databodyscalemodel;
-                                                        scope = (TaskScope) scope$0;
-                                                        AppUtilsKt.throwOnFailure($result);
+                                                        scope = (CoroutineScope) scope$0;
+                                                        ResultKt.throwOnFailure($result);
                                                         trendResult = $result;
                                                         break afterTrend;
                                                     case 4:
                                                         id = timestamp;
                                                         owner = outer$databodyscalemodel;
-                                                        scope = (TaskScope) scope$0;
-                                                        AppUtilsKt.throwOnFailure($result);
+                                                        scope = (CoroutineScope) scope$0;
+                                                        ResultKt.throwOnFailure($result);
                                                         historyResult = $result;
                                                         break afterHistory;
                                                     case 5:
@@ -172,34 +175,34 @@ public final class BodyScaleModel extends NotificationPermissionViewModel {
                                                         historyLive = liveData;
                                                         historySource = (List) data$0;
                                                         owner = outer$databodyscalemodel;
-                                                        scope = (TaskScope) scope$0;
-                                                        AppUtilsKt.throwOnFailure($result);
+                                                        scope = (CoroutineScope) scope$0;
+                                                        ResultKt.throwOnFailure($result);
                                                         chartResult = $result;
                                                         break afterChartData;
                                                     case 6:
                                                         id = timestamp;
-                                                        pieLive = (androidx.lifecycle.Raw_2) data$0;
+                                                        pieLive = (MutableLiveData) data$0;
                                                         owner = outer$databodyscalemodel;
-                                                        scope = (TaskScope) scope$0;
-                                                        AppUtilsKt.throwOnFailure($result);
+                                                        scope = (CoroutineScope) scope$0;
+                                                        ResultKt.throwOnFailure($result);
                                                         pieResult = $result;
                                                         break afterPieData;
                                                     case 7:
                                                         id = timestamp;
                                                         owner = outer$databodyscalemodel;
-                                                        scope = (TaskScope) scope$0;
-                                                        AppUtilsKt.throwOnFailure($result);
+                                                        scope = (CoroutineScope) scope$0;
+                                                        ResultKt.throwOnFailure($result);
                                                         summaryResult = $result;
                                                         break afterSummaries;
                                                     case 8:
                                                         summaryList = (List) data$0;
                                                         owner = outer$databodyscalemodel;
-                                                        AppUtilsKt.throwOnFailure($result);
+                                                        ResultKt.throwOnFailure($result);
                                                         summaryCount = $result;
                                                         break afterSummaryCount;
                                                     case 9:
                                                         fallbackOwner = (BodyScaleModel) scope$0;
-                                                        AppUtilsKt.throwOnFailure($result);
+                                                        ResultKt.throwOnFailure($result);
                                                         fallbackCount = $result;
                                                         break afterFallbackCount;
                                                     default:
@@ -209,7 +212,7 @@ public final class BodyScaleModel extends NotificationPermissionViewModel {
                                                         ? (Integer) countResult : null;
                                                 if (count == null) {
                                                     fallbackOwner = BodyScaleModel.this;
-                                                    fallbackOwner.loading.FuIu(Boolean.FALSE);
+                                                    fallbackOwner.loading.postValue(Boolean.FALSE);
                                                     AppContainer.Companion.getClass();
                                                     BpDao bpDao = AppContainer.Provider.get().bpDao;
                                                     long fallbackId = UserIds.FALLBACK.id;
@@ -238,7 +241,7 @@ public final class BodyScaleModel extends NotificationPermissionViewModel {
                                                 timestamp = id;
                                                 label = 2;
                                                 bpDao.getClass();
-                                                membersResult = CoroutineBuilders.withContext(DispatcherPool.background,
+                                                membersResult = BuildersKt.withContext(Dispatchers.getIO(),
                                                         new LoadMembersTask(id, bpDao, null), this);
                                                 if (membersResult == coroutineSingletons) {
                                                     return coroutineSingletons;
@@ -251,7 +254,7 @@ public final class BodyScaleModel extends NotificationPermissionViewModel {
                                             }
                                             AppContainer.Companion.getClass();
                                             BodyMetrics value = AppContainer.Provider.get().metricsRepository.dao.latestFor(id);
-                                            owner.latestMeasurement.Sa9dK(value);
+                                            owner.latestMeasurement.setValue(value);
                                             trendLive = owner.trendRecords;
                                             BpDao bpDao = AppContainer.Provider.get().bpDao;
                                             scope$0 = scope;
@@ -260,13 +263,13 @@ public final class BodyScaleModel extends NotificationPermissionViewModel {
                                             timestamp = id;
                                             label = 3;
                                             bpDao.getClass();
-                                            trendResult = CoroutineBuilders.withContext(DispatcherPool.background,
+                                            trendResult = BuildersKt.withContext(Dispatchers.getIO(),
                                                     new LoadTrendTask(id, bpDao, null), this);
                                             if (trendResult == coroutineSingletons) {
                                                 return coroutineSingletons;
                                             }
                                         }
-                                        trendLive.Sa9dK(trendResult);
+                                        trendLive.setValue(trendResult);
                                         owner.dataLoaded = true;
                                         AppContainer.Companion.getClass();
                                         BpDao bpDao = AppContainer.Provider.get().bpDao;
@@ -276,7 +279,7 @@ public final class BodyScaleModel extends NotificationPermissionViewModel {
                                         timestamp = id;
                                         label = 4;
                                         bpDao.getClass();
-                                        historyResult = CoroutineBuilders.withContext(DispatcherPool.background,
+                                        historyResult = BuildersKt.withContext(Dispatchers.getIO(),
                                                 new LoadHistoryTask(id, bpDao, null), this);
                                         if (historyResult == coroutineSingletons) {
                                             return coroutineSingletons;
@@ -292,13 +295,13 @@ public final class BodyScaleModel extends NotificationPermissionViewModel {
                                     timestamp = id;
                                     label = 5;
                                     dataSource.getClass();
-                                    chartResult = CoroutineBuilders.withContext(DispatcherPool.background,
+                                    chartResult = BuildersKt.withContext(Dispatchers.getIO(),
                                             new ChartDataBuilder(dataSource, historySource, null), this);
                                     if (chartResult == coroutineSingletons) {
                                         return coroutineSingletons;
                                     }
                                 }
-                                historyLive.Sa9dK(chartResult);
+                                historyLive.setValue(chartResult);
                                 pieLive = owner.pieData;
                                 scope$0 = scope;
                                 outer$databodyscalemodel = owner;
@@ -306,13 +309,13 @@ public final class BodyScaleModel extends NotificationPermissionViewModel {
                                 liveData = null;
                                 timestamp = id;
                                 label = 6;
-                                pieResult = CoroutineBuilders.withContext(DispatcherPool.background,
+                                pieResult = BuildersKt.withContext(Dispatchers.getIO(),
                                         new BsPieDataBuilder(historySource, owner, null), this);
                                 if (pieResult == coroutineSingletons) {
                                     return coroutineSingletons;
                                 }
                             }
-                            pieLive.Sa9dK(pieResult);
+                            pieLive.setValue(pieResult);
                             AppContainer.Companion.getClass();
                             BpDao bpDao = AppContainer.Provider.get().bpDao;
                             scope$0 = scope;
@@ -321,7 +324,7 @@ public final class BodyScaleModel extends NotificationPermissionViewModel {
                             timestamp = id;
                             label = 7;
                             bpDao.getClass();
-                            summaryResult = CoroutineBuilders.withContext(DispatcherPool.background,
+                            summaryResult = BuildersKt.withContext(Dispatchers.getIO(),
                                     new LoadSummaryTask(id, bpDao, 3, null), this);
                             if (summaryResult == coroutineSingletons) {
                                 return coroutineSingletons;
@@ -342,34 +345,34 @@ public final class BodyScaleModel extends NotificationPermissionViewModel {
                     if (((Number) summaryCount).intValue() > 3) {
                         summaryList.add(new BsRecord(0.0F, 0, 0L, 25));
                     }
-                    owner.summaries.Sa9dK(summaryList);
-                    owner.loading.FuIu(Boolean.FALSE);
-                    return VoidResult.INSTANCE;
+                    owner.summaries.setValue(summaryList);
+                    owner.loading.postValue(Boolean.FALSE);
+                    return Unit.INSTANCE;
                 }
                 Integer fallback = ((Number) fallbackCount).intValue() > 0 ? (Integer) fallbackCount : null;
                 if (fallback != null) {
                     fallback.intValue();
                     fallbackOwner.updateData(UserIds.FALLBACK.id);
                 }
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             }
 
-            public UpdateDataStep(Continuation2<? super UpdateDataStep> $this_create) {
-                super(2, (Continuation2) $this_create);
+            public UpdateDataStep(Continuation<? super UpdateDataStep> $this_create) {
+                super(2, (Continuation) $this_create);
             }
 
             @Override
-            public final Continuation2<VoidResult> create(Object value, Continuation2<?> $completion) {
-                UpdateDataStep cont = new UpdateDataStep((Continuation2) $completion);
+            public final Continuation<Unit> create(Object value, Continuation<?> $completion) {
+                UpdateDataStep cont = new UpdateDataStep((Continuation) $completion);
                 cont.scope$0 = value;
-                return (Continuation2<VoidResult>) (Continuation2) cont;
+                return (Continuation<Unit>) (Continuation) cont;
             }
 
             @Override
             public final Object invoke(Object p1, Object p2) {
-                return ((UpdateDataStep) (Object) create((TaskScope) p1, (Continuation2) p2)).invokeSuspend(VoidResult.INSTANCE);
+                return ((UpdateDataStep) (Object) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
             }
         }
-        CoroutineBuilders.launch(ViewModelScopes.scopeOf(this), null, null, new UpdateDataStep(null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UpdateDataStep(null));
     }
 }

@@ -1,5 +1,13 @@
 package app.health.viewmodel;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
 import app.model.ScheduleEntry;
 import java.util.ArrayList;
 import java.util.List;
@@ -10,21 +18,21 @@ import java.util.List;
  * 將 ScheduleEntry 列表轉換為顯示用的歷史資料列表，
  * 從最後一筆往前取最多 3 筆記錄，若總筆數大於 3 則額外新增一筆空白項目
  */
-@G.HHk_2(c = "com.health.app.obvalin.viewmodel.BPModel$createHistoryData$2", f = "BPModel.kt", l = {}, m = "invokeSuspend")
-public final class BpHistoryRecordsBuilder extends G.F67s_2 implements S6J.g5a5H_2 {
+@DebugMetadata(c = "com.health.app.obvalin.viewmodel.BPModel$createHistoryData$2", f = "BPModel.kt", l = {}, m = "invokeSuspend")
+public final class BpHistoryRecordsBuilder extends SuspendLambda implements Function2 {
 
     /** 待轉換的血壓量測紀錄列表 */
     public final List<ScheduleEntry> records;
 
-    public BpHistoryRecordsBuilder(List<ScheduleEntry> list, Pn.s5Ck_2<? super BpHistoryRecordsBuilder> continuation) {
-        super(2, (Pn.s5Ck_2) continuation);
+    public BpHistoryRecordsBuilder(List<ScheduleEntry> list, Continuation<? super BpHistoryRecordsBuilder> continuation) {
+        super(2, (Continuation) continuation);
         this.records = list;
     }
 
     @Override
-    public final Object jwA(Object obj) {
-        qW.H5KSG_2 coroutineSingletons = qW.H5KSG_2.s5Ck;
-        DzRd.zR_2.QFRa(obj);
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
 
         // 從最後一筆往前取最多 3 筆紀錄
         ArrayList arrayList = new ArrayList();
@@ -42,12 +50,12 @@ public final class BpHistoryRecordsBuilder extends G.F67s_2 implements S6J.g5a5H
     }
 
     @Override
-    public final Pn.s5Ck_2<VqPWp.YwysQ_2> eqbB(Object obj, Pn.s5Ck_2<?> continuation) {
-        return (Pn.s5Ck_2<VqPWp.YwysQ_2>) (Pn.s5Ck_2) new BpHistoryRecordsBuilder(this.records, (Pn.s5Ck_2) continuation);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new BpHistoryRecordsBuilder(this.records, (Continuation) continuation);
     }
 
     @Override
-    public final Object fo5ST4(Object obj, Object obj2) {
-        return ((BpHistoryRecordsBuilder) (Object) eqbB(obj, (Pn.s5Ck_2<?>) obj2)).jwA(VqPWp.YwysQ_2.H5KSG);
+    public final Object invoke(Object obj, Object obj2) {
+        return ((BpHistoryRecordsBuilder) (Object) create(obj, (Continuation<?>) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 }

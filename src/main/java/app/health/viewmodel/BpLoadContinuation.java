@@ -1,5 +1,8 @@
 package app.health.viewmodel;
 
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
+
 import app.chartdata.ChartValueEntry;
 import app.event.SelectionEvent;
 import app.health.chart.BPChartManager;
@@ -32,7 +35,7 @@ public final class BpLoadContinuation extends SuspendLambda implements Function2
          BPChartManager manager = this.model.labelFormatter;
          ChartValueEntry entry = this.highlight;
          this.label = 1;
-         Object loaded = FK.zR_2.zR(FK.hB_2.q6MTj, new BPChartSelectionTask(entry, manager, null), this);
+         Object loaded = BuildersKt.withContext(Dispatchers.getIO(), new BPChartSelectionTask(entry, manager, null), this);
          if (loaded == suspended) {
             return suspended;
          }
@@ -47,7 +50,7 @@ public final class BpLoadContinuation extends SuspendLambda implements Function2
       }
 
       if (items != null) {
-         this.model.summaryItems.Sa9dK(items);
+         this.model.summaryItems.setValue(items);
       }
 
       return Unit.INSTANCE;

@@ -1,5 +1,13 @@
 package app.health.viewmodel;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
 import app.model.ScheduleEntry;
 import bp.BpModule;
 import stats.ChartData;
@@ -12,21 +20,21 @@ import sync.UserDataSyncManager;
  * 依指定的摘要類型計算血壓統計摘要，
  * 完成後由呼叫端更新 UI 狀態
  */
-@G.HHk_2(c = "com.health.app.obvalin.viewmodel.BPModel$loadSummaryData$2", f = "BPModel.kt", l = {}, m = "invokeSuspend")
-public final class BpSummaryDataLoader extends G.F67s_2 implements S6J.g5a5H_2 {
+@DebugMetadata(c = "com.health.app.obvalin.viewmodel.BPModel$loadSummaryData$2", f = "BPModel.kt", l = {}, m = "invokeSuspend")
+public final class BpSummaryDataLoader extends SuspendLambda implements Function2 {
 
     /** 要查詢的摘要類型 */
     public final ChartData type;
 
-    public BpSummaryDataLoader(ChartData chartData, Pn.s5Ck_2<? super BpSummaryDataLoader> continuation) {
-        super(2, (Pn.s5Ck_2) continuation);
+    public BpSummaryDataLoader(ChartData chartData, Continuation<? super BpSummaryDataLoader> continuation) {
+        super(2, (Continuation) continuation);
         this.type = chartData;
     }
 
     @Override
-    public final Object jwA(Object obj) {
-        qW.H5KSG_2 coroutineSingletons = qW.H5KSG_2.s5Ck;
-        DzRd.zR_2.QFRa(obj);
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
 
         // 從 BpModule 取得統計資料組件
         BpModule bpModule = UserDataSyncManager.Holder.getInstance().bpModule;
@@ -89,12 +97,12 @@ public final class BpSummaryDataLoader extends G.F67s_2 implements S6J.g5a5H_2 {
     }
 
     @Override
-    public final Pn.s5Ck_2<VqPWp.YwysQ_2> eqbB(Object obj, Pn.s5Ck_2<?> continuation) {
-        return (Pn.s5Ck_2<VqPWp.YwysQ_2>) (Pn.s5Ck_2) new BpSummaryDataLoader(this.type, (Pn.s5Ck_2) continuation);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new BpSummaryDataLoader(this.type, (Continuation) continuation);
     }
 
     @Override
-    public final Object fo5ST4(Object obj, Object obj2) {
-        return ((BpSummaryDataLoader) (Object) eqbB(obj, (Pn.s5Ck_2<?>) obj2)).jwA(VqPWp.YwysQ_2.H5KSG);
+    public final Object invoke(Object obj, Object obj2) {
+        return ((BpSummaryDataLoader) (Object) create(obj, (Continuation<?>) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 }

@@ -1,5 +1,16 @@
 package app.health.viewmodel;
 
+import androidx.lifecycle.MutableLiveData;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
+
 import stats.ChartData;
 import stats.ChartRequest;
 import strings.StringDecoder;
@@ -10,14 +21,14 @@ import strings.StringDecoder;
  * 設定新的摘要類型後，重新計算對應的統計摘要，
  * 寫入 selectedMood 後重建項目
  */
-@G.HHk_2(c = "com.health.app.obvalin.viewmodel.BPModel$updateData$1", f = "BPModel.kt", l = {176}, m = "invokeSuspend")
-public final class BpUpdateDataTask extends G.F67s_2 implements S6J.g5a5H_2 {
+@DebugMetadata(c = "com.health.app.obvalin.viewmodel.BPModel$updateData$1", f = "BPModel.kt", l = {176}, m = "invokeSuspend")
+public final class BpUpdateDataTask extends SuspendLambda implements Function2 {
 
     /** 暫存的 ViewModel，供恢復執行時使用 */
     public MoodStatsViewModel previous;
 
     /** 暫存的 LiveData，供恢復執行時使用 */
-    public androidx.lifecycle.Raw_2 liveData;
+    public MutableLiveData liveData;
 
     public int state;
 
@@ -27,57 +38,57 @@ public final class BpUpdateDataTask extends G.F67s_2 implements S6J.g5a5H_2 {
     /** 目標血壓紀錄 ViewModel */
     public final MoodStatsViewModel viewModel;
 
-    public BpUpdateDataTask(MoodStatsViewModel moodStatsViewModel, ChartRequest chartRequest, Pn.s5Ck_2<? super BpUpdateDataTask> continuation) {
-        super(2, (Pn.s5Ck_2) continuation);
+    public BpUpdateDataTask(MoodStatsViewModel moodStatsViewModel, ChartRequest chartRequest, Continuation<? super BpUpdateDataTask> continuation) {
+        super(2, (Continuation) continuation);
         this.viewModel = moodStatsViewModel;
         this.update = chartRequest;
     }
 
     @Override
-    public final Pn.s5Ck_2<VqPWp.YwysQ_2> eqbB(Object obj, Pn.s5Ck_2<?> continuation) {
-        return (Pn.s5Ck_2<VqPWp.YwysQ_2>) (Pn.s5Ck_2) new BpUpdateDataTask(this.viewModel, this.update, (Pn.s5Ck_2) continuation);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new BpUpdateDataTask(this.viewModel, this.update, (Continuation) continuation);
     }
 
     @Override
-    public final Object fo5ST4(Object obj, Object obj2) {
-        return ((BpUpdateDataTask) (Object) eqbB(obj, (Pn.s5Ck_2<?>) obj2)).jwA(VqPWp.YwysQ_2.H5KSG);
+    public final Object invoke(Object obj, Object obj2) {
+        return ((BpUpdateDataTask) (Object) create(obj, (Continuation<?>) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object jwA(Object obj) {
-        androidx.lifecycle.Raw_2 selected;
+    public final Object invokeSuspend(Object obj) {
+        MutableLiveData selected;
         MoodStatsViewModel moodStatsViewModel;
-        qW.H5KSG_2 coroutineSingletons = qW.H5KSG_2.s5Ck;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         int i = this.state;
         if (i == 0) {
-            DzRd.zR_2.QFRa(obj);
-            if (this.viewModel.moodState.s5Ck() != null) {
+            ResultKt.throwOnFailure(obj);
+            if (this.viewModel.moodState.getValue() != null) {
                 ChartRequest request = this.update;
                 MoodStatsViewModel moodStatsViewModel2 = this.viewModel;
                 ChartData chartData = request.data;
-                moodStatsViewModel2.moodState.Sa9dK(chartData);
+                moodStatsViewModel2.moodState.setValue(chartData);
                 // 暫存 ViewModel 與 LiveData，供恢復執行時使用
                 selected = moodStatsViewModel2.selectedMood;
                 this.previous = moodStatsViewModel2;
                 this.liveData = selected;
                 this.state = 1;
-                obj = FK.zR_2.zR(FK.hB_2.q6MTj, new BpSummaryDataLoader(chartData, null), this);
+                obj = BuildersKt.withContext(Dispatchers.getIO(), new BpSummaryDataLoader(chartData, null), this);
                 if (obj == coroutineSingletons) {
                     return coroutineSingletons;
                 }
-                selected.Sa9dK(obj);
+                selected.setValue(obj);
                 moodStatsViewModel2.buildMoodItems();
             }
-            return VqPWp.YwysQ_2.H5KSG;
+            return Unit.INSTANCE;
         } else if (i != 1) {
             throw new IllegalStateException(StringDecoder.decode(""));
         } else {
             selected = this.liveData;
             moodStatsViewModel = this.previous;
-            DzRd.zR_2.QFRa(obj);
-            selected.Sa9dK(obj);
+            ResultKt.throwOnFailure(obj);
+            selected.setValue(obj);
             moodStatsViewModel.buildMoodItems();
-            return VqPWp.YwysQ_2.H5KSG;
+            return Unit.INSTANCE;
         }
     }
 }

@@ -1,5 +1,15 @@
 package app.health.viewmodel;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Ref;
+import kotlinx.coroutines.CoroutineScope;
+
 import strings.StringDecoder;
 
 import android.graphics.Typeface;
@@ -11,24 +21,23 @@ import java.util.Iterator;
 import java.util.List;
 
 import app.model.BsRecord;
-import app.util.AppUtilsKt;
 
-@suspending.DebugMetadata(c = "com.health.app.obvalin.viewmodel.UnlockModel$createBsPieData$2", f = "UnlockModel.kt", l = {}, m = "invokeSuspend")
-public final class BsPieDataBuilder extends suspending.ContinuationImpl implements functions.Function2 {
+@DebugMetadata(c = "com.health.app.obvalin.viewmodel.UnlockModel$createBsPieData$2", f = "UnlockModel.kt", l = {}, m = "invokeSuspend")
+public final class BsPieDataBuilder extends SuspendLambda implements Function2 {
     public final List<BsRecord> records;
     public final HomeViewModel model;
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        intrinsics.CoroutineSingletons coroutineSingletons = intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        AppUtilsKt.throwOnFailure(obj);
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         ArrayList entries = new ArrayList();
         ArrayList counts = new ArrayList();
         ArrayList<Integer> colors = new ArrayList<>();
-        jvm.IntRef lowCount = new jvm.IntRef();
-        jvm.IntRef normalCount = new jvm.IntRef();
-        jvm.IntRef mildHighCount = new jvm.IntRef();
-        jvm.IntRef highCount = new jvm.IntRef();
+        Ref.IntRef lowCount = new Ref.IntRef();
+        Ref.IntRef normalCount = new Ref.IntRef();
+        Ref.IntRef mildHighCount = new Ref.IntRef();
+        Ref.IntRef highCount = new Ref.IntRef();
         Iterator<BsRecord> recordIterator = records.iterator();
         while (recordIterator.hasNext()) {
             BsRecord data = recordIterator.next();
@@ -66,7 +75,7 @@ public final class BsPieDataBuilder extends suspending.ContinuationImpl implemen
         androidx.lifecycle.MutableLiveData<Integer> countLiveData = model.recordCount;
         int low = lowCount.element;
         int normal = normalCount.element;
-        countLiveData.FuIu(new Integer(low + normal + mildHighCount.element + highCount.element));
+        countLiveData.postValue(new Integer(low + normal + mildHighCount.element + highCount.element));
         Iterator countIterator = counts.iterator();
         while (countIterator.hasNext()) {
             int count = ((Number) countIterator.next()).intValue();
@@ -87,21 +96,21 @@ public final class BsPieDataBuilder extends suspending.ContinuationImpl implemen
         return dataSet;
     }
 
-    public BsPieDataBuilder(List<BsRecord> list, HomeViewModel homeViewModel, continuations.Continuation2<? super BsPieDataBuilder> continuation) {
-        super(2, (continuations.Continuation2) continuation);
+    public BsPieDataBuilder(List<BsRecord> list, HomeViewModel homeViewModel, Continuation<? super BsPieDataBuilder> continuation) {
+        super(2, (Continuation) continuation);
         records = list;
         model = homeViewModel;
     }
 
     @Override
-    public final continuations.Continuation2<base.MatchResult> create(Object obj,
-                                                                      continuations.Continuation2<?> completion) {
-        return (continuations.Continuation2) new BsPieDataBuilder(records, model, (continuations.Continuation2) completion);
+    public final Continuation<Unit> create(Object obj,
+                                                                      Continuation<?> completion) {
+        return (Continuation) new BsPieDataBuilder(records, model, (Continuation) completion);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((BsPieDataBuilder) create((coroutinecore.CoroutineScope) obj, (continuations.Continuation2) obj2))
-                .invokeSuspend(base.MatchResult.INSTANCE);
+        return ((BsPieDataBuilder) create((CoroutineScope) obj, (Continuation) obj2))
+                .invokeSuspend(Unit.INSTANCE);
     }
 }

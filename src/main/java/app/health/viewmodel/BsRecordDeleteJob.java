@@ -1,5 +1,14 @@
 package app.health.viewmodel;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
 import android.content.Intent;
 
 import com.health.app.obvalin.view.page.FuncManagerScreen;
@@ -9,32 +18,23 @@ import app.di.AppContainer;
 import app.events.EventBus;
 import app.toast.ToastEvent;
 import app.constants.Extras;
-import app.base.Navigator;
-import app.util.AppUtilsKt;
-import app.result.MatchResult;
-import app.callbacks.Continuation2;
-import app.continuation.ContinuationImpl;
-import app.continuation.DebugMetadata;
-import app.coroutines.CoroutineScope;
-import app.functions.Function2;
-import app.signals.CoroutineSingletons;
 import strings.StringDecoder;
 
 @DebugMetadata(c = "com.health.app.obvalin.viewmodel.BSRecordModel$deleteData$1", f = "BSRecordModel.kt", l = {}, m = "invokeSuspend")
-public final class BsRecordDeleteJob extends ContinuationImpl implements Function2 {
+public final class BsRecordDeleteJob extends SuspendLambda implements Function2 {
     public final BsRecordModel activity;
 
-    public BsRecordDeleteJob(BsRecordModel bsActionModel, Continuation2<? super BsRecordDeleteJob> continuation) {
-        super(2, (Continuation2) continuation);
+    public BsRecordDeleteJob(BsRecordModel bsActionModel, Continuation<? super BsRecordDeleteJob> continuation) {
+        super(2, (Continuation) continuation);
         this.activity = bsActionModel;
     }
 
     @Override
     public final Object invokeSuspend(Object object) {
         Object result = CoroutineSingletons.COROUTINE_SUSPENDED;
-        AppUtilsKt.throwOnFailure(object);
+        ResultKt.throwOnFailure(object);
 
-        BsRecord record = this.activity.recordLiveData.s5Ck();
+        BsRecord record = this.activity.recordLiveData.getValue();
         if (record != null) {
             AppContainer.INSTANCE.getInstance().bsRecordRepository.bsRecordDao.deleteRecord(record);
             EventBus.getDefault().post(new ToastEvent(0));
@@ -43,22 +43,22 @@ public final class BsRecordDeleteJob extends ContinuationImpl implements Functio
         if (this.activity.checkingSave) {
             Intent intent = new Intent();
             intent.putExtra(StringDecoder.decode(""), Extras.DELETED.code);
-            this.activity.navigate(intent, FuncManagerScreen.class, true);
+            this.activity.startScreen(intent, FuncManagerScreen.class, true);
         } else {
-            Navigator.finish(this.activity);
+            this.activity.closeScreen(null);
         }
 
-        return MatchResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @Override
-    public final Continuation2<MatchResult> create(Object o, Continuation2<?> continuation) {
-        return (Continuation2<MatchResult>) (Continuation2) new BsRecordDeleteJob(activity, (Continuation2) continuation);
+    public final Continuation<Unit> create(Object o, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new BsRecordDeleteJob(activity, (Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object o, Object o1) {
-        return ((BsRecordDeleteJob) (Object) create((CoroutineScope) o, (Continuation2) o1)).invokeSuspend(MatchResult.INSTANCE);
+        return ((BsRecordDeleteJob) (Object) create((CoroutineScope) o, (Continuation) o1)).invokeSuspend(Unit.INSTANCE);
     }
 
 }

@@ -1,4 +1,14 @@
 package app.health.viewmodel;
+import app.base.Navigator;
+import core.CachedValue;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
 
 import android.content.Intent;
 import android.os.Handler;
@@ -10,21 +20,18 @@ import analytics.EventLogger;
 import app.obvalin.chart.SyncManager;
 import app.health.member.BpDao;
 import app.model.BsRecord;
-import base.Navigator;
 import bloodsugar.BsDefault;
 import bloodsugar.ItemHandler;
 import bloodsugar.TabState;
 import bloodsugar.TrendFilter;
 import chart.ChartMath;
 import common.AppContext;
-import core.CachedValue;
+import CachedValue;
 import util.ChartUtils;
 import di.AppContainer;
 import events.RecordChangedEvent;
 import events.ToastEvent;
 import locale.LocaleHelper;
-import prefs.IntPreference;
-import store.LongPreference;
 import strings.StringDecoder;
 import types.ActionKind;
 import types.ResultType;
@@ -54,21 +61,21 @@ public final class BsRecordModel extends Navigator {
     public int unitCode;
     public long lastRecordTime;
 
-    public androidx.lifecycle.Raw_2<Boolean> saved;
+    public MutableLiveData<Boolean> saved;
 
-    public androidx.lifecycle.Raw_2<Long> timeLiveData;
+    public MutableLiveData<Long> timeLiveData;
 
-    public androidx.lifecycle.Raw_2<BsRecord> recordLiveData;
+    public MutableLiveData<BsRecord> recordLiveData;
 
-    public androidx.lifecycle.Raw_2<String> valueLiveData;
+    public MutableLiveData<String> valueLiveData;
 
-    public androidx.lifecycle.Raw_2<ItemHandler> classificationLiveData;
+    public MutableLiveData<ItemHandler> classificationLiveData;
 
-    public androidx.lifecycle.Raw_2<TabState> categoryLiveData;
+    public MutableLiveData<TabState> categoryLiveData;
 
-    public androidx.lifecycle.Raw_2<Boolean> enabledLiveData;
+    public MutableLiveData<Boolean> enabledLiveData;
 
-    public androidx.lifecycle.Raw_2<String> errorLiveData;
+    public MutableLiveData<String> errorLiveData;
 
     public final Handler timerHandler;
     public boolean inputChecked;
@@ -76,47 +83,47 @@ public final class BsRecordModel extends Navigator {
 
     public ArrayList pendingDuplicates;
 
-    public androidx.lifecycle.Raw_2<TrendFilter> dialogLiveData;
+    public MutableLiveData<TrendFilter> dialogLiveData;
 
     static {
         KProperty[] properties = new KProperty[2];
-        kFj.eqbB_2 unitProperty = new kFj.eqbB_2(BsRecordModel.class, StringDecoder.decode(""),
+        MutablePropertyReference1Impl unitProperty = new MutablePropertyReference1Impl(BsRecordModel.class, StringDecoder.decode(""),
                 StringDecoder.decode(""));
         kFj.rYEs_2.H5KSG.getClass();
         properties[0] = unitProperty;
-        properties[1] = new kFj.eqbB_2(BsRecordModel.class, StringDecoder.decode(""),
+        properties[1] = new MutablePropertyReference1Impl(BsRecordModel.class, StringDecoder.decode(""),
                 StringDecoder.decode(""));
         PREFERENCE_DELEGATES = properties;
     }
 
     public BsRecordModel() {
         super();
-        this.unitPreference = IntPreference.create(AppContext.INSTANCE, StringDecoder.decode(""), TabState.MG_DL.value);
+        this.unitPreference = CachedValue.create(AppContext.INSTANCE, StringDecoder.decode(""), TabState.MG_DL.value);
         this.lastRecordTimePreference = new CachedValue<>(StringDecoder.decode(""), BsDefault.TIME.value);
         KProperty<Object> delegate0 = PREFERENCE_DELEGATES[0];
         this.unitCode = ((Number) this.unitPreference.get()).intValue();
         KProperty<Object> delegate1 = PREFERENCE_DELEGATES[1];
         this.lastRecordTime = ((Number) this.lastRecordTimePreference.get()).longValue();
-        androidx.lifecycle.Raw_2<Boolean> savedData = new androidx.lifecycle.Raw_2<>();
-        savedData.Sa9dK(Boolean.FALSE);
+        MutableLiveData<Boolean> savedData = new MutableLiveData<>();
+        savedData.setValue(Boolean.FALSE);
         this.saved = savedData;
-        this.timeLiveData = new androidx.lifecycle.Raw_2<>();
-        this.recordLiveData = new androidx.lifecycle.Raw_2<>();
-        this.valueLiveData = new androidx.lifecycle.Raw_2<>();
-        this.classificationLiveData = new androidx.lifecycle.Raw_2<>();
-        androidx.lifecycle.Raw_2<TabState> category = new androidx.lifecycle.Raw_2<>();
+        this.timeLiveData = new MutableLiveData<>();
+        this.recordLiveData = new MutableLiveData<>();
+        this.valueLiveData = new MutableLiveData<>();
+        this.classificationLiveData = new MutableLiveData<>();
+        MutableLiveData<TabState> category = new MutableLiveData<>();
         ChartMath chartMath = ChartMath.INSTANCE;
         int i = this.unitCode;
         chartMath.getClass();
-        category.Sa9dK(ChartMath.unitOf(i));
+        category.setValue(ChartMath.unitOf(i));
         this.categoryLiveData = category;
-        androidx.lifecycle.Raw_2<Boolean> enabled = new androidx.lifecycle.Raw_2<>();
-        enabled.Sa9dK(Boolean.TRUE);
+        MutableLiveData<Boolean> enabled = new MutableLiveData<>();
+        enabled.setValue(Boolean.TRUE);
         this.enabledLiveData = enabled;
-        this.errorLiveData = new androidx.lifecycle.Raw_2<>();
+        this.errorLiveData = new MutableLiveData<>();
         this.timerHandler = new Handler(Looper.getMainLooper(), new com.applovin.exoplayer2.l.q6MTj_2(this, 4));
         this.pendingDuplicates = new ArrayList<>();
-        this.dialogLiveData = new androidx.lifecycle.Raw_2<>();
+        this.dialogLiveData = new MutableLiveData<>();
     }
 
     public static final void syncPreferences(BsRecordModel model) {
@@ -139,13 +146,13 @@ public final class BsRecordModel extends Navigator {
 
     public final boolean validateInput() {
         this.inputChecked = true;
-        String s = this.valueLiveData.s5Ck();
+        String s = this.valueLiveData.getValue();
         if (s != null) {
             try {
                 float parseFloat = Float.parseFloat(s);
-                BsRecord record = this.recordLiveData.s5Ck();
+                BsRecord record = this.recordLiveData.getValue();
                 if (record != null) {
-                    TabState category = this.categoryLiveData.s5Ck();
+                    TabState category = this.categoryLiveData.getValue();
                     boolean inRange;
                     if (category == TabState.MG_DL) {
                         inRange = 18.0F <= parseFloat && parseFloat <= 630.0F;
@@ -156,45 +163,45 @@ public final class BsRecordModel extends Navigator {
                     if (inRange) {
                         record.value = parseFloat;
                         record.unitCode = this.unitCode;
-                        this.recordLiveData.Sa9dK(record);
-                        androidx.lifecycle.Raw_2<String> valueData = this.valueLiveData;
+                        this.recordLiveData.setValue(record);
+                        MutableLiveData<String> valueData = this.valueLiveData;
                         ChartUtils chartUtils = ChartUtils.INSTANCE;
                         float f = record.value;
                         chartUtils.getClass();
-                        valueData.Sa9dK(String.valueOf(ChartUtils.format(f)));
+                        valueData.setValue(String.valueOf(ChartUtils.format(f)));
                         this.updateClassification();
                         return true;
                     } else {
-                        androidx.lifecycle.Raw_2<String> valueData = this.valueLiveData;
+                        MutableLiveData<String> valueData = this.valueLiveData;
                         ChartUtils chartUtils = ChartUtils.INSTANCE;
                         float f = record.value;
                         chartUtils.getClass();
-                        valueData.Sa9dK(String.valueOf(ChartUtils.format(f)));
+                        valueData.setValue(String.valueOf(ChartUtils.format(f)));
                         Unit unit = Unit.INSTANCE;
                     }
                 }
             } catch (Exception e) {
                 e.printStackTrace();
-                androidx.lifecycle.Raw_2<String> valueData = this.valueLiveData;
+                MutableLiveData<String> valueData = this.valueLiveData;
                 ChartUtils chartUtils = ChartUtils.INSTANCE;
                 ChartMath chartMath = ChartMath.INSTANCE;
-                BsRecord record = this.recordLiveData.s5Ck();
+                BsRecord record = this.recordLiveData.getValue();
                 int i = record != null ? record.unitCode : 0;
-                BsRecord latest = this.recordLiveData.s5Ck();
+                BsRecord latest = this.recordLiveData.getValue();
                 float f = latest != null ? latest.value : 0.0F;
                 Integer integer = this.unitCode;
                 chartMath.getClass();
                 float converted = ChartMath.convert(i, f, integer);
                 chartUtils.getClass();
-                valueData.Sa9dK(String.valueOf(ChartUtils.format(converted)));
+                valueData.setValue(String.valueOf(ChartUtils.format(converted)));
                 Unit unit = Unit.INSTANCE;
             }
         }
 
         this.timerHandler.removeCallbacksAndMessages(null);
-        this.errorLiveData.Sa9dK("");
+        this.errorLiveData.setValue("");
 
-        TabState category = this.categoryLiveData.s5Ck();
+        TabState category = this.categoryLiveData.getValue();
         if (category != null) {
             int ordinal = category.ordinal();
             String unitText;
@@ -210,7 +217,7 @@ public final class BsRecordModel extends Navigator {
                 unitText = mgdl.label + " " + mgdl.suffix;
             }
 
-            this.errorLiveData.Sa9dK(LocaleHelper.wrap(AppContext.INSTANCE).getString(2131952173, new Object[]{unitText}));
+            this.errorLiveData.setValue(LocaleHelper.wrap(AppContext.INSTANCE).getString(2131952173, new Object[]{unitText}));
             this.timerHandler.sendEmptyMessageDelayed(0, 3000L);
         }
 
@@ -235,9 +242,9 @@ public final class BsRecordModel extends Navigator {
                 CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(obj);
                 if (BsRecordModel.this.validateInput()) {
-                    Boolean b = BsRecordModel.this.enabledLiveData.s5Ck();
+                    Boolean b = BsRecordModel.this.enabledLiveData.getValue();
                     boolean booleanValue = b == null ? Boolean.TRUE : b;
-                    BsRecord record = BsRecordModel.this.recordLiveData.s5Ck();
+                    BsRecord record = BsRecordModel.this.recordLiveData.getValue();
                     if (record != null) {
                         BsRecordModel model = BsRecordModel.this;
                         if (booleanValue) {
@@ -247,13 +254,13 @@ public final class BsRecordModel extends Navigator {
                                 model.pendingDuplicates.clear();
                                 model.pendingDuplicates.addAll(collection);
                                 TrendFilter filter = TrendFilter.ALL;
-                                model.dialogLiveData.Sa9dK(filter);
+                                model.dialogLiveData.setValue(filter);
                             } else {
                                 model.insertData(record, false);
                             }
                         } else {
                             model.getClass();
-                            FK.zR_2.s5Ck(VYElg.HHk_2.YwysQ(model), FK.hB_2.q6MTj, null, new UpdateDataCoroutine2(record, model, null), 2);
+                            BuildersKt.launch(ViewModelKt.getViewModelScope(model), Dispatchers.getIO(), CoroutineStart.DEFAULT, new UpdateDataCoroutine2(record, model, null));
                         }
                     }
                 }
@@ -276,7 +283,7 @@ public final class BsRecordModel extends Navigator {
             }
         }
 
-        FK.zR_2.s5Ck(VYElg.HHk_2.YwysQ(this), null, null, new CheckSaveDataContinuation(null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CheckSaveDataContinuation(null));
     }
 
     public final void insertData(BsRecord record, boolean replaceDuplicates) {
@@ -301,7 +308,7 @@ public final class BsRecordModel extends Navigator {
                 bpDao.dao.insert(newRecord);
                 I3FuR.jr_2.q6MTj().HHk(new ToastEvent(0));
 
-                CachedValue lastSaveTime = LongPreference.create(AppContext.INSTANCE, StringDecoder.decode(""), Long.MIN_VALUE);
+                CachedValue lastSaveTime = CachedValue.create(AppContext.INSTANCE, StringDecoder.decode(""), Long.MIN_VALUE);
                 long currentTimeMillis = System.currentTimeMillis();
                 KProperty<Object> property = BpDao.PROPERTIES[0];
                 lastSaveTime.set(currentTimeMillis);
@@ -312,7 +319,7 @@ public final class BsRecordModel extends Navigator {
                 SyncManager.refresh();
 
                 syncPreferences(owner);
-                owner.saved.FuIu(Boolean.TRUE);
+                owner.saved.postValue(Boolean.TRUE);
                 return Unit.INSTANCE;
             }
 
@@ -334,14 +341,14 @@ public final class BsRecordModel extends Navigator {
             }
         }
 
-        FK.zR_2.s5Ck(VYElg.HHk_2.YwysQ(this), FK.hB_2.q6MTj, null, new InsertDataContinuation(replaceDuplicates, this, record, null), 2);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, new InsertDataContinuation(replaceDuplicates, this, record, null));
     }
 
     public final void updateClassification() {
-        BsRecord record = this.recordLiveData.s5Ck();
+        BsRecord record = this.recordLiveData.getValue();
         if (record != null) {
-            androidx.lifecycle.Raw_2<ItemHandler> classification = this.classificationLiveData;
-            String s = this.valueLiveData.s5Ck();
+            MutableLiveData<ItemHandler> classification = this.classificationLiveData;
+            String s = this.valueLiveData.getValue();
             ItemHandler result;
             if (s != null) {
                 ChartMath chartMath = ChartMath.INSTANCE;
@@ -353,14 +360,14 @@ public final class BsRecordModel extends Navigator {
                 result = null;
             }
 
-            classification.Sa9dK(result);
+            classification.setValue(result);
         }
     }
 
     public final void openResultScreen() {
         Intent intent = new Intent();
         intent.putExtra(StringDecoder.decode(""), ResultType.SUGAR.value);
-        intent.putExtra(StringDecoder.decode(""), this.recordLiveData.s5Ck());
-        this.navigate(intent, ResultManagerScreen.class, true);
+        intent.putExtra(StringDecoder.decode(""), this.recordLiveData.getValue());
+        this.startScreen(intent, ResultManagerScreen.class, true);
     }
 }

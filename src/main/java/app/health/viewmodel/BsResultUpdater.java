@@ -1,4 +1,20 @@
 package app.health.viewmodel;
+import core.CachedValue;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import androidx.lifecycle.ViewModelKt;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.reflect.KProperty;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
 
 import strings.StringDecoder;
 
@@ -11,10 +27,9 @@ import app.health.account.Account;
 import app.health.data.UserDataSyncManager;
 import app.health.member.BpDao;
 import app.health.member.BsRecordsTask;
-import app.util.AppUtilsKt;
 
-@suspending.DebugMetadata(c = "com.health.app.obvalin.viewmodel.BSResultModel$updateData$1", f = "BSResultModel.kt", l = {99, 110, 111, 112, 115}, m = "invokeSuspend")
-public final class BsResultUpdater extends suspending.ContinuationImpl implements functions.Function2 {
+@DebugMetadata(c = "com.health.app.obvalin.viewmodel.BSResultModel$updateData$1", f = "BSResultModel.kt", l = {99, 110, 111, 112, 115}, m = "invokeSuspend")
+public final class BsResultUpdater extends SuspendLambda implements Function2 {
     public Object pending;
     public List items;
     public Object scope;
@@ -25,7 +40,7 @@ public final class BsResultUpdater extends suspending.ContinuationImpl implement
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        intrinsics.CoroutineSingletons coroutineSingletons = intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         int i = step;
         int positiveFlag = 1;
         BsResultModel fallbackModel;
@@ -35,7 +50,7 @@ public final class BsResultUpdater extends suspending.ContinuationImpl implement
             MutableLiveData pieLiveData;
             Object pieResult;
             MutableLiveData itemsLiveData;
-            coroutinecore.CoroutineScope coroutineScope;
+            CoroutineScope coroutineScope;
             HomeViewModel homeViewModel;
             List records;
             Object chartResult;
@@ -53,37 +68,37 @@ public final class BsResultUpdater extends suspending.ContinuationImpl implement
                                             throw new IllegalStateException(strings.StringDecoder.decode(""));
                                         }
                                         fallbackModel = (BsResultModel) scope;
-                                        AppUtilsKt.throwOnFailure(obj);
+                                        ResultKt.throwOnFailure(obj);
                                         fallbackCount = obj;
                                         break checkDefaultMember;
                                     }
                                     pieLiveData = (MutableLiveData) pending;
-                                    coroutineScope = (coroutinecore.CoroutineScope) scope;
-                                    AppUtilsKt.throwOnFailure(obj);
+                                    coroutineScope = (CoroutineScope) scope;
+                                    ResultKt.throwOnFailure(obj);
                                     pieResult = obj;
-                                    pieLiveData.Sa9dK(pieResult);
-                                    return base.MatchResult.INSTANCE;
+                                    pieLiveData.setValue(pieResult);
+                                    return Unit.INSTANCE;
                                 }
                                 itemsLiveData = liveData;
                                 records = items;
                                 homeViewModel = (BsResultModel) pending;
-                                coroutineScope = (coroutinecore.CoroutineScope) scope;
-                                AppUtilsKt.throwOnFailure(obj);
+                                coroutineScope = (CoroutineScope) scope;
+                                ResultKt.throwOnFailure(obj);
                                 chartResult = obj;
                                 break buildPieData;
                             }
                             bsResultModel = (BsResultModel) pending;
-                            coroutineScope = (coroutinecore.CoroutineScope) scope;
-                            AppUtilsKt.throwOnFailure(obj);
+                            coroutineScope = (CoroutineScope) scope;
+                            ResultKt.throwOnFailure(obj);
                             recordsResult = obj;
                             break loadChartData;
                         }
-                        coroutineScope = (coroutinecore.CoroutineScope) scope;
-                        AppUtilsKt.throwOnFailure(obj);
+                        coroutineScope = (CoroutineScope) scope;
+                        ResultKt.throwOnFailure(obj);
                         countResult = obj;
                     } else {
-                        AppUtilsKt.throwOnFailure(obj);
-                        coroutineScope = (coroutinecore.CoroutineScope) scope;
+                        ResultKt.throwOnFailure(obj);
+                        coroutineScope = (CoroutineScope) scope;
                         UserDataSyncManager.Companion.getClass();
                         BpDao bpDao = UserDataSyncManager.Provider.getInstance().bsDao;
                         long memberId = recordId;
@@ -110,13 +125,13 @@ public final class BsResultUpdater extends suspending.ContinuationImpl implement
                     bsResultModel = model;
                     long id = recordId;
                     countNumber.intValue();
-                    reflect.PropertyRef<Object>[] propertyRefs = BsResultModel.propertyRefs;
-                    appcontext.CachedValue cachedValue = bsResultModel.titleKey;
-                    reflect.PropertyRef<Object>[] propertyRefs2 = BsResultModel.propertyRefs;
-                    reflect.PropertyRef<Object> propertyRef = propertyRefs2[0];
+                    KProperty<Object>[] propertyRefs = BsResultModel.propertyRefs;
+                    CachedValue cachedValue = bsResultModel.titleKey;
+                    KProperty<Object>[] propertyRefs2 = BsResultModel.propertyRefs;
+                    KProperty<Object> propertyRef = propertyRefs2[0];
                     if (((Number) cachedValue.get()).longValue() != id) {
-                        appcontext.CachedValue cachedValue2 = bsResultModel.titleKey;
-                        reflect.PropertyRef<Object> propertyRef2 = propertyRefs2[0];
+                        CachedValue cachedValue2 = bsResultModel.titleKey;
+                        KProperty<Object> propertyRef2 = propertyRefs2[0];
                         cachedValue2.set(id);
                     }
                     bsResultModel.loading = true;
@@ -126,7 +141,7 @@ public final class BsResultUpdater extends suspending.ContinuationImpl implement
                     pending = bsResultModel;
                     step = 2;
                     recordDao.getClass();
-                    recordsResult = coroutinecore.CoroutineLauncher.withContext(coroutinecore.ConfigHolder.BACKGROUND,
+                    recordsResult = BuildersKt.withContext(Dispatchers.getIO(),
                             new BsRecordsTask(id, recordDao, null), this);
                     if (recordsResult == coroutineSingletons)
                         return coroutineSingletons;
@@ -140,55 +155,54 @@ public final class BsResultUpdater extends suspending.ContinuationImpl implement
                 liveData = itemsLiveData;
                 step = 3;
                 bsRepository.getClass();
-                chartResult = coroutinecore.CoroutineLauncher.withContext(coroutinecore.ConfigHolder.BACKGROUND,
+                chartResult = BuildersKt.withContext(Dispatchers.getIO(),
                         new ChartDataBuilder(bsRepository, records, null), this);
                 if (chartResult == coroutineSingletons)
                     return coroutineSingletons;
                 homeViewModel = bsResultModel;
             }
-            itemsLiveData.Sa9dK(chartResult);
+            itemsLiveData.setValue(chartResult);
             pieLiveData = homeViewModel.pieData;
             scope = coroutineScope;
             pending = pieLiveData;
             items = null;
             liveData = null;
             step = 4;
-            pieResult = coroutinecore.CoroutineLauncher.withContext(coroutinecore.ConfigHolder.BACKGROUND,
+            pieResult = BuildersKt.withContext(Dispatchers.getIO(),
                     new BsPieDataBuilder(records, homeViewModel, null), this);
             if (pieResult == coroutineSingletons)
                 return coroutineSingletons;
-            pieLiveData.Sa9dK(pieResult);
-            return base.MatchResult.INSTANCE;
+            pieLiveData.setValue(pieResult);
+            return Unit.INSTANCE;
         }
         Number fallbackNumber = (Integer) ((((Number) fallbackCount).intValue() <= 0 ? 0 : positiveFlag) == 0 ? null : fallbackCount);
         if (fallbackNumber != null) {
             fallbackNumber.intValue();
             long defaultId = Account.DEFAULT.id;
             fallbackModel.getClass();
-            coroutinecore.CoroutineLauncher.launch(scopes.Logger.scopeOf(fallbackModel), null, null,
-                    new BsResultUpdater(defaultId, fallbackModel, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(fallbackModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BsResultUpdater(defaultId, fallbackModel, null));
         }
-        return base.MatchResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public BsResultUpdater(long l, BsResultModel bsResultModel,
-                           continuations.Continuation2<? super BsResultUpdater> continuation) {
-        super(2, (continuations.Continuation2) continuation);
+                           Continuation<? super BsResultUpdater> continuation) {
+        super(2, (Continuation) continuation);
         recordId = l;
         model = bsResultModel;
     }
 
     @Override
-    public final continuations.Continuation2<base.MatchResult> create(Object obj,
-                                                                      continuations.Continuation2<?> completion) {
-        BsResultUpdater updater = new BsResultUpdater(recordId, model, (continuations.Continuation2) completion);
+    public final Continuation<Unit> create(Object obj,
+                                                                      Continuation<?> completion) {
+        BsResultUpdater updater = new BsResultUpdater(recordId, model, (Continuation) completion);
         updater.scope = obj;
-        return (continuations.Continuation2) updater;
+        return (Continuation) updater;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((BsResultUpdater) create((coroutinecore.CoroutineScope) obj, (continuations.Continuation2) obj2))
-                .invokeSuspend(base.MatchResult.INSTANCE);
+        return ((BsResultUpdater) create((CoroutineScope) obj, (Continuation) obj2))
+                .invokeSuspend(Unit.INSTANCE);
     }
 }

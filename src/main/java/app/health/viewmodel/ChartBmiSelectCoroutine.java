@@ -1,5 +1,8 @@
 package app.health.viewmodel;
 
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
+
 import app.chartdata.ChartValueEntry;
 import app.obvalin.chart.BMIChartManager;
 import app.obvalin.chart.BMIChartSelectionTask;
@@ -32,7 +35,7 @@ public final class ChartBmiSelectCoroutine extends SuspendLambda implements Func
          ChartValueEntry entry = this.highlight;
          int selected = this.position;
          this.label = 1;
-         Object loaded = FK.zR_2.zR(FK.hB_2.q6MTj, new BMIChartSelectionTask(entry, manager, selected, null), this);
+         Object loaded = BuildersKt.withContext(Dispatchers.getIO(), new BMIChartSelectionTask(entry, manager, selected, null), this);
          if (loaded == suspended) {
             return suspended;
          }
@@ -47,7 +50,7 @@ public final class ChartBmiSelectCoroutine extends SuspendLambda implements Func
       }
 
       if (items != null) {
-         this.owner.scatterEntriesLiveData.Sa9dK(items);
+         this.owner.scatterEntriesLiveData.setValue(items);
       }
 
       return Unit.INSTANCE;

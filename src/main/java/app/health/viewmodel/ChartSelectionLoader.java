@@ -1,12 +1,22 @@
 package app.health.viewmodel;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
+
 import app.obvalin.chart.BPChartManager;
 import app.obvalin.chart.BPChartSelectionTask;
 import java.util.List;
 import strings.StringDecoder;
 
-@G.HHk_2(c = "com.health.app.obvalin.viewmodel.TrackerModel$chartBpOnValueSelected$1", f = "TrackerModel.kt", l = {395}, m = "invokeSuspend")
-public final class ChartSelectionLoader extends G.F67s_2 implements S6J.g5a5H_2 {
+@DebugMetadata(c = "com.health.app.obvalin.viewmodel.TrackerModel$chartBpOnValueSelected$1", f = "TrackerModel.kt", l = {395}, m = "invokeSuspend")
+public final class ChartSelectionLoader extends SuspendLambda implements Function2 {
 
     public int state;
 
@@ -16,46 +26,46 @@ public final class ChartSelectionLoader extends G.F67s_2 implements S6J.g5a5H_2 
 
     public final eINMSA.jr_2 request;
 
-    public ChartSelectionLoader(ChartViewModel chartViewModel, YL4.YwysQ_2 point, eINMSA.jr_2 event, Pn.s5Ck_2<? super ChartSelectionLoader> continuation) {
-        super(2, (Pn.s5Ck_2) continuation);
+    public ChartSelectionLoader(ChartViewModel chartViewModel, YL4.YwysQ_2 point, eINMSA.jr_2 event, Continuation<? super ChartSelectionLoader> continuation) {
+        super(2, (Continuation) continuation);
         this.viewModel = chartViewModel;
         this.selectedPoint = point;
         this.request = event;
     }
 
     @Override
-    public final Pn.s5Ck_2<VqPWp.YwysQ_2> eqbB(Object obj, Pn.s5Ck_2<?> continuation) {
-        return (Pn.s5Ck_2<VqPWp.YwysQ_2>) (Pn.s5Ck_2) new ChartSelectionLoader(this.viewModel, this.selectedPoint, this.request, (Pn.s5Ck_2) continuation);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new ChartSelectionLoader(this.viewModel, this.selectedPoint, this.request, (Continuation) continuation);
     }
 
     @Override
-    public final Object fo5ST4(Object obj, Object obj2) {
-        return ((ChartSelectionLoader) (Object) eqbB(obj, (Pn.s5Ck_2<?>) obj2)).jwA(VqPWp.YwysQ_2.H5KSG);
+    public final Object invoke(Object obj, Object obj2) {
+        return ((ChartSelectionLoader) (Object) create(obj, (Continuation<?>) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object jwA(Object obj) {
-        qW.H5KSG_2 coroutineSingletons = qW.H5KSG_2.s5Ck;
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         int i = this.state;
         if (i == 0) {
-            DzRd.zR_2.QFRa(obj);
+            ResultKt.throwOnFailure(obj);
             BPChartManager chartManager = this.viewModel.dayAxisFormatter;
             YL4.YwysQ_2 point = this.selectedPoint;
             this.state = 1;
             chartManager.getClass();
-            obj = FK.zR_2.zR(FK.hB_2.q6MTj, new BPChartSelectionTask(point, chartManager, (Pn.s5Ck_2) null), this);
+            obj = BuildersKt.withContext(Dispatchers.getIO(), new BPChartSelectionTask(point, chartManager, (Continuation) null), this);
             if (obj == coroutineSingletons) {
                 return coroutineSingletons;
             }
         } else if (i == 1) {
-            DzRd.zR_2.QFRa(obj);
+            ResultKt.throwOnFailure(obj);
         } else {
             throw new IllegalStateException(StringDecoder.decode(""));
         }
         List list = (List) obj;
         if (list != null) {
-            this.viewModel.barEntriesLiveData.Sa9dK(list);
+            this.viewModel.barEntriesLiveData.setValue(list);
         }
-        return VqPWp.YwysQ_2.H5KSG;
+        return Unit.INSTANCE;
     }
 }

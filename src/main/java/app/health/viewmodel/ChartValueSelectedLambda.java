@@ -1,5 +1,7 @@
 package app.health.viewmodel;
 
+import kotlinx.coroutines.Dispatchers;
+
 import chart.BsRepository;
 import app.obvalin.chart.SelectedDatasetBuilder;
 import chartdata.ChartHighlight;
@@ -37,14 +39,14 @@ public final class ChartValueSelectedLambda extends SuspendLambda implements Fun
             ChartHighlight highlight = this.value;
             this.label = 1;
             repository.getClass();
-            object = BuildersKt.withContext(FK.hB_2.q6MTj, new SelectedDatasetBuilder(highlight, repository, null), this);
+            object = BuildersKt.withContext(Dispatchers.getIO(), new SelectedDatasetBuilder(highlight, repository, null), this);
             if (object == coroutineSingletons) {
                 return coroutineSingletons;
             }
         }
         List list = (List) object;
         if (list != null) {
-            this.model.chartItemsLiveData.Sa9dK(list);
+            this.model.chartItemsLiveData.setValue(list);
         }
         return Unit.INSTANCE;
     }

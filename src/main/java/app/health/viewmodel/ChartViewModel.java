@@ -1,9 +1,16 @@
 package app.health.viewmodel;
+import app.base.Navigator;
+import core.CachedValue;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import androidx.lifecycle.MutableLiveData;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlinx.coroutines.BuildersKt;
 
 import android.content.Intent;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.Raw_2;
 import androidx.lifecycle.ViewModelKt;
 
 import app.constants.ActionKind;
@@ -16,13 +23,10 @@ import app.measure.MeasureType;
 import app.model.BodyProfile;
 import app.model.DetailItem;
 import app.model.ScheduleEntry;
-import app.navigation.Navigator;
-import app.prefs.Preferences;
 import app.repository.UserDataSyncManager;
 import strings.StringDecoder;
 import app.units.MeasureUnit;
 import common.AppContext;
-import app.util.CachedValue;
 
 import com.health.app.obvalin.view.page.AutoMeasureScreen;
 
@@ -51,29 +55,29 @@ public final class ChartViewModel extends NotificationPermissionViewModel {
 
     public boolean hasCheckedPermission;
 
-    public Raw_2<Integer> systolicLiveData;
+    public MutableLiveData<Integer> systolicLiveData;
 
-    public Raw_2<Integer> diastolicLiveData;
+    public MutableLiveData<Integer> diastolicLiveData;
 
-    public Raw_2<Integer> pulseLiveData;
+    public MutableLiveData<Integer> pulseLiveData;
 
     public LiveData<List<ScheduleEntry>> dayRecords;
 
     public LiveData<List<BodyProfile>> bodyProfiles;
 
-    public Raw_2<List<DetailItem>> recordsLiveData;
+    public MutableLiveData<List<DetailItem>> recordsLiveData;
 
-    public Raw_2<Integer> maxLiveData;
+    public MutableLiveData<Integer> maxLiveData;
 
-    public Raw_2<Integer> minLiveData;
+    public MutableLiveData<Integer> minLiveData;
 
-    public Raw_2<List<YL4.FuIu_2>> barEntriesLiveData;
+    public MutableLiveData<List<YL4.FuIu_2>> barEntriesLiveData;
 
-    public Raw_2<List<YL4.q6MTj_2>> lineEntriesLiveData;
+    public MutableLiveData<List<YL4.q6MTj_2>> lineEntriesLiveData;
 
-    public Raw_2<List<YL4.eqbB_2>> pieEntriesLiveData;
+    public MutableLiveData<List<YL4.eqbB_2>> pieEntriesLiveData;
 
-    public Raw_2<List<YL4.q6MTj_2>> scatterEntriesLiveData;
+    public MutableLiveData<List<YL4.q6MTj_2>> scatterEntriesLiveData;
 
     public ActionKind selectedRange;
 
@@ -85,7 +89,7 @@ public final class ChartViewModel extends NotificationPermissionViewModel {
 
     public final CachedValue timeFormatPref;
 
-    public final CachedValue measureUnitPref = Preferences.create(AppContext.INSTANCE, StringDecoder.decode(""),
+    public final CachedValue measureUnitPref = CachedValue.create(AppContext.INSTANCE, StringDecoder.decode(""),
             MeasureUnit.DEFAULT.value);
 
     public ChartViewModel() {
@@ -94,27 +98,27 @@ public final class ChartViewModel extends NotificationPermissionViewModel {
         this.recordAxisFormatter = new HeartChartManager();
         this.valueAxisFormatter = new BsRepository();
         this.pulseAxisFormatter = new BMIChartManager();
-        this.systolicLiveData = new Raw_2<>();
-        this.diastolicLiveData = new Raw_2<>();
-        this.pulseLiveData = new Raw_2<>();
+        this.systolicLiveData = new MutableLiveData<>();
+        this.diastolicLiveData = new MutableLiveData<>();
+        this.pulseLiveData = new MutableLiveData<>();
         UserDataSyncManager.Companion.getClass();
         this.dayRecords = UserDataSyncManager.Provider.getInstance().bpRepository.dao.observeRecords();
         this.bodyProfiles = UserDataSyncManager.Provider.getInstance().bodyRepository.dao.observeProfiles();
-        this.recordsLiveData = new Raw_2<>();
-        this.maxLiveData = new Raw_2<>();
-        this.minLiveData = new Raw_2<>();
-        this.barEntriesLiveData = new Raw_2<>();
-        this.lineEntriesLiveData = new Raw_2<>();
-        this.pieEntriesLiveData = new Raw_2<>();
-        this.scatterEntriesLiveData = new Raw_2<>();
+        this.recordsLiveData = new MutableLiveData<>();
+        this.maxLiveData = new MutableLiveData<>();
+        this.minLiveData = new MutableLiveData<>();
+        this.barEntriesLiveData = new MutableLiveData<>();
+        this.lineEntriesLiveData = new MutableLiveData<>();
+        this.pieEntriesLiveData = new MutableLiveData<>();
+        this.scatterEntriesLiveData = new MutableLiveData<>();
         this.selectedRange = ActionKind.DEFAULT;
         this.xAxisValueFormatter = new Emai.jr_2() {
             @Override
             public final String H5KSG(YL4.YwysQ_2 entry) {
-                List<ScheduleEntry> data = dayRecords.s5Ck();
+                List<ScheduleEntry> data = dayRecords.getValue();
                 if (data != null) {
                     if (!data.isEmpty()) {
-                        return FK.zR_2.q6MTj(data.get((int) entry.s5Ck()).position).H5KSG;
+                        return FK.zR_2.q6MTj(data.get((int) entry.getValue()).position).H5KSG;
                     }
                 }
                 return "";
@@ -123,7 +127,7 @@ public final class ChartViewModel extends NotificationPermissionViewModel {
             @Override
             public final String q6MTj(float f) {
                 ChartManager repository = dayAxisFormatter;
-                List<ScheduleEntry> entries = dayRecords.s5Ck();
+                List<ScheduleEntry> entries = dayRecords.getValue();
                 repository.getClass();
                 return ChartManager.getTimeLabel(f, entries);
             }
@@ -132,7 +136,7 @@ public final class ChartViewModel extends NotificationPermissionViewModel {
             @Override
             public final String q6MTj(float f) {
                 HeartChartManager repository = recordAxisFormatter;
-                List<DetailItem> list = recordsLiveData.s5Ck();
+                List<DetailItem> list = recordsLiveData.getValue();
                 repository.getClass();
                 return HeartChartManager.formatAxisLabel(f, list);
             }
@@ -145,10 +149,10 @@ public final class ChartViewModel extends NotificationPermissionViewModel {
         this.secondaryFormatter = new Emai.jr_2() {
             @Override
             public final String H5KSG(YL4.YwysQ_2 entry) {
-                List<BodyProfile> data = bodyProfiles.s5Ck();
+                List<BodyProfile> data = bodyProfiles.getValue();
                 if (data != null) {
                     if (!data.isEmpty()) {
-                        return data.get((int) entry.s5Ck()).bmiCategory().getLabel();
+                        return data.get((int) entry.getValue()).bmiCategory().getLabel();
                     }
                 }
                 return "";
@@ -157,7 +161,7 @@ public final class ChartViewModel extends NotificationPermissionViewModel {
             @Override
             public final String q6MTj(float f) {
                 BMIChartManager repository = pulseAxisFormatter;
-                List<BodyProfile> entries = bodyProfiles.s5Ck();
+                List<BodyProfile> entries = bodyProfiles.getValue();
                 repository.getClass();
                 return BMIChartManager.formatAxisLabel(f, entries);
             }
@@ -167,10 +171,10 @@ public final class ChartViewModel extends NotificationPermissionViewModel {
     public static final KProperty<Object>[] propertyDelegates2;
     static {
         KProperty[] properties = new KProperty[2];
-        kFj.eqbB_2 reference = new kFj.eqbB_2(ChartViewModel.class, StringDecoder.decode(""), StringDecoder.decode(""));
+        MutablePropertyReference1Impl reference = new MutablePropertyReference1Impl(ChartViewModel.class, StringDecoder.decode(""), StringDecoder.decode(""));
         kFj.rYEs_2.H5KSG.getClass();
         properties[0] = reference;
-        properties[1] = new kFj.eqbB_2(ChartViewModel.class, StringDecoder.decode(""), StringDecoder.decode(""));
+        properties[1] = new MutablePropertyReference1Impl(ChartViewModel.class, StringDecoder.decode(""), StringDecoder.decode(""));
         propertyDelegates2 = properties;
     }
 
@@ -181,7 +185,7 @@ public final class ChartViewModel extends NotificationPermissionViewModel {
         Intent intent = new Intent();
         intent.putExtra(StringDecoder.decode(""), MeasureType.DEFAULT.value);
         intent.putExtra(StringDecoder.decode(""), true);
-        Navigator.launchScreen(this, intent, AutoMeasureScreen.class, 4);
+        Navigator.navigate(this, intent, AutoMeasureScreen.class, 4);
     }
 
     /**
@@ -190,8 +194,7 @@ public final class ChartViewModel extends NotificationPermissionViewModel {
     public static void loadChart(ChartViewModel viewModel, YL4.YwysQ_2 entry, int index, int defaultsMask) {
         YL4.YwysQ_2 selectedEntry = (defaultsMask & 1) != 0 ? null : entry;
         int selectedIndex = (defaultsMask & 2) != 0 ? 0 : index;
-        FK.zR_2.s5Ck(ViewModelKt.getViewModelScope(viewModel), null, null,
-                new ChartLoadJob(viewModel, selectedEntry, selectedIndex, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ChartLoadJob(viewModel, selectedEntry, selectedIndex, null));
     }
 
     /**
@@ -200,8 +203,7 @@ public final class ChartViewModel extends NotificationPermissionViewModel {
     public static void selectChart(ChartViewModel viewModel, YL4.YwysQ_2 entry, int index, int defaultsMask) {
         YL4.YwysQ_2 selectedEntry = (defaultsMask & 1) != 0 ? null : entry;
         int selectedIndex = (defaultsMask & 2) != 0 ? 0 : index;
-        FK.zR_2.s5Ck(ViewModelKt.getViewModelScope(viewModel), null, null,
-                new ChartSelectJob(viewModel, selectedEntry, selectedIndex, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ChartSelectJob(viewModel, selectedEntry, selectedIndex, null));
     }
 
 }

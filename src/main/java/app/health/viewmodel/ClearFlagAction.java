@@ -9,7 +9,7 @@ public final class ClearFlagAction extends Lambda implements Function0 {
 
    @Override
    public final Object invoke() {
-      this.owner.isConnected.Sa9dK(false);
+      this.owner.isConnected.setValue(false);
       return Unit.INSTANCE;
    }
 

@@ -1,8 +1,9 @@
 package app.health.viewmodel;
 
-import functions.Function0;
-import results.MatchResult;
-import runtime.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 
 public final class ClearFlagLambda extends Lambda implements Function0 {
     public final BPResultModel model;
@@ -14,7 +15,7 @@ public final class ClearFlagLambda extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        model.isSaving.Sa9dK(Boolean.FALSE);
-        return MatchResult.INSTANCE;
+        model.isSaving.setValue(Boolean.FALSE);
+        return Unit.INSTANCE;
     }
 }

@@ -1,15 +1,16 @@
 package app.health.viewmodel;
 
-import core.Unit;
-import functions.Function0;
-import internal.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 
 public final class ClearLoadingAction extends Lambda implements Function0 {
     public final HeartStatusModel model;
 
     @Override
     public final Object invoke() {
-        this.model.isEnabled.Sa9dK(Boolean.FALSE);
+        this.model.isEnabled.setValue(Boolean.FALSE);
         return Unit.INSTANCE;
     }
 

@@ -1,5 +1,10 @@
 package app.health.viewmodel;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 import strings.StringDecoder;
 
 import java.util.Arrays;
@@ -7,7 +12,7 @@ import java.util.Arrays;
 import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
 
-public final class CountLabelFormatter extends jvm.Lambda implements functions.Function1 {
+public final class CountLabelFormatter extends Lambda implements Function1 {
     public final MediatorLiveData<String> liveData;
 
     @Override
@@ -19,13 +24,13 @@ public final class CountLabelFormatter extends jvm.Lambda implements functions.F
             String pattern = strings.StringDecoder.decode("");
             Object[] args = Arrays.copyOf(new Object[]{num}, 1);
             String format = String.format(pattern, args);
-            jvm.Preconditions.checkNotNullValue(format, strings.StringDecoder.decode(""));
+            Intrinsics.checkNotNullExpressionValue(format, strings.StringDecoder.decode(""));
             str = format;
         } else {
             str = strings.StringDecoder.decode("");
         }
-        liveData.Sa9dK(str);
-        return base.MatchResult.INSTANCE;
+        liveData.setValue(str);
+        return Unit.INSTANCE;
     }
 
     public CountLabelFormatter(MediatorLiveData<String> mediatorLiveData) {

@@ -1,5 +1,15 @@
 package app.health.viewmodel;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Ref;
+import kotlinx.coroutines.CoroutineScope;
+
 import android.graphics.Typeface;
 import app.bp.BpLevel;
 import app.chart.PieChartData;
@@ -7,17 +17,8 @@ import app.chart.PieSlice;
 import app.chart.format.SliceValueFormatter;
 import app.collections.ListUtils;
 import common.AppContext;
-import app.continuation.Continuation2;
-import app.coroutines.ContinuationImpl;
-import app.coroutines.DebugMetadata;
 import app.data.UserDataSyncManager;
-import app.functions.Function2;
-import app.intrinsics.CoroutineSingletons;
-import app.lang.Unit;
-import app.ref.IntHolder;
-import app.scope.CoroutineScope;
 import strings.StringDecoder;
-import app.util.AppUtilsKt;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -26,17 +27,17 @@ import java.util.Iterator;
  * Builds the pie chart data set from the record count of each blood pressure level.
  */
 @DebugMetadata(c = "com.health.app.obvalin.viewmodel.UnlockModel$createBpPieData$2", f = "UnlockModel.kt", l = {}, m = "invokeSuspend")
-public final class CreateBpPieDataContinuation extends ContinuationImpl implements Function2 {
+public final class CreateBpPieDataContinuation extends SuspendLambda implements Function2 {
     public final HomeViewModel model;
 
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        AppUtilsKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         ArrayList arrayList = new ArrayList();
         ArrayList arrayList2 = new ArrayList();
         ArrayList<Integer> arrayList3 = new ArrayList<>();
-        IntHolder total = new IntHolder();
+        Ref.IntRef total = new Ref.IntRef();
         for (BpLevel level : BpLevel.values()) {
             int count = UserDataSyncManager.Companion.getInstance().bpStore.dao.countByLevel(level.key);
             total.value += count;
@@ -91,7 +92,7 @@ public final class CreateBpPieDataContinuation extends ContinuationImpl implemen
                     }
             }
         }
-        this.model.recordCount.FuIu(new Integer(total.value));
+        this.model.recordCount.postValue(new Integer(total.value));
         Iterator it = arrayList2.iterator();
         while (it.hasNext()) {
             Number number = (Number) it.next();
@@ -112,18 +113,18 @@ public final class CreateBpPieDataContinuation extends ContinuationImpl implemen
         return pieChartData;
     }
 
-    public CreateBpPieDataContinuation(HomeViewModel unlockModel, Continuation2<? super CreateBpPieDataContinuation> continuation) {
-        super(2, (Continuation2) continuation);
+    public CreateBpPieDataContinuation(HomeViewModel unlockModel, Continuation<? super CreateBpPieDataContinuation> continuation) {
+        super(2, (Continuation) continuation);
         this.model = unlockModel;
     }
 
     @Override
-    public final Continuation2<Unit> create(Object obj, Continuation2<?> continuation) {
-        return (Continuation2<Unit>) (Continuation2) new CreateBpPieDataContinuation(this.model, (Continuation2) continuation);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new CreateBpPieDataContinuation(this.model, (Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((CreateBpPieDataContinuation) (Object) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((CreateBpPieDataContinuation) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 }

@@ -1,37 +1,37 @@
 package app.health.viewmodel;
+import app.base.Navigator;
+import core.CachedValue;
+
+import androidx.lifecycle.MutableLiveData;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.reflect.KProperty;
 
 import android.text.format.DateUtils;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.Raw_2;
 
 import java.util.List;
 
-import app.base.Navigator;
 import app.constants.ActionKind;
 import app.di.AppContainer;
-import app.intrinsics.PropertyReferenceImpl;
 import app.model.ListItem;
 import common.AppContext;
-import app.prefs.CachedValue;
-import app.reflect.PropertyRef;
 import app.session.Session;
-import app.settings.Preferences;
 import strings.StringDecoder;
 
 public final class DashboardModel extends Navigator {
 
     public static final String placeholder = StringDecoder.decode("");
 
-    public Raw_2<Boolean> isEditing;
+    public MutableLiveData<Boolean> isEditing;
 
-    public Raw_2<Boolean> isLoading;
+    public MutableLiveData<Boolean> isLoading;
 
     public LiveData<List<ListItem>> recentRecords;
 
-    public Raw_2<ListItem> selectedRecord;
+    public MutableLiveData<ListItem> selectedRecord;
 
-    public static final PropertyRef<Object>[] delegates;
+    public static final KProperty<Object>[] delegates;
 
     public int pageIndex = 1;
 
@@ -46,11 +46,11 @@ public final class DashboardModel extends Navigator {
     public LiveData<List<ListItem>> allRecords;
 
     static {
-        PropertyRef[] propertyRefs = new PropertyRef[2];
-        PropertyReferenceImpl firstReference = new PropertyReferenceImpl(DashboardModel.class, StringDecoder.decode(""),
+        KProperty[] propertyRefs = new KProperty[2];
+        MutablePropertyReference1Impl firstReference = new MutablePropertyReference1Impl(DashboardModel.class, StringDecoder.decode(""),
                 StringDecoder.decode(""));
         propertyRefs[0] = firstReference;
-        propertyRefs[1] = new PropertyReferenceImpl(DashboardModel.class, StringDecoder.decode(""),
+        propertyRefs[1] = new MutablePropertyReference1Impl(DashboardModel.class, StringDecoder.decode(""),
                 StringDecoder.decode(""));
         delegates = propertyRefs;
     }
@@ -67,15 +67,15 @@ public final class DashboardModel extends Navigator {
 
         this.allRecords = AppContainer.INSTANCE.getInstance().recordRepository.recordDao.getRecordsByRange(ActionKind.ALL.code);
 
-        this.isLoading = new Raw_2<>();
+        this.isLoading = new MutableLiveData<>();
 
-        this.selectedRecord = new Raw_2<>();
+        this.selectedRecord = new MutableLiveData<>();
 
-        this.isEditing = new Raw_2<>();
+        this.isEditing = new MutableLiveData<>();
     }
 
     public final void toggleSelectedFlag() {
-        ListItem listItem = this.selectedRecord.s5Ck();
+        ListItem listItem = this.selectedRecord.getValue();
         if (listItem != null) {
             listItem.selected ^= true;
             AppContainer.INSTANCE.getInstance().recordRepository.updateRecord(listItem);
@@ -86,10 +86,10 @@ public final class DashboardModel extends Navigator {
     public final boolean shouldPrompt(int actionType) {
         boolean z;
         if (actionType == 0) {
-            CachedValue lastShown = Preferences.getCached(AppContext.AppContextHolder, StringDecoder.decode(""), 0L);
+            CachedValue lastShown = CachedValue.create(AppContext.AppContextHolder, StringDecoder.decode(""), 0L);
             z = !Session.INSTANCE.isUnlocked() && !DateUtils.isToday(((Number) lastShown.get()).longValue());
         } else if (actionType == 1 || actionType == 2) {
-            CachedValue lastShown = Preferences.getCached(AppContext.AppContextHolder, StringDecoder.decode(""), 0L);
+            CachedValue lastShown = CachedValue.create(AppContext.AppContextHolder, StringDecoder.decode(""), 0L);
             z = !Session.INSTANCE.isUnlocked() && !DateUtils.isToday(((Number) lastShown.get()).longValue());
         } else {
             z = false;

@@ -22,7 +22,7 @@ public final class DeleteDataSuspendLambda extends SuspendLambda implements Func
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        DetailItem detailItem = this.model.recordLiveData.s5Ck();
+        DetailItem detailItem = this.model.recordLiveData.getValue();
         if (detailItem != null) {
             AppContainer.Companion.getClass();
             AppContainer.Holder.instance().measureRepository.dao.delete(detailItem);

@@ -8,16 +8,16 @@ public final class FlagPoster implements Runnable {
    public final void run() {
       switch (action) {
          case 0:
-            owner.stepOneLive.Sa9dK(true);
+            owner.stepOneLive.setValue(true);
             break;
          case 1:
-            owner.stepThreeLive.Sa9dK(true);
+            owner.stepThreeLive.setValue(true);
             break;
          case 2:
-            owner.stepSixLive.Sa9dK(true);
+            owner.stepSixLive.setValue(true);
             break;
          default:
-            owner.stepEightLive.Sa9dK(true);
+            owner.stepEightLive.setValue(true);
             break;
       }
    }

@@ -17,19 +17,19 @@ public final class FlagSetter implements Runnable {
         switch (this.index) {
             case 0:
                 HomeViewModel homeViewModel = this.owner;
-                homeViewModel.stepFourLive.Sa9dK(Boolean.TRUE);
+                homeViewModel.stepFourLive.setValue(Boolean.TRUE);
                 return;
             case 1:
                 HomeViewModel homeViewModel2 = this.owner;
-                homeViewModel2.stepTwoLive.Sa9dK(Boolean.TRUE);
+                homeViewModel2.stepTwoLive.setValue(Boolean.TRUE);
                 return;
             case 2:
                 HomeViewModel homeViewModel3 = this.owner;
-                homeViewModel3.stepFiveLive.Sa9dK(Boolean.TRUE);
+                homeViewModel3.stepFiveLive.setValue(Boolean.TRUE);
                 return;
             default:
                 HomeViewModel homeViewModel4 = this.owner;
-                homeViewModel4.stepSevenLive.Sa9dK(Boolean.TRUE);
+                homeViewModel4.stepSevenLive.setValue(Boolean.TRUE);
                 return;
         }
     }

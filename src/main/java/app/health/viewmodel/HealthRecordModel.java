@@ -1,20 +1,23 @@
 package app.health.viewmodel;
+import core.CachedValue;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import androidx.lifecycle.ViewModelKt;
 
-import app.async.CoroutineLauncher;
+import androidx.lifecycle.MutableLiveData;
+import kotlin.Unit;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.reflect.KProperty;
+import kotlinx.coroutines.BuildersKt;
+
 import app.chart.data.ChartDataSet2;
 import app.chart.data.ChartHighlight;
 import app.chart.format.ChartLabelProvider;
 import app.core.AppContainer;
 import app.obvalin.chart.HeartChartManager;
-import app.lang.MatchResult;
-import app.lang.internal.PropertyReference;
-import app.lang.reflect.PropertyRef;
-import app.lifecycle.Logger;
 import app.model.DetailItem;
 import app.model.ListItem;
 import common.AppContext;
-import app.prefs.CachedValue;
-import app.prefs.delegates.IntPrefs;
 import strings.StringDecoder;
 import app.type.ActionKind;
 import app.type.OptionKind;
@@ -27,39 +30,39 @@ import java.util.List;
  * <p>Holds the chart data and list items and toggles the current list item.
  */
 public final class HealthRecordModel extends HomeViewModel implements ChartLabelProvider {
-    public static final PropertyRef<Object>[] propertyRefs;
+    public static final KProperty<Object>[] propertyRefs;
     public boolean hasLoaded;
-    public androidx.lifecycle.Raw_2<Integer> diaValue;
-    public androidx.lifecycle.Raw_2<Integer> rangeValue;
-    public androidx.lifecycle.Raw_2<Boolean> hasData;
+    public MutableLiveData<Integer> diaValue;
+    public MutableLiveData<Integer> rangeValue;
+    public MutableLiveData<Boolean> hasData;
     public final CachedValue stateStore;
-    public androidx.lifecycle.Raw_2<Integer> pulseValue;
-    public androidx.lifecycle.Raw_2<Integer> sysValue;
-    public androidx.lifecycle.Raw_2<List<DetailItem>> historyItems2;
-    public androidx.lifecycle.Raw_2<DetailItem> selectedItem;
+    public MutableLiveData<Integer> pulseValue;
+    public MutableLiveData<Integer> sysValue;
+    public MutableLiveData<List<DetailItem>> historyItems2;
+    public MutableLiveData<DetailItem> selectedItem;
     public List<ListItem> measurements;
-    public androidx.lifecycle.Raw_2<List<ChartDataSet2>> chartEntries = new androidx.lifecycle.Raw_2<>();
+    public MutableLiveData<List<ChartDataSet2>> chartEntries = new MutableLiveData<>();
     public final HeartChartManager chartHelper;
-    public androidx.lifecycle.Raw_2<ListItem> currentRecord;
+    public MutableLiveData<ListItem> currentRecord;
     public int selectedIndex;
 
     public HealthRecordModel() {
-        stateStore = IntPrefs.of(AppContext.AppContextHolder, StringDecoder.decode(""), OptionKind.DEFAULT.value);
-        sysValue = new androidx.lifecycle.Raw_2<>();
-        diaValue = new androidx.lifecycle.Raw_2<>();
-        pulseValue = new androidx.lifecycle.Raw_2<>();
-        rangeValue = new androidx.lifecycle.Raw_2<>();
+        stateStore = CachedValue.create(AppContext.AppContextHolder, StringDecoder.decode(""), OptionKind.DEFAULT.value);
+        sysValue = new MutableLiveData<>();
+        diaValue = new MutableLiveData<>();
+        pulseValue = new MutableLiveData<>();
+        rangeValue = new MutableLiveData<>();
         chartHelper = new HeartChartManager();
-        historyItems2 = new androidx.lifecycle.Raw_2<>();
+        historyItems2 = new MutableLiveData<>();
         measurements = AppContainer.Holder.get().listItemRepository.dao.findByKind(ActionKind.HEART.value);
         ListItem defaultItem = new ListItem(0, 0, false, 0, 127);
         defaultItem.type = 8;
         defaultItem.subType = 0;
         defaultItem.kind = ActionKind.HEART.value;
-        currentRecord = new androidx.lifecycle.Raw_2<>(defaultItem);
-        selectedItem = new androidx.lifecycle.Raw_2<>();
+        currentRecord = new MutableLiveData<>(defaultItem);
+        selectedItem = new MutableLiveData<>();
         selectedIndex = -1;
-        hasData = new androidx.lifecycle.Raw_2<>();
+        hasData = new MutableLiveData<>();
     }
 
 
@@ -71,27 +74,27 @@ public final class HealthRecordModel extends HomeViewModel implements ChartLabel
 
     @Override
     public String formatYValue(float value) {
-        List<DetailItem> records = historyItems2.s5Ck();
+        List<DetailItem> records = historyItems2.getValue();
         return HeartChartManager.formatAxisLabel(value, records);
     }
 
     public final void toggleMeasurement() {
-        ListItem record = (ListItem) currentRecord.s5Ck();
+        ListItem record = (ListItem) currentRecord.getValue();
         if (record != null) {
             ListItem updated = AppContainer.Holder.get().listItemRepository.dao
                     .find(record.type, record.subType, record.kind);
 
             // Flip the stored item when it exists, otherwise flip and insert the current one.
-            MatchResult result = null;
+            Unit result = null;
             if (updated != null) {
                 updated.checked = !updated.checked;
-                currentRecord.Sa9dK(updated);
+                currentRecord.setValue(updated);
                 AppContainer.Holder.get().listItemRepository.update(updated);
-                result = MatchResult.INSTANCE;
+                result = Unit.INSTANCE;
             }
             if (result == null) {
                 record.checked = !record.checked;
-                currentRecord.Sa9dK(record);
+                currentRecord.setValue(record);
                 AppContainer.Holder.get().listItemRepository.insert(record);
             }
         }
@@ -100,21 +103,16 @@ public final class HealthRecordModel extends HomeViewModel implements ChartLabel
     public static void launchChartLoad(HealthRecordModel model, ChartHighlight entry, int index, int flags) {
         ChartHighlight highlight = (flags & 1) != 0 ? null : entry;
         int list_index = (flags & 2) != 0 ? 0 : index;
-        CoroutineLauncher.launch(
-            Logger.scopeOf(model),
-            null,
-            null,
-            new HeartChartSelectJob(model, highlight, list_index, null),
-            3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new HeartChartSelectJob(model, highlight, list_index, null));
     }
 
     static {
-        PropertyReference propertyRef = new PropertyReference(
+        MutablePropertyReference1Impl propertyRef = new MutablePropertyReference1Impl(
                 HealthRecordModel.class,
                 StringDecoder.decode(""),
                 StringDecoder.decode("")
         );
-        PropertyRef[] array = new PropertyRef[]{propertyRef};
+        KProperty[] array = new KProperty[]{propertyRef};
         propertyRefs = array;
     }
 }

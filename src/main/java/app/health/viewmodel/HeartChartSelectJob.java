@@ -1,32 +1,33 @@
 package app.health.viewmodel;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
+
 import java.util.List;
 
-import app.callbacks.Continuation2;
 import app.chartdata.ChartHighlight;
-import app.continuation.ContinuationImpl;
-import app.continuation.DebugMetadata;
-import app.coroutines.ConfigHolder;
-import app.coroutines.CoroutineLauncher;
-import app.coroutines.CoroutineScope;
-import app.functions.Function2;
 import app.obvalin.chart.ChartSelectedDataset;
 import app.obvalin.chart.HeartChartManager;
-import app.result.MatchResult;
-import app.signals.CoroutineSingletons;
 import strings.StringDecoder;
-import app.util.AppUtilsKt;
 
 @DebugMetadata(c = "com.health.app.obvalin.viewmodel.HeartResultModel$chartOnValueSelected$1", f = "HeartResultModel.kt", l = 179, m = "invokeSuspend")
-public final class HeartChartSelectJob extends ContinuationImpl implements Function2 {
+public final class HeartChartSelectJob extends SuspendLambda implements Function2 {
     public final HealthRecordModel resultModel;
     public final ChartHighlight value;
     public final int position;
 
     public int label;
 
-    public HeartChartSelectJob(HealthRecordModel healthRecordModel, ChartHighlight chartHighlight, int i, Continuation2<? super HeartChartSelectJob> continuation) {
-        super(2, (Continuation2) continuation);
+    public HeartChartSelectJob(HealthRecordModel healthRecordModel, ChartHighlight chartHighlight, int i, Continuation<? super HeartChartSelectJob> continuation) {
+        super(2, (Continuation) continuation);
         this.resultModel = healthRecordModel;
         this.value = chartHighlight;
         this.position = i;
@@ -38,7 +39,7 @@ public final class HeartChartSelectJob extends ContinuationImpl implements Funct
         Object result2 = CoroutineSingletons.COROUTINE_SUSPENDED;
         int i = this.label;
         if (i == 0) {
-            AppUtilsKt.throwOnFailure(object);
+            ResultKt.throwOnFailure(object);
 
             HeartChartManager healthChartHelper = this.resultModel.chartHelper;
             ChartHighlight chartHighlight = this.value;
@@ -46,7 +47,7 @@ public final class HeartChartSelectJob extends ContinuationImpl implements Funct
 
             this.label = 1;
             healthChartHelper.getClass();
-            result = CoroutineLauncher.withContext(ConfigHolder.IO, new ChartSelectedDataset(chartHighlight, healthChartHelper, i2, null), this);
+            result = BuildersKt.withContext(Dispatchers.getIO(), new ChartSelectedDataset(chartHighlight, healthChartHelper, i2, null), this);
             if (result == result2) {
                 return result2;
             }
@@ -54,24 +55,24 @@ public final class HeartChartSelectJob extends ContinuationImpl implements Funct
             if (i != 1) {
                 throw new IllegalStateException(StringDecoder.decode(""));
             }
-            AppUtilsKt.throwOnFailure(object);
+            ResultKt.throwOnFailure(object);
             result = object;
         }
         List list = (List) result;
         if (list != null) {
-            this.resultModel.trendPoints.Sa9dK(list);
+            this.resultModel.trendPoints.setValue(list);
         }
-        return MatchResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @Override
-    public final Continuation2<MatchResult> create(Object o, Continuation2<?> continuation) {
-        return (Continuation2<MatchResult>) (Continuation2) new HeartChartSelectJob(resultModel, value, position, (Continuation2) continuation);
+    public final Continuation<Unit> create(Object o, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new HeartChartSelectJob(resultModel, value, position, (Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object o, Object o1) {
-        return ((HeartChartSelectJob) (Object) create((CoroutineScope) o, (Continuation2) o1)).invokeSuspend(MatchResult.INSTANCE);
+        return ((HeartChartSelectJob) (Object) create((CoroutineScope) o, (Continuation) o1)).invokeSuspend(Unit.INSTANCE);
     }
 
 }

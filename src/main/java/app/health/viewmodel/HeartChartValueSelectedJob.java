@@ -1,19 +1,20 @@
 package app.health.viewmodel;
 
-import app.async.ConfigHolder;
-import app.async.CoroutineLauncher;
-import app.async.CoroutineScope;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
+
 import app.chart.PulseChartFormatter;
 import app.chart.PulseSelectionTask;
 import app.chart.data.ChartValueEntry;
-import app.coroutines.Continuation2;
-import app.coroutines.jvm.DebugMetadata;
-import app.coroutines.jvm.SuspendLambda;
-import app.functions.Function2;
-import app.intrinsics.CoroutineSingletons;
-import app.lang.Unit;
 import strings.StringDecoder;
-import app.util.AppUtilsKt;
 
 import java.util.List;
 
@@ -24,8 +25,8 @@ public final class HeartChartValueSelectedJob extends SuspendLambda implements F
     public final HeartTrackerModel heartTrackerModel;
     public int label;
 
-    public HeartChartValueSelectedJob(HeartTrackerModel heartTrackerModel, ChartValueEntry entry, int index, Continuation2<? super HeartChartValueSelectedJob> continuation) {
-        super(2, (Continuation2) continuation);
+    public HeartChartValueSelectedJob(HeartTrackerModel heartTrackerModel, ChartValueEntry entry, int index, Continuation<? super HeartChartValueSelectedJob> continuation) {
+        super(2, (Continuation) continuation);
         this.heartTrackerModel = heartTrackerModel;
         this.entry = entry;
         this.index = index;
@@ -33,12 +34,12 @@ public final class HeartChartValueSelectedJob extends SuspendLambda implements F
 
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
-        return ((HeartChartValueSelectedJob) (Object) create((CoroutineScope) coroutineScope, (Continuation2) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((HeartChartValueSelectedJob) (Object) create((CoroutineScope) coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation2<Unit> create(Object obj, Continuation2<?> continuation) {
-        return (Continuation2<Unit>) (Continuation2) new HeartChartValueSelectedJob(heartTrackerModel, entry, index, (Continuation2) continuation);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new HeartChartValueSelectedJob(heartTrackerModel, entry, index, (Continuation) continuation);
     }
 
     @Override
@@ -48,25 +49,25 @@ public final class HeartChartValueSelectedJob extends SuspendLambda implements F
         List list;
         if (i != 0) {
             if (i == 1) {
-                AppUtilsKt.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
             } else {
                 throw new IllegalStateException(StringDecoder.decode(""));
             }
         } else {
-            AppUtilsKt.throwOnFailure(obj);
+            ResultKt.throwOnFailure(obj);
             PulseChartFormatter pulseChartFormatter = heartTrackerModel.chartFormatter;
             ChartValueEntry selected = entry;
             int selectedIndex = index;
             label = 1;
             pulseChartFormatter.getClass();
-            obj = CoroutineLauncher.withContext(ConfigHolder.dispatcher, new PulseSelectionTask(selected, pulseChartFormatter, selectedIndex, null), this);
+            obj = BuildersKt.withContext(Dispatchers.getIO(), new PulseSelectionTask(selected, pulseChartFormatter, selectedIndex, null), this);
             if (obj == suspended) {
                 return suspended;
             }
         }
         list = (List) obj;
         if (list != null) {
-            heartTrackerModel.chartEntriesLiveData.Sa9dK(list);
+            heartTrackerModel.chartEntriesLiveData.setValue(list);
         }
         return Unit.INSTANCE;
     }

@@ -1,13 +1,17 @@
 package app.health.viewmodel;
+import app.base.Navigator;
+import core.CachedValue;
+
+import androidx.lifecycle.MutableLiveData;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.reflect.KProperty;
 
 import android.content.Context;
 import android.content.Intent;
 
 import com.health.app.obvalin.view.page.HeartLeadScreen;
 import common.AppContext;
-import core.CachedValue;
-import navigation.Navigator;
-import prefs.PreferenceDelegates;
+import CachedValue;
 import strings.StringDecoder;
 import ui.TabState;
 import chart.ChartMath;
@@ -19,11 +23,11 @@ import chart.ChartMath;
  */
 public final class HeartLeadActivity extends Navigator {
 
-    public static final hz3.F67s_2<Object>[] $$delegatedProperties;
+    public static final KProperty<Object>[] $$delegatedProperties;
 
     static {
-        hz3.F67s_2[] properties = new hz3.F67s_2[1];
-        properties[0] = new kFj.eqbB_2(HeartLeadActivity.class, StringDecoder.decode(""), StringDecoder.decode(""));
+        KProperty[] properties = new KProperty[1];
+        properties[0] = new MutablePropertyReference1Impl(HeartLeadActivity.class, StringDecoder.decode(""), StringDecoder.decode(""));
         $$delegatedProperties = properties;
     }
 
@@ -34,17 +38,17 @@ public final class HeartLeadActivity extends Navigator {
     public boolean leadConnected;
 
     /** 從偏好設定讀取的分頁索引 */
-    public final CachedValue tabIndex$delegate = PreferenceDelegates.intPreference(AppContext.AppContextHolder, StringDecoder.decode(""), TabState.DEFAULT.index);
+    public final CachedValue tabIndex$delegate = CachedValue.create(AppContext.AppContextHolder, StringDecoder.decode(""), TabState.DEFAULT.index);
 
     /** 分頁狀態 */
-    public androidx.lifecycle.Raw_2<TabState> tabState = new androidx.lifecycle.Raw_2<>();
+    public MutableLiveData<TabState> tabState = new MutableLiveData<>();
 
     {
-        androidx.lifecycle.Raw_2<TabState> raw2 = this.tabState;
+        MutableLiveData<TabState> raw2 = this.tabState;
         ChartMath chartMath = ChartMath.INSTANCE;
         int intValue = ((Number) this.tabIndex$delegate.get()).intValue();
         chartMath.getClass();
-        raw2.Sa9dK(ChartMath.fromIndex(intValue));
+        raw2.setValue(ChartMath.fromIndex(intValue));
     }
 
     /**
@@ -55,7 +59,7 @@ public final class HeartLeadActivity extends Navigator {
      */
     public final void openHeartLead() {
         if (!this.leadConnected) {
-            Navigator.goBack(this);
+            this.closeScreen(null);
             return;
         }
         AppContext.AppContextHolder.getClass();

@@ -1,6 +1,6 @@
 package app.health.viewmodel;
+import app.base.Navigator;
 
-import navigation.Navigator;
 
 public final class HeartLeadCounter extends Navigator {
 

@@ -1,8 +1,10 @@
 package app.health.viewmodel;
 
+import kotlin.Unit;
+import kotlinx.coroutines.BuildersKt;
+
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
-import app.async.CoroutineLauncher;
 import app.chart.HeartRepository;
 import app.chart.axis.AxisLabelProvider;
 import app.chart.data.BpChartDataSet;
@@ -11,7 +13,6 @@ import app.dao.StatusRepository;
 import app.data.AppContainer;
 import app.entity.HeartRecord;
 import app.entity.HeartStatus;
-import app.lang.Unit;
 import app.model.ActionKind;
 import app.record.HeartRecordWrapper;
 
@@ -61,7 +62,7 @@ public final class HeartNoteModel extends HomeViewModel implements AxisLabelProv
             Unit result;
             if (stored != null) {
                 stored.active = !stored.active;
-                selectedStatusLive.Sa9dK(stored);
+                selectedStatusLive.setValue(stored);
                 AppContainer.Provider.get().statusRepository.update(stored);
                 result = Unit.INSTANCE;
             } else {
@@ -70,7 +71,7 @@ public final class HeartNoteModel extends HomeViewModel implements AxisLabelProv
             if (result == null) {
                 // No stored status yet: toggle and save the current one
                 current.active = !current.active;
-                selectedStatusLive.Sa9dK(current);
+                selectedStatusLive.setValue(current);
                 AppContainer.Provider.get().statusRepository.insert(current);
             }
         }
@@ -84,7 +85,7 @@ public final class HeartNoteModel extends HomeViewModel implements AxisLabelProv
                 list = null;
             }
             if (list != null) {
-                return CoroutineLauncher.describeTime(list.get((int) entry.getX()).time).label;
+                return BuildersKt.describeTime(list.get((int) entry.getX()).time).label;
             }
         }
         return "";

@@ -1,53 +1,54 @@
 package app.health.viewmodel;
+import app.base.Navigator;
+
+import androidx.lifecycle.MutableLiveData;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.reflect.KProperty;
 
 import android.os.Build;
 
 import java.util.List;
 
-import androidx.lifecycle.Raw_2;
 
-import app.base.Navigator;
 import app.constants.StatusIcon;
 import app.storage.RawStore;
 import app.model.TrackerSettings;
 import app.di.AppContainer;
 import app.session.Session;
-import app.reflect.PropertyRef;
-import app.intrinsics.PropertyReferenceImpl;
 import strings.StringDecoder;
 
 public final class HeartStatusModel extends Navigator {
-    public static final PropertyRef<Object>[] delegates;
+    public static final KProperty<Object>[] delegates;
 
-    public Raw_2<Boolean> canShowHeartRate = new Raw_2<>();
+    public MutableLiveData<Boolean> canShowHeartRate = new MutableLiveData<>();
 
-    public Raw_2<List<StatusIcon>> items = new Raw_2<>();
+    public MutableLiveData<List<StatusIcon>> items = new MutableLiveData<>();
 
-    public Raw_2<Boolean> isConnected;
+    public MutableLiveData<Boolean> isConnected;
 
-    public Raw_2<Boolean> isEnabled;
+    public MutableLiveData<Boolean> isEnabled;
 
-    public Raw_2<Boolean> isRefreshing;
+    public MutableLiveData<Boolean> isRefreshing;
 
-    public Raw_2<Boolean> isSyncing;
+    public MutableLiveData<Boolean> isSyncing;
 
-    public Raw_2<String> subtitleText;
+    public MutableLiveData<String> subtitleText;
 
-    public Raw_2<String> titleText;
+    public MutableLiveData<String> titleText;
 
-    public Raw_2<String> dateText;
+    public MutableLiveData<String> dateText;
 
-    public Raw_2<String> valueText;
+    public MutableLiveData<String> valueText;
 
-    public Raw_2<String> unitText;
+    public MutableLiveData<String> unitText;
 
-    public Raw_2<String> statusText;
-    public Raw_2<String> hintText;
-    public Raw_2<String> footerText;
+    public MutableLiveData<String> statusText;
+    public MutableLiveData<String> hintText;
+    public MutableLiveData<String> footerText;
 
     static {
-        PropertyRef[] propertyRefs = new PropertyRef[1];
-        PropertyReferenceImpl reference = new PropertyReferenceImpl(HeartStatusModel.class, StringDecoder.decode(""),
+        KProperty[] propertyRefs = new KProperty[1];
+        MutablePropertyReference1Impl reference = new MutablePropertyReference1Impl(HeartStatusModel.class, StringDecoder.decode(""),
                 StringDecoder.decode(""));
         propertyRefs[0] = reference;
         delegates = propertyRefs;
@@ -56,38 +57,38 @@ public final class HeartStatusModel extends Navigator {
     public HeartStatusModel() {
         Boolean valueOf = Boolean.FALSE;
 
-        this.isSyncing = new Raw_2<>(valueOf);
+        this.isSyncing = new MutableLiveData<>(valueOf);
 
-        this.isConnected = new Raw_2<>(valueOf);
+        this.isConnected = new MutableLiveData<>(valueOf);
 
-        this.isEnabled = new Raw_2<>(valueOf);
+        this.isEnabled = new MutableLiveData<>(valueOf);
 
-        this.isRefreshing = new Raw_2<>(valueOf);
+        this.isRefreshing = new MutableLiveData<>(valueOf);
 
-        this.titleText = new Raw_2<>();
+        this.titleText = new MutableLiveData<>();
 
-        this.subtitleText = new Raw_2<>();
+        this.subtitleText = new MutableLiveData<>();
 
-        this.dateText = new Raw_2<>();
+        this.dateText = new MutableLiveData<>();
 
-        this.valueText = new Raw_2<>();
+        this.valueText = new MutableLiveData<>();
 
-        this.unitText = new Raw_2<>();
+        this.unitText = new MutableLiveData<>();
 
-        this.statusText = new Raw_2<>();
-        this.hintText = new Raw_2<>();
-        this.footerText = new Raw_2<>();
+        this.statusText = new MutableLiveData<>();
+        this.hintText = new MutableLiveData<>();
+        this.footerText = new MutableLiveData<>();
     }
 
     public final void refreshPermissionState() {
         RawStore trackerSettingsStorage = (RawStore) AppContainer.INSTANCE.getInstance().rawHolder.store;
         TrackerSettings settings = trackerSettingsStorage.read();
         if (settings != null) {
-            this.canShowHeartRate.Sa9dK(
+            this.canShowHeartRate.setValue(
                     !Session.INSTANCE.isGuest() && Build.VERSION.SDK_INT >= 33 && settings.enabled);
         }
         if (settings == null) {
-            this.canShowHeartRate.Sa9dK(Boolean.FALSE);
+            this.canShowHeartRate.setValue(Boolean.FALSE);
         }
     }
 

@@ -1,8 +1,22 @@
 package app.health.viewmodel;
+import core.CachedValue;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.reflect.KProperty;
+import kotlinx.coroutines.BuildersKt;
 
 import app.obvalin.chart.HeartChartManager;
 import common.AppContext;
-import core.CachedValue;
+import CachedValue;
 import data.DataManager;
 import entity.HeartRecord;
 import formatter.ChartLabelFormatter;
@@ -17,18 +31,18 @@ import java.util.List;
 
 public final class HeartTrackerModel extends NotificationPermissionViewModel implements ChartLabelFormatter {
     public final HeartChartManager chartFormatter = new HeartChartManager();
-    public androidx.lifecycle.Raw_2<Integer> averageHeartRate = new androidx.lifecycle.Raw_2<>();
-    public androidx.lifecycle.Raw_2<Integer> currentHeartRate = new androidx.lifecycle.Raw_2<>();
+    public MutableLiveData<Integer> averageHeartRate = new MutableLiveData<>();
+    public MutableLiveData<Integer> currentHeartRate = new MutableLiveData<>();
     public boolean dataLoaded;
     public ArrayList segments = new ArrayList();
-    public androidx.lifecycle.Raw_2<String> dateLabel = new androidx.lifecycle.Raw_2<>();
-    public androidx.lifecycle.Raw_2<List<YL4.q6MTj_2>> chartEntries = new androidx.lifecycle.Raw_2<>();
-    public androidx.lifecycle.Raw_2<Integer> lastValue = new androidx.lifecycle.Raw_2<>();
-    public androidx.lifecycle.Raw_2<List<HeartRecord>> weeklyData = new androidx.lifecycle.Raw_2<>();
-    public androidx.lifecycle.Raw_2<Integer> peakHeartRate = new androidx.lifecycle.Raw_2<>();
+    public MutableLiveData<String> dateLabel = new MutableLiveData<>();
+    public MutableLiveData<List<YL4.q6MTj_2>> chartEntries = new MutableLiveData<>();
+    public MutableLiveData<Integer> lastValue = new MutableLiveData<>();
+    public MutableLiveData<List<HeartRecord>> weeklyData = new MutableLiveData<>();
+    public MutableLiveData<Integer> peakHeartRate = new MutableLiveData<>();
 
     // Suspending: one segment per label of the string array, each with the count the repository reports for its index.
-    public static final Object buildSegments(int i, HeartTrackerModel heartTrackerModel, Pn.s5Ck_2 frame) {
+    public static final Object buildSegments(int i, HeartTrackerModel heartTrackerModel, Continuation frame) {
         HeartTrackerModel model = heartTrackerModel;
         LoadSummaryContinuation summaryCont;
         resume: {
@@ -43,7 +57,7 @@ public final class HeartTrackerModel extends NotificationPermissionViewModel imp
             summaryCont = new LoadSummaryContinuation(heartTrackerModel, frame);
         }
         Object intObject = summaryCont.result;
-        Object suspended = qW.H5KSG_2.s5Ck;
+        Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         int resumeFlags = summaryCont.resumeFlags;
         int offset;
         int limit;
@@ -65,9 +79,9 @@ public final class HeartTrackerModel extends NotificationPermissionViewModel imp
             stringArray = summaryCont.valuesArray;
             keys = summaryCont.keysArray;
             model = summaryCont.summaryRepository;
-            DzRd.zR_2.QFRa(intObject);
+            ResultKt.throwOnFailure(intObject);
         } else {
-            DzRd.zR_2.QFRa(intObject);
+            ResultKt.throwOnFailure(intObject);
             if (!heartTrackerModel.segments.isEmpty()) {
                 heartTrackerModel.segments.clear();
             }
@@ -77,7 +91,7 @@ public final class HeartTrackerModel extends NotificationPermissionViewModel imp
             offset = 0;
             keys = stringArray;
             if (size >= limit) {
-                return VqPWp.YwysQ_2.H5KSG;
+                return Unit.INSTANCE;
             }
             value = stringArray[size];
             count = offset + 1;
@@ -137,14 +151,14 @@ public final class HeartTrackerModel extends NotificationPermissionViewModel imp
             offset = count;
             count = next;
         }
-        return VqPWp.YwysQ_2.H5KSG;
+        return Unit.INSTANCE;
     }
 
     // Bits of flags mark the arguments that are left at their defaults.
     public static void launchUpdate(HeartTrackerModel model, YL4.YwysQ_2 entry, int i, int flags) {
         YL4.YwysQ_2 selectedEntry = (flags & 1) != 0 ? null : entry;
         int selectedIndex = (flags & 2) != 0 ? 0 : i;
-        FK.zR_2.s5Ck(VYElg.HHk_2.YwysQ(model), null, null, new SelectEntryCoroutine(model, selectedEntry, selectedIndex, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SelectEntryCoroutine(model, selectedEntry, selectedIndex, null));
     }
 
     @Override
@@ -158,19 +172,19 @@ public final class HeartTrackerModel extends NotificationPermissionViewModel imp
     }
     public final void updateData(int i) {
 
-        FK.zR_2.s5Ck(VYElg.HHk_2.YwysQ(this), null, null, new UpdateDataCoroutine(i, this, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UpdateDataCoroutine(i, this, null));
     }
 
     public final CachedValue selectedPosition = ContextUtils.intPreference(AppContext.context, StringDecoder.decode(""), Period.DEFAULT.value);
 
-    public androidx.lifecycle.Raw_2<List<HeartRecord>> chartData = new androidx.lifecycle.Raw_2<>();
+    public MutableLiveData<List<HeartRecord>> chartData = new MutableLiveData<>();
 
-    public static final hz3.F67s_2<Object>[] PROPERTY_REFS;
+    public static final KProperty<Object>[] PROPERTY_REFS;
     static {
-        hz3.F67s_2[] references = new hz3.F67s_2[2];
-        references[0] = new kFj.eqbB_2(HeartTrackerModel.class, StringDecoder.decode(""), StringDecoder.decode(""));
+        KProperty[] references = new KProperty[2];
+        references[0] = new MutablePropertyReference1Impl(HeartTrackerModel.class, StringDecoder.decode(""), StringDecoder.decode(""));
         kFj.rYEs_2.H5KSG.getClass();
-        references[1] = new kFj.DktGbu_2(HeartTrackerModel.class, StringDecoder.decode(""), StringDecoder.decode(""));
+        references[1] = new PropertyReference1Impl(HeartTrackerModel.class, StringDecoder.decode(""), StringDecoder.decode(""));
         PROPERTY_REFS = references;
     }
 

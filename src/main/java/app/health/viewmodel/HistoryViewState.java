@@ -1,6 +1,7 @@
 package app.health.viewmodel;
 
-import androidx.lifecycle.Raw_2;
+import androidx.lifecycle.MutableLiveData;
+
 
 import java.util.List;
 
@@ -10,7 +11,7 @@ import records.TitleItemState;
 public final class HistoryViewState extends HomeViewModel {
     public boolean dirty;
     public int selectedIndex;
-    public Raw_2<MeasureRecord> selectedRecord = new Raw_2<>();
-    public Raw_2<List<TitleItemState>> historyItems3 = new Raw_2<>();
+    public MutableLiveData<MeasureRecord> selectedRecord = new MutableLiveData<>();
+    public MutableLiveData<List<TitleItemState>> historyItems3 = new MutableLiveData<>();
     public boolean enabled = true;
 }

@@ -1,4 +1,17 @@
 package app.health.viewmodel;
+import app.base.Navigator;
+import core.CachedValue;
+import kotlinx.coroutines.CoroutineStart;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.random.Random;
+import kotlin.reflect.KProperty;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
 
 import android.content.res.TypedArray;
 import android.os.Handler;
@@ -8,9 +21,7 @@ import android.text.style.AbsoluteSizeSpan;
 import android.text.style.ForegroundColorSpan;
 import android.text.style.StyleSpan;
 
-import androidx.lifecycle.Raw_2;
 
-import base.Navigator;
 import bus.MessageBus;
 import charts.PieChartData;
 
@@ -27,7 +38,6 @@ import events.EventCategory;
 import events.EventLogger;
 import events.EventSource;
 import common.AppContext;
-import holders.CachedValue;
 import holders.NavigationStack;
 import hometypes.ActionKind;
 import hometypes.CardItem;
@@ -36,7 +46,6 @@ import hometypes.ThemeMode;
 import messages.ClearHistoryMessage;
 import permissions.Permissions;
 import resources.ResourceProvider;
-import state.StateFactory;
 import strings.StringDecoder;
 import style.RemoteStyle;
 
@@ -49,27 +58,27 @@ import java.util.List;
  */
 public abstract class HomeViewModel extends Navigator {
 
-    public final CachedValue stepOneDone$delegate = StateFactory.create(AppContext.AppContextHolder, StringDecoder.decode(""), Boolean.FALSE);
-    public final CachedValue stepTwoDone$delegate = StateFactory.create(AppContext.AppContextHolder, StringDecoder.decode(""), Boolean.FALSE);
-    public final CachedValue stepThreeDone$delegate = StateFactory.create(AppContext.AppContextHolder, StringDecoder.decode(""), Boolean.FALSE);
-    public final CachedValue stepFourDone$delegate = StateFactory.create(AppContext.AppContextHolder, StringDecoder.decode(""), Boolean.FALSE);
-    public final CachedValue stepFiveDone$delegate = StateFactory.create(AppContext.AppContextHolder, StringDecoder.decode(""), Boolean.FALSE);
-    public final CachedValue stepSixDone$delegate = StateFactory.create(AppContext.AppContextHolder, StringDecoder.decode(""), Boolean.FALSE);
-    public final CachedValue stepSevenDone$delegate = StateFactory.create(AppContext.AppContextHolder, StringDecoder.decode(""), Boolean.FALSE);
-    public final CachedValue stepEightDone$delegate = StateFactory.create(AppContext.AppContextHolder, StringDecoder.decode(""), Boolean.FALSE);
-    public static final hz3.F67s_2<Object>[] $$delegatedProperties = new hz3.F67s_2[]{new kFj.eqbB_2(HomeViewModel.class, StringDecoder.decode(""), StringDecoder.decode("")), new kFj.eqbB_2(HomeViewModel.class, StringDecoder.decode(""), StringDecoder.decode("")), new kFj.eqbB_2(HomeViewModel.class, StringDecoder.decode(""), StringDecoder.decode("")), new kFj.eqbB_2(HomeViewModel.class, StringDecoder.decode(""), StringDecoder.decode("")), new kFj.eqbB_2(HomeViewModel.class, StringDecoder.decode(""), StringDecoder.decode("")), new kFj.eqbB_2(HomeViewModel.class, StringDecoder.decode(""), StringDecoder.decode("")), new kFj.eqbB_2(HomeViewModel.class, StringDecoder.decode(""), StringDecoder.decode("")), new kFj.eqbB_2(HomeViewModel.class, StringDecoder.decode(""), StringDecoder.decode("")), new kFj.DktGbu_2(HomeViewModel.class, StringDecoder.decode(""), StringDecoder.decode(""))};
-    public final Raw_2<List<CardItem>> cards = new Raw_2<>();
-    public Raw_2<List<ImageItem>> historyItems = new Raw_2<>();
-    public Raw_2<PieChartData> pieChartData = new Raw_2<>();
-    public Raw_2<Integer> recordCount = new Raw_2<>(0);
-    public Raw_2<Boolean> stepOneLive = new Raw_2<>(Boolean.valueOf(getStepOneDone()));
-    public Raw_2<Boolean> stepTwoLive = new Raw_2<>(Boolean.valueOf(getStepTwoDone()));
-    public Raw_2<Boolean> stepThreeLive = new Raw_2<>(Boolean.valueOf(getStepThreeDone()));
-    public Raw_2<Boolean> stepFourLive = new Raw_2<>(Boolean.valueOf(getStepFourDone()));
-    public Raw_2<Boolean> stepSixLive = new Raw_2<>(Boolean.valueOf(getStepSixDone()));
-    public Raw_2<Boolean> stepSevenLive = new Raw_2<>(Boolean.valueOf(getStepSevenDone()));
-    public Raw_2<Boolean> stepEightLive = new Raw_2<>(Boolean.valueOf(getStepEightDone()));
-    public Raw_2<Boolean> stepFiveLive = new Raw_2<>(Boolean.valueOf(getStepFiveDone()));
+    public final CachedValue stepOneDone$delegate = CachedValue.create(AppContext.AppContextHolder, StringDecoder.decode(""), Boolean.FALSE);
+    public final CachedValue stepTwoDone$delegate = CachedValue.create(AppContext.AppContextHolder, StringDecoder.decode(""), Boolean.FALSE);
+    public final CachedValue stepThreeDone$delegate = CachedValue.create(AppContext.AppContextHolder, StringDecoder.decode(""), Boolean.FALSE);
+    public final CachedValue stepFourDone$delegate = CachedValue.create(AppContext.AppContextHolder, StringDecoder.decode(""), Boolean.FALSE);
+    public final CachedValue stepFiveDone$delegate = CachedValue.create(AppContext.AppContextHolder, StringDecoder.decode(""), Boolean.FALSE);
+    public final CachedValue stepSixDone$delegate = CachedValue.create(AppContext.AppContextHolder, StringDecoder.decode(""), Boolean.FALSE);
+    public final CachedValue stepSevenDone$delegate = CachedValue.create(AppContext.AppContextHolder, StringDecoder.decode(""), Boolean.FALSE);
+    public final CachedValue stepEightDone$delegate = CachedValue.create(AppContext.AppContextHolder, StringDecoder.decode(""), Boolean.FALSE);
+    public static final KProperty<Object>[] $$delegatedProperties = new KProperty[]{new MutablePropertyReference1Impl(HomeViewModel.class, StringDecoder.decode(""), StringDecoder.decode("")), new MutablePropertyReference1Impl(HomeViewModel.class, StringDecoder.decode(""), StringDecoder.decode("")), new MutablePropertyReference1Impl(HomeViewModel.class, StringDecoder.decode(""), StringDecoder.decode("")), new MutablePropertyReference1Impl(HomeViewModel.class, StringDecoder.decode(""), StringDecoder.decode("")), new MutablePropertyReference1Impl(HomeViewModel.class, StringDecoder.decode(""), StringDecoder.decode("")), new MutablePropertyReference1Impl(HomeViewModel.class, StringDecoder.decode(""), StringDecoder.decode("")), new MutablePropertyReference1Impl(HomeViewModel.class, StringDecoder.decode(""), StringDecoder.decode("")), new MutablePropertyReference1Impl(HomeViewModel.class, StringDecoder.decode(""), StringDecoder.decode("")), new PropertyReference1Impl(HomeViewModel.class, StringDecoder.decode(""), StringDecoder.decode(""))};
+    public final MutableLiveData<List<CardItem>> cards = new MutableLiveData<>();
+    public MutableLiveData<List<ImageItem>> historyItems = new MutableLiveData<>();
+    public MutableLiveData<PieChartData> pieChartData = new MutableLiveData<>();
+    public MutableLiveData<Integer> recordCount = new MutableLiveData<>(0);
+    public MutableLiveData<Boolean> stepOneLive = new MutableLiveData<>(Boolean.valueOf(getStepOneDone()));
+    public MutableLiveData<Boolean> stepTwoLive = new MutableLiveData<>(Boolean.valueOf(getStepTwoDone()));
+    public MutableLiveData<Boolean> stepThreeLive = new MutableLiveData<>(Boolean.valueOf(getStepThreeDone()));
+    public MutableLiveData<Boolean> stepFourLive = new MutableLiveData<>(Boolean.valueOf(getStepFourDone()));
+    public MutableLiveData<Boolean> stepSixLive = new MutableLiveData<>(Boolean.valueOf(getStepSixDone()));
+    public MutableLiveData<Boolean> stepSevenLive = new MutableLiveData<>(Boolean.valueOf(getStepSevenDone()));
+    public MutableLiveData<Boolean> stepEightLive = new MutableLiveData<>(Boolean.valueOf(getStepEightDone()));
+    public MutableLiveData<Boolean> stepFiveLive = new MutableLiveData<>(Boolean.valueOf(getStepFiveDone()));
     public int pageIndex = 1;
     public long lastRefreshMillis = System.currentTimeMillis();
 
@@ -147,11 +156,11 @@ public abstract class HomeViewModel extends Navigator {
             return;
         }
         while (true) {
-            CardItem item = (CardItem) TG9JnE.eqbB_2.mC(pool, gtYpc.jr_2.s5Ck);
+            CardItem item = (CardItem) CollectionsKt.random(pool, Random.Default);
             chosen.add(item);
             pool.remove(item);
             if (chosen.size() >= 4) {
-                this.cards.Sa9dK(chosen);
+                this.cards.setValue(chosen);
                 return;
             }
         }
@@ -168,11 +177,11 @@ public abstract class HomeViewModel extends Navigator {
             return;
         }
         while (true) {
-            CardItem item = (CardItem) TG9JnE.eqbB_2.mC(pool, gtYpc.jr_2.s5Ck);
+            CardItem item = (CardItem) CollectionsKt.random(pool, Random.Default);
             chosen.add(item);
             pool.remove(item);
             if (chosen.size() >= 4) {
-                this.cards.Sa9dK(chosen);
+                this.cards.setValue(chosen);
                 return;
             }
         }
@@ -189,11 +198,11 @@ public abstract class HomeViewModel extends Navigator {
             return;
         }
         while (true) {
-            CardItem item = (CardItem) TG9JnE.eqbB_2.mC(pool, gtYpc.jr_2.s5Ck);
+            CardItem item = (CardItem) CollectionsKt.random(pool, Random.Default);
             chosen.add(item);
             pool.remove(item);
             if (chosen.size() >= 4) {
-                this.cards.Sa9dK(chosen);
+                this.cards.setValue(chosen);
                 return;
             }
         }
@@ -229,11 +238,11 @@ public abstract class HomeViewModel extends Navigator {
                 ArrayList<CardItem> chosen = new ArrayList<>();
                 if (!pool.isEmpty()) {
                     while (true) {
-                        CardItem item = (CardItem) TG9JnE.eqbB_2.mC(pool, gtYpc.jr_2.s5Ck);
+                        CardItem item = (CardItem) CollectionsKt.random(pool, Random.Default);
                         chosen.add(item);
                         pool.remove(item);
                         if (chosen.size() >= 4) {
-                            this.cards.Sa9dK(chosen);
+                            this.cards.setValue(chosen);
                             break;
                         }
                     }
@@ -241,7 +250,7 @@ public abstract class HomeViewModel extends Navigator {
             }
         }
         if (actionKind != null) {
-            FK.zR_2.s5Ck(VYElg.HHk_2.YwysQ(this), FK.hB_2.q6MTj, null, new UnlockLegendLoader(actionKind, this, null), 2);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, new UnlockLegendLoader(actionKind, this, null));
         }
     }
 
@@ -251,28 +260,28 @@ public abstract class HomeViewModel extends Navigator {
             this.stepOneDone$delegate.set(Boolean.TRUE);
             new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                 public final void run() {
-                    HomeViewModel.this.stepOneLive.Sa9dK(HomeViewModel.this.getStepOneDone());
+                    HomeViewModel.this.stepOneLive.setValue(HomeViewModel.this.getStepOneDone());
                 }
             }, 1000L);
         } else if (ordinal == 1) {
             this.stepThreeDone$delegate.set(Boolean.TRUE);
             new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                 public final void run() {
-                    HomeViewModel.this.stepThreeLive.Sa9dK(HomeViewModel.this.getStepThreeDone());
+                    HomeViewModel.this.stepThreeLive.setValue(HomeViewModel.this.getStepThreeDone());
                 }
             }, 1000L);
         } else if (ordinal == 2) {
             this.stepFourDone$delegate.set(Boolean.TRUE);
             new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                 public final void run() {
-                    HomeViewModel.this.stepFourLive.Sa9dK(HomeViewModel.this.getStepFourDone());
+                    HomeViewModel.this.stepFourLive.setValue(HomeViewModel.this.getStepFourDone());
                 }
             }, 1000L);
         } else if (ordinal == 3) {
             this.stepTwoDone$delegate.set(Boolean.TRUE);
             new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                 public final void run() {
-                    HomeViewModel.this.stepTwoLive.Sa9dK(HomeViewModel.this.getStepTwoDone());
+                    HomeViewModel.this.stepTwoLive.setValue(HomeViewModel.this.getStepTwoDone());
                 }
             }, 1000L);
         }
@@ -284,28 +293,28 @@ public abstract class HomeViewModel extends Navigator {
             this.stepSixDone$delegate.set(Boolean.TRUE);
             new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                 public final void run() {
-                    HomeViewModel.this.stepSixLive.Sa9dK(HomeViewModel.this.getStepSixDone());
+                    HomeViewModel.this.stepSixLive.setValue(HomeViewModel.this.getStepSixDone());
                 }
             }, 1000L);
         } else if (ordinal == 1) {
             this.stepEightDone$delegate.set(Boolean.TRUE);
             new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                 public final void run() {
-                    HomeViewModel.this.stepEightLive.Sa9dK(HomeViewModel.this.getStepEightDone());
+                    HomeViewModel.this.stepEightLive.setValue(HomeViewModel.this.getStepEightDone());
                 }
             }, 1000L);
         } else if (ordinal == 2) {
             this.stepFiveDone$delegate.set(Boolean.TRUE);
             new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                 public final void run() {
-                    HomeViewModel.this.stepFiveLive.Sa9dK(HomeViewModel.this.getStepFiveDone());
+                    HomeViewModel.this.stepFiveLive.setValue(HomeViewModel.this.getStepFiveDone());
                 }
             }, 1000L);
         } else if (ordinal == 3) {
             this.stepSevenDone$delegate.set(Boolean.TRUE);
             new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                 public final void run() {
-                    HomeViewModel.this.stepSevenLive.Sa9dK(HomeViewModel.this.getStepSevenDone());
+                    HomeViewModel.this.stepSevenLive.setValue(HomeViewModel.this.getStepSevenDone());
                 }
             }, 1000L);
         }
@@ -315,7 +324,7 @@ public abstract class HomeViewModel extends Navigator {
     public final boolean isPageAllowed(int key) {
         if (key != 3) {
             if (key == 4 || key == 5) {
-                CachedValue key$delegate = StateFactory.create(AppContext.AppContextHolder, StringDecoder.decode(""), Boolean.FALSE);
+                CachedValue key$delegate = CachedValue.create(AppContext.AppContextHolder, StringDecoder.decode(""), Boolean.FALSE);
                 if (!Permissions.isBlocked() && !((Boolean) key$delegate.get()).booleanValue()) {
                     return true;
                 }
@@ -332,28 +341,28 @@ public abstract class HomeViewModel extends Navigator {
         if (actionKind != null) {
             int ordinal = actionKind.ordinal();
             if (ordinal == 0) {
-                this.stepOneLive.Sa9dK(getStepOneDone());
-                this.stepSixLive.Sa9dK(getStepSixDone());
+                this.stepOneLive.setValue(getStepOneDone());
+                this.stepSixLive.setValue(getStepSixDone());
             } else if (ordinal == 1) {
-                this.stepThreeLive.Sa9dK(getStepThreeDone());
-                this.stepEightLive.Sa9dK(getStepEightDone());
+                this.stepThreeLive.setValue(getStepThreeDone());
+                this.stepEightLive.setValue(getStepEightDone());
             } else if (ordinal == 2) {
-                this.stepFourLive.Sa9dK(getStepFourDone());
-                this.stepFiveLive.Sa9dK(getStepFiveDone());
+                this.stepFourLive.setValue(getStepFourDone());
+                this.stepFiveLive.setValue(getStepFiveDone());
             } else if (ordinal == 3) {
-                this.stepTwoLive.Sa9dK(getStepTwoDone());
-                this.stepSevenLive.Sa9dK(getStepSevenDone());
+                this.stepTwoLive.setValue(getStepTwoDone());
+                this.stepSevenLive.setValue(getStepSevenDone());
             }
         }
         if (actionKind == null) {
-            this.stepOneLive.Sa9dK(getStepOneDone());
-            this.stepFourLive.Sa9dK(getStepFourDone());
-            this.stepThreeLive.Sa9dK(getStepThreeDone());
-            this.stepTwoLive.Sa9dK(getStepTwoDone());
-            this.stepSixLive.Sa9dK(getStepSixDone());
-            this.stepFiveLive.Sa9dK(getStepFiveDone());
-            this.stepEightLive.Sa9dK(getStepEightDone());
-            this.stepSevenLive.Sa9dK(getStepSevenDone());
+            this.stepOneLive.setValue(getStepOneDone());
+            this.stepFourLive.setValue(getStepFourDone());
+            this.stepThreeLive.setValue(getStepThreeDone());
+            this.stepTwoLive.setValue(getStepTwoDone());
+            this.stepSixLive.setValue(getStepSixDone());
+            this.stepFiveLive.setValue(getStepFiveDone());
+            this.stepEightLive.setValue(getStepEightDone());
+            this.stepSevenLive.setValue(getStepSevenDone());
         }
     }
 
@@ -381,7 +390,7 @@ public abstract class HomeViewModel extends Navigator {
         if (fromBackPress) {
             EventLogger.log(EventCategory.general, EventAction.close, StringDecoder.decode(""), null);
         }
-        Navigator.finish(this);
+        this.closeScreen(null);
     }
 
     public final boolean getStepOneDone() {
@@ -418,7 +427,7 @@ public abstract class HomeViewModel extends Navigator {
 
     // Highlights the record count inside the hint text: black, bold, 56px.
     public final SpannableString buildHighlightedCountText() {
-        String count = String.valueOf(this.recordCount.s5Ck());
+        String count = String.valueOf(this.recordCount.getValue());
         String template = ResourceProvider.get(AppContext.AppContextHolder).getString(R.string.activity_home_last_records_hint, count);
         SpannableString spannable = new SpannableString(template);
         int start = LGS2z7.YwysQ_2.s5(template, count, 0, false, 6);
@@ -433,6 +442,6 @@ public abstract class HomeViewModel extends Navigator {
 
     public final void closeScreen() {
         EventLogger.log(EventCategory.general, EventAction.close, StringDecoder.decode(""), null);
-        Navigator.finish(this);
+        this.closeScreen(null);
     }
 }

@@ -1,6 +1,12 @@
 package app.health.viewmodel;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import androidx.lifecycle.ViewModelKt;
 
-import androidx.lifecycle.Raw_2;
+import androidx.lifecycle.MutableLiveData;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
+
 import app.data.DataCenter;
 import app.obvalin.chart.HeartChartManager;
 import app.health.member.LoadAvgBpmCoroutine;
@@ -8,7 +14,6 @@ import app.health.member.LoadMaxBpmCoroutine;
 import app.health.member.LoadMinBpmCoroutine;
 import app.health.member.UserDataSyncManager;
 import app.health.type.MeasureType;
-import app.lifecycle.ScopeProvider;
 import strings.StringDecoder;
 import java.util.List;
 import kotlin.ResultKt;
@@ -24,7 +29,7 @@ import kotlinx.coroutines.CoroutineScope;
 @DebugMetadata(c = "com.health.app.obvalin.viewmodel.HeartResultModel$updateHrData$1", f = "HeartResultModel.kt", l = {118, 126, 129, 132, 133, 138, 141}, m = "invokeSuspend")
 public final class HrUpdateCoroutine extends SuspendLambda implements Function2 {
    public HealthRecordModel owner;
-   public Raw_2 liveData;
+   public MutableLiveData liveData;
    public Object result;
    public int label;
    public int count;
@@ -37,15 +42,15 @@ public final class HrUpdateCoroutine extends SuspendLambda implements Function2 
         int state = this.label;
         HealthRecordModel model;
         fallback: {
-            Raw_2 target;
+            MutableLiveData target;
             CoroutineScope scope;
             records: {
                 int recordType;
-                Raw_2 avgTarget;
+                MutableLiveData avgTarget;
                 avg: {
-                    Raw_2 minTarget;
+                    MutableLiveData minTarget;
                     min: {
-                        Raw_2 maxTarget;
+                        MutableLiveData maxTarget;
                         max: {
                             switch (state) {
                                 case 0: {
@@ -94,7 +99,7 @@ public final class HrUpdateCoroutine extends SuspendLambda implements Function2 
                                 case 6:
                                     target = this.liveData;
                                     ResultKt.throwOnFailure(value);
-                                    target.Sa9dK(value);
+                                    target.setValue(value);
                                     return Unit.INSTANCE;
                                 case 7:
                                     model = (HealthRecordModel) this.result;
@@ -107,7 +112,7 @@ public final class HrUpdateCoroutine extends SuspendLambda implements Function2 
                             model = this.holder;
                             recordType = this.type;
                             int total = ((Number) value).intValue();
-                            model.measureCount.Sa9dK(Integer.valueOf(total));
+                            model.measureCount.setValue(Integer.valueOf(total));
                             Number positive = Integer.valueOf(total);
                             if (positive.intValue() <= 0) {
                                 positive = null;
@@ -134,12 +139,12 @@ public final class HrUpdateCoroutine extends SuspendLambda implements Function2 
                             this.liveData = maxTarget;
                             this.count = recordType;
                             this.label = 2;
-                            value = FK.zR_2.zR(FK.hB_2.q6MTj, new LoadMaxBpmCoroutine(recordType, manager, null), this);
+                            value = BuildersKt.withContext(Dispatchers.getIO(), new LoadMaxBpmCoroutine(recordType, manager, null), this);
                             if (value == suspended) {
                                 return suspended;
                             }
                         }
-                        maxTarget.Sa9dK(value);
+                        maxTarget.setValue(value);
                         minTarget = model.minBpm;
                         UserDataSyncManager manager = DataCenter.Provider.getInstance().syncManager;
                         this.result = scope;
@@ -147,13 +152,13 @@ public final class HrUpdateCoroutine extends SuspendLambda implements Function2 
                         this.liveData = minTarget;
                         this.count = recordType;
                         this.label = 3;
-                        Object minValue = FK.zR_2.zR(FK.hB_2.q6MTj, new LoadMinBpmCoroutine(recordType, manager, null), this);
+                        Object minValue = BuildersKt.withContext(Dispatchers.getIO(), new LoadMinBpmCoroutine(recordType, manager, null), this);
                         if (minValue == suspended) {
                             return suspended;
                         }
                         value = minValue;
                     }
-                    minTarget.Sa9dK(value);
+                    minTarget.setValue(value);
                     avgTarget = model.avgBpm;
                     UserDataSyncManager manager = DataCenter.Provider.getInstance().syncManager;
                     this.result = scope;
@@ -161,12 +166,12 @@ public final class HrUpdateCoroutine extends SuspendLambda implements Function2 
                     this.liveData = avgTarget;
                     this.count = recordType;
                     this.label = 4;
-                    value = FK.zR_2.zR(FK.hB_2.q6MTj, new LoadAvgBpmCoroutine(recordType, manager, null), this);
+                    value = BuildersKt.withContext(Dispatchers.getIO(), new LoadAvgBpmCoroutine(recordType, manager, null), this);
                     if (value == suspended) {
                         return suspended;
                     }
                 }
-                avgTarget.Sa9dK(value);
+                avgTarget.setValue(value);
                 UserDataSyncManager manager = DataCenter.Provider.getInstance().syncManager;
                 this.result = scope;
                 this.owner = model;
@@ -178,7 +183,7 @@ public final class HrUpdateCoroutine extends SuspendLambda implements Function2 
                 }
             }
             List records = (List) value;
-            model.recordList.Sa9dK(records);
+            model.recordList.setValue(records);
             model.hasData = true;
             target = model.trendPoints;
             HeartChartManager helper = model.chartHelper;
@@ -190,7 +195,7 @@ public final class HrUpdateCoroutine extends SuspendLambda implements Function2 
             if (value == suspended) {
                 return suspended;
             }
-            target.Sa9dK(value);
+            target.setValue(value);
             return Unit.INSTANCE;
         }
 
@@ -199,7 +204,7 @@ public final class HrUpdateCoroutine extends SuspendLambda implements Function2 
             retried.intValue();
             int defaultType = MeasureType.DEFAULT.id;
             KProperty<Object>[] properties = HealthRecordModel.propertyRefs;
-            FK.zR_2.s5Ck(ScopeProvider.scopeOf(model), null, null, new HrUpdateCoroutine(defaultType, model, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new HrUpdateCoroutine(defaultType, model, null));
         }
         return Unit.INSTANCE;
     }

@@ -33,6 +33,6 @@ public final class IconListModel extends HomeViewModel {
             IconSet.BasicThird basicThird;
             arrayList.add(new ImageItem((basicThird = IconSet.BASIC_THIRD).id, 2131231155, basicThird.label()));
         }
-        this.historyItems.Sa9dK(arrayList);
+        this.historyItems.setValue(arrayList);
     }
 }

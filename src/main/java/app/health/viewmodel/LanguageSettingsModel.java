@@ -1,4 +1,9 @@
 package app.health.viewmodel;
+import app.base.Navigator;
+import core.CachedValue;
+
+import androidx.lifecycle.MutableLiveData;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
 
 import analytics.EventAction;
 import analytics.EventCategory;
@@ -9,10 +14,9 @@ import android.content.res.Configuration;
 import android.os.Build;
 import com.health.app.goodmate.helper.ActivityHelper;
 import common.AppContext;
-import core.CachedValue;
+import CachedValue;
 import util.ChartUtils;
 import kotlin.reflect.KProperty;
-import navigator.BaseViewModel;
 import strings.StringDecoder;
 import types.ItemText;
 import types.SelectableItem;
@@ -21,35 +25,35 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-public final class LanguageSettingsModel extends BaseViewModel {
+public final class LanguageSettingsModel extends Navigator {
     public static final String EXTRA_FLAG = StringDecoder.decode("");
     public static final KProperty<Object>[] languageKeys;
-    public androidx.lifecycle.Raw_2<List<SelectableItem>> languagesLiveData = new androidx.lifecycle.Raw_2<>();
-    public androidx.lifecycle.Raw_2<String> titleLiveData;
+    public MutableLiveData<List<SelectableItem>> languagesLiveData = new MutableLiveData<>();
+    public MutableLiveData<String> titleLiveData;
     public SelectableItem selectedLanguage;
     public boolean showBack;
     public final CachedValue languageKey;
 
     static {
         KProperty<Object>[] refs = new KProperty[1];
-        kFj.eqbB_2 ref = new kFj.eqbB_2(LanguageSettingsModel.class, StringDecoder.decode(""), StringDecoder.decode(""));
+        MutablePropertyReference1Impl ref = new MutablePropertyReference1Impl(LanguageSettingsModel.class, StringDecoder.decode(""), StringDecoder.decode(""));
         kFj.rYEs_2.H5KSG.getClass();
         refs[0] = ref;
         languageKeys = refs;
     }
 
     public LanguageSettingsModel() {
-        androidx.lifecycle.Raw_2<String> title = new androidx.lifecycle.Raw_2<>();
+        MutableLiveData<String> title = new MutableLiveData<>();
         AppContext.INSTANCE.getClass();
-        title.Sa9dK(AppContext.getString(2131952030));
+        title.setValue(AppContext.getString(2131952030));
         titleLiveData = title;
         String s = StringDecoder.decode("");
         languageKey = new CachedValue<>(s, "");
     }
 
     @Override
-    public final void onIntent(Intent intent) {
-        super.onIntent(intent);
+    public final void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
         showBack = intent.getBooleanExtra(EXTRA_FLAG, false);
         String s = StringDecoder.decode("");
         EventLogger logger = EventLogger.INSTANCE;
@@ -69,7 +73,7 @@ public final class LanguageSettingsModel extends BaseViewModel {
                 list.add(new SelectableItem(item, false));
             }
         }
-        languagesLiveData.Sa9dK(list);
+        languagesLiveData.setValue(list);
     }
 
     public final void setLanguage(ItemText language) {

@@ -1,4 +1,12 @@
 package app.health.viewmodel;
+import app.base.Navigator;
+import core.CachedValue;
+
+import androidx.lifecycle.MutableLiveData;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.reflect.KProperty;
 
 import android.animation.ValueAnimator;
 import android.app.Activity;
@@ -12,23 +20,16 @@ import analytics.EventCategory;
 import analytics.EventLabel;
 import analytics.EventLogger;
 import analytics.LaunchState;
-import base.BaseViewModel;
 import callbacks.IndexedCallback;
 import common.AppContext;
-import common.CachedValue;
 import util.ChartUtils;
 import config.AppFlags;
 import consent.ConsentDebugConfig;
 import consent.ConsentInfo;
 import consent.ConsentRequest;
 import app.health.dao.RecordRepository;
-import jvm.MutablePropertyRef;
-import jvm.Preconditions;
-import jvm.PropertyRefImpl;
 import jvm.ReflectionInit;
 import listeners.ConsentUpdateListener;
-import prefs.PrefFactory;
-import reflect.PropertyRef;
 import res.ResourceUtils;
 import app.search.SearchEngine;
 import strings.StringDecoder;
@@ -54,52 +55,52 @@ import java.util.Calendar;
 import java.util.LinkedHashMap;
 import java.util.Locale;
 
-public final class LaunchViewModel extends BaseViewModel {
+public final class LaunchViewModel extends Navigator {
 
-    public static final PropertyRef<Object>[] delegates;
+    public static final KProperty<Object>[] delegates;
     public ValueAnimator animator;
     public boolean animationFinished;
     public final String settingsKey = StringDecoder.decode("");
-    public final CachedValue firstLaunch = PrefFactory.create(AppContext.AppContextHolder, StringDecoder.decode(""),
+    public final CachedValue firstLaunch = CachedValue.create(AppContext.AppContextHolder, StringDecoder.decode(""),
             Boolean.TRUE);
     public long minAnimationTime = 8000L;
     public final long animationDuration;
-    public androidx.lifecycle.Raw_2<Boolean> loading;
-    public androidx.lifecycle.Raw_2<Boolean> navigate;
-    public androidx.lifecycle.Raw_2<Integer> progress;
-    public androidx.lifecycle.Raw_2<Boolean> visible;
-    public androidx.lifecycle.Raw_2<String> currentDate;
-    public androidx.lifecycle.Raw_2<String> currentYear;
-    public androidx.lifecycle.Raw_2<String> weekdayLabel;
+    public MutableLiveData<Boolean> loading;
+    public MutableLiveData<Boolean> navigate;
+    public MutableLiveData<Integer> progress;
+    public MutableLiveData<Boolean> visible;
+    public MutableLiveData<String> currentDate;
+    public MutableLiveData<String> currentYear;
+    public MutableLiveData<String> weekdayLabel;
     public boolean skipAnimation;
     public int actionKind;
     public boolean inForeground;
     public long startTimeMillis;
 
     static {
-        PropertyRef[] refs = new PropertyRef[2];
-        MutablePropertyRef firstLaunchRef = new MutablePropertyRef(LaunchViewModel.class, StringDecoder.decode(""),
+        KProperty[] refs = new KProperty[2];
+        MutablePropertyReference1Impl firstLaunchRef = new MutablePropertyReference1Impl(LaunchViewModel.class, StringDecoder.decode(""),
                 StringDecoder.decode(""));
         ReflectionInit.INSTANCE.getClass();
         refs[0] = firstLaunchRef;
-        refs[1] = new PropertyRefImpl(LaunchViewModel.class, StringDecoder.decode(""), StringDecoder.decode(""));
+        refs[1] = new PropertyReference1Impl(LaunchViewModel.class, StringDecoder.decode(""), StringDecoder.decode(""));
         delegates = refs;
     }
 
     public LaunchViewModel() {
         animationDuration = 2000L;
-        androidx.lifecycle.Raw_2<Boolean> fu2 = new androidx.lifecycle.Raw_2<>();
+        MutableLiveData<Boolean> fu2 = new MutableLiveData<>();
         Boolean initial = Boolean.FALSE;
-        fu2.Sa9dK(initial);
+        fu2.setValue(initial);
         loading = fu2;
-        androidx.lifecycle.Raw_2<Boolean> fu3 = new androidx.lifecycle.Raw_2<>();
-        fu3.Sa9dK(initial);
+        MutableLiveData<Boolean> fu3 = new MutableLiveData<>();
+        fu3.setValue(initial);
         navigate = fu3;
-        progress = new androidx.lifecycle.Raw_2<>();
-        visible = new androidx.lifecycle.Raw_2<>();
-        currentDate = new androidx.lifecycle.Raw_2<>();
-        currentYear = new androidx.lifecycle.Raw_2<>();
-        weekdayLabel = new androidx.lifecycle.Raw_2<>();
+        progress = new MutableLiveData<>();
+        visible = new MutableLiveData<>();
+        currentDate = new MutableLiveData<>();
+        currentYear = new MutableLiveData<>();
+        weekdayLabel = new MutableLiveData<>();
         SearchEngine.getInstance().getClass();
         Session session = RecordRepository.RepositoryAccess.getInstance().getSession();
         boolean skip;
@@ -127,12 +128,12 @@ public final class LaunchViewModel extends BaseViewModel {
     }
 
     public final void goNext() {
-        CachedValue languageSelected = PrefFactory.create(AppContext.AppContextHolder, StringDecoder.decode(""),
+        CachedValue languageSelected = CachedValue.create(AppContext.AppContextHolder, StringDecoder.decode(""),
                 Boolean.FALSE);
         Intent intent = new Intent();
         intent.putExtra(StringDecoder.decode(""), themeKind);
         intent.putExtra(StringDecoder.decode(""), true);
-        PropertyRef<Object> languageRef = delegates[1];
+        KProperty<Object> languageRef = delegates[1];
         startScreen(intent, ((Boolean) languageSelected.get()).booleanValue() ? HomeScreen.class : LanguageScreen.class,
                 true);
     }
@@ -149,7 +150,7 @@ public final class LaunchViewModel extends BaseViewModel {
             ConsentDebugConfig debugConfig = null;
             EventLogger.log(category, eventAction, name, null);
             inForeground = false;
-            navigate.Sa9dK(Boolean.FALSE);
+            navigate.setValue(Boolean.FALSE);
             if (AppFlags.isDebug) {
                 ConsentDebugConfig.Builder debugBuilder = new ConsentDebugConfig.Builder(activity);
                 debugBuilder.debugGeography = 1;
@@ -161,14 +162,14 @@ public final class LaunchViewModel extends BaseViewModel {
                         ? StringDecoder.decode("") : secureValue;
                 MessageDigest digest = MessageDigest.getInstance(StringDecoder.decode(""));
                 byte[] bytes = source.getBytes(Encodings.STANDARD);
-                Preconditions.checkNotNullValue(bytes, StringDecoder.decode(""));
+                Intrinsics.checkNotNullExpressionValue(bytes, StringDecoder.decode(""));
                 digest.update(bytes);
                 Object[] args = {new BigInteger(1, digest.digest())};
                 Locale locale = Locale.US;
                 String format = StringDecoder.decode("");
                 Object[] argsCopy = Arrays.copyOf(args, 1);
                 String hash = String.format(locale, format, Arrays.copyOf(argsCopy, argsCopy.length));
-                Preconditions.checkNotNullValue(hash, StringDecoder.decode(""));
+                Intrinsics.checkNotNullExpressionValue(hash, StringDecoder.decode(""));
                 debugBuilder.testDeviceIds.add(hash);
                 debugConfig = debugBuilder.build();
             }
@@ -184,12 +185,12 @@ public final class LaunchViewModel extends BaseViewModel {
     }
 
     @Override
-    public final void handleIntent(Intent intent) {
+    public final void onNewIntent(Intent intent) {
         String stringExtra = intent.getStringExtra(StringDecoder.decode(""));
         if (stringExtra != null && stringExtra.length() != 0) {
             this.themeKind = ThemeKind.PUSH.value;
         } else {
-            super.handleIntent(intent);
+            super.onNewIntent(intent);
         }
         AlertCardManager.Companion.getClass();
         AlertCardManager.Holder.getInstance().themeMode = (ThemeMode) intent.getSerializableExtra(StringDecoder.decode(""));
@@ -198,9 +199,9 @@ public final class LaunchViewModel extends BaseViewModel {
         ActionKind defaultKind = ActionKind.DEFAULT;
         this.actionKind = intent.getIntExtra(actionKey, defaultKind.value);
         CachedValue firstLaunchValue = firstLaunch;
-        PropertyRef<Object> firstLaunchRef = delegates[0];
+        KProperty<Object> firstLaunchRef = delegates[0];
         if ((Boolean) firstLaunchValue.get()) {
-            PropertyRef<Object> firstLaunchRef1 = delegates[0];
+            KProperty<Object> firstLaunchRef1 = delegates[0];
             firstLaunch.set(Boolean.FALSE);
             EventLogger eventLogger = EventLogger.INSTANCE;
             String name = StringDecoder.decode("");
@@ -425,14 +426,14 @@ public final class LaunchViewModel extends BaseViewModel {
         }
 
         Calendar calendar = Calendar.getInstance();
-        androidx.lifecycle.Raw_2<String> dateData = currentDate;
+        MutableLiveData<String> dateData = currentDate;
         ChartUtils chartUtils = ChartUtils.INSTANCE;
         long timeInMillis = calendar.getTimeInMillis();
         String datePattern = StringDecoder.decode("");
         chartUtils.getClass();
-        dateData.Sa9dK(ChartUtils.formatDate(timeInMillis, datePattern));
-        currentYear.Sa9dK(String.valueOf(calendar.get(1)));
-        androidx.lifecycle.Raw_2<String> weekdayData = weekdayLabel;
+        dateData.setValue(ChartUtils.formatDate(timeInMillis, datePattern));
+        currentYear.setValue(String.valueOf(calendar.get(1)));
+        MutableLiveData<String> weekdayData = weekdayLabel;
         StringBuilder sb = new StringBuilder();
         int dayOfWeek = calendar.get(7);
         String[] weekdays = ResourceUtils.getStringArray(AppContext.AppContextHolder, 2130903044);
@@ -451,7 +452,7 @@ public final class LaunchViewModel extends BaseViewModel {
                 dayName = "";
                 break;
         }
-        weekdayData.Sa9dK(sb.append(dayName).append(" ")
+        weekdayData.setValue(sb.append(dayName).append(" ")
                 .append(ChartUtils.formatDate(calendar.getTimeInMillis(), StringDecoder.decode(""))).toString());
     }
 
@@ -486,7 +487,7 @@ public final class LaunchViewModel extends BaseViewModel {
                     current.pause();
                     int[] values = new int[2];
                     Object animatedValue = current.getAnimatedValue();
-                    Preconditions.checkNotNull(animatedValue,
+                    Intrinsics.checkNotNull(animatedValue,
                             StringDecoder.decode(""));
                     values[0] = (Integer) animatedValue;
                     values[1] = 100;
@@ -498,7 +499,7 @@ public final class LaunchViewModel extends BaseViewModel {
                     current.pause();
                     int[] values = new int[2];
                     Object animatedValue = current.getAnimatedValue();
-                    Preconditions.checkNotNull(animatedValue,
+                    Intrinsics.checkNotNull(animatedValue,
                             StringDecoder.decode(""));
                     values[0] = (Integer) animatedValue;
                     values[1] = 100;
@@ -526,7 +527,7 @@ public final class LaunchViewModel extends BaseViewModel {
         EventLogger.log(category, eventAction, name, params);
         boolean show = !animationFinished;
         inForeground = true;
-        navigate.Sa9dK(show);
+        navigate.setValue(show);
     }
 
     @SuppressWarnings("unchecked")

@@ -49,7 +49,7 @@ public final class LoadBpTrackerDataContinuation extends SuspendLambda implement
         }
         repository.dataSets = (List) obj;
         model = this.model;
-        model.barEntriesLiveData.FuIu(model.dayAxisFormatter.dataSets);
+        model.barEntriesLiveData.postValue(model.dayAxisFormatter.dataSets);
         return Unit.INSTANCE;
     }
 

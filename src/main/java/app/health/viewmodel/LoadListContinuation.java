@@ -1,16 +1,17 @@
 package app.health.viewmodel;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
+
 import chart.ChartValueEntry;
-import continuation.ContinuationImpl;
-import continuation.DebugMetadata;
-import core.Unit;
-import coroutine.Continuation;
-import coroutines.ConfigHolder;
-import coroutines.CoroutineLauncher;
-import coroutines.CoroutineScope;
-import functions.Function2;
-import intrinsics.CoroutineSingletons;
-import result.Results;
 import source.BsRepository;
 import app.obvalin.chart.SelectedDatasetBuilder;
 import strings.StringDecoder;
@@ -18,7 +19,7 @@ import strings.StringDecoder;
 import java.util.List;
 
 @DebugMetadata(c = "", f = "BSModel.kt", l = {146}, m = "invokeSuspend")
-public final class LoadListContinuation extends ContinuationImpl implements Function2 {
+public final class LoadListContinuation extends SuspendLambda implements Function2 {
     public int label;
     public final BodyScaleModel viewModel;
     public final ChartValueEntry query;
@@ -28,12 +29,12 @@ public final class LoadListContinuation extends ContinuationImpl implements Func
         Object coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         switch (this.label) {
             case 0: {
-                Results.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 BsRepository bsRepository = this.viewModel.dataSource;
                 ChartValueEntry bO = this.query;
                 this.label = 1;
                 bsRepository.getClass();
-                result = CoroutineLauncher.withContext(ConfigHolder.ioDispatcher, new SelectedDatasetBuilder(
+                result = BuildersKt.withContext(Dispatchers.getIO(), new SelectedDatasetBuilder(
                         bO, (BsRepository) bsRepository, null), this
                 );
                 if (result == coroutine_suspended) {
@@ -42,7 +43,7 @@ public final class LoadListContinuation extends ContinuationImpl implements Func
                 break;
             }
             case 1: {
-                Results.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 break;
             }
             default: {
@@ -52,7 +53,7 @@ public final class LoadListContinuation extends ContinuationImpl implements Func
         List list = (List) result;
         if (list != null) {
             BodyScaleModel model = this.viewModel;
-            model.history.Sa9dK(list);
+            model.history.setValue(list);
         }
         return Unit.INSTANCE;
     }

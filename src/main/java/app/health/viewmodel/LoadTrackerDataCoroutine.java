@@ -1,18 +1,20 @@
 package app.health.viewmodel;
 
-import app.async.ConfigHolder;
-import app.async.CoroutineLauncher;
-import app.async.CoroutineScope;
-import app.async.continuation.Continuation2;
-import app.async.internal.ContinuationImpl;
-import app.async.internal.DebugMetadata;
-import app.async.intrinsics.CoroutineSingletons;
-import app.functions.Function2;
+import androidx.lifecycle.MutableLiveData;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
+
 import app.obvalin.chart.ChartManager;
-import app.lang.MatchResult;
 import app.model.ScheduleEntry;
 import strings.StringDecoder;
-import app.util.AppUtilsKt;
 
 import java.util.List;
 
@@ -25,48 +27,48 @@ import java.util.List;
     l = {105, 107},
     m = "invokeSuspend"
 )
-public final class LoadTrackerDataCoroutine extends ContinuationImpl implements Function2 {
+public final class LoadTrackerDataCoroutine extends SuspendLambda implements Function2 {
     public Object model;
     public final ChartViewModel viewModel;
     public int stateLabel;
     public final List<ScheduleEntry> trackerRecords;
 
-    public LoadTrackerDataCoroutine(ChartViewModel model, List<ScheduleEntry> records, Continuation2<? super LoadTrackerDataCoroutine> completion) {
-        super(2, (Continuation2) completion);
+    public LoadTrackerDataCoroutine(ChartViewModel model, List<ScheduleEntry> records, Continuation<? super LoadTrackerDataCoroutine> completion) {
+        super(2, (Continuation) completion);
         this.viewModel = model;
         this.trackerRecords = records;
     }
 
     @Override
-    public final Continuation2<MatchResult> create(Object value, Continuation2<?> completion) {
-        return (Continuation2<MatchResult>) (Continuation2) new LoadTrackerDataCoroutine(this.viewModel, this.trackerRecords, (Continuation2) completion);
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+        return (Continuation<Unit>) (Continuation) new LoadTrackerDataCoroutine(this.viewModel, this.trackerRecords, (Continuation) completion);
     }
 
     @Override
     public final Object invoke(Object coroutineScope, Object completion) {
-        return ((LoadTrackerDataCoroutine) (Object) create((CoroutineScope) coroutineScope, (Continuation2) completion)).invokeSuspend(MatchResult.INSTANCE);
+        return ((LoadTrackerDataCoroutine) (Object) create((CoroutineScope) coroutineScope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object value) {
-        CoroutineSingletons suspended = CoroutineSingletons.SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         int label = stateLabel;
-        androidx.lifecycle.Raw_2 raw;
+        MutableLiveData raw;
         ChartManager repository;
         if (label != 0) {
             if (label != 1) {
                 if (label != 2) {
                     throw new IllegalStateException(StringDecoder.decode(""));
                 }
-                raw = (androidx.lifecycle.Raw_2) model;
-                AppUtilsKt.throwOnFailure(value);
-                raw.Sa9dK(value);
-                return MatchResult.INSTANCE;
+                raw = (MutableLiveData) model;
+                ResultKt.throwOnFailure(value);
+                raw.setValue(value);
+                return Unit.INSTANCE;
             }
             repository = (ChartManager) model;
-            AppUtilsKt.throwOnFailure(value);
+            ResultKt.throwOnFailure(value);
         } else {
-            AppUtilsKt.throwOnFailure(value);
+            ResultKt.throwOnFailure(value);
             ChartViewModel viewModel = this.viewModel;
             viewModel.hasLoaded = true;
             repository = viewModel.repository;
@@ -80,16 +82,16 @@ public final class LoadTrackerDataCoroutine extends ContinuationImpl implements 
         }
         repository.entries = (List) value;
         ChartViewModel viewModel = this.viewModel;
-        viewModel.chartEntriesLive.FuIu(viewModel.repository.entries);
+        viewModel.chartEntriesLive.postValue(viewModel.repository.entries);
         HomeViewModel homeModel = this.viewModel;
         raw = homeModel.chartResult;
         model = raw;
         stateLabel = 2;
-        value = CoroutineLauncher.withContext(ConfigHolder.background, new CreateBpPieDataContinuation(homeModel, null), this);
+        value = BuildersKt.withContext(Dispatchers.getIO(), new CreateBpPieDataContinuation(homeModel, null), this);
         if (value == suspended) {
             return suspended;
         }
-        raw.Sa9dK(value);
-        return MatchResult.INSTANCE;
+        raw.setValue(value);
+        return Unit.INSTANCE;
     }
 }

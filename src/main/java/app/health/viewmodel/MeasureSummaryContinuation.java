@@ -1,11 +1,12 @@
 package app.health.viewmodel;
 
-import app.callbacks.Continuation2;
-import app.continuation.DebugMetadata;
-import app.continuation.SuspendFunctionImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.jvm.functions.Function2;
+
 
 @DebugMetadata(c = "com.health.app.obvalin.viewmodel.MeasureHistoryModel", f = "MeasureHistoryModel.kt", l = 78, m = "loadSummaryData")
-public final class MeasureSummaryContinuation extends SuspendFunctionImpl {
+public final class MeasureSummaryContinuation extends Function2 {
     public final MeasureHistoryModel repository;
     public int flags;
     public Object result;
@@ -21,8 +22,8 @@ public final class MeasureSummaryContinuation extends SuspendFunctionImpl {
 
     public MeasureSummaryContinuation(
             MeasureHistoryModel measureHistoryModel,
-            Continuation2<? super MeasureSummaryContinuation> continuation) {
-        super((Continuation2) continuation);
+            Continuation<? super MeasureSummaryContinuation> continuation) {
+        super((Continuation) continuation);
         this.repository = measureHistoryModel;
     }
 

@@ -1,55 +1,55 @@
 package app.health.viewmodel;
+import app.base.Navigator;
+import core.CachedValue;
+
+import androidx.lifecycle.MutableLiveData;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.reflect.KProperty;
 
 import android.content.Intent;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.Raw_2;
 
 import app.AppContainer;
 import measure.MeasureMode;
 import app.model.DetailItem;
-import navigation.Navigator;
 import common.AppContext;
-import prefs.CachedValue;
 import records.RecordType;
-import reflect.Property;
-import reflection.DelegatedPropertyRef;
 import reflection.ReflectionSupport;
-import settings.BooleanPreferences;
 import strings.StringDecoder;
 
 import com.health.app.obvalin.view.page.AutoMeasureScreen;
 
 public final class MeasureViewModel extends Navigator {
-    public static final Property<Object>[] $$delegatedProperties;
+    public static final KProperty<Object>[] $$delegatedProperties;
 
     static {
-        Property[] properties = new Property[2];
-        DelegatedPropertyRef reference = new DelegatedPropertyRef(MeasureViewModel.class, StringDecoder.decode(""),
+        KProperty[] properties = new KProperty[2];
+        MutablePropertyReference1Impl reference = new MutablePropertyReference1Impl(MeasureViewModel.class, StringDecoder.decode(""),
                 StringDecoder.decode(""));
         ReflectionSupport.factory.getClass();
         properties[0] = reference;
-        properties[1] = new DelegatedPropertyRef(MeasureViewModel.class, StringDecoder.decode(""),
+        properties[1] = new MutablePropertyReference1Impl(MeasureViewModel.class, StringDecoder.decode(""),
                 StringDecoder.decode(""));
         $$delegatedProperties = properties;
     }
     
     public final CachedValue metricUnits$delegate;
     public final CachedValue guideShown$delegate;
-    public Raw_2<Boolean> metricUnitsLive;
-    public Raw_2<Boolean> guideShownLive;
+    public MutableLiveData<Boolean> metricUnitsLive;
+    public MutableLiveData<Boolean> guideShownLive;
     public LiveData<DetailItem> measureState;
     public int retryCount;
     
     public MeasureViewModel() {
         super();
-        this.metricUnits$delegate = BooleanPreferences.booleanPreference(AppContext.INSTANCE, StringDecoder.decode(""), Boolean.TRUE);
+        this.metricUnits$delegate = CachedValue.create(AppContext.INSTANCE, StringDecoder.decode(""), Boolean.TRUE);
         this.guideShown$delegate = new CachedValue<>(StringDecoder.decode(""), Boolean.TRUE);
-        Raw_2<Boolean> $this$metricUnitsLive_u24lambda_u240 = new Raw_2<>();
-        $this$metricUnitsLive_u24lambda_u240.Sa9dK(this.isMetricUnits());
+        MutableLiveData<Boolean> $this$metricUnitsLive_u24lambda_u240 = new MutableLiveData<>();
+        $this$metricUnitsLive_u24lambda_u240.setValue(this.isMetricUnits());
         this.metricUnitsLive = $this$metricUnitsLive_u24lambda_u240;
-        Raw_2<Boolean> $this$guideShownLive_u24lambda_u241 = new Raw_2<>();
-        $this$guideShownLive_u24lambda_u241.Sa9dK(this.isGuideShown());
+        MutableLiveData<Boolean> $this$guideShownLive_u24lambda_u241 = new MutableLiveData<>();
+        $this$guideShownLive_u24lambda_u241.setValue(this.isGuideShown());
         this.guideShownLive = $this$guideShownLive_u24lambda_u241;
         AppContainer.Companion.getClass();
         this.measureState = AppContainer.Provider.get().detailRepository.dao.observeDetail(RecordType.PRIMARY.value);
@@ -59,7 +59,7 @@ public final class MeasureViewModel extends Navigator {
     public final void openMeasureScreen() {
         Intent intent = new Intent();
         intent.putExtra(StringDecoder.decode(""), MeasureMode.AUTO.value);
-        Navigator.open(this, intent, AutoMeasureScreen.class, 4);
+        Navigator.navigate(this, intent, AutoMeasureScreen.class, 4);
     }
 
 

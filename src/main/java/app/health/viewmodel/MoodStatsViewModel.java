@@ -1,5 +1,7 @@
 package app.health.viewmodel;
 
+import androidx.lifecycle.MutableLiveData;
+
 import androidx.lifecycle.LiveData;
 
 import app.obvalin.chart.ChartManager;
@@ -17,21 +19,21 @@ public final class MoodStatsViewModel extends NotificationPermissionViewModel im
     public final ChartManager labelFormatter;
     public boolean dataLoaded;
     public ArrayList moodItems = new ArrayList();
-    public androidx.lifecycle.Raw_2<ChartData> moodState;
+    public MutableLiveData<ChartData> moodState;
 
-    public androidx.lifecycle.Raw_2<StatsData> selectedMood = new androidx.lifecycle.Raw_2<>();
+    public MutableLiveData<StatsData> selectedMood = new MutableLiveData<>();
 
     public LiveData<List<DayRecord>> dayRecords;
 
-    public androidx.lifecycle.Raw_2<List<DayRecord>> chartItems = new androidx.lifecycle.Raw_2<>();
+    public MutableLiveData<List<DayRecord>> chartItems = new MutableLiveData<>();
 
-    public androidx.lifecycle.Raw_2<List<YL4.FuIu_2>> summaryItems = new androidx.lifecycle.Raw_2<>();
+    public MutableLiveData<List<YL4.FuIu_2>> summaryItems = new MutableLiveData<>();
 
 
 
     public MoodStatsViewModel() {
-        androidx.lifecycle.Raw_2<ChartData> state = new androidx.lifecycle.Raw_2<>();
-        state.Sa9dK(ChartData.DEFAULT);
+        MutableLiveData<ChartData> state = new MutableLiveData<>();
+        state.setValue(ChartData.DEFAULT);
         this.moodState = state;
 
 
@@ -47,7 +49,7 @@ public final class MoodStatsViewModel extends NotificationPermissionViewModel im
         if (records != null) {
             List<DayRecord> capitalizedList = (records.isEmpty() ^ true ? records : null);
             if (capitalizedList != null) {
-                return FK.zR_2.q6MTj(((DayRecord) capitalizedList.get((int) value.s5Ck())).date).H5KSG;
+                return FK.zR_2.q6MTj(((DayRecord) capitalizedList.get((int) value.getValue())).date).H5KSG;
             }
         }
         return formatted;

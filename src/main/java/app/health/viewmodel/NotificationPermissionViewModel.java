@@ -1,12 +1,13 @@
 package app.health.viewmodel;
+import core.CachedValue;
+
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 import android.os.Build;
 
 import app.permission.NotificationPermission;
-import app.settings.SettingPreferences;
 import strings.StringDecoder;
 import common.AppContext;
-import app.util.CachedValue;
 
 import kotlin.reflect.KProperty;
 
@@ -22,7 +23,7 @@ public abstract class NotificationPermissionViewModel extends HomeViewModel {
 
     static {
         KProperty[] properties = new KProperty[1];
-        kFj.DktGbu_2 reference = new kFj.DktGbu_2(NotificationPermissionViewModel.class, StringDecoder.decode(""),
+        PropertyReference1Impl reference = new PropertyReference1Impl(NotificationPermissionViewModel.class, StringDecoder.decode(""),
                 StringDecoder.decode(""));
         kFj.rYEs_2.H5KSG.getClass();
         properties[0] = reference;
@@ -33,7 +34,7 @@ public abstract class NotificationPermissionViewModel extends HomeViewModel {
      * 检查通知权限是否待处理
      */
     public static final boolean isNotificationPermissionPending() {
-        CachedValue preference = SettingPreferences.create(AppContext.INSTANCE, StringDecoder.decode(""),
+        CachedValue preference = CachedValue.create(AppContext.INSTANCE, StringDecoder.decode(""),
                 Boolean.FALSE);
         KProperty<Object>[] properties = delegates;
         boolean pending = false;

@@ -1,30 +1,30 @@
 package app.health.viewmodel;
+import core.CachedValue;
 
-import continuation.ContinuationImpl;
-import continuation.DebugMetadata;
-import core.Unit;
-import coroutine.Continuation;
-import functions.Function2;
-import internal.DelegateRef;
-import intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.reflect.KProperty;
+
 import paging.PagingData;
 import paging.PagingDataAdapter;
-import prefs.CachedValue;
-import reflect.PropertyRef;
-import result.Results;
 import strings.StringDecoder;
 import types.TabState;
 
 @DebugMetadata(c = "com.health.app.obvalin.viewmodel.BSHistoryModel$updateData$4$1$2", f = "BSHistoryModel.kt", l = 88, m = "invokeSuspend")
-public final class NotifyContinuation extends ContinuationImpl implements Function2 {
-    public static final PropertyRef<Object>[] delegatedProperties;
+public final class NotifyContinuation extends SuspendLambda implements Function2 {
+    public static final KProperty<Object>[] delegatedProperties;
     public int label;
     public Object pagedSnapshot;
     public final BSHistoryModel owner;
 
     static {
-        PropertyRef[] properties = new PropertyRef[1];
-        DelegateRef reference = new DelegateRef(BSHistoryModel.class, StringDecoder.decode(""),
+        KProperty[] properties = new KProperty[1];
+        KProperty reference = new KProperty(BSHistoryModel.class, StringDecoder.decode(""),
                 StringDecoder.decode(""));
         properties[0] = reference;
         delegatedProperties = properties;
@@ -35,14 +35,14 @@ public final class NotifyContinuation extends ContinuationImpl implements Functi
         Object coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         switch (this.label) {
             case 0:
-                Results.throwOnFailure(o);
+                ResultKt.throwOnFailure(o);
                 PagingData it = (PagingData) this.pagedSnapshot;
                 PagingDataAdapter asyncDiffer = this.owner.adapter;
                 this.label = 1;
                 if (asyncDiffer.submitData(it, this) != coroutine_suspended) break;
                 return coroutine_suspended;
             case 1:
-                Results.throwOnFailure(o);
+                ResultKt.throwOnFailure(o);
                 break;
             default:
                 throw new IllegalStateException(StringDecoder.decode(""));

@@ -1,8 +1,10 @@
 package app.health.viewmodel;
+import app.base.Navigator;
+
+import androidx.lifecycle.MutableLiveData;
 
 import alert.AlertCardManager;
 import android.content.res.TypedArray;
-import app.base.Navigator;
 import common.AppContext;
 import app.item.Mode;
 import app.item.ModeItem;
@@ -17,8 +19,8 @@ import java.util.List;
  */
 
 public final class OptionsViewModel extends Navigator {
-    public final androidx.lifecycle.Raw_2<List<ModeItem>> modeItems = new androidx.lifecycle.Raw_2<List<ModeItem>>();
-    public final androidx.lifecycle.Raw_2<List<RangeItem>> rangeItems = new androidx.lifecycle.Raw_2<List<RangeItem>>();
+    public final MutableLiveData<List<ModeItem>> modeItems = new MutableLiveData<List<ModeItem>>();
+    public final MutableLiveData<List<RangeItem>> rangeItems = new MutableLiveData<List<RangeItem>>();
 
     public final void loadItems(Mode mode) {
         try {
@@ -63,7 +65,7 @@ public final class OptionsViewModel extends Navigator {
             }
 
             // Set the created ArrayList to the LiveData object
-            this.rangeItems.Sa9dK((List<RangeItem>) rangeItems);
+            this.rangeItems.setValue((List<RangeItem>) rangeItems);
 
             obtainTypedArray.recycle();
             obtainTypedArray2.recycle();
@@ -94,6 +96,6 @@ public final class OptionsViewModel extends Navigator {
         modeItems.add(new ModeItem(challenge,
                 AppContext.getString(challenge.titleRes),
                 selectedMode == challenge));
-        this.modeItems.Sa9dK(modeItems);
+        this.modeItems.setValue(modeItems);
     }
 }

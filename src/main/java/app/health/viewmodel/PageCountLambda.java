@@ -1,9 +1,10 @@
 package app.health.viewmodel;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 import measure.MeasureType;
 import member.MemberRepository;
-import runtime.Lambda;
 import sync.UserDataSyncManager;
 
 public final class PageCountLambda extends Lambda implements Function0 {

@@ -1,9 +1,9 @@
 package app.health.viewmodel;
-
 import app.base.Navigator;
+import androidx.lifecycle.ViewModelKt;
+
 import app.core.AppContainer;
 import app.flow.DataFlow;
-import app.lifecycle.Logger;
 import app.paging.BlockingFactoryAdapter;
 import app.paging.Pager;
 import app.paging.PagingCache;
@@ -31,7 +31,7 @@ public final class PagedRecordModel extends Navigator {
         Pager pager = new Pager((Object) all_GValues instanceof SuspendingSourceFactory
                 ? new SuspendingFactoryAdapter(all_GValues)
                 : new BlockingFactoryAdapter(all_GValues, null), null, pagingConfig);
-        pagingData = PagingCache.cachedIn(pager.flow, Logger.scopeOf(this));
+        pagingData = PagingCache.cachedIn(pager.flow, ViewModelKt.getViewModelScope(this));
         pagingSourceHandle = new ItemDiffAdapter(this);
     }
 }

@@ -1,4 +1,7 @@
 package app.health.viewmodel;
+import app.base.Navigator;
+
+import kotlin.jvm.functions.Function1;
 
 import app.paging.PagingConfig;
 import app.paging.PagingFlowKt;
@@ -7,12 +10,10 @@ import app.paging.PagingSourceAdapter;
 import app.paging.PagingSourceMarker;
 import app.paging.PagingSourceSuspend;
 import app.stream.PagingFlow;
-import app.functions.Function1;
 import app.scope.Logger;
 import app.recycler.PagedRecordAdapter;
 import kotlin.jvm.internal.Intrinsics;
 import app.di.AppContainer;
-import app.base.Navigator;
 
 public final class PagedRecordModel2 extends Navigator {
 

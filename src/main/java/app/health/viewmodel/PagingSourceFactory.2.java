@@ -1,8 +1,9 @@
 package app.health.viewmodel;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 import app.di.AppContainer;
-import app.intrinsics.Lambda;
-import app.functions.Function0;
 
 public final class PagingSourceFactory extends Lambda implements Function0 {
     public static final PagingSourceFactory INSTANCE = new PagingSourceFactory();

@@ -1,10 +1,11 @@
 package app.health.viewmodel;
 
-import app.core.AppContainer;
-import app.functions.Function0;
-import app.lang.internal.FunctionBase;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class PagingSourceFactory extends FunctionBase implements Function0 {
+import app.core.AppContainer;
+
+public final class PagingSourceFactory extends Lambda implements Function0 {
     public static final PagingSourceFactory INSTANCE;
 
     @Override

@@ -1,4 +1,7 @@
 package app.health.viewmodel;
+import app.base.Navigator;
+
+import androidx.lifecycle.MutableLiveData;
 
 import android.content.Intent;
 import android.os.Handler;
@@ -7,7 +10,6 @@ import android.os.Looper;
 import alert.CallbackHandler;
 import app.model.HeartRecord;
 import app.storage.PageDao;
-import base.Navigator;
 import bp.BpLevel;
 import bp.ListState;
 import bp.RecordUnit;
@@ -24,33 +26,33 @@ import java.util.ArrayList;
 public final class RecordPickerModel extends Navigator {
 
     public static final String EXTRA_KEY = StringDecoder.decode("");
-    public androidx.lifecycle.Raw_2<Boolean> finishedLiveData;
+    public MutableLiveData<Boolean> finishedLiveData;
 
     public ArrayList upperValues;
 
     public ArrayList lowerValues;
 
-    public androidx.lifecycle.Raw_2<Long> timeLiveData;
+    public MutableLiveData<Long> timeLiveData;
 
     public HeartRecord record;
 
     public ArrayList dataSets;
 
-    public androidx.lifecycle.Raw_2<ListState> listStateLiveData;
+    public MutableLiveData<ListState> listStateLiveData;
 
-    public androidx.lifecycle.Raw_2<RecordUnit> unitLiveData;
+    public MutableLiveData<RecordUnit> unitLiveData;
 
-    public androidx.lifecycle.Raw_2<Integer> levelLiveData;
+    public MutableLiveData<Integer> levelLiveData;
     public final Handler mainHandler;
     public boolean isLoading;
     public boolean isEditing;
 
-    public androidx.lifecycle.Raw_2<String> messageLiveData;
+    public MutableLiveData<String> messageLiveData;
 
     public RecordPickerModel() {
         super();
-        androidx.lifecycle.Raw_2<Boolean> finished = new androidx.lifecycle.Raw_2<>();
-        finished.Sa9dK(Boolean.FALSE);
+        MutableLiveData<Boolean> finished = new MutableLiveData<>();
+        finished.setValue(Boolean.FALSE);
         this.finishedLiveData = finished;
         // Picker entries 20..300 and 20..200
         ArrayList list = new ArrayList<>();
@@ -64,19 +66,19 @@ public final class RecordPickerModel extends Navigator {
             list1.add(String.valueOf(i));
         }
         this.lowerValues = list1;
-        this.timeLiveData = new androidx.lifecycle.Raw_2<>();
+        this.timeLiveData = new MutableLiveData<>();
         this.record = new HeartRecord(0);
         this.dataSets = new ArrayList<>();
-        this.listStateLiveData = new androidx.lifecycle.Raw_2<>();
-        androidx.lifecycle.Raw_2<RecordUnit> unit = new androidx.lifecycle.Raw_2<>();
-        unit.Sa9dK(FK.zR_2.q6MTj(this.record.position));
+        this.listStateLiveData = new MutableLiveData<>();
+        MutableLiveData<RecordUnit> unit = new MutableLiveData<>();
+        unit.setValue(FK.zR_2.q6MTj(this.record.position));
         this.unitLiveData = unit;
-        androidx.lifecycle.Raw_2<Integer> level = new androidx.lifecycle.Raw_2<>();
-        level.Sa9dK(BpLevel.DEFAULT.value);
+        MutableLiveData<Integer> level = new MutableLiveData<>();
+        level.setValue(BpLevel.DEFAULT.value);
         this.levelLiveData = level;
-        androidx.lifecycle.Raw_2<String> message = new androidx.lifecycle.Raw_2<>();
+        MutableLiveData<String> message = new MutableLiveData<>();
         AppContext.INSTANCE.getClass();
-        message.Sa9dK(AppContext.getString(2131951921));
+        message.setValue(AppContext.getString(2131951921));
         this.messageLiveData = message;
         this.mainHandler = new Handler(Looper.getMainLooper(), new CallbackHandler(this, 4));
     }
@@ -85,7 +87,7 @@ public final class RecordPickerModel extends Navigator {
         Intent intent = new Intent();
         intent.putExtra(StringDecoder.decode(""), ResultType.PRESSURE.value);
         intent.putExtra(EXTRA_KEY, this.record);
-        this.navigate(intent, ResultManagerScreen.class, true);
+        this.startScreen(intent, ResultManagerScreen.class, true);
     }
 
     public final void updateSelectionMessage() {
@@ -117,16 +119,16 @@ public final class RecordPickerModel extends Navigator {
         }
         if (i != 0) {
             if (i != 1) {
-                this.messageLiveData.Sa9dK(i + " " + plural);
+                this.messageLiveData.setValue(i + " " + plural);
             } else {
-                this.messageLiveData.Sa9dK(i + " " + singular);
+                this.messageLiveData.setValue(i + " " + singular);
             }
         } else {
-            this.messageLiveData.Sa9dK(singular);
+            this.messageLiveData.setValue(singular);
         }
     }
 
     public final void refreshUnitLabel(HeartRecord record) {
-        this.unitLiveData.Sa9dK(FK.zR_2.q6MTj(record.position));
+        this.unitLiveData.setValue(FK.zR_2.q6MTj(record.position));
     }
 }

@@ -1,8 +1,9 @@
 package app.health.viewmodel;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 import data.MemberDaoHolder;
-import functions.Function0;
-import internal.Lambda;
 import app.model.BodyMetrics;
 import sync.UserDataSyncManager;
 import types.RecordIds;

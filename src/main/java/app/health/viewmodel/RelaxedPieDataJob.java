@@ -1,8 +1,9 @@
 package app.health.viewmodel;
 
+import androidx.lifecycle.MutableLiveData;
+
 import android.graphics.Typeface;
 
-import androidx.lifecycle.Raw_2;
 
 import app.lists.IntLists;
 import app.model.DetailItem;
@@ -89,11 +90,11 @@ public final class RelaxedPieDataJob extends SuspendLambda implements Function2 
             int color2 = AppContext.getColor(2131099868);
             IntLists.add(color2, colors);
         }
-        Raw_2<Integer> totalCount = model.totalCount;
+        MutableLiveData<Integer> totalCount = model.totalCount;
         int first = level0.element;
         int second = level1.element;
         int third = level2.element;
-        totalCount.FuIu(new Integer(first + second + third));
+        totalCount.postValue(new Integer(first + second + third));
         for (Number number : (ArrayList<Number>) counts) {
             entries.add(new YL4.DF_2(number.intValue()));
         }

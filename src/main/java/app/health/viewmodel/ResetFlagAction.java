@@ -1,9 +1,13 @@
 package app.health.viewmodel;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * 將 HeartStatusModel 的 isRefreshing 重置為 false 的回呼
  */
-public final class ResetFlagAction extends kFj.Sa9dK_2 implements S6J.H5KSG_2 {
+public final class ResetFlagAction extends Lambda implements Function0 {
 
     /** 持有外部 HeartStatusModel 的參考，用於存取其內部狀態 */
     public final HeartStatusModel owner;
@@ -15,7 +19,7 @@ public final class ResetFlagAction extends kFj.Sa9dK_2 implements S6J.H5KSG_2 {
 
     @Override
     public final Object invoke() {
-        this.owner.isRefreshing.Sa9dK(Boolean.FALSE);
-        return VqPWp.YwysQ_2.H5KSG;
+        this.owner.isRefreshing.setValue(Boolean.FALSE);
+        return Unit.INSTANCE;
     }
 }

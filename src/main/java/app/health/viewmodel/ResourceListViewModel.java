@@ -1,9 +1,11 @@
 package app.health.viewmodel;
-
-import androidx.lifecycle.Raw_2;
 import app.base.Navigator;
+import core.CachedValue;
+
+import androidx.lifecycle.MutableLiveData;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+
 import common.AppContext;
-import app.core.CachedValue;
 import app.data.DataCenter;
 import app.health.member.UserDataSyncManager;
 import app.health.type.MeasureType;
@@ -26,13 +28,13 @@ public final class ResourceListViewModel extends Navigator {
    public int count;
    public final CachedValue resourceCount$delegate = AppUtilsKt.intPreference(AppContext.AppContextHolder, StringDecoder.decode(""), MeasureType.DEFAULT.id);
    public Source<Page<DetailItem>> sourceState;
-   public Raw_2<String> messageLiveData;
+   public MutableLiveData<String> messageLiveData;
    public ArrayList items;
    public ListHelper helper;
 
    static {
       KProperty[] properties = new KProperty[1];
-      kFj.k1U_2 reference = new kFj.k1U_2(ResourceListViewModel.class, StringDecoder.decode(""), StringDecoder.decode(""));
+      MutablePropertyReference1Impl reference = new MutablePropertyReference1Impl(ResourceListViewModel.class, StringDecoder.decode(""), StringDecoder.decode(""));
       properties[0] = reference;
       $$delegatedProperties = properties;
    }
@@ -40,7 +42,7 @@ public final class ResourceListViewModel extends Navigator {
    public ResourceListViewModel() {
       KProperty<Object> property = $$delegatedProperties[0];
       this.count = ((Number) this.resourceCount$delegate.get()).intValue();
-      this.messageLiveData = new Raw_2<>();
+      this.messageLiveData = new MutableLiveData<>();
       this.items = new ArrayList<>();
       this.helper = new ListHelper(this);
    }

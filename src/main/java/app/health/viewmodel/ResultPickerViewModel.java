@@ -1,8 +1,10 @@
 package app.health.viewmodel;
+import app.base.Navigator;
+
+import androidx.lifecycle.MutableLiveData;
 
 import android.content.Intent;
 
-import base.Navigator;
 import com.health.app.obvalin.view.page.ResultManagerScreen;
 import entity.ResultRecord;
 import model.ResultType;
@@ -14,9 +16,9 @@ public final class ResultPickerViewModel extends Navigator {
     public boolean navigated;
     public ArrayList primaryValues;
     public ArrayList secondaryValues;
-    public androidx.lifecycle.Raw_2<Boolean> confirmed;
-    public androidx.lifecycle.Raw_2<ResultRecord> selectedResult = new androidx.lifecycle.Raw_2<>();
-    public androidx.lifecycle.Raw_2<Boolean> visible = new androidx.lifecycle.Raw_2<>();
+    public MutableLiveData<Boolean> confirmed;
+    public MutableLiveData<ResultRecord> selectedResult = new MutableLiveData<>();
+    public MutableLiveData<Boolean> visible = new MutableLiveData<>();
 
     public ResultPickerViewModel() {
         ArrayList arrayList = new ArrayList();
@@ -29,8 +31,8 @@ public final class ResultPickerViewModel extends Navigator {
             arrayList2.add(String.valueOf(i2));
         }
         this.secondaryValues = arrayList2;
-        androidx.lifecycle.Raw_2<Boolean> confirmedState = new androidx.lifecycle.Raw_2<>();
-        confirmedState.Sa9dK(Boolean.FALSE);
+        MutableLiveData<Boolean> confirmedState = new MutableLiveData<>();
+        confirmedState.setValue(Boolean.FALSE);
         this.confirmed = confirmedState;
     }
 

@@ -1,17 +1,17 @@
 package app.health.viewmodel;
+import core.CachedValue;
 
-import continuation.ContinuationImpl;
-import continuation.DebugMetadata;
-import core.Unit;
-import coroutine.Continuation;
-import coroutines.CoroutineScope;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
 import data.RecordDaoHolder;
-import functions.Function2;
-import intrinsics.CoroutineSingletons;
 import common.AppContext;
-import prefs.CachedValue;
-import result.Results;
-import settings.LiveSingle;
 import state.ListState;
 import state.Status;
 import sync.UserDataSyncManager;
@@ -20,13 +20,13 @@ import strings.StringDecoder;
 import java.util.Collection;
 
 @DebugMetadata(c = "com.health.app.obvalin.viewmodel.BPRecordModel$saveData$1", f = "BPRecordModel.kt", l = {}, m = "invokeSuspend")
-public final class SaveDataContinuation extends ContinuationImpl implements Function2 {
+public final class SaveDataContinuation extends SuspendLambda implements Function2 {
     public final RecordPickerModel owner;
 
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        Results.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         ListState listState = this.owner.listStateLiveData.getValue();
         if (listState != null) {
             RecordPickerModel model = this.owner;
@@ -37,7 +37,7 @@ public final class SaveDataContinuation extends ContinuationImpl implements Func
                     model.mainHandler.removeMessages(291);
                 }
 
-                model.levelLiveData.FuIu(Status.NONE.code);
+                model.levelLiveData.postValue(Status.NONE.code);
 
                 model.mainHandler.sendEmptyMessageDelayed(291, 5000L);
             } else if (isValid) {
@@ -47,7 +47,7 @@ public final class SaveDataContinuation extends ContinuationImpl implements Func
                     model.selectedItems.clear();
                     model.selectedItems.addAll(collection);
 
-                    model.levelLiveData.FuIu(Status.OK.code);
+                    model.levelLiveData.postValue(Status.OK.code);
                 } else {
                     updateRequired = true;
                 }
@@ -65,14 +65,14 @@ public final class SaveDataContinuation extends ContinuationImpl implements Func
                     RecordDaoHolder recordDao = UserDataSyncManager.Companion.getAppContext().recordDao;
                     recordDao.repository.insert(model.entry);
 
-                    CachedValue lastSave = LiveSingle.get(
+                    CachedValue lastSave = CachedValue.create(
                             AppContext.AppContextHolder, StringDecoder.decode(""), Long.MIN_VALUE);
 
                     long currentTimeMillis = System.currentTimeMillis();
                     lastSave.setValue(currentTimeMillis);
                 }
 
-                model.canSave.FuIu(Boolean.TRUE);
+                model.canSave.postValue(Boolean.TRUE);
             }
         }
 

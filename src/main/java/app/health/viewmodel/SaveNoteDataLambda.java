@@ -10,7 +10,6 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import app.model.Label;
-import navigator.Navigator;
 import app.storage.PageDao;
 
 import java.util.List;
@@ -38,7 +37,7 @@ public final class SaveNoteDataLambda extends SuspendLambda implements Function2
                 }
             }
         }
-        Navigator.finish(this.note);
+        this.note.closeScreen(null);
         return Unit.INSTANCE;
     }
 

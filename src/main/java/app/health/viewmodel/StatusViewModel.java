@@ -1,8 +1,9 @@
 package app.health.viewmodel;
+import app.base.Navigator;
 
-import androidx.lifecycle.Raw_2;
-import base.Navigator;
+import androidx.lifecycle.MutableLiveData;
+
 
 public final class StatusViewModel extends Navigator {
-    public Raw_2<String> message = new Raw_2<>();
+    public MutableLiveData<String> message = new MutableLiveData<>();
 }

@@ -1,19 +1,20 @@
 package app.health.viewmodel;
 
-import app.async.ConfigHolder;
-import app.async.CoroutineLauncher;
-import app.async.CoroutineScope;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
+
 import app.chart.BsRepository;
 import app.obvalin.chart.SelectedDatasetBuilder;
 import app.chart.data.ChartValueEntry;
-import app.coroutines.Continuation2;
-import app.coroutines.jvm.DebugMetadata;
-import app.coroutines.jvm.SuspendLambda;
-import app.functions.Function2;
-import app.intrinsics.CoroutineSingletons;
-import app.lang.Unit;
 import strings.StringDecoder;
-import app.util.AppUtilsKt;
 
 import java.util.List;
 
@@ -23,20 +24,20 @@ public final class TrackerChartBsValueSelectedJob extends SuspendLambda implemen
     public final ChartViewModel trackerModel;
     public int label;
 
-    public TrackerChartBsValueSelectedJob(ChartViewModel trackerModel, ChartValueEntry entry, Continuation2<? super TrackerChartBsValueSelectedJob> continuation) {
-        super(2, (Continuation2) continuation);
+    public TrackerChartBsValueSelectedJob(ChartViewModel trackerModel, ChartValueEntry entry, Continuation<? super TrackerChartBsValueSelectedJob> continuation) {
+        super(2, (Continuation) continuation);
         this.trackerModel = trackerModel;
         this.entry = entry;
     }
 
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
-        return ((TrackerChartBsValueSelectedJob) (Object) create((CoroutineScope) coroutineScope, (Continuation2) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((TrackerChartBsValueSelectedJob) (Object) create((CoroutineScope) coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation2<Unit> create(Object obj, Continuation2<?> continuation) {
-        return (Continuation2<Unit>) (Continuation2) new TrackerChartBsValueSelectedJob(trackerModel, entry, (Continuation2) continuation);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new TrackerChartBsValueSelectedJob(trackerModel, entry, (Continuation) continuation);
     }
 
     @Override
@@ -46,24 +47,24 @@ public final class TrackerChartBsValueSelectedJob extends SuspendLambda implemen
         List list;
         if (i != 0) {
             if (i == 1) {
-                AppUtilsKt.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
             } else {
                 throw new IllegalStateException(StringDecoder.decode(""));
             }
         } else {
-            AppUtilsKt.throwOnFailure(obj);
+            ResultKt.throwOnFailure(obj);
             BsRepository valueAxisFormatter = trackerModel.valueAxisFormatter;
             ChartValueEntry selected = entry;
             label = 1;
             valueAxisFormatter.getClass();
-            obj = CoroutineLauncher.withContext(ConfigHolder.dispatcher, new SelectedDatasetBuilder(selected, valueAxisFormatter, null), this);
+            obj = BuildersKt.withContext(Dispatchers.getIO(), new SelectedDatasetBuilder(selected, valueAxisFormatter, null), this);
             if (obj == suspended) {
                 return suspended;
             }
         }
         list = (List) obj;
         if (list != null) {
-            trackerModel.bsEntriesLiveData.Sa9dK(list);
+            trackerModel.bsEntriesLiveData.setValue(list);
         }
         return Unit.INSTANCE;
     }

@@ -1,16 +1,17 @@
 package app.health.viewmodel;
 
-import app.async.CoroutineScope;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
 import app.chart.BpRepository;
-import app.coroutines.Continuation2;
-import app.coroutines.jvm.DebugMetadata;
-import app.coroutines.jvm.SuspendLambda;
 import app.entity.BPRecord;
-import app.functions.Function2;
-import app.intrinsics.CoroutineSingletons;
-import app.lang.Unit;
 import strings.StringDecoder;
-import app.util.AppUtilsKt;
 
 import java.util.List;
 
@@ -21,20 +22,20 @@ public final class TrackerLoadBmiDataJob extends SuspendLambda implements Functi
     public BpRepository repository;
     public int label;
 
-    public TrackerLoadBmiDataJob(ChartViewModel trackerModel, List<BPRecord> records, Continuation2<? super TrackerLoadBmiDataJob> continuation) {
-        super(2, (Continuation2) continuation);
+    public TrackerLoadBmiDataJob(ChartViewModel trackerModel, List<BPRecord> records, Continuation<? super TrackerLoadBmiDataJob> continuation) {
+        super(2, (Continuation) continuation);
         this.trackerModel = trackerModel;
         this.records = records;
     }
 
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
-        return ((TrackerLoadBmiDataJob) (Object) create((CoroutineScope) coroutineScope, (Continuation2) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((TrackerLoadBmiDataJob) (Object) create((CoroutineScope) coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation2<Unit> create(Object obj, Continuation2<?> continuation) {
-        return (Continuation2<Unit>) (Continuation2) new TrackerLoadBmiDataJob(trackerModel, records, (Continuation2) continuation);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new TrackerLoadBmiDataJob(trackerModel, records, (Continuation) continuation);
     }
 
     @Override
@@ -45,12 +46,12 @@ public final class TrackerLoadBmiDataJob extends SuspendLambda implements Functi
         if (i != 0) {
             if (i == 1) {
                 dataSource = repository;
-                AppUtilsKt.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
             } else {
                 throw new IllegalStateException(StringDecoder.decode(""));
             }
         } else {
-            AppUtilsKt.throwOnFailure(obj);
+            ResultKt.throwOnFailure(obj);
             ChartViewModel model = trackerModel;
             model.isLoading = true;
             dataSource = model.pulseAxisFormatter;
@@ -64,7 +65,7 @@ public final class TrackerLoadBmiDataJob extends SuspendLambda implements Functi
         }
         dataSource.chartDataSets = (List) obj;
         ChartViewModel model2 = trackerModel;
-        model2.scatterEntriesLiveData.FuIu(model2.pulseAxisFormatter.chartDataSets);
+        model2.scatterEntriesLiveData.postValue(model2.pulseAxisFormatter.chartDataSets);
         return Unit.INSTANCE;
     }
 }

@@ -1,25 +1,28 @@
 package app.health.viewmodel;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import androidx.lifecycle.ViewModelKt;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.reflect.KProperty;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
 
 import androidx.lifecycle.MutableLiveData;
-import app.async.ConfigHolder;
-import app.async.CoroutineLauncher;
-import app.async.CoroutineScope;
 import app.chart.BsFormatTask;
 import app.chart.BsRepository;
-import app.coroutines.Continuation2;
-import app.coroutines.jvm.DebugMetadata;
-import app.coroutines.jvm.SuspendLambda;
 import app.dao.BpDao;
 import app.dao.BpQuery;
 import app.data.AppContainer;
-import app.functions.Function2;
-import app.intrinsics.CoroutineSingletons;
-import app.lang.Unit;
-import app.lifecycle.Logger;
-import app.reflect.PropertyRef;
 import strings.StringDecoder;
 import app.time.TimeRange;
-import app.util.AppUtilsKt;
 
 import java.util.List;
 
@@ -33,22 +36,22 @@ public final class TrackerUpdateBsDataJob extends SuspendLambda implements Funct
     public final long since;
     public final ChartViewModel trackerModel;
 
-    public TrackerUpdateBsDataJob(long since, ChartViewModel trackerModel, Continuation2<? super TrackerUpdateBsDataJob> continuation) {
-        super(2, (Continuation2) continuation);
+    public TrackerUpdateBsDataJob(long since, ChartViewModel trackerModel, Continuation<? super TrackerUpdateBsDataJob> continuation) {
+        super(2, (Continuation) continuation);
         this.since = since;
         this.trackerModel = trackerModel;
     }
 
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
-        return ((TrackerUpdateBsDataJob) (Object) create((CoroutineScope) coroutineScope, (Continuation2) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((TrackerUpdateBsDataJob) (Object) create((CoroutineScope) coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation2<Unit> create(Object obj, Continuation2<?> continuation) {
-        TrackerUpdateBsDataJob job = new TrackerUpdateBsDataJob(since, trackerModel, (Continuation2) continuation);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        TrackerUpdateBsDataJob job = new TrackerUpdateBsDataJob(since, trackerModel, (Continuation) continuation);
         job.savedValue = obj;
-        return (Continuation2<Unit>) (Continuation2) job;
+        return (Continuation<Unit>) (Continuation) job;
     }
 
     @Override
@@ -69,25 +72,25 @@ public final class TrackerUpdateBsDataJob extends SuspendLambda implements Funct
                                     throw new IllegalStateException(StringDecoder.decode(""));
                                 }
                                 model = (ChartViewModel) savedValue;
-                                AppUtilsKt.throwOnFailure(obj);
+                                ResultKt.throwOnFailure(obj);
                                 break fallback;
                             }
                             liveData = pendingLiveData;
-                            AppUtilsKt.throwOnFailure(obj);
-                            liveData.Sa9dK(obj);
+                            ResultKt.throwOnFailure(obj);
+                            liveData.setValue(obj);
                             return Unit.INSTANCE;
                         }
                         repository = pendingRepository;
                         liveData = pendingLiveData;
                         model = pendingModel;
                         scope = (CoroutineScope) savedValue;
-                        AppUtilsKt.throwOnFailure(obj);
+                        ResultKt.throwOnFailure(obj);
                         break loaded;
                     }
                     scope = (CoroutineScope) savedValue;
-                    AppUtilsKt.throwOnFailure(obj);
+                    ResultKt.throwOnFailure(obj);
                 } else {
-                    AppUtilsKt.throwOnFailure(obj);
+                    ResultKt.throwOnFailure(obj);
                     scope = (CoroutineScope) savedValue;
                     AppContainer.Companion.getClass();
                     BpDao bpDao = AppContainer.Provider.get().bpDao;
@@ -103,7 +106,7 @@ public final class TrackerUpdateBsDataJob extends SuspendLambda implements Funct
                 model = trackerModel;
                 long start = since;
                 int intValue = ((Number) obj).intValue();
-                model.minLiveData.Sa9dK(Integer.valueOf(intValue));
+                model.minLiveData.setValue(Integer.valueOf(intValue));
                 Number number = Integer.valueOf(intValue);
                 if (number.intValue() <= 0) {
                     number = null;
@@ -135,7 +138,7 @@ public final class TrackerUpdateBsDataJob extends SuspendLambda implements Funct
                 pendingRepository = repository;
                 label = 2;
                 bpDao3.getClass();
-                Object records = CoroutineLauncher.withContext(ConfigHolder.dispatcher, new BpQuery(start, bpDao3, null), this);
+                Object records = BuildersKt.withContext(Dispatchers.getIO(), new BpQuery(start, bpDao3, null), this);
                 if (records == suspended) {
                     return suspended;
                 }
@@ -148,20 +151,20 @@ public final class TrackerUpdateBsDataJob extends SuspendLambda implements Funct
             pendingRepository = null;
             label = 3;
             repository.getClass();
-            obj = CoroutineLauncher.withContext(ConfigHolder.dispatcher, new BsFormatTask(repository, list, null), this);
+            obj = BuildersKt.withContext(Dispatchers.getIO(), new BsFormatTask(repository, list, null), this);
             if (obj == suspended) {
                 return suspended;
             }
-            liveData.Sa9dK(obj);
+            liveData.setValue(obj);
             return Unit.INSTANCE;
         }
         Number number = ((Number) obj).intValue() > 0 ? (Integer) obj : null;
         if (number != null) {
             number.intValue();
             long fallbackStart = TimeRange.FALLBACK.since;
-            PropertyRef<Object>[] delegates = ChartViewModel.propertyDelegates2;
+            KProperty<Object>[] delegates = ChartViewModel.propertyDelegates2;
             model.getClass();
-            CoroutineLauncher.launch(Logger.scope(model), null, null, new TrackerUpdateBsDataJob(fallbackStart, model, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TrackerUpdateBsDataJob(fallbackStart, model, null));
         }
         return Unit.INSTANCE;
     }

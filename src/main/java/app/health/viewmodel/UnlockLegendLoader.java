@@ -1,5 +1,15 @@
 package app.health.viewmodel;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.comparisons.ComparisonsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
 import common.AppContext;
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -16,8 +26,8 @@ import ui.LegendType;
  * 依模式建立圖例項目列表，
  * 並依 label 排序後寫入 historyItems
  */
-@G.HHk_2(c = "com.health.app.obvalin.viewmodel.UnlockModel$initLegendData$1$1", f = "UnlockModel.kt", l = {}, m = "invokeSuspend")
-public final class UnlockLegendLoader extends G.F67s_2 implements S6J.g5a5H_2 {
+@DebugMetadata(c = "com.health.app.obvalin.viewmodel.UnlockModel$initLegendData$1$1", f = "UnlockModel.kt", l = {}, m = "invokeSuspend")
+public final class UnlockLegendLoader extends SuspendLambda implements Function2 {
 
     /** 圖例模式 */
     public final ActionKind mode;
@@ -25,31 +35,31 @@ public final class UnlockLegendLoader extends G.F67s_2 implements S6J.g5a5H_2 {
     /** 目標 ViewModel，圖例資料將寫入其 historyItems */
     public final HomeViewModel target;
 
-    public UnlockLegendLoader(ActionKind mode, HomeViewModel target, Pn.s5Ck_2<? super UnlockLegendLoader> continuation) {
-        super(2, (Pn.s5Ck_2) continuation);
+    public UnlockLegendLoader(ActionKind mode, HomeViewModel target, Continuation<? super UnlockLegendLoader> continuation) {
+        super(2, (Continuation) continuation);
         this.mode = mode;
         this.target = target;
     }
 
     @Override
-    public final Pn.s5Ck_2<VqPWp.YwysQ_2> eqbB(Object obj, Pn.s5Ck_2<?> continuation) {
-        return (Pn.s5Ck_2<VqPWp.YwysQ_2>) (Pn.s5Ck_2) new UnlockLegendLoader(this.mode, this.target, (Pn.s5Ck_2) continuation);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new UnlockLegendLoader(this.mode, this.target, (Continuation) continuation);
     }
 
     @Override
-    public final Object fo5ST4(Object obj, Object obj2) {
-        return ((UnlockLegendLoader) (Object) eqbB(obj, (Pn.s5Ck_2<?>) obj2)).jwA(VqPWp.YwysQ_2.H5KSG);
+    public final Object invoke(Object obj, Object obj2) {
+        return ((UnlockLegendLoader) (Object) create(obj, (Continuation<?>) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object jwA(Object obj) {
-        qW.H5KSG_2 coroutineSingletons = qW.H5KSG_2.s5Ck;
-        DzRd.zR_2.QFRa(obj);
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         // 依 label 排序的比較器
         Comparator comparator = new Comparator() {
             @Override
             public final int compare(Object obj1, Object obj2) {
-                return DzRd.zR_2.pm6(((ImageItem) obj1).label, ((ImageItem) obj2).label);
+                return ComparisonsKt.compareValues(((ImageItem) obj1).label, ((ImageItem) obj2).label);
             }
         };
         ArrayList items = new ArrayList();
@@ -61,12 +71,12 @@ public final class UnlockLegendLoader extends G.F67s_2 implements S6J.g5a5H_2 {
                     items.add(new ImageItem(model.id(), model.iconRes, model.label));
                 }
                 if (items.size() > 1) {
-                    TG9JnE.Sa9dK_2.z(items, comparator);
+                    CollectionsKt.sortWith(items, comparator);
                 }
                 this.target.historyItems.set(items);
-                return VqPWp.YwysQ_2.H5KSG;
+                return Unit.INSTANCE;
             default:
-                return VqPWp.YwysQ_2.H5KSG;
+                return Unit.INSTANCE;
             case 2:
                 for (LegendType type : LegendType.values()) {
                     int typeOrdinal = type.ordinal();
@@ -85,19 +95,19 @@ public final class UnlockLegendLoader extends G.F67s_2 implements S6J.g5a5H_2 {
                     }
                 }
                 if (items.size() > 1) {
-                    TG9JnE.Sa9dK_2.z(items, comparator);
+                    CollectionsKt.sortWith(items, comparator);
                 }
                 this.target.historyItems.set(items);
-                return VqPWp.YwysQ_2.H5KSG;
+                return Unit.INSTANCE;
             case 3:
                 for (ImageInfo info : ImageInfo.values()) {
                     items.add(new ImageItem(info.id, info.iconRes(), info.label()));
                 }
                 if (items.size() > 1) {
-                    TG9JnE.Sa9dK_2.z(items, comparator);
+                    CollectionsKt.sortWith(items, comparator);
                 }
                 this.target.historyItems.set(items);
-                return VqPWp.YwysQ_2.H5KSG;
+                return Unit.INSTANCE;
 
         }
     }

@@ -1,55 +1,55 @@
 package app.health.viewmodel;
+import androidx.lifecycle.ViewModelKt;
 
-import androidx.lifecycle.Raw_2;
-import continuation.Continuation2;
-import coroutinebase.ContinuationImpl;
-import coroutinebase.DebugMetadata;
-import coroutines.CoroutineScope;
+import androidx.lifecycle.MutableLiveData;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
 import flows.Flow;
 import flows.FlowUtils;
 import format.TextFormatter;
-import functions.Function1;
-import functions.Function2;
-import intrinsics.CoroutineSingletons;
 import measure.MeasureType;
 import member.MemberRepository;
 import paging.FlowWrapper;
 import paging.Pager;
 import paging.PagerBuilder;
 import paging.PagingConfig;
-import paging.SuspendMarker;
 import paging.SuspendWrapper;
-import results.MatchResult;
-import scopes.Logger;
 import strings.StringDecoder;
 import sync.UserDataSyncManager;
-import app.util.AppUtilsKt;
 
 @DebugMetadata(c = "com.health.app.obvalin.viewmodel.MeasureHistoryModel$updateData$1", f = "MeasureHistoryModel.kt", l = {47, 62}, m = "invokeSuspend")
-public final class UpdateDataCoroutine extends ContinuationImpl implements Function2 {
+public final class UpdateDataCoroutine extends SuspendLambda implements Function2 {
     public final ResourceListViewModel model;
     public final int pageIndex;
     public int state;
 
-    public UpdateDataCoroutine(ResourceListViewModel model, int pageIndex, Continuation2<? super UpdateDataCoroutine> ck) {
-        super(2, (Continuation2) ck);
+    public UpdateDataCoroutine(ResourceListViewModel model, int pageIndex, Continuation<? super UpdateDataCoroutine> ck) {
+        super(2, (Continuation) ck);
         this.model = model;
         this.pageIndex = pageIndex;
     }
 
     @Override
-    public final Continuation2<MatchResult> create(Object value, Continuation2<?> ck) {
-        return (Continuation2<MatchResult>) (Continuation2) new UpdateDataCoroutine(model, pageIndex, (Continuation2) ck);
+    public final Continuation<Unit> create(Object value, Continuation<?> ck) {
+        return (Continuation<Unit>) (Continuation) new UpdateDataCoroutine(model, pageIndex, (Continuation) ck);
     }
 
     @Override
     public final Object invoke(Object value, Object value1) {
-        return ((UpdateDataCoroutine) (Object) create((CoroutineScope) value, (Continuation2) value1)).invokeSuspend(MatchResult.INSTANCE);
+        return ((UpdateDataCoroutine) (Object) create((CoroutineScope) value, (Continuation) value1)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineSingletons suspended = CoroutineSingletons.SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         int i = state;
         if (i != 0) {
             if (i != 1) {
@@ -57,12 +57,12 @@ public final class UpdateDataCoroutine extends ContinuationImpl implements Funct
                     String s = StringDecoder.decode("");
                     throw new IllegalStateException(s);
                 }
-                AppUtilsKt.throwOnFailure(result);
-                return MatchResult.INSTANCE;
+                ResultKt.throwOnFailure(result);
+                return Unit.INSTANCE;
             }
-            AppUtilsKt.throwOnFailure(result);
+            ResultKt.throwOnFailure(result);
         } else {
-            AppUtilsKt.throwOnFailure(result);
+            ResultKt.throwOnFailure(result);
             ResourceListViewModel sh = model;
             int index = pageIndex;
             state = 1;
@@ -70,11 +70,11 @@ public final class UpdateDataCoroutine extends ContinuationImpl implements Funct
                 return suspended;
             }
         }
-        Raw_2<String> messageLiveData = model.messageLiveData;
+        MutableLiveData<String> messageLiveData = model.messageLiveData;
         TextFormatter formatter = TextFormatter.INSTANCE;
         int index = pageIndex;
         formatter.getClass();
-        messageLiveData.Sa9dK(TextFormatter.format(index));
+        messageLiveData.setValue(TextFormatter.format(index));
         ResourceListViewModel sh = model;
         UserDataSyncManager.instance.getClass();
         MemberRepository repo = UserDataSyncManager.appContext.get().memberRepository;
@@ -91,8 +91,8 @@ public final class UpdateDataCoroutine extends ContinuationImpl implements Funct
         PagingConfig config = new PagingConfig(pages);
         int index2 = pageIndex;
         PageCountLambda pageCount = new PageCountLambda(index2);
-        Function1 factory = (Object) pageCount instanceof SuspendMarker ? new FlowWrapper(pageCount) : new SuspendWrapper(pageCount, null);
-        sh.flow = Pager.cachedIn(new PagerBuilder<>(factory, null, config).flow, Logger.scopeOf(model));
+        Function1 factory = (Object) pageCount instanceof CoroutineSingletons ? new FlowWrapper(pageCount) : new SuspendWrapper(pageCount, null);
+        sh.flow = Pager.cachedIn(new PagerBuilder<>(factory, null, config).flow, ViewModelKt.getViewModelScope(model));
         ResourceListViewModel sh1 = model;
         Flow flow = sh1.flow;
         if (flow != null) {
@@ -103,6 +103,6 @@ public final class UpdateDataCoroutine extends ContinuationImpl implements Funct
                 return suspended;
             }
         }
-        return MatchResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,17 @@
 package app.health.viewmodel;
 
+import androidx.lifecycle.MutableLiveData;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
+
 import app.obvalin.chart.HeartChartManager;
 import data.DataManager;
 import format.DateFormatter;
@@ -13,60 +25,60 @@ import strings.StringDecoder;
 
 import java.util.List;
 
-@G.HHk_2(c = "com.health.app.obvalin.viewmodel.HeartTrackerModel$updateData$1", f = "HeartTrackerModel.kt", l = {92, 104, 107, 110, 115, 117, 118, 123, 126}, m = "invokeSuspend")
-public final class UpdateDataCoroutine extends G.F67s_2 implements S6J.g5a5H_2 {
+@DebugMetadata(c = "com.health.app.obvalin.viewmodel.HeartTrackerModel$updateData$1", f = "HeartTrackerModel.kt", l = {92, 104, 107, 110, 115, 117, 118, 123, 126}, m = "invokeSuspend")
+public final class UpdateDataCoroutine extends SuspendLambda implements Function2 {
     public int I$0;
     public Object L$0;
     public HeartTrackerModel L$1;
-    public androidx.lifecycle.Raw_2 L$2;
+    public MutableLiveData L$2;
     public int label;
     public final HeartTrackerModel p$;
     public final int selectedIndex;
 
-    public UpdateDataCoroutine(int selectedIndex, HeartTrackerModel viewModel, Pn.s5Ck_2<? super UpdateDataCoroutine> completion) {
-        super(2, (Pn.s5Ck_2) completion);
+    public UpdateDataCoroutine(int selectedIndex, HeartTrackerModel viewModel, Continuation<? super UpdateDataCoroutine> completion) {
+        super(2, (Continuation) completion);
         this.selectedIndex = selectedIndex;
         this.p$ = viewModel;
     }
 
     @Override
-    public final Pn.s5Ck_2 eqbB(Object p0, Pn.s5Ck_2<?> p1) {
+    public final Continuation create(Object p0, Continuation<?> p1) {
         HeartTrackerModel viewModel = this.p$;
-        UpdateDataCoroutine identity = new UpdateDataCoroutine(selectedIndex, viewModel, (Pn.s5Ck_2) p1);
+        UpdateDataCoroutine identity = new UpdateDataCoroutine(selectedIndex, viewModel, (Continuation) p1);
         identity.L$0 = p0;
         return identity;
     }
 
     @Override
-    public final Object fo5ST4(Object scope, Object continuation) {
-        UpdateDataCoroutine coroutine = (UpdateDataCoroutine) eqbB((FK.Lvqc3_2) scope, (Pn.s5Ck_2) continuation);
-        return coroutine.jwA(VqPWp.YwysQ_2.H5KSG);
+    public final Object invoke(Object scope, Object continuation) {
+        UpdateDataCoroutine coroutine = (UpdateDataCoroutine) create((CoroutineScope) scope, (Continuation) continuation);
+        return coroutine.invokeSuspend(Unit.INSTANCE);
     }
 
     // State machine: each label is one suspension point, resuming continues with the step after it.
     @Override
-    public final Object jwA(Object value) {
-        qW.H5KSG_2 suspended = qW.H5KSG_2.s5Ck;
+    public final Object invokeSuspend(Object value) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         int state = this.label;
         HeartTrackerModel model;
         done: {
-            androidx.lifecycle.Raw_2 target;
-            FK.Lvqc3_2 scope;
+            MutableLiveData target;
+            CoroutineScope scope;
             recordsLoaded: {
                 int selected;
                 segmentsBuilt: {
-                    androidx.lifecycle.Raw_2 weeklyTarget;
+                    MutableLiveData weeklyTarget;
                     weeklyLoaded: {
-                        androidx.lifecycle.Raw_2 peakTarget;
+                        MutableLiveData peakTarget;
                         peakLoaded: {
-                            androidx.lifecycle.Raw_2 averageTarget;
+                            MutableLiveData averageTarget;
                             averageLoaded: {
-                                androidx.lifecycle.Raw_2 currentTarget;
+                                MutableLiveData currentTarget;
                                 currentLoaded: {
                                     switch (state) {
                                         case 0: {
-                                            DzRd.zR_2.QFRa(value);
-                                            scope = (FK.Lvqc3_2) L$0;
+                                            ResultKt.throwOnFailure(value);
+                                            scope = (CoroutineScope) L$0;
                                             DataManager.Companion.getClass();
                                             HeartRateRepository db = DataManager.InstanceHolder.get().heartRepository;
                                             int index = selectedIndex;
@@ -79,57 +91,57 @@ public final class UpdateDataCoroutine extends G.F67s_2 implements S6J.g5a5H_2 {
                                             break;
                                         }
                                         case 1:
-                                            scope = (FK.Lvqc3_2) L$0;
-                                            DzRd.zR_2.QFRa(value);
+                                            scope = (CoroutineScope) L$0;
+                                            ResultKt.throwOnFailure(value);
                                             break;
                                         case 2:
                                             selected = I$0;
                                             currentTarget = L$2;
                                             model = L$1;
-                                            scope = (FK.Lvqc3_2) L$0;
-                                            DzRd.zR_2.QFRa(value);
+                                            scope = (CoroutineScope) L$0;
+                                            ResultKt.throwOnFailure(value);
                                             break currentLoaded;
                                         case 3:
                                             selected = I$0;
                                             averageTarget = L$2;
                                             model = L$1;
-                                            scope = (FK.Lvqc3_2) L$0;
-                                            DzRd.zR_2.QFRa(value);
+                                            scope = (CoroutineScope) L$0;
+                                            ResultKt.throwOnFailure(value);
                                             break averageLoaded;
                                         case 4:
                                             selected = I$0;
                                             peakTarget = L$2;
                                             model = L$1;
-                                            scope = (FK.Lvqc3_2) L$0;
-                                            DzRd.zR_2.QFRa(value);
+                                            scope = (CoroutineScope) L$0;
+                                            ResultKt.throwOnFailure(value);
                                             break peakLoaded;
                                         case 5:
                                             selected = I$0;
                                             weeklyTarget = L$2;
                                             model = L$1;
-                                            scope = (FK.Lvqc3_2) L$0;
-                                            DzRd.zR_2.QFRa(value);
+                                            scope = (CoroutineScope) L$0;
+                                            ResultKt.throwOnFailure(value);
                                             break weeklyLoaded;
                                         case 6:
                                             selected = I$0;
                                             model = L$1;
-                                            scope = (FK.Lvqc3_2) L$0;
-                                            DzRd.zR_2.QFRa(value);
+                                            scope = (CoroutineScope) L$0;
+                                            ResultKt.throwOnFailure(value);
                                             break segmentsBuilt;
                                         case 7:
                                             model = L$1;
-                                            scope = (FK.Lvqc3_2) L$0;
-                                            DzRd.zR_2.QFRa(value);
+                                            scope = (CoroutineScope) L$0;
+                                            ResultKt.throwOnFailure(value);
                                             break recordsLoaded;
                                         case 8: {
                                             target = L$2;
-                                            DzRd.zR_2.QFRa(value);
-                                            target.Sa9dK(value);
-                                            return VqPWp.YwysQ_2.H5KSG;
+                                            ResultKt.throwOnFailure(value);
+                                            target.setValue(value);
+                                            return Unit.INSTANCE;
                                         }
                                         case 9:
                                             model = (HeartTrackerModel) L$0;
-                                            DzRd.zR_2.QFRa(value);
+                                            ResultKt.throwOnFailure(value);
                                             break done;
                                         default:
                                             throw new IllegalStateException(StringDecoder.decode(""));
@@ -137,7 +149,7 @@ public final class UpdateDataCoroutine extends G.F67s_2 implements S6J.g5a5H_2 {
                                     model = p$;
                                     selected = selectedIndex;
                                     int count = ((Number) value).intValue();
-                                    model.lastValue.Sa9dK(new Integer(count));
+                                    model.lastValue.setValue(new Integer(count));
                                     Number validCount = new Integer(count);
                                     if (validCount.intValue() <= 0) {
                                         validCount = null;
@@ -168,12 +180,12 @@ public final class UpdateDataCoroutine extends G.F67s_2 implements S6J.g5a5H_2 {
                                     L$2 = currentTarget;
                                     I$0 = selected;
                                     label = 2;
-                                    value = FK.zR_2.zR(FK.hB_2.q6MTj, new CurrentRateTask(selected, db, null), this);
+                                    value = BuildersKt.withContext(Dispatchers.getIO(), new CurrentRateTask(selected, db, null), this);
                                     if (value == suspended) {
                                         return suspended;
                                     }
                                 }
-                                currentTarget.Sa9dK(value);
+                                currentTarget.setValue(value);
                                 averageTarget = model.averageHeartRate;
                                 DataManager.Companion.getClass();
                                 HeartRateRepository db = DataManager.InstanceHolder.get().heartRepository;
@@ -182,12 +194,12 @@ public final class UpdateDataCoroutine extends G.F67s_2 implements S6J.g5a5H_2 {
                                 L$2 = averageTarget;
                                 I$0 = selected;
                                 label = 3;
-                                value = FK.zR_2.zR(FK.hB_2.q6MTj, new AverageRateTask(selected, db, null), this);
+                                value = BuildersKt.withContext(Dispatchers.getIO(), new AverageRateTask(selected, db, null), this);
                                 if (value == suspended) {
                                     return suspended;
                                 }
                             }
-                            averageTarget.Sa9dK(value);
+                            averageTarget.setValue(value);
                             peakTarget = model.peakHeartRate;
                             DataManager.Companion.getClass();
                             HeartRateRepository db = DataManager.InstanceHolder.get().heartRepository;
@@ -196,13 +208,13 @@ public final class UpdateDataCoroutine extends G.F67s_2 implements S6J.g5a5H_2 {
                             L$2 = peakTarget;
                             I$0 = selected;
                             label = 4;
-                            value = FK.zR_2.zR(FK.hB_2.q6MTj, new PeakRateTask(selected, db, null), this);
+                            value = BuildersKt.withContext(Dispatchers.getIO(), new PeakRateTask(selected, db, null), this);
                             if (value == suspended) {
                                 return suspended;
                             }
                         }
-                        peakTarget.Sa9dK(value);
-                        model.dateLabel.Sa9dK(DateFormatter.formatPeriod(selected));
+                        peakTarget.setValue(value);
+                        model.dateLabel.setValue(DateFormatter.formatPeriod(selected));
                         weeklyTarget = model.weeklyData;
                         DataManager.Companion.getClass();
                         HeartRateRepository db = DataManager.InstanceHolder.get().heartRepository;
@@ -211,12 +223,12 @@ public final class UpdateDataCoroutine extends G.F67s_2 implements S6J.g5a5H_2 {
                         L$2 = weeklyTarget;
                         I$0 = selected;
                         label = 5;
-                        value = FK.zR_2.zR(FK.hB_2.q6MTj, new WeeklyDataTask(selected, db, 3, null), this);
+                        value = BuildersKt.withContext(Dispatchers.getIO(), new WeeklyDataTask(selected, db, 3, null), this);
                         if (value == suspended) {
                             return suspended;
                         }
                     }
-                    weeklyTarget.Sa9dK(value);
+                    weeklyTarget.setValue(value);
                     L$0 = scope;
                     L$1 = model;
                     L$2 = null;
@@ -237,7 +249,7 @@ public final class UpdateDataCoroutine extends G.F67s_2 implements S6J.g5a5H_2 {
                 }
             }
             List list = (List) value;
-            model.chartData.Sa9dK(list);
+            model.chartData.setValue(list);
             model.dataLoaded = true;
             target = model.chartEntries;
             HeartChartManager chartManager = model.chartFormatter;
@@ -249,13 +261,13 @@ public final class UpdateDataCoroutine extends G.F67s_2 implements S6J.g5a5H_2 {
             if (value == suspended) {
                 return suspended;
             }
-            target.Sa9dK(value);
-            return VqPWp.YwysQ_2.H5KSG;
+            target.setValue(value);
+            return Unit.INSTANCE;
         }
         Number fallbackCount = ((Number) value).intValue() > 0 ? (Integer) value : null;
         if (fallbackCount != null) {
             model.updateData(Period.DEFAULT.value);
         }
-        return VqPWp.YwysQ_2.H5KSG;
+        return Unit.INSTANCE;
     }
 }

@@ -1,23 +1,23 @@
 package app.health.viewmodel;
+import core.CachedValue;
 
-import app.async.CoroutineScope;
-import app.async.continuation.Continuation2;
-import app.async.internal.ContinuationImpl;
-import app.async.internal.DebugMetadata;
-import app.async.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.reflect.KProperty;
+import kotlinx.coroutines.CoroutineScope;
+
 import app.core.AppContainer;
 import app.event.ToastEvent;
 import app.eventbus.EventBus;
-import app.functions.Function2;
 import app.health.member.BpDao;
-import app.lang.MatchResult;
-import app.lang.reflect.PropertyRef;
 import app.model.BsRecord;
 import common.AppContext;
-import app.prefs.CachedValue;
-import app.prefs.factory.LongPrefs;
 import strings.StringDecoder;
-import app.util.AppUtilsKt;
 
 @DebugMetadata(
     f = "BSRecordModel.kt",
@@ -25,36 +25,36 @@ import app.util.AppUtilsKt;
     m = "invokeSuspend",
     c = "com.health.app.obvalin.viewmodel.BSRecordModel$updateData$1"
 )
-public final class UpdateDataCoroutine2 extends ContinuationImpl implements Function2 {
+public final class UpdateDataCoroutine2 extends SuspendLambda implements Function2 {
     public final BsRecord record;
     public final BsRecordModel model;
 
-    public UpdateDataCoroutine2(BsRecord record, BsRecordModel model, Continuation2<? super UpdateDataCoroutine2> completion) {
-        super(2, (Continuation2) completion);
+    public UpdateDataCoroutine2(BsRecord record, BsRecordModel model, Continuation<? super UpdateDataCoroutine2> completion) {
+        super(2, (Continuation) completion);
         this.record = record;
         this.model = model;
     }
 
 
     @Override
-    public final Continuation2<MatchResult> create(Object value, Continuation2<?> completion) {
-        return (Continuation2<MatchResult>) (Continuation2) new UpdateDataCoroutine2(
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+        return (Continuation<Unit>) (Continuation) new UpdateDataCoroutine2(
                 this.record,
                 this.model,
-                (Continuation2) completion);
+                (Continuation) completion);
     }
 
 
     @Override
     public final Object invoke(Object coroutineScope, Object completion) {
-        return ((UpdateDataCoroutine2) (Object) create((CoroutineScope) coroutineScope, (Continuation2) completion)).invokeSuspend(MatchResult.INSTANCE);
+        return ((UpdateDataCoroutine2) (Object) create((CoroutineScope) coroutineScope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
 
     @Override
     public final Object invokeSuspend(Object value) {
-        CoroutineSingletons suspended = CoroutineSingletons.SUSPENDED;
-        AppUtilsKt.throwOnFailure(value);
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(value);
         BpDao appDatabase = AppContainer.Holder.get().bsRepository;
         appDatabase.dao.update(this.record);
 
@@ -62,16 +62,16 @@ public final class UpdateDataCoroutine2 extends ContinuationImpl implements Func
 
         BsRecordModel bSRecordModel = this.model;
 
-        CachedValue recordUpdateTimePref = LongPrefs.of(
+        CachedValue recordUpdateTimePref = CachedValue.create(
                 AppContext.AppContextHolder,
                 StringDecoder.decode(""),
                 Long.MIN_VALUE);
         long timeMillis = System.currentTimeMillis();
-        PropertyRef<Object> property = BpDao.properties[1];
+        KProperty<Object> property = BpDao.properties[1];
 
         recordUpdateTimePref.set(timeMillis);
         BsRecordModel.syncPreferences(bSRecordModel);
-        bSRecordModel.saved.FuIu(Boolean.TRUE);
-        return MatchResult.INSTANCE;
+        bSRecordModel.saved.postValue(Boolean.TRUE);
+        return Unit.INSTANCE;
     }
 }

@@ -1,78 +1,81 @@
 package app.health.viewmodel;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import androidx.lifecycle.ViewModelKt;
+
+import androidx.lifecycle.MutableLiveData;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.reflect.KProperty;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
 
 import java.util.List;
 
-import androidx.lifecycle.Raw_2;
 import chart.RecordAxisFormatter;
-import continuation.Continuation2;
-import coroutinebase.ContinuationImpl;
-import coroutinebase.DebugMetadata;
-import coroutines.ConfigHolder;
-import coroutines.CoroutineLauncher;
-import coroutines.CoroutineScope;
-import functions.Function2;
-import intrinsics.CoroutineSingletons;
 import measure.MeasureType;
 import app.health.member.LoadAvgBpmCoroutine;
 import app.health.member.LoadMaxBpmCoroutine;
 import app.health.member.LoadMinBpmCoroutine;
 import member.MemberRepository;
-import reflection.PropertyRef;
-import results.MatchResult;
-import scopes.Logger;
 import strings.StringDecoder;
 import sync.UserDataSyncManager;
-import app.util.AppUtilsKt;
 
 @DebugMetadata(c = "com.health.app.obvalin.viewmodel.TrackerModel$updateHrData$1", f = "TrackerModel.kt", l = {305, 313, 316, 319, 320, 325, 328}, m = "invokeSuspend")
-public final class UpdateHrDataCoroutine extends ContinuationImpl implements Function2 {
+public final class UpdateHrDataCoroutine extends SuspendLambda implements Function2 {
     public final int mode;
     public final ChartViewModel ownerModel;
     public ChartViewModel model;
-    public Raw_2 liveData;
+    public MutableLiveData liveData;
     public Object scope;
     public int label;
     public int index;
 
-    public UpdateHrDataCoroutine(int mode, ChartViewModel ownerModel, Continuation2<? super UpdateHrDataCoroutine> ck) {
-        super(2, (Continuation2) ck);
+    public UpdateHrDataCoroutine(int mode, ChartViewModel ownerModel, Continuation<? super UpdateHrDataCoroutine> ck) {
+        super(2, (Continuation) ck);
         this.mode = mode;
         this.ownerModel = ownerModel;
     }
 
     @Override
-    public final Continuation2<MatchResult> create(Object value, Continuation2<?> ck) {
-        UpdateHrDataCoroutine coroutine = new UpdateHrDataCoroutine(mode, ownerModel, (Continuation2) ck);
+    public final Continuation<Unit> create(Object value, Continuation<?> ck) {
+        UpdateHrDataCoroutine coroutine = new UpdateHrDataCoroutine(mode, ownerModel, (Continuation) ck);
         coroutine.scope = value;
-        return (Continuation2<MatchResult>) (Continuation2) coroutine;
+        return (Continuation<Unit>) (Continuation) coroutine;
     }
 
     @Override
     public final Object invoke(Object value, Object value1) {
-        return ((UpdateHrDataCoroutine) (Object) create((CoroutineScope) value, (Continuation2) value1)).invokeSuspend(MatchResult.INSTANCE);
+        return ((UpdateHrDataCoroutine) (Object) create((CoroutineScope) value, (Continuation) value1)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineSingletons suspended = CoroutineSingletons.SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         int state = label;
         int zero = 0;
         ChartViewModel owner;
         block1: {
-            Raw_2 liveData1;
+            MutableLiveData liveData1;
             CoroutineScope coroutineScope;
             block2: {
                 int idx;
-                Raw_2 live1;
+                MutableLiveData live1;
                 block3: {
-                    Raw_2 live2;
+                    MutableLiveData live2;
                     block4: {
-                        Raw_2 live3;
+                        MutableLiveData live3;
                         block5: {
                             switch (state) {
                                 case 0:
                                     {
-                                        AppUtilsKt.throwOnFailure(result);
+                                        ResultKt.throwOnFailure(result);
                                         coroutineScope = (CoroutineScope) scope;
                                         UserDataSyncManager.instance.getClass();
                                         MemberRepository repo = UserDataSyncManager.appContext.get().memberRepository;
@@ -87,45 +90,45 @@ public final class UpdateHrDataCoroutine extends ContinuationImpl implements Fun
                                     }
                                 case 1:
                                     coroutineScope = (CoroutineScope) scope;
-                                    AppUtilsKt.throwOnFailure(result);
+                                    ResultKt.throwOnFailure(result);
                                     break;
                                 case 2:
                                     idx = this.index;
                                     live3 = liveData;
                                     owner = model;
                                     coroutineScope = (CoroutineScope) scope;
-                                    AppUtilsKt.throwOnFailure(result);
+                                    ResultKt.throwOnFailure(result);
                                     break block5;
                                 case 3:
                                     idx = this.index;
                                     live2 = liveData;
                                     owner = model;
                                     coroutineScope = (CoroutineScope) scope;
-                                    AppUtilsKt.throwOnFailure(result);
+                                    ResultKt.throwOnFailure(result);
                                     break block4;
                                 case 4:
                                     idx = this.index;
                                     live1 = liveData;
                                     owner = model;
                                     coroutineScope = (CoroutineScope) scope;
-                                    AppUtilsKt.throwOnFailure(result);
+                                    ResultKt.throwOnFailure(result);
                                     break block3;
                                 case 5:
                                     owner = model;
                                     coroutineScope = (CoroutineScope) scope;
-                                    AppUtilsKt.throwOnFailure(result);
+                                    ResultKt.throwOnFailure(result);
                                     break block2;
                                 case 6:
                                     {
                                         liveData1 = liveData;
                                         CoroutineScope scope1 = (CoroutineScope) scope;
-                                        AppUtilsKt.throwOnFailure(result);
-                                        liveData1.Sa9dK(result);
-                                        return MatchResult.INSTANCE;
+                                        ResultKt.throwOnFailure(result);
+                                        liveData1.setValue(result);
+                                        return Unit.INSTANCE;
                                     }
                                 case 7:
                                     owner = (ChartViewModel) scope;
-                                    AppUtilsKt.throwOnFailure(result);
+                                    ResultKt.throwOnFailure(result);
                                     break block1;
                                 default:
                                     throw new IllegalStateException(StringDecoder.decode(""));
@@ -133,7 +136,7 @@ public final class UpdateHrDataCoroutine extends ContinuationImpl implements Fun
                             owner = ownerModel;
                             idx = mode;
                             int intValue = ((Number) result).intValue();
-                            owner.maxLiveData.Sa9dK(new Integer(intValue));
+                            owner.maxLiveData.setValue(new Integer(intValue));
                             Number number = new Integer(intValue);
                             if ((number.intValue() > 0 ? 1 : 0) == 0) {
                                 number = null;
@@ -163,12 +166,12 @@ public final class UpdateHrDataCoroutine extends ContinuationImpl implements Fun
                             this.index = idx;
                             label = 2;
                             repo.getClass();
-                            result = CoroutineLauncher.withContext(ConfigHolder.ioDispatcher, new LoadAvgBpmCoroutine(idx, repo, null), this);
+                            result = BuildersKt.withContext(Dispatchers.getIO(), new LoadAvgBpmCoroutine(idx, repo, null), this);
                             if (result == suspended) {
                                 return suspended;
                             }
                         }
-                        live3.Sa9dK(result);
+                        live3.setValue(result);
                         live2 = owner.diastolicLiveData;
                         UserDataSyncManager.instance.getClass();
                         MemberRepository repo = UserDataSyncManager.appContext.get().memberRepository;
@@ -178,13 +181,13 @@ public final class UpdateHrDataCoroutine extends ContinuationImpl implements Fun
                         this.index = idx;
                         label = 3;
                         repo.getClass();
-                        Object result1 = CoroutineLauncher.withContext(ConfigHolder.ioDispatcher, new LoadMaxBpmCoroutine(idx, repo, null), this);
+                        Object result1 = BuildersKt.withContext(Dispatchers.getIO(), new LoadMaxBpmCoroutine(idx, repo, null), this);
                         if (result1 == suspended) {
                             return suspended;
                         }
                         result = result1;
                     }
-                    live2.Sa9dK(result);
+                    live2.setValue(result);
                     live1 = owner.pulseLiveData;
                     UserDataSyncManager.instance.getClass();
                     MemberRepository repo = UserDataSyncManager.appContext.get().memberRepository;
@@ -194,12 +197,12 @@ public final class UpdateHrDataCoroutine extends ContinuationImpl implements Fun
                     this.index = idx;
                     label = 4;
                     repo.getClass();
-                    result = CoroutineLauncher.withContext(ConfigHolder.ioDispatcher, new LoadMinBpmCoroutine(idx, repo, null), this);
+                    result = BuildersKt.withContext(Dispatchers.getIO(), new LoadMinBpmCoroutine(idx, repo, null), this);
                     if (result == suspended) {
                         return suspended;
                     }
                 }
-                live1.Sa9dK(result);
+                live1.setValue(result);
                 UserDataSyncManager.instance.getClass();
                 MemberRepository repo = UserDataSyncManager.appContext.get().memberRepository;
                 scope = coroutineScope;
@@ -212,7 +215,7 @@ public final class UpdateHrDataCoroutine extends ContinuationImpl implements Fun
                 }
             }
             List list = (List) result;
-            owner.recordsLiveData.Sa9dK(list);
+            owner.recordsLiveData.setValue(list);
             owner.hasCheckedPermission = true;
             liveData1 = owner.lineEntriesLiveData;
             RecordAxisFormatter gbu = owner.recordAxisFormatter;
@@ -224,17 +227,17 @@ public final class UpdateHrDataCoroutine extends ContinuationImpl implements Fun
             if (result == suspended) {
                 return suspended;
             }
-            liveData1.Sa9dK(result);
-            return MatchResult.INSTANCE;
+            liveData1.setValue(result);
+            return Unit.INSTANCE;
         }
         Number number = (Integer) ((((Number) result).intValue() > 0 ? 1 : zero) == 0 ? null : result);
         if (number != null) {
             number.intValue();
             int typeAll = MeasureType.ALL.value;
-            PropertyRef<Object>[] delegates = ChartViewModel.propertyDelegates2;
+            KProperty<Object>[] delegates = ChartViewModel.propertyDelegates2;
             owner.getClass();
-            CoroutineLauncher.launch(Logger.scopeOf(owner), null, null, new UpdateHrDataCoroutine(typeAll, owner, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(owner), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UpdateHrDataCoroutine(typeAll, owner, null));
         }
-        return MatchResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }
