@@ -3,6 +3,9 @@ package util;
 import android.content.Context;
 import android.util.TypedValue;
 
+import common.AppContext;
+import types.ItemText;
+
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
@@ -31,5 +34,18 @@ public final class ChartUtils {
     /** Rounded half up to one decimal place. */
     public static float round(float value) {
         return Math.round(value * 10.0f) / 10.0f;
+    }
+
+    /** The language the app shows now: the first that matches its locale, else English. */
+    public static ItemText currentLanguage() {
+        Locale locale = AppContext.getContext().getResources().getConfiguration().getLocales().get(0);
+        ItemText found = null;
+        for (ItemText item : ItemText.values()) {
+            boolean country = item.countryCode.isEmpty() || item.countryCode.equals(locale.getCountry());
+            if (found == null && item.languageCode.equals(locale.getLanguage()) && country) {
+                found = item;
+            }
+        }
+        return found != null ? found : ItemText.ENGLISH;
     }
 }

@@ -86,7 +86,7 @@ import app.util.AppUtilsKt;
 import org.greenrobot.eventbus.ThreadMode;
 
 public final class BMIFragment
-  extends BaseBindingFragment<ReportBinding, BPNoteModel>
+  extends BaseLoadingFragment<ReportBinding, BPNoteModel>
 {
   public static final PropertyRef<Object>[] delegates;
   public final long delayMillis = 3000L;
@@ -193,7 +193,7 @@ public final class BMIFragment
   }
   
   @Override
-  public final void initViews()
+  public final void setupViews()
   {
     EventBus.getDefault().register(this);
     Activity activity = getActivity();

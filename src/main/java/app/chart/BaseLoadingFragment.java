@@ -1,4 +1,5 @@
 package app.chart;
+import app.base.BaseFragment;
 
 import android.os.Bundle;
 import android.os.Handler;
@@ -15,7 +16,6 @@ import analytics.EventCategory;
 import analytics.EventLabel;
 import analytics.EventLogger;
 import app.util.AppUtilsKt;
-import base.BaseFragment;
 import callbacks.ResultCallback;
 import common.MatchResult;
 import concurrency.CoroutineScope;

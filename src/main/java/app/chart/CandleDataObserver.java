@@ -8,7 +8,7 @@ import com.github.mikephil.charting.charts.CandleStickChart;
 
 import java.util.List;
 
-import base.BaseFragment;
+import app.base.BaseFragment;
 import app.ui.binding.ChartsBinding2;
 import chartdata.CandleDataSet;
 import cleanup.Disposable;

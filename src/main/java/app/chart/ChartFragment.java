@@ -231,7 +231,7 @@ public final class ChartFragment extends BaseLoadingFragment<ChartsBinding2, Cha
     }
 
     @Override
-    public final void setupCharts() {
+    public final void setupViews() {
         CandleStickChart candleStickChart;
         ChartsBinding2 chartsBinding2 = binding;
         if (chartsBinding2 == null || (candleStickChart = chartsBinding2.candleChart) == null) {

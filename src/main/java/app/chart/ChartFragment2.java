@@ -32,7 +32,7 @@ public final class ChartFragment2
     }
 
     @Override
-    public final void setUpUi() {
+    public final void setupViews() {
         ChartListBinding b = this.binding;
         if (b != null) {
             PieChart pieChart = b.pieChart;

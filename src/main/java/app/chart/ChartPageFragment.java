@@ -1,4 +1,5 @@
 package app.chart;
+import app.base.BaseFragment;
 
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -6,7 +7,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.github.mikephil.charting.charts.PieChart;
 
-import base.BaseFragment;
 import app.ui.binding.ChartListBinding;
 import dialog.LambdaObserver;
 import app.recycler.EmptyStateAdapter;

@@ -1,4 +1,5 @@
 package app.chart;
+import app.base.BaseFragment;
 
 import strings.StringDecoder;
 
@@ -15,7 +16,6 @@ import app.prompt.PromptScheduler;
 import app.recycler.GridBindingAdapter;
 import app.recycler.ListBindingAdapter;
 import app.ui.binding.DashboardBinding;
-import base.BaseFragment;
 
 public final class DashboardFragment extends BaseFragment<DashboardBinding, OptionsViewModel> {
 

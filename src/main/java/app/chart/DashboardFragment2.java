@@ -1,11 +1,11 @@
 package app.chart;
+import app.base.BaseFragment;
 
 import analytics.Analytics;
 import analytics.EventAction;
 import analytics.EventCategory;
 import app.health.viewmodel.BPRecordModel;
 import app.ui.binding.BaseSettingsBinding;
-import base.BaseFragment;
 import strings.StringDecoder;
 import prefs.Preference;
 import prefs.PreferenceFile;
@@ -52,7 +52,7 @@ public final class DashboardFragment2 extends BaseFragment<BaseSettingsBinding,B
     }
 
     @Override
-    public final void setupListeners() {
+    public final void setupViews() {
         BaseSettingsBinding b = this.binding;
         if (b != null) {
             b.rowOne.setOnClickListener(new com.anythink.basead.ui.H5KSG_2(this, 18));

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.dialog.DismissDialogFragment;
 import app.ui.binding.ChartsBinding2;
-import base.BaseFragment;
+import app.base.BaseFragment;
 
 public final class DialogDismissListener implements DismissDialogFragment.DismissCallback {
     public final ChartFragment fragment;

@@ -6,7 +6,7 @@ import com.github.mikephil.charting.charts.LineChart;
 
 import java.util.List;
 
-import base.BaseFragment;
+import app.base.BaseFragment;
 import app.ui.binding.HistoryBaseBinding;
 import chartdata.LineDataSet;
 import cleanup.Disposable;

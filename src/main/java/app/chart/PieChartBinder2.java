@@ -1,4 +1,5 @@
 package app.chart;
+import app.base.BaseFragment;
 
 import app.health.viewmodel.HealthRecordModel;
 import app.health.viewmodel.MoodStatsViewModel;
@@ -22,7 +23,7 @@ public final class PieChartBinder2 extends kFj.Sa9dK_2 implements S6J.JUBz_2 {
     public final Object invoke(Object obj) {
         YL4.DktGbu_2 chartData = (YL4.DktGbu_2) obj;
         if (chartData != null) {
-            Navigator.BaseFragment baseFragment = this.owner;
+            BaseFragment baseFragment = this.owner;
             hz3.F67s_2<Object>[] delegates = FragmentHost.delegates;
             ChartScreenBinding binding = (ChartScreenBinding) baseFragment.binding;
             if (binding != null) {

@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.view.View;
 
 import app.health.viewmodel.HeartStatusModel;
-import base.BaseFragment;
+import app.base.BaseFragment;
 import com.health.app.obvalin.view.page.BPRecordScreen;
 import com.health.app.obvalin.view.page.BSRecordScreen;
 

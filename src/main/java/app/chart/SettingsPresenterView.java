@@ -4,7 +4,7 @@ import strings.StringDecoder;
 
 import app.ads.AdFragmentSlot;
 import app.health.viewmodel.HomeViewModel;
-import base.BaseFragment;
+import app.base.BaseFragment;
 import model2.Event;
 
 public final class SettingsPresenterView extends adevents.AdListener {

@@ -1,4 +1,6 @@
 package app.chart;
+import base.BaseScreen;
+import app.base.BaseFragment;
 
 import android.content.Intent;
 import android.view.View;
@@ -34,7 +36,7 @@ public final class ToolClickListener implements View.OnClickListener {
         switch (selectedAction) {
             case 0:
                 {
-                    Navigator.BaseFragment baseFragment = fragment;
+                    BaseFragment baseFragment = fragment;
                     int initialTab = ToolGridFragment.INITIAL_TAB;
                     HeartStatusModel model = (HeartStatusModel) baseFragment.viewModel;
                     if (model != null) {
@@ -49,7 +51,7 @@ public final class ToolClickListener implements View.OnClickListener {
                 }
             case 1:
                 {
-                    Navigator.BaseFragment baseFragment = fragment;
+                    BaseFragment baseFragment = fragment;
                     int initialTab = ToolGridFragment.INITIAL_TAB;
                     HeartStatusModel model = (HeartStatusModel) baseFragment.viewModel;
                     if (model != null) {
@@ -67,7 +69,7 @@ public final class ToolClickListener implements View.OnClickListener {
                     int initialTab = ToolGridFragment.INITIAL_TAB;
                     FragmentActivity activity = host.getActivity();
                     if (activity != null && activity instanceof HomeScreen) {
-                        Navigator.BaseActivity homeActivity = (HomeScreen) activity;
+                        BaseScreen homeActivity = (HomeScreen) activity;
                         TabSelectModel tabModel = (TabSelectModel) homeActivity.viewModel;
                         LiveData data;
                         Integer tab;

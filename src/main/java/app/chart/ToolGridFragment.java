@@ -1,4 +1,5 @@
 package app.chart;
+import app.base.BaseFragment;
 
 import android.content.res.TypedArray;
 import android.os.Build;
@@ -44,7 +45,7 @@ import app.tool.ToolCategory;
 import app.tool.ToolItem;
 import app.ui.binding.MeasureHistoryBaseBinding;
 
-public final class ToolGridFragment extends Navigator.BaseFragment<MeasureHistoryBaseBinding, HeartStatusModel> {
+public final class ToolGridFragment extends BaseFragment<MeasureHistoryBaseBinding, HeartStatusModel> {
     public static final int INITIAL_TAB = 0;
     public final ActivityResultLauncher<ResultRequest> settingsLauncher = registerForActivityResult(new ResultContract(),
             new CallbackDispatcher(this, 27));

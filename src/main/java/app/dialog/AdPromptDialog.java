@@ -1,4 +1,5 @@
 package app.dialog;
+import navigator.BaseDialogFragment;
 
 import android.os.Bundle;
 import android.view.View;
@@ -16,7 +17,6 @@ import analytics.TrackAction;
 import analytics.TrackCategory;
 import analytics.TrackLabel;
 import analytics.Tracker;
-import base.BaseDialogFragment;
 import binding.DialogCommonBinding;
 import model.PromptContent;
 import model.PromptType;
@@ -36,7 +36,7 @@ public final class AdPromptDialog extends BaseDialogFragment<DialogCommonBinding
     }
 
     @Override
-    public final void initView() {
+    public final void bindViews() {
         PromptContent content1 = content;
         if (content1 != null) {
             if (content1.type == PromptType.WITH_AD.value) {

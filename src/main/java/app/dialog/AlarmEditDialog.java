@@ -1,4 +1,5 @@
 package app.dialog;
+import navigator.BaseDialogFragment;
 
 import strings.StringDecoder;
 
@@ -17,7 +18,7 @@ import java.util.ArrayList;
 
 import wheel.ScrollListener;
 
-public final class AlarmEditDialog extends Navigator.BaseDialogFragment<WheelBaseBinding> {
+public final class AlarmEditDialog extends BaseDialogFragment<WheelBaseBinding> {
     public static final String KEY_MODE = StringDecoder.decode("");
     public static final String KEY_ALARM = StringDecoder.decode("");
     public static final String MODE_DEFAULT = StringDecoder.decode("");

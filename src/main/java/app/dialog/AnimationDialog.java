@@ -1,4 +1,5 @@
 package app.dialog;
+import navigator.BaseDialogFragment;
 
 import android.os.Bundle;
 
@@ -7,7 +8,6 @@ import com.opensource.svgaplayer.SVGAImageView;
 import animation.AnimationCallback;
 import common.DialogType;
 import app.ui.binding.SvgaSplashBinding;
-import navigation.BaseDialogFragment;
 import tracking.TrackAction;
 import tracking.TrackCategory;
 import tracking.Tracker;
@@ -78,8 +78,8 @@ public class AnimationDialog extends BaseDialogFragment<SvgaSplashBinding> {
     }
 
     @Override
-    public final void bindContent() {
-        binding().svgaView.setCallback(new AnimationCallback() {
+    public final void bindViews() {
+        getBinding().svgaView.setCallback(new AnimationCallback() {
             @Override
             public final void onFinished() {
                 AnimationDialog dialog = AnimationDialog.this;
@@ -135,7 +135,7 @@ public class AnimationDialog extends BaseDialogFragment<SvgaSplashBinding> {
     @Override
     public final void onPause() {
         super.onPause();
-        SVGAImageView svgaView = this.binding().svgaView;
+        SVGAImageView svgaView = this.getBinding().svgaView;
         // Pause a running animation and remember to resume it later.
         if (svgaView.HHk) {
             this.wasPlaying = true;
@@ -150,7 +150,7 @@ public class AnimationDialog extends BaseDialogFragment<SvgaSplashBinding> {
     @Override
     public final void onResume() {
         super.onResume();
-        SVGAImageView svgaView = this.binding().svgaView;
+        SVGAImageView svgaView = this.getBinding().svgaView;
 
         if (this.wasPlaying) {
             this.wasPlaying = false;

@@ -1,4 +1,5 @@
 package app.dialog;
+import navigator.BaseDialogFragment;
 
 import android.os.Bundle;
 
@@ -7,7 +8,6 @@ import com.opensource.svgaplayer.SVGAImageView;
 import app.anim.AnimationCallback;
 import app.anim.AnimationParser;
 import app.anim.VideoItem;
-import app.base.BaseDialogFragment;
 import app.reflect.Preconditions;
 import strings.StringDecoder;
 import app.ui.binding.SvgaBaseBinding;

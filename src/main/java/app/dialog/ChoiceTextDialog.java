@@ -1,4 +1,5 @@
 package app.dialog;
+import navigator.BaseDialogFragment;
 
 import android.os.BaseBundle;
 import android.os.Bundle;
@@ -8,7 +9,6 @@ import androidx.appcompat.widget.AppCompatTextView;
 import java.util.ArrayList;
 
 import arrays.ArrayUtils;
-import base.BaseDialogFragment;
 import app.ui.binding.FormBinding;
 import strings.StringDecoder;
 
@@ -24,7 +24,7 @@ public final class ChoiceTextDialog extends BaseDialogFragment<FormBinding> {
     }
 
     @Override
-    public final void initView() {
+    public final void bindViews() {
         getBinding().cancelButton.setOnClickListener(new com.anythink.basead.ui.q6MTj_2(this, 7));
         getBinding().confirmButton.setOnClickListener(new com.anythink.basead.ui.H5KSG_2(this, 6));
     }

@@ -1,4 +1,5 @@
 package app.dialog;
+import navigator.BaseDialogFragment;
 
 import strings.StringDecoder;
 
@@ -6,7 +7,7 @@ import android.os.Bundle;
 
 import app.ui.binding.MeasureHistoryModel;
 
-public final class ConfirmDialog extends Navigator.BaseDialogFragment<MeasureHistoryModel> {
+public final class ConfirmDialog extends BaseDialogFragment<MeasureHistoryModel> {
     public ConfirmCallback callback;
 
     public ConfirmDialog() {

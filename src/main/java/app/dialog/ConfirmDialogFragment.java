@@ -1,8 +1,9 @@
 package app.dialog;
+import navigator.BaseDialogFragment;
 
 import app.ui.binding.ButtonPairBinding;
 
-public final class ConfirmDialogFragment extends navigator.BaseDialogFragment<ButtonPairBinding> {
+public final class ConfirmDialogFragment extends BaseDialogFragment<ButtonPairBinding> {
     public static final int DEFAULT_VALUE = 0;
     public ConfirmCallback callback;
 

@@ -1,4 +1,5 @@
 package app.dialog;
+import navigator.BaseDialogFragment;
 
 import android.os.Bundle;
 
@@ -8,7 +9,6 @@ import util.ChartUtils;
 import app.ui.binding.DatePickerBaseBinding;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import navigation.BaseDialogFragment;
 import strings.StringDecoder;
 
 /**
@@ -37,8 +37,8 @@ public final class DateTimePickerDialog extends BaseDialogFragment<DatePickerBas
     }
 
     @Override
-    public final void bindContent() {
-        DateTimePicker timePicker = binding().dateTimePicker;
+    public final void bindViews() {
+        DateTimePicker timePicker = getBinding().dateTimePicker;
         timePicker.setGlobal(1);
         timePicker.setMaxMillisecond(ChartUtils.maxMillis());
         timePicker.setWrapSelectorWheel(false);
@@ -50,7 +50,7 @@ public final class DateTimePickerDialog extends BaseDialogFragment<DatePickerBas
                 return Unit.INSTANCE;
             }
         });
-        binding().confirmButton.setOnClickListener(new com.anythink.basead.ui.q6MTj_2(this, 11));
+        getBinding().confirmButton.setOnClickListener(new com.anythink.basead.ui.q6MTj_2(this, 11));
     }
 
     @Override

@@ -1,10 +1,11 @@
 package app.dialog;
+import navigator.BaseDialogFragment;
 
 import android.os.Bundle;
 
 import app.ui.binding.ButtonImageBinding;
 
-public final class DismissDialogFragment extends navigator.BaseDialogFragment<ButtonImageBinding> {
+public final class DismissDialogFragment extends BaseDialogFragment<ButtonImageBinding> {
     public DismissCallback callback;
 
     public interface DismissCallback {

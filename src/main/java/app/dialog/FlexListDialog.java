@@ -1,4 +1,5 @@
 package app.dialog;
+import navigator.BaseDialogFragment;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -8,7 +9,6 @@ import com.health.app.goodmate.R;
 
 import java.util.ArrayList;
 
-import base.BaseDialogFragment;
 import app.ui.binding.ListPanelBaseBinding;
 import dao.LabelDaoImpl;
 import app.model.Label;
@@ -33,7 +33,7 @@ public final class FlexListDialog extends BaseDialogFragment<ListPanelBaseBindin
 
     // 初始化对话框视图
     @Override
-    public final void initView() {
+    public final void bindViews() {
         FlexboxLayoutManager flexboxLayoutManager = new FlexboxLayoutManager(getContext());
         flexboxLayoutManager.setJustifyContent(JustifyContent.CENTER);
 

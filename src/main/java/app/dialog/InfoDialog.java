@@ -1,4 +1,5 @@
 package app.dialog;
+import navigator.BaseDialogFragment;
 
 import android.app.Dialog;
 import android.content.res.Resources;
@@ -6,7 +7,6 @@ import android.view.Window;
 
 import com.health.app.goodmate.helper.SessionHelper;
 
-import app.base.BaseDialogFragment;
 import common.AppContext;
 import app.core.PrefValue;
 import app.defaults.Flags;

@@ -1,4 +1,5 @@
 package app.dialog;
+import navigator.BaseDialogFragment;
 
 import strings.StringDecoder;
 
@@ -13,7 +14,7 @@ import java.util.ArrayList;
 import app.ui.binding.ButtonListBinding2;
 import app.recycler.SelectedItemAdapter;
 
-public final class ItemPickerFragment extends navigator.BaseDialogFragment<ButtonListBinding2> {
+public final class ItemPickerFragment extends BaseDialogFragment<ButtonListBinding2> {
     public static final reflect.Property<Object>[] $$delegatedProperties;
     public static final EmptyToken TOKEN;
     public SelectionListener listener;

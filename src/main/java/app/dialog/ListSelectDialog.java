@@ -1,4 +1,5 @@
 package app.dialog;
+import navigator.BaseDialogFragment;
 
 import android.app.Dialog;
 import android.os.Bundle;
@@ -15,7 +16,6 @@ import java.util.List;
 
 import app.ui.binding.ListBinding3;
 import model.ListItem;
-import navigation.BaseDialogFragment;
 import navigation.RecyclerItemClickCallback;
 import app.recycler.ColorTextAdapter;
 import strings.StringDecoder;
@@ -36,7 +36,7 @@ public final class ListSelectDialog extends BaseDialogFragment<ListBinding3> {
     }
 
     @Override
-    public final void bindContent() {
+    public final void bindViews() {
         final ColorTextAdapter adapter = new ColorTextAdapter();
         ArrayList items = this.items;
         List<Object> tmpList = new ArrayList<Object>();
@@ -89,7 +89,7 @@ public final class ListSelectDialog extends BaseDialogFragment<ListBinding3> {
                 }
             }
         };
-        RecyclerView recyclerView = binding().recyclerView;
+        RecyclerView recyclerView = getBinding().recyclerView;
         RecyclerView.ItemAnimator itemAnimator = recyclerView.getItemAnimator();
         if (itemAnimator == null) {
             throw new NullPointerException(StringDecoder.decode(""));
@@ -97,7 +97,7 @@ public final class ListSelectDialog extends BaseDialogFragment<ListBinding3> {
         ((SimpleItemAnimator) itemAnimator).setSupportsChangeAnimations(false);
         recyclerView.setLayoutManager(new FlexboxLayoutManager(recyclerView.getContext()));
         recyclerView.setAdapter(adapter);
-        ((ListBinding3) binding()).emptyView.setOnClickListener(new DialogClickListener2(0, this, adapter));
+        ((ListBinding3) getBinding()).emptyView.setOnClickListener(new DialogClickListener2(0, this, adapter));
     }
 
     @Override
@@ -114,7 +114,7 @@ public final class ListSelectDialog extends BaseDialogFragment<ListBinding3> {
     }
 
     @Override
-    public final void setupWindow() {
+    public final void resizeWindow() {
         try {
             Dialog dialog = this.getDialog();
             if (dialog != null) {

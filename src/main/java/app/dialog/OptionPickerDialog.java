@@ -1,4 +1,5 @@
 package app.dialog;
+import navigator.BaseDialogFragment;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -16,7 +17,6 @@ import analytics.TrackAction;
 import analytics.TrackCategory;
 import analytics.TrackLabel;
 import analytics.Tracker;
-import base.BaseDialogFragment;
 import base.RecyclerItemClickCallback;
 import app.ui.binding.DialogButtonsBinding;
 import common.ResourceUtils;
@@ -45,7 +45,7 @@ public final class OptionPickerDialog extends BaseDialogFragment<DialogButtonsBi
     }
 
     @Override
-    public final void initView() {
+    public final void bindViews() {
         // 根据折叠状态调整按钮显示
         if (selection.collapsed) {
             getBinding().primaryButton.setVisibility(View.GONE);

@@ -1,8 +1,8 @@
 package app.dialog;
+import navigator.BaseDialogFragment;
 
 import android.os.Bundle;
 
-import app.base.BaseDialogFragment;
 import common.AppContext;
 import app.core.PrefValue;
 import app.prefs.PrefDelegate;

@@ -1,4 +1,5 @@
 package app.dialog;
+import navigator.BaseDialogFragment;
 
 import android.app.Dialog;
 import android.os.Bundle;
@@ -10,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.io.Serializable;
 import java.util.ArrayList;
 
-import app.base.BaseDialogFragment;
 import app.base.RecyclerItemClickCallback;
 import common.AppContext;
 import app.presenter.TextPresenter;

@@ -1,4 +1,5 @@
 package app.dialog;
+import navigator.BaseDialogFragment;
 
 import strings.StringDecoder;
 
@@ -18,7 +19,7 @@ import java.util.List;
 import app.ui.binding.ListBinding3;
 import app.recycler.ColorStateAdapter;
 
-public final class TagSheetFragment extends navigator.BaseDialogFragment<ListBinding3> {
+public final class TagSheetFragment extends BaseDialogFragment<ListBinding3> {
     public ItemSelectListener callback;
     public static final int DEFAULT_POSITION = 0;
     public ArrayList<pickers.ToggleItem> items = new ArrayList<>();
@@ -63,7 +64,7 @@ public final class TagSheetFragment extends navigator.BaseDialogFragment<ListBin
     }
 
     @Override
-    public final void configureDialog() {
+    public final void resizeWindow() {
         try {
             Dialog dialog = getDialog();
             if (dialog != null) {

@@ -1,4 +1,5 @@
 package app.dialog;
+import navigator.BaseDialogFragment;
 
 import strings.StringDecoder;
 
@@ -10,7 +11,7 @@ import java.util.ArrayList;
 import app.ui.binding.WheelDialogBinding;
 import wheel.ScrollListener;
 
-public final class WheelPickerFragment extends navigator.BaseDialogFragment<WheelDialogBinding> {
+public final class WheelPickerFragment extends BaseDialogFragment<WheelDialogBinding> {
     public static final reflect.Property<Object>[] $$delegatedProperties;
     public static final EmptyWheelToken TOKEN;
     public WheelListener listener;

@@ -11,7 +11,7 @@ import app.tasks.MultiTaskRunner;
 import app.tasks.OptionsClearer;
 import app.widget2.DispatchRunnable;
 import auth.TokenCallbackHolder;
-import base.BaseFragment;
+import app.base.BaseFragment;
 import cache.ConfigCache;
 import cache.ConfigContainer;
 import cache.ConfigStorage;

@@ -29,7 +29,7 @@ import java.util.List;
 @DebugMetadata(c = "com.health.app.obvalin.viewmodel.UnlockModel$createActivePieData$2", f = "UnlockModel.kt", l = {}, m = "invokeSuspend")
 public final class ActivePieDataFunction extends SuspendLambda implements Function2 {
     public final List<UnlockRecord> $items;
-    public final UnlockModel this$0;
+    public final HomeViewModel this$0;
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
@@ -120,7 +120,7 @@ public final class ActivePieDataFunction extends SuspendLambda implements Functi
         return pieChartData;
     }
 
-    public ActivePieDataFunction(List<UnlockRecord> list, UnlockModel unlockModel, Continuation<? super ActivePieDataFunction> continuation) {
+    public ActivePieDataFunction(List<UnlockRecord> list, HomeViewModel unlockModel, Continuation<? super ActivePieDataFunction> continuation) {
         $items = list;
         this$0 = unlockModel;
         super(2, (Continuation) continuation);

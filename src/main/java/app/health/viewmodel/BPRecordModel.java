@@ -16,7 +16,7 @@ public final class BPRecordModel extends Navigator {
 
     static {
         KProperty[] properties = new KProperty[3];
-        PropertyReference1Impl reference = new PropertyReference1Impl(BPRecordModel.class, StringDecoder.decode(""), StringDecoder.decode(""));
+        PropertyReference1Impl reference = new PropertyReference1Impl(BPRecordModel.class, StringDecoder.decode(""), StringDecoder.decode(""), 0);
         properties[0] = reference;
         properties[1] = new KProperty(BPRecordModel.class, StringDecoder.decode(""), StringDecoder.decode(""));
         properties[2] = new KProperty(BPRecordModel.class, StringDecoder.decode(""), StringDecoder.decode(""));

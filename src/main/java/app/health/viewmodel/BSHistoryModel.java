@@ -60,7 +60,7 @@ public final class BSHistoryModel extends Navigator {
     static {
         KProperty[] properties = new KProperty[1];
         MutablePropertyReference1Impl reference = new MutablePropertyReference1Impl(BSHistoryModel.class, StringDecoder.decode(""),
-                StringDecoder.decode(""));
+                StringDecoder.decode(""), 0);
         properties[0] = reference;
         delegatedProperties = properties;
     }

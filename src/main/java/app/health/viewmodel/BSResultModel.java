@@ -1,4 +1,5 @@
 package app.health.viewmodel;
+import kotlin.jvm.internal.Reflection;
 import core.CachedValue;
 
 import androidx.lifecycle.MutableLiveData;
@@ -10,7 +11,6 @@ import chart.BsRepository;
 import chartdata.ChartEntry;
 import container.AppContainer;
 import common.AppContext;
-import CachedValue;
 import kotlin.Unit;
 import kotlin.reflect.KProperty;
 import member.HeartDao;
@@ -34,8 +34,8 @@ public final class BSResultModel extends HomeViewModel {
 
     static {
         KProperty<Object>[] refs = new KProperty[1];
-        MutablePropertyReference1Impl ref = new MutablePropertyReference1Impl(BSResultModel.class, StringDecoder.decode(""), StringDecoder.decode(""));
-        kFj.rYEs_2.H5KSG.getClass();
+        MutablePropertyReference1Impl ref = new MutablePropertyReference1Impl(BSResultModel.class, StringDecoder.decode(""), StringDecoder.decode(""), 0);
+        Reflection.mutableProperty1(ref);
         refs[0] = ref;
         propertyRefs = refs;
     }

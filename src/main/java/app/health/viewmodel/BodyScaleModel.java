@@ -1,4 +1,5 @@
 package app.health.viewmodel;
+import kotlin.jvm.internal.Reflection;
 import core.CachedValue;
 import kotlinx.coroutines.CoroutineStart;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -35,7 +36,6 @@ import member.LoadTrendTask;
 import app.model.BodyMetrics;
 import app.model.BsRecord;
 import common.AppContext;
-import reflection.ReflectionSupport;
 import strings.StringDecoder;
 
 import java.util.ArrayList;
@@ -58,8 +58,8 @@ public final class BodyScaleModel extends NotificationPermissionViewModel {
     static {
         KProperty[] properties = new KProperty[1];
         MutablePropertyReference1Impl reference = new MutablePropertyReference1Impl(BodyScaleModel.class, StringDecoder.decode(""),
-                StringDecoder.decode(""));
-        ReflectionSupport.factory.getClass();
+                StringDecoder.decode(""), 0);
+        Reflection.mutableProperty1(reference);
         properties[0] = reference;
         $$delegatedProperties = properties;
     }

@@ -1,4 +1,5 @@
 package app.health.viewmodel;
+import kotlin.jvm.internal.Reflection;
 import app.base.Navigator;
 import core.CachedValue;
 import kotlinx.coroutines.CoroutineStart;
@@ -26,7 +27,6 @@ import bloodsugar.TabState;
 import bloodsugar.TrendFilter;
 import chart.ChartMath;
 import common.AppContext;
-import CachedValue;
 import util.ChartUtils;
 import di.AppContainer;
 import events.RecordChangedEvent;
@@ -88,11 +88,11 @@ public final class BsRecordModel extends Navigator {
     static {
         KProperty[] properties = new KProperty[2];
         MutablePropertyReference1Impl unitProperty = new MutablePropertyReference1Impl(BsRecordModel.class, StringDecoder.decode(""),
-                StringDecoder.decode(""));
-        kFj.rYEs_2.H5KSG.getClass();
+                StringDecoder.decode(""), 0);
+        Reflection.mutableProperty1(unitProperty);
         properties[0] = unitProperty;
         properties[1] = new MutablePropertyReference1Impl(BsRecordModel.class, StringDecoder.decode(""),
-                StringDecoder.decode(""));
+                StringDecoder.decode(""), 0);
         PREFERENCE_DELEGATES = properties;
     }
 

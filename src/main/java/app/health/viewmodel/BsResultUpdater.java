@@ -36,14 +36,14 @@ public final class BsResultUpdater extends SuspendLambda implements Function2 {
     public int step;
     public MutableLiveData liveData;
     public final long recordId;
-    public final BsResultModel model;
+    public final BSResultModel model;
 
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         int i = step;
         int positiveFlag = 1;
-        BsResultModel fallbackModel;
+        BSResultModel fallbackModel;
         Object fallbackCount;
         // Steps 1-4 load the member's records and charts; step 5 counts the default member's records instead
         checkDefaultMember: {
@@ -55,7 +55,7 @@ public final class BsResultUpdater extends SuspendLambda implements Function2 {
             List records;
             Object chartResult;
             buildPieData: {
-                BsResultModel bsResultModel;
+                BSResultModel bsResultModel;
                 Object recordsResult;
                 loadChartData: {
                     Object countResult;
@@ -67,7 +67,7 @@ public final class BsResultUpdater extends SuspendLambda implements Function2 {
                                         if (i != 5) {
                                             throw new IllegalStateException(strings.StringDecoder.decode(""));
                                         }
-                                        fallbackModel = (BsResultModel) scope;
+                                        fallbackModel = (BSResultModel) scope;
                                         ResultKt.throwOnFailure(obj);
                                         fallbackCount = obj;
                                         break checkDefaultMember;
@@ -81,13 +81,13 @@ public final class BsResultUpdater extends SuspendLambda implements Function2 {
                                 }
                                 itemsLiveData = liveData;
                                 records = items;
-                                homeViewModel = (BsResultModel) pending;
+                                homeViewModel = (BSResultModel) pending;
                                 coroutineScope = (CoroutineScope) scope;
                                 ResultKt.throwOnFailure(obj);
                                 chartResult = obj;
                                 break buildPieData;
                             }
-                            bsResultModel = (BsResultModel) pending;
+                            bsResultModel = (BSResultModel) pending;
                             coroutineScope = (CoroutineScope) scope;
                             ResultKt.throwOnFailure(obj);
                             recordsResult = obj;
@@ -125,9 +125,9 @@ public final class BsResultUpdater extends SuspendLambda implements Function2 {
                     bsResultModel = model;
                     long id = recordId;
                     countNumber.intValue();
-                    KProperty<Object>[] propertyRefs = BsResultModel.propertyRefs;
+                    KProperty<Object>[] propertyRefs = BSResultModel.propertyRefs;
                     CachedValue cachedValue = bsResultModel.titleKey;
-                    KProperty<Object>[] propertyRefs2 = BsResultModel.propertyRefs;
+                    KProperty<Object>[] propertyRefs2 = BSResultModel.propertyRefs;
                     KProperty<Object> propertyRef = propertyRefs2[0];
                     if (((Number) cachedValue.get()).longValue() != id) {
                         CachedValue cachedValue2 = bsResultModel.titleKey;
@@ -185,7 +185,7 @@ public final class BsResultUpdater extends SuspendLambda implements Function2 {
         return Unit.INSTANCE;
     }
 
-    public BsResultUpdater(long l, BsResultModel bsResultModel,
+    public BsResultUpdater(long l, BSResultModel bsResultModel,
                            Continuation<? super BsResultUpdater> continuation) {
         super(2, (Continuation) continuation);
         recordId = l;

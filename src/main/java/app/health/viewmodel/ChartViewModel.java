@@ -1,4 +1,5 @@
 package app.health.viewmodel;
+import kotlin.jvm.internal.Reflection;
 import app.base.Navigator;
 import core.CachedValue;
 import kotlinx.coroutines.CoroutineStart;
@@ -171,10 +172,10 @@ public final class ChartViewModel extends NotificationPermissionViewModel {
     public static final KProperty<Object>[] propertyDelegates2;
     static {
         KProperty[] properties = new KProperty[2];
-        MutablePropertyReference1Impl reference = new MutablePropertyReference1Impl(ChartViewModel.class, StringDecoder.decode(""), StringDecoder.decode(""));
-        kFj.rYEs_2.H5KSG.getClass();
+        MutablePropertyReference1Impl reference = new MutablePropertyReference1Impl(ChartViewModel.class, StringDecoder.decode(""), StringDecoder.decode(""), 0);
+        Reflection.mutableProperty1(reference);
         properties[0] = reference;
-        properties[1] = new MutablePropertyReference1Impl(ChartViewModel.class, StringDecoder.decode(""), StringDecoder.decode(""));
+        properties[1] = new MutablePropertyReference1Impl(ChartViewModel.class, StringDecoder.decode(""), StringDecoder.decode(""), 0);
         propertyDelegates2 = properties;
     }
 

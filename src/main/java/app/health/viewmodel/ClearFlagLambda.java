@@ -6,9 +6,9 @@ import kotlin.jvm.internal.Lambda;
 
 
 public final class ClearFlagLambda extends Lambda implements Function0 {
-    public final BPResultModel model;
+    public final HeartNoteModel model;
 
-    public ClearFlagLambda(BPResultModel model) {
+    public ClearFlagLambda(HeartNoteModel model) {
         super(0);
         this.model = model;
     }

@@ -48,10 +48,10 @@ public final class DashboardModel extends Navigator {
     static {
         KProperty[] propertyRefs = new KProperty[2];
         MutablePropertyReference1Impl firstReference = new MutablePropertyReference1Impl(DashboardModel.class, StringDecoder.decode(""),
-                StringDecoder.decode(""));
+                StringDecoder.decode(""), 0);
         propertyRefs[0] = firstReference;
         propertyRefs[1] = new MutablePropertyReference1Impl(DashboardModel.class, StringDecoder.decode(""),
-                StringDecoder.decode(""));
+                StringDecoder.decode(""), 0);
         delegates = propertyRefs;
     }
 

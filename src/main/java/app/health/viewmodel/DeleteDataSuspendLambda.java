@@ -16,7 +16,7 @@ import types.ActionKind;
 
 @DebugMetadata(c = "com.health.app.goodmate.viewmodel.MeasureDetailsModel$deleteData$1", f = "MeasureDetailsModel.kt", l = {}, m = "invokeSuspend")
 public final class DeleteDataSuspendLambda extends SuspendLambda implements Function2 {
-    public final MeasureDetailsModel model;
+    public final BPMeasureViewModel model;
 
     @Override
     public final Object invokeSuspend(Object obj) {
@@ -32,7 +32,7 @@ public final class DeleteDataSuspendLambda extends SuspendLambda implements Func
         return Unit.INSTANCE;
     }
 
-    public DeleteDataSuspendLambda(MeasureDetailsModel measureDetailsModel, Continuation<? super DeleteDataSuspendLambda> continuation) {
+    public DeleteDataSuspendLambda(BPMeasureViewModel measureDetailsModel, Continuation<? super DeleteDataSuspendLambda> continuation) {
         super(2, (Continuation) continuation);
         this.model = measureDetailsModel;
     }

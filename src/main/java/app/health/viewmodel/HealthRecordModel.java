@@ -110,7 +110,7 @@ public final class HealthRecordModel extends HomeViewModel implements ChartLabel
         MutablePropertyReference1Impl propertyRef = new MutablePropertyReference1Impl(
                 HealthRecordModel.class,
                 StringDecoder.decode(""),
-                StringDecoder.decode("")
+                StringDecoder.decode(""), 0
         );
         KProperty[] array = new KProperty[]{propertyRef};
         propertyRefs = array;

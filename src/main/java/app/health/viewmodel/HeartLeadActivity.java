@@ -11,7 +11,6 @@ import android.content.Intent;
 
 import com.health.app.obvalin.view.page.HeartLeadScreen;
 import common.AppContext;
-import CachedValue;
 import strings.StringDecoder;
 import ui.TabState;
 import chart.ChartMath;
@@ -27,7 +26,7 @@ public final class HeartLeadActivity extends Navigator {
 
     static {
         KProperty[] properties = new KProperty[1];
-        properties[0] = new MutablePropertyReference1Impl(HeartLeadActivity.class, StringDecoder.decode(""), StringDecoder.decode(""));
+        properties[0] = new MutablePropertyReference1Impl(HeartLeadActivity.class, StringDecoder.decode(""), StringDecoder.decode(""), 0);
         $$delegatedProperties = properties;
     }
 

@@ -49,7 +49,7 @@ public final class HeartStatusModel extends Navigator {
     static {
         KProperty[] propertyRefs = new KProperty[1];
         MutablePropertyReference1Impl reference = new MutablePropertyReference1Impl(HeartStatusModel.class, StringDecoder.decode(""),
-                StringDecoder.decode(""));
+                StringDecoder.decode(""), 0);
         propertyRefs[0] = reference;
         delegates = propertyRefs;
     }

@@ -1,4 +1,5 @@
 package app.health.viewmodel;
+import kotlin.jvm.internal.Reflection;
 import core.CachedValue;
 import kotlinx.coroutines.CoroutineStart;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -16,7 +17,6 @@ import kotlinx.coroutines.BuildersKt;
 
 import app.obvalin.chart.HeartChartManager;
 import common.AppContext;
-import CachedValue;
 import data.DataManager;
 import entity.HeartRecord;
 import formatter.ChartLabelFormatter;
@@ -182,9 +182,9 @@ public final class HeartTrackerModel extends NotificationPermissionViewModel imp
     public static final KProperty<Object>[] PROPERTY_REFS;
     static {
         KProperty[] references = new KProperty[2];
-        references[0] = new MutablePropertyReference1Impl(HeartTrackerModel.class, StringDecoder.decode(""), StringDecoder.decode(""));
-        kFj.rYEs_2.H5KSG.getClass();
-        references[1] = new PropertyReference1Impl(HeartTrackerModel.class, StringDecoder.decode(""), StringDecoder.decode(""));
+        references[0] = new MutablePropertyReference1Impl(HeartTrackerModel.class, StringDecoder.decode(""), StringDecoder.decode(""), 0);
+        Reflection.mutableProperty1((MutablePropertyReference1Impl) references[0]);
+        references[1] = new PropertyReference1Impl(HeartTrackerModel.class, StringDecoder.decode(""), StringDecoder.decode(""), 0);
         PROPERTY_REFS = references;
     }
 

@@ -38,7 +38,7 @@ import events.EventCategory;
 import events.EventLogger;
 import events.EventSource;
 import common.AppContext;
-import holders.NavigationStack;
+import com.health.app.obvalin.helper.ActivityHelper;
 import hometypes.ActionKind;
 import hometypes.CardItem;
 import hometypes.ImageItem;
@@ -66,7 +66,7 @@ public abstract class HomeViewModel extends Navigator {
     public final CachedValue stepSixDone$delegate = CachedValue.create(AppContext.AppContextHolder, StringDecoder.decode(""), Boolean.FALSE);
     public final CachedValue stepSevenDone$delegate = CachedValue.create(AppContext.AppContextHolder, StringDecoder.decode(""), Boolean.FALSE);
     public final CachedValue stepEightDone$delegate = CachedValue.create(AppContext.AppContextHolder, StringDecoder.decode(""), Boolean.FALSE);
-    public static final KProperty<Object>[] $$delegatedProperties = new KProperty[]{new MutablePropertyReference1Impl(HomeViewModel.class, StringDecoder.decode(""), StringDecoder.decode("")), new MutablePropertyReference1Impl(HomeViewModel.class, StringDecoder.decode(""), StringDecoder.decode("")), new MutablePropertyReference1Impl(HomeViewModel.class, StringDecoder.decode(""), StringDecoder.decode("")), new MutablePropertyReference1Impl(HomeViewModel.class, StringDecoder.decode(""), StringDecoder.decode("")), new MutablePropertyReference1Impl(HomeViewModel.class, StringDecoder.decode(""), StringDecoder.decode("")), new MutablePropertyReference1Impl(HomeViewModel.class, StringDecoder.decode(""), StringDecoder.decode("")), new MutablePropertyReference1Impl(HomeViewModel.class, StringDecoder.decode(""), StringDecoder.decode("")), new MutablePropertyReference1Impl(HomeViewModel.class, StringDecoder.decode(""), StringDecoder.decode("")), new PropertyReference1Impl(HomeViewModel.class, StringDecoder.decode(""), StringDecoder.decode(""))};
+    public static final KProperty<Object>[] $$delegatedProperties = new KProperty[]{new MutablePropertyReference1Impl(HomeViewModel.class, StringDecoder.decode(""), StringDecoder.decode(""), 0), new MutablePropertyReference1Impl(HomeViewModel.class, StringDecoder.decode(""), StringDecoder.decode(""), 0), new MutablePropertyReference1Impl(HomeViewModel.class, StringDecoder.decode(""), StringDecoder.decode(""), 0), new MutablePropertyReference1Impl(HomeViewModel.class, StringDecoder.decode(""), StringDecoder.decode(""), 0), new MutablePropertyReference1Impl(HomeViewModel.class, StringDecoder.decode(""), StringDecoder.decode(""), 0), new MutablePropertyReference1Impl(HomeViewModel.class, StringDecoder.decode(""), StringDecoder.decode(""), 0), new MutablePropertyReference1Impl(HomeViewModel.class, StringDecoder.decode(""), StringDecoder.decode(""), 0), new MutablePropertyReference1Impl(HomeViewModel.class, StringDecoder.decode(""), StringDecoder.decode(""), 0), new PropertyReference1Impl(HomeViewModel.class, StringDecoder.decode(""), StringDecoder.decode(""), 0)};
     public final MutableLiveData<List<CardItem>> cards = new MutableLiveData<>();
     public MutableLiveData<List<ImageItem>> historyItems = new MutableLiveData<>();
     public MutableLiveData<PieChartData> pieChartData = new MutableLiveData<>();
@@ -368,20 +368,20 @@ public abstract class HomeViewModel extends Navigator {
 
     public static void clearHistoryScreens() {
         MessageBus.getDefault().post(new ClearHistoryMessage());
-        if (NavigationStack.Companion.getInstance().contains(FuncManagerScreen.class)) {
-            NavigationStack.Companion.getInstance().remove(FuncManagerScreen.class);
+        if (ActivityHelper.getInstance().contains(FuncManagerScreen.class)) {
+            ActivityHelper.getInstance().remove(FuncManagerScreen.class);
         }
-        if (NavigationStack.Companion.getInstance().contains(BPHistoryScreen.class)) {
-            NavigationStack.Companion.getInstance().remove(BPHistoryScreen.class);
+        if (ActivityHelper.getInstance().contains(BPHistoryScreen.class)) {
+            ActivityHelper.getInstance().remove(BPHistoryScreen.class);
         }
-        if (NavigationStack.Companion.getInstance().contains(BSHistoryScreen.class)) {
-            NavigationStack.Companion.getInstance().remove(BSHistoryScreen.class);
+        if (ActivityHelper.getInstance().contains(BSHistoryScreen.class)) {
+            ActivityHelper.getInstance().remove(BSHistoryScreen.class);
         }
-        if (NavigationStack.Companion.getInstance().contains(BMIHistoryScreen.class)) {
-            NavigationStack.Companion.getInstance().remove(BMIHistoryScreen.class);
+        if (ActivityHelper.getInstance().contains(BMIHistoryScreen.class)) {
+            ActivityHelper.getInstance().remove(BMIHistoryScreen.class);
         }
-        if (NavigationStack.Companion.getInstance().contains(MeasureHistoryScreen.class)) {
-            NavigationStack.Companion.getInstance().remove(MeasureHistoryScreen.class);
+        if (ActivityHelper.getInstance().contains(MeasureHistoryScreen.class)) {
+            ActivityHelper.getInstance().remove(MeasureHistoryScreen.class);
         }
     }
 

@@ -25,9 +25,9 @@ import sync.UserDataSyncManager;
 
 @DebugMetadata(c = "com.health.app.obvalin.viewmodel.MeasureDetailsModel$insertData$1", f = "MeasureDetailsModel.kt", l = {}, m = "invokeSuspend")
 public final class InsertDataCoroutine extends SuspendLambda implements Function2 {
-    public final MeasureDetailsModel model;
+    public final BPMeasureViewModel model;
 
-    public InsertDataCoroutine(MeasureDetailsModel model, Continuation<? super InsertDataCoroutine> ck) {
+    public InsertDataCoroutine(BPMeasureViewModel model, Continuation<? super InsertDataCoroutine> ck) {
         super(2, (Continuation) ck);
         this.model = model;
     }

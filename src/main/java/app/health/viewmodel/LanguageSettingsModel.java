@@ -1,4 +1,5 @@
 package app.health.viewmodel;
+import kotlin.jvm.internal.Reflection;
 import app.base.Navigator;
 import core.CachedValue;
 
@@ -12,9 +13,8 @@ import analytics.EventParams;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.os.Build;
-import com.health.app.goodmate.helper.ActivityHelper;
+import com.health.app.obvalin.helper.ActivityHelper;
 import common.AppContext;
-import CachedValue;
 import util.ChartUtils;
 import kotlin.reflect.KProperty;
 import strings.StringDecoder;
@@ -36,8 +36,8 @@ public final class LanguageSettingsModel extends Navigator {
 
     static {
         KProperty<Object>[] refs = new KProperty[1];
-        MutablePropertyReference1Impl ref = new MutablePropertyReference1Impl(LanguageSettingsModel.class, StringDecoder.decode(""), StringDecoder.decode(""));
-        kFj.rYEs_2.H5KSG.getClass();
+        MutablePropertyReference1Impl ref = new MutablePropertyReference1Impl(LanguageSettingsModel.class, StringDecoder.decode(""), StringDecoder.decode(""), 0);
+        Reflection.mutableProperty1(ref);
         refs[0] = ref;
         languageKeys = refs;
     }

@@ -1,4 +1,5 @@
 package app.health.viewmodel;
+import kotlin.jvm.internal.Reflection;
 import app.base.Navigator;
 import core.CachedValue;
 
@@ -28,7 +29,6 @@ import consent.ConsentDebugConfig;
 import consent.ConsentInfo;
 import consent.ConsentRequest;
 import app.health.dao.RecordRepository;
-import jvm.ReflectionInit;
 import listeners.ConsentUpdateListener;
 import res.ResourceUtils;
 import app.search.SearchEngine;
@@ -80,10 +80,10 @@ public final class LaunchViewModel extends Navigator {
     static {
         KProperty[] refs = new KProperty[2];
         MutablePropertyReference1Impl firstLaunchRef = new MutablePropertyReference1Impl(LaunchViewModel.class, StringDecoder.decode(""),
-                StringDecoder.decode(""));
-        ReflectionInit.INSTANCE.getClass();
+                StringDecoder.decode(""), 0);
+        Reflection.mutableProperty1(firstLaunchRef);
         refs[0] = firstLaunchRef;
-        refs[1] = new PropertyReference1Impl(LaunchViewModel.class, StringDecoder.decode(""), StringDecoder.decode(""));
+        refs[1] = new PropertyReference1Impl(LaunchViewModel.class, StringDecoder.decode(""), StringDecoder.decode(""), 0);
         delegates = refs;
     }
 

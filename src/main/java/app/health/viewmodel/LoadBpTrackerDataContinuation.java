@@ -19,12 +19,12 @@ import strings.StringDecoder;
 public final class LoadBpTrackerDataContinuation extends SuspendLambda implements Function2 {
     public HeartRepository L$0;
     public int label;
-    public final TrackerModel model;
+    public final ChartViewModel model;
     public final List<HeartRecord> bpRecords;
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        TrackerModel model;
+        ChartViewModel model;
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         HeartRepository repository;
         int i = this.label;
@@ -63,7 +63,7 @@ public final class LoadBpTrackerDataContinuation extends SuspendLambda implement
         return ((LoadBpTrackerDataContinuation) (Object) create((CoroutineScope) obj, (Continuation<?>) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
-    public LoadBpTrackerDataContinuation(TrackerModel model, List<HeartRecord> list, Continuation<? super LoadBpTrackerDataContinuation> continuation) {
+    public LoadBpTrackerDataContinuation(ChartViewModel model, List<HeartRecord> list, Continuation<? super LoadBpTrackerDataContinuation> continuation) {
         super(2, (Continuation) continuation);
         this.model = model;
         this.bpRecords = list;

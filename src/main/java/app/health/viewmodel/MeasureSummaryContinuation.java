@@ -7,11 +7,11 @@ import kotlin.jvm.functions.Function2;
 
 @DebugMetadata(c = "com.health.app.obvalin.viewmodel.MeasureHistoryModel", f = "MeasureHistoryModel.kt", l = 78, m = "loadSummaryData")
 public final class MeasureSummaryContinuation extends Function2 {
-    public final MeasureHistoryModel repository;
+    public final ResourceListViewModel repository;
     public int flags;
     public Object result;
     public int index;
-    public MeasureHistoryModel owner;
+    public ResourceListViewModel owner;
     public String[] labels;
     public String[] keys;
     public int step;
@@ -21,7 +21,7 @@ public final class MeasureSummaryContinuation extends Function2 {
     public int pageSize;
 
     public MeasureSummaryContinuation(
-            MeasureHistoryModel measureHistoryModel,
+            ResourceListViewModel measureHistoryModel,
             Continuation<? super MeasureSummaryContinuation> continuation) {
         super((Continuation) continuation);
         this.repository = measureHistoryModel;
@@ -32,6 +32,6 @@ public final class MeasureSummaryContinuation extends Function2 {
         this.result = obj;
         // Sign bit marks the call as a resumption
         this.flags |= Integer.MIN_VALUE;
-        return MeasureHistoryModel.loadItems(this.repository, 0, this);
+        return ResourceListViewModel.loadItems(this.repository, 0, this);
     }
 }

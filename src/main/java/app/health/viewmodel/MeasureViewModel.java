@@ -26,11 +26,11 @@ public final class MeasureViewModel extends Navigator {
     static {
         KProperty[] properties = new KProperty[2];
         MutablePropertyReference1Impl reference = new MutablePropertyReference1Impl(MeasureViewModel.class, StringDecoder.decode(""),
-                StringDecoder.decode(""));
+                StringDecoder.decode(""), 0);
         ReflectionSupport.factory.getClass();
         properties[0] = reference;
         properties[1] = new MutablePropertyReference1Impl(MeasureViewModel.class, StringDecoder.decode(""),
-                StringDecoder.decode(""));
+                StringDecoder.decode(""), 0);
         $$delegatedProperties = properties;
     }
     

@@ -24,7 +24,7 @@ public abstract class NotificationPermissionViewModel extends HomeViewModel {
     static {
         KProperty[] properties = new KProperty[1];
         PropertyReference1Impl reference = new PropertyReference1Impl(NotificationPermissionViewModel.class, StringDecoder.decode(""),
-                StringDecoder.decode(""));
+                StringDecoder.decode(""), 0);
         kFj.rYEs_2.H5KSG.getClass();
         properties[0] = reference;
         delegates = properties;

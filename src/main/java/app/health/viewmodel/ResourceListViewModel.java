@@ -34,7 +34,7 @@ public final class ResourceListViewModel extends Navigator {
 
    static {
       KProperty[] properties = new KProperty[1];
-      MutablePropertyReference1Impl reference = new MutablePropertyReference1Impl(ResourceListViewModel.class, StringDecoder.decode(""), StringDecoder.decode(""));
+      MutablePropertyReference1Impl reference = new MutablePropertyReference1Impl(ResourceListViewModel.class, StringDecoder.decode(""), StringDecoder.decode(""), 0);
       properties[0] = reference;
       $$delegatedProperties = properties;
    }

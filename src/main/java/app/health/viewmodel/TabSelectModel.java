@@ -10,7 +10,7 @@ import android.content.Intent;
 
 import common.AppContext;
 import strings.StringDecoder;
-import app.type.ThemeKind;
+import types.ThemeKind;
 
 public final class TabSelectModel extends Navigator {
     public MutableLiveData<Integer> tabIndex;
@@ -49,12 +49,12 @@ public final class TabSelectModel extends Navigator {
         MutablePropertyReference1Impl firstRef = new MutablePropertyReference1Impl(
                 TabSelectModel.class,
                 StringDecoder.decode(""),
-                StringDecoder.decode("")
+                StringDecoder.decode(""), 0
         );
         KProperty[] array = new KProperty[]{firstRef, new MutablePropertyReference1Impl(
                 TabSelectModel.class,
                 StringDecoder.decode(""),
-                StringDecoder.decode("")
+                StringDecoder.decode(""), 0
         )
         };
         propertyRefs = array;

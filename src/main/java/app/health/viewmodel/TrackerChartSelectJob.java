@@ -20,13 +20,13 @@ import strings.StringDecoder;
 
 @DebugMetadata(c = "com.health.app.obvalin.viewmodel.TrackerModel$chartHrOnValueSelected$1", f = "TrackerModel.kt", l = 403, m = "invokeSuspend")
 public final class TrackerChartSelectJob extends SuspendLambda implements Function2 {
-    public final TrackerModel trackerModel;
+    public final ChartViewModel trackerModel;
     public final ChartHighlight value;
     public final int position;
 
     public int label;
 
-    public TrackerChartSelectJob(TrackerModel trackerModel, ChartHighlight chartHighlight, int i, Continuation<? super TrackerChartSelectJob> continuation) {
+    public TrackerChartSelectJob(ChartViewModel trackerModel, ChartHighlight chartHighlight, int i, Continuation<? super TrackerChartSelectJob> continuation) {
         super(2, (Continuation) continuation);
         this.trackerModel = trackerModel;
         this.value = chartHighlight;

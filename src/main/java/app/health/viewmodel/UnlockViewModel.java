@@ -9,7 +9,6 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import common.AppContext;
-import CachedValue;
 import app.model.BodyMetrics;
 import query.RecordQuery;
 import strings.StringDecoder;
@@ -18,7 +17,7 @@ import sync.UserDataSyncManager;
 import java.util.List;
 
 public final class UnlockViewModel extends Navigator {
-    public static final KProperty<Object>[] delegates = new KProperty[]{new MutablePropertyReference1Impl(UnlockViewModel.class, StringDecoder.decode(""), StringDecoder.decode(""))};
+    public static final KProperty<Object>[] delegates = new KProperty[]{new MutablePropertyReference1Impl(UnlockViewModel.class, StringDecoder.decode(""), StringDecoder.decode(""), 0)};
     public final CachedValue countPref = CachedValue.create(AppContext.AppContextHolder, StringDecoder.decode(""), 0);
     public int count = ((Number) countPref.getValue()).intValue();
     public MutableLiveData<Boolean> enabled;

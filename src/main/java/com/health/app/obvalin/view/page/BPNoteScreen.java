@@ -1,4 +1,5 @@
 package com.health.app.obvalin.view.page;
+import base.BaseScreen;
 
 import async.ConfigHolder;
 import async.CoroutineLauncher;
@@ -17,7 +18,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.flexbox.FlexboxLayoutManager;
 
-import base.BaseActivity;
 import base.OnItemClickListener;
 
 import gesture.GestureDetectorWrapper;
@@ -49,7 +49,7 @@ import recycler.NoteAdapter;
  * Notes editing screen. Items are deleted through a prompt and reordered by dragging, and the
  * order is saved through SaveNoteDataLambda. Leaving with a changed order asks first.
  */
-public final class BPNoteScreen extends BaseActivity<AbstractListBinding2, BPNoteViewModel> {
+public final class BPNoteScreen extends BaseScreen<AbstractListBinding2, BPNoteViewModel> {
     public static final int ZERO_INDEX = 0;
 
     public NoteAdapter adapter;
@@ -167,7 +167,7 @@ public final class BPNoteScreen extends BaseActivity<AbstractListBinding2, BPNot
     }
 
     @Override
-    public final void initView() {
+    public final void initViews() {
         // Enabled from the start, so every system back press goes through confirmExitIfChanged
         // instead of closing directly.
         backPressedDispatcher.addCallback(this, new OnBackPressedCallback(true) {

@@ -1,4 +1,5 @@
 package com.health.app.obvalin.view.page;
+import base.BaseScreen;
 
 import app.ads.AdFragmentSlot;
 
@@ -50,7 +51,6 @@ import listeners.ScreenDismissListener;
 import app.model.Label;
 import app.model.ScheduleEntry;
 
-import navigator.BaseScreen;
 
 import common.AppContext;
 
@@ -182,7 +182,7 @@ public final class BPRecordScreen extends BaseScreen<DashboardBinding, RecordPic
     }
 
     @Override
-    public final void initView() {
+    public final void initViews() {
         RecordPickerModel vm = (RecordPickerModel) this.viewModel;
         if (vm != null) {
             CoroutineLauncher.launch(Logger.scopeOf(vm), null, null, new ChartViewModel(this, null), 3);

@@ -1,4 +1,5 @@
 package com.health.app.obvalin.view.page;
+import base.BaseScreen;
 
 import result.ResultCallback;
 
@@ -36,7 +37,6 @@ import listener.SvgaBaseBinding;
 
 import com.facebook.login.jwA_2;
 
-import base.BaseActivity;
 import base.ItemClickListener;
 
 import function.UnaryFunction;
@@ -44,7 +44,7 @@ import lambda.FunctionBase;
 
 import java.util.List;
 
-public final class HeartClockScreen extends BaseActivity<AbstractDashboardBinding, DashboardModel> {
+public final class HeartClockScreen extends BaseScreen<AbstractDashboardBinding, DashboardModel> {
     public static final int DEFAULT_POSITION = 0;
     public PromptDialog dialog;
     public final ActivityResultLauncher resultLauncher = registerForActivityResult(new ResultContract(), new ResultCallback(this, 10));
@@ -87,7 +87,7 @@ public final class HeartClockScreen extends BaseActivity<AbstractDashboardBindin
     }
 
     @Override
-    public final void setupViews() {
+    public final void initViews() {
         DashboardModel dashboardModel = this.viewModel;
         if (dashboardModel != null) {
             int intExtra = getIntent().getIntExtra(DashboardModel.placeholder, 0);
