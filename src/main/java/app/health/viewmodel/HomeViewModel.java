@@ -22,7 +22,7 @@ import android.text.style.ForegroundColorSpan;
 import android.text.style.StyleSpan;
 
 
-import bus.MessageBus;
+import org.greenrobot.eventbus.EventBus;
 import charts.PieChartData;
 
 import com.health.app.obvalin.R;
@@ -39,15 +39,16 @@ import events.EventLogger;
 import events.EventSource;
 import common.AppContext;
 import com.health.app.obvalin.helper.ActivityHelper;
-import hometypes.ActionKind;
+import types.ActionKind;
 import hometypes.CardItem;
 import hometypes.ImageItem;
-import hometypes.ThemeMode;
+import types.ThemeMode;
 import messages.ClearHistoryMessage;
 import permissions.Permissions;
-import resources.ResourceProvider;
 import strings.StringDecoder;
 import style.RemoteStyle;
+
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -367,7 +368,7 @@ public abstract class HomeViewModel extends Navigator {
     }
 
     public static void clearHistoryScreens() {
-        MessageBus.getDefault().post(new ClearHistoryMessage());
+        EventBus.getDefault().post(new ClearHistoryMessage());
         if (ActivityHelper.getInstance().contains(FuncManagerScreen.class)) {
             ActivityHelper.getInstance().remove(FuncManagerScreen.class);
         }
@@ -428,9 +429,9 @@ public abstract class HomeViewModel extends Navigator {
     // Highlights the record count inside the hint text: black, bold, 56px.
     public final SpannableString buildHighlightedCountText() {
         String count = String.valueOf(this.recordCount.getValue());
-        String template = ResourceProvider.get(AppContext.AppContextHolder).getString(R.string.activity_home_last_records_hint, count);
+        String template = AppContext.getContext().getString(R.string.activity_home_last_records_hint, count);
         SpannableString spannable = new SpannableString(template);
-        int start = LGS2z7.YwysQ_2.s5(template, count, 0, false, 6);
+        int start = StringsKt.indexOf(template, count, 0, false);
         if (start >= 0) {
             int end = count.length() + start;
             spannable.setSpan(new ForegroundColorSpan(-16777216), start, end, 18);
