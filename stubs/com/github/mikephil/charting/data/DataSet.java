@@ -34,6 +34,7 @@ public class DataSet<T extends Entry> {
     private boolean drawValues = true;
     private boolean highlightEnabled = true;
     private boolean visible = true;
+    private boolean drawIcons = true;
 
     public DataSet(List<T> entries, String label) {
         this.mEntries = entries != null ? entries : new ArrayList<>();
@@ -191,6 +192,14 @@ public class DataSet<T extends Entry> {
 
     public YAxis.AxisDependency getAxisDependency() {
         return axisDependency;
+    }
+
+    public void setDrawIcons(boolean enabled) {
+        drawIcons = enabled;
+    }
+
+    public boolean isDrawIconsEnabled() {
+        return drawIcons;
     }
 
     public void setVisible(boolean visible) {
