@@ -14,6 +14,7 @@ import app.obvalin.chart.DataSyncManager;
 import strings.StringDecoder;
 import viewmodel.BmiModel;
 import app.health.viewmodel.HomeViewModel;
+import kotlin.reflect.KProperty;
 
 public final class ActionClickListener5 implements View.OnClickListener {
     public final int action;
@@ -26,7 +27,7 @@ public final class ActionClickListener5 implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        hz3.F67s_2<Object>[] propertyRefArr;
+        KProperty<Object>[] propertyRefArr;
         switch (this.action) {
             case 0:
                 BMIFragment bMIFragment = this.target;

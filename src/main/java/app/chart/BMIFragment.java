@@ -44,10 +44,6 @@ import common.AppContext;
 import util.ChartUtils;
 import app.context.PreferenceValue;
 import app.contract.StartScreenContract;
-import app.coroutines.CoroutineMetadata;
-import app.coroutines.SuspendBlock;
-import app.coroutines.continuation.CoroutineContinuation;
-import app.coroutines.scope.LaunchScope;
 import app.coroutines.scope.ScopeLauncher;
 import app.dialog.AlarmEditDialog;
 import app.dialog.ObserverAdapter;
@@ -55,11 +51,7 @@ import app.dialog.PermissionDialog;
 import app.dialog.PromptDialog;
 import app.dialog.RecordDetailDialog;
 import app.dispatch.CallbackDispatcher;
-import app.eventbus.EventBus;
-import app.eventbus.Subscribe;
 import app.events.RecordChangedEvent;
-import app.functions.BinaryFunction;
-import app.functions.UnaryFunction;
 import app.health.viewmodel.BPNoteModel;
 import app.health.viewmodel.HomeViewModel;
 import app.health.viewmodel.NotificationPermissionViewModel;
@@ -73,22 +65,30 @@ import app.permission.PermissionRequest;
 import app.prefs.PreferenceFactory;
 import app.recycler.EmptyStateAdapter;
 import app.recycler.HeaderAdapter;
-import app.reflect.PropertyRef;
-import app.runtime.DelegatedPropertyRef;
-import app.runtime.FunctionBase;
 import app.sync.UserDataSyncManager;
 import strings.StringDecoder;
 import app.types.ActionKind;
 import app.ui.binding.ReportBinding;
-import app.unit.MatchResult;
 import app.util.AppUtilsKt;
 
 import org.greenrobot.eventbus.ThreadMode;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.reflect.KProperty;
+import kotlinx.coroutines.CoroutineScope;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 public final class BMIFragment
   extends BaseBindingFragment<ReportBinding, BPNoteModel>
 {
-  public static final PropertyRef<Object>[] delegates;
+  public static final KProperty<Object>[] delegates;
   public final long delayMillis = 3000L;
   public final ActivityResultLauncher<PermissionRequest> permissionLauncher = registerForActivityResult(new PermissionContract(), new ResultCallback(this, 4));
   public final int requestCode = 291;
@@ -97,8 +97,8 @@ public final class BMIFragment
   
   static
   {
-    PropertyRef[] refs = new PropertyRef[1];
-    refs[0] = new DelegatedPropertyRef(BMIFragment.class, StringDecoder.decode(""), StringDecoder.decode(""));
+    KProperty[] refs = new KProperty[1];
+    refs[0] = new MutablePropertyReference1Impl(BMIFragment.class, StringDecoder.decode(""), StringDecoder.decode(""));
     delegates = refs;
   }
   
@@ -308,8 +308,8 @@ public final class BMIFragment
       bpRecords.observe(this, new com.facebook.login.jwA_2(listObserver, 4));
       LiveData selectedRecordLive = recordsModel.selectedRecordLive;
       final class SelectedRecordObserver
-        extends FunctionBase
-        implements UnaryFunction
+        extends Lambda
+        implements Function1
       {
         SelectedRecordObserver()
         {
@@ -321,7 +321,7 @@ public final class BMIFragment
         {
           BodyHeight record = (BodyHeight)paramObject;
           BMIFragment.this.openRecordScreen(record);
-          return MatchResult.INSTANCE;
+          return Unit.INSTANCE;
         }
       }
       SelectedRecordObserver selectedObserver = new SelectedRecordObserver();
@@ -342,14 +342,14 @@ public final class BMIFragment
   {
     if (event.kind == ActionKind.BMI)
     {
-      @CoroutineMetadata(c = "com.health.app.obvalin.view.fragment.BMIFragment$onMessageEvent$1", f = "BMIFragment.kt", l = {}, m = "invokeSuspend")
+      @DebugMetadata(c = "com.health.app.obvalin.view.fragment.BMIFragment$onMessageEvent$1", f = "BMIFragment.kt", l = {}, m = "invokeSuspend")
       final class OnMessageEventCoroutine
-        extends SuspendBlock
-        implements BinaryFunction
+        extends SuspendLambda
+        implements Function2
       {
-        public OnMessageEventCoroutine(CoroutineContinuation<? super OnMessageEventCoroutine> completion)
+        public OnMessageEventCoroutine(Continuation<? super OnMessageEventCoroutine> completion)
         {
-          super(2, (CoroutineContinuation)completion);
+          super(2, (Continuation)completion);
         }
         
         @Override
@@ -374,19 +374,19 @@ public final class BMIFragment
             }
           }
           EventBus.getDefault().removeStickyEvent(event);
-          return MatchResult.INSTANCE;
+          return Unit.INSTANCE;
         }
         
         @Override
-        public final CoroutineContinuation<MatchResult> create(Object paramObject, CoroutineContinuation<?> completion)
+        public final Continuation<Unit> create(Object paramObject, Continuation<?> completion)
         {
-          return (CoroutineContinuation<MatchResult>)(CoroutineContinuation)new OnMessageEventCoroutine((CoroutineContinuation)completion);
+          return (Continuation<Unit>)(Continuation)new OnMessageEventCoroutine((Continuation)completion);
         }
         
         @Override
         public final Object invoke(Object scope, Object completion)
         {
-          return ((OnMessageEventCoroutine)(Object)create((LaunchScope)scope, (CoroutineContinuation)completion)).invokeSuspend(MatchResult.INSTANCE);
+          return ((OnMessageEventCoroutine)(Object)create((CoroutineScope)scope, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
         }
       }
       ScopeProvider.lifecycleScope(this).launch(new OnMessageEventCoroutine(null));
@@ -429,8 +429,8 @@ public final class BMIFragment
   }
   
   public static final class ListObserver
-    extends FunctionBase
-    implements UnaryFunction
+    extends Lambda
+    implements Function1
   {
     public final BPNoteModel noteModel;
     
@@ -446,7 +446,7 @@ public final class BMIFragment
       List list = (List)paramObject;
       BPNoteModel model = this.noteModel;
       ScopeLauncher.launch(ScopeProvider.viewModelScope(model), null, null, new RecordsUpdateCoroutine(model, list, null), 3);
-      return MatchResult.INSTANCE;
+      return Unit.INSTANCE;
     }
   }
   

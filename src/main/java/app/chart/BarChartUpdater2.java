@@ -13,8 +13,11 @@ import app.ui.binding.TabbedChartBinding;
 import app.obvalin.chart.HeartChartManager;
 import app.model.DetailItem;
 import app.health.viewmodel.HealthRecordModel;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class BarChartUpdater2 extends kFj.Sa9dK_2 implements S6J.JUBz_2 {
+public final class BarChartUpdater2 extends Lambda implements Function1 {
     public final BarChartFragment owner;
 
     public BarChartUpdater2(BarChartFragment barChartFragment) {
@@ -102,6 +105,6 @@ public final class BarChartUpdater2 extends kFj.Sa9dK_2 implements S6J.JUBz_2 {
                 }
             }
         }
-        return VqPWp.YwysQ_2.H5KSG;
+        return Unit.INSTANCE;
     }
 }

@@ -17,22 +17,22 @@ import analytics.EventLogger;
 import app.util.AppUtilsKt;
 import base.BaseFragment;
 import callbacks.ResultCallback;
-import common.MatchResult;
-import concurrency.CoroutineScope;
-import continuation.Continuation2;
 import contract.ResultContract;
 import contract.ResultKind;
-import coroutines.ContinuationImpl;
-import coroutines.DebugMetadata;
 import app.dialog.AnimationDialog2;
 import app.dialog.PromptDialog;
-import functions.Function2;
 import alert.CallbackHandler;
-import intrinsics.CoroutineSingletons;
 import scopes.Logger;
 import strings.StringDecoder;
 import util.ChartUtils;
 import app.health.viewmodel.HomeViewModel;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 public abstract class BaseLoadingFragment<V extends ViewDataBinding, VM extends HomeViewModel> extends BaseFragment<V, VM> {
     public static final int initialState = 0;
@@ -123,12 +123,12 @@ public abstract class BaseLoadingFragment<V extends ViewDataBinding, VM extends 
                         break;
                 }
                 AdFragmentSlot adFragmentSlot = BaseLoadingFragment.this.callback;
-                MatchResult matchResult = null;
+                Unit matchResult = null;
                 if (adFragmentSlot != null) {
                     if (adFragmentSlot.isLoaded()) {
                         adFragmentSlot.show(adFragmentSlot.container);
                     }
-                    matchResult = MatchResult.INSTANCE;
+                    matchResult = Unit.INSTANCE;
                 }
                 if (matchResult == null) {
                     ChartUtils.INSTANCE.getClass();
@@ -209,7 +209,7 @@ public abstract class BaseLoadingFragment<V extends ViewDataBinding, VM extends 
                 if (homeViewModel != null) {
                     long currentTimeMillis = System.currentTimeMillis() - homeViewModel.lastRefreshMillis;
                     if (currentTimeMillis >= ((long) homeViewModel.pageIndex) * 1000) {
-                        return MatchResult.INSTANCE;
+                        return Unit.INSTANCE;
                     }
                     // Keep the loading state visible for at least two seconds
                     baseLoadingFragment.handler.removeMessages(baseLoadingFragment.messageWhat);
@@ -220,23 +220,23 @@ public abstract class BaseLoadingFragment<V extends ViewDataBinding, VM extends 
                     } else {
                         handler.sendEmptyMessageDelayed(i2, (2 * 1000) - currentTimeMillis);
                     }
-                    return MatchResult.INSTANCE;
+                    return Unit.INSTANCE;
                 }
-                return MatchResult.INSTANCE;
+                return Unit.INSTANCE;
             }
 
-            public FinishLoadingBlock(Continuation2<? super FinishLoadingBlock> continuation) {
-                super(2, (Continuation2) continuation);
+            public FinishLoadingBlock(Continuation<? super FinishLoadingBlock> continuation) {
+                super(2, (Continuation) continuation);
             }
 
             @Override
-            public final Continuation2<MatchResult> create(Object obj, Continuation2<?> continuation) {
-                return (Continuation2<MatchResult>) (Continuation2) new FinishLoadingBlock((Continuation2) continuation);
+            public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+                return (Continuation<Unit>) (Continuation) new FinishLoadingBlock((Continuation) continuation);
             }
 
             @Override
             public final Object invoke(Object obj, Object obj2) {
-                return ((FinishLoadingBlock) (Object) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(MatchResult.INSTANCE);
+                return ((FinishLoadingBlock) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             }
         }
         Logger.lifecycleScope(this).launch(new FinishLoadingBlock(null));

@@ -75,6 +75,8 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.reflect.KProperty;
 import kotlinx.coroutines.CoroutineScope;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.ViewModelKt;
 
 public final class BloodPressureFragment extends BaseLoadingFragment<ChartScreenBinding, MoodStatsViewModel> {
     public final ActivityResultLauncher<PermissionResult> activityResultLauncher = registerForActivityResult(new RequestPermission(), new ResultCallback(this, 5));
@@ -272,7 +274,7 @@ public final class BloodPressureFragment extends BaseLoadingFragment<ChartScreen
                     final BaseFragment baseFragment = BloodPressureFragment.this;
                     final MoodStatsViewModel model = (MoodStatsViewModel) baseFragment.viewModel;
                     if (model != null) {
-                        FK.zR_2.s5Ck(VYElg.HHk_2.YwysQ(model), null, null, new LoadTrackerDataContinuation(model, list, null), 3);
+                        FK.zR_2.s5Ck(ViewModelKt.getViewModelScope(model), null, null, new LoadTrackerDataContinuation(model, list, null), 3);
                     }
                     final ChartScreenBinding screenBinding = BloodPressureFragment.this.binding;
                     if (screenBinding != null) {
@@ -352,7 +354,7 @@ public final class BloodPressureFragment extends BaseLoadingFragment<ChartScreen
                     return ((MessageEventAction) (Object) create((CoroutineScope) o, (Continuation) o1)).invokeSuspend(Unit.INSTANCE);
                 }
             }
-            VYElg.HHk_2.Sa9dK(this).s5Ck(new MessageEventAction(null));
+            LifecycleOwnerKt.getLifecycleScope(this).s5Ck(new MessageEventAction(null));
         }
     }
     

@@ -11,6 +11,7 @@ import eventtracking.EventLogger;
 import haptics.HapticEffect;
 import haptics.HapticsHelper;
 import strings.StringDecoder;
+import kotlin.reflect.KProperty;
 
 public final class BodyMeasureDismissCallback implements DismissDialogFragment.DismissCallback {
     public final HeartTrackerFragment fragment;
@@ -30,7 +31,7 @@ public final class BodyMeasureDismissCallback implements DismissDialogFragment.D
         EventLogger.logLabel(decode, eventCategory, eventAction, eventLabel);
         HapticsHelper hapticsHelper = HapticsHelper.INSTANCE;
         HeartTrackerFragment heartTrackerFragment = this.fragment;
-        hz3.F67s_2<Object>[] propertyRefArr = HeartTrackerFragment.propertyDelegates;
+        KProperty<Object>[] propertyRefArr = HeartTrackerFragment.propertyDelegates;
         ViewDataBinding viewBinding = (ChartPageBinding) heartTrackerFragment.binding;
         hapticsHelper.getClass();
         HapticsHelper.apply(viewBinding != null ? viewBinding.getRoot() : null);

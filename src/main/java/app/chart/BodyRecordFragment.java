@@ -49,9 +49,19 @@ import viewmodel.ReminderViewModel;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.reflect.KProperty;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class BodyRecordFragment extends BaseLoadingFragment<HistoryBaseBinding, BodyScaleModel> {
-    public static final hz3.F67s_2<Object>[] propertyDelegates;
+    public static final KProperty<Object>[] propertyDelegates;
     public final ActivityResultLauncher<PermissionType> resultLauncher3;
 
     public BodyRecordFragment() {
@@ -134,11 +144,11 @@ public final class BodyRecordFragment extends BaseLoadingFragment<HistoryBaseBin
     public final void onMessageEvent(ActionEvent actionEvent) {
         if (actionEvent.action == ActionKind.MUSCLE) {
             // Coroutine body: offers the reminder flow once, then drops the sticky event
-            @G.HHk_2(c = "com.health.app.obvalin.view.fragment.BSFrag$onMessageEvent$1", f = "BSFrag.kt", l = {}, m = "invokeSuspend")
-            final class StickyEventJob extends G.F67s_2 implements S6J.g5a5H_2 {
+            @DebugMetadata(c = "com.health.app.obvalin.view.fragment.BSFrag$onMessageEvent$1", f = "BSFrag.kt", l = {}, m = "invokeSuspend")
+            final class StickyEventJob extends SuspendLambda implements Function2 {
                 @Override
                 public final Object jwA(Object result) {
-                    DzRd.zR_2.QFRa(result);
+                    ResultKt.throwOnFailure(result);
                     PrefValue promptShown = PrefDelegates.preference(AppContext.AppContextHolder,
                             StringDecoder.decode(""), Boolean.FALSE);
                     if (!((Boolean) promptShown.get()).booleanValue() && actionEvent.showPrompt) {
@@ -151,24 +161,24 @@ public final class BodyRecordFragment extends BaseLoadingFragment<HistoryBaseBin
                         }
                     }
                     EventBus.getDefault().removeStickyEvent(actionEvent);
-                    return VqPWp.YwysQ_2.H5KSG;
+                    return Unit.INSTANCE;
                 }
 
-                public StickyEventJob(Pn.s5Ck_2<? super StickyEventJob> completion) {
-                    super(2, (Pn.s5Ck_2) completion);
+                public StickyEventJob(Continuation<? super StickyEventJob> completion) {
+                    super(2, (Continuation) completion);
                 }
 
                 @Override
-                public final Pn.s5Ck_2<VqPWp.YwysQ_2> eqbB(Object value, Pn.s5Ck_2<?> completion) {
-                    return (Pn.s5Ck_2<VqPWp.YwysQ_2>) (Pn.s5Ck_2) new StickyEventJob((Pn.s5Ck_2) completion);
+                public final Continuation<Unit> eqbB(Object value, Continuation<?> completion) {
+                    return (Continuation<Unit>) (Continuation) new StickyEventJob((Continuation) completion);
                 }
 
                 @Override
                 public final Object fo5ST4(Object scope, Object completion) {
-                    return ((StickyEventJob) (Object) eqbB((FK.Lvqc3_2) scope, (Pn.s5Ck_2) completion)).jwA(VqPWp.YwysQ_2.H5KSG);
+                    return ((StickyEventJob) (Object) eqbB((CoroutineScope) scope, (Continuation) completion)).jwA(Unit.INSTANCE);
                 }
             }
-            VYElg.HHk_2.Sa9dK(this).s5Ck(new StickyEventJob(null));
+            LifecycleOwnerKt.getLifecycleScope(this).s5Ck(new StickyEventJob(null));
         }
     }
 
@@ -326,8 +336,8 @@ public final class BodyRecordFragment extends BaseLoadingFragment<HistoryBaseBin
     }
 
     static {
-        hz3.F67s_2[] properties = new hz3.F67s_2[1];
-        kFj.DktGbu_2 propertyReference = new kFj.DktGbu_2(BodyRecordFragment.class, StringDecoder.decode(""),
+        KProperty[] properties = new KProperty[1];
+        MutablePropertyReference1Impl propertyReference = new MutablePropertyReference1Impl(BodyRecordFragment.class, StringDecoder.decode(""),
                 StringDecoder.decode(""));
         kFj.rYEs_2.H5KSG.getClass();
         properties[0] = propertyReference;

@@ -13,8 +13,11 @@ import app.ui.binding.BaseReportBinding;
 import app.obvalin.chart.ChartManager;
 import app.model.ScheduleEntry;
 import app.health.viewmodel.HeartNoteModel;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class CandleChartUpdater extends kFj.Sa9dK_2 implements S6J.JUBz_2 {
+public final class CandleChartUpdater extends Lambda implements Function1 {
     public final ChartFragment3 owner;
 
     public CandleChartUpdater(ChartFragment3 chartFragment3) {
@@ -80,6 +83,6 @@ public final class CandleChartUpdater extends kFj.Sa9dK_2 implements S6J.JUBz_2 
                 }
             }
         }
-        return VqPWp.YwysQ_2.H5KSG;
+        return Unit.INSTANCE;
     }
 }

@@ -12,14 +12,14 @@ import base.BaseFragment;
 import app.ui.binding.ChartsBinding2;
 import chartdata.CandleDataSet;
 import cleanup.Disposable;
-import common.MatchResult;
 import app.obvalin.chart.ChartManager;
-import functions.Function1;
-import lambda.Lambda;
 import app.model.ScheduleEntry;
-import property.PropertyRef;
 import app.health.viewmodel.ChartViewModel;
 import viewport.ViewPortHandler;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.reflect.KProperty;
 
 public final class CandleDataObserver extends Lambda implements Function1 {
     public final ChartFragment host;
@@ -37,7 +37,7 @@ public final class CandleDataObserver extends Lambda implements Function1 {
         ChartFragment chartFragment = this.host;
         if (!isEmpty) {
             BaseFragment baseFragment = chartFragment;
-            PropertyRef<Object>[] propertyRefArr = ChartFragment.propertyRefs;
+            KProperty<Object>[] propertyRefArr = ChartFragment.propertyRefs;
             ChartsBinding2 chartsBinding2 = (ChartsBinding2) baseFragment.binding;
             if (chartsBinding2 != null) {
                 CandleStickChart candleStickChart = chartsBinding2.candleChart;
@@ -85,7 +85,7 @@ public final class CandleDataObserver extends Lambda implements Function1 {
                 }
             }
         } else {
-            PropertyRef<Object>[] propertyRefArr2 = ChartFragment.propertyRefs;
+            KProperty<Object>[] propertyRefArr2 = ChartFragment.propertyRefs;
             ChartsBinding2 chartsBinding22 = (ChartsBinding2) chartFragment.binding;
             if (chartsBinding22 != null) {
                 Disposable disposable = chartsBinding22.candleChart;
@@ -94,6 +94,6 @@ public final class CandleDataObserver extends Lambda implements Function1 {
                 }
             }
         }
-        return MatchResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -11,16 +11,16 @@ import java.util.List;
 import app.chartdata.BarSeries;
 import app.chartutil.ChartViewport;
 import app.chartview.BaseChartView;
-import app.functions.UnaryFunction;
 import app.health.viewmodel.HeartTrackerModel;
-import app.lambda.LambdaBase;
 import app.obvalin.chart.HeartChartManager;
 import app.model.ChartRecord;
-import app.property.DelegatedProperty;
-import app.result.VoidResult;
 import app.ui.binding.ChartPageBinding;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.reflect.KProperty;
 
-public final class ChartDataConsumer extends LambdaBase implements UnaryFunction {
+public final class ChartDataConsumer extends Lambda implements Function1 {
     public final HeartTrackerFragment viewModel;
 
     @Override
@@ -30,7 +30,7 @@ public final class ChartDataConsumer extends LambdaBase implements UnaryFunction
         List list = (List) obj;
         if (!list.isEmpty()) {
             HeartTrackerFragment heartTrackerFragment = this.viewModel;
-            DelegatedProperty[] delegates = HeartTrackerFragment.propertyDelegates;
+            KProperty[] delegates = HeartTrackerFragment.propertyDelegates;
             ChartPageBinding chartPageBinding = (ChartPageBinding) heartTrackerFragment.binding;
             if (chartPageBinding != null) {
                 BarChart barChart = chartPageBinding.chart;
@@ -104,7 +104,7 @@ public final class ChartDataConsumer extends LambdaBase implements UnaryFunction
             }
         } else {
             HeartTrackerFragment heartTrackerFragment2 = this.viewModel;
-            DelegatedProperty[] delegates2 = HeartTrackerFragment.propertyDelegates;
+            KProperty[] delegates2 = HeartTrackerFragment.propertyDelegates;
             ChartPageBinding chartPageBinding2 = (ChartPageBinding) heartTrackerFragment2.binding;
             if (chartPageBinding2 != null) {
                 BaseChartView chartView = chartPageBinding2.chart;
@@ -113,7 +113,7 @@ public final class ChartDataConsumer extends LambdaBase implements UnaryFunction
                 }
             }
         }
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public ChartDataConsumer(HeartTrackerFragment heartTrackerFragment) {

@@ -8,6 +8,7 @@ import app.base.BaseFragment;
 import app.health.viewmodel.ChartViewModel;
 import app.health.viewmodel.LoadSummaryTask;
 import kotlin.reflect.KProperty;
+import androidx.lifecycle.ViewModelKt;
 
 public final class ChartDataListener implements OnChartValueSelectedListener {
     public final ChartFragment owner;
@@ -18,7 +19,7 @@ public final class ChartDataListener implements OnChartValueSelectedListener {
         KProperty<Object>[] propertyRefs = ChartFragment.propertyRefs;
         ChartViewModel chartViewModel = (ChartViewModel) fragment.viewModel;
         if (chartViewModel != null) {
-            FK.zR_2.s5Ck(VYElg.HHk_2.YwysQ(chartViewModel), null, null,
+            FK.zR_2.s5Ck(ViewModelKt.getViewModelScope(chartViewModel), null, null,
                     new LoadSummaryTask(chartViewModel, entry, highlight, null), 3);
         }
         if (this.owner.handler.hasMessages(this.owner.whatMsg)) {

@@ -10,14 +10,14 @@ import app.base.BaseFragment;
 import app.core.HealthApp;
 import app.coroutines.CoroutineLauncher;
 import app.dialog.FunctionObserver;
-import app.functions.SingleArgFunction;
 import app.health.viewmodel.HrPieLoadJob;
 import app.health.viewmodel.IconListModel;
-import app.lambda.ArityLambda;
-import app.lang.NoValue;
 import app.recycler.EmptyStateAdapter;
 import app.ui.binding.ChartListBinding;
 import app.util.Logger;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shows the pie chart and a grid list.
@@ -77,7 +77,7 @@ public final class ChartFragment2
         if (vm2 != null) {
             LiveData<Integer> liveData = vm2.countLiveData;
             // Reloads the view model's data whenever the count changes.
-            final class OnCountChanged extends ArityLambda implements SingleArgFunction {
+            final class OnCountChanged extends Lambda implements Function1 {
                 OnCountChanged() {
                     super(1);
                 }
@@ -90,7 +90,7 @@ public final class ChartFragment2
                         CoroutineLauncher.launch(Logger.scopeOf(model), null, null,
                                 new HrPieLoadJob(0, model, null), 3);
                     }
-                    return NoValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             }
             OnCountChanged block = new OnCountChanged();

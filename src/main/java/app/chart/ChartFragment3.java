@@ -41,10 +41,8 @@ import app.coroutine.CoroutineLauncher;
 import app.data.UserDataSyncManager;
 import app.dialog.AlarmEditDialog;
 import app.dialog.LambdaObserver;
-import app.functions.UnaryFunction;
 import app.health.viewmodel.HeartNoteModel;
 import app.health.viewmodel.LoadTrackerDataCoroutine;
-import app.lambda.LambdaBase;
 import app.manager.AdManager;
 import app.model.ListItem;
 import app.model.ScheduleEntry;
@@ -52,11 +50,13 @@ import app.recycler.EmptyStateAdapter;
 import app.recycler.SimpleBindingAdapter;
 import util.ChartUtils;
 import app.res.ResourceHelper;
-import app.result.VoidResult;
 import app.scope.ScopeProvider;
 import app.ui.binding.BaseReportBinding;
 import app.ui.binding.LinearContainerBinding;
 import strings.StringDecoder;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 public class ChartFragment3 extends BaseLoadingFragment<BaseReportBinding, HeartNoteModel> {
     public static final int ZERO_INDEX;
@@ -192,7 +192,7 @@ public class ChartFragment3 extends BaseLoadingFragment<BaseReportBinding, Heart
         }
         HeartNoteModel noteModel4 = (HeartNoteModel) model;
         if (noteModel4 != null) {
-            final class DataObserver extends LambdaBase implements UnaryFunction {
+            final class DataObserver extends Lambda implements Function1 {
                 @Override
                 public final Object invoke(Object obj) {
                     List list = (List) obj;
@@ -210,7 +210,7 @@ public class ChartFragment3 extends BaseLoadingFragment<BaseReportBinding, Heart
                             }
                         }
                     }
-                    return VoidResult.INSTANCE;
+                    return Unit.INSTANCE;
                 }
 
                 public DataObserver() {
@@ -218,7 +218,7 @@ public class ChartFragment3 extends BaseLoadingFragment<BaseReportBinding, Heart
                 }
             }
             noteModel4.recordsLive.observe(this, new com.facebook.login.jwA_2(new DataObserver(), 9));
-            final class ToggleObserver extends LambdaBase implements UnaryFunction {
+            final class ToggleObserver extends Lambda implements Function1 {
                 @Override
                 public final Object invoke(Object obj) {
                     if (((Boolean) obj).booleanValue()) {
@@ -230,7 +230,7 @@ public class ChartFragment3 extends BaseLoadingFragment<BaseReportBinding, Heart
                             noteModel.toggleStatus();
                         }
                     }
-                    return VoidResult.INSTANCE;
+                    return Unit.INSTANCE;
                 }
 
                 public ToggleObserver() {

@@ -53,6 +53,7 @@ import common.AppContext;
 import util.ChartUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import androidx.lifecycle.MutableLiveData;
 
 public final class ChartFragment4 extends BaseLoadingFragment<ChartsBinding, BmiResultModel> {
 
@@ -207,7 +208,7 @@ public final class ChartFragment4 extends BaseLoadingFragment<ChartsBinding, Bmi
             if (intent != null) {
                 Serializable extra = intent.getSerializableExtra(StringDecoder.decode(""));
                 if (extra instanceof BodyProfile) {
-                    ((androidx.lifecycle.Raw_2) model.selectedBmi).Sa9dK(extra);
+                    ((MutableLiveData) model.selectedBmi).Sa9dK(extra);
                 }
             }
 

@@ -13,6 +13,10 @@ import app.recycler.EmptyStateAdapter;
 import common.AppContext;
 import app.health.viewmodel.HrPieLoadJob;
 import app.health.viewmodel.IconListModel;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 public final class ChartPageFragment extends BaseFragment<ChartListBinding, IconListModel> {
     public static final int defaultIndex;
@@ -60,16 +64,16 @@ public final class ChartPageFragment extends BaseFragment<ChartListBinding, Icon
         IconListModel iconListModel2 = (IconListModel) this.viewModel;
         if (iconListModel2 != null) {
             LiveData liveData = iconListModel2.countLiveData;
-            final class IconModelObserver extends kFj.Sa9dK_2 implements S6J.JUBz_2 {
+            final class IconModelObserver extends Lambda implements Function1 {
                 @Override
                 public final Object invoke(Object obj) {
                     Integer num = (Integer) obj;
                     BaseFragment<?, ?> baseFragment = ChartPageFragment.this;
                     IconListModel iconListModel = (IconListModel) baseFragment.viewModel;
                     if (iconListModel != null) {
-                        FK.zR_2.s5Ck(VYElg.HHk_2.YwysQ(iconListModel), null, null, new HrPieLoadJob(1, iconListModel, null), 3);
+                        FK.zR_2.s5Ck(ViewModelKt.getViewModelScope(iconListModel), null, null, new HrPieLoadJob(1, iconListModel, null), 3);
                     }
-                    return VqPWp.YwysQ_2.H5KSG;
+                    return Unit.INSTANCE;
                 }
 
                 public IconModelObserver() {

@@ -16,6 +16,7 @@ import app.recycler.GridBindingAdapter;
 import app.recycler.ListBindingAdapter;
 import app.ui.binding.DashboardBinding;
 import base.BaseFragment;
+import kotlin.reflect.KProperty;
 
 public final class DashboardFragment extends BaseFragment<DashboardBinding, OptionsViewModel> {
 
@@ -100,8 +101,8 @@ public final class DashboardFragment extends BaseFragment<DashboardBinding, Opti
         boolean isAdFree = PromptScheduler.isAdFree();
 
         if (!isAdFree) {
-            reflect.PropertyRef<Object>[] properties = PromptScheduler.properties;
-            reflect.PropertyRef<Object> property = properties[6];
+            KProperty<Object>[] properties = PromptScheduler.properties;
+            KProperty<Object> property = properties[6];
 
             long lastClick = ((Number) cachedVal.get()).longValue();
 

@@ -12,6 +12,7 @@ import prefs.PreferenceFile;
 import prefstore.PrefsStore;
 import chart.ChartMath;
 import tabs.TabState;
+import androidx.lifecycle.MutableLiveData;
 
 public final class DashboardFragment2 extends BaseFragment<BaseSettingsBinding,BPRecordModel> {
     public static final int DEFAULT_MODE=0;
@@ -38,12 +39,12 @@ public final class DashboardFragment2 extends BaseFragment<BaseSettingsBinding,B
                             StringDecoder.decode(""),
                             Boolean.TRUE);
 
-            androidx.lifecycle.Raw_2<Boolean> savingState = viewModel.saving;
+            MutableLiveData<Boolean> savingState = viewModel.saving;
             savingState.Sa9dK(((Boolean) autoPref.get()).booleanValue());
             Preference modePref = new Preference<>(
                     StringDecoder.decode(""),
                     TabState.DEFAULT.index);
-            androidx.lifecycle.Raw_2<TabState> recordList = viewModel.savedRecord;
+            MutableLiveData<TabState> recordList = viewModel.savedRecord;
             int orDefault = ((Number) modePref.get()).intValue();
             TabState state = ChartMath.toState(orDefault);
             recordList.Sa9dK(state);

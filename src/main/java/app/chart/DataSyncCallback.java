@@ -7,6 +7,7 @@ import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
 import app.base.BaseFragment;
 import app.health.viewmodel.ChartViewModel;
 import app.health.viewmodel.TrackerChartBsValueSelectedJob;
+import androidx.lifecycle.ViewModelKt;
 
 public final class DataSyncCallback implements OnChartValueSelectedListener {
     public final ChartFragment fragment;
@@ -20,7 +21,7 @@ public final class DataSyncCallback implements OnChartValueSelectedListener {
         final BaseFragment baseFragment = this.fragment;
         final ChartViewModel chartViewModel = (ChartViewModel) baseFragment.viewModel;
         if (chartViewModel != null) {
-            FK.zR_2.s5Ck(VYElg.HHk_2.YwysQ(chartViewModel), null, null, new TrackerChartBsValueSelectedJob(chartViewModel, entry, null), 3);
+            FK.zR_2.s5Ck(ViewModelKt.getViewModelScope(chartViewModel), null, null, new TrackerChartBsValueSelectedJob(chartViewModel, entry, null), 3);
         }
     }
 

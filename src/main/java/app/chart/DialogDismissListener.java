@@ -9,6 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import app.dialog.DismissDialogFragment;
 import app.ui.binding.ChartsBinding2;
 import base.BaseFragment;
+import kotlin.reflect.KProperty;
 
 public final class DialogDismissListener implements DismissDialogFragment.DismissCallback {
     public final ChartFragment fragment;
@@ -28,7 +29,7 @@ public final class DialogDismissListener implements DismissDialogFragment.Dismis
         access.AccessHelper helper = access.AccessHelper.INSTANCE;
 
         ChartFragment fragment = this.fragment;
-        reflect.PropertyRef<Object>[] propertyRefs = ChartFragment.propertyRefs;
+        KProperty<Object>[] propertyRefs = ChartFragment.propertyRefs;
 
         BaseFragment baseFragment = fragment;
         ViewDataBinding byt = ((ChartsBinding2) baseFragment.binding);

@@ -11,6 +11,7 @@ import eventtracking.EventLogger;
 import haptics.HapticEffect;
 import haptics.HapticsHelper;
 import strings.StringDecoder;
+import kotlin.reflect.KProperty;
 
 public final class HeartRateDismissCallback implements DismissDialogFragment.DismissCallback {
     public final BodyRecordFragment fragment;
@@ -30,7 +31,7 @@ public final class HeartRateDismissCallback implements DismissDialogFragment.Dis
         EventLogger.logLabel(decode, eventCategory, eventAction, eventLabel);
         HapticsHelper hapticsHelper = HapticsHelper.INSTANCE;
         BodyRecordFragment bodyRecordFragment = this.fragment;
-        hz3.F67s_2<Object>[] propertyRefArr = BodyRecordFragment.propertyDelegates;
+        KProperty<Object>[] propertyRefArr = BodyRecordFragment.propertyDelegates;
         ViewDataBinding viewBinding = (HistoryBaseBinding) bodyRecordFragment.binding;
         hapticsHelper.getClass();
         HapticsHelper.apply(viewBinding != null ? viewBinding.getRoot() : null);

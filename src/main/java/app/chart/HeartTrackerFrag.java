@@ -31,43 +31,43 @@ import app.recycler.HeartListAdapter;
 import app.ui.binding.ChartPageBinding;
 import axes.HorizontalAxis;
 import axes.VerticalAxis;
-import bus.EventHub;
-import bus.Subscriber;
 import callbacks.ActivityResultDispatcher;
 import chartrender.AxisLabelFormatter;
 import chartrender.AxisLabelSource;
 import chartrender.CustomBarRenderer;
 import common.AppContext;
 import common.PrefValue;
-import continuation.Continuation;
 import events.ActionEvent;
-import functions.Function2;
-import lang.Unit;
 import media.MediaRequest;
 import media.PickMediaContract;
 import media.PickerSupport;
 import prefs.PrefFactory;
-import properties.PropertyRef;
-import propertyrefs.PropertyRefImpl;
 import propertyrefs.ReflectionInit;
-import results.ResultChecks;
-import scope.CoroutineScope;
 import scopes.LifecycleScopes;
 import services.FeatureFlags;
-import suspending.SuspendLambda;
 import strings.StringDecoder;
 import types.ActionKind;
 
 import org.greenrobot.eventbus.ThreadMode;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.reflect.KProperty;
+import kotlinx.coroutines.CoroutineScope;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 public final class HeartTrackerFrag extends BaseLoadingFragment<ChartPageBinding, HeartTrackerModel> {
-    public static final PropertyRef<Object>[] propertyDelegates;
+    public static final KProperty<Object>[] propertyDelegates;
     public final ActivityResultLauncher<MediaRequest> pickerLauncher;
 
     static {
-        PropertyRefImpl _boundReference = new PropertyRefImpl(HeartTrackerFrag.class, StringDecoder.decode(""), StringDecoder.decode(""));
+        MutablePropertyReference1Impl _boundReference = new MutablePropertyReference1Impl(HeartTrackerFrag.class, StringDecoder.decode(""), StringDecoder.decode(""));
         ReflectionInit.INSTANCE.getClass();
-        propertyDelegates = new PropertyRef[]{_boundReference};
+        propertyDelegates = new KProperty[]{_boundReference};
     }
 
     public HeartTrackerFrag() {
@@ -105,7 +105,7 @@ public final class HeartTrackerFrag extends BaseLoadingFragment<ChartPageBinding
         String str = StringDecoder.decode("");
         factory.getClass();
         AlarmEditDialog newInstance = AlarmEditDialog.Factory.newInstance(str, listItem);
-        newInstance.listener = new ResultCallback(newInstance, this);
+        newInstance.listener = new HeartAlarmCallback(newInstance, this);
         try {
             if (!newInstance.isAdded()) {
                 newInstance.show(getChildFragmentManager(), (String) null);
@@ -117,7 +117,7 @@ public final class HeartTrackerFrag extends BaseLoadingFragment<ChartPageBinding
 
     @Override
     public final void setupViews() {
-        EventHub.getDefault().register(this);
+        EventBus.getDefault().register(this);
         ChartPageBinding chartPageBinding = (ChartPageBinding) this.binding;
         if (chartPageBinding != null) {
             BarChart barChart = chartPageBinding.chart;
@@ -189,10 +189,10 @@ public final class HeartTrackerFrag extends BaseLoadingFragment<ChartPageBinding
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        EventHub.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
-    @Subscriber(sticky = true, threadMode = ThreadMode.MAIN)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public final void onMessageEvent(ActionEvent event) {
         if (event.kind == ActionKind.HEART_RATE) {
             HeartTrackerModel heartTrackerModel = (HeartTrackerModel) this.viewModel;
@@ -207,7 +207,7 @@ public final class HeartTrackerFrag extends BaseLoadingFragment<ChartPageBinding
 
                 @Override
                 public final Object invokeSuspend(Object result) {
-                    ResultChecks.throwOnFailure(result);
+                    ResultKt.throwOnFailure(result);
                     HeartTrackerModel model = (HeartTrackerModel) HeartTrackerFrag.this.viewModel;
                     boolean shouldPrompt = false;
                     if (model != null) {
@@ -236,7 +236,7 @@ public final class HeartTrackerFrag extends BaseLoadingFragment<ChartPageBinding
                 }
             }
             LifecycleScopes.of(this).launch(new MessageHandler(null));
-            EventHub.getDefault().removeStickyEvent(event);
+            EventBus.getDefault().removeStickyEvent(event);
         }
     }
 

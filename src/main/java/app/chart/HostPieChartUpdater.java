@@ -5,8 +5,11 @@ import com.github.mikephil.charting.charts.PieChart;
 import app.ui.binding.ReportBinding;
 import app.health.viewmodel.BPNoteModel;
 import app.health.viewmodel.HomeViewModel;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.reflect.KProperty;
 
-public final class HostPieChartUpdater extends lambda.BaseLambda implements functions.UnaryFunction {
+public final class HostPieChartUpdater extends lambda.BaseLambda implements Function1 {
     public final BMIFragment host;
     public final BPNoteModel textSource;
 
@@ -16,12 +19,12 @@ public final class HostPieChartUpdater extends lambda.BaseLambda implements func
         super(1);
     }
 
-    @Override // functions.UnaryFunction
+    @Override // Function1
     public final Object invoke(Object obj) {
         chartdata.PieChartData pieChartData = (chartdata.PieChartData) obj;
         if (pieChartData != null) {
             BMIFragment bmiFragment = this.host;
-            reflect.PropertyRef<Object>[] propertyRefArr = BMIFragment.delegates;
+            KProperty<Object>[] propertyRefArr = BMIFragment.delegates;
             ReportBinding reportBinding = (ReportBinding) bmiFragment.binding;
             if (reportBinding != null) {
                 PieChart pieChart = reportBinding.rawPieChart;
@@ -34,6 +37,6 @@ public final class HostPieChartUpdater extends lambda.BaseLambda implements func
                 }
             }
         }
-        return result.MatchResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

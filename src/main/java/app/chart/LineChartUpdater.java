@@ -9,8 +9,11 @@ import java.util.List;
 import app.ui.binding.ChartsBinding2;
 import common.AxisLabelFormatter;
 import app.health.viewmodel.ChartViewModel;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.reflect.KProperty;
 
-public final class LineChartUpdater extends lambda.BaseLambda implements functions.UnaryFunction {
+public final class LineChartUpdater extends lambda.BaseLambda implements Function1 {
     public final ChartFragment holder;
 
     public LineChartUpdater(ChartFragment chartFragment) {
@@ -18,11 +21,11 @@ public final class LineChartUpdater extends lambda.BaseLambda implements functio
         super(1);
     }
 
-    @Override // functions.UnaryFunction
+    @Override // Function1
     public final Object invoke(Object obj) {
         List list = (List) obj;
         boolean z = !list.isEmpty();
-        reflect.PropertyRef<Object>[] propertyRefArr = ChartFragment.propertyDelegates;
+        KProperty<Object>[] propertyRefArr = ChartFragment.propertyDelegates;
         final ChartFragment chartFragment = this.holder;
         if (z) {
             final ChartsBinding2 chartsBinding2 =
@@ -61,6 +64,6 @@ public final class LineChartUpdater extends lambda.BaseLambda implements functio
                 }
             }
         }
-        return result.MatchResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

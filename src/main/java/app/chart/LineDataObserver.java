@@ -10,14 +10,14 @@ import base.BaseFragment;
 import app.ui.binding.HistoryBaseBinding;
 import chartdata.LineDataSet;
 import cleanup.Disposable;
-import common.MatchResult;
 import data.LineDataSource;
-import functions.Function1;
-import lambda.Lambda;
-import property.PropertyRef;
 import tasks.ChartRunnable;
 import app.health.viewmodel.BodyScaleModel;
 import viewport.ViewPortHandler;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.reflect.KProperty;
 
 public final class LineDataObserver extends Lambda implements Function1 {
     public final BodyRecordFragment host;
@@ -35,7 +35,7 @@ public final class LineDataObserver extends Lambda implements Function1 {
         BodyRecordFragment bodyRecordFragment = this.host;
         if (!isEmpty) {
             BaseFragment baseFragment = bodyRecordFragment;
-            PropertyRef<Object>[] propertyRefArr = BodyRecordFragment.propertyDelegates;
+            KProperty<Object>[] propertyRefArr = BodyRecordFragment.propertyDelegates;
             HistoryBaseBinding historyBaseBinding = (HistoryBaseBinding) baseFragment.binding;
             if (historyBaseBinding != null) {
                 LineChart lineChart = historyBaseBinding.lineChart;
@@ -70,7 +70,7 @@ public final class LineDataObserver extends Lambda implements Function1 {
                 }
             }
         } else {
-            PropertyRef<Object>[] propertyRefArr2 = BodyRecordFragment.propertyDelegates;
+            KProperty<Object>[] propertyRefArr2 = BodyRecordFragment.propertyDelegates;
             HistoryBaseBinding historyBaseBinding2 = (HistoryBaseBinding) bodyRecordFragment.binding;
             if (historyBaseBinding2 != null) {
                 Disposable disposable = historyBaseBinding2.lineChart;
@@ -79,6 +79,6 @@ public final class LineDataObserver extends Lambda implements Function1 {
                 }
             }
         }
-        return MatchResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

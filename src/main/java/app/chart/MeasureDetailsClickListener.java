@@ -18,6 +18,7 @@ import app.obvalin.chart.DataSyncManager;
 import strings.StringDecoder;
 import app.health.viewmodel.HeartTrackerModel;
 import app.health.viewmodel.HomeViewModel;
+import kotlin.reflect.KProperty;
 
 public final class MeasureDetailsClickListener implements View.OnClickListener {
     public final int action;
@@ -34,7 +35,7 @@ public final class MeasureDetailsClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 HeartTrackerFragment heartTrackerFragment = this.fragment;
-                hz3.F67s_2<Object>[] propertyRefArr2 = HeartTrackerFragment.propertyDelegates;
+                KProperty<Object>[] propertyRefArr2 = HeartTrackerFragment.propertyDelegates;
                 HeartTrackerModel heartTrackerModel = (HeartTrackerModel) heartTrackerFragment.model;
                 LiveData liveData = heartTrackerModel != null ? heartTrackerModel.lastValue : null;
                 Integer num = (Integer) (liveData != null ? liveData.getValue() : null);
@@ -63,7 +64,7 @@ public final class MeasureDetailsClickListener implements View.OnClickListener {
                 }
             case 1:
                 HeartTrackerFragment heartTrackerFragment2 = this.fragment;
-                hz3.F67s_2<Object>[] propertyRefArr3 = HeartTrackerFragment.propertyDelegates;
+                KProperty<Object>[] propertyRefArr3 = HeartTrackerFragment.propertyDelegates;
                 Activity activity = heartTrackerFragment2.getActivity();
                 if (activity != null) {
                     activity.finish();
@@ -72,7 +73,7 @@ public final class MeasureDetailsClickListener implements View.OnClickListener {
                 return;
             default:
                 HeartTrackerFragment heartTrackerFragment3 = this.fragment;
-                hz3.F67s_2<Object>[] propertyRefArr4 = HeartTrackerFragment.propertyDelegates;
+                KProperty<Object>[] propertyRefArr4 = HeartTrackerFragment.propertyDelegates;
                 heartTrackerFragment3.getClass();
                 EventLogger eventLogger2 = EventLogger.INSTANCE;
                 String decode2 = StringDecoder.decode("");

@@ -5,8 +5,10 @@ import com.github.mikephil.charting.charts.PieChart;
 import app.ui.binding.ChartListBinding;
 import app.health.viewmodel.HomeViewModel;
 import app.health.viewmodel.IconListModel;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class PieChartBinder extends lambda.BaseLambda implements functions.UnaryFunction {
+public final class PieChartBinder extends lambda.BaseLambda implements Function1 {
     public final ChartPageFragment holder;
     public final IconListModel textSource;
 
@@ -16,7 +18,7 @@ public final class PieChartBinder extends lambda.BaseLambda implements functions
         super(1);
     }
 
-    @Override // functions.UnaryFunction
+    @Override // Function1
     public final Object invoke(Object obj) {
         chartdata.PieChartData pieChartData = (chartdata.PieChartData) obj;
         ChartPageFragment chartPageFragment = this.holder;
@@ -32,6 +34,6 @@ public final class PieChartBinder extends lambda.BaseLambda implements functions
                 pieChart.invalidate();
             }
         }
-        return result.MatchResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -4,11 +4,15 @@ import app.health.viewmodel.HealthRecordModel;
 import app.health.viewmodel.MoodStatsViewModel;
 import app.ui.binding.ChartScreenBinding;
 import com.github.mikephil.charting.charts.PieChart;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.reflect.KProperty;
 
 /**
  * Puts the given data set on the host's pie chart and refreshes its center text.
  */
-public final class PieChartBinder2 extends kFj.Sa9dK_2 implements S6J.JUBz_2 {
+public final class PieChartBinder2 extends Lambda implements Function1 {
     public final FragmentHost owner;
     public final MoodStatsViewModel state;
 
@@ -23,7 +27,7 @@ public final class PieChartBinder2 extends kFj.Sa9dK_2 implements S6J.JUBz_2 {
         YL4.DktGbu_2 chartData = (YL4.DktGbu_2) obj;
         if (chartData != null) {
             Navigator.BaseFragment baseFragment = this.owner;
-            hz3.F67s_2<Object>[] delegates = FragmentHost.delegates;
+            KProperty<Object>[] delegates = FragmentHost.delegates;
             ChartScreenBinding binding = (ChartScreenBinding) baseFragment.binding;
             if (binding != null) {
                 PieChart pieChart = binding.pieChart;
@@ -36,6 +40,6 @@ public final class PieChartBinder2 extends kFj.Sa9dK_2 implements S6J.JUBz_2 {
                 }
             }
         }
-        return VqPWp.YwysQ_2.H5KSG;
+        return Unit.INSTANCE;
     }
 }

@@ -5,8 +5,10 @@ import com.github.mikephil.charting.charts.PieChart;
 import app.ui.binding.AbstractDetailBinding;
 import app.health.viewmodel.BsResultModel;
 import app.health.viewmodel.HomeViewModel;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class PieChartUpdater extends lambda.BaseLambda implements functions.UnaryFunction {
+public final class PieChartUpdater extends lambda.BaseLambda implements Function1 {
     public final StatsFragment holder;
     public final BsResultModel textSource;
 
@@ -16,7 +18,7 @@ public final class PieChartUpdater extends lambda.BaseLambda implements function
         super(1);
     }
 
-    @Override // functions.UnaryFunction
+    @Override // Function1
     public final Object invoke(Object obj) {
         chartdata.PieChartData pieChartData = (chartdata.PieChartData) obj;
         if (pieChartData != null) {
@@ -34,6 +36,6 @@ public final class PieChartUpdater extends lambda.BaseLambda implements function
                 }
             }
         }
-        return result.MatchResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -6,8 +6,11 @@ import base.ChartFragment;
 import app.ui.binding.BaseReportBinding;
 import app.health.viewmodel.HeartNoteModel;
 import app.health.viewmodel.HomeViewModel;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class PieChartUpdater3 extends kFj.Sa9dK_2 implements S6J.JUBz_2 {
+public final class PieChartUpdater3 extends Lambda implements Function1 {
     public final ChartFragment3 owner;
     public final HeartNoteModel pieData;
 
@@ -35,6 +38,6 @@ public final class PieChartUpdater3 extends kFj.Sa9dK_2 implements S6J.JUBz_2 {
                 }
             }
         }
-        return VqPWp.YwysQ_2.H5KSG;
+        return Unit.INSTANCE;
     }
 }

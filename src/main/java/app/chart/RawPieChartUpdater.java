@@ -5,8 +5,11 @@ import com.github.mikephil.charting.charts.PieChart;
 import app.ui.binding.HistoryBaseBinding;
 import app.health.viewmodel.BodyScaleModel;
 import app.health.viewmodel.HomeViewModel;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.reflect.KProperty;
 
-public final class RawPieChartUpdater extends lambda.BaseLambda implements functions.UnaryFunction {
+public final class RawPieChartUpdater extends lambda.BaseLambda implements Function1 {
     public final BodyRecordFragment holder;
     public final BodyScaleModel textSource;
 
@@ -16,12 +19,12 @@ public final class RawPieChartUpdater extends lambda.BaseLambda implements funct
         super(1);
     }
 
-    @Override // functions.UnaryFunction
+    @Override // Function1
     public final Object invoke(Object obj) {
         chartdata.PieChartData pieChartData = (chartdata.PieChartData) obj;
         if (pieChartData != null) {
             BodyRecordFragment bodyRecordFragment = this.holder;
-            reflect.PropertyRef<Object>[] propertyRefArr = BodyRecordFragment.propertyDelegates;
+            KProperty<Object>[] propertyRefArr = BodyRecordFragment.propertyDelegates;
             HistoryBaseBinding historyBaseBinding = (HistoryBaseBinding) bodyRecordFragment.binding;
             if (historyBaseBinding != null) {
                 PieChart pieChart = historyBaseBinding.rawPieChart;
@@ -34,6 +37,6 @@ public final class RawPieChartUpdater extends lambda.BaseLambda implements funct
                 }
             }
         }
-        return result.MatchResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -4,9 +4,9 @@ import app.coroutines.CoroutineLauncher;
 import app.dialog.TagSheetFragment;
 import app.health.viewmodel.BpUpdateDataTask;
 import app.health.viewmodel.MoodStatsViewModel;
-import app.reflect.PropertyRef;
 import app.tags.TagItem;
 import app.util.Logger;
+import kotlin.reflect.KProperty;
 
 public final class ResultCallback
         implements TagSheetFragment.ItemSelectListener {
@@ -20,7 +20,7 @@ public final class ResultCallback
     public final void onItemPicked(TagItem item) {
         if (item != null) {
             FragmentHost fragmentHost = this.demoteFragment;
-            PropertyRef<Object>[] properties = FragmentHost.delegates;
+            KProperty<Object>[] properties = FragmentHost.delegates;
             MoodStatsViewModel viewModel = (MoodStatsViewModel) fragmentHost.viewModel;
             if (viewModel != null) {
                 CoroutineLauncher.launch(

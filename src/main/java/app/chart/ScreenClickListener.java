@@ -9,6 +9,7 @@ import app.health.viewmodel.ChartViewModel;
 import com.health.app.obvalin.view.page.FuncManagerScreen;
 
 import java.util.LinkedHashMap;
+import kotlin.reflect.KProperty;
 
 public final class ScreenClickListener implements View.OnClickListener {
     public final int action;
@@ -26,7 +27,7 @@ public final class ScreenClickListener implements View.OnClickListener {
             case 0: {
                 
                 ChartFragment f = fragment;
-                reflect.PropertyRef<Object>[] propertyRefs = ChartFragment.propertyRefs;
+                KProperty<Object>[] propertyRefs = ChartFragment.propertyRefs;
 
                 String screen = strings.StringDecoder.decode("");
                 analytics.EventCategory eventCategory = analytics.EventCategory.APP;
@@ -58,7 +59,7 @@ public final class ScreenClickListener implements View.OnClickListener {
                 prefs.CachedValue cachedVal =
                         intprefs.IntPrefs.create(common.AppContext.AppContextHolder,
                                 strings.StringDecoder.decode(""), 0);
-                reflect.PropertyRef<Object> property = ChartFragment.propertyRefs[1];
+                KProperty<Object> property = ChartFragment.propertyRefs[1];
                 int storedValue = ((Number) cachedVal.get()).intValue();
 
                 if (storedValue >= 2) {
@@ -85,7 +86,7 @@ public final class ScreenClickListener implements View.OnClickListener {
             
             case 1: {
                 ChartFragment f = fragment;
-                reflect.PropertyRef<Object>[] propertyRefs = ChartFragment.propertyRefs;
+                KProperty<Object>[] propertyRefs = ChartFragment.propertyRefs;
 
                 kinds.ActionKind action = kinds.ActionKind.PRIMARY;
                 f.handleState(action);
@@ -94,7 +95,7 @@ public final class ScreenClickListener implements View.OnClickListener {
 
             default: {
                 ChartFragment f = fragment;
-                reflect.PropertyRef<Object>[] propertyRefs = ChartFragment.propertyRefs;
+                KProperty<Object>[] propertyRefs = ChartFragment.propertyRefs;
 
                 kinds.ActionKind action = kinds.ActionKind.FALLBACK;
                 f.handleState(action);

@@ -11,6 +11,7 @@ import eventtracking.EventLogger;
 import haptics.HapticEffect;
 import haptics.HapticsHelper;
 import strings.StringDecoder;
+import kotlin.reflect.KProperty;
 
 public final class SpO2DismissCallback implements DismissDialogFragment.DismissCallback {
     public final BloodPressureFragment fragment;
@@ -30,7 +31,7 @@ public final class SpO2DismissCallback implements DismissDialogFragment.DismissC
         EventLogger.logLabel(decode, eventCategory, eventAction, eventLabel);
         HapticsHelper hapticsHelper = HapticsHelper.INSTANCE;
         BloodPressureFragment bloodPressureFragment = this.fragment;
-        hz3.F67s_2<Object>[] propertyRefArr = BloodPressureFragment.delegates;
+        KProperty<Object>[] propertyRefArr = BloodPressureFragment.delegates;
         ViewDataBinding viewBinding = (ChartScreenBinding) bloodPressureFragment.binding;
         hapticsHelper.getClass();
         HapticsHelper.apply(viewBinding != null ? viewBinding.getRoot() : null);

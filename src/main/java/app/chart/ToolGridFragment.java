@@ -43,6 +43,10 @@ import app.text.TextHelper;
 import app.tool.ToolCategory;
 import app.tool.ToolItem;
 import app.ui.binding.MeasureHistoryBaseBinding;
+import androidx.lifecycle.MutableLiveData;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
 
 public final class ToolGridFragment extends Navigator.BaseFragment<MeasureHistoryBaseBinding, HeartStatusModel> {
     public static final int INITIAL_TAB = 0;
@@ -64,7 +68,7 @@ public final class ToolGridFragment extends Navigator.BaseFragment<MeasureHistor
             if (config != null) {
                 if (!ResultSupport.isAvailable() && Build.VERSION.SDK_INT >= 33 && config.visible) {
                     int count = config.count;
-                    hz3.F67s_2<Object> thresholdProperty = HeartStatusModel.delegates[0];
+                    KProperty<Object> thresholdProperty = HeartStatusModel.delegates[0];
                     if (count > ((Number) threshold.get()).intValue()) {
                         overThreshold = 1;
                     } else {
@@ -93,7 +97,7 @@ public final class ToolGridFragment extends Navigator.BaseFragment<MeasureHistor
             LiveData data;
             boolean canShow;
             if (promptModel != null && (data = promptModel.canShowHeartRate) != null) {
-                canShow = kFj.bO.H5KSG(data.s5Ck(), Boolean.TRUE);
+                canShow = Intrinsics.areEqual(data.s5Ck(), Boolean.TRUE);
             } else {
                 canShow = false;
             }
@@ -260,23 +264,23 @@ public final class ToolGridFragment extends Navigator.BaseFragment<MeasureHistor
             ValueRecord valueRecord = DataSyncManager.Provider.get().valueSection.store.load();
             if (durationRecord != null) {
                 model.isSyncing.Sa9dK(Boolean.TRUE);
-                androidx.lifecycle.Raw_2<String> titleText = model.titleText;
+                MutableLiveData<String> titleText = model.titleText;
                 StringBuilder builder = new StringBuilder();
                 TextHelper.append(builder, durationRecord.day, "");
                 StringBuilder withHour = builder.append(durationRecord.hour);
                 titleText.Sa9dK(withHour.append(AppContext.getString(2131952208)).toString());
                 model.unitText.Sa9dK(FK.zR_2.q6MTj(durationRecord.level).H5KSG);
-                VqPWp.YwysQ_2 unit = VqPWp.YwysQ_2.H5KSG;
+                Unit unit = Unit.INSTANCE;
             } else {
                 new ClearFlagLambda(model);
             }
             if (countRecord != null) {
                 model.isConnected.Sa9dK(Boolean.TRUE);
-                androidx.lifecycle.Raw_2 subtitleText = model.subtitleText;
+                MutableLiveData subtitleText = model.subtitleText;
                 int value = countRecord.value;
                 subtitleText.Sa9dK(value + AppContext.getString(2131952202));
                 model.statusText.Sa9dK(countRecord.status().label());
-                VqPWp.YwysQ_2 unit = VqPWp.YwysQ_2.H5KSG;
+                Unit unit = Unit.INSTANCE;
             } else {
                 new ClearFlagAction(model);
             }
@@ -284,7 +288,7 @@ public final class ToolGridFragment extends Navigator.BaseFragment<MeasureHistor
                 model.isEnabled.Sa9dK(Boolean.TRUE);
                 RecordFormatter formatter = RecordFormatter.INSTANCE;
                 DisplayValue display = RecordFormatter.format(formatter, measureRecord, false);
-                androidx.lifecycle.Raw_2<String> dateText = model.dateText;
+                MutableLiveData<String> dateText = model.dateText;
                 StringBuilder builder = new StringBuilder().append(display != null ? display.text() : null);
                 String suffix;
                 if (display != null) {
@@ -294,7 +298,7 @@ public final class ToolGridFragment extends Navigator.BaseFragment<MeasureHistor
                 }
                 dateText.Sa9dK(builder.append(suffix).toString());
                 model.hintText.Sa9dK(display != null ? display.hint : missingHint);
-                VqPWp.YwysQ_2 unit = VqPWp.YwysQ_2.H5KSG;
+                Unit unit = Unit.INSTANCE;
             } else {
                 new ClearLoadingAction(model);
             }
@@ -302,7 +306,7 @@ public final class ToolGridFragment extends Navigator.BaseFragment<MeasureHistor
                 model.isRefreshing.Sa9dK(Boolean.TRUE);
                 model.valueText.Sa9dK(String.valueOf(valueRecord.amount()));
                 model.footerText.Sa9dK(valueRecord.category().displayName());
-                VqPWp.YwysQ_2 unit = VqPWp.YwysQ_2.H5KSG;
+                Unit unit = Unit.INSTANCE;
             } else {
                 new ResetFlagAction(model);
             }

@@ -9,8 +9,8 @@ import app.analytics.EventLogger;
 import app.callback.AdCallback;
 import model2.Event;
 import app.health.viewmodel.HomeViewModel;
-import app.property.DelegatedProperty;
 import strings.StringDecoder;
+import kotlin.reflect.KProperty;
 
 public final class TrackingCallback extends AdCallback {
     public final FragmentHost owner;
@@ -36,7 +36,7 @@ public final class TrackingCallback extends AdCallback {
     @Override
     public final void onAdEvent(Event event) {
         FragmentHost fragmentHost = this.owner;
-        DelegatedProperty[] delegates = FragmentHost.delegates;
+        KProperty[] delegates = FragmentHost.delegates;
         HomeViewModel homeViewModel = (HomeViewModel) fragmentHost.model;
         if (homeViewModel != null) {
             homeViewModel.animateStepGroupA(ActionKind.LOAD);

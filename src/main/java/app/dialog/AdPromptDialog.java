@@ -6,7 +6,6 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.AppCompatButton;
 
-import com.health.app.goodmate.R;
 
 import java.io.Serializable;
 
@@ -21,6 +20,7 @@ import binding.DialogCommonBinding;
 import model.PromptContent;
 import model.PromptType;
 import strings.StringDecoder;
+import com.health.app.obvalin.R;
 
 public final class AdPromptDialog extends BaseDialogFragment<DialogCommonBinding> {
 

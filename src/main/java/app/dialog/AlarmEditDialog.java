@@ -191,7 +191,7 @@ public final class AlarmEditDialog extends Navigator.BaseDialogFragment<WheelBas
         if (arguments != null) {
             this.mode = arguments.getString(KEY_MODE, MODE_DEFAULT);
             Serializable serializable = arguments.getSerializable(KEY_ALARM);
-            runtime.Preconditions.checkNotNull(serializable, StringDecoder.decode(""));
+            runtime.Intrinsics.checkNotNull(serializable, StringDecoder.decode(""));
             ListItem alarmItem = (ListItem) serializable;
             this.alarm = new ListItem(alarmItem.id, alarmItem.hour, alarmItem.minute, alarmItem.enabled, alarmItem.vibrate, alarmItem.sound, alarmItem.repeat);
         }

@@ -8,9 +8,9 @@ import app.anim.AnimationCallback;
 import app.anim.AnimationParser;
 import app.anim.VideoItem;
 import app.base.BaseDialogFragment;
-import app.reflect.Preconditions;
 import strings.StringDecoder;
 import app.ui.binding.SvgaBaseBinding;
+import kotlin.jvm.internal.Intrinsics;
 
 public class AnimationDialog2 extends BaseDialogFragment<SvgaBaseBinding> {
 
@@ -38,7 +38,7 @@ public class AnimationDialog2 extends BaseDialogFragment<SvgaBaseBinding> {
 
     @Override
     public final void bindViews() {
-        if (Preconditions.matches(this.url, StringDecoder.decode(""))) {
+        if (Intrinsics.matches(this.url, StringDecoder.decode(""))) {
             ((SvgaBaseBinding) this.getBinding()).background.setBackgroundResource(2131100568);
             ((SvgaBaseBinding) this.getBinding()).overlay.setBackgroundResource(2131099759);
             ((SvgaBaseBinding) this.getBinding()).overlay.setAlpha(0.5F);

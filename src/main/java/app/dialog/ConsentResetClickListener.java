@@ -5,13 +5,13 @@ import android.view.View;
 import androidx.fragment.app.FragmentActivity;
 
 import com.google.android.gms.internal.consent_sdk.zzc;
-import com.health.app.goodmate.R;
 import com.health.app.goodmate.helper.ConfigHelper;
 
 import app.ui.binding.AbstractEditFormBinding;
 import model2.ConfigSnapshot;
 import kotlin.jvm.internal.Intrinsics;
 import util.ChartUtils;
+import com.health.app.obvalin.R;
 
 public final class ConsentResetClickListener implements View.OnClickListener {
 

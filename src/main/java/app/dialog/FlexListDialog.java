@@ -4,7 +4,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.flexbox.FlexboxLayoutManager;
 import com.google.android.flexbox.JustifyContent;
-import com.health.app.goodmate.R;
 
 import java.util.ArrayList;
 
@@ -14,6 +13,7 @@ import dao.LabelDaoImpl;
 import app.model.Label;
 import recycler.LabelAdapter;
 import app.storage.PageDao;
+import com.health.app.obvalin.R;
 
 // 弹性列表对话框
 public final class FlexListDialog extends BaseDialogFragment<ListPanelBaseBinding> {

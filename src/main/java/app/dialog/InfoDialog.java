@@ -11,20 +11,20 @@ import common.AppContext;
 import app.core.PrefValue;
 import app.defaults.Flags;
 import app.locale.Localization;
-import app.property.PropertyRef;
-import app.reflect.ReadOnlyPropertyRef;
 import strings.StringDecoder;
 import app.search.SearchEngine;
 import app.store.Store;
 import app.ui.binding.AbstractEditFormBinding;
 import model2.ConfigSnapshot;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.reflect.KProperty;
 
 public final class InfoDialog extends BaseDialogFragment<AbstractEditFormBinding> {
 
     public final PrefValue consentPref;
 
-    public static final PropertyRef<Object>[] trackers = new PropertyRef[]{
-            new ReadOnlyPropertyRef(
+    public static final KProperty<Object>[] trackers = new KProperty[]{
+            new PropertyReference1Impl(
                     InfoDialog.class,
                     StringDecoder.decode(""),
                     StringDecoder.decode(""))

@@ -62,7 +62,7 @@ public final class ItemPickerFragment extends navigator.BaseDialogFragment<Butto
                 SelectedItemAdapter selectedItemAdapter = ItemPickerFragment.this.adapter;
                 if (selectedItemAdapter.items.get(position) instanceof state.TextItemState) {
                     Object obj = selectedItemAdapter.items.get(position);
-                    runtime.Preconditions.checkNotNull(obj, StringDecoder.decode(""));
+                    runtime.Intrinsics.checkNotNull(obj, StringDecoder.decode(""));
                     state.TextItemState textItemState = (state.TextItemState) obj;
                     // Select the tapped item, clear the others and remember the previous selection
                     int index = 0;
@@ -123,7 +123,7 @@ public final class ItemPickerFragment extends navigator.BaseDialogFragment<Butto
         Bundle arguments = getArguments();
         if (arguments != null) {
             Serializable serializable = arguments.getSerializable(StringDecoder.decode(""));
-            runtime.Preconditions.checkNotNull(serializable, StringDecoder.decode(""));
+            runtime.Intrinsics.checkNotNull(serializable, StringDecoder.decode(""));
             state.PickerState pickerState = (state.PickerState) serializable;
             this.selection = new state.PickerState(pickerState.readOnly, pickerState.index);
         }

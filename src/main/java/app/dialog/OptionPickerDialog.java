@@ -7,7 +7,6 @@ import android.view.View;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.health.app.goodmate.R;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -27,6 +26,7 @@ import recycler.OptionAdapter;
 import strings.StringDecoder;
 import common.AppContext;
 import util.CachedValue;
+import com.health.app.obvalin.R;
 
 // 选项选择对话框
 // 显示可勾选的选项列表，单选

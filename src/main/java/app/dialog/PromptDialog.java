@@ -6,33 +6,33 @@ import app.base.BaseDialogFragment;
 import common.AppContext;
 import app.core.PrefValue;
 import app.prefs.PrefDelegate;
-import app.property.PropertyRef;
-import app.reflect.MutablePropertyRef;
 import strings.StringDecoder;
 import app.store.Store;
 import app.track.TrackAction;
 import app.track.TrackCategory;
 import app.track.Tracker;
 import app.ui.binding.PromptBinding;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.reflect.KProperty;
 
 public final class PromptDialog extends BaseDialogFragment<PromptBinding> {
     public static final class Lock {}
-    public static final PropertyRef<Object>[] trackers;
+    public static final KProperty<Object>[] trackers;
     public static final Lock lock;
     public PromptDismissListener listener;
     public int mode = -1;
 
     static {
-        PropertyRef[] properties = new PropertyRef[3];
-        properties[0] = new MutablePropertyRef(
+        KProperty[] properties = new KProperty[3];
+        properties[0] = new MutablePropertyReference1Impl(
                 PromptDialog.class,
                 StringDecoder.decode(""),
                 StringDecoder.decode(""));
-        properties[1] = new MutablePropertyRef(
+        properties[1] = new MutablePropertyReference1Impl(
                 PromptDialog.class,
                 StringDecoder.decode(""),
                 StringDecoder.decode(""));
-        properties[2] = new MutablePropertyRef(
+        properties[2] = new MutablePropertyReference1Impl(
                 PromptDialog.class,
                 StringDecoder.decode(""),
                 StringDecoder.decode(""));
@@ -68,7 +68,7 @@ public final class PromptDialog extends BaseDialogFragment<PromptBinding> {
             switch (this.mode) {
                 case 0:
                     PrefValue pref = PrefDelegate.longCache(AppContext.INSTANCE, StringDecoder.decode(""), 0L);
-                    PropertyRef<Object> property = trackers[0];
+                    KProperty<Object> property = trackers[0];
                     long timestamp = System.currentTimeMillis();
                     pref.set(timestamp);
                     break;

@@ -44,7 +44,7 @@ public final class TagSheetFragment extends navigator.BaseDialogFragment<ListBin
         colorStateAdapter.itemClickListener = new ToggleListener(colorStateAdapter);
         RecyclerView recyclerView = ((ListBinding3) getBinding()).recycler;
         RecyclerView.ItemAnimator itemAnimator = recyclerView.getItemAnimator();
-        runtime.Preconditions.checkNotNull(itemAnimator, StringDecoder.decode(""));
+        runtime.Intrinsics.checkNotNull(itemAnimator, StringDecoder.decode(""));
         ((SimpleItemAnimator) itemAnimator).setSupportsChangeAnimations(false);
         recyclerView.setLayoutManager(new FlexboxLayoutManager(recyclerView.getContext()));
         recyclerView.setAdapter(colorStateAdapter);
@@ -57,7 +57,7 @@ public final class TagSheetFragment extends navigator.BaseDialogFragment<ListBin
         Bundle arguments = getArguments();
         if (arguments != null) {
             Serializable serializable = arguments.getSerializable(StringDecoder.decode(""));
-            runtime.Preconditions.checkNotNull(serializable, StringDecoder.decode(""));
+            runtime.Intrinsics.checkNotNull(serializable, StringDecoder.decode(""));
             this.items = (ArrayList) serializable;
         }
     }

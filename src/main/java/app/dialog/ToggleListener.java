@@ -16,7 +16,7 @@ public final class ToggleListener implements navigator.RecyclerItemClickCallback
         ColorStateAdapter colorStateAdapter = this.adapter;
         if (colorStateAdapter.items.get(position) instanceof pickers.ToggleItem) {
             Object obj = colorStateAdapter.items.get(position);
-            runtime.Preconditions.checkNotNull(obj, StringDecoder.decode(""));
+            runtime.Intrinsics.checkNotNull(obj, StringDecoder.decode(""));
             pickers.ToggleItem toggleItem = (pickers.ToggleItem) obj;
             // Check the tapped item, uncheck the others and remember the previous one
             int index = 0;

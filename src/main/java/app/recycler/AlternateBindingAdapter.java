@@ -2,10 +2,10 @@ package app.recycler;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.R;
 import app.base.BaseAdapter;
 import app.health.viewmodel.HistoryViewState;
 import app.health.viewmodel.HomeViewModel;
+import com.health.app.obvalin.R;
 
 public final class AlternateBindingAdapter extends BaseAdapter<ViewDataBinding, HomeViewModel> {
     public AlternateBindingAdapter(HistoryViewState historyViewState) {

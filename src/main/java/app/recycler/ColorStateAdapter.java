@@ -2,7 +2,6 @@ package app.recycler;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.R;
 import app.base.BaseAdapter;
 import app.base.Navigator;
 import strings.StringDecoder;
@@ -11,6 +10,8 @@ import app.holder.BindingHolder;
 import app.resources.ResourceHelper;
 import app.selection.SelectableItem;
 import app.ui.binding.BaseSelectableBinding;
+import com.health.app.obvalin.R;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ColorStateAdapter extends BaseAdapter<BaseSelectableBinding, Navigator> {
     @Override
@@ -18,7 +19,7 @@ public final class ColorStateAdapter extends BaseAdapter<BaseSelectableBinding, 
         super.onBindViewHolder(bindingHolder, position);
         ViewDataBinding binding = bindingHolder.binding;
         Object obj = this.items.get(position);
-        kFj.bO.s5Ck(obj,
+        Intrinsics.checkNotNull(obj,
                 StringDecoder.decode(""));
         SelectableItem selectableItem = (SelectableItem) obj;
         if (binding instanceof BaseSelectableBinding) {

@@ -2,7 +2,6 @@ package app.recycler;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.R;
 import app.base.BaseAdapter;
 import app.base.Navigator;
 import strings.StringDecoder;
@@ -11,6 +10,8 @@ import app.entity.ViewModelRef;
 import app.holder.BindingHolder;
 import app.resources.ResourceHelper;
 import app.ui.binding.TwoTextBinding;
+import com.health.app.obvalin.R;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ColorTextAdapter extends BaseAdapter<TwoTextBinding, Navigator> {
     @Override
@@ -18,7 +19,7 @@ public final class ColorTextAdapter extends BaseAdapter<TwoTextBinding, Navigato
         super.onBindViewHolder(bindingHolder, position);
         ViewDataBinding binding = bindingHolder.binding;
         Object obj = this.items.get(position);
-        kFj.bO.s5Ck(obj,
+        Intrinsics.checkNotNull(obj,
                 StringDecoder.decode(""));
         ViewModelRef viewModelRef = (ViewModelRef) obj;
         if (!(binding instanceof TwoTextBinding)) {

@@ -1,9 +1,9 @@
 package app.recycler;
 
-import app.R;
 import app.base.BaseAdapter;
 import app.base.Navigator;
 import app.ui.binding.MessageBinding;
+import com.health.app.obvalin.R;
 
 public final class EmptyStateAdapter extends BaseAdapter<MessageBinding, Navigator> {
     public EmptyStateAdapter() {

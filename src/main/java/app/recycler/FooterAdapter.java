@@ -2,7 +2,6 @@ package app.recycler;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.R;
 import app.base.BaseAdapter;
 import strings.StringDecoder;
 import app.health.viewmodel.MoodStatsViewModel;
@@ -10,6 +9,8 @@ import app.holder.BindingHolder;
 import app.model.ScheduleEntry;
 import app.ui.binding.SummaryBinding;
 import app.util.CoroutineLauncher;
+import com.health.app.obvalin.R;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FooterAdapter extends BaseAdapter<ViewDataBinding, MoodStatsViewModel> {
     public final int footerViewType;
@@ -35,7 +36,7 @@ public final class FooterAdapter extends BaseAdapter<ViewDataBinding, MoodStatsV
         super.onBindViewHolder(bindingHolder, position);
         ViewDataBinding binding = bindingHolder.binding;
         if (binding instanceof SummaryBinding) {
-            kFj.bO.s5Ck(binding,
+            Intrinsics.checkNotNull(binding,
                     StringDecoder.decode("59fQvZrL2sjEwchy1t6EqLTKtY3t0YS/6damyMu+wHLo8tSqc7qw2qfKybLm3OGIt8LEgNvo06nAuLXSp8bFxdvK4si6u8K5osLYqsCZsbXoz8mZ49vtycjLlrvi3c2zug=="));
             SummaryBinding summaryBinding = (SummaryBinding) binding;
             ScheduleEntry event = summaryBinding.stateHolder;

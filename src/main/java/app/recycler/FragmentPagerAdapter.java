@@ -5,11 +5,12 @@ import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
+import androidx.fragment.app.FragmentActivity;
 
 public final class FragmentPagerAdapter extends FragmentStateAdapter {
     public final List<Fragment> fragments;
     
-    public FragmentPagerAdapter(androidx.fragment.app.g5a5H_2 fragmentActivity, ArrayList<Fragment> arrayList) {
+    public FragmentPagerAdapter(FragmentActivity fragmentActivity, ArrayList<Fragment> arrayList) {
         super(fragmentActivity.JUBz(), fragmentActivity.pm6);
         this.fragments = arrayList;
     }

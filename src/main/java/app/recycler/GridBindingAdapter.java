@@ -1,9 +1,9 @@
 package app.recycler;
 
-import app.R;
 import app.base.BaseAdapter;
 import app.health.viewmodel.OptionsViewModel;
 import app.ui.binding.PlainBinding;
+import com.health.app.obvalin.R;
 
 public final class GridBindingAdapter extends BaseAdapter<PlainBinding, OptionsViewModel> {
     public GridBindingAdapter(OptionsViewModel optionsViewModel) {

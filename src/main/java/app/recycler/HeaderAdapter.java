@@ -1,9 +1,9 @@
 package app.recycler;
 
-import app.R;
 import app.base.BaseAdapter;
 import app.health.viewmodel.BPNoteModel;
 import app.ui.binding.RecordItemBinding;
+import com.health.app.obvalin.R;
 
 public final class HeaderAdapter extends BaseAdapter<RecordItemBinding, BPNoteModel> {
     public final int headerViewType;

@@ -6,7 +6,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import app.R;
 import strings.StringDecoder;
 import common.AppContext;
 import app.health.viewmodel.PagedRecordModel;
@@ -15,6 +14,10 @@ import app.list.BindingListAdapter;
 import app.model.ScheduleEntry;
 import app.ui.binding.ProfileBinding;
 import app.util.CoroutineLauncher;
+import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.DiffUtil;
+import com.health.app.obvalin.R;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ItemDiffAdapter extends BindingListAdapter {
     public final PagedRecordModel listener;
@@ -26,7 +29,7 @@ public final class ItemDiffAdapter extends BindingListAdapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        ProfileBinding inflate = (ProfileBinding) androidx.databinding.s5Ck_2.jr(LayoutInflater.from(AppContext.getContext()), R.layout.layout_item_medicine, viewGroup, null);
+        ProfileBinding inflate = (ProfileBinding) DataBindingUtil.inflate(LayoutInflater.from(AppContext.getContext()), R.layout.layout_item_medicine, viewGroup, null);
         return new BindingHolder(inflate);
     }
 
@@ -36,7 +39,7 @@ public final class ItemDiffAdapter extends BindingListAdapter {
         if (viewHolder.binding instanceof ProfileBinding) {
             ScheduleEntry pojo = (ScheduleEntry) getItem(i);
             ViewDataBinding binding = viewHolder.binding;
-            kFj.bO.s5Ck(binding,
+            Intrinsics.checkNotNull(binding,
                     StringDecoder.decode(""));
             ProfileBinding profileBinding = (ProfileBinding) binding;
             profileBinding.setDetails(pojo);
@@ -45,10 +48,10 @@ public final class ItemDiffAdapter extends BindingListAdapter {
         }
     }
 
-    public static final androidx.recyclerview.widget.Sa9dK_2.HHk_2 DIFF_CALLBACK = new androidx.recyclerview.widget.Sa9dK_2.HHk_2() {
+    public static final DiffUtil.ItemCallback<Object> DIFF_CALLBACK = new DiffUtil.ItemCallback<Object>() {
         @Override
         public boolean H5KSG(Object obj, Object obj2) {
-            return kFj.bO.H5KSG((ScheduleEntry) obj, (ScheduleEntry) obj2);
+            return Intrinsics.areEqual((ScheduleEntry) obj, (ScheduleEntry) obj2);
         }
 
         @Override

@@ -6,7 +6,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import app.R;
 import chart.ChartMath;
 import strings.StringDecoder;
 import common.AppContext;
@@ -15,6 +14,10 @@ import app.holder.BindingHolder;
 import app.list.BindingListAdapter;
 import app.model.BsRecord;
 import app.ui.binding.ItemSummaryBinding2;
+import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.DiffUtil;
+import com.health.app.obvalin.R;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ItemListAdapter extends BindingListAdapter {
     public final BSHistoryModel listener;
@@ -26,7 +29,7 @@ public final class ItemListAdapter extends BindingListAdapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        ItemSummaryBinding2 inflate = (ItemSummaryBinding2) androidx.databinding.s5Ck_2.jr(LayoutInflater.from(AppContext.getContext()), R.layout.item_record, viewGroup, null);
+        ItemSummaryBinding2 inflate = (ItemSummaryBinding2) DataBindingUtil.inflate(LayoutInflater.from(AppContext.getContext()), R.layout.item_record, viewGroup, null);
         return new BindingHolder(inflate);
     }
 
@@ -36,7 +39,7 @@ public final class ItemListAdapter extends BindingListAdapter {
         if (viewHolder.binding instanceof ItemSummaryBinding2) {
             BsRecord bsData = (BsRecord) getItem(i);
             ViewDataBinding binding = viewHolder.binding;
-            kFj.bO.s5Ck(binding,
+            Intrinsics.checkNotNull(binding,
                     StringDecoder.decode("59fQvZrL2sjEwchy1t6EqLTKtY3t0YS/6damyMu+wHLo8tSqc7qw2qfKybLm3OGIt8LEgNvo06nAuLXSp8bFxdvK4si6u8K5osLYqsCZrdzoxrfG4cnror/FyMHm8qauwbuq2+A="));
             ItemSummaryBinding2 itemSummaryBinding2 = (ItemSummaryBinding2) binding;
             itemSummaryBinding2.setDetailHandler(bsData);
@@ -45,10 +48,10 @@ public final class ItemListAdapter extends BindingListAdapter {
         }
     }
 
-    public static final androidx.recyclerview.widget.Sa9dK_2.HHk_2 DIFF_CALLBACK = new androidx.recyclerview.widget.Sa9dK_2.HHk_2() {
+    public static final DiffUtil.ItemCallback<Object> DIFF_CALLBACK = new DiffUtil.ItemCallback<Object>() {
         @Override
         public boolean H5KSG(Object obj, Object obj2) {
-            return kFj.bO.H5KSG((BsRecord) obj, (BsRecord) obj2);
+            return Intrinsics.areEqual((BsRecord) obj, (BsRecord) obj2);
         }
 
         @Override

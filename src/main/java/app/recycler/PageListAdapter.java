@@ -4,12 +4,14 @@ import android.annotation.SuppressLint;
 
 import java.util.List;
 
-import app.R;
 import app.base.BaseAdapter;
 import strings.StringDecoder;
 import app.health.viewmodel.DashboardModel;
 import app.model.ListItem;
 import app.ui.binding.ItemCheckBinding;
+import com.health.app.obvalin.R;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PageListAdapter extends BaseAdapter<ItemCheckBinding, DashboardModel> {
     public PageListAdapter(DashboardModel dashboardModel) {
@@ -24,7 +26,7 @@ public final class PageListAdapter extends BaseAdapter<ItemCheckBinding, Dashboa
 
     public final ListItem getItem(int i) {
         Object obj = this.items.get(i);
-        kFj.bO.s5Ck(obj,
+        Intrinsics.checkNotNull(obj,
                 StringDecoder.decode(""));
         return (ListItem) obj;
     }
@@ -33,7 +35,7 @@ public final class PageListAdapter extends BaseAdapter<ItemCheckBinding, Dashboa
     @SuppressLint("NotifyDataSetChanged")
     public void replaceItems(List<Object> list) {
         if (!list.isEmpty()) {
-            TG9JnE.Sa9dK_2.z(list, new PageItemComparator(this));
+            CollectionsKt.sortWith(list, new PageItemComparator(this));
             this.items.clear();
             this.items.addAll(list);
         } else {

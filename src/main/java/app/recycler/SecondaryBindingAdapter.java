@@ -1,9 +1,9 @@
 package app.recycler;
 
-import app.R;
 import app.base.BaseAdapter;
 import app.health.viewmodel.LanguageSettingsModel;
 import app.ui.binding.PlainBinding;
+import com.health.app.obvalin.R;
 
 public final class SecondaryBindingAdapter extends BaseAdapter<PlainBinding, LanguageSettingsModel> {
     public SecondaryBindingAdapter(LanguageSettingsModel languageSettingsModel) {

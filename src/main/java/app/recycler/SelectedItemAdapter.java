@@ -2,11 +2,11 @@ package app.recycler;
 
 import java.util.Iterator;
 
-import app.R;
 import app.base.BaseAdapter;
 import app.base.Navigator;
 import app.state.TextItemState;
 import app.ui.binding.ItemBindingBase;
+import com.health.app.obvalin.R;
 
 public final class SelectedItemAdapter extends BaseAdapter<ItemBindingBase, Navigator> {
     public final TextItemState findSelectedItem() {

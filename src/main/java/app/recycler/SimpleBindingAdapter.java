@@ -2,9 +2,9 @@ package app.recycler;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.R;
 import app.base.BaseAdapter;
 import app.health.viewmodel.HomeViewModel;
+import com.health.app.obvalin.R;
 
 public final class SimpleBindingAdapter extends BaseAdapter<ViewDataBinding, HomeViewModel> {
     public SimpleBindingAdapter(HomeViewModel homeViewModel) {

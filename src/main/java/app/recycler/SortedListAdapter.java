@@ -4,10 +4,11 @@ import android.annotation.SuppressLint;
 
 import java.util.List;
 
-import app.R;
 import app.base.BaseAdapter;
 import app.health.viewmodel.UnlockViewModel;
 import app.ui.binding.BaseTextBinding;
+import com.health.app.obvalin.R;
+import kotlin.collections.CollectionsKt;
 
 public final class SortedListAdapter extends BaseAdapter<BaseTextBinding, UnlockViewModel> {
     public SortedListAdapter(UnlockViewModel unlockViewModel) {
@@ -25,7 +26,7 @@ public final class SortedListAdapter extends BaseAdapter<BaseTextBinding, Unlock
     public void replaceItems(List<Object> list) {
         if (!list.isEmpty()) {
             if (list.size() > 1) {
-                TG9JnE.Sa9dK_2.z(list, new ItemComparator<>());
+                CollectionsKt.sortWith(list, new ItemComparator<>());
             }
             this.items.clear();
             this.items.addAll(list);

@@ -8,7 +8,6 @@ import android.util.TypedValue;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.R;
 import app.base.BaseAdapter;
 import strings.StringDecoder;
 import common.AppContext;
@@ -17,6 +16,9 @@ import app.health.viewmodel.BodyScaleModel;
 import app.holder.BindingHolder;
 import app.resources.ResourceHelper;
 import app.ui.binding.ThreeTextBinding;
+import com.health.app.obvalin.R;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 public final class SpannableTextAdapter extends BaseAdapter<ThreeTextBinding, BodyScaleModel> {
     public SpannableTextAdapter() {
@@ -33,14 +35,14 @@ public final class SpannableTextAdapter extends BaseAdapter<ThreeTextBinding, Bo
         super.onBindViewHolder(bindingHolder, position);
         try {
             Object obj = this.items.get(position);
-            kFj.bO.s5Ck(obj,
+            Intrinsics.checkNotNull(obj,
                     StringDecoder.decode(""));
             TextRef textRef = (TextRef) obj;
-            if (LGS2z7.YwysQ_2.mC(textRef.text, StringDecoder.decode(""), false)) {
+            if (StringsKt.contains(textRef.text, StringDecoder.decode(""), false)) {
                 int indexOf$default = LGS2z7.YwysQ_2.s5(textRef.text, StringDecoder.decode(""), 0, false, 6);
                 int indexOf$default2 = LGS2z7.YwysQ_2.s5(textRef.text, StringDecoder.decode(""), 0, false, 6) + 1;
                 ViewDataBinding binding = bindingHolder.binding;
-                kFj.bO.s5Ck(binding,
+                Intrinsics.checkNotNull(binding,
                         StringDecoder.decode(""));
                 ThreeTextBinding threeTextBinding = (ThreeTextBinding) binding;
                 SpannableString spannableString = new SpannableString(textRef.text);

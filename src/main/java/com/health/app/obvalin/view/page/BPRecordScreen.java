@@ -12,7 +12,7 @@ import android.view.View;
 
 import androidx.activity.OnBackPressedCallback;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.Raw_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.ui.binding.DashboardBinding;
 import binding.SummaryBinding;
@@ -35,11 +35,9 @@ import app.dialog.AnimationDialog;
 import app.dialog.FlexListDialog;
 import dialog.LiveDataObserver;
 
-import function.UnaryCallback;
 
 import json.JsonConverter;
 
-import lambda.LambdaBase;
 
 import listeners.ChartBinder;
 import listeners.ChartViewModel;
@@ -54,7 +52,6 @@ import navigator.BaseScreen;
 
 import common.AppContext;
 
-import result.MatchResult;
 
 import scope.Logger;
 
@@ -70,6 +67,9 @@ import app.health.viewmodel.RecordPickerModel;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Calendar;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 public final class BPRecordScreen extends BaseScreen<DashboardBinding, RecordPickerModel> {
 
@@ -269,7 +269,7 @@ public final class BPRecordScreen extends BaseScreen<DashboardBinding, RecordPic
             }
 
             LiveData levelLiveData = vm2.levelLiveData;
-            final class DialogObserver extends LambdaBase implements UnaryCallback {
+            final class DialogObserver extends Lambda implements Function1 {
                 @Override
                 public final Object invoke(Object value) {
                     Integer result = (Integer) value;
@@ -304,7 +304,7 @@ public final class BPRecordScreen extends BaseScreen<DashboardBinding, RecordPic
                             e.printStackTrace();
                         }
                     }
-                    return MatchResult.INSTANCE;
+                    return Unit.INSTANCE;
                 }
 
                 DialogObserver() {
@@ -315,7 +315,7 @@ public final class BPRecordScreen extends BaseScreen<DashboardBinding, RecordPic
             levelLiveData.observe(this, new jwA_2(dialogObserver, 21));
 
             LiveData dateLiveData = vm2.dateLiveData;
-            final class DateObserver extends LambdaBase implements UnaryCallback {
+            final class DateObserver extends Lambda implements Function1 {
                 @Override
                 public final Object invoke(Object value) {
                     long result = ((Long) value).longValue();
@@ -335,7 +335,7 @@ public final class BPRecordScreen extends BaseScreen<DashboardBinding, RecordPic
                             summaryLayout.thirdText.setText(String.valueOf(calendar2.get(12)));
                         }
                     }
-                    return MatchResult.INSTANCE;
+                    return Unit.INSTANCE;
                 }
 
                 DateObserver() {
@@ -346,7 +346,7 @@ public final class BPRecordScreen extends BaseScreen<DashboardBinding, RecordPic
             dateLiveData.observe(this, new LiveDataObserver(dateObserver, 21));
 
             LiveData canSave = vm2.canSave;
-            final class AnimationObserver extends LambdaBase implements UnaryCallback {
+            final class AnimationObserver extends Lambda implements Function1 {
                 @Override
                 public final Object invoke(Object value) {
                     if (((Boolean) value).booleanValue()) {
@@ -367,7 +367,7 @@ public final class BPRecordScreen extends BaseScreen<DashboardBinding, RecordPic
                             e.printStackTrace();
                         }
                     }
-                    return MatchResult.INSTANCE;
+                    return Unit.INSTANCE;
                 }
 
                 AnimationObserver() {

@@ -23,7 +23,7 @@ import app.ui.binding.LinearContainerBinding;
 
 import events.ToastEvent;
 
-import kFj.DktGbu_2;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
 
 import kotlin.reflect.KProperty;
 

@@ -13,7 +13,6 @@ import analytics.EventCategory;
 import analytics.EventLogger;
 import analytics.ItemStore;
 
-import common.MatchResult;
 
 import android.os.Bundle;
 import android.view.View;
@@ -39,10 +38,11 @@ import com.facebook.login.jwA_2;
 import base.BaseActivity;
 import base.ItemClickListener;
 
-import function.UnaryFunction;
-import lambda.FunctionBase;
 
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 public final class HeartClockScreen extends BaseActivity<AbstractDashboardBinding, DashboardModel> {
     public static final int DEFAULT_POSITION = 0;
@@ -177,7 +177,7 @@ public final class HeartClockScreen extends BaseActivity<AbstractDashboardBindin
             LiveData recentRecords = dashboardModel2.recentRecords;
             if (recentRecords != null) {
                 // Shows the empty view instead of the content when there are no records
-                final class RecordsCallback extends FunctionBase implements UnaryFunction {
+                final class RecordsCallback extends Lambda implements Function1 {
                     @Override
                     public final Object invoke(Object obj) {
                         List list = (List) obj;
@@ -191,7 +191,7 @@ public final class HeartClockScreen extends BaseActivity<AbstractDashboardBindin
                                 abstractDashboardBinding.rootLayout.setVisibility(0);
                             }
                         }
-                        return MatchResult.INSTANCE;
+                        return Unit.INSTANCE;
                     }
 
                     public RecordsCallback() {
@@ -205,7 +205,7 @@ public final class HeartClockScreen extends BaseActivity<AbstractDashboardBindin
         if (dashboardModel3 != null) {
             LiveData isEditing = dashboardModel3.isEditing;
             if (isEditing != null) {
-                final class EditingCallback extends FunctionBase implements UnaryFunction {
+                final class EditingCallback extends Lambda implements Function1 {
                     @Override
                     public final Object invoke(Object obj) {
                         if ((Boolean) obj) {
@@ -219,7 +219,7 @@ public final class HeartClockScreen extends BaseActivity<AbstractDashboardBindin
                                 }
                             }
                         }
-                        return MatchResult.INSTANCE;
+                        return Unit.INSTANCE;
                     }
 
                     public EditingCallback() {

@@ -1,4 +1,4 @@
-package com.health.app.goodmate.view.page;
+package com.health.app.obvalin.view.page;
 
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -9,11 +9,11 @@ import base.BaseScreen;
 
 import app.model.DetailItem;
 
-import runtime.Equality;
 
 import strings.StringDecoder;
 
 import app.health.viewmodel.BPMeasureViewModel;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MeasureDetailsScreen$InputTextWatcher implements TextWatcher {
 
@@ -35,11 +35,11 @@ public final class MeasureDetailsScreen$InputTextWatcher implements TextWatcher 
             BaseScreen host = screen;
             String value = editable.toString();
             if (value.length() > 1
-                    && Equality.areEqual(String.valueOf(value.charAt(0)), StringDecoder.decode("qQ=="))) {
+                    && Intrinsics.areEqual(String.valueOf(value.charAt(0)), StringDecoder.decode("qQ=="))) {
                 String trimmed = editable.delete(0, 1).toString();
                 text.setText(trimmed);
                 text.setSelection(trimmed.length());
-            } else if (Equality.areEqual(StringDecoder.decode("qQ=="), value)) {
+            } else if (Intrinsics.areEqual(StringDecoder.decode("qQ=="), value)) {
                 text.setSelection(value.length());
             }
 
@@ -49,7 +49,7 @@ public final class MeasureDetailsScreen$InputTextWatcher implements TextWatcher 
                 if (detail != null) {
                     vm.recordLiveData.Sa9dK(detail);
                 }
-                if (Equality.areEqual(vm.canSave.getValue(), Boolean.TRUE)) {
+                if (Intrinsics.areEqual(vm.canSave.getValue(), Boolean.TRUE)) {
                     vm.modified = true;
                 } else {
                     if (!vm.isNewRecord) {

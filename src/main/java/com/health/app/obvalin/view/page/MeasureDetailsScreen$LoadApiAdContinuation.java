@@ -1,70 +1,70 @@
-package com.health.app.goodmate.view.page;
+package com.health.app.obvalin.view.page;
 
 import analytics.EventAction;
 import analytics.EventCategory;
 import analytics.EventLogger;
 import analytics.EventOption;
 
-import continuation.Continuation2;
 
-import core.VoidResult;
 
-import coroutines.TaskScope;
 
-import functions.BinaryFunction;
 
-import intrinsics.SuspendMarker;
 
-import results.ResultUtils;
 
 import strings.StringDecoder;
 
-import suspending.CoroutineMetadata;
-import suspending.SuspendBlock;
 
 import app.obvalin.chart.DataSyncManager;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
-@CoroutineMetadata(c = "com.health.app.goodmate.view.page.MeasureDetailsScreen$loadApiAd$2",
+@DebugMetadata(c = "com.health.app.goodmate.view.page.MeasureDetailsScreen$loadApiAd$2",
         f = "MeasureDetailsScreen.kt",
         l = 191,
         m = "invokeSuspend")
-public final class MeasureDetailsScreen$LoadApiAdContinuation extends SuspendBlock implements BinaryFunction {
+public final class MeasureDetailsScreen$LoadApiAdContinuation extends SuspendLambda implements Function2 {
 
     public int label;
     public final String measureId;
     public final MeasureDetailsScreen screen;
 
     public MeasureDetailsScreen$LoadApiAdContinuation(String measureId, MeasureDetailsScreen screen,
-            Continuation2<? super MeasureDetailsScreen$LoadApiAdContinuation> continuation) {
-        super(2, (Continuation2) continuation);
+            Continuation<? super MeasureDetailsScreen$LoadApiAdContinuation> continuation) {
+        super(2, (Continuation) continuation);
         this.measureId = measureId;
         this.screen = screen;
     }
 
     @Override
-    public final Continuation2<VoidResult> create(Object value,
-            Continuation2<?> continuation) {
-        return (Continuation2<VoidResult>) (Continuation2) new MeasureDetailsScreen$LoadApiAdContinuation(
-                measureId, screen, (Continuation2) continuation);
+    public final Continuation<Unit> create(Object value,
+            Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new MeasureDetailsScreen$LoadApiAdContinuation(
+                measureId, screen, (Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object value, Object continuation) {
-        return ((MeasureDetailsScreen$LoadApiAdContinuation) (Object) create((TaskScope) value,
-                (Continuation2) continuation)).invokeSuspend(VoidResult.INSTANCE);
+        return ((MeasureDetailsScreen$LoadApiAdContinuation) (Object) create((CoroutineScope) value,
+                (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object input) {
-        SuspendMarker suspended = SuspendMarker.SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.SUSPENDED;
         int state = label;
         if (state != 0) {
             if (state != 1) {
                 throw new IllegalStateException(StringDecoder.decode(""));
             }
-            ResultUtils.throwOnFailure(input);
+            ResultKt.throwOnFailure(input);
         } else {
-            ResultUtils.throwOnFailure(input);
+            ResultKt.throwOnFailure(input);
             DataSyncManager.Companion.getClass();
             DataSyncManager syncManager = DataSyncManager.Holder.getInstance();
             String id = measureId;
@@ -93,6 +93,6 @@ public final class MeasureDetailsScreen$LoadApiAdContinuation extends SuspendBlo
             DataSyncManager.Holder.getInstance().setAvailable(measureId, false);
         }
 
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,4 +1,4 @@
-package com.health.app.goodmate.view.page;
+package com.health.app.obvalin.view.page;
 
 import app.ads.AdFragmentSlot;
 
@@ -7,7 +7,7 @@ import analytics.EventCategory;
 import analytics.EventLogger;
 import analytics.EventOption;
 
-import androidx.lifecycle.Raw_2;
+import androidx.lifecycle.MutableLiveData;
 
 import callbacks.AdListener;
 

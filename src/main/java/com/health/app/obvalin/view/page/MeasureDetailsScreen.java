@@ -1,4 +1,4 @@
-package com.health.app.goodmate.view.page;
+package com.health.app.obvalin.view.page;
 
 import app.ads.AdFragmentSlot;
 import app.ads.BaseSession;
@@ -18,7 +18,7 @@ import androidx.activity.OnBackPressedCallback;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.lifecycle.DktGbu_2;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.Raw_2;
+import androidx.lifecycle.MutableLiveData;
 
 import base.BaseScreen;
 
@@ -31,10 +31,8 @@ import common.AppContext;
 import context.CachedValue;
 
 import core.LazyValue;
-import core.VoidResult;
 
 import coroutines.CoroutineLauncher;
-import coroutines.TaskScope;
 
 import app.ui.binding.ProgressEditBinding;
 
@@ -50,7 +48,6 @@ import model2.Event;
 import formatting.DigitsFilter;
 import formatting.MeasureFormatter;
 
-import functions.UnaryFunction;
 
 import helpers.Logger;
 
@@ -68,17 +65,12 @@ import app.model.DetailItem;
 
 import prefs.Prefs;
 
-import reflect.PropertyRef;
 
 import reporting.Priority;
 import reporting.ReportCategory;
 
 import app.health.dao.RecordRepository;
 
-import runtime.ArityLambda;
-import runtime.Equality;
-import runtime.MutablePropertyRef;
-import runtime.ReadOnlyPropertyRef;
 import runtime.ReflectionInit;
 
 import app.search.SearchEngine;
@@ -96,18 +88,26 @@ import types.PickerArgs;
 import types.PromptArgs;
 
 import app.health.viewmodel.BPMeasureViewModel;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.reflect.KProperty;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class MeasureDetailsScreen extends BaseScreen<ProgressEditBinding, BPMeasureViewModel> {
 
-    public static final PropertyRef<Object>[] delegates;
+    public static final KProperty<Object>[] delegates;
 
     static {
-        PropertyRef[] refs = new PropertyRef[2];
-        ReadOnlyPropertyRef ref0 = new ReadOnlyPropertyRef(MeasureDetailsScreen.class,
+        KProperty[] refs = new KProperty[2];
+        PropertyReference1Impl ref0 = new PropertyReference1Impl(MeasureDetailsScreen.class,
                 StringDecoder.decode(""), StringDecoder.decode(""));
         ReflectionInit.INSTANCE.getClass();
         refs[0] = ref0;
-        refs[1] = new MutablePropertyRef(MeasureDetailsScreen.class,
+        refs[1] = new MutablePropertyReference1Impl(MeasureDetailsScreen.class,
                 StringDecoder.decode(""), StringDecoder.decode(""));
         delegates = refs;
     }
@@ -126,7 +126,7 @@ public final class MeasureDetailsScreen extends BaseScreen<ProgressEditBinding, 
     }
 
     public final void loadApiAd(String measureId) {
-        if (Equality.areEqual(measureId, StringDecoder.decode(""))) {
+        if (Intrinsics.areEqual(measureId, StringDecoder.decode(""))) {
             DataSyncManager.Companion.getClass();
             DataSyncManager syncManager = DataSyncManager.Holder.getInstance();
 
@@ -191,7 +191,7 @@ public final class MeasureDetailsScreen extends BaseScreen<ProgressEditBinding, 
         } else {
             BPMeasureViewModel vm = (BPMeasureViewModel) viewModel;
             if (vm != null) {
-                TaskScope scope = Logger.scopeOf(vm);
+                CoroutineScope scope = Logger.scopeOf(vm);
                 CoroutineLauncher.launch(scope, null, null,
                         new MeasureDetailsScreen$LoadApiAdContinuation(measureId, this, null), 3);
             }
@@ -339,7 +339,7 @@ public final class MeasureDetailsScreen extends BaseScreen<ProgressEditBinding, 
                 }
             } else if (isDialogEnabled()) {
                 BPMeasureViewModel vm2 = (BPMeasureViewModel) viewModel;
-                boolean canEdit = vm2 != null && Equality.areEqual(vm2.canSave.getValue(), Boolean.TRUE);
+                boolean canEdit = vm2 != null && Intrinsics.areEqual(vm2.canSave.getValue(), Boolean.TRUE);
                 if (canEdit) {
                     if (!fragment.isAdded()) {
                         fragment.show(getSupportFragmentManager(), null);
@@ -365,7 +365,7 @@ public final class MeasureDetailsScreen extends BaseScreen<ProgressEditBinding, 
             LiveData statusLiveData = vm.statusLiveData;
             if (statusLiveData != null) {
                 // Shows the prompt dialog that matches the emitted action kind.
-                final class StatusHandler extends ArityLambda implements UnaryFunction {
+                final class StatusHandler extends Lambda implements Function1 {
                     @Override
                     public final Object invoke(Object o) {
                         int code = ((ActionKind) o).code;
@@ -402,7 +402,7 @@ public final class MeasureDetailsScreen extends BaseScreen<ProgressEditBinding, 
                                 }
                             }
                         }
-                        return VoidResult.INSTANCE;
+                        return Unit.INSTANCE;
                     }
 
                     public StatusHandler() {
@@ -450,7 +450,7 @@ public final class MeasureDetailsScreen extends BaseScreen<ProgressEditBinding, 
             LiveData isSaving = vm.isSaving;
             if (isSaving != null) {
                 // Plays the save animation when saving is signalled.
-                final class SavingHandler extends ArityLambda implements UnaryFunction {
+                final class SavingHandler extends Lambda implements Function1 {
                     @Override
                     public final Object invoke(Object o) {
                         if ((Boolean) o) {
@@ -468,7 +468,7 @@ public final class MeasureDetailsScreen extends BaseScreen<ProgressEditBinding, 
                                 e.printStackTrace();
                             }
                         }
-                        return VoidResult.INSTANCE;
+                        return Unit.INSTANCE;
                     }
 
                     public SavingHandler() {
@@ -548,7 +548,7 @@ public final class MeasureDetailsScreen extends BaseScreen<ProgressEditBinding, 
         if (vm5 != null) {
             DetailItem detail = vm5.recordLiveData.getValue();
             boolean isActive = detail != null && detail.status == MeasureState.ACTIVE.code;
-            boolean canEdit = Equality.areEqual(vm5.canSave.getValue(), Boolean.TRUE);
+            boolean canEdit = Intrinsics.areEqual(vm5.canSave.getValue(), Boolean.TRUE);
             if (isActive && canEdit) {
                 loadApiAd(StringDecoder.decode(""));
             } else {

@@ -12,7 +12,7 @@ import data.UserDataSyncManager;
 import strings.StringDecoder;
 import types.ActionKind;
 
-public final class ResultCallback implements AlarmEditDialog.ValueListener {
+public final class HeartAlarmCallback implements AlarmEditDialog.ValueListener {
     public final AlarmEditDialog dialog;
     public final HeartTrackerFrag fragment;
 
@@ -50,7 +50,7 @@ public final class ResultCallback implements AlarmEditDialog.ValueListener {
         HeartTrackerFrag.checkPermissions(this.fragment);
     }
 
-    public ResultCallback(AlarmEditDialog alarmEditDialog, HeartTrackerFrag heartTrackerFrag) {
+    public HeartAlarmCallback(AlarmEditDialog alarmEditDialog, HeartTrackerFrag heartTrackerFrag) {
         this.dialog = alarmEditDialog;
         this.fragment = heartTrackerFrag;
     }

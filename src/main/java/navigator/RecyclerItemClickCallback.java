@@ -1,0 +1,5 @@
+package navigator;
+
+public interface RecyclerItemClickCallback {
+    void onItemClick(int position, Object item);
+}
