@@ -46,7 +46,6 @@ import app.context.PreferenceValue;
 import app.contract.StartScreenContract;
 import app.coroutines.scope.ScopeLauncher;
 import app.dialog.AlarmEditDialog;
-import app.dialog.ObserverAdapter;
 import app.dialog.PermissionDialog;
 import app.dialog.PromptDialog;
 import app.dialog.RecordDetailDialog;
@@ -84,6 +83,11 @@ import kotlin.reflect.KProperty;
 import kotlinx.coroutines.CoroutineScope;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import androidx.lifecycle.ViewModelKt;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 public final class BMIFragment
   extends BaseBindingFragment<ReportBinding, BPNoteModel>
@@ -98,7 +102,7 @@ public final class BMIFragment
   static
   {
     KProperty[] refs = new KProperty[1];
-    refs[0] = new MutablePropertyReference1Impl(BMIFragment.class, StringDecoder.decode(""), StringDecoder.decode(""));
+    refs[0] = new MutablePropertyReference1Impl(BMIFragment.class, StringDecoder.decode(""), StringDecoder.decode(""), 0);
     delegates = refs;
   }
   
@@ -250,7 +254,7 @@ public final class BMIFragment
       if (chartEntriesLive != null)
       {
         BaseRecordBinding entriesObserver = new BaseRecordBinding(this);
-        chartEntriesLive.observe(this, new com.facebook.login.jwA_2(entriesObserver, 5));
+        chartEntriesLive.observe(this, entriesObserver::invoke);
       }
     }
     ReportBinding pieBinding = this.binding;
@@ -280,7 +284,7 @@ public final class BMIFragment
     {
       LiveData pieEntriesLive = pieModel.pieEntriesLive;
       HostPieChartUpdater pieUpdater = new HostPieChartUpdater(this, pieModel);
-      pieEntriesLive.observe(this, new ObserverAdapter(pieUpdater, 3));
+      pieEntriesLive.observe(this, pieUpdater::invoke);
     }
     ReportBinding viewsBinding = this.binding;
     if (viewsBinding != null)
@@ -305,7 +309,7 @@ public final class BMIFragment
     {
       LiveData bpRecords = recordsModel.bpRecords;
       ListObserver listObserver = new ListObserver(recordsModel);
-      bpRecords.observe(this, new com.facebook.login.jwA_2(listObserver, 4));
+      bpRecords.observe(this, listObserver::invoke);
       LiveData selectedRecordLive = recordsModel.selectedRecordLive;
       final class SelectedRecordObserver
         extends Lambda
@@ -325,7 +329,7 @@ public final class BMIFragment
         }
       }
       SelectedRecordObserver selectedObserver = new SelectedRecordObserver();
-      selectedRecordLive.observe(this, new ObserverAdapter(selectedObserver, 2));
+      selectedRecordLive.observe(this, selectedObserver::invoke);
       recordsModel.refreshForType(ActionKind.BMI, false);
     }
   }
@@ -389,7 +393,7 @@ public final class BMIFragment
           return ((OnMessageEventCoroutine)(Object)create((CoroutineScope)scope, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
         }
       }
-      ScopeProvider.lifecycleScope(this).launch(new OnMessageEventCoroutine(null));
+      BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new OnMessageEventCoroutine(null));
     }
   }
   
@@ -445,7 +449,7 @@ public final class BMIFragment
     {
       List list = (List)paramObject;
       BPNoteModel model = this.noteModel;
-      ScopeLauncher.launch(ScopeProvider.viewModelScope(model), null, null, new RecordsUpdateCoroutine(model, list, null), 3);
+      BuildersKt.launch(ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RecordsUpdateCoroutine(model, list, null));
       return Unit.INSTANCE;
     }
   }

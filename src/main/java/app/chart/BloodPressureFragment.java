@@ -39,7 +39,6 @@ import app.chart.view.ChartDataSource;
 import app.chart.view.RecordMarkerView;
 import app.dialog.AlarmEditDialog;
 import app.dialog.DismissDialogFragment;
-import app.dialog.FunctionObserver;
 import app.dialog.InfoDialogFragment;
 import app.event.ActionEvent;
 import app.event.EventAction;
@@ -77,6 +76,9 @@ import kotlin.reflect.KProperty;
 import kotlinx.coroutines.CoroutineScope;
 import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.lifecycle.ViewModelKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 public final class BloodPressureFragment extends BaseLoadingFragment<ChartScreenBinding, MoodStatsViewModel> {
     public final ActivityResultLauncher<PermissionResult> activityResultLauncher = registerForActivityResult(new RequestPermission(), new ResultCallback(this, 5));
@@ -87,7 +89,7 @@ public final class BloodPressureFragment extends BaseLoadingFragment<ChartScreen
 
     static {
         final KProperty[] propertyRefs = new KProperty[1];
-        final PropertyReference1Impl reference = new PropertyReference1Impl(BloodPressureFragment.class, StringDecoder.decode(""), StringDecoder.decode(""));
+        final PropertyReference1Impl reference = new PropertyReference1Impl(BloodPressureFragment.class, StringDecoder.decode(""), StringDecoder.decode(""), 0);
         propertyRefs[0] = reference;
         delegates = propertyRefs;
     }
@@ -213,7 +215,7 @@ public final class BloodPressureFragment extends BaseLoadingFragment<ChartScreen
             final LiveData summaryItems = statsModel.summaryItems;
             if (summaryItems != null) {
                 final SummaryItemsCallback summaryCallback = new SummaryItemsCallback(this);
-                summaryItems.observe(this, new com.facebook.login.jwA_2(summaryCallback, 8));
+                summaryItems.observe(this, summaryCallback::invoke);
             }
         }
         final ChartScreenBinding binding2 = this.binding;
@@ -241,7 +243,7 @@ public final class BloodPressureFragment extends BaseLoadingFragment<ChartScreen
         if (statsModel2 != null) {
             final LiveData dayRecords = statsModel2.dayRecords;
             final DayRecordsCallback dayRecordsCallback = new DayRecordsCallback(this, statsModel2);
-            dayRecords.observe(this, new FunctionObserver(dayRecordsCallback, 7));
+            dayRecords.observe(this, dayRecordsCallback::invoke);
         }
         final ChartScreenBinding binding3 = this.binding;
         if (binding3 != null) {
@@ -274,7 +276,7 @@ public final class BloodPressureFragment extends BaseLoadingFragment<ChartScreen
                     final BaseFragment baseFragment = BloodPressureFragment.this;
                     final MoodStatsViewModel model = (MoodStatsViewModel) baseFragment.viewModel;
                     if (model != null) {
-                        FK.zR_2.s5Ck(ViewModelKt.getViewModelScope(model), null, null, new LoadTrackerDataContinuation(model, list, null), 3);
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadTrackerDataContinuation(model, list, null));
                     }
                     final ChartScreenBinding screenBinding = BloodPressureFragment.this.binding;
                     if (screenBinding != null) {
@@ -295,7 +297,7 @@ public final class BloodPressureFragment extends BaseLoadingFragment<ChartScreen
                 }
             }
             final RecordsChangedCallback recordsCallback = new RecordsChangedCallback();
-            recordCount.observe(this, new FunctionObserver(recordsCallback, 6));
+            recordCount.observe(this, recordsCallback::invoke);
             statsModel3.initialize();
             statsModel3.loadRecords(ActionKind.BLOOD_PRESSURE, false);
         }
@@ -354,7 +356,7 @@ public final class BloodPressureFragment extends BaseLoadingFragment<ChartScreen
                     return ((MessageEventAction) (Object) create((CoroutineScope) o, (Continuation) o1)).invokeSuspend(Unit.INSTANCE);
                 }
             }
-            LifecycleOwnerKt.getLifecycleScope(this).s5Ck(new MessageEventAction(null));
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MessageEventAction(null));
         }
     }
     

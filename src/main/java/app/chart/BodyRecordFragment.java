@@ -23,7 +23,6 @@ import app.ui.binding.HistoryBaseBinding;
 import data.ChartSettings;
 import app.dialog.AlarmEditDialog;
 import app.dialog.DismissDialogFragment;
-import dialog.LambdaObserver;
 import dialog.TipDialogFragment;
 import app.dispatch.CallbackDispatcher;
 import event.ActionEvent;
@@ -59,6 +58,9 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.MutablePropertyReference1Impl;
 import kotlin.reflect.KProperty;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 public final class BodyRecordFragment extends BaseLoadingFragment<HistoryBaseBinding, BodyScaleModel> {
     public static final KProperty<Object>[] propertyDelegates;
@@ -147,7 +149,7 @@ public final class BodyRecordFragment extends BaseLoadingFragment<HistoryBaseBin
             @DebugMetadata(c = "com.health.app.obvalin.view.fragment.BSFrag$onMessageEvent$1", f = "BSFrag.kt", l = {}, m = "invokeSuspend")
             final class StickyEventJob extends SuspendLambda implements Function2 {
                 @Override
-                public final Object jwA(Object result) {
+                public final Object invokeSuspend(Object result) {
                     ResultKt.throwOnFailure(result);
                     PrefValue promptShown = PrefDelegates.preference(AppContext.AppContextHolder,
                             StringDecoder.decode(""), Boolean.FALSE);
@@ -169,16 +171,16 @@ public final class BodyRecordFragment extends BaseLoadingFragment<HistoryBaseBin
                 }
 
                 @Override
-                public final Continuation<Unit> eqbB(Object value, Continuation<?> completion) {
+                public final Continuation<Unit> create(Object value, Continuation<?> completion) {
                     return (Continuation<Unit>) (Continuation) new StickyEventJob((Continuation) completion);
                 }
 
                 @Override
-                public final Object fo5ST4(Object scope, Object completion) {
-                    return ((StickyEventJob) (Object) eqbB((CoroutineScope) scope, (Continuation) completion)).jwA(Unit.INSTANCE);
+                public final Object invoke(Object scope, Object completion) {
+                    return ((StickyEventJob) (Object) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
                 }
             }
-            LifecycleOwnerKt.getLifecycleScope(this).s5Ck(new StickyEventJob(null));
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StickyEventJob(null));
         }
     }
 
@@ -261,7 +263,7 @@ public final class BodyRecordFragment extends BaseLoadingFragment<HistoryBaseBin
             LiveData liveData2 = bodyScaleModel2.history;
             if (liveData2 != null) {
                 LineDataObserver lineDataObserver = new LineDataObserver(this);
-                liveData2.observe(this, new LambdaObserver(lineDataObserver, 10));
+                liveData2.observe(this, lineDataObserver::invoke);
             }
         }
         HistoryBaseBinding historyBaseBinding2 = (HistoryBaseBinding) this.binding;
@@ -289,7 +291,7 @@ public final class BodyRecordFragment extends BaseLoadingFragment<HistoryBaseBin
         if (bodyScaleModel3 != null) {
             LiveData liveData = bodyScaleModel3.pieData;
             RawPieChartUpdater rawPieChartUpdater = new RawPieChartUpdater(this, bodyScaleModel3);
-            liveData.observe(this, new com.facebook.login.jwA_2(rawPieChartUpdater, 11));
+            liveData.observe(this, rawPieChartUpdater::invoke);
         }
         HistoryBaseBinding historyBaseBinding3 = (HistoryBaseBinding) this.binding;
         if (historyBaseBinding3 != null) {
@@ -338,7 +340,7 @@ public final class BodyRecordFragment extends BaseLoadingFragment<HistoryBaseBin
     static {
         KProperty[] properties = new KProperty[1];
         MutablePropertyReference1Impl propertyReference = new MutablePropertyReference1Impl(BodyRecordFragment.class, StringDecoder.decode(""),
-                StringDecoder.decode(""));
+                StringDecoder.decode(""), 0);
         kFj.rYEs_2.H5KSG.getClass();
         properties[0] = propertyReference;
         propertyDelegates = properties;

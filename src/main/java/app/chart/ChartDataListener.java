@@ -9,6 +9,9 @@ import app.health.viewmodel.ChartViewModel;
 import app.health.viewmodel.LoadSummaryTask;
 import kotlin.reflect.KProperty;
 import androidx.lifecycle.ViewModelKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 public final class ChartDataListener implements OnChartValueSelectedListener {
     public final ChartFragment owner;
@@ -19,8 +22,7 @@ public final class ChartDataListener implements OnChartValueSelectedListener {
         KProperty<Object>[] propertyRefs = ChartFragment.propertyRefs;
         ChartViewModel chartViewModel = (ChartViewModel) fragment.viewModel;
         if (chartViewModel != null) {
-            FK.zR_2.s5Ck(ViewModelKt.getViewModelScope(chartViewModel), null, null,
-                    new LoadSummaryTask(chartViewModel, entry, highlight, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(chartViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadSummaryTask(chartViewModel, entry, highlight, null));
         }
         if (this.owner.handler.hasMessages(this.owner.whatMsg)) {
             this.owner.handler.removeMessages(this.owner.whatMsg);

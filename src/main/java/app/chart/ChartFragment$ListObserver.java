@@ -9,6 +9,10 @@ import app.scope.ScopeUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import androidx.lifecycle.ViewModelKt;
 
 public final class ChartFragment$ListObserver extends Lambda implements Function1 {
    public final ChartViewModel viewModel;
@@ -17,7 +21,7 @@ public final class ChartFragment$ListObserver extends Lambda implements Function
    public final Object invoke(Object o) {
       List list = (List) o;
       ChartViewModel model = this.viewModel;
-      FK.zR_2.s5Ck(ScopeUtils.viewModelScope(model), null, null, new TrackerLoadBmiDataJob(model, list, null), 3);
+      BuildersKt.launch(ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TrackerLoadBmiDataJob(model, list, null));
       return Unit.INSTANCE;
    }
 

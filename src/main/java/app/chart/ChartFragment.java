@@ -44,7 +44,6 @@ import app.core.CachedValue;
 import util.ChartUtils;
 import app.dialog.AlarmEditDialog;
 import app.dialog.DismissDialogFragment;
-import app.dialog.LambdaObserver;
 import app.dialog.PromptDialog;
 import app.event.ChartEvent;
 import app.health.viewmodel.ChartViewModel;
@@ -76,6 +75,10 @@ import model2.Event;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import androidx.lifecycle.ViewModelKt;
 
 public final class ChartFragment extends BaseLoadingFragment<ChartsBinding2, ChartViewModel> {
     public final long delayMillis = 3000L;
@@ -285,7 +288,7 @@ public final class ChartFragment extends BaseLoadingFragment<ChartsBinding2, Cha
             LiveData barEntriesLiveData = candleVm.barEntriesLiveData;
             if (barEntriesLiveData != null) {
                 CandleDataUpdater barDataUpdater = new CandleDataUpdater(this);
-                barEntriesLiveData.observe(this, new LambdaObserver(barDataUpdater, 16));
+                barEntriesLiveData.observe(this, barDataUpdater::invoke);
             }
         }
 
@@ -334,7 +337,7 @@ public final class ChartFragment extends BaseLoadingFragment<ChartsBinding2, Cha
             LiveData lineEntriesLiveData = volumeVm.lineEntriesLiveData;
             if (lineEntriesLiveData != null) {
                 VolumeDataUpdater volumeUpdater = new VolumeDataUpdater(this);
-                lineEntriesLiveData.observe(this, new com.facebook.login.jwA_2(volumeUpdater, 17));
+                lineEntriesLiveData.observe(this, volumeUpdater::invoke);
             }
         }
 
@@ -381,7 +384,7 @@ public final class ChartFragment extends BaseLoadingFragment<ChartsBinding2, Cha
             LiveData pieEntriesLiveData = lineDataVm.pieEntriesLiveData;
             if (pieEntriesLiveData != null) {
                 LineDataUpdater lineChartUpdater = new LineDataUpdater(this);
-                pieEntriesLiveData.observe(this, new com.facebook.login.jwA_2(lineChartUpdater, 18));
+                pieEntriesLiveData.observe(this, lineChartUpdater::invoke);
             }
         }
 
@@ -439,7 +442,7 @@ public final class ChartFragment extends BaseLoadingFragment<ChartsBinding2, Cha
             LiveData scatterEntriesLiveData = barDataVm.scatterEntriesLiveData;
             if (scatterEntriesLiveData != null) {
                 BarDataUpdater scatterUpdater = new BarDataUpdater(this);
-                scatterEntriesLiveData.observe(this, new LambdaObserver(scatterUpdater, 17));
+                scatterEntriesLiveData.observe(this, scatterUpdater::invoke);
             }
         }
 
@@ -456,7 +459,7 @@ public final class ChartFragment extends BaseLoadingFragment<ChartsBinding2, Cha
         if (viewModelObs != null) {
             LiveData bpRecords = viewModelObs.bpRecordsLiveData;
             ChartFragment$ListObserver listObserver = new ChartFragment$ListObserver(viewModelObs);
-            bpRecords.observe(this, new LambdaObserver(listObserver, 15));
+            bpRecords.observe(this, listObserver::invoke);
             LiveData dayRecords = viewModelObs.dayRecords;
 
             // Reloads the candle data and caps the x-axis label count at six
@@ -466,8 +469,7 @@ public final class ChartFragment extends BaseLoadingFragment<ChartsBinding2, Cha
                     List list = (List) o;
                     ChartViewModel model = ChartFragment.this.viewModel;
                     if (model != null) {
-                        FK.zR_2.s5Ck(ScopeUtils.viewModelScope(model), null, null,
-                                new LoadBpTrackerDataContinuation(model, list, null), 3);
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadBpTrackerDataContinuation(model, list, null));
                     }
                     ChartsBinding2 chartsBinding = ChartFragment.this.binding;
                     if (chartsBinding != null) {
@@ -487,7 +489,7 @@ public final class ChartFragment extends BaseLoadingFragment<ChartsBinding2, Cha
                 }
             }
             ListCallback listCallback = new ListCallback();
-            dayRecords.observe(this, new com.facebook.login.jwA_2(listCallback, 16));
+            dayRecords.observe(this, listCallback::invoke);
 
             HomeViewModel.loadDefault(viewModelObs, null, 1);
         }
@@ -564,22 +566,10 @@ public final class ChartFragment extends BaseLoadingFragment<ChartsBinding2, Cha
         ChartViewModel viewModel = this.viewModel;
         if (viewModel != null) {
             int intValue = ((Number) viewModel.timeFormatPref.get()).intValue();
-            FK.zR_2.s5Ck(
-                    ScopeUtils.viewModelScope(viewModel),
-                    null,
-                    null,
-                    new UpdateHrDataCoroutine(intValue, viewModel, null),
-                    3
-            );
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UpdateHrDataCoroutine(intValue, viewModel, null));
 
             long longValue = ((Number) viewModel.measureUnitPref.get()).longValue();
-            FK.zR_2.s5Ck(
-                    ScopeUtils.viewModelScope(viewModel),
-                    null,
-                    null,
-                    new TrackerUpdateBsDataJob(longValue, viewModel, null),
-                    3
-            );
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TrackerUpdateBsDataJob(longValue, viewModel, null));
         }
 
         PromptManager.Holder.getInstance();

@@ -9,7 +9,6 @@ import com.github.mikephil.charting.charts.PieChart;
 import app.base.BaseFragment;
 import app.core.HealthApp;
 import app.coroutines.CoroutineLauncher;
-import app.dialog.FunctionObserver;
 import app.health.viewmodel.HrPieLoadJob;
 import app.health.viewmodel.IconListModel;
 import app.recycler.EmptyStateAdapter;
@@ -18,6 +17,10 @@ import app.util.Logger;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import androidx.lifecycle.ViewModelKt;
 
 /**
  * Shows the pie chart and a grid list.
@@ -62,7 +65,7 @@ public final class ChartFragment2
             LiveData liveData = vm.rawLive;
             PieDataConsumer consumer = new PieDataConsumer(this, vm);
             liveData.observe(this,
-                    new com.facebook.login.jwA_2(consumer, 15));
+                    consumer::invoke);
         }
 
         ChartListBinding lb = this.binding;
@@ -87,16 +90,14 @@ public final class ChartFragment2
                     Integer count = (Integer) o;
                     IconListModel model = ChartFragment2.this.viewModel;
                     if (model != null) {
-                        CoroutineLauncher.launch(Logger.scopeOf(model), null, null,
-                                new HrPieLoadJob(0, model, null), 3);
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new HrPieLoadJob(0, model, null));
                     }
                     return Unit.INSTANCE;
                 }
             }
             OnCountChanged block = new OnCountChanged();
             liveData.observe(this,
-                    new FunctionObserver(
-                            block, 14));
+                    block::invoke);
             vm2.setLocalCursorIndex(initialIndex);
         }
     }

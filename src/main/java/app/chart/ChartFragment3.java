@@ -40,7 +40,6 @@ import app.chartview.BaseChartView;
 import app.coroutine.CoroutineLauncher;
 import app.data.UserDataSyncManager;
 import app.dialog.AlarmEditDialog;
-import app.dialog.LambdaObserver;
 import app.health.viewmodel.HeartNoteModel;
 import app.health.viewmodel.LoadTrackerDataCoroutine;
 import app.manager.AdManager;
@@ -57,6 +56,10 @@ import strings.StringDecoder;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import androidx.lifecycle.ViewModelKt;
 
 public class ChartFragment3 extends BaseLoadingFragment<BaseReportBinding, HeartNoteModel> {
     public static final int ZERO_INDEX;
@@ -148,7 +151,7 @@ public class ChartFragment3 extends BaseLoadingFragment<BaseReportBinding, Heart
         if (noteModel != null) {
             LiveData liveData = noteModel.chartEntriesLive;
             if (liveData != null) {
-                liveData.observe(this, new LambdaObserver(new CandleChartUpdater(this), 9));
+                liveData.observe(this, new CandleChartUpdater(this)::invoke);
             }
         }
         BaseReportBinding baseReportBinding2 = (BaseReportBinding) binding;
@@ -172,7 +175,7 @@ public class ChartFragment3 extends BaseLoadingFragment<BaseReportBinding, Heart
         HeartNoteModel noteModel2 = (HeartNoteModel) model;
         if (noteModel2 != null) {
             LiveData liveData2 = noteModel2.repository;
-            liveData2.observe(this, new com.facebook.login.jwA_2(new PieChartUpdater3(this, noteModel2), 10));
+            liveData2.observe(this, new PieChartUpdater3(this, noteModel2)::invoke);
         }
         HeartNoteModel noteModel3 = (HeartNoteModel) model;
         SimpleBindingAdapter bindingAdapter = new SimpleBindingAdapter(noteModel3);
@@ -198,7 +201,7 @@ public class ChartFragment3 extends BaseLoadingFragment<BaseReportBinding, Heart
                     List list = (List) obj;
                     HeartNoteModel noteModel = (HeartNoteModel) ChartFragment3.this.model;
                     if (noteModel != null) {
-                        CoroutineLauncher.launch(ScopeProvider.scopeOf(noteModel), null, null, new LoadTrackerDataCoroutine(noteModel, list, null), 3);
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(noteModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadTrackerDataCoroutine(noteModel, list, null));
                     }
                     BaseReportBinding baseReportBinding = (BaseReportBinding) ChartFragment3.this.binding;
                     if (baseReportBinding != null) {
@@ -217,7 +220,7 @@ public class ChartFragment3 extends BaseLoadingFragment<BaseReportBinding, Heart
                     super(1);
                 }
             }
-            noteModel4.recordsLive.observe(this, new com.facebook.login.jwA_2(new DataObserver(), 9));
+            noteModel4.recordsLive.observe(this, new DataObserver()::invoke);
             final class ToggleObserver extends Lambda implements Function1 {
                 @Override
                 public final Object invoke(Object obj) {
@@ -237,7 +240,7 @@ public class ChartFragment3 extends BaseLoadingFragment<BaseReportBinding, Heart
                     super(1);
                 }
             }
-            noteModel4.loadingLive.observe(this, new LambdaObserver(new ToggleObserver(), 8));
+            noteModel4.loadingLive.observe(this, new ToggleObserver()::invoke);
             Activity activity = getActivity();
             Intent intent = activity != null ? activity.getIntent() : null;
             Serializable serializableExtra = intent != null ? intent.getSerializableExtra(StringDecoder.decode("")) : null;

@@ -36,7 +36,6 @@ import app.chart.render.CustomBarRenderer;
 import app.chart.render.IndexAxisFormatter;
 import app.chart.render.ValueMarkerView;
 import app.dialog.AlarmEditDialog;
-import app.dialog.ObserverAdapter;
 import app.health.viewmodel.BmiLoadChartDataCoroutine;
 import app.health.viewmodel.BmiResultModel;
 import app.health.viewmodel.HomeViewModel;
@@ -54,6 +53,9 @@ import util.ChartUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import androidx.lifecycle.MutableLiveData;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 public final class ChartFragment4 extends BaseLoadingFragment<ChartsBinding, BmiResultModel> {
 
@@ -119,7 +121,7 @@ public final class ChartFragment4 extends BaseLoadingFragment<ChartsBinding, Bmi
             points = viewModel.chartPoints;
             if (points != null) {
                 ChartDataUpdater chartObserver = new ChartDataUpdater(this);
-                points.observe(this, new com.facebook.login.jwA_2(chartObserver, 7));
+                points.observe(this, chartObserver::invoke);
             }
         }
 
@@ -147,7 +149,7 @@ public final class ChartFragment4 extends BaseLoadingFragment<ChartsBinding, Bmi
         if (viewModel != null) {
             LiveData pieEntries = viewModel.pieEntries;
             PieChartUpdater2 observer = new PieChartUpdater2(this, viewModel);
-            pieEntries.observe(this, new ObserverAdapter(observer, 5));
+            pieEntries.observe(this, observer::invoke);
         }
 
         HomeViewModel homeViewModel = (HomeViewModel) this.viewModel;
@@ -178,12 +180,12 @@ public final class ChartFragment4 extends BaseLoadingFragment<ChartsBinding, Bmi
                     List records = (List) obj;
                     BmiResultModel current = (BmiResultModel) ChartFragment4.this.viewModel;
                     if (current != null) {
-                        FK.zR_2.s5Ck(ViewModelKt.getViewModelScope(current), null, null, new BmiLoadChartDataCoroutine(current, records, null), 3);
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(current), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BmiLoadChartDataCoroutine(current, records, null));
                     }
                     return Unit.INSTANCE;
                 }
             };
-            bmiRecords.observe(this, new ObserverAdapter(dataFunc, 4));
+            bmiRecords.observe(this, dataFunc::invoke);
             LiveData hasData = model.hasData;
             dataFunc = new Function1() {
                 @Override
@@ -199,7 +201,7 @@ public final class ChartFragment4 extends BaseLoadingFragment<ChartsBinding, Bmi
                     return Unit.INSTANCE;
                 }
             };
-            hasData.observe(this, new com.facebook.login.jwA_2(dataFunc, 6));
+            hasData.observe(this, dataFunc::invoke);
 
             Activity activity = this.getActivity();
             if (activity != null) {

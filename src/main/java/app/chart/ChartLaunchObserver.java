@@ -1,11 +1,17 @@
 package app.chart;
 
 import app.health.viewmodel.BodyScaleModel;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.highlight.Highlight;
+import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
 import app.health.viewmodel.LoadListContinuation;
 import androidx.lifecycle.ViewModelKt;
 import kotlin.reflect.KProperty;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
-public final class ChartLaunchObserver implements fsr5s.s5Ck_2 {
+public final class ChartLaunchObserver implements OnChartValueSelectedListener {
     public final BodyRecordFragment holder;
 
     public ChartLaunchObserver(BodyRecordFragment bodyRecordFragment) {
@@ -13,16 +19,16 @@ public final class ChartLaunchObserver implements fsr5s.s5Ck_2 {
     }
 
     @Override
-    public final void q6MTj(YL4.YwysQ_2 entry, eINMSA.jr_2 highlight) {
+    public final void onValueSelected(Entry entry, Highlight highlight) {
         BodyRecordFragment bodyRecordFragment = this.holder;
         KProperty<Object>[] propertyRefArr = BodyRecordFragment.propertyDelegates;
         BodyScaleModel model = (BodyScaleModel) bodyRecordFragment.model;
         if (model != null) {
-            FK.zR_2.s5Ck(ViewModelKt.getViewModelScope(model), null, null, new LoadListContinuation(model, entry, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadListContinuation(model, entry, null));
         }
     }
 
     @Override
-    public final void H5KSG() {
+    public final void onNothingSelected() {
     }
 }

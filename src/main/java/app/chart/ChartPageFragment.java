@@ -8,7 +8,6 @@ import com.github.mikephil.charting.charts.PieChart;
 
 import base.BaseFragment;
 import app.ui.binding.ChartListBinding;
-import dialog.LambdaObserver;
 import app.recycler.EmptyStateAdapter;
 import common.AppContext;
 import app.health.viewmodel.HrPieLoadJob;
@@ -17,6 +16,9 @@ import androidx.lifecycle.ViewModelKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 public final class ChartPageFragment extends BaseFragment<ChartListBinding, IconListModel> {
     public static final int defaultIndex;
@@ -52,7 +54,7 @@ public final class ChartPageFragment extends BaseFragment<ChartListBinding, Icon
         if (iconListModel != null) {
             LiveData liveData2 = iconListModel.pieData;
             PieChartBinder pieChartBinder = new PieChartBinder(this, iconListModel);
-            liveData2.observe(this, new com.facebook.login.jwA_2(pieChartBinder, 3));
+            liveData2.observe(this, pieChartBinder::invoke);
         }
         ChartListBinding chartListBinding2 = (ChartListBinding) this.binding;
         if (chartListBinding2 != null) {
@@ -71,7 +73,7 @@ public final class ChartPageFragment extends BaseFragment<ChartListBinding, Icon
                     BaseFragment<?, ?> baseFragment = ChartPageFragment.this;
                     IconListModel iconListModel = (IconListModel) baseFragment.viewModel;
                     if (iconListModel != null) {
-                        FK.zR_2.s5Ck(ViewModelKt.getViewModelScope(iconListModel), null, null, new HrPieLoadJob(1, iconListModel, null), 3);
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(iconListModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new HrPieLoadJob(1, iconListModel, null));
                     }
                     return Unit.INSTANCE;
                 }
@@ -81,7 +83,7 @@ public final class ChartPageFragment extends BaseFragment<ChartListBinding, Icon
                 }
             }
             IconModelObserver iconModelObserver = new IconModelObserver();
-            liveData.observe(this, new LambdaObserver(iconModelObserver, 1));
+            liveData.observe(this, iconModelObserver::invoke);
             iconListModel2.loadItemsForMode(1);
         }
     }

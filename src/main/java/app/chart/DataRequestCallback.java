@@ -7,6 +7,10 @@ import chartevents.SelectionEvent;
 import chartlisteners.ChartSelectionListener;
 import coroutines.CoroutineLauncher;
 import scopes.Logger;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import androidx.lifecycle.ViewModelKt;
 
 public final class DataRequestCallback implements ChartSelectionListener {
     public final ChartFragment3 host;
@@ -24,8 +28,7 @@ public final class DataRequestCallback implements ChartSelectionListener {
         final ChartFragment3 frag = this.host;
         final HeartNoteModel model = frag.viewModel;
         if (model != null) {
-            CoroutineLauncher.launch(
-                    Logger.scopeOf(model), null, null, new ChartSelectionCoroutine(model, highlight, event, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ChartSelectionCoroutine(model, highlight, event, null));
         }
     }
 

@@ -8,6 +8,9 @@ import app.base.BaseFragment;
 import app.health.viewmodel.ChartViewModel;
 import app.health.viewmodel.TrackerChartBsValueSelectedJob;
 import androidx.lifecycle.ViewModelKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 public final class DataSyncCallback implements OnChartValueSelectedListener {
     public final ChartFragment fragment;
@@ -21,7 +24,7 @@ public final class DataSyncCallback implements OnChartValueSelectedListener {
         final BaseFragment baseFragment = this.fragment;
         final ChartViewModel chartViewModel = (ChartViewModel) baseFragment.viewModel;
         if (chartViewModel != null) {
-            FK.zR_2.s5Ck(ViewModelKt.getViewModelScope(chartViewModel), null, null, new TrackerChartBsValueSelectedJob(chartViewModel, entry, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(chartViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TrackerChartBsValueSelectedJob(chartViewModel, entry, null));
         }
     }
 

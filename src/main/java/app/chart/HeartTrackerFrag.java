@@ -19,7 +19,6 @@ import analytics.EventLogger;
 import analytics.EventSource;
 import app.dialog.AlarmEditDialog;
 import app.dialog.DismissDialogFragment;
-import app.dialog.ObserverAdapter;
 import app.dialog.PrivacyDialog;
 import app.dispatch.CallbackDispatcher;
 import app.health.viewmodel.HeartTrackerModel;
@@ -59,13 +58,17 @@ import kotlin.reflect.KProperty;
 import kotlinx.coroutines.CoroutineScope;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 public final class HeartTrackerFrag extends BaseLoadingFragment<ChartPageBinding, HeartTrackerModel> {
     public static final KProperty<Object>[] propertyDelegates;
     public final ActivityResultLauncher<MediaRequest> pickerLauncher;
 
     static {
-        MutablePropertyReference1Impl _boundReference = new MutablePropertyReference1Impl(HeartTrackerFrag.class, StringDecoder.decode(""), StringDecoder.decode(""));
+        MutablePropertyReference1Impl _boundReference = new MutablePropertyReference1Impl(HeartTrackerFrag.class, StringDecoder.decode(""), StringDecoder.decode(""), 0);
         ReflectionInit.INSTANCE.getClass();
         propertyDelegates = new KProperty[]{_boundReference};
     }
@@ -155,7 +158,7 @@ public final class HeartTrackerFrag extends BaseLoadingFragment<ChartPageBinding
         if (heartTrackerModel != null) {
             LiveData liveData = heartTrackerModel.liveData;
             if (liveData != null) {
-                liveData.observe(this, new ObserverAdapter(new ChartDataConsumer(this), 13));
+                liveData.observe(this, new ChartDataConsumer(this)::invoke);
             }
         }
         chartPageBinding = (ChartPageBinding) this.binding;
@@ -235,7 +238,7 @@ public final class HeartTrackerFrag extends BaseLoadingFragment<ChartPageBinding
                     return ((MessageHandler) (Object) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
                 }
             }
-            LifecycleScopes.of(this).launch(new MessageHandler(null));
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MessageHandler(null));
             EventBus.getDefault().removeStickyEvent(event);
         }
     }

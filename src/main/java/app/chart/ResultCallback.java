@@ -7,6 +7,10 @@ import app.health.viewmodel.MoodStatsViewModel;
 import app.tags.TagItem;
 import app.util.Logger;
 import kotlin.reflect.KProperty;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import androidx.lifecycle.ViewModelKt;
 
 public final class ResultCallback
         implements TagSheetFragment.ItemSelectListener {
@@ -23,9 +27,7 @@ public final class ResultCallback
             KProperty<Object>[] properties = FragmentHost.delegates;
             MoodStatsViewModel viewModel = (MoodStatsViewModel) fragmentHost.viewModel;
             if (viewModel != null) {
-                CoroutineLauncher.launch(
-                        Logger.scopeOf(viewModel), null, null,
-                        new BpUpdateDataTask(viewModel, item, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BpUpdateDataTask(viewModel, item, null));
             }
         }
     }

@@ -48,11 +48,15 @@ import sync.UserDataSyncManager;
 import strings.StringDecoder;
 import types.ActionKind;
 import app.dialog.AlarmEditDialog;
-import ui.ObserverAdapter;
 import chart.ChartMath;
 import app.health.viewmodel.BsResultModel;
 import app.health.viewmodel.BsResultUpdater;
 import app.health.viewmodel.HomeViewModel;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import androidx.lifecycle.ViewModelKt;
+import androidx.lifecycle.Observer;
 
 public final class StatsFragment extends BaseLoadingFragment<AbstractDetailBinding, BsResultModel> {
 
@@ -112,7 +116,7 @@ public final class StatsFragment extends BaseLoadingFragment<AbstractDetailBindi
             LiveData liveData = viewModel.chartItemsLiveData;
             if (liveData != null) {
                 ChartDataObserver listener = new ChartDataObserver(fragment);
-                ObserverAdapter adapter = new ObserverAdapter(listener, 11);
+                Observer adapter = listener::invoke;
                 liveData.observe(fragment, adapter);
             }
         }
@@ -143,7 +147,7 @@ public final class StatsFragment extends BaseLoadingFragment<AbstractDetailBindi
             StatsFragment fragment = this;
             LiveData liveData = resultModel.rawData;
             PieChartUpdater listener = new PieChartUpdater(fragment, resultModel);
-            com.facebook.login.jwA_2 adapter = new com.facebook.login.jwA_2(listener, 13);
+            Observer adapter = listener::invoke;
             liveData.observe(fragment, adapter);
         }
 
@@ -197,7 +201,7 @@ public final class StatsFragment extends BaseLoadingFragment<AbstractDetailBindi
                 }
             }
             StateObserver listener2 = new StateObserver();
-            com.facebook.login.jwA_2 adapter2 = new com.facebook.login.jwA_2(listener2, 12);
+            Observer adapter2 = listener2::invoke;
             liveData2.observe(fragment, adapter2);
 
             Intent intent = null;
@@ -219,7 +223,7 @@ public final class StatsFragment extends BaseLoadingFragment<AbstractDetailBindi
             Object valueObj = key.get();
             long days = ((Number) valueObj).longValue();
 
-            TaskLauncher.launch(ViewModelScopes.of(viewModel2), null, null, new BsResultUpdater(days, viewModel2, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BsResultUpdater(days, viewModel2, null));
 
             HomeViewModel.trackScreen(viewModel2, ActionKind.INITIAL, 2);
         }

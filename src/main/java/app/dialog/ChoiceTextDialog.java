@@ -25,8 +25,19 @@ public final class ChoiceTextDialog extends BaseDialogFragment<FormBinding> {
 
     @Override
     public final void initView() {
-        getBinding().cancelButton.setOnClickListener(new com.anythink.basead.ui.q6MTj_2(this, 7));
-        getBinding().confirmButton.setOnClickListener(new com.anythink.basead.ui.H5KSG_2(this, 6));
+        getBinding().cancelButton.setOnClickListener(v -> dismissAllowingStateLoss());
+        getBinding().confirmButton.setOnClickListener(v -> {
+            // An empty name or one already in the list is refused with the hint shown
+            String name = String.valueOf(getBinding().inputField.getText()).trim();
+            if (name.isEmpty() || (items != null && items.contains(name))) {
+                getBinding().hintText.setVisibility(0);
+                return;
+            }
+            if (listener != null) {
+                listener.onTextChosen(name);
+            }
+            dismissAllowingStateLoss();
+        });
     }
 
     @Override

@@ -22,8 +22,18 @@ public final class ConfirmDialog extends Navigator.BaseDialogFragment<MeasureHis
         tracking.TrackLabel label = tracking.TrackLabel.CONFIRM_SHOWN;
         tracker.getClass();
         tracking.Tracker.track(string, cat, action, label);
-        ((MeasureHistoryModel) getBinding()).confirmButton.setOnClickListener(new com.anythink.basead.ui.H5KSG_2(this, 11));
-        ((MeasureHistoryModel) getBinding()).cancelButton.setOnClickListener(new com.anythink.basead.ui.q6MTj_2(this, 12));
+        ((MeasureHistoryModel) getBinding()).confirmButton.setOnClickListener(v -> {
+            dismissAllowingStateLoss();
+            if (callback != null) {
+                callback.onConfirm();
+            }
+        });
+        ((MeasureHistoryModel) getBinding()).cancelButton.setOnClickListener(v -> {
+            dismissAllowingStateLoss();
+            if (callback != null) {
+                callback.onDismiss();
+            }
+        });
     }
 
     @Override

@@ -16,7 +16,12 @@ public final class ConfirmDialogFragment extends navigator.BaseDialogFragment<Bu
 
     @Override
     public final void bindViews() {
-        ((ButtonPairBinding) getBinding()).positiveButton.setOnClickListener(new com.anythink.basead.ui.H5KSG_2(this, 9));
-        ((ButtonPairBinding) getBinding()).negativeButton.setOnClickListener(new com.anythink.basead.ui.q6MTj_2(this, 9));
+        ((ButtonPairBinding) getBinding()).positiveButton.setOnClickListener(v -> {
+            dismissAllowingStateLoss();
+            if (callback != null) {
+                callback.onConfirm();
+            }
+        });
+        ((ButtonPairBinding) getBinding()).negativeButton.setOnClickListener(v -> dismissAllowingStateLoss());
     }
 }

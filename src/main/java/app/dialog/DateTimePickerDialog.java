@@ -50,7 +50,12 @@ public final class DateTimePickerDialog extends BaseDialogFragment<DatePickerBas
                 return Unit.INSTANCE;
             }
         });
-        binding().confirmButton.setOnClickListener(new com.anythink.basead.ui.q6MTj_2(this, 11));
+        binding().confirmButton.setOnClickListener(v -> {
+            if (timeListener != null) {
+                timeListener.onSelected(selectedMillis);
+            }
+            dismissAllowingStateLoss();
+        });
     }
 
     @Override

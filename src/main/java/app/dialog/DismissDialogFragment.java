@@ -28,7 +28,17 @@ public final class DismissDialogFragment extends navigator.BaseDialogFragment<Bu
 
     @Override
     public final void bindViews() {
-        ((ButtonImageBinding) getBinding()).confirmButton.setOnClickListener(new com.anythink.basead.ui.H5KSG_2(this, 12));
-        ((ButtonImageBinding) getBinding()).secondButton.setOnClickListener(new com.anythink.basead.ui.q6MTj_2(this, 13));
+        ((ButtonImageBinding) getBinding()).confirmButton.setOnClickListener(v -> {
+            dismissAllowingStateLoss();
+            if (callback != null) {
+                callback.onCancel();
+            }
+        });
+        ((ButtonImageBinding) getBinding()).secondButton.setOnClickListener(v -> {
+            dismissAllowingStateLoss();
+            if (callback != null) {
+                callback.onDismiss();
+            }
+        });
     }
 }

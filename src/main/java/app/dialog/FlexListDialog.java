@@ -44,7 +44,19 @@ public final class FlexListDialog extends BaseDialogFragment<ListPanelBaseBindin
         recyclerView.setLayoutManager(flexboxLayoutManager);
         recyclerView.setAdapter(adapter);
 
-        getBinding().primaryButton.setOnClickListener(new com.anythink.basead.ui.q6MTj_2(this, 6));
+        getBinding().primaryButton.setOnClickListener(v -> {
+            // Hands back the labels marked in the list
+            ArrayList chosen = new ArrayList();
+            for (Object item : adapter.items) {
+                if (((Label) item).expanded) {
+                    chosen.add(item);
+                }
+            }
+            dismissAllowingStateLoss();
+            if (listener != null) {
+                listener.onItemsChanged(chosen);
+            }
+        });
 
         getBinding().containerLayout.setOnClickListener(new FlexListClickListener(this, 1));
     }

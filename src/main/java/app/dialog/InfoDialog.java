@@ -27,7 +27,7 @@ public final class InfoDialog extends BaseDialogFragment<AbstractEditFormBinding
             new PropertyReference1Impl(
                     InfoDialog.class,
                     StringDecoder.decode(""),
-                    StringDecoder.decode(""))
+                    StringDecoder.decode(""), 0)
     };
 
 
@@ -52,9 +52,9 @@ public final class InfoDialog extends BaseDialogFragment<AbstractEditFormBinding
                 ? AppContext.getString(2131952263)
                 : AppContext.getString(2131952259));
 
-        infoBinding.cancelButton.setOnClickListener(new DialogClickListener(this, 0));
-        infoBinding.confirmButton.setOnClickListener(new com.anythink.basead.ui.H5KSG_2(this, 15));
-        infoBinding.saveButton.setOnClickListener(new DialogClickListener(this, 1));
+        infoBinding.cancelButton.setOnClickListener(v -> dismissAllowingStateLoss());
+        infoBinding.confirmButton.setOnClickListener(new ConsentResetClickListener(this, 0));
+        infoBinding.saveButton.setOnClickListener(new ConsentResetClickListener(this, 1));
     }
 
 

@@ -27,15 +27,15 @@ public final class PromptDialog extends BaseDialogFragment<PromptBinding> {
         properties[0] = new MutablePropertyReference1Impl(
                 PromptDialog.class,
                 StringDecoder.decode(""),
-                StringDecoder.decode(""));
+                StringDecoder.decode(""), 0);
         properties[1] = new MutablePropertyReference1Impl(
                 PromptDialog.class,
                 StringDecoder.decode(""),
-                StringDecoder.decode(""));
+                StringDecoder.decode(""), 0);
         properties[2] = new MutablePropertyReference1Impl(
                 PromptDialog.class,
                 StringDecoder.decode(""),
-                StringDecoder.decode(""));
+                StringDecoder.decode(""), 0);
         trackers = properties;
 
         lock = new Lock();
@@ -50,8 +50,18 @@ public final class PromptDialog extends BaseDialogFragment<PromptBinding> {
         String event = StringDecoder.decode("");
 
         Tracker.track(TrackCategory.DIALOG, TrackAction.CLICK, event, null);
-        ((PromptBinding) this.getBinding()).confirmButton.setOnClickListener(new com.anythink.basead.ui.q6MTj_2(this, 4));
-        ((PromptBinding) this.getBinding()).cancelButton.setOnClickListener(new com.anythink.basead.ui.H5KSG_2(this, 4));
+        ((PromptBinding) this.getBinding()).confirmButton.setOnClickListener(v -> {
+            dismissAllowingStateLoss();
+            if (listener != null) {
+                listener.onConfirm();
+            }
+        });
+        ((PromptBinding) this.getBinding()).cancelButton.setOnClickListener(v -> {
+            dismissAllowingStateLoss();
+            if (listener != null) {
+                listener.onDismiss();
+            }
+        });
     }
 
     @Override

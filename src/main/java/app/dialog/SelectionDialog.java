@@ -95,7 +95,19 @@ public final class SelectionDialog extends BaseDialogFragment<FooterBinding> {
 
         recyclerView.setAdapter(this.adapter);
 
-        getBinding().button.setOnClickListener(new com.anythink.basead.ui.H5KSG_2(this, 14));
+        getBinding().button.setOnClickListener(v -> {
+            // Reports the position of the selected row
+            int position = 0;
+            for (int i = 0; i < adapter.items.size(); i++) {
+                if (((TextPresenter) adapter.items.get(i)).selected) {
+                    position = i;
+                }
+            }
+            if (selectionListener != null) {
+                selectionListener.onItemSelected(position);
+            }
+            dismissAllowingStateLoss();
+        });
     }
 
 

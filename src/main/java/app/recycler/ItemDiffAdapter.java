@@ -50,12 +50,12 @@ public final class ItemDiffAdapter extends BindingListAdapter {
 
     public static final DiffUtil.ItemCallback<Object> DIFF_CALLBACK = new DiffUtil.ItemCallback<Object>() {
         @Override
-        public boolean H5KSG(Object obj, Object obj2) {
+        public boolean areContentsTheSame(Object obj, Object obj2) {
             return Intrinsics.areEqual((ScheduleEntry) obj, (ScheduleEntry) obj2);
         }
 
         @Override
-        public boolean q6MTj(Object obj, Object obj2) {
+        public boolean areItemsTheSame(Object obj, Object obj2) {
             return ((ScheduleEntry) obj).created == ((ScheduleEntry) obj2).created;
         }
     };

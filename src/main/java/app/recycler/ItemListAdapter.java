@@ -50,12 +50,12 @@ public final class ItemListAdapter extends BindingListAdapter {
 
     public static final DiffUtil.ItemCallback<Object> DIFF_CALLBACK = new DiffUtil.ItemCallback<Object>() {
         @Override
-        public boolean H5KSG(Object obj, Object obj2) {
+        public boolean areContentsTheSame(Object obj, Object obj2) {
             return Intrinsics.areEqual((BsRecord) obj, (BsRecord) obj2);
         }
 
         @Override
-        public boolean q6MTj(Object obj, Object obj2) {
+        public boolean areItemsTheSame(Object obj, Object obj2) {
             return ((BsRecord) obj).id == ((BsRecord) obj2).id;
         }
     };

@@ -3,6 +3,7 @@ package app.ui.listeners;
 import strings.StringDecoder;
 
 import analytics.EventTarget;
+import androidx.lifecycle.ViewModelKt;
 
 public final class HeartDataAdCallback extends callbacks.AdListener {
     public final kotlin.jvm.internal.Ref.ObjectRef<EventTarget> adTarget;
@@ -68,6 +69,6 @@ public final class HeartDataAdCallback extends callbacks.AdListener {
     public final void onAdReady(final java.lang.String s, final boolean b) {
         super.onAdReady(s, b);
         final com.health.app.obvalin.view.page.HeartDataDetailsScreen screen = this.screen;
-        lifecycle.Logger.scopeOf(screen).launch(new HeartDataDetailsTask(screen, null));
+        lifecycle.ViewModelKt.getViewModelScope(screen).launch(new HeartDataDetailsTask(screen, null));
     }
 }

@@ -44,6 +44,11 @@ import prompt.PromptType;
 
 import recycler.FragmentHost;
 import recycler.NoteAdapter;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import androidx.lifecycle.ViewModelKt;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Notes editing screen. Items are deleted through a prompt and reordered by dragging, and the
@@ -102,7 +107,7 @@ public final class BPNoteScreen extends BaseActivity<AbstractListBinding2, BPNot
                     NoteAdapter noteAdapter = BPNoteScreen.this.adapter;
                     // Saves the order the adapter holds at the moment of confirming. Before
                     // initView has created the adapter, null is passed in place of the items.
-                    CoroutineLauncher.launch(Logger.getScope(noteViewModel), ConfigHolder.dispatcher, null, new SaveNoteDataLambda(noteViewModel, noteAdapter != null ? noteAdapter.getItems() : null, null), 2);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(noteViewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new SaveNoteDataLambda(noteViewModel, noteAdapter != null ? noteAdapter.getItems() : null, null));
                 }
             }
 
@@ -118,7 +123,7 @@ public final class BPNoteScreen extends BaseActivity<AbstractListBinding2, BPNot
                 BPNoteViewModel noteViewModel = BPNoteScreen.this.viewModel;
                 if (noteViewModel != null) {
                     NoteAdapter noteAdapter = BPNoteScreen.this.adapter;
-                    CoroutineLauncher.launch(Logger.getScope(noteViewModel), ConfigHolder.dispatcher, null, new SaveNoteDataLambda(noteViewModel, noteAdapter != null ? noteAdapter.getItems() : null, null), 2);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(noteViewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new SaveNoteDataLambda(noteViewModel, noteAdapter != null ? noteAdapter.getItems() : null, null));
                 }
             }
 
@@ -297,7 +302,7 @@ public final class BPNoteScreen extends BaseActivity<AbstractListBinding2, BPNot
         if (bPNoteViewModel != null) {
             // Loading starts last, after the adapter, layout manager and touch handling are
             // attached.
-            CoroutineLauncher.launch(Logger.getScope(bPNoteViewModel), null, null, new BPNoteLoadDataJob(bPNoteViewModel, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(bPNoteViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BPNoteLoadDataJob(bPNoteViewModel, null));
         }
     }
 }

@@ -19,7 +19,6 @@ import binding.SummaryBinding;
 
 import app.obvalin.chart.DataSyncManager;
 
-import com.facebook.login.jwA_2;
 import com.health.app.obvalin.libs.aide.view.HealthMateProWheelView;
 
 import coroutines.ConfigHolder;
@@ -33,7 +32,6 @@ import app.dialog.ActionHandler;
 import app.dialog.AdPromptDialog;
 import app.dialog.AnimationDialog;
 import app.dialog.FlexListDialog;
-import dialog.LiveDataObserver;
 
 
 import json.JsonConverter;
@@ -70,6 +68,11 @@ import java.util.Calendar;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import androidx.lifecycle.ViewModelKt;
+import kotlinx.coroutines.Dispatchers;
 
 public final class BPRecordScreen extends BaseScreen<DashboardBinding, RecordPickerModel> {
 
@@ -98,9 +101,7 @@ public final class BPRecordScreen extends BaseScreen<DashboardBinding, RecordPic
             public final void onConfirm() {
                 RecordPickerModel vm = (RecordPickerModel) BPRecordScreen.this.viewModel;
                 if (vm != null) {
-                    CoroutineLauncher.launch(
-                            Logger.scopeOf(vm), ConfigHolder.IO, null,
-                            new BPRecordCoverDataJob(true, vm, null), 2);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(vm), Dispatchers.getIO(), CoroutineStart.DEFAULT, new BPRecordCoverDataJob(true, vm, null));
                 }
             }
 
@@ -108,9 +109,7 @@ public final class BPRecordScreen extends BaseScreen<DashboardBinding, RecordPic
             public final void onCancel() {
                 RecordPickerModel vm = (RecordPickerModel) BPRecordScreen.this.viewModel;
                 if (vm != null) {
-                    CoroutineLauncher.launch(
-                            Logger.scopeOf(vm), ConfigHolder.IO, null,
-                            new BPRecordCoverDataJob(false, vm, null), 2);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(vm), Dispatchers.getIO(), CoroutineStart.DEFAULT, new BPRecordCoverDataJob(false, vm, null));
                 }
             }
         };
@@ -131,9 +130,7 @@ public final class BPRecordScreen extends BaseScreen<DashboardBinding, RecordPic
             public final void onConfirm() {
                 RecordPickerModel vm = (RecordPickerModel) BPRecordScreen.this.viewModel;
                 if (vm != null) {
-                    CoroutineLauncher.launch(
-                            Logger.scopeOf(vm), ConfigHolder.IO, null,
-                            new DeleteRecordAction(vm, null), 2);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(vm), Dispatchers.getIO(), CoroutineStart.DEFAULT, new DeleteRecordAction(vm, null));
                 }
             }
 
@@ -185,7 +182,7 @@ public final class BPRecordScreen extends BaseScreen<DashboardBinding, RecordPic
     public final void initView() {
         RecordPickerModel vm = (RecordPickerModel) this.viewModel;
         if (vm != null) {
-            CoroutineLauncher.launch(Logger.scopeOf(vm), null, null, new ChartViewModel(this, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(vm), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ChartViewModel(this, null));
         }
 
         DashboardBinding binding = (DashboardBinding) this.binding;
@@ -312,7 +309,7 @@ public final class BPRecordScreen extends BaseScreen<DashboardBinding, RecordPic
                 }
             }
             DialogObserver dialogObserver = new DialogObserver();
-            levelLiveData.observe(this, new jwA_2(dialogObserver, 21));
+            levelLiveData.observe(this, dialogObserver::invoke);
 
             LiveData dateLiveData = vm2.dateLiveData;
             final class DateObserver extends Lambda implements Function1 {
@@ -343,7 +340,7 @@ public final class BPRecordScreen extends BaseScreen<DashboardBinding, RecordPic
                 }
             }
             DateObserver dateObserver = new DateObserver();
-            dateLiveData.observe(this, new LiveDataObserver(dateObserver, 21));
+            dateLiveData.observe(this, dateObserver::invoke);
 
             LiveData canSave = vm2.canSave;
             final class AnimationObserver extends Lambda implements Function1 {
@@ -375,7 +372,7 @@ public final class BPRecordScreen extends BaseScreen<DashboardBinding, RecordPic
                 }
             }
             AnimationObserver animObserver = new AnimationObserver();
-            canSave.observe(this, new jwA_2(animObserver, 22));
+            canSave.observe(this, animObserver::invoke);
 
             Intent intent = getIntent();
             if (intent != null) {

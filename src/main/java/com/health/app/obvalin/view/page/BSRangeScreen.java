@@ -21,7 +21,6 @@ import core.CachedValue;
 
 import app.ui.binding.ListBinding;
 
-import dialog.ObserverAdapter;
 import dialog.RangeDialog;
 
 import kotlin.Unit;
@@ -101,7 +100,7 @@ public final class BSRangeScreen extends BaseScreen<ListBinding, UnlockViewModel
                         return Unit.INSTANCE;
                     }
                 };
-                enabled.observe(this, new ObserverAdapter(onEnabledChanged, 22));
+                enabled.observe(this, onEnabledChanged::invoke);
             }
         }
         unlockViewModel = this.viewModel;

@@ -25,7 +25,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.dialog.AlarmEditDialog;
-import dialog.BooleanObserver;
 import app.dialog.PromptDialog;
 import app.health.viewmodel.DashboardModel;
 import app.model.ListItem;
@@ -33,7 +32,6 @@ import app.recycler.PageListAdapter;
 import app.ui.binding.AbstractDashboardBinding;
 import listener.SvgaBaseBinding;
 
-import com.facebook.login.jwA_2;
 
 import base.BaseActivity;
 import base.ItemClickListener;
@@ -198,7 +196,7 @@ public final class HeartClockScreen extends BaseActivity<AbstractDashboardBindin
                         super(1);
                     }
                 }
-                recentRecords.observe(this, new jwA_2(new RecordsCallback(), 25));
+                recentRecords.observe(this, new RecordsCallback()::invoke);
             }
         }
         DashboardModel dashboardModel3 = this.viewModel;
@@ -226,7 +224,7 @@ public final class HeartClockScreen extends BaseActivity<AbstractDashboardBindin
                         super(1);
                     }
                 }
-                isEditing.observe(this, new BooleanObserver(new EditingCallback(), 26));
+                isEditing.observe(this, new EditingCallback()::invoke);
             }
         }
     }

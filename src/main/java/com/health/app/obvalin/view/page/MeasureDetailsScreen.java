@@ -24,7 +24,6 @@ import base.BaseScreen;
 
 import callbacks.AdListener;
 
-import com.facebook.login.jwA_2;
 import com.health.app.goodmate.helper.Analytics;
 
 import common.AppContext;
@@ -40,7 +39,6 @@ import app.dialog.AnimationDialog;
 import app.dialog.ItemPickerFragment;
 import app.dialog.OptionPickerDialog;
 import dialog.PromptDialog;
-import dialog.StatusObserver;
 import app.dialog.WheelPickerFragment;
 
 import model2.Event;
@@ -96,6 +94,10 @@ import kotlin.jvm.internal.MutablePropertyReference1Impl;
 import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.reflect.KProperty;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import androidx.lifecycle.ViewModelKt;
 
 public final class MeasureDetailsScreen extends BaseScreen<ProgressEditBinding, BPMeasureViewModel> {
 
@@ -104,11 +106,11 @@ public final class MeasureDetailsScreen extends BaseScreen<ProgressEditBinding, 
     static {
         KProperty[] refs = new KProperty[2];
         PropertyReference1Impl ref0 = new PropertyReference1Impl(MeasureDetailsScreen.class,
-                StringDecoder.decode(""), StringDecoder.decode(""));
+                StringDecoder.decode(""), StringDecoder.decode(""), 0);
         ReflectionInit.INSTANCE.getClass();
         refs[0] = ref0;
         refs[1] = new MutablePropertyReference1Impl(MeasureDetailsScreen.class,
-                StringDecoder.decode(""), StringDecoder.decode(""));
+                StringDecoder.decode(""), StringDecoder.decode(""), 0);
         delegates = refs;
     }
 
@@ -191,9 +193,8 @@ public final class MeasureDetailsScreen extends BaseScreen<ProgressEditBinding, 
         } else {
             BPMeasureViewModel vm = (BPMeasureViewModel) viewModel;
             if (vm != null) {
-                CoroutineScope scope = Logger.scopeOf(vm);
-                CoroutineLauncher.launch(scope, null, null,
-                        new MeasureDetailsScreen$LoadApiAdContinuation(measureId, this, null), 3);
+                CoroutineScope scope = ViewModelKt.getViewModelScope(vm);
+                BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MeasureDetailsScreen$LoadApiAdContinuation(measureId, this, null));
             }
         }
     }
@@ -410,7 +411,7 @@ public final class MeasureDetailsScreen extends BaseScreen<ProgressEditBinding, 
                     }
                 }
                 StatusHandler statusCallback = new StatusHandler();
-                statusLiveData.observe(this, new StatusObserver(statusCallback, 28));
+                statusLiveData.observe(this, statusCallback::invoke);
             }
         }
 
@@ -476,7 +477,7 @@ public final class MeasureDetailsScreen extends BaseScreen<ProgressEditBinding, 
                     }
                 }
                 SavingHandler saveCallback = new SavingHandler();
-                isSaving.observe(this, new jwA_2(saveCallback, 26));
+                isSaving.observe(this, saveCallback::invoke);
             }
         }
 
