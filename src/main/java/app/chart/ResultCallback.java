@@ -4,9 +4,13 @@ import app.coroutines.CoroutineLauncher;
 import app.dialog.TagSheetFragment;
 import app.health.viewmodel.BpUpdateDataTask;
 import app.health.viewmodel.MoodStatsViewModel;
-import app.reflect.PropertyRef;
 import app.tags.TagItem;
 import app.util.Logger;
+import kotlin.reflect.KProperty;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import androidx.lifecycle.ViewModelKt;
 
 public final class ResultCallback
         implements TagSheetFragment.ItemSelectListener {
@@ -20,12 +24,10 @@ public final class ResultCallback
     public final void onItemPicked(TagItem item) {
         if (item != null) {
             FragmentHost fragmentHost = this.demoteFragment;
-            PropertyRef<Object>[] properties = FragmentHost.delegates;
+            KProperty<Object>[] properties = FragmentHost.delegates;
             MoodStatsViewModel viewModel = (MoodStatsViewModel) fragmentHost.viewModel;
             if (viewModel != null) {
-                CoroutineLauncher.launch(
-                        Logger.scopeOf(viewModel), null, null,
-                        new BpUpdateDataTask(viewModel, item, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BpUpdateDataTask(viewModel, item, null));
             }
         }
     }

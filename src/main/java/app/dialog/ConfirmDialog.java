@@ -23,8 +23,18 @@ public final class ConfirmDialog extends BaseDialogFragment<MeasureHistoryModel>
         analytics.EventLabel label = analytics.EventLabel.CONFIRM_SHOWN;
         tracker.getClass();
         analytics.EventLogger.track(string, cat, action, label);
-        ((MeasureHistoryModel) getBinding()).confirmButton.setOnClickListener(new com.anythink.basead.ui.H5KSG_2(this, 11));
-        ((MeasureHistoryModel) getBinding()).cancelButton.setOnClickListener(new com.anythink.basead.ui.q6MTj_2(this, 12));
+        ((MeasureHistoryModel) getBinding()).confirmButton.setOnClickListener(v -> {
+            dismissAllowingStateLoss();
+            if (callback != null) {
+                callback.onConfirm();
+            }
+        });
+        ((MeasureHistoryModel) getBinding()).cancelButton.setOnClickListener(v -> {
+            dismissAllowingStateLoss();
+            if (callback != null) {
+                callback.onDismiss();
+            }
+        });
     }
 
     @Override

@@ -13,14 +13,13 @@ import android.view.View;
 
 import androidx.activity.OnBackPressedCallback;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.Raw_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.ui.binding.DashboardBinding;
 import binding.SummaryBinding;
 
 import app.obvalin.chart.DataSyncManager;
 
-import com.facebook.login.jwA_2;
 import com.health.app.obvalin.libs.aide.view.HealthMateProWheelView;
 
 import coroutines.ConfigHolder;
@@ -34,13 +33,10 @@ import app.dialog.ActionHandler;
 import app.dialog.AdPromptDialog;
 import app.dialog.AnimationDialog;
 import app.dialog.FlexListDialog;
-import dialog.LiveDataObserver;
 
-import function.UnaryCallback;
 
 import json.JsonConverter;
 
-import lambda.LambdaBase;
 
 import listeners.ChartBinder;
 import listeners.ChartViewModel;
@@ -54,7 +50,6 @@ import app.model.ScheduleEntry;
 
 import common.AppContext;
 
-import result.MatchResult;
 
 import scope.Logger;
 
@@ -70,6 +65,14 @@ import app.health.viewmodel.RecordPickerModel;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Calendar;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import androidx.lifecycle.ViewModelKt;
+import kotlinx.coroutines.Dispatchers;
 
 public final class BPRecordScreen extends BaseScreen<DashboardBinding, RecordPickerModel> {
 
@@ -98,9 +101,7 @@ public final class BPRecordScreen extends BaseScreen<DashboardBinding, RecordPic
             public final void onConfirm() {
                 RecordPickerModel vm = (RecordPickerModel) BPRecordScreen.this.viewModel;
                 if (vm != null) {
-                    CoroutineLauncher.launch(
-                            Logger.scopeOf(vm), ConfigHolder.IO, null,
-                            new BPRecordCoverDataJob(true, vm, null), 2);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(vm), Dispatchers.getIO(), CoroutineStart.DEFAULT, new BPRecordCoverDataJob(true, vm, null));
                 }
             }
 
@@ -108,9 +109,7 @@ public final class BPRecordScreen extends BaseScreen<DashboardBinding, RecordPic
             public final void onCancel() {
                 RecordPickerModel vm = (RecordPickerModel) BPRecordScreen.this.viewModel;
                 if (vm != null) {
-                    CoroutineLauncher.launch(
-                            Logger.scopeOf(vm), ConfigHolder.IO, null,
-                            new BPRecordCoverDataJob(false, vm, null), 2);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(vm), Dispatchers.getIO(), CoroutineStart.DEFAULT, new BPRecordCoverDataJob(false, vm, null));
                 }
             }
         };
@@ -131,9 +130,7 @@ public final class BPRecordScreen extends BaseScreen<DashboardBinding, RecordPic
             public final void onConfirm() {
                 RecordPickerModel vm = (RecordPickerModel) BPRecordScreen.this.viewModel;
                 if (vm != null) {
-                    CoroutineLauncher.launch(
-                            Logger.scopeOf(vm), ConfigHolder.IO, null,
-                            new DeleteRecordAction(vm, null), 2);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(vm), Dispatchers.getIO(), CoroutineStart.DEFAULT, new DeleteRecordAction(vm, null));
                 }
             }
 
@@ -185,7 +182,7 @@ public final class BPRecordScreen extends BaseScreen<DashboardBinding, RecordPic
     public final void initViews() {
         RecordPickerModel vm = (RecordPickerModel) this.viewModel;
         if (vm != null) {
-            CoroutineLauncher.launch(Logger.scopeOf(vm), null, null, new ChartViewModel(this, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(vm), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ChartViewModel(this, null));
         }
 
         DashboardBinding binding = (DashboardBinding) this.binding;
@@ -269,7 +266,7 @@ public final class BPRecordScreen extends BaseScreen<DashboardBinding, RecordPic
             }
 
             LiveData levelLiveData = vm2.levelLiveData;
-            final class DialogObserver extends LambdaBase implements UnaryCallback {
+            final class DialogObserver extends Lambda implements Function1 {
                 @Override
                 public final Object invoke(Object value) {
                     Integer result = (Integer) value;
@@ -304,7 +301,7 @@ public final class BPRecordScreen extends BaseScreen<DashboardBinding, RecordPic
                             e.printStackTrace();
                         }
                     }
-                    return MatchResult.INSTANCE;
+                    return Unit.INSTANCE;
                 }
 
                 DialogObserver() {
@@ -312,10 +309,10 @@ public final class BPRecordScreen extends BaseScreen<DashboardBinding, RecordPic
                 }
             }
             DialogObserver dialogObserver = new DialogObserver();
-            levelLiveData.observe(this, new jwA_2(dialogObserver, 21));
+            levelLiveData.observe(this, dialogObserver::invoke);
 
             LiveData dateLiveData = vm2.dateLiveData;
-            final class DateObserver extends LambdaBase implements UnaryCallback {
+            final class DateObserver extends Lambda implements Function1 {
                 @Override
                 public final Object invoke(Object value) {
                     long result = ((Long) value).longValue();
@@ -335,7 +332,7 @@ public final class BPRecordScreen extends BaseScreen<DashboardBinding, RecordPic
                             summaryLayout.thirdText.setText(String.valueOf(calendar2.get(12)));
                         }
                     }
-                    return MatchResult.INSTANCE;
+                    return Unit.INSTANCE;
                 }
 
                 DateObserver() {
@@ -343,10 +340,10 @@ public final class BPRecordScreen extends BaseScreen<DashboardBinding, RecordPic
                 }
             }
             DateObserver dateObserver = new DateObserver();
-            dateLiveData.observe(this, new LiveDataObserver(dateObserver, 21));
+            dateLiveData.observe(this, dateObserver::invoke);
 
             LiveData canSave = vm2.canSave;
-            final class AnimationObserver extends LambdaBase implements UnaryCallback {
+            final class AnimationObserver extends Lambda implements Function1 {
                 @Override
                 public final Object invoke(Object value) {
                     if (((Boolean) value).booleanValue()) {
@@ -367,7 +364,7 @@ public final class BPRecordScreen extends BaseScreen<DashboardBinding, RecordPic
                             e.printStackTrace();
                         }
                     }
-                    return MatchResult.INSTANCE;
+                    return Unit.INSTANCE;
                 }
 
                 AnimationObserver() {
@@ -375,7 +372,7 @@ public final class BPRecordScreen extends BaseScreen<DashboardBinding, RecordPic
                 }
             }
             AnimationObserver animObserver = new AnimationObserver();
-            canSave.observe(this, new jwA_2(animObserver, 22));
+            canSave.observe(this, animObserver::invoke);
 
             Intent intent = getIntent();
             if (intent != null) {
