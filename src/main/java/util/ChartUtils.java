@@ -31,6 +31,21 @@ public final class ChartUtils {
         return new SimpleDateFormat(pattern, Locale.getDefault()).format(new Date(timeMillis));
     }
 
+    /** The first millisecond of today. */
+    public static long startTime() {
+        java.util.Calendar day = java.util.Calendar.getInstance();
+        day.set(java.util.Calendar.HOUR_OF_DAY, 0);
+        day.set(java.util.Calendar.MINUTE, 0);
+        day.set(java.util.Calendar.SECOND, 0);
+        day.set(java.util.Calendar.MILLISECOND, 0);
+        return day.getTimeInMillis();
+    }
+
+    /** The last millisecond of today. */
+    public static long endTime() {
+        return startTime() + 86400000L - 1L;
+    }
+
     /** Rounded half up to one decimal place. */
     public static float round(float value) {
         return Math.round(value * 10.0f) / 10.0f;

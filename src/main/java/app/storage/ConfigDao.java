@@ -1,26 +1,29 @@
 package app.storage;
 
+import androidx.lifecycle.LiveData;
+
 import app.model.BodyProfile;
-import db.QueryResult;
 
 import java.util.ArrayList;
+import java.util.List;
 
+/** BMI records (height, weight and time). */
 public interface ConfigDao {
-    public void insert(BodyProfile p);
+    void insert(BodyProfile p);
 
-    public QueryResult observeAll();
+    void update(BodyProfile p);
 
-    public BodyProfile getFirst();
+    LiveData<BodyProfile> observeLatest();
 
-    public ProfileSource profileSource();
+    BodyProfile getCurrent();
 
-    public void update(BodyProfile p);
+    LiveData<List<BodyProfile>> observeAll();
 
-    public QueryResult observe();
+    ArrayList<BodyProfile> findByType(int type);
 
-    public ArrayList<BodyProfile> findByFs(int fixedLevel);
+    RecordData pagingSource();
 
-    public int count();
+    int count();
 
-    public BodyProfile getLast();
+    BodyProfile getDefault();
 }

@@ -7,13 +7,13 @@ import java.util.List;
 
 public interface DaoRegistry {
 
-    Snapshot findByKey(int key);
+    Snapshot daoAt(int key);
 
-    void update(Snapshot snapshot);
+    void register(Snapshot snapshot);
 
-    ArrayList getAll();
+    ArrayList allDaos();
 
-    void insertAll(List<Snapshot> snapshots);
+    void registerAll(List<Snapshot> snapshots);
 
-    ArrayList findAllByKey(int key);
+    ArrayList daosOfKind(int key);
 }

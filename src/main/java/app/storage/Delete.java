@@ -1,23 +1,24 @@
 package app.storage;
 
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import app.model.ProfileRecord;
-import persistence.BindingStatement;
-import persistence.Database;
-import sql.SqlWriter;
 import strings.StringDecoder;
 
-public final class Delete extends BindingStatement {
-    public Delete(Database database) {
+public final class Delete extends EntityDeletionOrUpdateAdapter<Object> {
+    public Delete(RoomDatabase database) {
         super(database);
     }
 
     @Override
-    public String createSql() {
+    public String createQuery() {
         return StringDecoder.decode("");
     }
 
     @Override
-    public void bind(SqlWriter stmt, Object record) {
+    public void bind(SupportSQLiteStatement stmt, Object record) {
         ProfileRecord p = (ProfileRecord) record;
         stmt.bindLong(1, p.id);
     }

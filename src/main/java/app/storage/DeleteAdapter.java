@@ -1,15 +1,16 @@
 package app.storage;
 
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import app.model.BsRecord;
 
 import strings.StringDecoder;
-import persistence.BindingStatement;
-import persistence.Database;
-import sqlite.SqlWriter;
 
-public final class DeleteAdapter extends BindingStatement {
+public final class DeleteAdapter extends EntityDeletionOrUpdateAdapter<Object> {
 
-    public DeleteAdapter(final Database database) {
+    public DeleteAdapter(final RoomDatabase database) {
         super(database);
     }
 
@@ -19,7 +20,7 @@ public final class DeleteAdapter extends BindingStatement {
     }
 
     @Override
-    public final void bind(final SqlWriter stmt, final Object o) {
+    public final void bind(final SupportSQLiteStatement stmt, final Object o) {
         stmt.bindLong(1, ((BsRecord) o).id);
     }
 }

@@ -1,5 +1,10 @@
 package app.storage;
 
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+
 import android.database.Cursor;
 
 import app.model.AlignInfo;
@@ -22,92 +27,92 @@ import java.util.List;
 import java.util.TreeMap;
 
 public final class EntityDao implements DaoRegistry {
-    public final AA.g5a5H_2 database;
+    public final RoomDatabase database;
     public final RowWriter rowWriter;
-    public final BatchWriter batchWriter;
+    public final RowWriter batchWriter;
 
-    public EntityDao(AA.g5a5H_2 database) {
+    public EntityDao(RoomDatabase database) {
         this.database = database;
         this.rowWriter = new RowWriter(database);
-        this.batchWriter = new BatchWriter(database);
+        this.batchWriter = new RowWriter(database);
     }
 
     @Override
     public final Snapshot daoAt(int index) {
         StringDecoder.decode("");
         String sql = StringDecoder.decode("");
-        TreeMap<Integer, AA.Jc_2> pool = AA.Jc_2.JUBz;
-        AA.Jc_2 statement = AA.Jc_2.H5KSG_2.H5KSG(1, sql);
-        statement.hB(1, index);
-        database.q6MTj();
-        Cursor cursor = AA.eqbB_2.F67s(database, statement);
+        TreeMap<Integer, RoomSQLiteQuery> pool = RoomSQLiteQuery.queryPool;
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(sql, 1);
+        statement.bindLong(1, index);
+        database.assertNotSuspendingTransaction();
+        Cursor cursor = DBUtil.query(database, statement, false, null);
         try {
-            int timestampIndex = FK.f3tC0_2.jwA(cursor, StringDecoder.decode(""));
-            int itemTypeIndex = FK.f3tC0_2.jwA(cursor, StringDecoder.decode(""));
-            int itemCodeIndex = FK.f3tC0_2.jwA(cursor, StringDecoder.decode(""));
-            int itemHeightIndex = FK.f3tC0_2.jwA(cursor, StringDecoder.decode(""));
-            int itemWidthIndex = FK.f3tC0_2.jwA(cursor, StringDecoder.decode(""));
-            int partOneKeyAIndex = FK.f3tC0_2.jwA(cursor, StringDecoder.decode(""));
-            int partOneKeyBIndex = FK.f3tC0_2.jwA(cursor, StringDecoder.decode(""));
-            int partOneValAIndex = FK.f3tC0_2.jwA(cursor, StringDecoder.decode(""));
-            int partOneValBIndex = FK.f3tC0_2.jwA(cursor, StringDecoder.decode(""));
-            int shortTextKeyAIndex = FK.f3tC0_2.jwA(cursor, StringDecoder.decode(""));
-            int shortTextKeyBIndex = FK.f3tC0_2.jwA(cursor, StringDecoder.decode(""));
-            int shortTextValAIndex = FK.f3tC0_2.jwA(cursor, StringDecoder.decode(""));
-            int shortTextValBIndex = FK.f3tC0_2.jwA(cursor, StringDecoder.decode(""));
-            int badgeKeyAIndex = FK.f3tC0_2.jwA(cursor, StringDecoder.decode(""));
-            int badgeKeyBIndex = FK.f3tC0_2.jwA(cursor, StringDecoder.decode(""));
-            int badgeValAIndex = FK.f3tC0_2.jwA(cursor, StringDecoder.decode(""));
-            int badgeValBIndex = FK.f3tC0_2.jwA(cursor, StringDecoder.decode(""));
-            int plainTextKeyAIndex = FK.f3tC0_2.jwA(cursor, StringDecoder.decode(""));
-            int plainTextKeyBIndex = FK.f3tC0_2.jwA(cursor, StringDecoder.decode(""));
-            int plainTextValAIndex = FK.f3tC0_2.jwA(cursor, StringDecoder.decode(""));
-            int plainTextValBIndex = FK.f3tC0_2.jwA(cursor, StringDecoder.decode(""));
-            int partFiveKeyAIndex = FK.f3tC0_2.jwA(cursor, StringDecoder.decode(""));
-            int partFiveKeyBIndex = FK.f3tC0_2.jwA(cursor, StringDecoder.decode(""));
-            int partFiveValAIndex = FK.f3tC0_2.jwA(cursor, StringDecoder.decode(""));
-            int partFiveValBIndex = FK.f3tC0_2.jwA(cursor, StringDecoder.decode(""));
-            int markedTextStr1Index = FK.f3tC0_2.jwA(cursor, StringDecoder.decode(""));
-            int markedTextStr2Index = FK.f3tC0_2.jwA(cursor, StringDecoder.decode(""));
-            int markedTextInt1Index = FK.f3tC0_2.jwA(cursor, StringDecoder.decode(""));
-            int markedTextInt2Index = FK.f3tC0_2.jwA(cursor, StringDecoder.decode(""));
-            int markedTextInt3Index = FK.f3tC0_2.jwA(cursor, StringDecoder.decode(""));
-            int annotatedTextStr1Index = FK.f3tC0_2.jwA(cursor, StringDecoder.decode(""));
-            int annotatedTextStr2Index = FK.f3tC0_2.jwA(cursor, StringDecoder.decode(""));
-            int annotatedTextInt1Index = FK.f3tC0_2.jwA(cursor, StringDecoder.decode(""));
-            int annotatedTextInt2Index = FK.f3tC0_2.jwA(cursor, StringDecoder.decode(""));
-            int annotatedTextInt3Index = FK.f3tC0_2.jwA(cursor, StringDecoder.decode(""));
-            int scriptedTextStr1Index = FK.f3tC0_2.jwA(cursor, StringDecoder.decode(""));
-            int scriptedTextStr2Index = FK.f3tC0_2.jwA(cursor, StringDecoder.decode(""));
-            int scriptedTextInt1Index = FK.f3tC0_2.jwA(cursor, StringDecoder.decode(""));
-            int scriptedTextInt2Index = FK.f3tC0_2.jwA(cursor, StringDecoder.decode(""));
-            int scriptedTextInt3Index = FK.f3tC0_2.jwA(cursor, StringDecoder.decode(""));
-            int scheduleItemStr1Index = FK.f3tC0_2.jwA(cursor, StringDecoder.decode(""));
-            int scheduleItemStr2Index = FK.f3tC0_2.jwA(cursor, StringDecoder.decode(""));
-            int scheduleItemInt1Index = FK.f3tC0_2.jwA(cursor, StringDecoder.decode(""));
-            int scheduleItemInt2Index = FK.f3tC0_2.jwA(cursor, StringDecoder.decode(""));
-            int scheduleItemInt3Index = FK.f3tC0_2.jwA(cursor, StringDecoder.decode(""));
-            int tokenStr1Index = FK.f3tC0_2.jwA(cursor, StringDecoder.decode(""));
-            int tokenStr2Index = FK.f3tC0_2.jwA(cursor, StringDecoder.decode(""));
-            int tokenInt1Index = FK.f3tC0_2.jwA(cursor, StringDecoder.decode(""));
-            int tokenInt2Index = FK.f3tC0_2.jwA(cursor, StringDecoder.decode(""));
-            int tokenInt3Index = FK.f3tC0_2.jwA(cursor, StringDecoder.decode(""));
-            int tileStr1Index = FK.f3tC0_2.jwA(cursor, StringDecoder.decode(""));
-            int tileStr2Index = FK.f3tC0_2.jwA(cursor, StringDecoder.decode(""));
-            int tileInt1Index = FK.f3tC0_2.jwA(cursor, StringDecoder.decode(""));
-            int tileInt2Index = FK.f3tC0_2.jwA(cursor, StringDecoder.decode(""));
-            int tileInt3Index = FK.f3tC0_2.jwA(cursor, StringDecoder.decode(""));
-            int taggedTextStr1Index = FK.f3tC0_2.jwA(cursor, StringDecoder.decode(""));
-            int taggedTextStr2Index = FK.f3tC0_2.jwA(cursor, StringDecoder.decode(""));
-            int taggedTextInt1Index = FK.f3tC0_2.jwA(cursor, StringDecoder.decode(""));
-            int taggedTextInt2Index = FK.f3tC0_2.jwA(cursor, StringDecoder.decode(""));
-            int taggedTextInt3Index = FK.f3tC0_2.jwA(cursor, StringDecoder.decode(""));
-            int layoutInfoStr1Index = FK.f3tC0_2.jwA(cursor, StringDecoder.decode(""));
-            int layoutInfoStr2Index = FK.f3tC0_2.jwA(cursor, StringDecoder.decode(""));
-            int layoutInfoInt1Index = FK.f3tC0_2.jwA(cursor, StringDecoder.decode(""));
-            int layoutInfoInt2Index = FK.f3tC0_2.jwA(cursor, StringDecoder.decode(""));
-            int layoutInfoInt3Index = FK.f3tC0_2.jwA(cursor, StringDecoder.decode(""));
-            int alignInfoIndex = FK.f3tC0_2.jwA(cursor, StringDecoder.decode(""));
+            int timestampIndex = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""));
+            int itemTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""));
+            int itemCodeIndex = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""));
+            int itemHeightIndex = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""));
+            int itemWidthIndex = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""));
+            int partOneKeyAIndex = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""));
+            int partOneKeyBIndex = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""));
+            int partOneValAIndex = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""));
+            int partOneValBIndex = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""));
+            int shortTextKeyAIndex = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""));
+            int shortTextKeyBIndex = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""));
+            int shortTextValAIndex = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""));
+            int shortTextValBIndex = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""));
+            int badgeKeyAIndex = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""));
+            int badgeKeyBIndex = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""));
+            int badgeValAIndex = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""));
+            int badgeValBIndex = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""));
+            int plainTextKeyAIndex = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""));
+            int plainTextKeyBIndex = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""));
+            int plainTextValAIndex = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""));
+            int plainTextValBIndex = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""));
+            int partFiveKeyAIndex = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""));
+            int partFiveKeyBIndex = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""));
+            int partFiveValAIndex = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""));
+            int partFiveValBIndex = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""));
+            int markedTextStr1Index = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""));
+            int markedTextStr2Index = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""));
+            int markedTextInt1Index = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""));
+            int markedTextInt2Index = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""));
+            int markedTextInt3Index = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""));
+            int annotatedTextStr1Index = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""));
+            int annotatedTextStr2Index = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""));
+            int annotatedTextInt1Index = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""));
+            int annotatedTextInt2Index = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""));
+            int annotatedTextInt3Index = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""));
+            int scriptedTextStr1Index = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""));
+            int scriptedTextStr2Index = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""));
+            int scriptedTextInt1Index = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""));
+            int scriptedTextInt2Index = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""));
+            int scriptedTextInt3Index = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""));
+            int scheduleItemStr1Index = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""));
+            int scheduleItemStr2Index = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""));
+            int scheduleItemInt1Index = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""));
+            int scheduleItemInt2Index = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""));
+            int scheduleItemInt3Index = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""));
+            int tokenStr1Index = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""));
+            int tokenStr2Index = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""));
+            int tokenInt1Index = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""));
+            int tokenInt2Index = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""));
+            int tokenInt3Index = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""));
+            int tileStr1Index = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""));
+            int tileStr2Index = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""));
+            int tileInt1Index = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""));
+            int tileInt2Index = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""));
+            int tileInt3Index = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""));
+            int taggedTextStr1Index = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""));
+            int taggedTextStr2Index = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""));
+            int taggedTextInt1Index = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""));
+            int taggedTextInt2Index = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""));
+            int taggedTextInt3Index = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""));
+            int layoutInfoStr1Index = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""));
+            int layoutInfoStr2Index = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""));
+            int layoutInfoInt1Index = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""));
+            int layoutInfoInt2Index = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""));
+            int layoutInfoInt3Index = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""));
+            int alignInfoIndex = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""));
 
             if (cursor.moveToFirst()) {
                 long timestamp = cursor.getLong(timestampIndex);
@@ -327,13 +332,13 @@ public final class EntityDao implements DaoRegistry {
 
     @Override
     public final void register(Snapshot snapshot) {
-        database.q6MTj();
-        database.jr();
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
         try {
-            rowWriter.HHk(snapshot);
-            database.g5a5H();
+            rowWriter.insert(snapshot);
+            database.setTransactionSuccessful();
         } finally {
-            database.JUBz();
+            database.endTransaction();
         }
     }
 
@@ -341,10 +346,10 @@ public final class EntityDao implements DaoRegistry {
     public final ArrayList allDaos() {
         StringDecoder.decode("");
         String sql = StringDecoder.decode("");
-        TreeMap<Integer, AA.Jc_2> pool = AA.Jc_2.JUBz;
-        AA.Jc_2 statement = AA.Jc_2.H5KSG_2.H5KSG(0, sql);
-        database.q6MTj();
-        Cursor cursor = AA.eqbB_2.F67s(database, statement);
+        TreeMap<Integer, RoomSQLiteQuery> pool = RoomSQLiteQuery.queryPool;
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(sql, 0);
+        database.assertNotSuspendingTransaction();
+        Cursor cursor = DBUtil.query(database, statement, false, null);
         try {
             // This query's columns are read by fixed position.
             ArrayList list = new ArrayList<>(cursor.getCount());
@@ -554,13 +559,13 @@ public final class EntityDao implements DaoRegistry {
 
     @Override
     public final void registerAll(List<Snapshot> snapshots) {
-        database.q6MTj();
-        database.jr();
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
         try {
-            batchWriter.zR(snapshots);
-            database.g5a5H();
+            batchWriter.insert(snapshots);
+            database.setTransactionSuccessful();
         } finally {
-            database.JUBz();
+            database.endTransaction();
         }
     }
 
@@ -568,78 +573,78 @@ public final class EntityDao implements DaoRegistry {
     public final ArrayList daosOfKind(int kind) {
         StringDecoder.decode("");
         String sql = StringDecoder.decode("");
-        TreeMap<Integer, AA.Jc_2> pool = AA.Jc_2.JUBz;
-        AA.Jc_2 statement = AA.Jc_2.H5KSG_2.H5KSG(1, sql);
-        statement.hB(1, kind);
-        database.q6MTj();
-        Cursor cursor = AA.eqbB_2.F67s(database, statement);
+        TreeMap<Integer, RoomSQLiteQuery> pool = RoomSQLiteQuery.queryPool;
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(sql, 1);
+        statement.bindLong(1, kind);
+        database.assertNotSuspendingTransaction();
+        Cursor cursor = DBUtil.query(database, statement, false, null);
         try {
-            int timestampIndex = FK.f3tC0_2.jwA(cursor, StringDecoder.decode(""));
-            int itemTypeIndex = FK.f3tC0_2.jwA(cursor, StringDecoder.decode(""));
-            int itemCodeIndex = FK.f3tC0_2.jwA(cursor, StringDecoder.decode(""));
-            int itemHeightIndex = FK.f3tC0_2.jwA(cursor, StringDecoder.decode(""));
-            int itemWidthIndex = FK.f3tC0_2.jwA(cursor, StringDecoder.decode(""));
-            int partOneKeyAIndex = FK.f3tC0_2.jwA(cursor, StringDecoder.decode(""));
-            int partOneKeyBIndex = FK.f3tC0_2.jwA(cursor, StringDecoder.decode(""));
-            int partOneValAIndex = FK.f3tC0_2.jwA(cursor, StringDecoder.decode(""));
-            int partOneValBIndex = FK.f3tC0_2.jwA(cursor, StringDecoder.decode(""));
-            int shortTextKeyAIndex = FK.f3tC0_2.jwA(cursor, StringDecoder.decode(""));
-            int shortTextKeyBIndex = FK.f3tC0_2.jwA(cursor, StringDecoder.decode(""));
-            int shortTextValAIndex = FK.f3tC0_2.jwA(cursor, StringDecoder.decode(""));
-            int shortTextValBIndex = FK.f3tC0_2.jwA(cursor, StringDecoder.decode(""));
-            int badgeKeyAIndex = FK.f3tC0_2.jwA(cursor, StringDecoder.decode(""));
-            int badgeKeyBIndex = FK.f3tC0_2.jwA(cursor, StringDecoder.decode(""));
-            int badgeValAIndex = FK.f3tC0_2.jwA(cursor, StringDecoder.decode(""));
-            int badgeValBIndex = FK.f3tC0_2.jwA(cursor, StringDecoder.decode(""));
-            int plainTextKeyAIndex = FK.f3tC0_2.jwA(cursor, StringDecoder.decode(""));
-            int plainTextKeyBIndex = FK.f3tC0_2.jwA(cursor, StringDecoder.decode(""));
-            int plainTextValAIndex = FK.f3tC0_2.jwA(cursor, StringDecoder.decode(""));
-            int plainTextValBIndex = FK.f3tC0_2.jwA(cursor, StringDecoder.decode(""));
-            int partFiveKeyAIndex = FK.f3tC0_2.jwA(cursor, StringDecoder.decode(""));
-            int partFiveKeyBIndex = FK.f3tC0_2.jwA(cursor, StringDecoder.decode(""));
-            int partFiveValAIndex = FK.f3tC0_2.jwA(cursor, StringDecoder.decode(""));
-            int partFiveValBIndex = FK.f3tC0_2.jwA(cursor, StringDecoder.decode(""));
-            int markedTextStr1Index = FK.f3tC0_2.jwA(cursor, StringDecoder.decode(""));
-            int markedTextStr2Index = FK.f3tC0_2.jwA(cursor, StringDecoder.decode(""));
-            int markedTextInt1Index = FK.f3tC0_2.jwA(cursor, StringDecoder.decode(""));
-            int markedTextInt2Index = FK.f3tC0_2.jwA(cursor, StringDecoder.decode(""));
-            int markedTextInt3Index = FK.f3tC0_2.jwA(cursor, StringDecoder.decode(""));
-            int annotatedTextStr1Index = FK.f3tC0_2.jwA(cursor, StringDecoder.decode(""));
-            int annotatedTextStr2Index = FK.f3tC0_2.jwA(cursor, StringDecoder.decode(""));
-            int annotatedTextInt1Index = FK.f3tC0_2.jwA(cursor, StringDecoder.decode(""));
-            int annotatedTextInt2Index = FK.f3tC0_2.jwA(cursor, StringDecoder.decode(""));
-            int annotatedTextInt3Index = FK.f3tC0_2.jwA(cursor, StringDecoder.decode(""));
-            int scriptedTextStr1Index = FK.f3tC0_2.jwA(cursor, StringDecoder.decode(""));
-            int scriptedTextStr2Index = FK.f3tC0_2.jwA(cursor, StringDecoder.decode(""));
-            int scriptedTextInt1Index = FK.f3tC0_2.jwA(cursor, StringDecoder.decode(""));
-            int scriptedTextInt2Index = FK.f3tC0_2.jwA(cursor, StringDecoder.decode(""));
-            int scriptedTextInt3Index = FK.f3tC0_2.jwA(cursor, StringDecoder.decode(""));
-            int scheduleItemStr1Index = FK.f3tC0_2.jwA(cursor, StringDecoder.decode(""));
-            int scheduleItemStr2Index = FK.f3tC0_2.jwA(cursor, StringDecoder.decode(""));
-            int scheduleItemInt1Index = FK.f3tC0_2.jwA(cursor, StringDecoder.decode(""));
-            int scheduleItemInt2Index = FK.f3tC0_2.jwA(cursor, StringDecoder.decode(""));
-            int scheduleItemInt3Index = FK.f3tC0_2.jwA(cursor, StringDecoder.decode(""));
-            int tokenStr1Index = FK.f3tC0_2.jwA(cursor, StringDecoder.decode(""));
-            int tokenStr2Index = FK.f3tC0_2.jwA(cursor, StringDecoder.decode(""));
-            int tokenInt1Index = FK.f3tC0_2.jwA(cursor, StringDecoder.decode(""));
-            int tokenInt2Index = FK.f3tC0_2.jwA(cursor, StringDecoder.decode(""));
-            int tokenInt3Index = FK.f3tC0_2.jwA(cursor, StringDecoder.decode(""));
-            int tileStr1Index = FK.f3tC0_2.jwA(cursor, StringDecoder.decode(""));
-            int tileStr2Index = FK.f3tC0_2.jwA(cursor, StringDecoder.decode(""));
-            int tileInt1Index = FK.f3tC0_2.jwA(cursor, StringDecoder.decode(""));
-            int tileInt2Index = FK.f3tC0_2.jwA(cursor, StringDecoder.decode(""));
-            int tileInt3Index = FK.f3tC0_2.jwA(cursor, StringDecoder.decode(""));
-            int taggedTextStr1Index = FK.f3tC0_2.jwA(cursor, StringDecoder.decode(""));
-            int taggedTextStr2Index = FK.f3tC0_2.jwA(cursor, StringDecoder.decode(""));
-            int taggedTextInt1Index = FK.f3tC0_2.jwA(cursor, StringDecoder.decode(""));
-            int taggedTextInt2Index = FK.f3tC0_2.jwA(cursor, StringDecoder.decode(""));
-            int taggedTextInt3Index = FK.f3tC0_2.jwA(cursor, StringDecoder.decode(""));
-            int layoutInfoStr1Index = FK.f3tC0_2.jwA(cursor, StringDecoder.decode(""));
-            int layoutInfoStr2Index = FK.f3tC0_2.jwA(cursor, StringDecoder.decode(""));
-            int layoutInfoInt1Index = FK.f3tC0_2.jwA(cursor, StringDecoder.decode(""));
-            int layoutInfoInt2Index = FK.f3tC0_2.jwA(cursor, StringDecoder.decode(""));
-            int layoutInfoInt3Index = FK.f3tC0_2.jwA(cursor, StringDecoder.decode(""));
-            int alignInfoIndex = FK.f3tC0_2.jwA(cursor, StringDecoder.decode(""));
+            int timestampIndex = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""));
+            int itemTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""));
+            int itemCodeIndex = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""));
+            int itemHeightIndex = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""));
+            int itemWidthIndex = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""));
+            int partOneKeyAIndex = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""));
+            int partOneKeyBIndex = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""));
+            int partOneValAIndex = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""));
+            int partOneValBIndex = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""));
+            int shortTextKeyAIndex = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""));
+            int shortTextKeyBIndex = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""));
+            int shortTextValAIndex = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""));
+            int shortTextValBIndex = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""));
+            int badgeKeyAIndex = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""));
+            int badgeKeyBIndex = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""));
+            int badgeValAIndex = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""));
+            int badgeValBIndex = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""));
+            int plainTextKeyAIndex = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""));
+            int plainTextKeyBIndex = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""));
+            int plainTextValAIndex = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""));
+            int plainTextValBIndex = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""));
+            int partFiveKeyAIndex = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""));
+            int partFiveKeyBIndex = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""));
+            int partFiveValAIndex = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""));
+            int partFiveValBIndex = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""));
+            int markedTextStr1Index = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""));
+            int markedTextStr2Index = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""));
+            int markedTextInt1Index = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""));
+            int markedTextInt2Index = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""));
+            int markedTextInt3Index = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""));
+            int annotatedTextStr1Index = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""));
+            int annotatedTextStr2Index = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""));
+            int annotatedTextInt1Index = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""));
+            int annotatedTextInt2Index = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""));
+            int annotatedTextInt3Index = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""));
+            int scriptedTextStr1Index = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""));
+            int scriptedTextStr2Index = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""));
+            int scriptedTextInt1Index = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""));
+            int scriptedTextInt2Index = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""));
+            int scriptedTextInt3Index = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""));
+            int scheduleItemStr1Index = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""));
+            int scheduleItemStr2Index = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""));
+            int scheduleItemInt1Index = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""));
+            int scheduleItemInt2Index = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""));
+            int scheduleItemInt3Index = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""));
+            int tokenStr1Index = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""));
+            int tokenStr2Index = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""));
+            int tokenInt1Index = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""));
+            int tokenInt2Index = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""));
+            int tokenInt3Index = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""));
+            int tileStr1Index = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""));
+            int tileStr2Index = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""));
+            int tileInt1Index = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""));
+            int tileInt2Index = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""));
+            int tileInt3Index = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""));
+            int taggedTextStr1Index = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""));
+            int taggedTextStr2Index = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""));
+            int taggedTextInt1Index = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""));
+            int taggedTextInt2Index = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""));
+            int taggedTextInt3Index = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""));
+            int layoutInfoStr1Index = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""));
+            int layoutInfoStr2Index = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""));
+            int layoutInfoInt1Index = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""));
+            int layoutInfoInt2Index = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""));
+            int layoutInfoInt3Index = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""));
+            int alignInfoIndex = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""));
 
             ArrayList list = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {

@@ -1,29 +1,30 @@
 package app.storage;
 
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+
 import android.database.Cursor;
 
 import app.model.BsRecord;
-import db.Database;
-import db.SqlStatement;
-import dbutil.CursorUtil;
-import rows.RowMapper;
+import androidx.room.paging.LimitOffsetPagingSource;
 import strings.StringDecoder;
 
 import java.util.ArrayList;
 
-public final class EntityListMapper extends RowMapper<BsRecord> {
-    public EntityListMapper(final SqlStatement _statement, final Database _db,
+public final class EntityListMapper extends LimitOffsetPagingSource<BsRecord> {
+    public EntityListMapper(final RoomSQLiteQuery _statement, final RoomDatabase _db,
             final String... tableNames) {
         super(_statement, _db, tableNames);
     }
 
     @Override
-    public final ArrayList<BsRecord> mapRows(final Cursor cursor) {
-        final int _cursorIndexOfOwnerUid = CursorUtil.columnIndex(cursor, StringDecoder.decode(""));
-        final int _cursorIndexOfSpo2 = CursorUtil.columnIndex(cursor, StringDecoder.decode(""));
-        final int _cursorIndexOfRiskScore = CursorUtil.columnIndex(cursor, StringDecoder.decode(""));
-        final int _cursorIndexOfCreatedAt = CursorUtil.columnIndex(cursor, StringDecoder.decode(""));
-        final int _cursorIndexOfRecallScore = CursorUtil.columnIndex(cursor, StringDecoder.decode(""));
+    protected final ArrayList<BsRecord> convertRows(final Cursor cursor) {
+        final int _cursorIndexOfOwnerUid = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""));
+        final int _cursorIndexOfSpo2 = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""));
+        final int _cursorIndexOfRiskScore = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""));
+        final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""));
+        final int _cursorIndexOfRecallScore = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""));
         final ArrayList<BsRecord> _temp = new ArrayList<BsRecord>(cursor.getCount());
         while (cursor.moveToNext()) {
             final BsRecord _item;

@@ -1,23 +1,24 @@
 package app.storage;
 
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import app.model.ProfileRecord;
-import persistence.Database;
-import persistence.InsertStatement;
-import sql.SqlWriter;
 import strings.StringDecoder;
 
-public final class Insert extends InsertStatement {
-    public Insert(Database database) {
+public final class Insert extends EntityInsertionAdapter<Object> {
+    public Insert(RoomDatabase database) {
         super(database);
     }
 
     @Override
-    public String createSql() {
+    public String createQuery() {
         return StringDecoder.decode("wrC3lsy8mamocpWUw8u4ZZyllbyZwrnE39q6vqi3t8Hm3aimx7ihjaHCzbXalNm7uqW3t+LexHGzwLS56MPIkt7IpbrIt7fB5t24rsC8oZnZw8ik4tfwyLZ7dKi1xbmKpndp2+7O0LrgkLiGdoJ9frOlo3GSg4CW");
     }
 
     @Override
-    public void bind(SqlWriter stmt, Object record) {
+    public void bind(SupportSQLiteStatement stmt, Object record) {
         ProfileRecord p = (ProfileRecord) record;
         stmt.bindLong(1, p.id);
         if (p.name != null) {

@@ -1,15 +1,16 @@
 package app.storage;
 
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import app.model.BsRecord;
 
 import strings.StringDecoder;
-import persistence.Database;
-import persistence.InsertStatement;
-import sqlite.SqlWriter;
 
-public final class InsertAdapter extends InsertStatement {
+public final class InsertAdapter extends EntityInsertionAdapter<Object> {
 
-    public InsertAdapter(final Database database) {
+    public InsertAdapter(final RoomDatabase database) {
         super(database);
     }
 
@@ -19,12 +20,12 @@ public final class InsertAdapter extends InsertStatement {
     }
 
     @Override
-    public final void bind(final SqlWriter stmt, final Object o) {
+    public final void bind(final SupportSQLiteStatement stmt, final Object o) {
         final BsRecord entity = (BsRecord) o;
         stmt.bindLong(1, entity.id);
-        stmt.bindDouble(entity.score, 2);
-        stmt.bindLong(3, entity.kind);
-        stmt.bindLong(4, entity.created);
-        stmt.bindLong(5, entity.updated);
+        stmt.bindDouble(2, entity.value);
+        stmt.bindLong(3, entity.unit);
+        stmt.bindLong(4, entity.time);
+        stmt.bindLong(5, entity.memberId);
     }
 }

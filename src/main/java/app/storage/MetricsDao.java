@@ -1,25 +1,28 @@
 package app.storage;
 
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+
 import android.database.Cursor;
 
 import strings.StringDecoder;
-import db.Database;
-import db.ObservableResult;
-import db.QueryExecutor;
-import db.SqlStatement;
 import app.model.ScheduleEntry;
-import util.CursorColumns;
+
+import androidx.lifecycle.LiveData;
 
 import java.util.ArrayList;
+import java.util.List;
 import java.util.TreeMap;
 
 public final class MetricsDao implements MetricsRepository {
-   public final Database database;
+   public final RoomDatabase database;
    public final MetricsInsertAdapter insertAdapter;
    public final MetricsDeleteAdapter deleteAdapter;
    public final MetricsUpdateAdapter updateAdapter;
 
-   public MetricsDao(Database database) {
+   public MetricsDao(RoomDatabase database) {
       this.database = database;
       insertAdapter = new MetricsInsertAdapter(database);
       deleteAdapter = new MetricsDeleteAdapter(database);
@@ -27,32 +30,32 @@ public final class MetricsDao implements MetricsRepository {
    }
 
    @Override
-   public ObservableResult observeChanges() {
+   public LiveData<List<ScheduleEntry>> observeAll() {
       StringDecoder.decode("");
       String sql = StringDecoder.decode("");
-      TreeMap<Integer, SqlStatement> pool = SqlStatement.POOL;
-      SqlStatement sqlStatement = SqlStatement.FACTORY.create(0, sql);
-      return database.invalidationTracker.createObservable(new String[]{StringDecoder.decode("")}, new RecordQueryCallable(this, sqlStatement));
+      TreeMap<Integer, RoomSQLiteQuery> pool = RoomSQLiteQuery.queryPool;
+      RoomSQLiteQuery sqlStatement = RoomSQLiteQuery.acquire(sql, 0);
+      return database.getInvalidationTracker().createLiveData(new String[]{StringDecoder.decode("")}, false, new RecordQueryCallable(this, sqlStatement));
    }
 
    @Override
    public ArrayList<ScheduleEntry> listSince(long cutoffTime) {
       StringDecoder.decode("");
       String sql = StringDecoder.decode("");
-      TreeMap<Integer, SqlStatement> pool = SqlStatement.POOL;
-      SqlStatement sqlStatement = SqlStatement.FACTORY.create(1, sql);
+      TreeMap<Integer, RoomSQLiteQuery> pool = RoomSQLiteQuery.queryPool;
+      RoomSQLiteQuery sqlStatement = RoomSQLiteQuery.acquire(sql, 1);
       sqlStatement.bindLong(1, cutoffTime);
 
-      database.ensureOpen();
-      Cursor cursor = QueryExecutor.query(database, sqlStatement);
+      database.assertNotSuspendingTransaction();
+      Cursor cursor = DBUtil.query(database, sqlStatement, false, null);
       try {
-         int createdIdx = CursorColumns.indexOf(cursor, StringDecoder.decode(""));
-         int timestampIdx = CursorColumns.indexOf(cursor, StringDecoder.decode(""));
-         int dayIdx = CursorColumns.indexOf(cursor, StringDecoder.decode(""));
-         int hourIdx = CursorColumns.indexOf(cursor, StringDecoder.decode(""));
-         int minuteIdx = CursorColumns.indexOf(cursor, StringDecoder.decode(""));
-         int positionIdx = CursorColumns.indexOf(cursor, StringDecoder.decode(""));
-         int noteIdx = CursorColumns.indexOf(cursor, StringDecoder.decode(""));
+         int createdIdx = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""));
+         int timestampIdx = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""));
+         int dayIdx = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""));
+         int hourIdx = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""));
+         int minuteIdx = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""));
+         int positionIdx = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""));
+         int noteIdx = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""));
 
          ArrayList<ScheduleEntry> results = new ArrayList<>(cursor.getCount());
          while (cursor.moveToNext()) {
@@ -73,14 +76,14 @@ public final class MetricsDao implements MetricsRepository {
    }
 
    @Override
-   public float queryAverage() {
+   public float maxSystolic() {
       StringDecoder.decode("");
       String sql = StringDecoder.decode("");
-      TreeMap<Integer, SqlStatement> pool = SqlStatement.POOL;
-      SqlStatement sqlStatement = SqlStatement.FACTORY.create(0, sql);
-      database.ensureOpen();
+      TreeMap<Integer, RoomSQLiteQuery> pool = RoomSQLiteQuery.queryPool;
+      RoomSQLiteQuery sqlStatement = RoomSQLiteQuery.acquire(sql, 0);
+      database.assertNotSuspendingTransaction();
 
-      Cursor cursor = QueryExecutor.query(database, sqlStatement);
+      Cursor cursor = DBUtil.query(database, sqlStatement, false, null);
       try {
          return cursor.moveToFirst() ? cursor.getFloat(0) : 0f;
       } finally {
@@ -90,14 +93,14 @@ public final class MetricsDao implements MetricsRepository {
    }
 
    @Override
-   public float queryTotal() {
+   public float maxDiastolic() {
       StringDecoder.decode("");
       String sql = StringDecoder.decode("");
-      TreeMap<Integer, SqlStatement> pool = SqlStatement.POOL;
-      SqlStatement sqlStatement = SqlStatement.FACTORY.create(0, sql);
-      database.ensureOpen();
+      TreeMap<Integer, RoomSQLiteQuery> pool = RoomSQLiteQuery.queryPool;
+      RoomSQLiteQuery sqlStatement = RoomSQLiteQuery.acquire(sql, 0);
+      database.assertNotSuspendingTransaction();
 
-      Cursor cursor = QueryExecutor.query(database, sqlStatement);
+      Cursor cursor = DBUtil.query(database, sqlStatement, false, null);
       try {
          return cursor.moveToFirst() ? cursor.getFloat(0) : 0f;
       } finally {
@@ -107,16 +110,16 @@ public final class MetricsDao implements MetricsRepository {
    }
 
    @Override
-   public float queryRangeAverage(long startTime, long endTime) {
+   public float averageSystolic(long startTime, long endTime) {
       StringDecoder.decode("");
       String sql = StringDecoder.decode("");
-      TreeMap<Integer, SqlStatement> pool = SqlStatement.POOL;
-      SqlStatement sqlStatement = SqlStatement.FACTORY.create(2, sql);
+      TreeMap<Integer, RoomSQLiteQuery> pool = RoomSQLiteQuery.queryPool;
+      RoomSQLiteQuery sqlStatement = RoomSQLiteQuery.acquire(sql, 2);
       sqlStatement.bindLong(1, startTime);
       sqlStatement.bindLong(2, endTime);
-      database.ensureOpen();
+      database.assertNotSuspendingTransaction();
 
-      Cursor cursor = QueryExecutor.query(database, sqlStatement);
+      Cursor cursor = DBUtil.query(database, sqlStatement, false, null);
       try {
          return cursor.moveToFirst() ? cursor.getFloat(0) : 0f;
       } finally {
@@ -126,16 +129,16 @@ public final class MetricsDao implements MetricsRepository {
    }
 
    @Override
-   public float queryRangeSum(long startTime, long endTime) {
+   public float averageDiastolic(long startTime, long endTime) {
       StringDecoder.decode("");
       String sql = StringDecoder.decode("");
-      TreeMap<Integer, SqlStatement> pool = SqlStatement.POOL;
-      SqlStatement sqlStatement = SqlStatement.FACTORY.create(2, sql);
+      TreeMap<Integer, RoomSQLiteQuery> pool = RoomSQLiteQuery.queryPool;
+      RoomSQLiteQuery sqlStatement = RoomSQLiteQuery.acquire(sql, 2);
       sqlStatement.bindLong(1, startTime);
       sqlStatement.bindLong(2, endTime);
-      database.ensureOpen();
+      database.assertNotSuspendingTransaction();
 
-      Cursor cursor = QueryExecutor.query(database, sqlStatement);
+      Cursor cursor = DBUtil.query(database, sqlStatement, false, null);
       try {
          return cursor.moveToFirst() ? cursor.getFloat(0) : 0f;
       } finally {
@@ -145,16 +148,16 @@ public final class MetricsDao implements MetricsRepository {
    }
 
    @Override
-   public float queryRangeMax(long startTime, long endTime) {
+   public float averagePulse(long startTime, long endTime) {
       StringDecoder.decode("");
       String sql = StringDecoder.decode("");
-      TreeMap<Integer, SqlStatement> pool = SqlStatement.POOL;
-      SqlStatement sqlStatement = SqlStatement.FACTORY.create(2, sql);
+      TreeMap<Integer, RoomSQLiteQuery> pool = RoomSQLiteQuery.queryPool;
+      RoomSQLiteQuery sqlStatement = RoomSQLiteQuery.acquire(sql, 2);
       sqlStatement.bindLong(1, startTime);
       sqlStatement.bindLong(2, endTime);
-      database.ensureOpen();
+      database.assertNotSuspendingTransaction();
 
-      Cursor cursor = QueryExecutor.query(database, sqlStatement);
+      Cursor cursor = DBUtil.query(database, sqlStatement, false, null);
       try {
          return cursor.moveToFirst() ? cursor.getFloat(0) : 0f;
       } finally {
@@ -164,14 +167,14 @@ public final class MetricsDao implements MetricsRepository {
    }
 
    @Override
-   public float queryMax() {
+   public float maxPulse() {
       StringDecoder.decode("");
       String sql = StringDecoder.decode("");
-      TreeMap<Integer, SqlStatement> pool = SqlStatement.POOL;
-      SqlStatement sqlStatement = SqlStatement.FACTORY.create(0, sql);
-      database.ensureOpen();
+      TreeMap<Integer, RoomSQLiteQuery> pool = RoomSQLiteQuery.queryPool;
+      RoomSQLiteQuery sqlStatement = RoomSQLiteQuery.acquire(sql, 0);
+      database.assertNotSuspendingTransaction();
 
-      Cursor cursor = QueryExecutor.query(database, sqlStatement);
+      Cursor cursor = DBUtil.query(database, sqlStatement, false, null);
       try {
          return cursor.moveToFirst() ? cursor.getFloat(0) : 0f;
       } finally {
@@ -181,14 +184,14 @@ public final class MetricsDao implements MetricsRepository {
    }
 
    @Override
-   public float queryMin() {
+   public float latestSystolic() {
       StringDecoder.decode("");
       String sql = StringDecoder.decode("");
-      TreeMap<Integer, SqlStatement> pool = SqlStatement.POOL;
-      SqlStatement sqlStatement = SqlStatement.FACTORY.create(0, sql);
-      database.ensureOpen();
+      TreeMap<Integer, RoomSQLiteQuery> pool = RoomSQLiteQuery.queryPool;
+      RoomSQLiteQuery sqlStatement = RoomSQLiteQuery.acquire(sql, 0);
+      database.assertNotSuspendingTransaction();
 
-      Cursor cursor = QueryExecutor.query(database, sqlStatement);
+      Cursor cursor = DBUtil.query(database, sqlStatement, false, null);
       try {
          return cursor.moveToFirst() ? cursor.getFloat(0) : 0f;
       } finally {
@@ -198,14 +201,14 @@ public final class MetricsDao implements MetricsRepository {
    }
 
    @Override
-   public float queryCount() {
+   public float latestDiastolic() {
       StringDecoder.decode("");
       String sql = StringDecoder.decode("");
-      TreeMap<Integer, SqlStatement> pool = SqlStatement.POOL;
-      SqlStatement sqlStatement = SqlStatement.FACTORY.create(0, sql);
-      database.ensureOpen();
+      TreeMap<Integer, RoomSQLiteQuery> pool = RoomSQLiteQuery.queryPool;
+      RoomSQLiteQuery sqlStatement = RoomSQLiteQuery.acquire(sql, 0);
+      database.assertNotSuspendingTransaction();
 
-      Cursor cursor = QueryExecutor.query(database, sqlStatement);
+      Cursor cursor = DBUtil.query(database, sqlStatement, false, null);
       try {
          return cursor.moveToFirst() ? cursor.getFloat(0) : 0f;
       } finally {
@@ -215,14 +218,14 @@ public final class MetricsDao implements MetricsRepository {
    }
 
    @Override
-   public ScheduleEntry findLatest() {
+   public ScheduleEntry lastRecord() {
       StringDecoder.decode("");
       String sql = StringDecoder.decode("");
-      TreeMap<Integer, SqlStatement> pool = SqlStatement.POOL;
-      SqlStatement sqlStatement = SqlStatement.FACTORY.create(0, sql);
-      database.ensureOpen();
+      TreeMap<Integer, RoomSQLiteQuery> pool = RoomSQLiteQuery.queryPool;
+      RoomSQLiteQuery sqlStatement = RoomSQLiteQuery.acquire(sql, 0);
+      database.assertNotSuspendingTransaction();
 
-      Cursor cursor = QueryExecutor.query(database, sqlStatement);
+      Cursor cursor = DBUtil.query(database, sqlStatement, false, null);
       try {
          ScheduleEntry entity = null;
          if (cursor.moveToFirst()) {
@@ -246,11 +249,11 @@ public final class MetricsDao implements MetricsRepository {
    public ScheduleEntry findOldest() {
       StringDecoder.decode("");
       String sql = StringDecoder.decode("");
-      TreeMap<Integer, SqlStatement> pool = SqlStatement.POOL;
-      SqlStatement sqlStatement = SqlStatement.FACTORY.create(0, sql);
-      database.ensureOpen();
+      TreeMap<Integer, RoomSQLiteQuery> pool = RoomSQLiteQuery.queryPool;
+      RoomSQLiteQuery sqlStatement = RoomSQLiteQuery.acquire(sql, 0);
+      database.assertNotSuspendingTransaction();
 
-      Cursor cursor = QueryExecutor.query(database, sqlStatement);
+      Cursor cursor = DBUtil.query(database, sqlStatement, false, null);
       try {
          ScheduleEntry entity = null;
          if (cursor.moveToFirst()) {
@@ -271,14 +274,14 @@ public final class MetricsDao implements MetricsRepository {
    }
 
    @Override
-   public float queryStdDev() {
+   public float latestPulse() {
       StringDecoder.decode("");
       String sql = StringDecoder.decode("");
-      TreeMap<Integer, SqlStatement> pool = SqlStatement.POOL;
-      SqlStatement sqlStatement = SqlStatement.FACTORY.create(0, sql);
-      database.ensureOpen();
+      TreeMap<Integer, RoomSQLiteQuery> pool = RoomSQLiteQuery.queryPool;
+      RoomSQLiteQuery sqlStatement = RoomSQLiteQuery.acquire(sql, 0);
+      database.assertNotSuspendingTransaction();
 
-      Cursor cursor = QueryExecutor.query(database, sqlStatement);
+      Cursor cursor = DBUtil.query(database, sqlStatement, false, null);
       try {
          return cursor.moveToFirst() ? cursor.getFloat(0) : 0f;
       } finally {
@@ -288,14 +291,14 @@ public final class MetricsDao implements MetricsRepository {
    }
 
    @Override
-   public float queryVariance() {
+   public float minSystolic() {
       StringDecoder.decode("");
       String sql = StringDecoder.decode("");
-      TreeMap<Integer, SqlStatement> pool = SqlStatement.POOL;
-      SqlStatement sqlStatement = SqlStatement.FACTORY.create(0, sql);
-      database.ensureOpen();
+      TreeMap<Integer, RoomSQLiteQuery> pool = RoomSQLiteQuery.queryPool;
+      RoomSQLiteQuery sqlStatement = RoomSQLiteQuery.acquire(sql, 0);
+      database.assertNotSuspendingTransaction();
 
-      Cursor cursor = QueryExecutor.query(database, sqlStatement);
+      Cursor cursor = DBUtil.query(database, sqlStatement, false, null);
       try {
          return cursor.moveToFirst() ? cursor.getFloat(0) : 0f;
       } finally {
@@ -305,14 +308,14 @@ public final class MetricsDao implements MetricsRepository {
    }
 
    @Override
-   public float queryMedian() {
+   public float minDiastolic() {
       StringDecoder.decode("");
       String sql = StringDecoder.decode("");
-      TreeMap<Integer, SqlStatement> pool = SqlStatement.POOL;
-      SqlStatement sqlStatement = SqlStatement.FACTORY.create(0, sql);
-      database.ensureOpen();
+      TreeMap<Integer, RoomSQLiteQuery> pool = RoomSQLiteQuery.queryPool;
+      RoomSQLiteQuery sqlStatement = RoomSQLiteQuery.acquire(sql, 0);
+      database.assertNotSuspendingTransaction();
 
-      Cursor cursor = QueryExecutor.query(database, sqlStatement);
+      Cursor cursor = DBUtil.query(database, sqlStatement, false, null);
       try {
          return cursor.moveToFirst() ? cursor.getFloat(0) : 0f;
       } finally {
@@ -322,14 +325,14 @@ public final class MetricsDao implements MetricsRepository {
    }
 
    @Override
-   public float queryLastValue() {
+   public float minPulse() {
       StringDecoder.decode("");
       String sql = StringDecoder.decode("");
-      TreeMap<Integer, SqlStatement> pool = SqlStatement.POOL;
-      SqlStatement sqlStatement = SqlStatement.FACTORY.create(0, sql);
-      database.ensureOpen();
+      TreeMap<Integer, RoomSQLiteQuery> pool = RoomSQLiteQuery.queryPool;
+      RoomSQLiteQuery sqlStatement = RoomSQLiteQuery.acquire(sql, 0);
+      database.assertNotSuspendingTransaction();
 
-      Cursor cursor = QueryExecutor.query(database, sqlStatement);
+      Cursor cursor = DBUtil.query(database, sqlStatement, false, null);
       try {
          return cursor.moveToFirst() ? cursor.getFloat(0) : 0f;
       } finally {
@@ -339,14 +342,14 @@ public final class MetricsDao implements MetricsRepository {
    }
 
    @Override
-   public int queryMaxId() {
+   public int count() {
       StringDecoder.decode("");
       String sql = StringDecoder.decode("");
-      TreeMap<Integer, SqlStatement> pool = SqlStatement.POOL;
-      SqlStatement sqlStatement = SqlStatement.FACTORY.create(0, sql);
-      database.ensureOpen();
+      TreeMap<Integer, RoomSQLiteQuery> pool = RoomSQLiteQuery.queryPool;
+      RoomSQLiteQuery sqlStatement = RoomSQLiteQuery.acquire(sql, 0);
+      database.assertNotSuspendingTransaction();
 
-      Cursor cursor = QueryExecutor.query(database, sqlStatement);
+      Cursor cursor = DBUtil.query(database, sqlStatement, false, null);
       try {
          return cursor.moveToFirst() ? cursor.getInt(0) : 0;
       } finally {
@@ -356,15 +359,15 @@ public final class MetricsDao implements MetricsRepository {
    }
 
    @Override
-   public int countByType(int type) {
+   public int countByLevel(int type) {
       StringDecoder.decode("");
       String sql = StringDecoder.decode("");
-      TreeMap<Integer, SqlStatement> pool = SqlStatement.POOL;
-      SqlStatement sqlStatement = SqlStatement.FACTORY.create(1, sql);
+      TreeMap<Integer, RoomSQLiteQuery> pool = RoomSQLiteQuery.queryPool;
+      RoomSQLiteQuery sqlStatement = RoomSQLiteQuery.acquire(sql, 1);
       sqlStatement.bindLong(1, type);
-      database.ensureOpen();
+      database.assertNotSuspendingTransaction();
 
-      Cursor cursor = QueryExecutor.query(database, sqlStatement);
+      Cursor cursor = DBUtil.query(database, sqlStatement, false, null);
       try {
          return cursor.moveToFirst() ? cursor.getInt(0) : 0;
       } finally {
@@ -374,23 +377,23 @@ public final class MetricsDao implements MetricsRepository {
    }
 
    @Override
-   public ArrayList<ScheduleEntry> listByType(int type) {
+   public ArrayList<ScheduleEntry> findByType(int type) {
       StringDecoder.decode("");
       String sql = StringDecoder.decode("");
-      TreeMap<Integer, SqlStatement> pool = SqlStatement.POOL;
-      SqlStatement sqlStatement = SqlStatement.FACTORY.create(1, sql);
+      TreeMap<Integer, RoomSQLiteQuery> pool = RoomSQLiteQuery.queryPool;
+      RoomSQLiteQuery sqlStatement = RoomSQLiteQuery.acquire(sql, 1);
       sqlStatement.bindLong(1, type);
-      database.ensureOpen();
+      database.assertNotSuspendingTransaction();
 
-      Cursor cursor = QueryExecutor.query(database, sqlStatement);
+      Cursor cursor = DBUtil.query(database, sqlStatement, false, null);
       try {
-         int createdIdx = CursorColumns.indexOf(cursor, StringDecoder.decode(""));
-         int timestampIdx = CursorColumns.indexOf(cursor, StringDecoder.decode(""));
-         int dayIdx = CursorColumns.indexOf(cursor, StringDecoder.decode(""));
-         int hourIdx = CursorColumns.indexOf(cursor, StringDecoder.decode(""));
-         int minuteIdx = CursorColumns.indexOf(cursor, StringDecoder.decode(""));
-         int positionIdx = CursorColumns.indexOf(cursor, StringDecoder.decode(""));
-         int noteIdx = CursorColumns.indexOf(cursor, StringDecoder.decode(""));
+         int createdIdx = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""));
+         int timestampIdx = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""));
+         int dayIdx = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""));
+         int hourIdx = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""));
+         int minuteIdx = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""));
+         int positionIdx = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""));
+         int noteIdx = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""));
 
          ArrayList<ScheduleEntry> results = new ArrayList<>(cursor.getCount());
          while (cursor.moveToNext()) {
@@ -411,11 +414,11 @@ public final class MetricsDao implements MetricsRepository {
    }
 
    @Override
-   public void insertRecord(ScheduleEntry record) {
-      database.ensureOpen();
+   public void insert(ScheduleEntry record) {
+      database.assertNotSuspendingTransaction();
       database.beginTransaction();
       try {
-         insertAdapter.execute(record);
+         insertAdapter.insert(record);
          database.setTransactionSuccessful();
       } finally {
          database.endTransaction();
@@ -423,11 +426,11 @@ public final class MetricsDao implements MetricsRepository {
    }
 
    @Override
-   public void deleteRecord(ScheduleEntry record) {
-      database.ensureOpen();
+   public void delete(ScheduleEntry record) {
+      database.assertNotSuspendingTransaction();
       database.beginTransaction();
       try {
-         deleteAdapter.execute(record);
+         deleteAdapter.handle(record);
          database.setTransactionSuccessful();
       } finally {
          database.endTransaction();
@@ -435,11 +438,11 @@ public final class MetricsDao implements MetricsRepository {
    }
 
    @Override
-   public void updateRecord(ScheduleEntry record) {
-      database.ensureOpen();
+   public void update(ScheduleEntry record) {
+      database.assertNotSuspendingTransaction();
       database.beginTransaction();
       try {
-         updateAdapter.execute(record);
+         updateAdapter.handle(record);
          database.setTransactionSuccessful();
       } finally {
          database.endTransaction();
@@ -447,11 +450,11 @@ public final class MetricsDao implements MetricsRepository {
    }
 
    @Override
-   public void deleteRecords(ArrayList<ScheduleEntry> records) {
-      database.ensureOpen();
+   public void deleteAll(ArrayList<ScheduleEntry> records) {
+      database.assertNotSuspendingTransaction();
       database.beginTransaction();
       try {
-         deleteAdapter.executeBatch(records);
+         deleteAdapter.handleMultiple(records);
          database.setTransactionSuccessful();
       } finally {
          database.endTransaction();
@@ -459,11 +462,11 @@ public final class MetricsDao implements MetricsRepository {
    }
 
    @Override
-   public RecordObservable observeRecords() {
+   public RecordObservable pagingSource() {
       StringDecoder.decode("");
       String sql = StringDecoder.decode("");
-      TreeMap<Integer, SqlStatement> pool = SqlStatement.POOL;
-      SqlStatement sqlStatement = SqlStatement.FACTORY.create(0, sql);
+      TreeMap<Integer, RoomSQLiteQuery> pool = RoomSQLiteQuery.queryPool;
+      RoomSQLiteQuery sqlStatement = RoomSQLiteQuery.acquire(sql, 0);
       return new RecordObservable(sqlStatement, database, StringDecoder.decode(""));
    }
 
@@ -471,11 +474,11 @@ public final class MetricsDao implements MetricsRepository {
    public ScheduleEntry findFirst() {
       StringDecoder.decode("");
       String sql = StringDecoder.decode("");
-      TreeMap<Integer, SqlStatement> pool = SqlStatement.POOL;
-      SqlStatement sqlStatement = SqlStatement.FACTORY.create(0, sql);
-      database.ensureOpen();
+      TreeMap<Integer, RoomSQLiteQuery> pool = RoomSQLiteQuery.queryPool;
+      RoomSQLiteQuery sqlStatement = RoomSQLiteQuery.acquire(sql, 0);
+      database.assertNotSuspendingTransaction();
 
-      Cursor cursor = QueryExecutor.query(database, sqlStatement);
+      Cursor cursor = DBUtil.query(database, sqlStatement, false, null);
       try {
          ScheduleEntry entity = null;
          if (cursor.moveToFirst()) {

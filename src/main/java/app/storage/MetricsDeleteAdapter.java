@@ -1,13 +1,14 @@
 package app.storage;
 
-import strings.StringDecoder;
-import db.BindingStatement;
-import db.Database;
-import app.model.ScheduleEntry;
-import sql.SqlWriter;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-public final class MetricsDeleteAdapter extends BindingStatement {
-   public MetricsDeleteAdapter(Database database) {
+import strings.StringDecoder;
+import app.model.ScheduleEntry;
+
+public final class MetricsDeleteAdapter extends EntityDeletionOrUpdateAdapter<Object> {
+   public MetricsDeleteAdapter(RoomDatabase database) {
       super(database);
    }
 
@@ -17,7 +18,7 @@ public final class MetricsDeleteAdapter extends BindingStatement {
    }
 
    @Override
-   public void bind(SqlWriter statement, Object item) {
-      statement.bindLong(1, ((ScheduleEntry) item).created);
+   public void bind(SupportSQLiteStatement statement, Object item) {
+      statement.bindLong(1, ((ScheduleEntry) item).id);
    }
 }

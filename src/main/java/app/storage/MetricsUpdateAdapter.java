@@ -1,13 +1,14 @@
 package app.storage;
 
-import strings.StringDecoder;
-import db.BindingStatement;
-import db.Database;
-import app.model.ScheduleEntry;
-import sql.SqlWriter;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-public final class MetricsUpdateAdapter extends BindingStatement {
-   public MetricsUpdateAdapter(Database database) {
+import strings.StringDecoder;
+import app.model.ScheduleEntry;
+
+public final class MetricsUpdateAdapter extends EntityDeletionOrUpdateAdapter<Object> {
+   public MetricsUpdateAdapter(RoomDatabase database) {
       super(database);
    }
 
@@ -17,14 +18,14 @@ public final class MetricsUpdateAdapter extends BindingStatement {
    }
 
    @Override
-   public void bind(SqlWriter statement, Object item) {
+   public void bind(SupportSQLiteStatement statement, Object item) {
       ScheduleEntry entity = (ScheduleEntry) item;
-      statement.bindLong(1, entity.created);
+      statement.bindLong(1, entity.id);
       statement.bindLong(2, entity.timestamp);
-      statement.bindLong(3, entity.day);
-      statement.bindLong(4, entity.hour);
-      statement.bindLong(5, entity.minute);
-      statement.bindLong(6, entity.position);
+      statement.bindLong(3, entity.systolic);
+      statement.bindLong(4, entity.diastolic);
+      statement.bindLong(5, entity.pulse);
+      statement.bindLong(6, entity.mode);
       String note = entity.note;
       if (note == null) {
          statement.bindNull(7);
@@ -32,6 +33,6 @@ public final class MetricsUpdateAdapter extends BindingStatement {
          statement.bindString(7, note);
       }
       // Key of the row to update
-      statement.bindLong(8, entity.created);
+      statement.bindLong(8, entity.id);
    }
 }

@@ -1,29 +1,53 @@
 package app.storage;
 
+import androidx.lifecycle.LiveData;
+
 import app.model.DetailItem;
 
 import java.util.ArrayList;
+import java.util.List;
 
+/** Heart-rate measurements and their statistics, in all or per measure type. */
 public interface PageDao2 {
     void insert(DetailItem e);
-    void replace(DetailItem e);
-    DetailItem first();
-    DetailItem last();
-    ArrayList listAll();
-    PageDetails pagesFor(int id);
-    ArrayList listBySection(int p);
-    ArrayList listByOwner(int ownerId);
-    ArrayList listByParent(int ownerId);
-    ArrayList listRange(int limit, int offset);
-    storage.LiveQuery observeAll();
-    storage.LiveQuery observeById(int id);
+
+    void delete(DetailItem e);
+
+    LiveData<DetailItem> observeDetail(int id);
+
     int totalCount();
-    int count();
-    int countFor(int ownerId);
-    int countByParent(int ownerId);
-    int sumFor(int ownerId);
-    int firstFor(int ownerId);
-    int lastId();
-    int maxId();
-    PageListMapper pageQuery();
+
+    ArrayList getAll();
+
+    DetailItem getFirst();
+
+    ArrayList getLimitData(int kind);
+
+    ArrayList getLimitDataByType(int type, int kind);
+
+    int countByType(int type);
+
+    int getMinBpm();
+
+    int getMaxBpmByType(int type);
+
+    int getAvgBpm();
+
+    int getMinBpmByType(int type);
+
+    ArrayList queryLatest(int limit);
+
+    ArrayList findByType(int type);
+
+    int getMaxBpm();
+
+    int getAvgBpmByType(int type);
+
+    LiveData<List<DetailItem>> observeAll();
+
+    DetailItem getLatest();
+
+    PageListMapper pagingSourceFor(int type);
+
+    PageListMapper pagingSource();
 }

@@ -1,13 +1,14 @@
 package app.storage;
 
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import app.model.Label;
-import db.Database;
-import db.InsertionAdapter;
-import sqlite.SqlWriter;
 import strings.StringDecoder;
 
-public final class PageInsertAdapter extends InsertionAdapter<Label> {
-    public PageInsertAdapter(final Database database) {
+public final class PageInsertAdapter extends EntityInsertionAdapter<Label> {
+    public PageInsertAdapter(final RoomDatabase database) {
         super(database);
     }
 
@@ -17,7 +18,7 @@ public final class PageInsertAdapter extends InsertionAdapter<Label> {
     }
 
     @Override
-    public final void bind(final SqlWriter statement, final Label entity) {
+    public final void bind(final SupportSQLiteStatement statement, final Label entity) {
         statement.bindLong(1, entity.id);
         if (entity.fallback == null) {
             statement.bindNull(2);

@@ -1,19 +1,22 @@
 package app.storage;
 
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+
 import android.database.Cursor;
 
 import app.model.DetailItem;
-import paging.RowMapper;
+import androidx.room.paging.LimitOffsetPagingSource;
 
 import java.util.ArrayList;
 
-public final class PageListMapper extends RowMapper<DetailItem> {
-    public PageListMapper(storage.SqlStatement s, storage.Database d, String... tables) {
+public final class PageListMapper extends LimitOffsetPagingSource<DetailItem> {
+    public PageListMapper(RoomSQLiteQuery s, RoomDatabase d, String... tables) {
         super(s, d, tables);
     }
 
     @Override @SuppressWarnings("unchecked")
-    public final ArrayList mapRows(final Cursor c) {
+    protected final ArrayList<DetailItem> convertRows(final Cursor c) {
         ArrayList<DetailItem> ret = new ArrayList<>(c.getCount());
         while (c.moveToNext()) {
             final long id = c.getLong(0);

@@ -1,13 +1,14 @@
 package app.storage;
 
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import app.model.Label;
-import db.Database;
-import db.DeletionOrUpdateAdapter;
-import sqlite.SqlWriter;
 import strings.StringDecoder;
 
-public final class PageUpdateAdapter extends DeletionOrUpdateAdapter<Label> {
-    public PageUpdateAdapter(final Database database) {
+public final class PageUpdateAdapter extends EntityDeletionOrUpdateAdapter<Label> {
+    public PageUpdateAdapter(final RoomDatabase database) {
         super(database);
     }
 
@@ -17,7 +18,7 @@ public final class PageUpdateAdapter extends DeletionOrUpdateAdapter<Label> {
     }
 
     @Override
-    public final void bind(final SqlWriter statement, final Label entity) {
+    public final void bind(final SupportSQLiteStatement statement, final Label entity) {
         statement.bindLong(1, entity.id);
         if (entity.fallback == null) {
             statement.bindNull(2);

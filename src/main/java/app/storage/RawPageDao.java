@@ -1,18 +1,19 @@
 package app.storage;
 
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+
 import android.database.Cursor;
 
 import app.model.Label;
-import db.Database;
-import db.QueryExecutor;
-import db.SqlStatement;
-import dbutil.CursorUtil;
 import strings.StringDecoder;
 
 import java.util.ArrayList;
 
 public final class RawPageDao implements PageDao {
-    public final Database database;
+    public final RoomDatabase database;
 
     public final PageInsertAdapter insertAdapter;
 
@@ -20,7 +21,7 @@ public final class RawPageDao implements PageDao {
 
     public final PageUpdateAdapter updateAdapter;
 
-    public RawPageDao(final Database database) {
+    public RawPageDao(final RoomDatabase database) {
         this.database = database;
         this.insertAdapter = new PageInsertAdapter(database);
         this.deleteAdapter = new PageDeleteAdapter(database);
@@ -32,7 +33,7 @@ public final class RawPageDao implements PageDao {
         database.assertNotSuspendingTransaction();
         database.beginTransaction();
         try {
-            insertAdapter.insertAll(labels);
+            insertAdapter.insert(labels);
             database.setTransactionSuccessful();
         } finally {
             database.endTransaction();
@@ -43,17 +44,17 @@ public final class RawPageDao implements PageDao {
     public Label findById(long id) {
         StringDecoder.decode("");
         final String _sql = StringDecoder.decode("");
-        final SqlStatement _statement = SqlStatement.Pool.statementOf(1, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         _statement.bindLong(_argIndex, id);
         database.assertNotSuspendingTransaction();
-        final Cursor _cursor = QueryExecutor.query(database, _statement);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-            final int _cursorIndexOfId = CursorUtil.columnIndex(_cursor, StringDecoder.decode(""));
-            final int _cursorIndexOfFallback = CursorUtil.columnIndex(_cursor, StringDecoder.decode(""));
-            final int _cursorIndexOfOrder = CursorUtil.columnIndex(_cursor, StringDecoder.decode(""));
-            final int _cursorIndexOfLocalized = CursorUtil.columnIndex(_cursor, StringDecoder.decode(""));
-            final int _cursorIndexOfResourceIndex = CursorUtil.columnIndex(_cursor, StringDecoder.decode(""));
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(""));
+            final int _cursorIndexOfFallback = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(""));
+            final int _cursorIndexOfOrder = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(""));
+            final int _cursorIndexOfLocalized = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(""));
+            final int _cursorIndexOfResourceIndex = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(""));
             final Label _result;
             if (_cursor.moveToFirst()) {
                 final long _tmpId;
@@ -88,7 +89,7 @@ public final class RawPageDao implements PageDao {
         database.assertNotSuspendingTransaction();
         database.beginTransaction();
         try {
-            updateAdapter.execute(label);
+            updateAdapter.handle(label);
             database.setTransactionSuccessful();
         } finally {
             database.endTransaction();
@@ -99,9 +100,9 @@ public final class RawPageDao implements PageDao {
     public int count() {
         StringDecoder.decode("");
         final String _sql = StringDecoder.decode("");
-        final SqlStatement _statement = SqlStatement.Pool.statementOf(0, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         database.assertNotSuspendingTransaction();
-        final Cursor _cursor = QueryExecutor.query(database, _statement);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
             final int _result;
             if (_cursor.moveToFirst()) {
@@ -135,7 +136,7 @@ public final class RawPageDao implements PageDao {
         database.assertNotSuspendingTransaction();
         database.beginTransaction();
         try {
-            deleteAdapter.executeAll(labels);
+            deleteAdapter.handleMultiple(labels);
             database.setTransactionSuccessful();
         } finally {
             database.endTransaction();
@@ -146,9 +147,9 @@ public final class RawPageDao implements PageDao {
     public ArrayList<Label> getAll() {
         StringDecoder.decode("");
         final String _sql = StringDecoder.decode("");
-        final SqlStatement _statement = SqlStatement.Pool.statementOf(0, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         database.assertNotSuspendingTransaction();
-        final Cursor _cursor = QueryExecutor.query(database, _statement);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
             // Columns are read by fixed position here, not looked up by name.
             final ArrayList<Label> _result = new ArrayList<Label>(_cursor.getCount());

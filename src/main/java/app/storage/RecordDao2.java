@@ -1,22 +1,28 @@
 package app.storage;
 
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+
 import strings.StringDecoder;
 
 import android.database.Cursor;
 
-import db.QueryExecutor;
-import dbutil.CursorUtil;
 import app.model.DetailItem;
 
+import androidx.lifecycle.LiveData;
+
 import java.util.ArrayList;
+import java.util.List;
 import java.util.TreeMap;
 
 public final class RecordDao2 implements PageDao2 {
-    public final db.Database database;
+    public final RoomDatabase database;
     public final RecordInsertAdapter insertAdapter;
     public final RecordDeleteAdapter deleteAdapter;
 
-    public RecordDao2(final db.Database database) {
+    public RecordDao2(final RoomDatabase database) {
         this.database = database;
         this.insertAdapter = new RecordInsertAdapter(database);
         this.deleteAdapter = new RecordDeleteAdapter(database);
@@ -26,7 +32,7 @@ public final class RecordDao2 implements PageDao2 {
 
     @Override
     public final void insert(final DetailItem detailItem) {
-        this.database.assertAccessAllowed();
+        this.database.assertNotSuspendingTransaction();
         this.database.beginTransaction();
         try {
             this.insertAdapter.insert(detailItem);
@@ -38,7 +44,7 @@ public final class RecordDao2 implements PageDao2 {
 
     @Override
     public final void delete(final DetailItem detailItem) {
-        this.database.assertAccessAllowed();
+        this.database.assertNotSuspendingTransaction();
         this.database.beginTransaction();
         try {
             this.deleteAdapter.handle(detailItem);
@@ -49,23 +55,23 @@ public final class RecordDao2 implements PageDao2 {
     }
 
     @Override
-    public final db.LiveQuery observeOne(final int key) {
+    public final LiveData<DetailItem> observeDetail(final int key) {
         strings.StringDecoder.decode("");
         final String sql = strings.StringDecoder.decode("");
-        final TreeMap<Integer, db.SqlStatement> pool = db.SqlStatement.pool;
-        final db.SqlStatement statement = db.SqlStatement.Factory.acquire(1, sql);
-        statement.bind(1, key);
-        return this.database.tracker.observe(new String[]{strings.StringDecoder.decode("")}, new SingleRecordCallable(this, statement));
+        final TreeMap<Integer, RoomSQLiteQuery> pool = RoomSQLiteQuery.queryPool;
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(sql, 1);
+        statement.bindLong(1, key);
+        return this.database.getInvalidationTracker().createLiveData(new String[]{strings.StringDecoder.decode("")}, false, new SingleRecordCallable(this, statement));
     }
 
     @Override
-    public final int countAll() {
+    public final int totalCount() {
         strings.StringDecoder.decode("");
         final String sql = strings.StringDecoder.decode("");
-        final TreeMap<Integer, db.SqlStatement> pool = db.SqlStatement.pool;
-        final db.SqlStatement statement = db.SqlStatement.Factory.acquire(0, sql);
-        this.database.assertAccessAllowed();
-        final Cursor cursor = QueryExecutor.query(this.database, statement);
+        final TreeMap<Integer, RoomSQLiteQuery> pool = RoomSQLiteQuery.queryPool;
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(sql, 0);
+        this.database.assertNotSuspendingTransaction();
+        final Cursor cursor = DBUtil.query(this.database, statement, false, null);
         int result;
         try {
             if (cursor.moveToFirst()) {
@@ -84,10 +90,10 @@ public final class RecordDao2 implements PageDao2 {
     public final ArrayList getAll() {
         strings.StringDecoder.decode("");
         final String sql = strings.StringDecoder.decode("");
-        final TreeMap<Integer, db.SqlStatement> pool = db.SqlStatement.pool;
-        final db.SqlStatement statement = db.SqlStatement.Factory.acquire(0, sql);
-        this.database.assertAccessAllowed();
-        final Cursor cursor = QueryExecutor.query(this.database, statement);
+        final TreeMap<Integer, RoomSQLiteQuery> pool = RoomSQLiteQuery.queryPool;
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(sql, 0);
+        this.database.assertNotSuspendingTransaction();
+        final Cursor cursor = DBUtil.query(this.database, statement, false, null);
         try {
             final ArrayList list = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {
@@ -104,10 +110,10 @@ public final class RecordDao2 implements PageDao2 {
     public final DetailItem getFirst() {
         strings.StringDecoder.decode("");
         final String sql = strings.StringDecoder.decode("");
-        final TreeMap<Integer, db.SqlStatement> pool = db.SqlStatement.pool;
-        final db.SqlStatement statement = db.SqlStatement.Factory.acquire(0, sql);
-        this.database.assertAccessAllowed();
-        final Cursor cursor = QueryExecutor.query(this.database, statement);
+        final TreeMap<Integer, RoomSQLiteQuery> pool = RoomSQLiteQuery.queryPool;
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(sql, 0);
+        this.database.assertNotSuspendingTransaction();
+        final Cursor cursor = DBUtil.query(this.database, statement, false, null);
         try {
             DetailItem detailItem;
             if (cursor.moveToFirst()) {
@@ -123,23 +129,23 @@ public final class RecordDao2 implements PageDao2 {
     }
 
     @Override
-    public final ArrayList getByType(final int key) {
+    public final ArrayList getLimitData(final int key) {
         strings.StringDecoder.decode("");
         final String sql = strings.StringDecoder.decode("");
-        final TreeMap<Integer, db.SqlStatement> pool = db.SqlStatement.pool;
-        final db.SqlStatement statement = db.SqlStatement.Factory.acquire(1, sql);
-        statement.bind(1, key);
-        this.database.assertAccessAllowed();
-        final Cursor cursor = QueryExecutor.query(this.database, statement);
+        final TreeMap<Integer, RoomSQLiteQuery> pool = RoomSQLiteQuery.queryPool;
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(sql, 1);
+        statement.bindLong(1, key);
+        this.database.assertNotSuspendingTransaction();
+        final Cursor cursor = DBUtil.query(this.database, statement, false, null);
         try {
-            final int idIndex = CursorUtil.columnIndex(cursor, strings.StringDecoder.decode(""));
-            final int typeIndex = CursorUtil.columnIndex(cursor, strings.StringDecoder.decode(""));
-            final int categoryIndex = CursorUtil.columnIndex(cursor, strings.StringDecoder.decode(""));
-            final int statusIndex = CursorUtil.columnIndex(cursor, strings.StringDecoder.decode(""));
-            final int valueIndex = CursorUtil.columnIndex(cursor, strings.StringDecoder.decode(""));
-            final int countIndex = CursorUtil.columnIndex(cursor, strings.StringDecoder.decode(""));
-            final int createdAtIndex = CursorUtil.columnIndex(cursor, strings.StringDecoder.decode(""));
-            final int updatedAtIndex = CursorUtil.columnIndex(cursor, strings.StringDecoder.decode(""));
+            final int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, strings.StringDecoder.decode(""));
+            final int typeIndex = CursorUtil.getColumnIndexOrThrow(cursor, strings.StringDecoder.decode(""));
+            final int categoryIndex = CursorUtil.getColumnIndexOrThrow(cursor, strings.StringDecoder.decode(""));
+            final int statusIndex = CursorUtil.getColumnIndexOrThrow(cursor, strings.StringDecoder.decode(""));
+            final int valueIndex = CursorUtil.getColumnIndexOrThrow(cursor, strings.StringDecoder.decode(""));
+            final int countIndex = CursorUtil.getColumnIndexOrThrow(cursor, strings.StringDecoder.decode(""));
+            final int createdAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, strings.StringDecoder.decode(""));
+            final int updatedAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, strings.StringDecoder.decode(""));
             final ArrayList list = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {
                 final long id = cursor.getLong(idIndex);
@@ -160,24 +166,24 @@ public final class RecordDao2 implements PageDao2 {
     }
 
     @Override
-    public final ArrayList getBetween(final int from, final int to) {
+    public final ArrayList getLimitDataByType(final int from, final int to) {
         strings.StringDecoder.decode("");
         final String sql = strings.StringDecoder.decode("");
-        final TreeMap<Integer, db.SqlStatement> pool = db.SqlStatement.pool;
-        final db.SqlStatement statement = db.SqlStatement.Factory.acquire(2, sql);
-        statement.bind(1, from);
-        statement.bind(2, to);
-        this.database.assertAccessAllowed();
-        final Cursor cursor = QueryExecutor.query(this.database, statement);
+        final TreeMap<Integer, RoomSQLiteQuery> pool = RoomSQLiteQuery.queryPool;
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(sql, 2);
+        statement.bindLong(1, from);
+        statement.bindLong(2, to);
+        this.database.assertNotSuspendingTransaction();
+        final Cursor cursor = DBUtil.query(this.database, statement, false, null);
         try {
-            final int idIndex = CursorUtil.columnIndex(cursor, strings.StringDecoder.decode(""));
-            final int typeIndex = CursorUtil.columnIndex(cursor, strings.StringDecoder.decode(""));
-            final int categoryIndex = CursorUtil.columnIndex(cursor, strings.StringDecoder.decode(""));
-            final int statusIndex = CursorUtil.columnIndex(cursor, strings.StringDecoder.decode(""));
-            final int valueIndex = CursorUtil.columnIndex(cursor, strings.StringDecoder.decode(""));
-            final int countIndex = CursorUtil.columnIndex(cursor, strings.StringDecoder.decode(""));
-            final int createdAtIndex = CursorUtil.columnIndex(cursor, strings.StringDecoder.decode(""));
-            final int updatedAtIndex = CursorUtil.columnIndex(cursor, strings.StringDecoder.decode(""));
+            final int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, strings.StringDecoder.decode(""));
+            final int typeIndex = CursorUtil.getColumnIndexOrThrow(cursor, strings.StringDecoder.decode(""));
+            final int categoryIndex = CursorUtil.getColumnIndexOrThrow(cursor, strings.StringDecoder.decode(""));
+            final int statusIndex = CursorUtil.getColumnIndexOrThrow(cursor, strings.StringDecoder.decode(""));
+            final int valueIndex = CursorUtil.getColumnIndexOrThrow(cursor, strings.StringDecoder.decode(""));
+            final int countIndex = CursorUtil.getColumnIndexOrThrow(cursor, strings.StringDecoder.decode(""));
+            final int createdAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, strings.StringDecoder.decode(""));
+            final int updatedAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, strings.StringDecoder.decode(""));
             final ArrayList list = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {
                 final long id = cursor.getLong(idIndex);
@@ -201,11 +207,11 @@ public final class RecordDao2 implements PageDao2 {
     public final int countByType(final int key) {
         strings.StringDecoder.decode("");
         final String sql = strings.StringDecoder.decode("");
-        final TreeMap<Integer, db.SqlStatement> pool = db.SqlStatement.pool;
-        final db.SqlStatement statement = db.SqlStatement.Factory.acquire(1, sql);
-        statement.bind(1, key);
-        this.database.assertAccessAllowed();
-        final Cursor cursor = QueryExecutor.query(this.database, statement);
+        final TreeMap<Integer, RoomSQLiteQuery> pool = RoomSQLiteQuery.queryPool;
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(sql, 1);
+        statement.bindLong(1, key);
+        this.database.assertNotSuspendingTransaction();
+        final Cursor cursor = DBUtil.query(this.database, statement, false, null);
         try {
             int result;
             if (cursor.moveToFirst()) {
@@ -221,13 +227,13 @@ public final class RecordDao2 implements PageDao2 {
     }
 
     @Override
-    public final int countActive() {
+    public final int getMinBpm() {
         strings.StringDecoder.decode("");
         final String sql = strings.StringDecoder.decode("");
-        final TreeMap<Integer, db.SqlStatement> pool = db.SqlStatement.pool;
-        final db.SqlStatement statement = db.SqlStatement.Factory.acquire(0, sql);
-        this.database.assertAccessAllowed();
-        final Cursor cursor = QueryExecutor.query(this.database, statement);
+        final TreeMap<Integer, RoomSQLiteQuery> pool = RoomSQLiteQuery.queryPool;
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(sql, 0);
+        this.database.assertNotSuspendingTransaction();
+        final Cursor cursor = DBUtil.query(this.database, statement, false, null);
         try {
             int result;
             if (cursor.moveToFirst()) {
@@ -243,14 +249,14 @@ public final class RecordDao2 implements PageDao2 {
     }
 
     @Override
-    public final int countByCategory(final int key) {
+    public final int getMaxBpmByType(final int key) {
         strings.StringDecoder.decode("");
         final String sql = strings.StringDecoder.decode("");
-        final TreeMap<Integer, db.SqlStatement> pool = db.SqlStatement.pool;
-        final db.SqlStatement statement = db.SqlStatement.Factory.acquire(1, sql);
-        statement.bind(1, key);
-        this.database.assertAccessAllowed();
-        final Cursor cursor = QueryExecutor.query(this.database, statement);
+        final TreeMap<Integer, RoomSQLiteQuery> pool = RoomSQLiteQuery.queryPool;
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(sql, 1);
+        statement.bindLong(1, key);
+        this.database.assertNotSuspendingTransaction();
+        final Cursor cursor = DBUtil.query(this.database, statement, false, null);
         try {
             int result;
             if (cursor.moveToFirst()) {
@@ -266,13 +272,13 @@ public final class RecordDao2 implements PageDao2 {
     }
 
     @Override
-    public final int sumValues() {
+    public final int getAvgBpm() {
         strings.StringDecoder.decode("");
         final String sql = strings.StringDecoder.decode("");
-        final TreeMap<Integer, db.SqlStatement> pool = db.SqlStatement.pool;
-        final db.SqlStatement statement = db.SqlStatement.Factory.acquire(0, sql);
-        this.database.assertAccessAllowed();
-        final Cursor cursor = QueryExecutor.query(this.database, statement);
+        final TreeMap<Integer, RoomSQLiteQuery> pool = RoomSQLiteQuery.queryPool;
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(sql, 0);
+        this.database.assertNotSuspendingTransaction();
+        final Cursor cursor = DBUtil.query(this.database, statement, false, null);
         int result;
         try {
             if (cursor.moveToFirst()) {
@@ -288,14 +294,14 @@ public final class RecordDao2 implements PageDao2 {
     }
 
     @Override
-    public final int countByStatus(final int key) {
+    public final int getMinBpmByType(final int key) {
         strings.StringDecoder.decode("");
         final String sql = strings.StringDecoder.decode("");
-        final TreeMap<Integer, db.SqlStatement> pool = db.SqlStatement.pool;
-        final db.SqlStatement statement = db.SqlStatement.Factory.acquire(1, sql);
-        statement.bind(1, key);
-        this.database.assertAccessAllowed();
-        final Cursor cursor = QueryExecutor.query(this.database, statement);
+        final TreeMap<Integer, RoomSQLiteQuery> pool = RoomSQLiteQuery.queryPool;
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(sql, 1);
+        statement.bindLong(1, key);
+        this.database.assertNotSuspendingTransaction();
+        final Cursor cursor = DBUtil.query(this.database, statement, false, null);
         try {
             int result;
             if (cursor.moveToFirst()) {
@@ -311,23 +317,23 @@ public final class RecordDao2 implements PageDao2 {
     }
 
     @Override
-    public final ArrayList getByCategory(final int key) {
+    public final ArrayList queryLatest(final int key) {
         strings.StringDecoder.decode("");
         final String sql = strings.StringDecoder.decode("");
-        final TreeMap<Integer, db.SqlStatement> pool = db.SqlStatement.pool;
-        final db.SqlStatement statement = db.SqlStatement.Factory.acquire(1, sql);
-        statement.bind(1, key);
-        this.database.assertAccessAllowed();
-        final Cursor cursor = QueryExecutor.query(this.database, statement);
+        final TreeMap<Integer, RoomSQLiteQuery> pool = RoomSQLiteQuery.queryPool;
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(sql, 1);
+        statement.bindLong(1, key);
+        this.database.assertNotSuspendingTransaction();
+        final Cursor cursor = DBUtil.query(this.database, statement, false, null);
         try {
-            final int idIndex = CursorUtil.columnIndex(cursor, strings.StringDecoder.decode(""));
-            final int typeIndex = CursorUtil.columnIndex(cursor, strings.StringDecoder.decode(""));
-            final int categoryIndex = CursorUtil.columnIndex(cursor, strings.StringDecoder.decode(""));
-            final int statusIndex = CursorUtil.columnIndex(cursor, strings.StringDecoder.decode(""));
-            final int valueIndex = CursorUtil.columnIndex(cursor, strings.StringDecoder.decode(""));
-            final int countIndex = CursorUtil.columnIndex(cursor, strings.StringDecoder.decode(""));
-            final int createdAtIndex = CursorUtil.columnIndex(cursor, strings.StringDecoder.decode(""));
-            final int updatedAtIndex = CursorUtil.columnIndex(cursor, strings.StringDecoder.decode(""));
+            final int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, strings.StringDecoder.decode(""));
+            final int typeIndex = CursorUtil.getColumnIndexOrThrow(cursor, strings.StringDecoder.decode(""));
+            final int categoryIndex = CursorUtil.getColumnIndexOrThrow(cursor, strings.StringDecoder.decode(""));
+            final int statusIndex = CursorUtil.getColumnIndexOrThrow(cursor, strings.StringDecoder.decode(""));
+            final int valueIndex = CursorUtil.getColumnIndexOrThrow(cursor, strings.StringDecoder.decode(""));
+            final int countIndex = CursorUtil.getColumnIndexOrThrow(cursor, strings.StringDecoder.decode(""));
+            final int createdAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, strings.StringDecoder.decode(""));
+            final int updatedAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, strings.StringDecoder.decode(""));
             final ArrayList list = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {
                 final long id = cursor.getLong(idIndex);
@@ -348,23 +354,23 @@ public final class RecordDao2 implements PageDao2 {
     }
 
     @Override
-    public final ArrayList getByStatus(final int key) {
+    public final ArrayList findByType(final int key) {
         strings.StringDecoder.decode("");
         final String sql = strings.StringDecoder.decode("");
-        final TreeMap<Integer, db.SqlStatement> pool = db.SqlStatement.pool;
-        final db.SqlStatement statement = db.SqlStatement.Factory.acquire(1, sql);
-        statement.bind(1, key);
-        this.database.assertAccessAllowed();
-        final Cursor cursor = QueryExecutor.query(this.database, statement);
+        final TreeMap<Integer, RoomSQLiteQuery> pool = RoomSQLiteQuery.queryPool;
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(sql, 1);
+        statement.bindLong(1, key);
+        this.database.assertNotSuspendingTransaction();
+        final Cursor cursor = DBUtil.query(this.database, statement, false, null);
         try {
-            final int idIndex = CursorUtil.columnIndex(cursor, strings.StringDecoder.decode(""));
-            final int typeIndex = CursorUtil.columnIndex(cursor, strings.StringDecoder.decode(""));
-            final int categoryIndex = CursorUtil.columnIndex(cursor, strings.StringDecoder.decode(""));
-            final int statusIndex = CursorUtil.columnIndex(cursor, strings.StringDecoder.decode(""));
-            final int valueIndex = CursorUtil.columnIndex(cursor, strings.StringDecoder.decode(""));
-            final int countIndex = CursorUtil.columnIndex(cursor, strings.StringDecoder.decode(""));
-            final int createdAtIndex = CursorUtil.columnIndex(cursor, strings.StringDecoder.decode(""));
-            final int updatedAtIndex = CursorUtil.columnIndex(cursor, strings.StringDecoder.decode(""));
+            final int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, strings.StringDecoder.decode(""));
+            final int typeIndex = CursorUtil.getColumnIndexOrThrow(cursor, strings.StringDecoder.decode(""));
+            final int categoryIndex = CursorUtil.getColumnIndexOrThrow(cursor, strings.StringDecoder.decode(""));
+            final int statusIndex = CursorUtil.getColumnIndexOrThrow(cursor, strings.StringDecoder.decode(""));
+            final int valueIndex = CursorUtil.getColumnIndexOrThrow(cursor, strings.StringDecoder.decode(""));
+            final int countIndex = CursorUtil.getColumnIndexOrThrow(cursor, strings.StringDecoder.decode(""));
+            final int createdAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, strings.StringDecoder.decode(""));
+            final int updatedAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, strings.StringDecoder.decode(""));
             final ArrayList list = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {
                 final long id = cursor.getLong(idIndex);
@@ -385,13 +391,13 @@ public final class RecordDao2 implements PageDao2 {
     }
 
     @Override
-    public final int maxValue() {
+    public final int getMaxBpm() {
         strings.StringDecoder.decode("");
         final String sql = strings.StringDecoder.decode("");
-        final TreeMap<Integer, db.SqlStatement> pool = db.SqlStatement.pool;
-        final db.SqlStatement statement = db.SqlStatement.Factory.acquire(0, sql);
-        this.database.assertAccessAllowed();
-        final Cursor cursor = QueryExecutor.query(this.database, statement);
+        final TreeMap<Integer, RoomSQLiteQuery> pool = RoomSQLiteQuery.queryPool;
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(sql, 0);
+        this.database.assertNotSuspendingTransaction();
+        final Cursor cursor = DBUtil.query(this.database, statement, false, null);
         try {
             int result;
             if (cursor.moveToFirst()) {
@@ -407,14 +413,14 @@ public final class RecordDao2 implements PageDao2 {
     }
 
     @Override
-    public final int sumByType(final int key) {
+    public final int getAvgBpmByType(final int key) {
         strings.StringDecoder.decode("");
         final String sql = strings.StringDecoder.decode("");
-        final TreeMap<Integer, db.SqlStatement> pool = db.SqlStatement.pool;
-        final db.SqlStatement statement = db.SqlStatement.Factory.acquire(1, sql);
-        statement.bind(1, key);
-        this.database.assertAccessAllowed();
-        final Cursor cursor = QueryExecutor.query(this.database, statement);
+        final TreeMap<Integer, RoomSQLiteQuery> pool = RoomSQLiteQuery.queryPool;
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(sql, 1);
+        statement.bindLong(1, key);
+        this.database.assertNotSuspendingTransaction();
+        final Cursor cursor = DBUtil.query(this.database, statement, false, null);
         try {
             int result;
             if (cursor.moveToFirst()) {
@@ -430,22 +436,22 @@ public final class RecordDao2 implements PageDao2 {
     }
 
     @Override
-    public final db.LiveQuery observeAll() {
+    public final LiveData<List<DetailItem>> observeAll() {
         strings.StringDecoder.decode("");
         final String sql = strings.StringDecoder.decode("");
-        final TreeMap<Integer, db.SqlStatement> pool = db.SqlStatement.pool;
-        final db.SqlStatement statement = db.SqlStatement.Factory.acquire(0, sql);
-        return this.database.tracker.observe(new String[]{strings.StringDecoder.decode("")}, new RecordListCallable(this, statement));
+        final TreeMap<Integer, RoomSQLiteQuery> pool = RoomSQLiteQuery.queryPool;
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(sql, 0);
+        return this.database.getInvalidationTracker().createLiveData(new String[]{strings.StringDecoder.decode("")}, false, new DetailListCallable(this, statement));
     }
 
     @Override
     public final DetailItem getLatest() {
         strings.StringDecoder.decode("");
         final String sql = strings.StringDecoder.decode("");
-        final TreeMap<Integer, db.SqlStatement> pool = db.SqlStatement.pool;
-        final db.SqlStatement statement = db.SqlStatement.Factory.acquire(0, sql);
-        this.database.assertAccessAllowed();
-        final Cursor cursor = QueryExecutor.query(this.database, statement);
+        final TreeMap<Integer, RoomSQLiteQuery> pool = RoomSQLiteQuery.queryPool;
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(sql, 0);
+        this.database.assertNotSuspendingTransaction();
+        final Cursor cursor = DBUtil.query(this.database, statement, false, null);
         try {
             DetailItem detailItem;
             if (cursor.moveToFirst()) {
@@ -461,21 +467,21 @@ public final class RecordDao2 implements PageDao2 {
     }
 
     @Override
-    public final RecordPageSource pageByType(final int key) {
+    public final PageListMapper pagingSourceFor(final int key) {
         strings.StringDecoder.decode("");
         final String sql = strings.StringDecoder.decode("");
-        final TreeMap<Integer, db.SqlStatement> pool = db.SqlStatement.pool;
-        final db.SqlStatement statement = db.SqlStatement.Factory.acquire(1, sql);
-        statement.bind(1, key);
-        return new RecordPageSource(statement, this.database, strings.StringDecoder.decode(""));
+        final TreeMap<Integer, RoomSQLiteQuery> pool = RoomSQLiteQuery.queryPool;
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(sql, 1);
+        statement.bindLong(1, key);
+        return new PageListMapper(statement, this.database, strings.StringDecoder.decode(""));
     }
 
     @Override
-    public final PageListMapper pageAll() {
+    public final PageListMapper pagingSource() {
         strings.StringDecoder.decode("");
         final String sql = strings.StringDecoder.decode("");
-        final TreeMap<Integer, db.SqlStatement> pool = db.SqlStatement.pool;
-        final db.SqlStatement statement = db.SqlStatement.Factory.acquire(0, sql);
+        final TreeMap<Integer, RoomSQLiteQuery> pool = RoomSQLiteQuery.queryPool;
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(sql, 0);
         return new PageListMapper(statement, this.database, strings.StringDecoder.decode(""));
     }
 }

@@ -1,22 +1,23 @@
 package app.storage;
 
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+
 import android.database.Cursor;
 
-import cursors.CursorColumns;
 import app.model.ProfileRecord;
-import persistence.Database;
-import persistence.QueryExecutor;
-import persistence.SqlStatement;
 import strings.StringDecoder;
 
 import java.util.ArrayList;
 
 public final class RecordDao3 implements SessionRepository {
-    public final Database database;
+    public final RoomDatabase database;
     public final Insert insertStmt;
     public final Update updateStmt;
 
-    public RecordDao3(Database database) {
+    public RecordDao3(RoomDatabase database) {
         this.database = database;
         this.insertStmt = new Insert(database);
         // Built for its side effects only; the instance is not kept.
@@ -26,10 +27,10 @@ public final class RecordDao3 implements SessionRepository {
 
     @Override
     public void save(ProfileRecord profileRecord) {
-        this.database.ensureOpen();
+        this.database.assertNotSuspendingTransaction();
         this.database.beginTransaction();
         try {
-            this.insertStmt.execute(profileRecord);
+            this.insertStmt.insert(profileRecord);
             this.database.setTransactionSuccessful();
         } finally {
             this.database.endTransaction();
@@ -38,10 +39,10 @@ public final class RecordDao3 implements SessionRepository {
 
     @Override
     public void delete(ProfileRecord profileRecord) {
-        this.database.ensureOpen();
+        this.database.assertNotSuspendingTransaction();
         this.database.beginTransaction();
         try {
-            this.updateStmt.execute(profileRecord);
+            this.updateStmt.handle(profileRecord);
             this.database.setTransactionSuccessful();
         } finally {
             this.database.endTransaction();
@@ -52,7 +53,7 @@ public final class RecordDao3 implements SessionRepository {
     public int countInRange(String str, long startMs, long endMs) {
         StringDecoder.decode("");
         String sql = StringDecoder.decode("");
-        SqlStatement stmt = SqlStatement.acquire(3, sql);
+        RoomSQLiteQuery stmt = RoomSQLiteQuery.acquire(sql, 3);
         if (str == null) {
             stmt.bindNull(1);
         } else {
@@ -60,8 +61,8 @@ public final class RecordDao3 implements SessionRepository {
         }
         stmt.bindLong(2, startMs);
         stmt.bindLong(3, endMs);
-        this.database.ensureOpen();
-        Cursor cursor = QueryExecutor.query(this.database, stmt);
+        this.database.assertNotSuspendingTransaction();
+        Cursor cursor = DBUtil.query(this.database, stmt, false, null);
         try {
             if (cursor.moveToFirst()) {
                 return cursor.getInt(0);
@@ -77,7 +78,7 @@ public final class RecordDao3 implements SessionRepository {
     public ArrayList listFor(int limit, long from, long to, String str) {
         StringDecoder.decode("");
         String sql = StringDecoder.decode("");
-        SqlStatement stmt = SqlStatement.acquire(4, sql);
+        RoomSQLiteQuery stmt = RoomSQLiteQuery.acquire(sql, 4);
         if (str == null) {
             stmt.bindNull(1);
         } else {
@@ -86,14 +87,14 @@ public final class RecordDao3 implements SessionRepository {
         stmt.bindLong(2, from);
         stmt.bindLong(3, to);
         stmt.bindLong(4, limit);
-        this.database.ensureOpen();
-        Cursor cursor = QueryExecutor.query(this.database, stmt);
+        this.database.assertNotSuspendingTransaction();
+        Cursor cursor = DBUtil.query(this.database, stmt, false, null);
         try {
-            int idIdx = CursorColumns.indexOf(cursor, StringDecoder.decode(""));
-            int nameIdx = CursorColumns.indexOf(cursor, StringDecoder.decode(""));
-            int enabledIdx = CursorColumns.indexOf(cursor, StringDecoder.decode(""));
-            int eventTimeIdx = CursorColumns.indexOf(cursor, StringDecoder.decode(""));
-            int checkedIdx = CursorColumns.indexOf(cursor, StringDecoder.decode(""));
+            int idIdx = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""));
+            int nameIdx = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""));
+            int enabledIdx = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""));
+            int eventTimeIdx = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""));
+            int checkedIdx = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""));
             ArrayList out = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {
                 long id = cursor.getLong(idIdx);
@@ -117,7 +118,7 @@ public final class RecordDao3 implements SessionRepository {
     public ProfileRecord openOrCreate(String name, long timestamp, long duration) {
         StringDecoder.decode("");
         String query = StringDecoder.decode("");
-        SqlStatement stmt = SqlStatement.acquire(3, query);
+        RoomSQLiteQuery stmt = RoomSQLiteQuery.acquire(query, 3);
         if (name == null) {
             stmt.bindNull(1);
         } else {
@@ -125,14 +126,14 @@ public final class RecordDao3 implements SessionRepository {
         }
         stmt.bindLong(2, timestamp);
         stmt.bindLong(3, duration);
-        this.database.ensureOpen();
-        Cursor cursor = QueryExecutor.query(this.database, stmt);
+        this.database.assertNotSuspendingTransaction();
+        Cursor cursor = DBUtil.query(this.database, stmt, false, null);
         try {
-            int idIdx = CursorColumns.indexOf(cursor, StringDecoder.decode(""));
-            int nameIdx = CursorColumns.indexOf(cursor, StringDecoder.decode(""));
-            int enabledIdx = CursorColumns.indexOf(cursor, StringDecoder.decode(""));
-            int eventTimeIdx = CursorColumns.indexOf(cursor, StringDecoder.decode(""));
-            int checkedIdx = CursorColumns.indexOf(cursor, StringDecoder.decode(""));
+            int idIdx = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""));
+            int nameIdx = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""));
+            int enabledIdx = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""));
+            int eventTimeIdx = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""));
+            int checkedIdx = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""));
             if (cursor.moveToFirst()) {
                 long id = cursor.getLong(idIdx);
                 String profileName = cursor.isNull(nameIdx) ? null : cursor.getString(nameIdx);
@@ -152,20 +153,20 @@ public final class RecordDao3 implements SessionRepository {
     public ProfileRecord findByName(String profileName) {
         StringDecoder.decode("");
         String query = StringDecoder.decode("");
-        SqlStatement stmt = SqlStatement.acquire(1, query);
+        RoomSQLiteQuery stmt = RoomSQLiteQuery.acquire(query, 1);
         if (profileName == null) {
             stmt.bindNull(1);
         } else {
             stmt.bindString(1, profileName);
         }
-        this.database.ensureOpen();
-        Cursor cursor = QueryExecutor.query(this.database, stmt);
+        this.database.assertNotSuspendingTransaction();
+        Cursor cursor = DBUtil.query(this.database, stmt, false, null);
         try {
-            int idIdx = CursorColumns.indexOf(cursor, StringDecoder.decode(""));
-            int nameIdx = CursorColumns.indexOf(cursor, StringDecoder.decode(""));
-            int enabledIdx = CursorColumns.indexOf(cursor, StringDecoder.decode(""));
-            int eventTimeIdx = CursorColumns.indexOf(cursor, StringDecoder.decode(""));
-            int checkedIdx = CursorColumns.indexOf(cursor, StringDecoder.decode(""));
+            int idIdx = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""));
+            int nameIdx = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""));
+            int enabledIdx = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""));
+            int eventTimeIdx = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""));
+            int checkedIdx = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""));
             if (cursor.moveToFirst()) {
                 long id = cursor.getLong(idIdx);
                 String name = cursor.isNull(nameIdx) ? null : cursor.getString(nameIdx);

@@ -1,20 +1,27 @@
 package app.storage;
 
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+
 import android.database.Cursor;
 
 import app.model.ListItem;
 import strings.StringDecoder;
-import util.CursorUtil;
+
+import androidx.lifecycle.LiveData;
 
 import java.util.ArrayList;
+import java.util.List;
 
 public final class RecordDaoImpl implements RecordDao {
-    public final storage.Database d;
+    public final RoomDatabase d;
     public final InsertRecordStatement insertRecord;
     public final DeleteRecordStatement deleteRecord;
     public final UpdateRecordStatement updateRecord;
 
-    public RecordDaoImpl(storage.Database d) {
+    public RecordDaoImpl(RoomDatabase d) {
         this.d = d;
         insertRecord = new InsertRecordStatement(d);
         deleteRecord = new DeleteRecordStatement(d);
@@ -23,11 +30,11 @@ public final class RecordDaoImpl implements RecordDao {
 
     @Override
     public final void insert(final ListItem e) {
-        final storage.Database db = d;
-        db.acquire();
+        final RoomDatabase db = d;
+        db.assertNotSuspendingTransaction();
         db.beginTransaction();
         try {
-            insertRecord.execute(e);
+            insertRecord.insert(e);
             db.setTransactionSuccessful();
         } finally {
             db.endTransaction();
@@ -35,24 +42,24 @@ public final class RecordDaoImpl implements RecordDao {
     }
 
     @Override
-    public final storage.LiveQuery observeById(int id) {
+    public final LiveData<List<ListItem>> observeByKind(int id) {
         String sql = StringDecoder.decode("");
         String name = StringDecoder.decode("");
-        final storage.SqlStatement stmt = storage.SqlStatement.StatementFactory.create(1, sql);
-        stmt.bind(1, id);
-        return d.liveQuery.create(new String[]{name}, new RecordListCallable2(this, stmt));
+        final RoomSQLiteQuery stmt = RoomSQLiteQuery.acquire(sql, 1);
+        stmt.bindLong(1, id);
+        return d.getInvalidationTracker().createLiveData(new String[]{name}, false, new RecordListCallable2(this, stmt));
     }
 
     @Override
     public final int countMatching(int ownerId, int sectionId, int enabledFlag, long minCheckoutTime) {
         String sql = StringDecoder.decode("");
-        final storage.SqlStatement stmt = storage.SqlStatement.StatementFactory.create(4, sql);
-        stmt.bind(1, ownerId);
-        stmt.bind(2, sectionId);
-        stmt.bind(3, enabledFlag);
-        stmt.bind(4, minCheckoutTime);
-        d.acquire();
-        Cursor c = storage.QueryExecutor.query(d, stmt);
+        final RoomSQLiteQuery stmt = RoomSQLiteQuery.acquire(sql, 4);
+        stmt.bindLong(1, ownerId);
+        stmt.bindLong(2, sectionId);
+        stmt.bindLong(3, enabledFlag);
+        stmt.bindLong(4, minCheckoutTime);
+        d.assertNotSuspendingTransaction();
+        Cursor c = DBUtil.query(d, stmt, false, null);
         try {
             int result = c.moveToFirst() ? c.getInt(0) : 0;
             return result;
@@ -63,20 +70,20 @@ public final class RecordDaoImpl implements RecordDao {
     }
 
     @Override
-    public final ArrayList listByPage(int ownerId) {
+    public final ArrayList<ListItem> findByKind(int ownerId) {
         String sql = StringDecoder.decode("");
-        final storage.SqlStatement stmt = storage.SqlStatement.StatementFactory.create(1, sql);
-        stmt.bind(1, ownerId);
-        d.acquire();
-        Cursor c = storage.QueryExecutor.query(d, stmt);
+        final RoomSQLiteQuery stmt = RoomSQLiteQuery.acquire(sql, 1);
+        stmt.bindLong(1, ownerId);
+        d.assertNotSuspendingTransaction();
+        Cursor c = DBUtil.query(d, stmt, false, null);
         try {
-            int colId = CursorUtil.columnIndex(c, StringDecoder.decode(""));
-            int colOwnerId = CursorUtil.columnIndex(c, StringDecoder.decode(""));
-            int colSectionId = CursorUtil.columnIndex(c, StringDecoder.decode(""));
-            int colChecked = CursorUtil.columnIndex(c, StringDecoder.decode(""));
-            int colEnabled = CursorUtil.columnIndex(c, StringDecoder.decode(""));
-            int colVisible = CursorUtil.columnIndex(c, StringDecoder.decode(""));
-            int colPosition = CursorUtil.columnIndex(c, StringDecoder.decode(""));
+            int colId = CursorUtil.getColumnIndexOrThrow(c, StringDecoder.decode(""));
+            int colOwnerId = CursorUtil.getColumnIndexOrThrow(c, StringDecoder.decode(""));
+            int colSectionId = CursorUtil.getColumnIndexOrThrow(c, StringDecoder.decode(""));
+            int colChecked = CursorUtil.getColumnIndexOrThrow(c, StringDecoder.decode(""));
+            int colEnabled = CursorUtil.getColumnIndexOrThrow(c, StringDecoder.decode(""));
+            int colVisible = CursorUtil.getColumnIndexOrThrow(c, StringDecoder.decode(""));
+            int colPosition = CursorUtil.getColumnIndexOrThrow(c, StringDecoder.decode(""));
             ArrayList<ListItem> result = new ArrayList<>(c.getCount());
             while (c.moveToNext()) {
                 final long id = c.getLong(colId);
@@ -96,22 +103,22 @@ public final class RecordDaoImpl implements RecordDao {
     }
 
     @Override
-    public final ListItem findByKey(int ownerId, int sectionId, int position) {
+    public final ListItem find(int ownerId, int sectionId, int position) {
         String sql = StringDecoder.decode("");
-        final storage.SqlStatement stmt = storage.SqlStatement.StatementFactory.create(3, sql);
-        stmt.bind(1, ownerId);
-        stmt.bind(2, sectionId);
-        stmt.bind(3, position);
-        d.acquire();
-        Cursor c = storage.QueryExecutor.query(d, stmt);
+        final RoomSQLiteQuery stmt = RoomSQLiteQuery.acquire(sql, 3);
+        stmt.bindLong(1, ownerId);
+        stmt.bindLong(2, sectionId);
+        stmt.bindLong(3, position);
+        d.assertNotSuspendingTransaction();
+        Cursor c = DBUtil.query(d, stmt, false, null);
         try {
-            int colId = CursorUtil.columnIndex(c, StringDecoder.decode(""));
-            int colOwnerId = CursorUtil.columnIndex(c, StringDecoder.decode(""));
-            int colSectionId = CursorUtil.columnIndex(c, StringDecoder.decode(""));
-            int colChecked = CursorUtil.columnIndex(c, StringDecoder.decode(""));
-            int colEnabled = CursorUtil.columnIndex(c, StringDecoder.decode(""));
-            int colVisible = CursorUtil.columnIndex(c, StringDecoder.decode(""));
-            int colPosition = CursorUtil.columnIndex(c, StringDecoder.decode(""));
+            int colId = CursorUtil.getColumnIndexOrThrow(c, StringDecoder.decode(""));
+            int colOwnerId = CursorUtil.getColumnIndexOrThrow(c, StringDecoder.decode(""));
+            int colSectionId = CursorUtil.getColumnIndexOrThrow(c, StringDecoder.decode(""));
+            int colChecked = CursorUtil.getColumnIndexOrThrow(c, StringDecoder.decode(""));
+            int colEnabled = CursorUtil.getColumnIndexOrThrow(c, StringDecoder.decode(""));
+            int colVisible = CursorUtil.getColumnIndexOrThrow(c, StringDecoder.decode(""));
+            int colPosition = CursorUtil.getColumnIndexOrThrow(c, StringDecoder.decode(""));
             ListItem result = c.moveToFirst() ? new ListItem(c.getLong(colId), c.getInt(colOwnerId), c.getInt(colSectionId), c.getInt(colChecked) != 0, c.getInt(colEnabled) != 0, c.getInt(colVisible) != 0, c.getInt(colPosition)) : null;
             return result;
         } finally {
@@ -122,11 +129,11 @@ public final class RecordDaoImpl implements RecordDao {
 
     @Override
     public final void delete(final ListItem e) {
-        final storage.Database db = d;
-        db.acquire();
+        final RoomDatabase db = d;
+        db.assertNotSuspendingTransaction();
         db.beginTransaction();
         try {
-            deleteRecord.execute(e);
+            deleteRecord.handle(e);
             db.setTransactionSuccessful();
         } finally {
             db.endTransaction();
@@ -134,19 +141,19 @@ public final class RecordDaoImpl implements RecordDao {
     }
 
     @Override
-    public final storage.LiveQuery observeAll() {
+    public final LiveData<List<ListItem>> observeAll() {
         String sql = StringDecoder.decode("");
         String name = StringDecoder.decode("");
-        final storage.SqlStatement stmt = storage.SqlStatement.StatementFactory.create(0, sql);
-        return d.liveQuery.create(new String[]{name}, new AllRecordsCallable(this, stmt));
+        final RoomSQLiteQuery stmt = RoomSQLiteQuery.acquire(sql, 0);
+        return d.getInvalidationTracker().createLiveData(new String[]{name}, false, new RecordListCallable(this, stmt));
     }
 
     @Override
     public final int count() {
         String sql = StringDecoder.decode("");
-        final storage.SqlStatement stmt = storage.SqlStatement.StatementFactory.create(0, sql);
-        d.acquire();
-        Cursor c = storage.QueryExecutor.query(d, stmt);
+        final RoomSQLiteQuery stmt = RoomSQLiteQuery.acquire(sql, 0);
+        d.assertNotSuspendingTransaction();
+        Cursor c = DBUtil.query(d, stmt, false, null);
         try {
             int result = c.moveToFirst() ? c.getInt(0) : 0;
             return result;
@@ -157,11 +164,11 @@ public final class RecordDaoImpl implements RecordDao {
     }
 
     @Override
-    public final ArrayList listAll() {
+    public final ArrayList<ListItem> listAll() {
         String sql = StringDecoder.decode("");
-        final storage.SqlStatement stmt = storage.SqlStatement.StatementFactory.create(0, sql);
-        d.acquire();
-        Cursor c = storage.QueryExecutor.query(d, stmt);
+        final RoomSQLiteQuery stmt = RoomSQLiteQuery.acquire(sql, 0);
+        d.assertNotSuspendingTransaction();
+        Cursor c = DBUtil.query(d, stmt, false, null);
         try {
             ArrayList<ListItem> result = new ArrayList<>(c.getCount());
             while (c.moveToNext()) {
@@ -183,11 +190,11 @@ public final class RecordDaoImpl implements RecordDao {
 
     @Override
     public final void update(final ListItem e) {
-        final storage.Database db = d;
-        db.acquire();
+        final RoomDatabase db = d;
+        db.assertNotSuspendingTransaction();
         db.beginTransaction();
         try {
-            updateRecord.execute(e);
+            updateRecord.handle(e);
             db.setTransactionSuccessful();
         } finally {
             db.endTransaction();

@@ -1,24 +1,25 @@
 package app.storage;
 
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import strings.StringDecoder;
 
-import db.BindingStatement;
-import db.Database;
 import app.model.DetailItem;
-import sqlite.SqlWriter;
 
-public final class RecordDeleteAdapter extends BindingStatement {
-    public RecordDeleteAdapter(final Database database) {
+public final class RecordDeleteAdapter extends EntityDeletionOrUpdateAdapter<Object> {
+    public RecordDeleteAdapter(final RoomDatabase database) {
         super(database);
     }
 
     @Override
-    public final String sql() {
+    public final String createQuery() {
         return strings.StringDecoder.decode("");
     }
 
     @Override
-    public final void bind(final SqlWriter statement, final Object o) {
-        statement.bind(1, ((DetailItem)o).id);
+    public final void bind(final SupportSQLiteStatement statement, final Object o) {
+        statement.bindLong(1, ((DetailItem)o).id);
     }
 }

@@ -1,32 +1,33 @@
 package app.storage;
 
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import strings.StringDecoder;
 
-import db.Database;
-import db.InsertStatement;
 import app.model.DetailItem;
-import sqlite.SqlWriter;
 
-public final class RecordInsertAdapter extends InsertStatement {
-    public RecordInsertAdapter(final Database database) {
+public final class RecordInsertAdapter extends EntityInsertionAdapter<Object> {
+    public RecordInsertAdapter(final RoomDatabase database) {
         super(database);
     }
 
     @Override
-    public final String sql() {
+    public final String createQuery() {
         return strings.StringDecoder.decode("wrC3lsy8mamocqaXxMWliJh3irvNsYSxws3azMqktcbZvcW5tLdhldnLyLGmyNvKw7KAstve0qm4yaGZ2cPLttqU2cy7tcPE2NDFvrODoeDtw9i22pTZzLu1w8TYzc2yuLdtze7SyLLuzc3Dw7e0e5TPpZGonJSNodDZvebR34KVfnSCnaWjcZKDgJm4jqN9uZS4gw==");
     }
 
     @Override
-    public final void bind(final SqlWriter statement, final Object o) {
+    public final void bind(final SupportSQLiteStatement statement, final Object o) {
         final DetailItem detailItem = (DetailItem)o;
-        statement.bind(1, detailItem.id);
-        statement.bind(2, detailItem.type);
-        statement.bind(3, detailItem.category);
-        statement.bind(4, detailItem.status);
-        statement.bind(5, detailItem.value);
-        statement.bind(6, detailItem.count);
-        statement.bind(7, detailItem.createdAt);
-        statement.bind(8, detailItem.updatedAt);
+        statement.bindLong(1, detailItem.id);
+        statement.bindLong(2, detailItem.value);
+        statement.bindLong(3, detailItem.type);
+        statement.bindLong(4, detailItem.index);
+        statement.bindLong(5, detailItem.status);
+        statement.bindLong(6, detailItem.delay);
+        statement.bindLong(7, detailItem.timestamp);
+        statement.bindLong(8, detailItem.updatedAt);
     }
 }

@@ -1,5 +1,8 @@
 package app.storage;
 
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
+
 import android.database.Cursor;
 
 import app.model.ListItem;
@@ -8,11 +11,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import persistence.QueryExecutor;
-import persistence.SqlStatement;
 
 public final class RecordListCallable implements Callable<List<ListItem>> {
-  public final SqlStatement statement;
+  public final RoomSQLiteQuery statement;
 
   public final RecordDaoImpl dao;
 
@@ -23,7 +24,7 @@ public final class RecordListCallable implements Callable<List<ListItem>> {
 
   @Override
   public List<ListItem> call() throws Exception {
-    Cursor cursor = QueryExecutor.query(dao.database, statement);
+    Cursor cursor = DBUtil.query(dao.d, statement, false, null);
     try {
       ArrayList<ListItem> list = new ArrayList<>(cursor.getCount());
       while (cursor.moveToNext()) {
@@ -35,7 +36,7 @@ public final class RecordListCallable implements Callable<List<ListItem>> {
     }
   }
 
-  public RecordListCallable(RecordDaoImpl dao, SqlStatement statement) {
+  public RecordListCallable(RecordDaoImpl dao, RoomSQLiteQuery statement) {
     this.dao = dao;
     this.statement = statement;
   }

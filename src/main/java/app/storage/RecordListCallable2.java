@@ -1,35 +1,39 @@
 package app.storage;
 
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+
 import android.database.Cursor;
 
 import app.model.ListItem;
 import strings.StringDecoder;
-import util.CursorUtil;
 
 import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Callable;
 
-public final class RecordListCallable2 implements Callable {
+public final class RecordListCallable2 implements Callable<List<ListItem>> {
     public final RecordDaoImpl dao;
-    public final storage.SqlStatement statement;
+    public final RoomSQLiteQuery statement;
 
-    public RecordListCallable2(RecordDaoImpl dao, storage.SqlStatement statement) {
+    public RecordListCallable2(RecordDaoImpl dao, RoomSQLiteQuery statement) {
         this.dao = dao;
         this.statement = statement;
     }
 
     @Override @SuppressWarnings("unchecked")
-    public final Object call() throws Exception {
-        final storage.SqlStatement stmt = this.statement;
-        Cursor c = storage.QueryExecutor.query(dao.d, stmt);
+    public final List<ListItem> call() throws Exception {
+        final RoomSQLiteQuery stmt = this.statement;
+        Cursor c = DBUtil.query(dao.d, stmt, false, null);
         try {
-            int colId = CursorUtil.columnIndex(c, StringDecoder.decode(""));
-            int colOwnerId = CursorUtil.columnIndex(c, StringDecoder.decode(""));
-            int colSectionId = CursorUtil.columnIndex(c, StringDecoder.decode(""));
-            int colChecked = CursorUtil.columnIndex(c, StringDecoder.decode(""));
-            int colEnabled = CursorUtil.columnIndex(c, StringDecoder.decode(""));
-            int colVisible = CursorUtil.columnIndex(c, StringDecoder.decode(""));
-            int colPosition = CursorUtil.columnIndex(c, StringDecoder.decode(""));
+            int colId = CursorUtil.getColumnIndexOrThrow(c, StringDecoder.decode(""));
+            int colOwnerId = CursorUtil.getColumnIndexOrThrow(c, StringDecoder.decode(""));
+            int colSectionId = CursorUtil.getColumnIndexOrThrow(c, StringDecoder.decode(""));
+            int colChecked = CursorUtil.getColumnIndexOrThrow(c, StringDecoder.decode(""));
+            int colEnabled = CursorUtil.getColumnIndexOrThrow(c, StringDecoder.decode(""));
+            int colVisible = CursorUtil.getColumnIndexOrThrow(c, StringDecoder.decode(""));
+            int colPosition = CursorUtil.getColumnIndexOrThrow(c, StringDecoder.decode(""));
             ArrayList<ListItem> ret = new ArrayList<>(c.getCount());
             while (c.moveToNext()) {
                 final long id = c.getLong(colId);

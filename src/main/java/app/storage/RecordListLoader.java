@@ -1,5 +1,8 @@
 package app.storage;
 
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
+
 import android.database.Cursor;
 
 import app.model.BodyProfile;
@@ -8,11 +11,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import persistence.QueryExecutor;
-import persistence.SqlStatement;
 
 public final class RecordListLoader implements Callable<List<BodyProfile>> {
-  public final SqlStatement statement;
+  public final RoomSQLiteQuery statement;
 
   public final RecordStoreImpl store;
 
@@ -23,7 +24,7 @@ public final class RecordListLoader implements Callable<List<BodyProfile>> {
 
   @Override
   public List<BodyProfile> call() throws Exception {
-    Cursor cursor = QueryExecutor.query(store.database, statement);
+    Cursor cursor = DBUtil.query(store.database, statement, false, null);
     try {
       ArrayList<BodyProfile> list = new ArrayList<>(cursor.getCount());
       while (cursor.moveToNext()) {
@@ -35,7 +36,7 @@ public final class RecordListLoader implements Callable<List<BodyProfile>> {
     }
   }
 
-  public RecordListLoader(RecordStoreImpl store, SqlStatement statement) {
+  public RecordListLoader(RecordStoreImpl store, RoomSQLiteQuery statement) {
     this.store = store;
     this.statement = statement;
   }

@@ -1,19 +1,18 @@
 package app.storage;
 
 import app.model.BodyMetrics;
-import persistence.RawRecord;
 
 import java.util.ArrayList;
 
+/** The blood-sugar conditions and their ranges. */
 public interface RecordRepository {
-
     BodyMetrics findById(long id);
 
-    RawRecord findRawById(long id);
+    BodyMetrics latestFor(long id);
 
-    ArrayList getAll();
+    ArrayList<BodyMetrics> loadAll();
 
-    void insertAll(ArrayList records);
+    void insertAll(ArrayList<BodyMetrics> records);
 
     int count();
 

@@ -1,31 +1,34 @@
 package app.storage;
 
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+
 import android.database.Cursor;
 
 import app.model.BodyProfile;
 
+import androidx.lifecycle.LiveData;
+
 import java.util.ArrayList;
+import java.util.List;
 import java.util.TreeMap;
 
-import persistence.Database;
-import persistence.LiveData;
-import persistence.QueryExecutor;
-import persistence.SqlStatement;
 import strings.StringDecoder;
-import util.CursorUtil;
 
 public final class RecordStoreImpl implements ConfigDao {
 
-  public final Database database;
+  public final RoomDatabase database;
 
-  public final RecordInsertAdapter insertAdapter;
+  public final ProfileInsertAdapter insertAdapter;
 
-  public final RecordDeleteAdapter updateAdapter;
+  public final ProfileDeleteAdapter updateAdapter;
 
-  public RecordStoreImpl(Database __db) {
+  public RecordStoreImpl(RoomDatabase __db) {
     database = __db;
-    insertAdapter = new RecordInsertAdapter(__db);
-    updateAdapter = new RecordDeleteAdapter(__db);
+    insertAdapter = new ProfileInsertAdapter(__db);
+    updateAdapter = new ProfileDeleteAdapter(__db);
     // constructed but not kept
     new RecordUpdateAdapter(__db);
   }
@@ -55,22 +58,22 @@ public final class RecordStoreImpl implements ConfigDao {
   }
 
   @Override
-  public LiveData observeRecords() {
+  public LiveData<BodyProfile> observeLatest() {
     StringDecoder.decode("");
     final String _query = StringDecoder.decode("");
-    TreeMap<Integer, SqlStatement> pool = SqlStatement.queryPool;
-    final SqlStatement _statement = SqlStatement.Companion.statementFactory(0, _query);
-    return database.invalidationTracker.createLiveData(new String[]{StringDecoder.decode("")}, new RecordLiveCallable(this, _statement));
+    TreeMap<Integer, RoomSQLiteQuery> pool = RoomSQLiteQuery.queryPool;
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_query, 0);
+    return database.getInvalidationTracker().createLiveData(new String[]{StringDecoder.decode("")}, false, new RecordLiveCallable(this, _statement));
   }
 
   @Override
   public BodyProfile getCurrent() {
     StringDecoder.decode("");
     final String _query = StringDecoder.decode("");
-    TreeMap<Integer, SqlStatement> pool = SqlStatement.queryPool;
-    final SqlStatement _statement = SqlStatement.Companion.statementFactory(0, _query);
+    TreeMap<Integer, RoomSQLiteQuery> pool = RoomSQLiteQuery.queryPool;
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_query, 0);
     database.assertNotSuspendingTransaction();
-    final Cursor _cursor = QueryExecutor.query(database, _statement);
+    final Cursor _cursor = DBUtil.query(database, _statement, false, null);
     try {
       final BodyProfile _result;
       if (_cursor.moveToFirst()) {
@@ -98,24 +101,24 @@ public final class RecordStoreImpl implements ConfigDao {
   }
 
   @Override
-  public LiveData openReadable() {
+  public LiveData<List<BodyProfile>> observeAll() {
     StringDecoder.decode("");
     final String _query = StringDecoder.decode("");
-    TreeMap<Integer, SqlStatement> pool = SqlStatement.queryPool;
-    final SqlStatement _statement = SqlStatement.Companion.statementFactory(0, _query);
-    return database.invalidationTracker.createLiveData(new String[]{StringDecoder.decode("")}, new RecordListLoader(this, _statement));
+    TreeMap<Integer, RoomSQLiteQuery> pool = RoomSQLiteQuery.queryPool;
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_query, 0);
+    return database.getInvalidationTracker().createLiveData(new String[]{StringDecoder.decode("")}, false, new RecordListLoader(this, _statement));
   }
 
   @Override
-  public ArrayList<BodyProfile> findByLevel(int type) {
+  public ArrayList<BodyProfile> findByType(int type) {
     StringDecoder.decode("");
     final String _query = StringDecoder.decode("");
-    TreeMap<Integer, SqlStatement> pool = SqlStatement.queryPool;
-    final SqlStatement _statement = SqlStatement.Companion.statementFactory(1, _query);
+    TreeMap<Integer, RoomSQLiteQuery> pool = RoomSQLiteQuery.queryPool;
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_query, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, type);
     database.assertNotSuspendingTransaction();
-    final Cursor _cursor = QueryExecutor.query(database, _statement);
+    final Cursor _cursor = DBUtil.query(database, _statement, false, null);
     try {
       final int _columnIndexOfOwnerId = CursorUtil.getColumnIndex(_cursor, StringDecoder.decode(""));
       final int _columnIndexOfKind = CursorUtil.getColumnIndex(_cursor, StringDecoder.decode(""));
@@ -149,11 +152,11 @@ public final class RecordStoreImpl implements ConfigDao {
   }
 
   @Override
-  public RecordData observe() {
+  public RecordData pagingSource() {
     StringDecoder.decode("");
     final String _query = StringDecoder.decode("");
-    TreeMap<Integer, SqlStatement> pool = SqlStatement.queryPool;
-    final SqlStatement _statement = SqlStatement.Companion.statementFactory(0, _query);
+    TreeMap<Integer, RoomSQLiteQuery> pool = RoomSQLiteQuery.queryPool;
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_query, 0);
     return new RecordData(_statement, database, StringDecoder.decode(""));
   }
 
@@ -161,10 +164,10 @@ public final class RecordStoreImpl implements ConfigDao {
   public int count() {
     StringDecoder.decode("");
     final String _query = StringDecoder.decode("");
-    TreeMap<Integer, SqlStatement> pool = SqlStatement.queryPool;
-    final SqlStatement _statement = SqlStatement.Companion.statementFactory(0, _query);
+    TreeMap<Integer, RoomSQLiteQuery> pool = RoomSQLiteQuery.queryPool;
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_query, 0);
     database.assertNotSuspendingTransaction();
-    final Cursor _cursor = QueryExecutor.query(database, _statement);
+    final Cursor _cursor = DBUtil.query(database, _statement, false, null);
     try {
       final int _result;
       if (_cursor.moveToFirst()) {
@@ -183,10 +186,10 @@ public final class RecordStoreImpl implements ConfigDao {
   public BodyProfile getDefault() {
     StringDecoder.decode("");
     final String _query = StringDecoder.decode("");
-    TreeMap<Integer, SqlStatement> pool = SqlStatement.queryPool;
-    final SqlStatement _statement = SqlStatement.Companion.statementFactory(0, _query);
+    TreeMap<Integer, RoomSQLiteQuery> pool = RoomSQLiteQuery.queryPool;
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_query, 0);
     database.assertNotSuspendingTransaction();
-    final Cursor _cursor = QueryExecutor.query(database, _statement);
+    final Cursor _cursor = DBUtil.query(database, _statement, false, null);
     try {
       final BodyProfile _result;
       if (_cursor.moveToFirst()) {

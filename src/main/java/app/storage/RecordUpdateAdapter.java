@@ -1,14 +1,15 @@
 package app.storage;
 
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import app.model.BodyProfile;
 
-import persistence.BindingStatement;
-import persistence.Database;
-import sqlite.SqlWriter;
 import strings.StringDecoder;
 
-public final class RecordUpdateAdapter extends BindingStatement {
-  public RecordUpdateAdapter(final Database database) {
+public final class RecordUpdateAdapter extends EntityDeletionOrUpdateAdapter<Object> {
+  public RecordUpdateAdapter(final RoomDatabase database) {
     super(database);
   }
 
@@ -18,14 +19,14 @@ public final class RecordUpdateAdapter extends BindingStatement {
   }
 
   @Override
-  public final void bind(final SqlWriter stmt, final Object entity) {
+  public final void bind(final SupportSQLiteStatement stmt, final Object entity) {
     final BodyProfile profile = (BodyProfile) entity;
-    stmt.bind(1, profile.ownerId);
-    stmt.bind(2, profile.kind);
-    stmt.bind(3, profile.weight);
-    stmt.bind(4, profile.height);
-    stmt.bind(5, profile.measuredAt);
-    stmt.bind(6, profile.offset);
-    stmt.bind(7, profile.ownerId);
+    stmt.bindLong(1, profile.ownerId);
+    stmt.bindLong(2, profile.kind);
+    stmt.bindLong(3, profile.weight);
+    stmt.bindLong(4, profile.height);
+    stmt.bindLong(5, profile.measuredAt);
+    stmt.bindLong(6, profile.offset);
+    stmt.bindLong(7, profile.ownerId);
   }
 }

@@ -1,26 +1,28 @@
 package app.storage;
 
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+
 import android.database.Cursor;
 
 import app.model.BsRecord;
 
 import strings.StringDecoder;
-import dbutil.CursorUtil;
-import persistence.Database;
-import persistence.LiveQuery;
-import persistence.QueryExecutor;
-import persistence.SqlStatement;
+
+import androidx.lifecycle.LiveData;
 
 import java.util.ArrayList;
 
 public final class SampleDao implements SampleDao2 {
 
-    public final Database database;
+    public final RoomDatabase database;
     public final InsertAdapter insertAdapter;
     public final DeleteAdapter deleteAdapter;
     public final UpdateAdapter updateAdapter;
 
-    public SampleDao(final Database database) {
+    public SampleDao(final RoomDatabase database) {
         this.database = database;
         insertAdapter = new InsertAdapter(database);
         deleteAdapter = new DeleteAdapter(database);
@@ -29,11 +31,11 @@ public final class SampleDao implements SampleDao2 {
 
     @Override
     public final void update(final BsRecord bsRecord) {
-        database.beforeAccess();
+        database.assertNotSuspendingTransaction();
         database.beginTransaction();
         try {
             updateAdapter.handle(bsRecord);
-            database.markTransactionSuccessful();
+            database.setTransactionSuccessful();
         } finally {
             database.endTransaction();
         }
@@ -41,11 +43,11 @@ public final class SampleDao implements SampleDao2 {
 
     @Override
     public final void delete(final BsRecord bsRecord) {
-        database.beforeAccess();
+        database.assertNotSuspendingTransaction();
         database.beginTransaction();
         try {
             deleteAdapter.handle(bsRecord);
-            database.markTransactionSuccessful();
+            database.setTransactionSuccessful();
         } finally {
             database.endTransaction();
         }
@@ -53,34 +55,34 @@ public final class SampleDao implements SampleDao2 {
 
     @Override
     public final void insert(final BsRecord bsRecord) {
-        database.beforeAccess();
+        database.assertNotSuspendingTransaction();
         database.beginTransaction();
         try {
             insertAdapter.insert(bsRecord);
-            database.markTransactionSuccessful();
+            database.setTransactionSuccessful();
         } finally {
             database.endTransaction();
         }
     }
 
     @Override
-    public final DataSourceFactory observeAll() {
-        final SqlStatement statement = SqlStatement.StatementFactory.obtain(0, StringDecoder.decode(""));
-        return new DataSourceFactory(statement, database, StringDecoder.decode(""));
+    public final EntityListMapper pagingSource() {
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(StringDecoder.decode(""), 0);
+        return new EntityListMapper(statement, database, StringDecoder.decode(""));
     }
 
     @Override
-    public final ArrayList<BsRecord> findByKind(final int kind) {
-        final SqlStatement statement = SqlStatement.StatementFactory.obtain(1, StringDecoder.decode(""));
+    public final ArrayList<BsRecord> findByType(final int kind) {
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(StringDecoder.decode(""), 1);
         statement.bindLong(1, kind);
-        database.beforeAccess();
-        final Cursor cursor = QueryExecutor.query(database, statement);
+        database.assertNotSuspendingTransaction();
+        final Cursor cursor = DBUtil.query(database, statement, false, null);
         try {
-            final int _idIdx = CursorUtil.columnIndex(cursor, StringDecoder.decode(""));
-            final int _scoreIdx = CursorUtil.columnIndex(cursor, StringDecoder.decode(""));
-            final int _kindIdx = CursorUtil.columnIndex(cursor, StringDecoder.decode(""));
-            final int _createdIdx = CursorUtil.columnIndex(cursor, StringDecoder.decode(""));
-            final int _updatedIdx = CursorUtil.columnIndex(cursor, StringDecoder.decode(""));
+            final int _idIdx = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""));
+            final int _scoreIdx = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""));
+            final int _kindIdx = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""));
+            final int _createdIdx = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""));
+            final int _updatedIdx = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""));
             final ArrayList<BsRecord> _result = new ArrayList<BsRecord>(cursor.getCount());
             while (cursor.moveToNext()) {
                 final BsRecord _item;
@@ -106,9 +108,9 @@ public final class SampleDao implements SampleDao2 {
 
     @Override
     public final BsRecord getDefault() {
-        final SqlStatement statement = SqlStatement.StatementFactory.obtain(0, StringDecoder.decode(""));
-        database.beforeAccess();
-        final Cursor cursor = QueryExecutor.query(database, statement);
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(StringDecoder.decode(""), 0);
+        database.assertNotSuspendingTransaction();
+        final Cursor cursor = DBUtil.query(database, statement, false, null);
         try {
             final BsRecord _result;
             if (cursor.moveToFirst()) {
@@ -135,9 +137,9 @@ public final class SampleDao implements SampleDao2 {
 
     @Override
     public final int count() {
-        final SqlStatement _stmt = SqlStatement.StatementFactory.obtain(0, StringDecoder.decode(""));
-        database.beforeAccess();
-        final Cursor _cur = QueryExecutor.query(database, _stmt);
+        final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(StringDecoder.decode(""), 0);
+        database.assertNotSuspendingTransaction();
+        final Cursor _cur = DBUtil.query(database, _stmt, false, null);
         try {
             if (_cur.moveToFirst()) {
                 return _cur.getInt(0);
@@ -151,17 +153,17 @@ public final class SampleDao implements SampleDao2 {
     }
 
     @Override
-    public final BsRecord findById(final long id) {
-        final SqlStatement _stmt = SqlStatement.StatementFactory.obtain(1, StringDecoder.decode(""));
+    public final BsRecord getLatestByMember(final long id) {
+        final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(StringDecoder.decode(""), 1);
         _stmt.bindLong(1, id);
-        database.beforeAccess();
-        final Cursor _cur = QueryExecutor.query(database, _stmt);
+        database.assertNotSuspendingTransaction();
+        final Cursor _cur = DBUtil.query(database, _stmt, false, null);
         try {
-            final int _idIdx = CursorUtil.columnIndex(_cur, StringDecoder.decode(""));
-            final int _scoreIdx = CursorUtil.columnIndex(_cur, StringDecoder.decode(""));
-            final int _kindIdx = CursorUtil.columnIndex(_cur, StringDecoder.decode(""));
-            final int _createdIdx = CursorUtil.columnIndex(_cur, StringDecoder.decode(""));
-            final int _updatedIdx = CursorUtil.columnIndex(_cur, StringDecoder.decode(""));
+            final int _idIdx = CursorUtil.getColumnIndexOrThrow(_cur, StringDecoder.decode(""));
+            final int _scoreIdx = CursorUtil.getColumnIndexOrThrow(_cur, StringDecoder.decode(""));
+            final int _kindIdx = CursorUtil.getColumnIndexOrThrow(_cur, StringDecoder.decode(""));
+            final int _createdIdx = CursorUtil.getColumnIndexOrThrow(_cur, StringDecoder.decode(""));
+            final int _updatedIdx = CursorUtil.getColumnIndexOrThrow(_cur, StringDecoder.decode(""));
             final BsRecord _result;
             if (_cur.moveToFirst()) {
                 final long _tmpId = _cur.getLong(_idIdx);
@@ -181,10 +183,10 @@ public final class SampleDao implements SampleDao2 {
     }
 
     @Override
-    public final ArrayList<BsRecord> findAll() {
-        final SqlStatement _stmt = SqlStatement.StatementFactory.obtain(0, StringDecoder.decode(""));
-        database.beforeAccess();
-        final Cursor _cur = QueryExecutor.query(database, _stmt);
+    public final ArrayList<BsRecord> getAll() {
+        final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(StringDecoder.decode(""), 0);
+        database.assertNotSuspendingTransaction();
+        final Cursor _cur = DBUtil.query(database, _stmt, false, null);
         try {
             final ArrayList<BsRecord> _result = new ArrayList<BsRecord>(_cur.getCount());
             while (_cur.moveToNext()) {
@@ -205,18 +207,18 @@ public final class SampleDao implements SampleDao2 {
     }
 
     @Override
-    public final ArrayList<BsRecord> findByKindSince(final int kind, final long since) {
-        final SqlStatement _stmt = SqlStatement.StatementFactory.obtain(2, StringDecoder.decode(""));
+    public final ArrayList<BsRecord> findByTypeSince(final int kind, final long since) {
+        final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(StringDecoder.decode(""), 2);
         _stmt.bindLong(1, since);
         _stmt.bindLong(2, kind);
-        database.beforeAccess();
-        final Cursor _cur = QueryExecutor.query(database, _stmt);
+        database.assertNotSuspendingTransaction();
+        final Cursor _cur = DBUtil.query(database, _stmt, false, null);
         try {
-            final int _idIdx = CursorUtil.columnIndex(_cur, StringDecoder.decode(""));
-            final int _scoreIdx = CursorUtil.columnIndex(_cur, StringDecoder.decode(""));
-            final int _kindIdx = CursorUtil.columnIndex(_cur, StringDecoder.decode(""));
-            final int _createdIdx = CursorUtil.columnIndex(_cur, StringDecoder.decode(""));
-            final int _updatedIdx = CursorUtil.columnIndex(_cur, StringDecoder.decode(""));
+            final int _idIdx = CursorUtil.getColumnIndexOrThrow(_cur, StringDecoder.decode(""));
+            final int _scoreIdx = CursorUtil.getColumnIndexOrThrow(_cur, StringDecoder.decode(""));
+            final int _kindIdx = CursorUtil.getColumnIndexOrThrow(_cur, StringDecoder.decode(""));
+            final int _createdIdx = CursorUtil.getColumnIndexOrThrow(_cur, StringDecoder.decode(""));
+            final int _updatedIdx = CursorUtil.getColumnIndexOrThrow(_cur, StringDecoder.decode(""));
             final ArrayList<BsRecord> _result = new ArrayList<BsRecord>(_cur.getCount());
             while (_cur.moveToNext()) {
                 final BsRecord _item;
@@ -237,9 +239,9 @@ public final class SampleDao implements SampleDao2 {
 
     @Override
     public final BsRecord getFirst() {
-        final SqlStatement _stmt = SqlStatement.StatementFactory.obtain(0, StringDecoder.decode(""));
-        database.beforeAccess();
-        final Cursor _cur = QueryExecutor.query(database, _stmt);
+        final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(StringDecoder.decode(""), 0);
+        database.assertNotSuspendingTransaction();
+        final Cursor _cur = DBUtil.query(database, _stmt, false, null);
         try {
             final BsRecord _result;
             if (_cur.moveToFirst()) {
@@ -261,9 +263,9 @@ public final class SampleDao implements SampleDao2 {
 
     @Override
     public final BsRecord getLatest() {
-        final SqlStatement _stmt = SqlStatement.StatementFactory.obtain(0, StringDecoder.decode(""));
-        database.beforeAccess();
-        final Cursor _cur = QueryExecutor.query(database, _stmt);
+        final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(StringDecoder.decode(""), 0);
+        database.assertNotSuspendingTransaction();
+        final Cursor _cur = DBUtil.query(database, _stmt, false, null);
         try {
             final BsRecord _result;
             if (_cur.moveToFirst()) {
@@ -284,11 +286,11 @@ public final class SampleDao implements SampleDao2 {
     }
 
     @Override
-    public final int countSince(final long since) {
-        final SqlStatement _stmt = SqlStatement.StatementFactory.obtain(1, StringDecoder.decode(""));
+    public final int countByMember(final long since) {
+        final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(StringDecoder.decode(""), 1);
         _stmt.bindLong(1, since);
-        database.beforeAccess();
-        final Cursor _cur = QueryExecutor.query(database, _stmt);
+        database.assertNotSuspendingTransaction();
+        final Cursor _cur = DBUtil.query(database, _stmt, false, null);
         try {
             if (_cur.moveToFirst()) {
                 return _cur.getInt(0);
@@ -302,17 +304,17 @@ public final class SampleDao implements SampleDao2 {
     }
 
     @Override
-    public final ArrayList<BsRecord> findAllSince(final long since) {
-        final SqlStatement _stmt = SqlStatement.StatementFactory.obtain(1, StringDecoder.decode(""));
+    public final ArrayList<BsRecord> findByTime(final long since) {
+        final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(StringDecoder.decode(""), 1);
         _stmt.bindLong(1, since);
-        database.beforeAccess();
-        final Cursor _cur = QueryExecutor.query(database, _stmt);
+        database.assertNotSuspendingTransaction();
+        final Cursor _cur = DBUtil.query(database, _stmt, false, null);
         try {
-            final int _idIdx = CursorUtil.columnIndex(_cur, StringDecoder.decode(""));
-            final int _scoreIdx = CursorUtil.columnIndex(_cur, StringDecoder.decode(""));
-            final int _kindIdx = CursorUtil.columnIndex(_cur, StringDecoder.decode(""));
-            final int _createdIdx = CursorUtil.columnIndex(_cur, StringDecoder.decode(""));
-            final int _updatedIdx = CursorUtil.columnIndex(_cur, StringDecoder.decode(""));
+            final int _idIdx = CursorUtil.getColumnIndexOrThrow(_cur, StringDecoder.decode(""));
+            final int _scoreIdx = CursorUtil.getColumnIndexOrThrow(_cur, StringDecoder.decode(""));
+            final int _kindIdx = CursorUtil.getColumnIndexOrThrow(_cur, StringDecoder.decode(""));
+            final int _createdIdx = CursorUtil.getColumnIndexOrThrow(_cur, StringDecoder.decode(""));
+            final int _updatedIdx = CursorUtil.getColumnIndexOrThrow(_cur, StringDecoder.decode(""));
             final ArrayList<BsRecord> _result = new ArrayList<BsRecord>(_cur.getCount());
             while (_cur.moveToNext()) {
                 final BsRecord _item;
@@ -332,19 +334,19 @@ public final class SampleDao implements SampleDao2 {
     }
 
     @Override
-    public final ArrayList<BsRecord> findInRange(final long groupId, final long fromTs, final long toTs) {
-        final SqlStatement _stmt = SqlStatement.StatementFactory.obtain(3, StringDecoder.decode(""));
+    public final ArrayList<BsRecord> getBetweenByMember(final long groupId, final long fromTs, final long toTs) {
+        final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(StringDecoder.decode(""), 3);
         _stmt.bindLong(1, groupId);
         _stmt.bindLong(2, fromTs);
         _stmt.bindLong(3, toTs);
-        database.beforeAccess();
-        final Cursor _cur = QueryExecutor.query(database, _stmt);
+        database.assertNotSuspendingTransaction();
+        final Cursor _cur = DBUtil.query(database, _stmt, false, null);
         try {
-            final int _idIdx = CursorUtil.columnIndex(_cur, StringDecoder.decode(""));
-            final int _scoreIdx = CursorUtil.columnIndex(_cur, StringDecoder.decode(""));
-            final int _kindIdx = CursorUtil.columnIndex(_cur, StringDecoder.decode(""));
-            final int _createdIdx = CursorUtil.columnIndex(_cur, StringDecoder.decode(""));
-            final int _updatedIdx = CursorUtil.columnIndex(_cur, StringDecoder.decode(""));
+            final int _idIdx = CursorUtil.getColumnIndexOrThrow(_cur, StringDecoder.decode(""));
+            final int _scoreIdx = CursorUtil.getColumnIndexOrThrow(_cur, StringDecoder.decode(""));
+            final int _kindIdx = CursorUtil.getColumnIndexOrThrow(_cur, StringDecoder.decode(""));
+            final int _createdIdx = CursorUtil.getColumnIndexOrThrow(_cur, StringDecoder.decode(""));
+            final int _updatedIdx = CursorUtil.getColumnIndexOrThrow(_cur, StringDecoder.decode(""));
             final ArrayList<BsRecord> _result = new ArrayList<BsRecord>(_cur.getCount());
             while (_cur.moveToNext()) {
                 final BsRecord _item;
@@ -364,30 +366,30 @@ public final class SampleDao implements SampleDao2 {
     }
 
     @Override
-    public final EntityListMapper mapperFor(final long parentId) {
-        final SqlStatement _stmt = SqlStatement.StatementFactory.obtain(1, StringDecoder.decode(""));
+    public final EntityListMapper pagingSourceFor(final long parentId) {
+        final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(StringDecoder.decode(""), 1);
         _stmt.bindLong(1, parentId);
         return new EntityListMapper(_stmt, database, StringDecoder.decode(""));
     }
 
     @Override
-    public final LiveQuery rawQuery() {
-        final SqlStatement _stmt = SqlStatement.StatementFactory.obtain(0, StringDecoder.decode(""));
-        return database.tracker.observe(new String[]{StringDecoder.decode("")}, new QueryCallable(this, _stmt));
+    public final LiveData<Integer> observeCount() {
+        final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(StringDecoder.decode(""), 0);
+        return database.getInvalidationTracker().createLiveData(new String[]{StringDecoder.decode("")}, false, new CountCallable(database, _stmt));
     }
 
     @Override
-    public final ArrayList<BsRecord> findByParent(final long parentId) {
-        final SqlStatement _stmt = SqlStatement.StatementFactory.obtain(1, StringDecoder.decode(""));
+    public final ArrayList<BsRecord> getAllByMember(final long parentId) {
+        final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(StringDecoder.decode(""), 1);
         _stmt.bindLong(1, parentId);
-        database.beforeAccess();
-        final Cursor _cur = QueryExecutor.query(database, _stmt);
+        database.assertNotSuspendingTransaction();
+        final Cursor _cur = DBUtil.query(database, _stmt, false, null);
         try {
-            final int _idIdx = CursorUtil.columnIndex(_cur, StringDecoder.decode(""));
-            final int _scoreIdx = CursorUtil.columnIndex(_cur, StringDecoder.decode(""));
-            final int _kindIdx = CursorUtil.columnIndex(_cur, StringDecoder.decode(""));
-            final int _createdIdx = CursorUtil.columnIndex(_cur, StringDecoder.decode(""));
-            final int _updatedIdx = CursorUtil.columnIndex(_cur, StringDecoder.decode(""));
+            final int _idIdx = CursorUtil.getColumnIndexOrThrow(_cur, StringDecoder.decode(""));
+            final int _scoreIdx = CursorUtil.getColumnIndexOrThrow(_cur, StringDecoder.decode(""));
+            final int _kindIdx = CursorUtil.getColumnIndexOrThrow(_cur, StringDecoder.decode(""));
+            final int _createdIdx = CursorUtil.getColumnIndexOrThrow(_cur, StringDecoder.decode(""));
+            final int _updatedIdx = CursorUtil.getColumnIndexOrThrow(_cur, StringDecoder.decode(""));
             final ArrayList<BsRecord> _result = new ArrayList<BsRecord>(_cur.getCount());
             while (_cur.moveToNext()) {
                 final BsRecord _item;
@@ -407,18 +409,18 @@ public final class SampleDao implements SampleDao2 {
     }
 
     @Override
-    public final ArrayList<BsRecord> findBetween(final long fromTs, final long toTs) {
-        final SqlStatement _stmt = SqlStatement.StatementFactory.obtain(2, StringDecoder.decode(""));
+    public final ArrayList<BsRecord> getBetween(final long fromTs, final long toTs) {
+        final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(StringDecoder.decode(""), 2);
         _stmt.bindLong(1, fromTs);
         _stmt.bindLong(2, toTs);
-        database.beforeAccess();
-        final Cursor _cur = QueryExecutor.query(database, _stmt);
+        database.assertNotSuspendingTransaction();
+        final Cursor _cur = DBUtil.query(database, _stmt, false, null);
         try {
-            final int _idIdx = CursorUtil.columnIndex(_cur, StringDecoder.decode(""));
-            final int _scoreIdx = CursorUtil.columnIndex(_cur, StringDecoder.decode(""));
-            final int _kindIdx = CursorUtil.columnIndex(_cur, StringDecoder.decode(""));
-            final int _createdIdx = CursorUtil.columnIndex(_cur, StringDecoder.decode(""));
-            final int _updatedIdx = CursorUtil.columnIndex(_cur, StringDecoder.decode(""));
+            final int _idIdx = CursorUtil.getColumnIndexOrThrow(_cur, StringDecoder.decode(""));
+            final int _scoreIdx = CursorUtil.getColumnIndexOrThrow(_cur, StringDecoder.decode(""));
+            final int _kindIdx = CursorUtil.getColumnIndexOrThrow(_cur, StringDecoder.decode(""));
+            final int _createdIdx = CursorUtil.getColumnIndexOrThrow(_cur, StringDecoder.decode(""));
+            final int _updatedIdx = CursorUtil.getColumnIndexOrThrow(_cur, StringDecoder.decode(""));
             final ArrayList<BsRecord> _result = new ArrayList<BsRecord>(_cur.getCount());
             while (_cur.moveToNext()) {
                 final BsRecord _item;
@@ -438,17 +440,17 @@ public final class SampleDao implements SampleDao2 {
     }
 
     @Override
-    public final ArrayList<BsRecord> findRecent(final int limit) {
-        final SqlStatement _stmt = SqlStatement.StatementFactory.obtain(1, StringDecoder.decode(""));
+    public final ArrayList<BsRecord> queryLatest(final int limit) {
+        final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(StringDecoder.decode(""), 1);
         _stmt.bindLong(1, limit);
-        database.beforeAccess();
-        final Cursor _cur = QueryExecutor.query(database, _stmt);
+        database.assertNotSuspendingTransaction();
+        final Cursor _cur = DBUtil.query(database, _stmt, false, null);
         try {
-            final int _idIdx = CursorUtil.columnIndex(_cur, StringDecoder.decode(""));
-            final int _scoreIdx = CursorUtil.columnIndex(_cur, StringDecoder.decode(""));
-            final int _kindIdx = CursorUtil.columnIndex(_cur, StringDecoder.decode(""));
-            final int _createdIdx = CursorUtil.columnIndex(_cur, StringDecoder.decode(""));
-            final int _updatedIdx = CursorUtil.columnIndex(_cur, StringDecoder.decode(""));
+            final int _idIdx = CursorUtil.getColumnIndexOrThrow(_cur, StringDecoder.decode(""));
+            final int _scoreIdx = CursorUtil.getColumnIndexOrThrow(_cur, StringDecoder.decode(""));
+            final int _kindIdx = CursorUtil.getColumnIndexOrThrow(_cur, StringDecoder.decode(""));
+            final int _createdIdx = CursorUtil.getColumnIndexOrThrow(_cur, StringDecoder.decode(""));
+            final int _updatedIdx = CursorUtil.getColumnIndexOrThrow(_cur, StringDecoder.decode(""));
             final ArrayList<BsRecord> _result = new ArrayList<BsRecord>(_cur.getCount());
             while (_cur.moveToNext()) {
                 final BsRecord _item;
@@ -469,11 +471,11 @@ public final class SampleDao implements SampleDao2 {
 
     @Override
     public final void deleteAll(final ArrayList items) {
-        database.beforeAccess();
+        database.assertNotSuspendingTransaction();
         database.beginTransaction();
         try {
-            deleteAdapter.handleAll(items);
-            database.markTransactionSuccessful();
+            deleteAdapter.handleMultiple(items);
+            database.setTransactionSuccessful();
         } finally {
             database.endTransaction();
         }

@@ -1,50 +1,52 @@
 package app.storage;
 
+import androidx.lifecycle.LiveData;
+
 import app.model.BsRecord;
-import db.QueryResult;
 
 import java.util.ArrayList;
 
+/** Blood-sugar readings, per condition and time range. */
 public interface SampleDao2 {
-    public RecordSource recordSource();
+    void update(BsRecord s);
 
-    public ArrayList findInRange(long from, long to);
+    void delete(BsRecord s);
 
-    public ArrayList findMatching(int value, long key);
+    void insert(BsRecord s);
 
-    public int count();
+    EntityListMapper pagingSource();
 
-    public ArrayList getAll();
+    ArrayList<BsRecord> findByType(int kind);
 
-    public BsRecord getFirst();
+    BsRecord getDefault();
 
-    public ArrayList findLimited(int limit);
+    int count();
 
-    public void insert(BsRecord s);
+    BsRecord getLatestByMember(long memberId);
 
-    public BsRecord findById(long id);
+    ArrayList<BsRecord> getAll();
 
-    public EntityListMapper listMapper(long key);
+    ArrayList<BsRecord> findByTypeSince(int kind, long since);
 
-    public void delete(BsRecord s);
+    BsRecord getFirst();
 
-    public void update(BsRecord s);
+    BsRecord getLatest();
 
-    public int countFor(long key);
+    int countByMember(long memberId);
 
-    public ArrayList findSince(long key);
+    ArrayList<BsRecord> findByTime(long time);
 
-    public ArrayList findByValue(int value);
+    ArrayList<BsRecord> getBetweenByMember(long memberId, long from, long to);
 
-    public BsRecord getLast();
+    EntityListMapper pagingSourceFor(long memberId);
 
-    public ArrayList<BsRecord> findBetween(long ownerUid, long fromSeq, long toSeq);
+    LiveData<Integer> observeCount();
 
-    public QueryResult observe();
+    ArrayList<BsRecord> getAllByMember(long memberId);
 
-    public BsRecord getLatest();
+    ArrayList<BsRecord> getBetween(long from, long to);
 
-    public void insertAll(ArrayList records);
+    ArrayList<BsRecord> queryLatest(int limit);
 
-    public ArrayList<BsRecord> findByParent(long ownerUid);
+    void deleteAll(ArrayList records);
 }

@@ -1,11 +1,12 @@
 package app.storage;
 
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+
 import android.database.Cursor;
 
 import app.model.DetailItem;
-import db.QueryExecutor;
-import db.SqlStatement;
-import dbutil.CursorUtil;
 import strings.StringDecoder;
 
 import java.util.concurrent.Callable;
@@ -14,9 +15,9 @@ public final class SingleRecordCallable implements Callable<DetailItem> {
 
     public final RecordDao2 db;
 
-    public final SqlStatement statement;
+    public final RoomSQLiteQuery statement;
 
-    public SingleRecordCallable(final RecordDao2 db, final SqlStatement statement) {
+    public SingleRecordCallable(final RecordDao2 db, final RoomSQLiteQuery statement) {
         this.db = db;
         this.statement = statement;
     }
@@ -28,16 +29,16 @@ public final class SingleRecordCallable implements Callable<DetailItem> {
 
     @Override
     public final DetailItem call() throws Exception {
-        final Cursor _cursor = QueryExecutor.query(db.database, statement);
+        final Cursor _cursor = DBUtil.query(db.database, statement, false, null);
         try {
-            final int _cursorIndexOfId = CursorUtil.columnIndex(_cursor, StringDecoder.decode(""));
-            final int _cursorIndexOfWorkoutKind = CursorUtil.columnIndex(_cursor, StringDecoder.decode(""));
-            final int _cursorIndexOfIntensityScore = CursorUtil.columnIndex(_cursor, StringDecoder.decode(""));
-            final int _cursorIndexOfTrendCode = CursorUtil.columnIndex(_cursor, StringDecoder.decode(""));
-            final int _cursorIndexOfArchived = CursorUtil.columnIndex(_cursor, StringDecoder.decode(""));
-            final int _cursorIndexOfDeleted = CursorUtil.columnIndex(_cursor, StringDecoder.decode(""));
-            final int _cursorIndexOfStartedAt = CursorUtil.columnIndex(_cursor, StringDecoder.decode(""));
-            final int _cursorIndexOfUpdatedAt = CursorUtil.columnIndex(_cursor, StringDecoder.decode(""));
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(""));
+            final int _cursorIndexOfWorkoutKind = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(""));
+            final int _cursorIndexOfIntensityScore = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(""));
+            final int _cursorIndexOfTrendCode = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(""));
+            final int _cursorIndexOfArchived = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(""));
+            final int _cursorIndexOfDeleted = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(""));
+            final int _cursorIndexOfStartedAt = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(""));
+            final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(""));
             final DetailItem _result;
             if (_cursor.moveToFirst()) {
                 final long _tmpId;

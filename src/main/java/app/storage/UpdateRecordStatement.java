@@ -1,28 +1,32 @@
 package app.storage;
 
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import app.model.ListItem;
 import strings.StringDecoder;
 
-public final class UpdateRecordStatement extends storage.DeleteOrUpdateStatement {
-    public UpdateRecordStatement(final storage.Database db) {
+public final class UpdateRecordStatement extends EntityDeletionOrUpdateAdapter<Object> {
+    public UpdateRecordStatement(final RoomDatabase db) {
         super(db);
     }
 
     @Override
-    public final String createSql() {
+    public final String createQuery() {
         return StringDecoder.decode("zrKoks6tmamocpWUw8u4ZbOYrc7rz6iy7snZeqmXqHLU4silc5RhrKXCzMDv2uy6do90kaDZ0a7BzLXS7MKEjpqnpbrJwcnA2MzYpse8oY22gqN92t7ivMizyLfH7cW5uLdhqpmhkLHb1NrMw6XIs+jexGWQd4CZ2cPQsuzVzdPGt7RysZmjZaqfhr++gsS63siZl3aR");
     }
 
     @Override
-    public final void bind(final binding.SqlWriter writer, final Object obj) {
+    public final void bind(final SupportSQLiteStatement writer, final Object obj) {
         final ListItem e = (ListItem)obj;
-        writer.bindValue(1, e.id);
-        writer.bindValue(2, e.ownerId);
-        writer.bindValue(3, e.sectionId);
-        writer.bindValue(4, e.checked ? 1 : 0);
-        writer.bindValue(5, e.enabled ? 1 : 0);
-        writer.bindValue(6, e.visible ? 1 : 0);
-        writer.bindValue(7, e.position);
-        writer.bindValue(8, e.id);
+        writer.bindLong(1, e.id);
+        writer.bindLong(2, e.hour);
+        writer.bindLong(3, e.minute);
+        writer.bindLong(4, e.enabled ? 1 : 0);
+        writer.bindLong(5, e.vibrate ? 1 : 0);
+        writer.bindLong(6, e.sound ? 1 : 0);
+        writer.bindLong(7, e.kind);
+        writer.bindLong(8, e.id);
     }
 }

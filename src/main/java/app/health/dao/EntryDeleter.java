@@ -1,23 +1,24 @@
 package app.health.dao;
 
-import storage.BindingStatement;
-import storage.Database;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import strings.StringDecoder;
-import sqlite.SqlWriter;
 import records.NoteRecord;
 
 /**
  * Statement that binds a note record by its id.
  */
-public final class EntryDeleter extends BindingStatement {
+public final class EntryDeleter extends EntityDeletionOrUpdateAdapter<Object> {
 
     @Override
-    public final void bind(SqlWriter writer, Object obj) {
+    public final void bind(SupportSQLiteStatement writer, Object obj) {
         final NoteRecord _entity = (NoteRecord) obj;
         writer.bindLong(1, _entity.id);
     }
 
-    public EntryDeleter(Database db) {
+    public EntryDeleter(RoomDatabase db) {
         super(db);
     }
 

@@ -1,18 +1,19 @@
 package app.health.dao;
 
-import storage.Database;
-import storage.InsertStatement;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import strings.StringDecoder;
-import sqlite.SqlWriter;
 import records.NoteRecord;
 
 /**
  * Inserts note records.
  */
-public final class EntryInserter extends InsertStatement {
+public final class EntryInserter extends EntityInsertionAdapter<Object> {
 
     @Override
-    public final void bind(SqlWriter writer, Object obj) {
+    public final void bind(SupportSQLiteStatement writer, Object obj) {
         final NoteRecord _entity = (NoteRecord) obj;
         writer.bindLong(1, _entity.id);
         if (_entity.text == null) {
@@ -22,7 +23,7 @@ public final class EntryInserter extends InsertStatement {
         }
     }
 
-    public EntryInserter(Database db) {
+    public EntryInserter(RoomDatabase db) {
         super(db);
     }
 

@@ -1,10 +1,11 @@
 package app.health.dao;
 
-import AA.Jc_2;
-import AA.eqbB_2;
-import AA.g5a5H_2;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import FK.f3tC0_2;
+
 
 import strings.StringDecoder;
 
@@ -19,9 +20,9 @@ import model2.TraceRecord;
 public final class IntakeDaoImpl implements ItemDao2 {
     public final IntakeDeleter deleter;
     public final IntakeInserter inserter;
-    public final g5a5H_2 __db;
+    public final RoomDatabase __db;
 
-    public IntakeDaoImpl(g5a5H_2 database) {
+    public IntakeDaoImpl(RoomDatabase database) {
         this.__db = database;
         this.inserter = new IntakeInserter(database);
         this.deleter = new IntakeDeleter(database);
@@ -30,20 +31,20 @@ public final class IntakeDaoImpl implements ItemDao2 {
     @Override
     public final ArrayList getChildren(long j) {
         String str = StringDecoder.decode("");
-        TreeMap<Integer, Jc_2> treeMap = Jc_2.JUBz;
-        Jc_2 query = Jc_2.H5KSG_2.H5KSG(1, str);
+        TreeMap<Integer, RoomSQLiteQuery> treeMap = RoomSQLiteQuery.queryPool;
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire(str, 1);
 
-        query.hB(1, j);
-        this.__db.q6MTj();
+        query.bindLong(1, j);
+        this.__db.assertNotSuspendingTransaction();
 
-        Cursor cursor = eqbB_2.F67s(this.__db, query);
+        Cursor cursor = DBUtil.query(this.__db, query, false, null);
         try {
-            int timestampIndex = f3tC0_2.jwA(cursor, StringDecoder.decode(""));
-            int categoryIndex = f3tC0_2.jwA(cursor, StringDecoder.decode(""));
-            int nameIndex = f3tC0_2.jwA(cursor, StringDecoder.decode(""));
-            int levelIndex = f3tC0_2.jwA(cursor, StringDecoder.decode(""));
-            int durationIndex = f3tC0_2.jwA(cursor, StringDecoder.decode(""));
-            int detailsIndex = f3tC0_2.jwA(cursor, StringDecoder.decode(""));
+            int timestampIndex = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""));
+            int categoryIndex = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""));
+            int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""));
+            int levelIndex = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""));
+            int durationIndex = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""));
+            int detailsIndex = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""));
 
             ArrayList arrayList = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {
@@ -64,34 +65,34 @@ public final class IntakeDaoImpl implements ItemDao2 {
 
     @Override
     public final void insertAll(List<TraceRecord> list) {
-        this.__db.q6MTj();
-        this.__db.jr();
+        this.__db.assertNotSuspendingTransaction();
+        this.__db.beginTransaction();
 
         try {
-            this.deleter.zR(list);
-            this.__db.g5a5H();
+            this.deleter.handleMultiple(list);
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.JUBz();
+            this.__db.endTransaction();
         }
     }
 
     @Override
     public final int updateItem(int i, long j, long j2, String str) {
         String str2 = StringDecoder.decode("");
-        TreeMap<Integer, Jc_2> treeMap = Jc_2.JUBz;
-        Jc_2 query = Jc_2.H5KSG_2.H5KSG(4, str2);
+        TreeMap<Integer, RoomSQLiteQuery> treeMap = RoomSQLiteQuery.queryPool;
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire(str2, 4);
 
-        query.hB(1, i);
+        query.bindLong(1, i);
         if (str == null) {
-            query.hQ4pq(2);
+            query.bindNull(2);
         } else {
-            query.R(2, str);
+            query.bindString(2, str);
         }
-        query.hB(3, j);
-        query.hB(4, j2);
-        this.__db.q6MTj();
+        query.bindLong(3, j);
+        query.bindLong(4, j2);
+        this.__db.assertNotSuspendingTransaction();
 
-        Cursor cursor = eqbB_2.F67s(this.__db, query);
+        Cursor cursor = DBUtil.query(this.__db, query, false, null);
         try {
             return cursor.moveToFirst() ? cursor.getInt(0) : 0;
         } finally {
@@ -103,15 +104,15 @@ public final class IntakeDaoImpl implements ItemDao2 {
     @Override
     public final int deleteItem(int i, long j, long j2) {
         String str = StringDecoder.decode("");
-        TreeMap<Integer, Jc_2> treeMap = Jc_2.JUBz;
-        Jc_2 query = Jc_2.H5KSG_2.H5KSG(3, str);
+        TreeMap<Integer, RoomSQLiteQuery> treeMap = RoomSQLiteQuery.queryPool;
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire(str, 3);
 
-        query.hB(1, i);
-        query.hB(2, j);
-        query.hB(3, j2);
-        this.__db.q6MTj();
+        query.bindLong(1, i);
+        query.bindLong(2, j);
+        query.bindLong(3, j2);
+        this.__db.assertNotSuspendingTransaction();
 
-        Cursor cursor = eqbB_2.F67s(this.__db, query);
+        Cursor cursor = DBUtil.query(this.__db, query, false, null);
         try {
             return cursor.moveToFirst() ? cursor.getInt(0) : 0;
         } finally {
@@ -122,13 +123,13 @@ public final class IntakeDaoImpl implements ItemDao2 {
 
     @Override
     public final void insertItem(TraceRecord traceRecord) {
-        this.__db.q6MTj();
-        this.__db.jr();
+        this.__db.assertNotSuspendingTransaction();
+        this.__db.beginTransaction();
         try {
-            this.inserter.HHk(traceRecord);
-            this.__db.g5a5H();
+            this.inserter.insert(traceRecord);
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.JUBz();
+            this.__db.endTransaction();
         }
     }
 }

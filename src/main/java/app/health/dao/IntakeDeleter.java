@@ -1,24 +1,26 @@
 package app.health.dao;
 
-import AA.g5a5H_2;
-import AA.s5Ck_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 
 import strings.StringDecoder;
 
 import model2.TraceRecord;
 
-public final class IntakeDeleter extends s5Ck_2 {
-    public IntakeDeleter(g5a5H_2 database) {
+public final class IntakeDeleter extends EntityDeletionOrUpdateAdapter<Object> {
+    public IntakeDeleter(RoomDatabase database) {
         super(database);
     }
 
     @Override
-    public final String q6MTj() {
+    public final String createQuery() {
         return StringDecoder.decode("");
     }
 
     @Override
-    public final void s5Ck(MP.zR_2 sqlWriter, Object obj) {
-        sqlWriter.hB(1, ((TraceRecord) obj).timestamp);
+    public final void bind(SupportSQLiteStatement sqlWriter, Object obj) {
+        sqlWriter.bindLong(1, ((TraceRecord) obj).timestamp);
     }
 }

@@ -1,45 +1,47 @@
 package app.health.dao;
 
-import AA.HHk_2;
-import AA.g5a5H_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 
 import strings.StringDecoder;
 
 import model2.TraceRecord;
 
-public final class IntakeInserter extends HHk_2 {
-    public IntakeInserter(g5a5H_2 database) {
+public final class IntakeInserter extends EntityInsertionAdapter<Object> {
+    public IntakeInserter(RoomDatabase database) {
         super(database);
     }
 
     @Override
-    public final String q6MTj() {
+    public final String createQuery() {
         return StringDecoder.decode("");
     }
 
     @Override
-    public final void s5Ck(MP.zR_2 sqlWriter, Object obj) {
+    public final void bind(SupportSQLiteStatement sqlWriter, Object obj) {
         TraceRecord traceRecord = (TraceRecord) obj;
-        sqlWriter.hB(1, traceRecord.timestamp);
+        sqlWriter.bindLong(1, traceRecord.timestamp);
         String str = traceRecord.category;
         if (str == null) {
-            sqlWriter.hQ4pq(2);
+            sqlWriter.bindNull(2);
         } else {
-            sqlWriter.R(2, str);
+            sqlWriter.bindString(2, str);
         }
         String str2 = traceRecord.name;
         if (str2 == null) {
-            sqlWriter.hQ4pq(3);
+            sqlWriter.bindNull(3);
         } else {
-            sqlWriter.R(3, str2);
+            sqlWriter.bindString(3, str2);
         }
-        sqlWriter.hB(4, traceRecord.level);
-        sqlWriter.hB(5, traceRecord.durationMs);
+        sqlWriter.bindLong(4, traceRecord.level);
+        sqlWriter.bindLong(5, traceRecord.durationMs);
         String str3 = traceRecord.details;
         if (str3 == null) {
-            sqlWriter.hQ4pq(6);
+            sqlWriter.bindNull(6);
         } else {
-            sqlWriter.R(6, str3);
+            sqlWriter.bindString(6, str3);
         }
     }
 }

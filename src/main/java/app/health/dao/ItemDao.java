@@ -1,19 +1,20 @@
 package app.health.dao;
 
-import storage.Database;
-import storage.QueryExecutor;
-import storage.SqlStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
+
 import strings.StringDecoder;
 import model2.HttpRecord;
 
 import android.database.Cursor;
 
 public final class ItemDao implements LinkDao {
-    public final Database db;
+    public final RoomDatabase db;
     public final ItemInserter itemInserter;
     public final ItemUpdater itemUpdater;
 
-    public ItemDao(Database db) {
+    public ItemDao(RoomDatabase db) {
         this.db = db;
         itemInserter = new ItemInserter(db);
         new ItemDeleter(db);
@@ -22,9 +23,9 @@ public final class ItemDao implements LinkDao {
 
     @Override
     public final HttpRecord getLink() {
-        final SqlStatement ss = SqlStatement.Companion.select(0, StringDecoder.decode("zKewlr28mbqXtrjE2ezXibTLos2nwtm63siZm6lytMfd3cRxc7eC0d3UycTtrNrOt7KCsunr0JHCvqGNurWEse/a5abFubR+lNmlqbfJpuDspsXF28inusvEwJPo7dautcy11ujQxHG7u5m6y8TAk+jt1q61zLXW6NDEfZrIur66xLnF573FubS3b83u1NCh7NHvu7nLtHK1zISlyMmtvevL2rLd4dmGdrKVttjrybjGm6Lh2sKSse/a5a67xMHF1JmlmHO3tt/ltsnD59vZhnaylbbY68m4xpui4drCkrHv2uWgu7e4tNXcz6VzmJSN2dfWvcDN3r64s7e91Jmql6KkYa7dxta27du9u8qz"));
-        db.assertOpen();
-        final Cursor c = QueryExecutor.query(db, ss);
+        final RoomSQLiteQuery ss = RoomSQLiteQuery.acquire(StringDecoder.decode("zKewlr28mbqXtrjE2ezXibTLos2nwtm63siZm6lytMfd3cRxc7eC0d3UycTtrNrOt7KCsunr0JHCvqGNurWEse/a5abFubR+lNmlqbfJpuDspsXF28inusvEwJPo7dautcy11ujQxHG7u5m6y8TAk+jt1q61zLXW6NDEfZrIur66xLnF573FubS3b83u1NCh7NHvu7nLtHK1zISlyMmtvevL2rLd4dmGdrKVttjrybjGm6Lh2sKSse/a5a67xMHF1JmlmHO3tt/ltsnD59vZhnaylbbY68m4xpui4drCkrHv2uWgu7e4tNXcz6VzmJSN2dfWvcDN3r64s7e91Jmql6KkYa7dxta27du9u8qz"), 0);
+        db.assertNotSuspendingTransaction();
+        final Cursor c = DBUtil.query(db, ss, false, null);
         try {
             final HttpRecord result;
             if (c.moveToFirst()) {
@@ -73,10 +74,10 @@ public final class ItemDao implements LinkDao {
 
     @Override
     public final void saveLink(HttpRecord record) {
-        db.assertOpen();
+        db.assertNotSuspendingTransaction();
         db.beginTransaction();
         try {
-            itemUpdater.execute(record);
+            itemUpdater.handle(record);
             db.setTransactionSuccessful();
         } finally {
             db.endTransaction();
@@ -85,7 +86,7 @@ public final class ItemDao implements LinkDao {
 
     @Override
     public final void removeLink(HttpRecord record) {
-        db.assertOpen();
+        db.assertNotSuspendingTransaction();
         db.beginTransaction();
         try {
             itemInserter.insert(record);

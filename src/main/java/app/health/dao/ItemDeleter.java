@@ -1,23 +1,24 @@
 package app.health.dao;
 
-import storage.BindingStatement;
-import storage.Database;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import strings.StringDecoder;
-import sqlite.SqlWriter;
 import model2.HttpRecord;
 
 /**
  * Statement that binds a record by its timestamp.
  */
-public final class ItemDeleter extends BindingStatement {
+public final class ItemDeleter extends EntityDeletionOrUpdateAdapter<Object> {
 
     @Override
-    public final void bind(SqlWriter writer, Object obj) {
+    public final void bind(SupportSQLiteStatement writer, Object obj) {
         final HttpRecord _entity = (HttpRecord) obj;
         writer.bindLong(1, _entity.timestamp);
     }
 
-    public ItemDeleter(Database db) {
+    public ItemDeleter(RoomDatabase db) {
         super(db);
     }
 

@@ -1,18 +1,19 @@
 package app.health.dao;
 
-import storage.Database;
-import storage.InsertStatement;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import strings.StringDecoder;
-import sqlite.SqlWriter;
 import model2.HttpRecord;
 
 /**
  * Inserts records with all six columns bound.
  */
-public final class ItemInserter extends InsertStatement {
+public final class ItemInserter extends EntityInsertionAdapter<Object> {
 
     @Override
-    public final void bind(SqlWriter writer, Object obj) {
+    public final void bind(SupportSQLiteStatement writer, Object obj) {
         final HttpRecord _entity = (HttpRecord) obj;
         writer.bindLong(1, _entity.timestamp);
         if (_entity.source == null) {
@@ -42,7 +43,7 @@ public final class ItemInserter extends InsertStatement {
         }
     }
 
-    public ItemInserter(Database db) {
+    public ItemInserter(RoomDatabase db) {
         super(db);
     }
 

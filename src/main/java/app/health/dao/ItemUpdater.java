@@ -1,18 +1,19 @@
 package app.health.dao;
 
-import storage.BindingStatement;
-import storage.Database;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import strings.StringDecoder;
-import sqlite.SqlWriter;
 import model2.HttpRecord;
 
 /**
  * Binds all columns of a record, then its timestamp again as the key.
  */
-public final class ItemUpdater extends BindingStatement {
+public final class ItemUpdater extends EntityDeletionOrUpdateAdapter<Object> {
 
     @Override
-    public final void bind(SqlWriter writer, Object obj) {
+    public final void bind(SupportSQLiteStatement writer, Object obj) {
         final HttpRecord _entity = (HttpRecord) obj;
         writer.bindLong(1, _entity.timestamp);
         if (_entity.source == null) {
@@ -43,7 +44,7 @@ public final class ItemUpdater extends BindingStatement {
         writer.bindLong(7, _entity.timestamp);
     }
 
-    public ItemUpdater(Database db) {
+    public ItemUpdater(RoomDatabase db) {
         super(db);
     }
 

@@ -1,10 +1,11 @@
 package app.health.dao;
 
-import storage.Database;
-import storage.QueryExecutor;
-import storage.SqlStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+
 import strings.StringDecoder;
-import cursors.CursorUtil;
 import records.NoteRecord;
 import records.PageRecord;
 
@@ -14,13 +15,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 public final class PageDao implements SummaryDao {
-    public final Database db;
+    public final RoomDatabase db;
     public final PageInserter pageInserter;
     public final EntryInserter entryInserter;
     public final PageDeleter pageDeleter;
     public final EntryDeleter entryDeleter;
 
-    public PageDao(Database db) {
+    public PageDao(RoomDatabase db) {
         this.db = db;
         pageInserter = new PageInserter(db);
         entryInserter = new EntryInserter(db);
@@ -30,9 +31,9 @@ public final class PageDao implements SummaryDao {
 
     @Override
     public final ArrayList loadAll() {
-        final SqlStatement ss = SqlStatement.Companion.select(0, StringDecoder.decode(""));
-        db.assertOpen();
-        final Cursor c = QueryExecutor.query(db, ss);
+        final RoomSQLiteQuery ss = RoomSQLiteQuery.acquire(StringDecoder.decode(""), 0);
+        db.assertNotSuspendingTransaction();
+        final Cursor c = DBUtil.query(db, ss, false, null);
         try {
             final int rowCount = c.getCount();
             final ArrayList result = new ArrayList<>(rowCount);
@@ -56,10 +57,10 @@ public final class PageDao implements SummaryDao {
 
     @Override
     public final void replaceAll(ArrayList list) {
-        db.assertOpen();
+        db.assertNotSuspendingTransaction();
         db.beginTransaction();
         try {
-            entryInserter.insertAll(list);
+            entryInserter.insert(list);
             db.setTransactionSuccessful();
         } finally {
             db.endTransaction();
@@ -68,10 +69,10 @@ public final class PageDao implements SummaryDao {
 
     @Override
     public final void insertSummaries(List<PageRecord> list) {
-        db.assertOpen();
+        db.assertNotSuspendingTransaction();
         db.beginTransaction();
         try {
-            pageDeleter.executeAll(list);
+            pageDeleter.handleMultiple(list);
             db.setTransactionSuccessful();
         } finally {
             db.endTransaction();
@@ -80,7 +81,7 @@ public final class PageDao implements SummaryDao {
 
     @Override
     public final void insertSummary(PageRecord pageRecord) {
-        db.assertOpen();
+        db.assertNotSuspendingTransaction();
         db.beginTransaction();
         try {
             pageInserter.insert(pageRecord);
@@ -92,11 +93,11 @@ public final class PageDao implements SummaryDao {
 
     @Override
     public final NoteRecord findSummary(String time) {
-        final SqlStatement ss = SqlStatement.Companion.select(1, StringDecoder.decode(""));
+        final RoomSQLiteQuery ss = RoomSQLiteQuery.acquire(StringDecoder.decode(""), 1);
         if (time == null) ss.bindNull(1);
         else ss.bindString(1, time);
-        db.assertOpen();
-        final Cursor c = QueryExecutor.query(db, ss);
+        db.assertNotSuspendingTransaction();
+        final Cursor c = DBUtil.query(db, ss, false, null);
         try {
             final int keyIndex = CursorUtil.getColumnIndex(c, StringDecoder.decode(""));
             final int titleIndex = CursorUtil.getColumnIndex(c, StringDecoder.decode(""));
@@ -123,10 +124,10 @@ public final class PageDao implements SummaryDao {
 
     @Override
     public final void replaceSummaries(List<NoteRecord> list) {
-        db.assertOpen();
+        db.assertNotSuspendingTransaction();
         db.beginTransaction();
         try {
-            entryDeleter.executeAll(list);
+            entryDeleter.handleMultiple(list);
             db.setTransactionSuccessful();
         } finally {
             db.endTransaction();
@@ -135,9 +136,9 @@ public final class PageDao implements SummaryDao {
 
     @Override
     public final int count() {
-        final SqlStatement ss = SqlStatement.Companion.select(0, StringDecoder.decode(""));
-        db.assertOpen();
-        final Cursor c = QueryExecutor.query(db, ss);
+        final RoomSQLiteQuery ss = RoomSQLiteQuery.acquire(StringDecoder.decode(""), 0);
+        db.assertNotSuspendingTransaction();
+        final Cursor c = DBUtil.query(db, ss, false, null);
         try {
             final int _result;
             if (c.moveToFirst()) {
@@ -154,10 +155,10 @@ public final class PageDao implements SummaryDao {
 
     @Override
     public final ArrayList loadRecent(int rowId) {
-        final SqlStatement ss = SqlStatement.Companion.select(1, StringDecoder.decode(""));
+        final RoomSQLiteQuery ss = RoomSQLiteQuery.acquire(StringDecoder.decode(""), 1);
         ss.bindLong(1, rowId);
-        db.assertOpen();
-        final Cursor c = QueryExecutor.query(db, ss);
+        db.assertNotSuspendingTransaction();
+        final Cursor c = DBUtil.query(db, ss, false, null);
         try {
             final int keyIndex = CursorUtil.getColumnIndex(c, StringDecoder.decode(""));
             final int nameIndex = CursorUtil.getColumnIndex(c, StringDecoder.decode(""));

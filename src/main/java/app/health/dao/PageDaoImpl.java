@@ -1,16 +1,17 @@
 package app.health.dao;
 
-import storage.BindingStatement;
-import storage.Database;
-import storage.InsertStatement;
-import storage.QueryExecutor;
-import storage.SqlStatement;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 
 import strings.StringDecoder;
 
-import cursors.CursorUtil;
 
-import sqlite.SqlWriter;
 
 import android.database.Cursor;
 
@@ -22,13 +23,13 @@ import model2.Event;
 
 public final class PageDaoImpl implements MealDao {
     public final PageInserter inserter;
-    public final Database database;
+    public final RoomDatabase database;
     public final PageDeleter deleter;
 
     // Insertion adapter for Event rows (10 bound columns).
-    public static final class PageInserter extends InsertStatement {
+    public static final class PageInserter extends EntityInsertionAdapter<Object> {
         @Override
-        public final void bind(SqlWriter writer, Object entity) {
+        public final void bind(SupportSQLiteStatement writer, Object entity) {
             Event e = (Event) entity;
             writer.bindLong(1, e.timestamp);
             if (e.category == null) writer.bindNull(2);
@@ -46,7 +47,7 @@ public final class PageDaoImpl implements MealDao {
             writer.bindLong(10, e.flags);
         }
 
-        public PageInserter(Database db) {
+        public PageInserter(RoomDatabase db) {
             super(db);
         }
 
@@ -57,8 +58,8 @@ public final class PageDaoImpl implements MealDao {
     }
 
     // Statement adapter for Event rows that binds only the timestamp key.
-    public static final class PageDeleter extends BindingStatement {
-        public PageDeleter(Database db) {
+    public static final class PageDeleter extends EntityDeletionOrUpdateAdapter<Object> {
+        public PageDeleter(RoomDatabase db) {
             super(db);
         }
 
@@ -68,13 +69,13 @@ public final class PageDaoImpl implements MealDao {
         }
 
         @Override
-        public final void bind(SqlWriter writer, Object entity) {
+        public final void bind(SupportSQLiteStatement writer, Object entity) {
             Event e = (Event) entity;
             writer.bindLong(1, e.timestamp);
         }
     }
 
-    public PageDaoImpl(Database db) {
+    public PageDaoImpl(RoomDatabase db) {
         this.database = db;
         inserter = new PageInserter(db);
         deleter = new PageDeleter(db);
@@ -83,10 +84,10 @@ public final class PageDaoImpl implements MealDao {
     @Override
     public final ArrayList loadAll() {
         String sql = StringDecoder.decode("");
-        TreeMap<Integer, SqlStatement> pool = SqlStatement.queryPool;
-        SqlStatement statement = SqlStatement.StatementFactory.acquire(0, sql);
+        TreeMap<Integer, RoomSQLiteQuery> pool = RoomSQLiteQuery.queryPool;
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(sql, 0);
         database.assertNotSuspendingTransaction();
-        Cursor cursor = QueryExecutor.query(database, statement);
+        Cursor cursor = DBUtil.query(database, statement, false, null);
         try {
             ArrayList result = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {
@@ -114,7 +115,7 @@ public final class PageDaoImpl implements MealDao {
         database.assertNotSuspendingTransaction();
         database.beginTransaction();
         try {
-            inserter.insertAll(records);
+            inserter.insert(records);
             database.setTransactionSuccessful();
         } finally {
             database.endTransaction();
@@ -124,12 +125,12 @@ public final class PageDaoImpl implements MealDao {
     @Override
     public final ArrayList findByCategory(String category) {
         String sql = StringDecoder.decode("");
-        TreeMap<Integer, SqlStatement> pool = SqlStatement.queryPool;
-        SqlStatement statement = SqlStatement.StatementFactory.acquire(1, sql);
+        TreeMap<Integer, RoomSQLiteQuery> pool = RoomSQLiteQuery.queryPool;
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(sql, 1);
         if (category == null) statement.bindNull(1);
         else statement.bindString(1, category);
         database.assertNotSuspendingTransaction();
-        Cursor cursor = QueryExecutor.query(database, statement);
+        Cursor cursor = DBUtil.query(database, statement, false, null);
         try {
             int idxTimestamp = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""));
             int idxCategory = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""));

@@ -1,23 +1,24 @@
 package app.health.dao;
 
-import storage.BindingStatement;
-import storage.Database;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import strings.StringDecoder;
-import sqlite.SqlWriter;
 import records.PageRecord;
 
 /**
  * Statement that binds a page record by its row id.
  */
-public final class PageDeleter extends BindingStatement {
+public final class PageDeleter extends EntityDeletionOrUpdateAdapter<Object> {
 
     @Override
-    public final void bind(SqlWriter writer, Object obj) {
+    public final void bind(SupportSQLiteStatement writer, Object obj) {
         final PageRecord _entity = (PageRecord) obj;
         writer.bindLong(1, _entity.rowId);
     }
 
-    public PageDeleter(Database db) {
+    public PageDeleter(RoomDatabase db) {
         super(db);
     }
 

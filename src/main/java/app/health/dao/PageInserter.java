@@ -1,90 +1,91 @@
 package app.health.dao;
 
-import storage.Database;
-import storage.InsertStatement;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import strings.StringDecoder;
-import sqlite.SqlWriter;
 import records.PageRecord;
 
 /**
  * Inserts page records.
  */
-public final class PageInserter extends InsertStatement {
+public final class PageInserter extends EntityInsertionAdapter<Object> {
 
     @Override
-    public final void bind(SqlWriter writer, Object obj) {
+    public final void bind(SupportSQLiteStatement writer, Object obj) {
         final PageRecord _entity = (PageRecord) obj;
         if (_entity.key == null) {
             writer.bindNull(1);
         } else {
             writer.bindString(1, _entity.key);
         }
-        if (_entity.name == null) {
+        if (_entity.eventName == null) {
             writer.bindNull(2);
         } else {
-            writer.bindString(2, _entity.name);
+            writer.bindString(2, _entity.eventName);
         }
-        if (_entity.description == null) {
+        if (_entity.message == null) {
             writer.bindNull(3);
         } else {
-            writer.bindString(3, _entity.description);
+            writer.bindString(3, _entity.message);
         }
-        writer.bindLong(4, _entity.pageId);
-        if (_entity.url == null) {
+        writer.bindLong(4, _entity.time);
+        if (_entity.param1 == null) {
             writer.bindNull(5);
         } else {
-            writer.bindString(5, _entity.url);
+            writer.bindString(5, _entity.param1);
         }
-        if (_entity.imageUrl == null) {
+        if (_entity.param2 == null) {
             writer.bindNull(6);
         } else {
-            writer.bindString(6, _entity.imageUrl);
+            writer.bindString(6, _entity.param2);
         }
-        if (_entity.iconUrl == null) {
+        if (_entity.param3 == null) {
             writer.bindNull(7);
         } else {
-            writer.bindString(7, _entity.iconUrl);
+            writer.bindString(7, _entity.param3);
         }
-        if (_entity.author == null) {
+        if (_entity.param4 == null) {
             writer.bindNull(8);
         } else {
-            writer.bindString(8, _entity.author);
+            writer.bindString(8, _entity.param4);
         }
-        if (_entity.publisher == null) {
+        if (_entity.param5 == null) {
             writer.bindNull(9);
         } else {
-            writer.bindString(9, _entity.publisher);
+            writer.bindString(9, _entity.param5);
         }
-        if (_entity.language == null) {
+        if (_entity.currency == null) {
             writer.bindNull(10);
         } else {
-            writer.bindString(10, _entity.language);
+            writer.bindString(10, _entity.currency);
         }
-        if (_entity.rating == null) {
+        if (_entity.amount == null) {
             writer.bindNull(11);
         } else {
-            writer.bindDouble(_entity.rating, 11);
+            writer.bindDouble(11, _entity.amount);
         }
         if (_entity.category == null) {
             writer.bindNull(12);
         } else {
             writer.bindString(12, _entity.category);
         }
-        if (_entity.summaryText == null) {
+        if (_entity.extras == null) {
             writer.bindNull(13);
         } else {
-            writer.bindString(13, _entity.summaryText);
+            writer.bindString(13, _entity.extras);
         }
-        if (_entity.label == null) {
+        if (_entity.priority == null) {
             writer.bindNull(14);
         } else {
-            writer.bindString(14, _entity.label);
+            writer.bindString(14, _entity.priority);
         }
-        writer.bindLong(15, _entity.level);
+        writer.bindLong(15, _entity.uploaded);
         writer.bindLong(16, _entity.rowId);
     }
 
-    public PageInserter(Database db) {
+    public PageInserter(RoomDatabase db) {
         super(db);
     }
 

@@ -1,10 +1,11 @@
 package app.health.dao;
 
-import AA.Jc_2;
-import AA.eqbB_2;
-import AA.g5a5H_2;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import FK.f3tC0_2;
+
 
 import strings.StringDecoder;
 
@@ -19,9 +20,9 @@ import model2.SummaryEntry;
 public final class ProfileDaoImpl implements ProfileDao {
     public final ProfileDeleter deleter;
     public final ProfileInserter inserter;
-    public final g5a5H_2 __db;
+    public final RoomDatabase __db;
 
-    public ProfileDaoImpl(g5a5H_2 database) {
+    public ProfileDaoImpl(RoomDatabase database) {
         this.__db = database;
         this.inserter = new ProfileInserter(database);
         this.deleter = new ProfileDeleter(database);
@@ -32,11 +33,11 @@ public final class ProfileDaoImpl implements ProfileDao {
     public final ArrayList loadAll() {
         String str = StringDecoder.decode("");
 
-        TreeMap<Integer, Jc_2> treeMap = Jc_2.JUBz;
-        Jc_2 query = Jc_2.H5KSG_2.H5KSG(0, str);
-        this.__db.q6MTj();
+        TreeMap<Integer, RoomSQLiteQuery> treeMap = RoomSQLiteQuery.queryPool;
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire(str, 0);
+        this.__db.assertNotSuspendingTransaction();
         ArrayList arrayList;
-        Cursor cursor = eqbB_2.F67s(this.__db, query);
+        Cursor cursor = DBUtil.query(this.__db, query, false, null);
         try {
             int count = cursor.getCount();
             arrayList = new ArrayList(count);
@@ -60,13 +61,13 @@ public final class ProfileDaoImpl implements ProfileDao {
 
     @Override
     public final void insertAll(List<SummaryEntry> list) {
-        this.__db.q6MTj();
-        this.__db.jr();
+        this.__db.assertNotSuspendingTransaction();
+        this.__db.beginTransaction();
         try {
-            this.deleter.zR(list);
-            this.__db.g5a5H();
+            this.deleter.handleMultiple(list);
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.JUBz();
+            this.__db.endTransaction();
         }
     }
 
@@ -74,23 +75,23 @@ public final class ProfileDaoImpl implements ProfileDao {
     public final SummaryEntry findByName(String str) {
         String str2 = StringDecoder.decode("");
 
-        TreeMap<Integer, Jc_2> treeMap = Jc_2.JUBz;
-        Jc_2 query = Jc_2.H5KSG_2.H5KSG(1, str2);
+        TreeMap<Integer, RoomSQLiteQuery> treeMap = RoomSQLiteQuery.queryPool;
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire(str2, 1);
         if (str == null) {
-            query.hQ4pq(1);
+            query.bindNull(1);
         } else {
-            query.R(1, str);
+            query.bindString(1, str);
         }
-        this.__db.q6MTj();
+        this.__db.assertNotSuspendingTransaction();
 
-        Cursor cursor = eqbB_2.F67s(this.__db, query);
+        Cursor cursor = DBUtil.query(this.__db, query, false, null);
         try {
-            int idIndex = f3tC0_2.jwA(cursor, StringDecoder.decode(""));
-            int nameIndex = f3tC0_2.jwA(cursor, StringDecoder.decode(""));
-            int typeIdIndex = f3tC0_2.jwA(cursor, StringDecoder.decode(""));
-            int unitIdIndex = f3tC0_2.jwA(cursor, StringDecoder.decode(""));
-            int minValueIndex = f3tC0_2.jwA(cursor, StringDecoder.decode(""));
-            int maxValueIndex = f3tC0_2.jwA(cursor, StringDecoder.decode(""));
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""));
+            int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""));
+            int typeIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""));
+            int unitIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""));
+            int minValueIndex = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""));
+            int maxValueIndex = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(""));
 
             SummaryEntry summaryEntry = null;
             if (cursor.moveToFirst()) {
@@ -105,13 +106,13 @@ public final class ProfileDaoImpl implements ProfileDao {
 
     @Override
     public final void replaceAll(ArrayList list) {
-        this.__db.q6MTj();
-        this.__db.jr();
+        this.__db.assertNotSuspendingTransaction();
+        this.__db.beginTransaction();
         try {
-            this.inserter.zR(list);
-            this.__db.g5a5H();
+            this.inserter.insert(list);
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.JUBz();
+            this.__db.endTransaction();
         }
     }
 }

@@ -1,24 +1,26 @@
 package app.health.dao;
 
-import AA.g5a5H_2;
-import AA.s5Ck_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 
 import strings.StringDecoder;
 
 import model2.SummaryEntry;
 
-public final class ProfileDeleter extends s5Ck_2 {
-    public ProfileDeleter(g5a5H_2 database) {
+public final class ProfileDeleter extends EntityDeletionOrUpdateAdapter<Object> {
+    public ProfileDeleter(RoomDatabase database) {
         super(database);
     }
 
     @Override
-    public final String q6MTj() {
+    public final String createQuery() {
         return StringDecoder.decode("");
     }
 
     @Override
-    public final void s5Ck(MP.zR_2 sqlWriter, Object obj) {
-        sqlWriter.hB(1, ((SummaryEntry) obj).id);
+    public final void bind(SupportSQLiteStatement sqlWriter, Object obj) {
+        sqlWriter.bindLong(1, ((SummaryEntry) obj).id);
     }
 }

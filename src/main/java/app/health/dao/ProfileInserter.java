@@ -1,36 +1,38 @@
 package app.health.dao;
 
-import AA.HHk_2;
-import AA.g5a5H_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 
 import strings.StringDecoder;
 
 import model2.SummaryEntry;
 
-public final class ProfileInserter extends HHk_2 {
-    public ProfileInserter(g5a5H_2 database) {
+public final class ProfileInserter extends EntityInsertionAdapter<Object> {
+    public ProfileInserter(RoomDatabase database) {
         super(database);
     }
 
     @Override
-    public final String q6MTj() {
+    public final String createQuery() {
         return StringDecoder.decode("");
     }
 
     @Override
-    public final void s5Ck(MP.zR_2 statement, Object obj) {
+    public final void bind(SupportSQLiteStatement statement, Object obj) {
         SummaryEntry data = (SummaryEntry) obj;
-        statement.hB(1, data.id);
+        statement.bindLong(1, data.id);
 
         String str = data.name;
         if (str == null) {
-            statement.hQ4pq(2);
+            statement.bindNull(2);
         } else {
-            statement.R(2, str);
+            statement.bindString(2, str);
         }
-        statement.hB(3, data.typeId);
-        statement.hB(4, data.unitId);
-        statement.hB(5, data.minValue);
-        statement.hB(6, data.maxValue);
+        statement.bindLong(3, data.requestLimit);
+        statement.bindLong(4, data.showLimit);
+        statement.bindLong(5, data.failLimit);
+        statement.bindLong(6, data.rewardLimit);
     }
 }

@@ -1,36 +1,38 @@
 package app.health.dao;
 
-import AA.g5a5H_2;
-import AA.s5Ck_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 
 import strings.StringDecoder;
 
 import model2.SummaryEntry;
 
-public final class ProfileReplacer extends s5Ck_2 {
-    public ProfileReplacer(g5a5H_2 database) {
+public final class ProfileReplacer extends EntityDeletionOrUpdateAdapter<Object> {
+    public ProfileReplacer(RoomDatabase database) {
         super(database);
     }
 
     @Override
-    public final String q6MTj() {
+    public final String createQuery() {
         return StringDecoder.decode("");
     }
 
     @Override
-    public final void s5Ck(MP.zR_2 sqlWriter, Object obj) {
+    public final void bind(SupportSQLiteStatement sqlWriter, Object obj) {
         SummaryEntry summaryEntry = (SummaryEntry) obj;
-        sqlWriter.hB(1, summaryEntry.id);
+        sqlWriter.bindLong(1, summaryEntry.id);
         String str = summaryEntry.name;
         if (str == null) {
-            sqlWriter.hQ4pq(2);
+            sqlWriter.bindNull(2);
         } else {
-            sqlWriter.R(2, str);
+            sqlWriter.bindString(2, str);
         }
-        sqlWriter.hB(3, summaryEntry.typeId);
-        sqlWriter.hB(4, summaryEntry.unitId);
-        sqlWriter.hB(5, summaryEntry.minValue);
-        sqlWriter.hB(6, summaryEntry.maxValue);
-        sqlWriter.hB(7, summaryEntry.id);
+        sqlWriter.bindLong(3, summaryEntry.requestLimit);
+        sqlWriter.bindLong(4, summaryEntry.showLimit);
+        sqlWriter.bindLong(5, summaryEntry.failLimit);
+        sqlWriter.bindLong(6, summaryEntry.rewardLimit);
+        sqlWriter.bindLong(7, summaryEntry.id);
     }
 }

@@ -1,5 +1,7 @@
 package app.health.dao;
 
+import androidx.room.EntityInsertionAdapter;
+
 import com.health.app.obvalin.helper.database.HealthDatabase;
 
 import java.util.ArrayList;
@@ -7,13 +9,17 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+
 import model2.AdEvent;
 import model2.Event;
 import model2.Session;
 import model2.TraceRecord;
 
 public final class RecordRepository {
-    public static final VqPWp.HHk_2<RecordRepository> lazyInstance = DzRd.zR_2.A2gQQ(VqPWp.zR_2.s5Ck, RepositoryFactory.INSTANCE);
+    public static final Lazy<RecordRepository> lazyInstance = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, RepositoryFactory.INSTANCE);
     public HealthDatabase database;
 
     public static final class RepositoryAccess {

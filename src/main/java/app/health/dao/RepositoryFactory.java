@@ -1,6 +1,9 @@
 package app.health.dao;
 
-public final class RepositoryFactory extends kFj.Sa9dK_2 implements S6J.H5KSG_2 {
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class RepositoryFactory extends Lambda<RecordRepository> implements Function0<RecordRepository> {
     public static final RepositoryFactory INSTANCE = new RepositoryFactory();
 
     public RepositoryFactory() {
@@ -8,7 +11,7 @@ public final class RepositoryFactory extends kFj.Sa9dK_2 implements S6J.H5KSG_2 
     }
 
     @Override
-    public final Object invoke() {
+    public final RecordRepository invoke() {
         return new RecordRepository();
     }
 }

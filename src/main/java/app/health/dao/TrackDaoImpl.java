@@ -1,14 +1,15 @@
 package app.health.dao;
 
-import storage.BindingStatement;
-import storage.Database;
-import storage.InsertStatement;
-import storage.QueryExecutor;
-import storage.SqlStatement;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 
 import strings.StringDecoder;
 
-import sqlite.SqlWriter;
 
 import android.database.Cursor;
 
@@ -20,18 +21,18 @@ import model2.WeekdayMask;
 
 public final class TrackDaoImpl implements GoalDao {
     public final TrackDeleter updater;
-    public final Database database;
+    public final RoomDatabase database;
     public final TrackUpdater deleter;
     public final TrackInserter inserter;
 
     // Statement adapter for Session rows that binds only the id key.
-    public static final class TrackDeleter extends BindingStatement {
+    public static final class TrackDeleter extends EntityDeletionOrUpdateAdapter<Object> {
         @Override
-        public final void bind(SqlWriter writer, Object entity) {
+        public final void bind(SupportSQLiteStatement writer, Object entity) {
             writer.bindLong(1, ((Session) entity).id);
         }
 
-        public TrackDeleter(Database db) {
+        public TrackDeleter(RoomDatabase db) {
             super(db);
         }
 
@@ -44,10 +45,10 @@ public final class TrackDaoImpl implements GoalDao {
     @Override
     public final Session loadGoal() {
         String sql = StringDecoder.decode("zKewlr28mbq3tqfJ3e3HrbTHsbzpx9KS3rvww8q1vLKgmcSmt5qpzufQyb3N3+LOubq1wuTI1KrBmKXA8MvYtOLIpXq2uMa35e7Js7bQpNHZjoSx4Nrey8u3wrXt59mytbyzzaWCxLfszerPu8C3y93n2KrFzaLZ2Y6EsbvMy8/Ct5iz6NrEc7PMqtHZgqWkmsjuw7qygHLUusiXyMOmsdrWxbGoyNy+qca1xOjNzbK4t2GuzILEtN677bvIxqi74d7EZZmpkLqZo8ij79TenrfGtQ==");
-        TreeMap<Integer, SqlStatement> pool = SqlStatement.queryPool;
-        SqlStatement statement = SqlStatement.StatementFactory.acquire(0, sql);
+        TreeMap<Integer, RoomSQLiteQuery> pool = RoomSQLiteQuery.queryPool;
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(sql, 0);
         database.assertNotSuspendingTransaction();
-        Cursor cursor = QueryExecutor.query(database, statement);
+        Cursor cursor = DBUtil.query(database, statement, false, null);
         try {
             if (!cursor.moveToFirst()) return null;
             long id = cursor.getLong(5);
@@ -57,7 +58,7 @@ public final class TrackDaoImpl implements GoalDao {
             int minor = cursor.getInt(3);
             int patch = cursor.getInt(4);
             Session session = new Session(id, firstDays, secondDays, new Version(major, minor, patch));
-            session.updatedAt = cursor.getLong(6);
+            session.lastRequestTime = cursor.getLong(6);
             return session;
         } finally {
             cursor.close();
@@ -89,7 +90,7 @@ public final class TrackDaoImpl implements GoalDao {
         }
     }
 
-    public TrackDaoImpl(Database db) {
+    public TrackDaoImpl(RoomDatabase db) {
         this.database = db;
         inserter = new TrackInserter(db);
         updater = new TrackDeleter(db);
@@ -97,20 +98,20 @@ public final class TrackDaoImpl implements GoalDao {
     }
 
     // Statement adapter for Session rows: binds all columns, then the id key as parameter 8.
-    public static final class TrackUpdater extends BindingStatement {
+    public static final class TrackUpdater extends EntityDeletionOrUpdateAdapter<Object> {
         @Override
-        public final void bind(SqlWriter writer, Object entity) {
+        public final void bind(SupportSQLiteStatement writer, Object entity) {
             Session s = (Session) entity;
             writer.bindLong(1, s.id);
-            writer.bindLong(2, s.updatedAt);
-            if (s.firstDays != null) writer.bindLong(3, s.firstDays.bits);
+            writer.bindLong(2, s.lastRequestTime);
+            if (s.darkMask != null) writer.bindLong(3, s.darkMask.mode);
             else writer.bindNull(3);
-            if (s.secondDays != null) writer.bindLong(4, s.secondDays.bits);
+            if (s.lightMask != null) writer.bindLong(4, s.lightMask.mode);
             else writer.bindNull(4);
-            if (s.version != null) {
-                writer.bindLong(5, s.version.major);
-                writer.bindLong(6, s.version.minor);
-                writer.bindLong(7, s.version.patch);
+            if (s.limits != null) {
+                writer.bindLong(5, s.limits.major);
+                writer.bindLong(6, s.limits.minor);
+                writer.bindLong(7, s.limits.patch);
             } else {
                 writer.bindNull(5);
                 writer.bindNull(6);
@@ -119,7 +120,7 @@ public final class TrackDaoImpl implements GoalDao {
             writer.bindLong(8, s.id);
         }
 
-        public TrackUpdater(Database db) {
+        public TrackUpdater(RoomDatabase db) {
             super(db);
         }
 
@@ -142,20 +143,20 @@ public final class TrackDaoImpl implements GoalDao {
     }
 
     // Insertion adapter for Session rows (7 bound columns).
-    public static final class TrackInserter extends InsertStatement {
+    public static final class TrackInserter extends EntityInsertionAdapter<Object> {
         @Override
-        public final void bind(SqlWriter writer, Object entity) {
+        public final void bind(SupportSQLiteStatement writer, Object entity) {
             Session s = (Session) entity;
             writer.bindLong(1, s.id);
-            writer.bindLong(2, s.updatedAt);
-            if (s.firstDays != null) writer.bindLong(3, s.firstDays.bits);
+            writer.bindLong(2, s.lastRequestTime);
+            if (s.darkMask != null) writer.bindLong(3, s.darkMask.mode);
             else writer.bindNull(3);
-            if (s.secondDays != null) writer.bindLong(4, s.secondDays.bits);
+            if (s.lightMask != null) writer.bindLong(4, s.lightMask.mode);
             else writer.bindNull(4);
-            if (s.version != null) {
-                writer.bindLong(5, s.version.major);
-                writer.bindLong(6, s.version.minor);
-                writer.bindLong(7, s.version.patch);
+            if (s.limits != null) {
+                writer.bindLong(5, s.limits.major);
+                writer.bindLong(6, s.limits.minor);
+                writer.bindLong(7, s.limits.patch);
             } else {
                 writer.bindNull(5);
                 writer.bindNull(6);
@@ -163,7 +164,7 @@ public final class TrackDaoImpl implements GoalDao {
             }
         }
 
-        public TrackInserter(Database db) {
+        public TrackInserter(RoomDatabase db) {
             super(db);
         }
 

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 @DebugMetadata(c = "com.health.app.obvalin.libs.room.member.AlertRecordDataMember$getUselessData$2", f = "AlertRecordDataMember.kt", l = {}, m = "invokeSuspend")
-public final class GetUselessDataCoroutine extends SuspendLambda implements Function2 {
+public final class GetUselessDataCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    public final AlertRecordDataMember repository;
 
    public GetUselessDataCoroutine(AlertRecordDataMember repository, Continuation<? super GetUselessDataCoroutine> completion) {

@@ -16,7 +16,7 @@ import ui.MemberFilter;
 import java.util.ArrayList;
 
 @DebugMetadata(c = "com.health.app.obvalin.libs.room.member.BloodSugarDataMember$loadConditionSummaryData$2", f = "BloodSugarDataMember.kt", l = {}, m = "invokeSuspend")
-public final class LoadConditionSummaryCoroutine extends SuspendLambda implements Function2 {
+public final class LoadConditionSummaryCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    public final BloodSugarDataMember member;
    public final long userId;
 

@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 @DebugMetadata(c = "com.health.app.obvalin.libs.room.member.AlertRecordDataMember$loadCountByType$2", f = "AlertRecordDataMember.kt", l = {}, m = "invokeSuspend")
-public final class LoadCountByTypeCoroutine extends SuspendLambda implements Function2 {
+public final class LoadCountByTypeCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    public final AlertRecordDataMember repository;
    public final AlertCardType filter;
 

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 @DebugMetadata(c = "com.health.app.obvalin.libs.room.member.HeartRateMember$loadMaxBpm$2", f = "HeartRateMember.kt", l = {}, m = "invokeSuspend")
-public final class LoadMaxBpmCoroutine extends SuspendLambda implements Function2 {
+public final class LoadMaxBpmCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final HeartRateMember member;
     public final int type;
 

@@ -26,7 +26,7 @@ import java.util.Date;
 import java.util.Iterator;
 
 @DebugMetadata(c = "com.health.app.obvalin.libs.room.member.BloodSugarDataMember$loadSummaryData$2", f = "BloodSugarDataMember.kt", l = {}, m = "invokeSuspend")
-public final class LoadSummaryDataCoroutine extends SuspendLambda implements Function2 {
+public final class LoadSummaryDataCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    public final BloodSugarDataMember member;
    public final long userId;
 

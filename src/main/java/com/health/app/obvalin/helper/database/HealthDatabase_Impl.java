@@ -1,17 +1,25 @@
 package com.health.app.obvalin.helper.database;
 
-import AA.FuIu_2;
-import AA.HieGI_2;
-import AA.eqbB_2;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
-import androidx.annotation.NonNull;
+import androidx.room.util.DBUtil;
+
+
 
 import app.health.dao.GoalDao;
 import app.health.dao.IntakeDaoImpl;
 import app.health.dao.ItemDao;
+import app.health.dao.MealDao;
 import app.health.dao.ItemDao2;
 import app.health.dao.LinkDao;
-import dao.LinkDaoImpl;
 import app.health.dao.PageDao;
 import app.health.dao.PageDaoImpl;
 import app.health.dao.ProfileDao;
@@ -31,7 +39,7 @@ import java.util.Map;
 import java.util.Set;
 
 public final class HealthDatabase_Impl extends HealthDatabase {
-    public volatile LinkDaoImpl noteDao;
+    public volatile ItemDao noteDao;
     public volatile PageDao metricDao;
     public volatile IntakeDaoImpl profileDao;
     public volatile ProfileDaoImpl sessionDao;
@@ -39,188 +47,188 @@ public final class HealthDatabase_Impl extends HealthDatabase {
     public volatile TrackDaoImpl reminderDao;
 
     @Override
-    public final MP.jr_2 HHk(AA.q6MTj_2 configuration) {
-        final HieGI_2 _openHelper = new HieGI_2(configuration, new HieGI_2.H5KSG_2(1) {
+    public final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
+        final RoomOpenHelper _openHelper = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(1) {
             @Override
-            public final void H5KSG(DzRd.jr_2 _db) {
-                _db.pm6(StringDecoder.decode(""));
-                _db.pm6(StringDecoder.decode(""));
-                _db.pm6(StringDecoder.decode(""));
-                _db.pm6(StringDecoder.decode(""));
-                _db.pm6(StringDecoder.decode(""));
-                _db.pm6(StringDecoder.decode(""));
-                _db.pm6(StringDecoder.decode(""));
-                _db.pm6(StringDecoder.decode(""));
-                _db.pm6(StringDecoder.decode(""));
+            public final void createAllTables(SupportSQLiteDatabase _db) {
+                _db.execSQL(StringDecoder.decode(""));
+                _db.execSQL(StringDecoder.decode(""));
+                _db.execSQL(StringDecoder.decode(""));
+                _db.execSQL(StringDecoder.decode(""));
+                _db.execSQL(StringDecoder.decode(""));
+                _db.execSQL(StringDecoder.decode(""));
+                _db.execSQL(StringDecoder.decode(""));
+                _db.execSQL(StringDecoder.decode(""));
+                _db.execSQL(StringDecoder.decode(""));
             }
 
             @Override
-            public final void q6MTj(DzRd.jr_2 _db) {
-                _db.pm6(StringDecoder.decode(""));
-                _db.pm6(StringDecoder.decode(""));
-                _db.pm6(StringDecoder.decode(""));
-                _db.pm6(StringDecoder.decode(""));
-                _db.pm6(StringDecoder.decode(""));
-                _db.pm6(StringDecoder.decode(""));
-                _db.pm6(StringDecoder.decode(""));
+            public final void dropAllTables(SupportSQLiteDatabase _db) {
+                _db.execSQL(StringDecoder.decode(""));
+                _db.execSQL(StringDecoder.decode(""));
+                _db.execSQL(StringDecoder.decode(""));
+                _db.execSQL(StringDecoder.decode(""));
+                _db.execSQL(StringDecoder.decode(""));
+                _db.execSQL(StringDecoder.decode(""));
+                _db.execSQL(StringDecoder.decode(""));
             }
 
             @Override
-            public final void zR(DzRd.jr_2 _db) {
-                eqbB_2.HHk(_db);
+            public final void onPreMigrate(SupportSQLiteDatabase _db) {
+                DBUtil.dropFtsSyncTriggers(_db);
             }
 
             @Override
-            public final void s5Ck(DzRd.jr_2 _db) {
-                HealthDatabase_Impl.this.H5KSG = _db;
-                HealthDatabase_Impl.this.YwysQ(_db);
-                final List<?> _callbacks = HealthDatabase_Impl.this.pm6;
+            public final void onOpen(SupportSQLiteDatabase _db) {
+                HealthDatabase_Impl.this.mDatabase = _db;
+                HealthDatabase_Impl.this.internalInitInvalidationTracker(_db);
+                final List<?> _callbacks = HealthDatabase_Impl.this.mCallbacks;
                 if (_callbacks != null) {
                     final int _size = _callbacks.size();
                     for (int i = 0; i < _size; i++) {
-                        HealthDatabase_Impl.this.pm6.get(i).H5KSG(_db);
+                        HealthDatabase_Impl.this.mCallbacks.get(i).onOpen(_db);
                     }
                 }
             }
 
             @Override
-            public final void jr(DzRd.jr_2 _db) {
+            public final void onCreate(SupportSQLiteDatabase _db) {
             }
 
             @Override
-            public final void HHk() {
+            public final void onPostMigrate(SupportSQLiteDatabase _db) {
             }
 
             @Override
-            public final HieGI_2.q6MTj_2 pm6(DzRd.jr_2 _db) {
-                final HashMap<String, l6p.H5KSG_2.H5KSG_3> _columnsFirstTable = new HashMap<String, l6p.H5KSG_2.H5KSG_3>(10);
-                _columnsFirstTable.put(StringDecoder.decode(""), new l6p.H5KSG_2.H5KSG_3(1, StringDecoder.decode(""), StringDecoder.decode(""), null, true, 1));
-                _columnsFirstTable.put(StringDecoder.decode(""), new l6p.H5KSG_2.H5KSG_3(0, StringDecoder.decode(""), StringDecoder.decode(""), null, true, 1));
-                _columnsFirstTable.put(StringDecoder.decode(""), new l6p.H5KSG_2.H5KSG_3(0, StringDecoder.decode(""), StringDecoder.decode(""), null, true, 1));
-                _columnsFirstTable.put(StringDecoder.decode(""), new l6p.H5KSG_2.H5KSG_3(0, StringDecoder.decode(""), StringDecoder.decode(""), null, true, 1));
-                _columnsFirstTable.put(StringDecoder.decode(""), new l6p.H5KSG_2.H5KSG_3(0, StringDecoder.decode(""), StringDecoder.decode(""), null, true, 1));
-                _columnsFirstTable.put(StringDecoder.decode(""), new l6p.H5KSG_2.H5KSG_3(0, StringDecoder.decode(""), StringDecoder.decode(""), null, true, 1));
-                _columnsFirstTable.put(StringDecoder.decode(""), new l6p.H5KSG_2.H5KSG_3(0, StringDecoder.decode(""), StringDecoder.decode(""), null, true, 1));
-                _columnsFirstTable.put(StringDecoder.decode(""), new l6p.H5KSG_2.H5KSG_3(0, StringDecoder.decode(""), StringDecoder.decode(""), null, true, 1));
-                _columnsFirstTable.put(StringDecoder.decode(""), new l6p.H5KSG_2.H5KSG_3(0, StringDecoder.decode(""), StringDecoder.decode(""), null, true, 1));
-                _columnsFirstTable.put(StringDecoder.decode(""), new l6p.H5KSG_2.H5KSG_3(0, StringDecoder.decode(""), StringDecoder.decode(""), null, true, 1));
+            public final RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
+                final HashMap<String, TableInfo.Column> _columnsFirstTable = new HashMap<String, TableInfo.Column>(10);
+                _columnsFirstTable.put(StringDecoder.decode(""), new TableInfo.Column(StringDecoder.decode(""), StringDecoder.decode(""), true, 1, null, 1));
+                _columnsFirstTable.put(StringDecoder.decode(""), new TableInfo.Column(StringDecoder.decode(""), StringDecoder.decode(""), true, 0, null, 1));
+                _columnsFirstTable.put(StringDecoder.decode(""), new TableInfo.Column(StringDecoder.decode(""), StringDecoder.decode(""), true, 0, null, 1));
+                _columnsFirstTable.put(StringDecoder.decode(""), new TableInfo.Column(StringDecoder.decode(""), StringDecoder.decode(""), true, 0, null, 1));
+                _columnsFirstTable.put(StringDecoder.decode(""), new TableInfo.Column(StringDecoder.decode(""), StringDecoder.decode(""), true, 0, null, 1));
+                _columnsFirstTable.put(StringDecoder.decode(""), new TableInfo.Column(StringDecoder.decode(""), StringDecoder.decode(""), true, 0, null, 1));
+                _columnsFirstTable.put(StringDecoder.decode(""), new TableInfo.Column(StringDecoder.decode(""), StringDecoder.decode(""), true, 0, null, 1));
+                _columnsFirstTable.put(StringDecoder.decode(""), new TableInfo.Column(StringDecoder.decode(""), StringDecoder.decode(""), true, 0, null, 1));
+                _columnsFirstTable.put(StringDecoder.decode(""), new TableInfo.Column(StringDecoder.decode(""), StringDecoder.decode(""), true, 0, null, 1));
+                _columnsFirstTable.put(StringDecoder.decode(""), new TableInfo.Column(StringDecoder.decode(""), StringDecoder.decode(""), true, 0, null, 1));
                 final HashSet _foreignKeysFirstTable = new HashSet<>(0);
                 final HashSet _indicesFirstTable = new HashSet<>(0);
-                final l6p.H5KSG_2 _infoFirstTable = new l6p.H5KSG_2(StringDecoder.decode(""), _columnsFirstTable, _foreignKeysFirstTable, _indicesFirstTable);
-                final l6p.H5KSG_2 _existingFirstTable = l6p.H5KSG_2.H5KSG(_db, StringDecoder.decode(""));
+                final TableInfo _infoFirstTable = new TableInfo(StringDecoder.decode(""), _columnsFirstTable, _foreignKeysFirstTable, _indicesFirstTable);
+                final TableInfo _existingFirstTable = TableInfo.read(_db, StringDecoder.decode(""));
                 if (! _infoFirstTable.equals(_existingFirstTable)) {
-                    return new HieGI_2.q6MTj_2(false, StringDecoder.decode("") + _infoFirstTable + StringDecoder.decode("") + _existingFirstTable);
+                    return new RoomOpenHelper.ValidationResult(false, StringDecoder.decode("") + _infoFirstTable + StringDecoder.decode("") + _existingFirstTable);
                 }
-                final HashMap<String, l6p.H5KSG_2.H5KSG_3> _columnsSecondTable = new HashMap<String, l6p.H5KSG_2.H5KSG_3>(7);
-                _columnsSecondTable.put(StringDecoder.decode(""), new l6p.H5KSG_2.H5KSG_3(1, StringDecoder.decode(""), StringDecoder.decode(""), null, true, 1));
-                _columnsSecondTable.put(StringDecoder.decode(""), new l6p.H5KSG_2.H5KSG_3(0, StringDecoder.decode(""), StringDecoder.decode(""), null, true, 1));
-                _columnsSecondTable.put(StringDecoder.decode(""), new l6p.H5KSG_2.H5KSG_3(0, StringDecoder.decode(""), StringDecoder.decode(""), null, true, 1));
-                _columnsSecondTable.put(StringDecoder.decode(""), new l6p.H5KSG_2.H5KSG_3(0, StringDecoder.decode(""), StringDecoder.decode(""), null, true, 1));
-                _columnsSecondTable.put(StringDecoder.decode(""), new l6p.H5KSG_2.H5KSG_3(0, StringDecoder.decode(""), StringDecoder.decode(""), null, true, 1));
-                _columnsSecondTable.put(StringDecoder.decode(""), new l6p.H5KSG_2.H5KSG_3(0, StringDecoder.decode(""), StringDecoder.decode(""), null, true, 1));
-                _columnsSecondTable.put(StringDecoder.decode(""), new l6p.H5KSG_2.H5KSG_3(0, StringDecoder.decode(""), StringDecoder.decode(""), null, true, 1));
+                final HashMap<String, TableInfo.Column> _columnsSecondTable = new HashMap<String, TableInfo.Column>(7);
+                _columnsSecondTable.put(StringDecoder.decode(""), new TableInfo.Column(StringDecoder.decode(""), StringDecoder.decode(""), true, 1, null, 1));
+                _columnsSecondTable.put(StringDecoder.decode(""), new TableInfo.Column(StringDecoder.decode(""), StringDecoder.decode(""), true, 0, null, 1));
+                _columnsSecondTable.put(StringDecoder.decode(""), new TableInfo.Column(StringDecoder.decode(""), StringDecoder.decode(""), true, 0, null, 1));
+                _columnsSecondTable.put(StringDecoder.decode(""), new TableInfo.Column(StringDecoder.decode(""), StringDecoder.decode(""), true, 0, null, 1));
+                _columnsSecondTable.put(StringDecoder.decode(""), new TableInfo.Column(StringDecoder.decode(""), StringDecoder.decode(""), true, 0, null, 1));
+                _columnsSecondTable.put(StringDecoder.decode(""), new TableInfo.Column(StringDecoder.decode(""), StringDecoder.decode(""), true, 0, null, 1));
+                _columnsSecondTable.put(StringDecoder.decode(""), new TableInfo.Column(StringDecoder.decode(""), StringDecoder.decode(""), true, 0, null, 1));
                 final HashSet _foreignKeysSecondTable = new HashSet<>(0);
                 final HashSet _indicesSecondTable = new HashSet<>(0);
-                final l6p.H5KSG_2 _infoSecondTable = new l6p.H5KSG_2(StringDecoder.decode(""), _columnsSecondTable, _foreignKeysSecondTable, _indicesSecondTable);
-                final l6p.H5KSG_2 _existingSecondTable = l6p.H5KSG_2.H5KSG(_db, StringDecoder.decode(""));
+                final TableInfo _infoSecondTable = new TableInfo(StringDecoder.decode(""), _columnsSecondTable, _foreignKeysSecondTable, _indicesSecondTable);
+                final TableInfo _existingSecondTable = TableInfo.read(_db, StringDecoder.decode(""));
                 if (! _infoSecondTable.equals(_existingSecondTable)) {
-                    return new HieGI_2.q6MTj_2(false, StringDecoder.decode("") + _infoSecondTable + StringDecoder.decode("") + _existingSecondTable);
+                    return new RoomOpenHelper.ValidationResult(false, StringDecoder.decode("") + _infoSecondTable + StringDecoder.decode("") + _existingSecondTable);
                 }
-                final HashMap<String, l6p.H5KSG_2.H5KSG_3> _columnsThirdTable = new HashMap<String, l6p.H5KSG_2.H5KSG_3>(6);
-                _columnsThirdTable.put(StringDecoder.decode(""), new l6p.H5KSG_2.H5KSG_3(1, StringDecoder.decode(""), StringDecoder.decode(""), null, true, 1));
-                _columnsThirdTable.put(StringDecoder.decode(""), new l6p.H5KSG_2.H5KSG_3(0, StringDecoder.decode(""), StringDecoder.decode(""), null, true, 1));
-                _columnsThirdTable.put(StringDecoder.decode(""), new l6p.H5KSG_2.H5KSG_3(0, StringDecoder.decode(""), StringDecoder.decode(""), null, true, 1));
-                _columnsThirdTable.put(StringDecoder.decode(""), new l6p.H5KSG_2.H5KSG_3(0, StringDecoder.decode(""), StringDecoder.decode(""), null, true, 1));
-                _columnsThirdTable.put(StringDecoder.decode(""), new l6p.H5KSG_2.H5KSG_3(0, StringDecoder.decode(""), StringDecoder.decode(""), null, true, 1));
-                _columnsThirdTable.put(StringDecoder.decode(""), new l6p.H5KSG_2.H5KSG_3(0, StringDecoder.decode(""), StringDecoder.decode(""), null, true, 1));
+                final HashMap<String, TableInfo.Column> _columnsThirdTable = new HashMap<String, TableInfo.Column>(6);
+                _columnsThirdTable.put(StringDecoder.decode(""), new TableInfo.Column(StringDecoder.decode(""), StringDecoder.decode(""), true, 1, null, 1));
+                _columnsThirdTable.put(StringDecoder.decode(""), new TableInfo.Column(StringDecoder.decode(""), StringDecoder.decode(""), true, 0, null, 1));
+                _columnsThirdTable.put(StringDecoder.decode(""), new TableInfo.Column(StringDecoder.decode(""), StringDecoder.decode(""), true, 0, null, 1));
+                _columnsThirdTable.put(StringDecoder.decode(""), new TableInfo.Column(StringDecoder.decode(""), StringDecoder.decode(""), true, 0, null, 1));
+                _columnsThirdTable.put(StringDecoder.decode(""), new TableInfo.Column(StringDecoder.decode(""), StringDecoder.decode(""), true, 0, null, 1));
+                _columnsThirdTable.put(StringDecoder.decode(""), new TableInfo.Column(StringDecoder.decode(""), StringDecoder.decode(""), true, 0, null, 1));
                 final HashSet _foreignKeysThirdTable = new HashSet<>(0);
                 final HashSet _indicesThirdTable = new HashSet<>(0);
-                final l6p.H5KSG_2 _infoThirdTable = new l6p.H5KSG_2(StringDecoder.decode(""), _columnsThirdTable, _foreignKeysThirdTable, _indicesThirdTable);
-                final l6p.H5KSG_2 _existingThirdTable = l6p.H5KSG_2.H5KSG(_db, StringDecoder.decode(""));
+                final TableInfo _infoThirdTable = new TableInfo(StringDecoder.decode(""), _columnsThirdTable, _foreignKeysThirdTable, _indicesThirdTable);
+                final TableInfo _existingThirdTable = TableInfo.read(_db, StringDecoder.decode(""));
                 if (! _infoThirdTable.equals(_existingThirdTable)) {
-                    return new HieGI_2.q6MTj_2(false, StringDecoder.decode("") + _infoThirdTable + StringDecoder.decode("") + _existingThirdTable);
+                    return new RoomOpenHelper.ValidationResult(false, StringDecoder.decode("") + _infoThirdTable + StringDecoder.decode("") + _existingThirdTable);
                 }
-                final HashMap<String, l6p.H5KSG_2.H5KSG_3> _columnsFourthTable = new HashMap<String, l6p.H5KSG_2.H5KSG_3>(6);
-                _columnsFourthTable.put(StringDecoder.decode(""), new l6p.H5KSG_2.H5KSG_3(1, StringDecoder.decode(""), StringDecoder.decode(""), null, true, 1));
-                _columnsFourthTable.put(StringDecoder.decode(""), new l6p.H5KSG_2.H5KSG_3(0, StringDecoder.decode(""), StringDecoder.decode(""), null, true, 1));
-                _columnsFourthTable.put(StringDecoder.decode(""), new l6p.H5KSG_2.H5KSG_3(0, StringDecoder.decode(""), StringDecoder.decode(""), null, true, 1));
-                _columnsFourthTable.put(StringDecoder.decode(""), new l6p.H5KSG_2.H5KSG_3(0, StringDecoder.decode(""), StringDecoder.decode(""), null, true, 1));
-                _columnsFourthTable.put(StringDecoder.decode(""), new l6p.H5KSG_2.H5KSG_3(0, StringDecoder.decode(""), StringDecoder.decode(""), null, true, 1));
-                _columnsFourthTable.put(StringDecoder.decode(""), new l6p.H5KSG_2.H5KSG_3(0, StringDecoder.decode(""), StringDecoder.decode(""), null, true, 1));
+                final HashMap<String, TableInfo.Column> _columnsFourthTable = new HashMap<String, TableInfo.Column>(6);
+                _columnsFourthTable.put(StringDecoder.decode(""), new TableInfo.Column(StringDecoder.decode(""), StringDecoder.decode(""), true, 1, null, 1));
+                _columnsFourthTable.put(StringDecoder.decode(""), new TableInfo.Column(StringDecoder.decode(""), StringDecoder.decode(""), true, 0, null, 1));
+                _columnsFourthTable.put(StringDecoder.decode(""), new TableInfo.Column(StringDecoder.decode(""), StringDecoder.decode(""), true, 0, null, 1));
+                _columnsFourthTable.put(StringDecoder.decode(""), new TableInfo.Column(StringDecoder.decode(""), StringDecoder.decode(""), true, 0, null, 1));
+                _columnsFourthTable.put(StringDecoder.decode(""), new TableInfo.Column(StringDecoder.decode(""), StringDecoder.decode(""), true, 0, null, 1));
+                _columnsFourthTable.put(StringDecoder.decode(""), new TableInfo.Column(StringDecoder.decode(""), StringDecoder.decode(""), true, 0, null, 1));
                 final HashSet _foreignKeysFourthTable = new HashSet<>(0);
                 final HashSet _indicesFourthTable = new HashSet<>(0);
-                final l6p.H5KSG_2 _infoFourthTable = new l6p.H5KSG_2(StringDecoder.decode(""), _columnsFourthTable, _foreignKeysFourthTable, _indicesFourthTable);
-                final l6p.H5KSG_2 _existingFourthTable = l6p.H5KSG_2.H5KSG(_db, StringDecoder.decode(""));
+                final TableInfo _infoFourthTable = new TableInfo(StringDecoder.decode(""), _columnsFourthTable, _foreignKeysFourthTable, _indicesFourthTable);
+                final TableInfo _existingFourthTable = TableInfo.read(_db, StringDecoder.decode(""));
                 if (! _infoFourthTable.equals(_existingFourthTable)) {
-                    return new HieGI_2.q6MTj_2(false, StringDecoder.decode("") + _infoFourthTable + StringDecoder.decode("") + _existingFourthTable);
+                    return new RoomOpenHelper.ValidationResult(false, StringDecoder.decode("") + _infoFourthTable + StringDecoder.decode("") + _existingFourthTable);
                 }
-                final HashMap<String, l6p.H5KSG_2.H5KSG_3> _columnsFifthTable = new HashMap<String, l6p.H5KSG_2.H5KSG_3>(16);
-                _columnsFifthTable.put(StringDecoder.decode(""), new l6p.H5KSG_2.H5KSG_3(0, StringDecoder.decode(""), StringDecoder.decode(""), null, true, 1));
-                _columnsFifthTable.put(StringDecoder.decode(""), new l6p.H5KSG_2.H5KSG_3(0, StringDecoder.decode(""), StringDecoder.decode(""), null, true, 1));
-                _columnsFifthTable.put(StringDecoder.decode(""), new l6p.H5KSG_2.H5KSG_3(0, StringDecoder.decode(""), StringDecoder.decode(""), null, true, 1));
-                _columnsFifthTable.put(StringDecoder.decode(""), new l6p.H5KSG_2.H5KSG_3(0, StringDecoder.decode(""), StringDecoder.decode(""), null, true, 1));
-                _columnsFifthTable.put(StringDecoder.decode(""), new l6p.H5KSG_2.H5KSG_3(0, StringDecoder.decode(""), StringDecoder.decode(""), null, true, 1));
-                _columnsFifthTable.put(StringDecoder.decode(""), new l6p.H5KSG_2.H5KSG_3(0, StringDecoder.decode(""), StringDecoder.decode(""), null, true, 1));
-                _columnsFifthTable.put(StringDecoder.decode(""), new l6p.H5KSG_2.H5KSG_3(0, StringDecoder.decode(""), StringDecoder.decode(""), null, true, 1));
-                _columnsFifthTable.put(StringDecoder.decode(""), new l6p.H5KSG_2.H5KSG_3(0, StringDecoder.decode(""), StringDecoder.decode(""), null, true, 1));
-                _columnsFifthTable.put(StringDecoder.decode(""), new l6p.H5KSG_2.H5KSG_3(0, StringDecoder.decode(""), StringDecoder.decode(""), null, true, 1));
-                _columnsFifthTable.put(StringDecoder.decode(""), new l6p.H5KSG_2.H5KSG_3(0, StringDecoder.decode(""), StringDecoder.decode(""), null, true, 1));
-                _columnsFifthTable.put(StringDecoder.decode(""), new l6p.H5KSG_2.H5KSG_3(0, StringDecoder.decode(""), StringDecoder.decode(""), null, false, 1));
-                _columnsFifthTable.put(StringDecoder.decode(""), new l6p.H5KSG_2.H5KSG_3(0, StringDecoder.decode(""), StringDecoder.decode(""), null, true, 1));
-                _columnsFifthTable.put(StringDecoder.decode(""), new l6p.H5KSG_2.H5KSG_3(0, StringDecoder.decode(""), StringDecoder.decode(""), null, true, 1));
-                _columnsFifthTable.put(StringDecoder.decode(""), new l6p.H5KSG_2.H5KSG_3(0, StringDecoder.decode(""), StringDecoder.decode(""), null, true, 1));
-                _columnsFifthTable.put(StringDecoder.decode(""), new l6p.H5KSG_2.H5KSG_3(0, StringDecoder.decode(""), StringDecoder.decode(""), null, true, 1));
-                _columnsFifthTable.put(StringDecoder.decode(""), new l6p.H5KSG_2.H5KSG_3(1, StringDecoder.decode(""), StringDecoder.decode(""), null, true, 1));
+                final HashMap<String, TableInfo.Column> _columnsFifthTable = new HashMap<String, TableInfo.Column>(16);
+                _columnsFifthTable.put(StringDecoder.decode(""), new TableInfo.Column(StringDecoder.decode(""), StringDecoder.decode(""), true, 0, null, 1));
+                _columnsFifthTable.put(StringDecoder.decode(""), new TableInfo.Column(StringDecoder.decode(""), StringDecoder.decode(""), true, 0, null, 1));
+                _columnsFifthTable.put(StringDecoder.decode(""), new TableInfo.Column(StringDecoder.decode(""), StringDecoder.decode(""), true, 0, null, 1));
+                _columnsFifthTable.put(StringDecoder.decode(""), new TableInfo.Column(StringDecoder.decode(""), StringDecoder.decode(""), true, 0, null, 1));
+                _columnsFifthTable.put(StringDecoder.decode(""), new TableInfo.Column(StringDecoder.decode(""), StringDecoder.decode(""), true, 0, null, 1));
+                _columnsFifthTable.put(StringDecoder.decode(""), new TableInfo.Column(StringDecoder.decode(""), StringDecoder.decode(""), true, 0, null, 1));
+                _columnsFifthTable.put(StringDecoder.decode(""), new TableInfo.Column(StringDecoder.decode(""), StringDecoder.decode(""), true, 0, null, 1));
+                _columnsFifthTable.put(StringDecoder.decode(""), new TableInfo.Column(StringDecoder.decode(""), StringDecoder.decode(""), true, 0, null, 1));
+                _columnsFifthTable.put(StringDecoder.decode(""), new TableInfo.Column(StringDecoder.decode(""), StringDecoder.decode(""), true, 0, null, 1));
+                _columnsFifthTable.put(StringDecoder.decode(""), new TableInfo.Column(StringDecoder.decode(""), StringDecoder.decode(""), true, 0, null, 1));
+                _columnsFifthTable.put(StringDecoder.decode(""), new TableInfo.Column(StringDecoder.decode(""), StringDecoder.decode(""), false, 0, null, 1));
+                _columnsFifthTable.put(StringDecoder.decode(""), new TableInfo.Column(StringDecoder.decode(""), StringDecoder.decode(""), true, 0, null, 1));
+                _columnsFifthTable.put(StringDecoder.decode(""), new TableInfo.Column(StringDecoder.decode(""), StringDecoder.decode(""), true, 0, null, 1));
+                _columnsFifthTable.put(StringDecoder.decode(""), new TableInfo.Column(StringDecoder.decode(""), StringDecoder.decode(""), true, 0, null, 1));
+                _columnsFifthTable.put(StringDecoder.decode(""), new TableInfo.Column(StringDecoder.decode(""), StringDecoder.decode(""), true, 0, null, 1));
+                _columnsFifthTable.put(StringDecoder.decode(""), new TableInfo.Column(StringDecoder.decode(""), StringDecoder.decode(""), true, 1, null, 1));
                 final HashSet _foreignKeysFifthTable = new HashSet<>(0);
                 final HashSet _indicesFifthTable = new HashSet<>(0);
-                final l6p.H5KSG_2 _infoFifthTable = new l6p.H5KSG_2(StringDecoder.decode(""), _columnsFifthTable, _foreignKeysFifthTable, _indicesFifthTable);
-                final l6p.H5KSG_2 _existingFifthTable = l6p.H5KSG_2.H5KSG(_db, StringDecoder.decode(""));
+                final TableInfo _infoFifthTable = new TableInfo(StringDecoder.decode(""), _columnsFifthTable, _foreignKeysFifthTable, _indicesFifthTable);
+                final TableInfo _existingFifthTable = TableInfo.read(_db, StringDecoder.decode(""));
                 if (! _infoFifthTable.equals(_existingFifthTable)) {
-                    return new HieGI_2.q6MTj_2(false, StringDecoder.decode("") + _infoFifthTable + StringDecoder.decode("") + _existingFifthTable);
+                    return new RoomOpenHelper.ValidationResult(false, StringDecoder.decode("") + _infoFifthTable + StringDecoder.decode("") + _existingFifthTable);
                 }
-                final HashMap<String, l6p.H5KSG_2.H5KSG_3> _columnsSixthTable = new HashMap<String, l6p.H5KSG_2.H5KSG_3>(6);
-                _columnsSixthTable.put(StringDecoder.decode(""), new l6p.H5KSG_2.H5KSG_3(1, StringDecoder.decode(""), StringDecoder.decode(""), null, true, 1));
-                _columnsSixthTable.put(StringDecoder.decode(""), new l6p.H5KSG_2.H5KSG_3(0, StringDecoder.decode(""), StringDecoder.decode(""), null, true, 1));
-                _columnsSixthTable.put(StringDecoder.decode(""), new l6p.H5KSG_2.H5KSG_3(0, StringDecoder.decode(""), StringDecoder.decode(""), null, true, 1));
-                _columnsSixthTable.put(StringDecoder.decode(""), new l6p.H5KSG_2.H5KSG_3(0, StringDecoder.decode(""), StringDecoder.decode(""), null, true, 1));
-                _columnsSixthTable.put(StringDecoder.decode(""), new l6p.H5KSG_2.H5KSG_3(0, StringDecoder.decode(""), StringDecoder.decode(""), null, true, 1));
-                _columnsSixthTable.put(StringDecoder.decode(""), new l6p.H5KSG_2.H5KSG_3(0, StringDecoder.decode(""), StringDecoder.decode(""), null, true, 1));
+                final HashMap<String, TableInfo.Column> _columnsSixthTable = new HashMap<String, TableInfo.Column>(6);
+                _columnsSixthTable.put(StringDecoder.decode(""), new TableInfo.Column(StringDecoder.decode(""), StringDecoder.decode(""), true, 1, null, 1));
+                _columnsSixthTable.put(StringDecoder.decode(""), new TableInfo.Column(StringDecoder.decode(""), StringDecoder.decode(""), true, 0, null, 1));
+                _columnsSixthTable.put(StringDecoder.decode(""), new TableInfo.Column(StringDecoder.decode(""), StringDecoder.decode(""), true, 0, null, 1));
+                _columnsSixthTable.put(StringDecoder.decode(""), new TableInfo.Column(StringDecoder.decode(""), StringDecoder.decode(""), true, 0, null, 1));
+                _columnsSixthTable.put(StringDecoder.decode(""), new TableInfo.Column(StringDecoder.decode(""), StringDecoder.decode(""), true, 0, null, 1));
+                _columnsSixthTable.put(StringDecoder.decode(""), new TableInfo.Column(StringDecoder.decode(""), StringDecoder.decode(""), true, 0, null, 1));
                 final HashSet _foreignKeysSixthTable = new HashSet<>(0);
                 final HashSet _indicesSixthTable = new HashSet<>(0);
-                final l6p.H5KSG_2 _infoSixthTable = new l6p.H5KSG_2(StringDecoder.decode(""), _columnsSixthTable, _foreignKeysSixthTable, _indicesSixthTable);
-                final l6p.H5KSG_2 _existingSixthTable = l6p.H5KSG_2.H5KSG(_db, StringDecoder.decode(""));
+                final TableInfo _infoSixthTable = new TableInfo(StringDecoder.decode(""), _columnsSixthTable, _foreignKeysSixthTable, _indicesSixthTable);
+                final TableInfo _existingSixthTable = TableInfo.read(_db, StringDecoder.decode(""));
                 if (! _infoSixthTable.equals(_existingSixthTable)) {
-                    return new HieGI_2.q6MTj_2(false, StringDecoder.decode("") + _infoSixthTable + StringDecoder.decode("") + _existingSixthTable);
+                    return new RoomOpenHelper.ValidationResult(false, StringDecoder.decode("") + _infoSixthTable + StringDecoder.decode("") + _existingSixthTable);
                 }
-                final HashMap<String, l6p.H5KSG_2.H5KSG_3> _columnsSeventhTable = new HashMap<String, l6p.H5KSG_2.H5KSG_3>(2);
-                _columnsSeventhTable.put(StringDecoder.decode(""), new l6p.H5KSG_2.H5KSG_3(1, StringDecoder.decode(""), StringDecoder.decode(""), null, true, 1));
-                _columnsSeventhTable.put(StringDecoder.decode(""), new l6p.H5KSG_2.H5KSG_3(0, StringDecoder.decode(""), StringDecoder.decode(""), null, true, 1));
+                final HashMap<String, TableInfo.Column> _columnsSeventhTable = new HashMap<String, TableInfo.Column>(2);
+                _columnsSeventhTable.put(StringDecoder.decode(""), new TableInfo.Column(StringDecoder.decode(""), StringDecoder.decode(""), true, 1, null, 1));
+                _columnsSeventhTable.put(StringDecoder.decode(""), new TableInfo.Column(StringDecoder.decode(""), StringDecoder.decode(""), true, 0, null, 1));
                 final HashSet _foreignKeysSeventhTable = new HashSet<>(0);
                 final HashSet _indicesSeventhTable = new HashSet<>(0);
-                final l6p.H5KSG_2 _infoSeventhTable = new l6p.H5KSG_2(StringDecoder.decode(""), _columnsSeventhTable, _foreignKeysSeventhTable, _indicesSeventhTable);
-                final l6p.H5KSG_2 _existingSeventhTable = l6p.H5KSG_2.H5KSG(_db, StringDecoder.decode(""));
+                final TableInfo _infoSeventhTable = new TableInfo(StringDecoder.decode(""), _columnsSeventhTable, _foreignKeysSeventhTable, _indicesSeventhTable);
+                final TableInfo _existingSeventhTable = TableInfo.read(_db, StringDecoder.decode(""));
                 if (! _infoSeventhTable.equals(_existingSeventhTable)) {
-                    return new HieGI_2.q6MTj_2(false, StringDecoder.decode("") + _infoSeventhTable + StringDecoder.decode("") + _existingSeventhTable);
+                    return new RoomOpenHelper.ValidationResult(false, StringDecoder.decode("") + _infoSeventhTable + StringDecoder.decode("") + _existingSeventhTable);
                 }
-                return new HieGI_2.q6MTj_2(true, null);
+                return new RoomOpenHelper.ValidationResult(true, null);
             }
         }, StringDecoder.decode(""), StringDecoder.decode(""));
-        final MP.jr_2.q6MTj_2 _sqliteConfig = new MP.jr_2.q6MTj_2(configuration.H5KSG, configuration.q6MTj, _openHelper, false);
-        final MP.jr_2 _helper = configuration.jr.H5KSG(_sqliteConfig);
+        final SupportSQLiteOpenHelper.Configuration _sqliteConfig = new SupportSQLiteOpenHelper.Configuration(configuration.context, configuration.name, _openHelper, false, false);
+        final SupportSQLiteOpenHelper _helper = configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
         return _helper;
     }
 
     @Override
-    public final FuIu_2 s5Ck() {
+    public final InvalidationTracker createInvalidationTracker() {
         final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
         final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
-        return new FuIu_2(this, _shadowTablesMap, _viewTables, StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""));
+        return new InvalidationTracker(this, _shadowTablesMap, _viewTables, StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""));
     }
 
     @Override
-    public final Map<Class<?>, List<Class<?>>> bO() {
+    public final Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
         final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
-        _typeConvertersMap.put(ItemDao.class, Collections.emptyList());
+        _typeConvertersMap.put(MealDao.class, Collections.emptyList());
         _typeConvertersMap.put(SummaryDao.class, Collections.emptyList());
         _typeConvertersMap.put(ItemDao2.class, Collections.emptyList());
         _typeConvertersMap.put(GoalDao.class, Collections.emptyList());
@@ -230,19 +238,19 @@ public final class HealthDatabase_Impl extends HealthDatabase {
     }
 
     @Override
-    public final Set<Class<Object>> FuIu() {
-        final HashSet<Class<Object>> _autoMigrationSpecsSet = new HashSet<Class<Object>>();
+    public final Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
+        final HashSet<Class<? extends AutoMigrationSpec>> _autoMigrationSpecsSet = new HashSet<Class<? extends AutoMigrationSpec>>();
         return _autoMigrationSpecsSet;
     }
 
     @Override
-    public final List pm6(
-            @NonNull final LinkedHashMap autoMigrationSpecs) {
-        return Arrays.asList(new kqp.H5KSG_2[0]);
+    public final List<Migration> getAutoMigrations(
+            final Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecs) {
+        return Arrays.asList(new Migration[0]);
     }
 
     @Override
-    public final ItemDao getNoteDao() {
+    public final MealDao mealDao() {
         if (healthDao != null) {
             return healthDao;
         } else {
@@ -256,7 +264,7 @@ public final class HealthDatabase_Impl extends HealthDatabase {
     }
 
     @Override
-    public final SummaryDao getMetricDao() {
+    public final SummaryDao summaryDao() {
         if (metricDao != null) {
             return metricDao;
         } else {
@@ -270,7 +278,7 @@ public final class HealthDatabase_Impl extends HealthDatabase {
     }
 
     @Override
-    public final ItemDao2 getProfileDao() {
+    public final ItemDao2 itemDao() {
         if (profileDao != null) {
             return profileDao;
         } else {
@@ -284,7 +292,7 @@ public final class HealthDatabase_Impl extends HealthDatabase {
     }
 
     @Override
-    public final ProfileDao getSessionDao() {
+    public final ProfileDao profileDao() {
         if (sessionDao != null) {
             return sessionDao;
         } else {
@@ -298,13 +306,13 @@ public final class HealthDatabase_Impl extends HealthDatabase {
     }
 
     @Override
-    public final LinkDao getGoalDao() {
+    public final LinkDao linkDao() {
         if (noteDao != null) {
             return noteDao;
         } else {
             synchronized(this) {
                 if(noteDao == null) {
-                    noteDao = new LinkDaoImpl(this);
+                    noteDao = new ItemDao(this);
                 }
                 return noteDao;
             }
@@ -312,7 +320,7 @@ public final class HealthDatabase_Impl extends HealthDatabase {
     }
 
     @Override
-    public final GoalDao getReminderDao() {
+    public final GoalDao goalDao() {
         if (reminderDao != null) {
             return reminderDao;
         } else {
