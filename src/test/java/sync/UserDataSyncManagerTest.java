@@ -8,9 +8,11 @@ import alert.AlertCardType;
 
 import app.health.dao.RecordRepository;
 import app.health.member.AlertRecordDataMember;
+import app.health.viewmodel.PagingSourceFactory;
 import app.health.member.LoadCountByTypeCoroutine;
 import app.model.TimedSample;
 import app.storage.AlertRecordDao;
+import app.storage.RecordObservable;
 
 import com.health.app.obvalin.helper.database.HealthDatabase_Impl;
 import com.health.app.obvalin.libs.room.HealthMateDB_Impl;
@@ -35,6 +37,14 @@ public class UserDataSyncManagerTest {
         assertTrue(manager.database instanceof HealthMateDB_Impl);
         assertTrue(manager.adDatabase instanceof HealthDatabase_Impl);
         assertSame(manager.adDatabase, RecordRepository.RepositoryAccess.getInstance().database);
+    }
+
+    @Test
+    public void bpHistoryPagingSourceComesFromTheLocatorsBloodPressureDao() {
+        UserDataSyncManager manager = UserDataSyncManager.init(RuntimeEnvironment.getApplication());
+        RecordObservable source = (RecordObservable) PagingSourceFactory.INSTANCE.invoke();
+        assertSame(manager.database, source.db);
+        assertEquals(0, source.sourceQuery.getArgCount());
     }
 
     @Test

@@ -3,15 +3,15 @@ package app.health.viewmodel;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-import app.core.AppContainer;
+import sync.UserDataSyncManager;
 
-public final class PagingSourceFactory extends Lambda implements Function0 {
+public final class PagingSourceFactory extends Lambda<Object> implements Function0<Object> {
     public static final PagingSourceFactory INSTANCE;
 
     @Override
     public final Object invoke() {
         Object pagingSource;
-        pagingSource = AppContainer.Holder.get().recordRepository.dao.pagingSource();
+        pagingSource = UserDataSyncManager.Companion.getInstance().bpRecords.dao.pagingSource();
         return pagingSource;
     }
 
