@@ -2,15 +2,15 @@ package alert;
 
 import java.util.List;
 
-import YL4.YwysQ_2;
+import com.github.mikephil.charting.data.Entry;
 
 import app.obvalin.chart.BMIChartManager;
-import formatting.ResourceFormatter;
 import app.model.BodyProfile;
-import renderers.LabelFormatter;
+import app.chart.renderer.ChartLabels;
+import strings.StringDecoder;
 import util.ChartUtils;
 
-public final class AlertCardManager$BmiAxisFormatter implements LabelFormatter {
+public final class AlertCardManager$BmiAxisFormatter implements ChartLabels {
 
     public final BMIChartManager bmiChartManager;
 
@@ -27,18 +27,18 @@ public final class AlertCardManager$BmiAxisFormatter implements LabelFormatter {
         } else {
             int dayIndex = (int) f;
             if (dayIndex == 0) {
-                return ResourceFormatter.format("", ChartUtils.INSTANCE, System.currentTimeMillis());
+                return ChartUtils.formatDate(System.currentTimeMillis(), StringDecoder.decode(""));
             }
             if (dayIndex == 1) {
-                return ResourceFormatter.format("", ChartUtils.INSTANCE, System.currentTimeMillis() + 86400000L);
+                return ChartUtils.formatDate(System.currentTimeMillis() + 86400000L, StringDecoder.decode(""));
             }
             if (dayIndex == 2) {
-                return ResourceFormatter.format("", ChartUtils.INSTANCE, System.currentTimeMillis() + 172800000L);
+                return ChartUtils.formatDate(System.currentTimeMillis() + 172800000L, StringDecoder.decode(""));
             }
             if (dayIndex == 3) {
-                return ResourceFormatter.format("", ChartUtils.INSTANCE, System.currentTimeMillis() + 259200000L);
+                return ChartUtils.formatDate(System.currentTimeMillis() + 259200000L, StringDecoder.decode(""));
             }
-            strFormatAxisLabel = dayIndex == 4 ? ResourceFormatter.format("", ChartUtils.INSTANCE, System.currentTimeMillis() + 345600000L) : "";
+            strFormatAxisLabel = dayIndex == 4 ? ChartUtils.formatDate(System.currentTimeMillis() + 345600000L, StringDecoder.decode("")) : "";
         }
         return strFormatAxisLabel;
     }
@@ -49,7 +49,7 @@ public final class AlertCardManager$BmiAxisFormatter implements LabelFormatter {
     }
 
     @Override
-    public final String getHighlightLabel(YwysQ_2 entry) {
+    public final String getHighlightLabel(Entry entry) {
         return "";
     }
 }

@@ -2,17 +2,17 @@ package alert;
 
 import java.util.List;
 
-import YL4.YwysQ_2;
+import com.github.mikephil.charting.data.Entry;
 
-import app.obvalin.chart.HeartChartManager;
-import formatting.ResourceFormatter;
+import app.obvalin.chart.HeartCharManager;
 import app.model.DetailItem;
-import renderers.LabelFormatter;
+import app.chart.renderer.ChartLabels;
+import strings.StringDecoder;
 import util.ChartUtils;
 
-public final class AlertCardManager$HeartAxisFormatter implements LabelFormatter {
+public final class AlertCardManager$HeartAxisFormatter implements ChartLabels {
 
-    public final HeartChartManager heartChartManager;
+    public final HeartCharManager heartChartManager;
 
     public final List<DetailItem> entries;
 
@@ -20,36 +20,36 @@ public final class AlertCardManager$HeartAxisFormatter implements LabelFormatter
     public final String getFormattedValue(float f) {
         String strFormatAxisLabel;
         if (!this.entries.isEmpty()) {
-            HeartChartManager manager = this.heartChartManager;
+            HeartCharManager manager = this.heartChartManager;
             List<DetailItem> list = this.entries;
             manager.getClass();
-            strFormatAxisLabel = HeartChartManager.formatAxisLabel(f, list);
+            strFormatAxisLabel = HeartCharManager.formatAxisLabel(f, list);
         } else {
             int dayIndex = (int) f;
             if (dayIndex == 0) {
-                return ResourceFormatter.format("", ChartUtils.INSTANCE, System.currentTimeMillis());
+                return ChartUtils.formatDate(System.currentTimeMillis(), StringDecoder.decode(""));
             }
             if (dayIndex == 1) {
-                return ResourceFormatter.format("", ChartUtils.INSTANCE, System.currentTimeMillis() + 86400000L);
+                return ChartUtils.formatDate(System.currentTimeMillis() + 86400000L, StringDecoder.decode(""));
             }
             if (dayIndex == 2) {
-                return ResourceFormatter.format("", ChartUtils.INSTANCE, System.currentTimeMillis() + 172800000L);
+                return ChartUtils.formatDate(System.currentTimeMillis() + 172800000L, StringDecoder.decode(""));
             }
             if (dayIndex == 3) {
-                return ResourceFormatter.format("", ChartUtils.INSTANCE, System.currentTimeMillis() + 259200000L);
+                return ChartUtils.formatDate(System.currentTimeMillis() + 259200000L, StringDecoder.decode(""));
             }
-            strFormatAxisLabel = dayIndex == 4 ? ResourceFormatter.format("", ChartUtils.INSTANCE, System.currentTimeMillis() + 345600000L) : "";
+            strFormatAxisLabel = dayIndex == 4 ? ChartUtils.formatDate(System.currentTimeMillis() + 345600000L, StringDecoder.decode("")) : "";
         }
         return strFormatAxisLabel;
     }
 
-    public AlertCardManager$HeartAxisFormatter(HeartChartManager heartChartManager, List list) {
+    public AlertCardManager$HeartAxisFormatter(HeartCharManager heartChartManager, List list) {
         this.entries = list;
         this.heartChartManager = heartChartManager;
     }
 
     @Override
-    public final String getHighlightLabel(YwysQ_2 entry) {
+    public final String getHighlightLabel(Entry entry) {
         return "";
     }
 }

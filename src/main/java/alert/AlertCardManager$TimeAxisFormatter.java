@@ -2,26 +2,25 @@ package alert;
 
 import java.util.List;
 
-import YL4.YwysQ_2;
+import com.github.mikephil.charting.data.Entry;
 
-import charts.BsChartManager;
-import formatting.ResourceFormatter;
-import internals.Intrinsics;
+import app.obvalin.chart.BSCharManager;
+import kotlin.jvm.internal.Intrinsics;
 import app.model.BsRecord;
-import renderers.LabelFormatter;
+import app.chart.renderer.ChartLabels;
 import strings.StringDecoder;
 import util.ChartUtils;
 
-public final class AlertCardManager$TimeAxisFormatter implements LabelFormatter {
+public final class AlertCardManager$TimeAxisFormatter implements ChartLabels {
 
-    public final BsChartManager bsChartManager;
+    public final BSCharManager bsChartManager;
 
     public final List<BsRecord> entries;
 
     @Override
     public final String getFormattedValue(float f) {
         if (!this.entries.isEmpty()) {
-            BsChartManager manager = this.bsChartManager;
+            BSCharManager manager = this.bsChartManager;
             List<BsRecord> list = this.entries;
             manager.getClass();
             if (list != null) {
@@ -33,15 +32,15 @@ public final class AlertCardManager$TimeAxisFormatter implements LabelFormatter 
                         int index = (int) f;
                         long time = list.get(index).time;
                         String pattern = StringDecoder.decode("");
-                        String label = ChartUtils.formatTime(time, pattern);
-                        String secondaryLabel = ChartUtils.formatTime(list.get(index).time, StringDecoder.decode(""));
+                        String label = ChartUtils.formatDate(time, pattern);
+                        String secondaryLabel = ChartUtils.formatDate(list.get(index).time, StringDecoder.decode(""));
                         float previous = f - 1;
                         if (previous < 0.0F) {
                             return label;
                         }
                         int previousIndex = (int) previous;
-                        String previousLabel = ChartUtils.formatTime(list.get(previousIndex).time, StringDecoder.decode(""));
-                        String previousSecondaryLabel = ChartUtils.formatTime(list.get(previousIndex).time, StringDecoder.decode(""));
+                        String previousLabel = ChartUtils.formatDate(list.get(previousIndex).time, StringDecoder.decode(""));
+                        String previousSecondaryLabel = ChartUtils.formatDate(list.get(previousIndex).time, StringDecoder.decode(""));
                         // only label a point when it differs from the previous one
                         if (!Intrinsics.areEqual(label, previousLabel)) {
                             return label;
@@ -56,31 +55,31 @@ public final class AlertCardManager$TimeAxisFormatter implements LabelFormatter 
         } else {
             int dayIndex = (int) f;
             if (dayIndex == 0) {
-                return ResourceFormatter.format("", ChartUtils.INSTANCE, System.currentTimeMillis());
+                return ChartUtils.formatDate(System.currentTimeMillis(), StringDecoder.decode(""));
             }
             if (dayIndex == 1) {
-                return ResourceFormatter.format("", ChartUtils.INSTANCE, System.currentTimeMillis() + 86400000L);
+                return ChartUtils.formatDate(System.currentTimeMillis() + 86400000L, StringDecoder.decode(""));
             }
             if (dayIndex == 2) {
-                return ResourceFormatter.format("", ChartUtils.INSTANCE, System.currentTimeMillis() + 172800000L);
+                return ChartUtils.formatDate(System.currentTimeMillis() + 172800000L, StringDecoder.decode(""));
             }
             if (dayIndex == 3) {
-                return ResourceFormatter.format("", ChartUtils.INSTANCE, System.currentTimeMillis() + 259200000L);
+                return ChartUtils.formatDate(System.currentTimeMillis() + 259200000L, StringDecoder.decode(""));
             }
             if (dayIndex == 4) {
-                return ResourceFormatter.format("", ChartUtils.INSTANCE, System.currentTimeMillis() + 345600000L);
+                return ChartUtils.formatDate(System.currentTimeMillis() + 345600000L, StringDecoder.decode(""));
             }
         }
         return "";
     }
 
-    public AlertCardManager$TimeAxisFormatter(BsChartManager bsChartManager, List list) {
+    public AlertCardManager$TimeAxisFormatter(BSCharManager bsChartManager, List list) {
         this.entries = list;
         this.bsChartManager = bsChartManager;
     }
 
     @Override
-    public final String getHighlightLabel(YwysQ_2 entry) {
+    public final String getHighlightLabel(Entry entry) {
         return "";
     }
 }

@@ -2,7 +2,11 @@ package app.obvalin.chart;
 
 import android.graphics.Color;
 
+import androidx.core.content.ContextCompat;
+
 import chart.ChartMath;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.LineDataSet;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -21,11 +25,11 @@ import java.util.List;
 
 @DebugMetadata(c = "com.health.app.obvalin.viewmodel.manager.BSCharManager$createAlertChartData$2", f = "BSCharManager.kt",
         l = {}, m = "invokeSuspend")
-public final class AlertChartData extends SuspendLambda implements Function2 {
+public final class AlertChartData extends SuspendLambda implements Function2<Object, Object, Object> {
 
       public final List<BsRecord> points;
 
-      public final AlertChartHolder owner;
+      public final BSCharManager owner;
 
 
       @Override
@@ -40,33 +44,32 @@ public final class AlertChartData extends SuspendLambda implements Function2 {
 
                   for(int i = 0; i < length; ++i) {
                         BsRecord point = points.get(i);
-                        float value = ChartUtils.scale(ChartMath.interpolate(ChartMath.LINEAR, point.firstValue,
-                                        point.secondValue));
-                        entries.add(new YL4.YwysQ_2(i, value));
+                        float value = ChartUtils.round(ChartMath.convert(point.unit, point.value, null));
+                        entries.add(new Entry(i, value));
                   }
 
-                  YL4.eqbB_2 dataSet = new YL4.eqbB_2(entries, StringDecoder.decode(""));
-                  dataSet.ssDeG1 = YL4.eqbB_2.H5KSG_2.zR;
-                  dataSet.YZ3();
-                  dataSet.ioa3C(2F);
-                  dataSet.FHr3sS(4F);
-                  dataSet.Intcu(RRg4Wy.H5KSG_2.q6MTj(AppContext.getContext(), 2131099811));
-                  dataSet.rYEs = RRg4Wy.H5KSG_2.jr_2.q6MTj(AppContext.getContext(), 2131231149);
-                  dataSet.W6Cg = Color.WHITE;
-                  dataSet.AUsS(RRg4Wy.H5KSG_2.q6MTj(AppContext.getContext(), 2131099834));
-                  dataSet.HieGI = false;
-                  dataSet.Jc = false;
-                  dataSet.ok2FsM = true;
-                  dataSet.bmsKVE = true;
-                  dataSet.Sa9dK = false;
-                  this.owner.charts.add(dataSet);
-                  return this.owner.charts;
+                  LineDataSet dataSet = new LineDataSet(entries, StringDecoder.decode(""));
+                  dataSet.setMode(LineDataSet.Mode.CUBIC_BEZIER);
+                  dataSet.setCubicIntensity(0.2f);
+                  dataSet.setLineWidth(2F);
+                  dataSet.setCircleRadius(4F);
+                  dataSet.setColor(ContextCompat.getColor(AppContext.getContext(), 2131099811));
+                  dataSet.setFillDrawable(ContextCompat.getDrawable(AppContext.getContext(), 2131231149));
+                  dataSet.setCircleHoleColor(Color.WHITE);
+                  dataSet.setCircleColor(ContextCompat.getColor(AppContext.getContext(), 2131099834));
+                  dataSet.setDrawHorizontalHighlightIndicator(false);
+                  dataSet.setDrawVerticalHighlightIndicator(false);
+                  dataSet.setDrawCircles(true);
+                  dataSet.setDrawFilled(true);
+                  dataSet.setDrawValues(false);
+                  this.owner.dataSets.add(dataSet);
+                  return this.owner.dataSets;
             } else {
                   return new ArrayList();
             }
       }
 
-      public AlertChartData(AlertChartHolder owner, List points, Continuation continuation) {
+      public AlertChartData(BSCharManager owner, List points, Continuation continuation) {
                   super(2, continuation);
                   this.points = points;
                   this.owner = owner;

@@ -2,29 +2,29 @@ package app.obvalin.chart;
 
 import android.graphics.Typeface;
 
-import app.async.CoroutineScope;
-import app.chartdata.ChartDataSet2;
+import kotlinx.coroutines.CoroutineScope;
+import com.github.mikephil.charting.data.BarDataSet;
 import app.chartview.ChartDrawSettings;
 import app.chartview.IndexedEntry;
-import app.components.ChartAxis;
-import app.coroutines.Continuation;
-import app.functions.Function2;
+import com.github.mikephil.charting.components.YAxis;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 import common.AppContext;
-import app.internal.DebugMetadata;
-import app.internal.SuspendLambda;
-import app.intrinsics.CoroutineSingletons;
-import app.lang.Unit;
-import app.util.ResultKt;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
+import kotlin.ResultKt;
 
 import java.util.ArrayList;
 
 @DebugMetadata(c = "com.health.app.obvalin.viewmodel.manager.HeartCharManager$createAlertEmptyChartData$2",
         f = "HeartCharManager.kt", l = {}, m = "invokeSuspend")
-public final class AlertEmptyChartData extends SuspendLambda implements Function2 {
+public final class AlertEmptyChartData extends SuspendLambda implements Function2<Object, Object, Object> {
     public final HeartCharManager manager;
     
     public AlertEmptyChartData(HeartCharManager mgr, Continuation<? super AlertEmptyChartData> continuation) {
-        super(2, continuation);
+        super(2, (Continuation) continuation);
         this.manager = mgr;
     }
 
@@ -46,18 +46,18 @@ public final class AlertEmptyChartData extends SuspendLambda implements Function
         for (int i = 0; i < 5; i++) {
             arrayList.add(new IndexedEntry(i, 100.0f));
         }
-        ChartDataSet2 chartDataSet2 = new ChartDataSet2(arrayList, "");
-        chartDataSet2.mode = ChartAxis.LineMode.DEFAULT;
+        BarDataSet chartDataSet2 = new BarDataSet(arrayList, "");
+        chartDataSet2.setAxisDependency(YAxis.AxisDependency.LEFT);
         chartDataSet2.setValueTextColor(0);
-        chartDataSet2.setTextSize(16.0f);
-        chartDataSet2.typeface = Typeface.DEFAULT_BOLD;
-        chartDataSet2.setDrawSettings(new ChartDrawSettings(true));
+        chartDataSet2.setValueTextSize(16.0f);
+        chartDataSet2.setValueTypeface(Typeface.DEFAULT_BOLD);
+        chartDataSet2.setValueFormatter(new ChartDrawSettings(true));
         // color resource id
         chartDataSet2.setColor(AppContext.getColor(2131100568));
-        chartDataSet2.axisDependency = 0;
-        chartDataSet2.drawValues = true;
-        chartDataSet2.highlightEnabled = false;
-        ArrayList<ChartDataSet2> arrayList2 = new ArrayList<>();
+        chartDataSet2.setHighLightAlpha(0);
+        chartDataSet2.setDrawValues(true);
+        chartDataSet2.setDrawIcons(false);
+        ArrayList<BarDataSet> arrayList2 = new ArrayList<>();
         if (!arrayList.isEmpty()) {
             arrayList2.add(chartDataSet2);
         }

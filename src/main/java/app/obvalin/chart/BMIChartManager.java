@@ -1,6 +1,11 @@
 package app.obvalin.chart;
 
-import FK.hB_2;
+import com.github.mikephil.charting.data.BarDataSet;
+
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
 
 import app.model.BodyProfile;
 import strings.StringDecoder;
@@ -10,7 +15,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public final class BMIChartManager {
-    public List<YL4.q6MTj_2> chartDataSets;
+    public List<BarDataSet> chartDataSets;
 
     public BMIChartManager(){
         chartDataSets=new ArrayList<>();
@@ -47,8 +52,8 @@ public final class BMIChartManager {
      * @param continuation 协程续体
      * @return 图表数据集
      */
-    public final Object createChartData(List<BodyProfile> chartBpList, Pn.s5Ck_2<? super List<YL4.q6MTj_2>> continuation) {
-        return FK.zR_2.zR(hB_2.q6MTj, new ChartDataBuilder(chartBpList, this, null), continuation);
+    public final Object createChartData(List<BodyProfile> chartBpList, Continuation<? super List<BarDataSet>> continuation) {
+        return BuildersKt.withContext(Dispatchers.getIO(), new BmiChartDataBuilder(chartBpList, this, null), continuation);
     }
 
 
@@ -61,20 +66,20 @@ public final class BMIChartManager {
             if (list != null) {
                 try {
                     int i = (int) f;
-                    String current = ChartUtils.formatDate(((BodyProfile) list.get(i)).timestamp, StringDecoder.decode(""));
-                    String currentCheck = ChartUtils.formatDate(((BodyProfile) list.get(i)).timestamp, StringDecoder.decode(""));
+                    String current = ChartUtils.formatDate(((BodyProfile) list.get(i)).measuredAt, StringDecoder.decode(""));
+                    String currentCheck = ChartUtils.formatDate(((BodyProfile) list.get(i)).measuredAt, StringDecoder.decode(""));
                     float f2 = f - 1;
                     if (f2 < 0.0f) {
                         return current;
                     }
                     i = (int) f2;
-                    String previous = ChartUtils.formatDate(((BodyProfile) list.get(i)).timestamp, StringDecoder.decode(""));
-                    String previousCheck = ChartUtils.formatDate(((BodyProfile) list.get(i)).timestamp, StringDecoder.decode(""));
+                    String previous = ChartUtils.formatDate(((BodyProfile) list.get(i)).measuredAt, StringDecoder.decode(""));
+                    String previousCheck = ChartUtils.formatDate(((BodyProfile) list.get(i)).measuredAt, StringDecoder.decode(""));
                     // label only where the date differs from the previous point
-                    if (!kFj.bO.H5KSG(current, previous)) {
+                    if (!Intrinsics.areEqual(current, previous)) {
                         return current;
                     }
-                    if (!kFj.bO.H5KSG(currentCheck, previousCheck)) {
+                    if (!Intrinsics.areEqual(currentCheck, previousCheck)) {
                         return current;
                     }
                 } catch (Exception unused) {

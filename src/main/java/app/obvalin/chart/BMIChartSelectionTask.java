@@ -1,47 +1,58 @@
 package app.obvalin.chart;
 
-import chartentry.IndexedEntry;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.BarDataSet;
+import com.github.mikephil.charting.data.BarEntry;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+import app.chartview.IndexedEntry;
 
 import java.util.List;
 
-@G.HHk_2(c = "com.health.app.obvalin.viewmodel.manager.BMICharManager$createChartSelectedDataset$2", f = "BMICharManager.kt", l = {}, m = "invokeSuspend")
-public final class BMIChartSelectionTask extends G.F67s_2 implements S6J.g5a5H_2 {
-    public final YL4.YwysQ_2 highlight;
+@DebugMetadata(c = "com.health.app.obvalin.viewmodel.manager.BMICharManager$createChartSelectedDataset$2", f = "BMICharManager.kt", l = {}, m = "invokeSuspend")
+public final class BMIChartSelectionTask extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final Entry highlight;
     public final int selectedIndex;
     public Object scope;
 
     public final BMIChartManager manager;
 
-    public BMIChartSelectionTask(YL4.YwysQ_2 highlight, BMIChartManager manager, int selectedIndex, Pn.s5Ck_2<? super BMIChartSelectionTask> continuation) {
-        super(2, (Pn.s5Ck_2) continuation);
+    public BMIChartSelectionTask(Entry highlight, BMIChartManager manager, int selectedIndex, Continuation<? super BMIChartSelectionTask> continuation) {
+        super(2, (Continuation) continuation);
         this.highlight = highlight;
         this.manager = manager;
         this.selectedIndex = selectedIndex;
     }
 
     @Override
-    public final Pn.s5Ck_2<VqPWp.YwysQ_2> eqbB(Object obj, Pn.s5Ck_2<?> continuation) {
-        BMIChartSelectionTask bMIChartSelectionTask = new BMIChartSelectionTask(this.highlight, this.manager, this.selectedIndex, (Pn.s5Ck_2) continuation);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        BMIChartSelectionTask bMIChartSelectionTask = new BMIChartSelectionTask(this.highlight, this.manager, this.selectedIndex, (Continuation) continuation);
         bMIChartSelectionTask.scope = obj;
-        return (Pn.s5Ck_2<VqPWp.YwysQ_2>) (Pn.s5Ck_2) bMIChartSelectionTask;
+        return (Continuation<Unit>) (Continuation) bMIChartSelectionTask;
     }
 
     @Override
-    public final Object fo5ST4(Object obj, Object obj2) {
-        return ((BMIChartSelectionTask) (Object) eqbB(obj, (Pn.s5Ck_2) obj2)).jwA(VqPWp.YwysQ_2.H5KSG);
+    public final Object invoke(Object obj, Object obj2) {
+        return ((BMIChartSelectionTask) (Object) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object jwA(Object obj) {
-        DzRd.zR_2.QFRa(obj);
-        YL4.YwysQ_2 chartHighlight = this.highlight;
-        List<YL4.q6MTj_2> list;
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
+        Entry chartHighlight = this.highlight;
+        List<BarDataSet> list;
         if (chartHighlight != null) {
-            float x = chartHighlight.s5Ck();
-            for (YL4.q6MTj_2 chartDataSet : this.manager.chartDataSets) {
-                for (YL4.jr_2 chartEntry : chartDataSet.g5a5H) {
+            float x = chartHighlight.getX();
+            for (BarDataSet chartDataSet : this.manager.chartDataSets) {
+                for (BarEntry chartEntry : chartDataSet.getEntries()) {
                     if (chartEntry instanceof IndexedEntry) {
-                        ((IndexedEntry) chartEntry).highlighted = ((IndexedEntry) chartEntry).zR == x;
+                        ((IndexedEntry) chartEntry).highlighted = ((IndexedEntry) chartEntry).getX() == x;
                     }
                 }
             }
@@ -53,10 +64,10 @@ public final class BMIChartSelectionTask extends G.F67s_2 implements S6J.g5a5H_2
         // without a highlight, the 1-based selected index picks the point
         int i = this.selectedIndex;
         if (i != 0) {
-            for (YL4.q6MTj_2 chartDataSet2 : this.manager.chartDataSets) {
-                for (YL4.jr_2 chartEntry2 : chartDataSet2.g5a5H) {
+            for (BarDataSet chartDataSet2 : this.manager.chartDataSets) {
+                for (BarEntry chartEntry2 : chartDataSet2.getEntries()) {
                     if (chartEntry2 instanceof IndexedEntry) {
-                        ((IndexedEntry) chartEntry2).highlighted = ((IndexedEntry) chartEntry2).zR == i - 1;
+                        ((IndexedEntry) chartEntry2).highlighted = ((IndexedEntry) chartEntry2).getX() == i - 1;
                     }
                 }
             }

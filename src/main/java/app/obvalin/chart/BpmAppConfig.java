@@ -5,7 +5,7 @@ import android.graphics.Typeface;
 import androidx.core.content.ContextCompat;
 
 import chart.ChartMath;
-import chart.LabelEntry;
+import app.chartview.IndexedEntry;
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.data.LineDataSet;
 import com.health.app.obvalin.R;
@@ -30,7 +30,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 @DebugMetadata(c = "com.health.app.obvalin.viewmodel.manager.BSCharManager$createChartData$2", f = "BSCharManager.kt", l = {}, m = "invokeSuspend")
-public final class BpmAppConfig extends SuspendLambda implements Function2 {
+public final class BpmAppConfig extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BSCharManager manager;
     public final List<BsRecord> items;
 
@@ -103,13 +103,13 @@ public final class BpmAppConfig extends SuspendLambda implements Function2 {
                 baseEntries.add(new Entry(((float) i) * 1.0f, 0.0f));
             }
             LineDataSet baseSet = new LineDataSet(baseEntries, StringDecoder.decode(""));
-            baseSet.ioa3C(0.0f);
-            baseSet.Intcu(ContextCompat.getColor(AppContext.getContext(), R.color.color_statistics_label_clickable));
-            baseSet.Jc = false;
-            baseSet.ok2FsM = false;
-            baseSet.bmsKVE = false;
-            baseSet.HieGI = false;
-            baseSet.Sa9dK = false;
+            baseSet.setLineWidth(0.0f);
+            baseSet.setColor(ContextCompat.getColor(AppContext.getContext(), R.color.color_statistics_label_clickable));
+            baseSet.setDrawVerticalHighlightIndicator(false);
+            baseSet.setDrawCircles(false);
+            baseSet.setDrawFilled(false);
+            baseSet.setDrawHorizontalHighlightIndicator(false);
+            baseSet.setDrawValues(false);
 
             List pointEntries = new ArrayList();
             Iterable<BsRecord> records = this.items;
@@ -125,8 +125,8 @@ public final class BpmAppConfig extends SuspendLambda implements Function2 {
                 Integer dayIndex = linkedHashMap.get(Long.valueOf(dateCalendar.getTimeInMillis()));
                 if (dayIndex != null) {
                     int index = dayIndex.intValue();
-                    float rawData = ChartMath.convertValue(ChartMath.INSTANCE, item.value, item.unit);
-                    float yVal = ChartUtils.toChartValue(rawData);
+                    float rawData = ChartMath.convert(item.unit, item.value, null);
+                    float yVal = ChartUtils.round(rawData);
                     pointManager.maxValue = pointManager.maxValue < yVal ? yVal : pointManager.maxValue;
                     Calendar itemStartOfDay = Calendar.getInstance();
                     itemStartOfDay.setTime(new Date(item.time));
@@ -140,19 +140,19 @@ public final class BpmAppConfig extends SuspendLambda implements Function2 {
                 }
             }
             LineDataSet pointSet = new LineDataSet(pointEntries, StringDecoder.decode(""));
-            pointSet.ssDeG1 = LineDataSet.Mode.zR;
-            pointSet.YZ3();
-            pointSet.ioa3C(2.0f);
-            pointSet.FHr3sS(4.0f);
-            pointSet.Intcu(ContextCompat.getColor(AppContext.getContext(), R.color.statistics_selected_point_stroke));
-            pointSet.rYEs = ContextCompat.getDrawable(AppContext.getContext(), R.drawable.bp_chart_point_icon_logo);
-            pointSet.W6Cg = -1;
-            pointSet.AUsS(ContextCompat.getColor(AppContext.getContext(), R.color.statistics_selected_point_blur));
-            pointSet.HieGI = false;
-            pointSet.Jc = false;
-            pointSet.ok2FsM = true;
-            pointSet.bmsKVE = true;
-            pointSet.Sa9dK = false;
+            pointSet.setMode(LineDataSet.Mode.CUBIC_BEZIER);
+            pointSet.setCubicIntensity(0.2f);
+            pointSet.setLineWidth(2.0f);
+            pointSet.setCircleRadius(4.0f);
+            pointSet.setColor(ContextCompat.getColor(AppContext.getContext(), R.color.statistics_selected_point_stroke));
+            pointSet.setFillDrawable(ContextCompat.getDrawable(AppContext.getContext(), R.drawable.bp_chart_point_icon_logo));
+            pointSet.setCircleHoleColor(-1);
+            pointSet.setCircleColor(ContextCompat.getColor(AppContext.getContext(), R.color.statistics_selected_point_blur));
+            pointSet.setDrawHorizontalHighlightIndicator(false);
+            pointSet.setDrawVerticalHighlightIndicator(false);
+            pointSet.setDrawCircles(true);
+            pointSet.setDrawFilled(true);
+            pointSet.setDrawValues(false);
 
             // Year labels placed above the highest value at each month start
             List labelEntries = new ArrayList();
@@ -163,21 +163,21 @@ public final class BpmAppConfig extends SuspendLambda implements Function2 {
                 Calendar dateCalendar2 = Calendar.getInstance();
                 dateCalendar2.setTime(this.manager.dates.get(i2));
 
-                LabelEntry entry = new LabelEntry(i2, this.manager.maxValue + 20.0f);
+                IndexedEntry entry = new IndexedEntry(i2, this.manager.maxValue + 20.0f);
                 entry.label = String.valueOf(dateCalendar2.get(1));
                 labelEntries.add(entry);
             }
             LineDataSet labelSet = new LineDataSet(labelEntries, StringDecoder.decode(""));
-            labelSet.ioa3C(0.0f);
-            labelSet.Intcu(ContextCompat.getColor(AppContext.getContext(), R.color.color_statistics_label_clickable));
-            labelSet.pm6 = Typeface.DEFAULT_BOLD;
-            labelSet.zp(ContextCompat.getColor(AppContext.getContext(), R.color.statistics_line_chart_value_text));
-            labelSet.l6p(11.0f);
-            labelSet.HieGI = false;
-            labelSet.Jc = false;
-            labelSet.ok2FsM = false;
-            labelSet.bmsKVE = false;
-            labelSet.Sa9dK = true;
+            labelSet.setLineWidth(0.0f);
+            labelSet.setColor(ContextCompat.getColor(AppContext.getContext(), R.color.color_statistics_label_clickable));
+            labelSet.setValueTypeface(Typeface.DEFAULT_BOLD);
+            labelSet.setValueTextColor(ContextCompat.getColor(AppContext.getContext(), R.color.statistics_line_chart_value_text));
+            labelSet.setValueTextSize(11.0f);
+            labelSet.setDrawHorizontalHighlightIndicator(false);
+            labelSet.setDrawVerticalHighlightIndicator(false);
+            labelSet.setDrawCircles(false);
+            labelSet.setDrawFilled(false);
+            labelSet.setDrawValues(true);
 
             this.manager.dataSets.add(baseSet);
             this.manager.dataSets.add(labelSet);

@@ -2,37 +2,36 @@ package app.obvalin.chart;
 
 import android.graphics.Typeface;
 
-import app.async.CoroutineScope;
-import app.chartdata.ChartDataSet2;
+import kotlinx.coroutines.CoroutineScope;
+import com.github.mikephil.charting.data.BarDataSet;
 import app.chartview.ChartDrawSettings;
 import app.chartview.IndexedEntry;
-import app.checks.Intrinsics;
-import app.components.ChartAxis;
-import app.coroutines.Continuation;
-import app.format.ResourceFormatter;
-import app.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import com.github.mikephil.charting.components.YAxis;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 import common.AppContext;
 import util.ChartUtils;
-import app.internal.DebugMetadata;
-import app.internal.SuspendLambda;
-import app.intrinsics.CoroutineSingletons;
-import app.lang.Unit;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
 import app.model.DetailItem;
-import app.resource.ResourceHelper;
+import androidx.core.content.ContextCompat;
 import strings.StringDecoder;
-import app.util.ResultKt;
+import kotlin.ResultKt;
 
 import java.util.ArrayList;
 import java.util.List;
 
 @DebugMetadata(c = "com.health.app.obvalin.viewmodel.manager.HeartCharManager$createChartData$2",
         f = "HeartCharManager.kt", l = {}, m = "invokeSuspend")
-public final class ChartDataBuilder extends SuspendLambda implements Function2 {
+public final class ChartDataBuilder extends SuspendLambda implements Function2<Object, Object, Object> {
     public final List<DetailItem> items;
     public final HeartCharManager manager;
 
     public ChartDataBuilder(List<DetailItem> items, HeartCharManager manager, Continuation<? super ChartDataBuilder> completion) {
-        super(2, completion);
+        super(2, (Continuation) completion);
         this.items = items;
         this.manager = manager;
     }
@@ -75,21 +74,21 @@ public final class ChartDataBuilder extends SuspendLambda implements Function2 {
             int i5 = i4 - 1;
             // a label entry goes to the first item and to every item whose formatted time differs from the previous one
             boolean z;
-            if (i5 >= 0 && Intrinsics.areEqual(ResourceFormatter.format("", ChartUtils.INSTANCE, this.items.get(i4).timestamp),
-                    ChartUtils.formatTime(this.items.get(i5).timestamp, StringDecoder.decode("")))) {
+            if (i5 >= 0 && Intrinsics.areEqual(ChartUtils.formatDate(this.items.get(i4).timestamp, StringDecoder.decode("")),
+                    ChartUtils.formatDate(this.items.get(i5).timestamp, StringDecoder.decode("")))) {
                 z = false;
             } else {
                 z = true;
             }
             if (z) {
                 IndexedEntry indexedEntry = new IndexedEntry(i4, f2);
-                indexedEntry.label = ResourceFormatter.format("", ChartUtils.INSTANCE, detailItem.timestamp);
+                indexedEntry.label = ChartUtils.formatDate(detailItem.timestamp, StringDecoder.decode(""));
                 labelEntries.add(indexedEntry);
             }
             float f3 = i4;
             arrayList.add(new IndexedEntry(f3, f2));
             IndexedEntry valueEntry = new IndexedEntry(f3, detailItem.value);
-            switch (detailItem.getType().ordinal()) {
+            switch (detailItem.type) {
                 case 0:
                     arrayList2.add(valueEntry);
                     break;
@@ -116,104 +115,104 @@ public final class ChartDataBuilder extends SuspendLambda implements Function2 {
             }
         }
         // colors below are color resource ids
-        ChartDataSet2 chartDataSet2 = new ChartDataSet2(arrayList, "");
-        chartDataSet2.mode = ChartAxis.LineMode.DEFAULT;
+        BarDataSet chartDataSet2 = new BarDataSet(arrayList, "");
+        chartDataSet2.setAxisDependency(YAxis.AxisDependency.LEFT);
         chartDataSet2.setValueTextColor(0);
-        chartDataSet2.setTextSize(16.0f);
-        chartDataSet2.typeface = Typeface.DEFAULT_BOLD;
-        chartDataSet2.setDrawSettings(new ChartDrawSettings(true));
+        chartDataSet2.setValueTextSize(16.0f);
+        chartDataSet2.setValueTypeface(Typeface.DEFAULT_BOLD);
+        chartDataSet2.setValueFormatter(new ChartDrawSettings(true));
         chartDataSet2.setColor(AppContext.getColor(2131099948));
-        chartDataSet2.axisDependency = 0;
-        chartDataSet2.drawValues = true;
-        chartDataSet2.highlightEnabled = false;
+        chartDataSet2.setHighLightAlpha(0);
+        chartDataSet2.setDrawValues(true);
+        chartDataSet2.setDrawIcons(false);
 
-        ChartDataSet2 chartDataSet22 = new ChartDataSet2(arrayList2, StringDecoder.decode(""));
-        chartDataSet22.mode = ChartAxis.LineMode.DEFAULT;
+        BarDataSet chartDataSet22 = new BarDataSet(arrayList2, StringDecoder.decode(""));
+        chartDataSet22.setAxisDependency(YAxis.AxisDependency.LEFT);
         chartDataSet22.setValueTextColor(-16777216);
-        chartDataSet22.setTextSize(16.0f);
-        chartDataSet22.typeface = Typeface.DEFAULT_BOLD;
-        chartDataSet22.setDrawSettings(new ChartDrawSettings(true));
+        chartDataSet22.setValueTextSize(16.0f);
+        chartDataSet22.setValueTypeface(Typeface.DEFAULT_BOLD);
+        chartDataSet22.setValueFormatter(new ChartDrawSettings(true));
         chartDataSet22.setColor(AppContext.getColor(2131099871));
-        chartDataSet22.axisDependency = 0;
-        chartDataSet22.drawValues = true;
-        chartDataSet22.highlightEnabled = false;
+        chartDataSet22.setHighLightAlpha(0);
+        chartDataSet22.setDrawValues(true);
+        chartDataSet22.setDrawIcons(false);
 
-        ChartDataSet2 chartDataSet23 = new ChartDataSet2(arrayList3, StringDecoder.decode(""));
-        chartDataSet23.mode = ChartAxis.LineMode.DEFAULT;
+        BarDataSet chartDataSet23 = new BarDataSet(arrayList3, StringDecoder.decode(""));
+        chartDataSet23.setAxisDependency(YAxis.AxisDependency.LEFT);
         chartDataSet23.setValueTextColor(-16777216);
-        chartDataSet23.setTextSize(16.0f);
-        chartDataSet23.typeface = Typeface.DEFAULT_BOLD;
-        chartDataSet23.setDrawSettings(new ChartDrawSettings(true));
+        chartDataSet23.setValueTextSize(16.0f);
+        chartDataSet23.setValueTypeface(Typeface.DEFAULT_BOLD);
+        chartDataSet23.setValueFormatter(new ChartDrawSettings(true));
         chartDataSet23.setColor(AppContext.getColor(2131099870));
-        chartDataSet23.axisDependency = 0;
-        chartDataSet23.drawValues = true;
-        chartDataSet23.highlightEnabled = false;
+        chartDataSet23.setHighLightAlpha(0);
+        chartDataSet23.setDrawValues(true);
+        chartDataSet23.setDrawIcons(false);
 
-        ChartDataSet2 chartDataSet24 = new ChartDataSet2(arrayList4, StringDecoder.decode(""));
-        chartDataSet24.mode = ChartAxis.LineMode.DEFAULT;
+        BarDataSet chartDataSet24 = new BarDataSet(arrayList4, StringDecoder.decode(""));
+        chartDataSet24.setAxisDependency(YAxis.AxisDependency.LEFT);
         chartDataSet24.setValueTextColor(-16777216);
-        chartDataSet24.setTextSize(16.0f);
-        chartDataSet24.typeface = Typeface.DEFAULT_BOLD;
-        chartDataSet24.setDrawSettings(new ChartDrawSettings(true));
+        chartDataSet24.setValueTextSize(16.0f);
+        chartDataSet24.setValueTypeface(Typeface.DEFAULT_BOLD);
+        chartDataSet24.setValueFormatter(new ChartDrawSettings(true));
         chartDataSet24.setColor(AppContext.getColor(2131099868));
-        chartDataSet24.axisDependency = 0;
-        chartDataSet24.drawValues = true;
-        chartDataSet24.highlightEnabled = false;
+        chartDataSet24.setHighLightAlpha(0);
+        chartDataSet24.setDrawValues(true);
+        chartDataSet24.setDrawIcons(false);
 
-        ChartDataSet2 chartDataSet25 = new ChartDataSet2(arrayList5, StringDecoder.decode(""));
-        chartDataSet25.mode = ChartAxis.LineMode.DEFAULT;
+        BarDataSet chartDataSet25 = new BarDataSet(arrayList5, StringDecoder.decode(""));
+        chartDataSet25.setAxisDependency(YAxis.AxisDependency.LEFT);
         chartDataSet25.setValueTextColor(-16777216);
-        chartDataSet25.setTextSize(16.0f);
-        chartDataSet25.typeface = Typeface.DEFAULT_BOLD;
-        chartDataSet25.setDrawSettings(new ChartDrawSettings(true));
+        chartDataSet25.setValueTextSize(16.0f);
+        chartDataSet25.setValueTypeface(Typeface.DEFAULT_BOLD);
+        chartDataSet25.setValueFormatter(new ChartDrawSettings(true));
         chartDataSet25.setColor(AppContext.getColor(2131099873));
-        chartDataSet25.axisDependency = 0;
-        chartDataSet25.drawValues = true;
-        chartDataSet25.highlightEnabled = false;
+        chartDataSet25.setHighLightAlpha(0);
+        chartDataSet25.setDrawValues(true);
+        chartDataSet25.setDrawIcons(false);
 
-        ChartDataSet2 chartDataSet26 = new ChartDataSet2(arrayList6, StringDecoder.decode(""));
-        chartDataSet26.mode = ChartAxis.LineMode.DEFAULT;
+        BarDataSet chartDataSet26 = new BarDataSet(arrayList6, StringDecoder.decode(""));
+        chartDataSet26.setAxisDependency(YAxis.AxisDependency.LEFT);
         chartDataSet26.setValueTextColor(-16777216);
-        chartDataSet26.setTextSize(16.0f);
-        chartDataSet26.typeface = Typeface.DEFAULT_BOLD;
-        chartDataSet26.setDrawSettings(new ChartDrawSettings(true));
+        chartDataSet26.setValueTextSize(16.0f);
+        chartDataSet26.setValueTypeface(Typeface.DEFAULT_BOLD);
+        chartDataSet26.setValueFormatter(new ChartDrawSettings(true));
         chartDataSet26.setColor(AppContext.getColor(2131099872));
-        chartDataSet26.axisDependency = 0;
-        chartDataSet26.drawValues = true;
-        chartDataSet26.highlightEnabled = false;
+        chartDataSet26.setHighLightAlpha(0);
+        chartDataSet26.setDrawValues(true);
+        chartDataSet26.setDrawIcons(false);
 
-        ChartDataSet2 chartDataSet27 = new ChartDataSet2(arrayList7, StringDecoder.decode(""));
-        chartDataSet27.mode = ChartAxis.LineMode.DEFAULT;
+        BarDataSet chartDataSet27 = new BarDataSet(arrayList7, StringDecoder.decode(""));
+        chartDataSet27.setAxisDependency(YAxis.AxisDependency.LEFT);
         chartDataSet27.setValueTextColor(-16777216);
-        chartDataSet27.setTextSize(16.0f);
-        chartDataSet27.typeface = Typeface.DEFAULT_BOLD;
-        chartDataSet27.setDrawSettings(new ChartDrawSettings(true));
+        chartDataSet27.setValueTextSize(16.0f);
+        chartDataSet27.setValueTypeface(Typeface.DEFAULT_BOLD);
+        chartDataSet27.setValueFormatter(new ChartDrawSettings(true));
         chartDataSet27.setColor(AppContext.getColor(2131099869));
-        chartDataSet27.axisDependency = 0;
-        chartDataSet27.drawValues = true;
-        chartDataSet27.highlightEnabled = false;
+        chartDataSet27.setHighLightAlpha(0);
+        chartDataSet27.setDrawValues(true);
+        chartDataSet27.setDrawIcons(false);
 
-        ChartDataSet2 chartDataSet28 = new ChartDataSet2(arrayList8, StringDecoder.decode(""));
-        chartDataSet28.mode = ChartAxis.LineMode.DEFAULT;
+        BarDataSet chartDataSet28 = new BarDataSet(arrayList8, StringDecoder.decode(""));
+        chartDataSet28.setAxisDependency(YAxis.AxisDependency.LEFT);
         chartDataSet28.setValueTextColor(-16777216);
-        chartDataSet28.setTextSize(16.0f);
-        chartDataSet28.typeface = Typeface.DEFAULT_BOLD;
-        chartDataSet28.setDrawSettings(new ChartDrawSettings(true));
+        chartDataSet28.setValueTextSize(16.0f);
+        chartDataSet28.setValueTypeface(Typeface.DEFAULT_BOLD);
+        chartDataSet28.setValueFormatter(new ChartDrawSettings(true));
         chartDataSet28.setColor(AppContext.getColor(2131099867));
-        chartDataSet28.axisDependency = 0;
-        chartDataSet28.drawValues = true;
-        chartDataSet28.highlightEnabled = false;
+        chartDataSet28.setHighLightAlpha(0);
+        chartDataSet28.setDrawValues(true);
+        chartDataSet28.setDrawIcons(false);
 
-        ChartDataSet2 labelDataSet = new ChartDataSet2(labelEntries, "");
-        labelDataSet.mode = ChartAxis.LineMode.DEFAULT;
+        BarDataSet labelDataSet = new BarDataSet(labelEntries, "");
+        labelDataSet.setAxisDependency(YAxis.AxisDependency.LEFT);
         labelDataSet.setValueTextColor(AppContext.getColor(2131099856));
-        labelDataSet.setTextSize(10.0f);
-        labelDataSet.setColor(ResourceHelper.getColor(AppContext.getContext(), 2131100568));
-        labelDataSet.axisDependency = 0;
-        labelDataSet.drawValues = true;
-        labelDataSet.highlightEnabled = false;
+        labelDataSet.setValueTextSize(10.0f);
+        labelDataSet.setColor(ContextCompat.getColor(AppContext.getContext(), 2131100568));
+        labelDataSet.setHighLightAlpha(0);
+        labelDataSet.setDrawValues(true);
+        labelDataSet.setDrawIcons(false);
 
-        ArrayList<ChartDataSet2> arrayList9 = new ArrayList<>();
+        ArrayList<BarDataSet> arrayList9 = new ArrayList<>();
         if (!arrayList.isEmpty()) {
             arrayList9.add(chartDataSet2);
         }

@@ -4,9 +4,13 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Typeface;
 
-import category.Category;
-import config.ConfigHolder;
-import format.DateLabelFormatter;
+import androidx.core.content.ContextCompat;
+
+import app.chartview.ChartDrawSettings;
+import chartentry.IndexedBpEntry;
+import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.data.CandleDataSet;
+import com.github.mikephil.charting.data.CandleEntry;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -15,8 +19,11 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
 import app.model.ScheduleEntry;
+import state.PressureLevel;
 import strings.StringDecoder;
 import common.AppContext;
 import util.ChartUtils;
@@ -26,7 +33,7 @@ import java.util.List;
 
 public final class ChartManager {
 
-    public List<YL4.FuIu_2> dataSets = new ArrayList<>();
+    public List<CandleDataSet> dataSets = new ArrayList<>();
 
     public static Float computeStepWidth(List list) {
         Float f = null;
@@ -71,11 +78,11 @@ public final class ChartManager {
         return "";
     }
 
-    public final Object createChartData(List<ScheduleEntry> entries, Continuation<? super List<YL4.FuIu_2>> $completion) {
+    public final Object createChartData(List<ScheduleEntry> entries, Continuation<? super List<CandleDataSet>> $completion) {
 
         @DebugMetadata(c = "com.health.app.obvalin.viewmodel.manager.BPChartManager$createChartData$2", f = "BPChartManager.kt",
                 l = {}, m = "invokeSuspend")
-        final class ChartDataContinuation extends SuspendLambda implements Function2 {
+        final class ChartDataContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
 
             public ChartDataContinuation(List<ScheduleEntry> list, Continuation<? super ChartDataContinuation> continuation) {
                 super(2, (Continuation) continuation);
@@ -105,176 +112,180 @@ public final class ChartManager {
                 visibleCount--;
                 float stepWidth = 0.45F - visibleCount * 0.05F;
 
-                List<Emai.pm6_2> entriesCategory1 = new ArrayList<>();
-                List<Emai.pm6_2> entriesCategory2 = new ArrayList<>();
-                List<Emai.pm6_2> entriesCategory3 = new ArrayList<>();
-                List<Emai.pm6_2> entriesCategory4 = new ArrayList<>();
-                List<Emai.pm6_2> entriesCategory5 = new ArrayList<>();
-                List<Emai.pm6_2> entriesCategory6 = new ArrayList<>();
+                List<CandleEntry> entriesCategory1 = new ArrayList<>();
+                List<CandleEntry> entriesCategory2 = new ArrayList<>();
+                List<CandleEntry> entriesCategory3 = new ArrayList<>();
+                List<CandleEntry> entriesCategory4 = new ArrayList<>();
+                List<CandleEntry> entriesCategory5 = new ArrayList<>();
+                List<CandleEntry> entriesCategory6 = new ArrayList<>();
 
                 List alertEntries = new ArrayList<>();
-                float fixFirstValue = ConfigHolder.Companion.getInstance().settings.display.getWidth() + 50.0F;
+                float fixFirstValue = 0.0F;
+                for (ScheduleEntry e : entries) {
+                    fixFirstValue = Math.max(fixFirstValue, e.systolic);
+                }
+                fixFirstValue += 50.0F;
                 int size = entries.size();
                 for (int i = 0; i < size; i++) {
                     ScheduleEntry entry = entries.get(i);
                     boolean sameDayAsPrevious = i - 1 >= 0 && Intrinsics.areEqual(
-                            DateLabelFormatter.format("", ChartUtils.INSTANCE, entries.get(i).timestamp),
+                            ChartUtils.formatDate(entries.get(i).timestamp, StringDecoder.decode("")),
                             ChartUtils.formatDate(entries.get(i - 1).timestamp, StringDecoder.decode("")));
 
                     // the first entry of each day gets a labelled marker
                     if (!sameDayAsPrevious) {
-                        Emai.YwysQ_2 labelEntry = new Emai.YwysQ_2(i,
+                        IndexedBpEntry labelEntry = new IndexedBpEntry(i,
                                 fixFirstValue, fixFirstValue, fixFirstValue, fixFirstValue);
-                        labelEntry.Sa9dK = DateLabelFormatter.format("", ChartUtils.INSTANCE, entry.timestamp);
+                        labelEntry.label = ChartUtils.formatDate(entry.timestamp, StringDecoder.decode(""));
                         alertEntries.add(labelEntry);
                     }
 
-                    float value1 = entry.day;
-                    float value2 = entry.hour;
-                    Emai.pm6_2 entryData = new Emai.pm6_2(i, value1, value2, value1, value2);
-                    if (entry.position == Category.CATEGORY_1.value) {
+                    float value1 = entry.systolic;
+                    float value2 = entry.diastolic;
+                    IndexedBpEntry entryData = new IndexedBpEntry(i, value1, value2, value1, value2);
+                    if (entry.mode == PressureLevel.NORMAL.level) {
                         entriesCategory1.add(entryData);
-                    } else if (entry.position == Category.CATEGORY_2.value) {
+                    } else if (entry.mode == PressureLevel.LOW.level) {
                         entriesCategory2.add(entryData);
-                    } else if (entry.position == Category.CATEGORY_3.value) {
+                    } else if (entry.mode == PressureLevel.ELEVATED.level) {
                         entriesCategory3.add(entryData);
-                    } else if (entry.position == Category.CATEGORY_4.value) {
+                    } else if (entry.mode == PressureLevel.HYPERTENSION_1.level) {
                         entriesCategory4.add(entryData);
-                    } else if (entry.position == Category.CATEGORY_5.value) {
+                    } else if (entry.mode == PressureLevel.HYPERTENSION_2.level) {
                         entriesCategory5.add(entryData);
-                    } else if (entry.position == Category.CATEGORY_6.value) {
+                    } else if (entry.mode == PressureLevel.CRISIS.level) {
                         entriesCategory6.add(entryData);
                     }
 
                 }
 
-                int color1 = FK.zR_2.H5KSG(Category.CATEGORY_1);
-                YL4.FuIu_2 category1Data = new YL4.FuIu_2(entriesCategory1, StringDecoder.decode(""));
-                category1Data.ioa3C(stepWidth);
-                S2Ip.bO.H5KSG_2 axisDependency = S2Ip.bO.H5KSG_2.s5Ck;
-                category1Data.s5Ck = axisDependency;
-                category1Data.W6Cg = color1;
-                category1Data.bmsKVE = Paint.Style.FILL;
-                category1Data.Lvqc3 = color1;
-                category1Data.MMO5 = Paint.Style.FILL;
-                category1Data.ssDeG1 = color1;
-                category1Data.zp(Color.BLACK);
-                category1Data.l6p(16f);
-                category1Data.pm6 = Typeface.DEFAULT_BOLD;
-                category1Data.HRsO8(new Emai.s5Ck_2(true));
-                category1Data.HieGI = false;
-                category1Data.Jc = false;
-                category1Data.Sa9dK = true;
-                category1Data.JUBz = false;
+                int color1 = AppContext.getColor(PressureLevel.NORMAL.color);
+                CandleDataSet category1Data = new CandleDataSet(entriesCategory1, StringDecoder.decode(""));
+                category1Data.setBarSpace(stepWidth);
+                YAxis.AxisDependency axisDependency = YAxis.AxisDependency.LEFT;
+                category1Data.setAxisDependency(axisDependency);
+                category1Data.setDecreasingColor(color1);
+                category1Data.setDecreasingPaintStyle(Paint.Style.FILL);
+                category1Data.setIncreasingColor(color1);
+                category1Data.setIncreasingPaintStyle(Paint.Style.FILL);
+                category1Data.setNeutralColor(color1);
+                category1Data.setValueTextColor(Color.BLACK);
+                category1Data.setValueTextSize(16f);
+                category1Data.setValueTypeface(Typeface.DEFAULT_BOLD);
+                category1Data.setValueFormatter(new ChartDrawSettings(true));
+                category1Data.setDrawHorizontalHighlightIndicator(false);
+                category1Data.setDrawVerticalHighlightIndicator(false);
+                category1Data.setDrawValues(true);
+                category1Data.setDrawIcons(false);
 
-                int color2 = FK.zR_2.H5KSG(Category.CATEGORY_2);
-                YL4.FuIu_2 category2Data = new YL4.FuIu_2(entriesCategory2, StringDecoder.decode(""));
-                category2Data.ioa3C(stepWidth);
-                category2Data.s5Ck = axisDependency;
-                category2Data.W6Cg = color2;
-                category2Data.bmsKVE = Paint.Style.FILL;
-                category2Data.Lvqc3 = color2;
-                category2Data.MMO5 = Paint.Style.FILL;
-                category2Data.ssDeG1 = color2;
-                category2Data.zp(Color.BLACK);
-                category2Data.l6p(16f);
-                category2Data.pm6 = Typeface.DEFAULT_BOLD;
-                category2Data.HRsO8(new Emai.s5Ck_2(true));
-                category2Data.HieGI = false;
-                category2Data.Jc = false;
-                category2Data.Sa9dK = true;
-                category2Data.JUBz = false;
+                int color2 = AppContext.getColor(PressureLevel.LOW.color);
+                CandleDataSet category2Data = new CandleDataSet(entriesCategory2, StringDecoder.decode(""));
+                category2Data.setBarSpace(stepWidth);
+                category2Data.setAxisDependency(axisDependency);
+                category2Data.setDecreasingColor(color2);
+                category2Data.setDecreasingPaintStyle(Paint.Style.FILL);
+                category2Data.setIncreasingColor(color2);
+                category2Data.setIncreasingPaintStyle(Paint.Style.FILL);
+                category2Data.setNeutralColor(color2);
+                category2Data.setValueTextColor(Color.BLACK);
+                category2Data.setValueTextSize(16f);
+                category2Data.setValueTypeface(Typeface.DEFAULT_BOLD);
+                category2Data.setValueFormatter(new ChartDrawSettings(true));
+                category2Data.setDrawHorizontalHighlightIndicator(false);
+                category2Data.setDrawVerticalHighlightIndicator(false);
+                category2Data.setDrawValues(true);
+                category2Data.setDrawIcons(false);
 
-                int color3 = FK.zR_2.H5KSG(Category.CATEGORY_3);
-                YL4.FuIu_2 category3Data = new YL4.FuIu_2(entriesCategory3, StringDecoder.decode(""));
-                category3Data.ioa3C(stepWidth);
-                category3Data.s5Ck = axisDependency;
-                category3Data.W6Cg = color3;
-                category3Data.bmsKVE = Paint.Style.FILL;
-                category3Data.Lvqc3 = color3;
-                category3Data.MMO5 = Paint.Style.FILL;
-                category3Data.ssDeG1 = color3;
-                category3Data.zp(Color.BLACK);
-                category3Data.l6p(16f);
-                category3Data.pm6 = Typeface.DEFAULT_BOLD;
-                category3Data.HRsO8(new Emai.s5Ck_2(true));
-                category3Data.HieGI = false;
-                category3Data.Jc = false;
-                category3Data.Sa9dK = true;
-                category3Data.JUBz = false;
+                int color3 = AppContext.getColor(PressureLevel.ELEVATED.color);
+                CandleDataSet category3Data = new CandleDataSet(entriesCategory3, StringDecoder.decode(""));
+                category3Data.setBarSpace(stepWidth);
+                category3Data.setAxisDependency(axisDependency);
+                category3Data.setDecreasingColor(color3);
+                category3Data.setDecreasingPaintStyle(Paint.Style.FILL);
+                category3Data.setIncreasingColor(color3);
+                category3Data.setIncreasingPaintStyle(Paint.Style.FILL);
+                category3Data.setNeutralColor(color3);
+                category3Data.setValueTextColor(Color.BLACK);
+                category3Data.setValueTextSize(16f);
+                category3Data.setValueTypeface(Typeface.DEFAULT_BOLD);
+                category3Data.setValueFormatter(new ChartDrawSettings(true));
+                category3Data.setDrawHorizontalHighlightIndicator(false);
+                category3Data.setDrawVerticalHighlightIndicator(false);
+                category3Data.setDrawValues(true);
+                category3Data.setDrawIcons(false);
 
-                int color4 = FK.zR_2.H5KSG(Category.CATEGORY_4);
-                YL4.FuIu_2 category4Data = new YL4.FuIu_2(entriesCategory4, StringDecoder.decode(""));
-                category4Data.ioa3C(stepWidth);
-                category4Data.s5Ck = axisDependency;
-                category4Data.W6Cg = color4;
-                category4Data.bmsKVE = Paint.Style.FILL;
-                category4Data.Lvqc3 = color4;
-                category4Data.MMO5 = Paint.Style.FILL;
-                category4Data.ssDeG1 = color4;
-                category4Data.zp(Color.BLACK);
-                category4Data.l6p(16f);
-                category4Data.pm6 = Typeface.DEFAULT_BOLD;
-                category4Data.HRsO8(new Emai.s5Ck_2(true));
-                category4Data.HieGI = false;
-                category4Data.Jc = false;
-                category4Data.Sa9dK = true;
-                category4Data.JUBz = false;
+                int color4 = AppContext.getColor(PressureLevel.HYPERTENSION_1.color);
+                CandleDataSet category4Data = new CandleDataSet(entriesCategory4, StringDecoder.decode(""));
+                category4Data.setBarSpace(stepWidth);
+                category4Data.setAxisDependency(axisDependency);
+                category4Data.setDecreasingColor(color4);
+                category4Data.setDecreasingPaintStyle(Paint.Style.FILL);
+                category4Data.setIncreasingColor(color4);
+                category4Data.setIncreasingPaintStyle(Paint.Style.FILL);
+                category4Data.setNeutralColor(color4);
+                category4Data.setValueTextColor(Color.BLACK);
+                category4Data.setValueTextSize(16f);
+                category4Data.setValueTypeface(Typeface.DEFAULT_BOLD);
+                category4Data.setValueFormatter(new ChartDrawSettings(true));
+                category4Data.setDrawHorizontalHighlightIndicator(false);
+                category4Data.setDrawVerticalHighlightIndicator(false);
+                category4Data.setDrawValues(true);
+                category4Data.setDrawIcons(false);
 
-                int color5 = FK.zR_2.H5KSG(Category.CATEGORY_5);
-                YL4.FuIu_2 category5Data = new YL4.FuIu_2(entriesCategory5, StringDecoder.decode(""));
-                category5Data.ioa3C(stepWidth);
-                category5Data.s5Ck = axisDependency;
-                category5Data.W6Cg = color5;
-                category5Data.bmsKVE = Paint.Style.FILL;
-                category5Data.Lvqc3 = color5;
-                category5Data.MMO5 = Paint.Style.FILL;
-                category5Data.ssDeG1 = color5;
-                category5Data.zp(Color.BLACK);
-                category5Data.l6p(16f);
-                category5Data.pm6 = Typeface.DEFAULT_BOLD;
-                category5Data.HRsO8(new Emai.s5Ck_2(true));
-                category5Data.HieGI = false;
-                category5Data.Jc = false;
-                category5Data.Sa9dK = true;
-                category5Data.JUBz = false;
+                int color5 = AppContext.getColor(PressureLevel.HYPERTENSION_2.color);
+                CandleDataSet category5Data = new CandleDataSet(entriesCategory5, StringDecoder.decode(""));
+                category5Data.setBarSpace(stepWidth);
+                category5Data.setAxisDependency(axisDependency);
+                category5Data.setDecreasingColor(color5);
+                category5Data.setDecreasingPaintStyle(Paint.Style.FILL);
+                category5Data.setIncreasingColor(color5);
+                category5Data.setIncreasingPaintStyle(Paint.Style.FILL);
+                category5Data.setNeutralColor(color5);
+                category5Data.setValueTextColor(Color.BLACK);
+                category5Data.setValueTextSize(16f);
+                category5Data.setValueTypeface(Typeface.DEFAULT_BOLD);
+                category5Data.setValueFormatter(new ChartDrawSettings(true));
+                category5Data.setDrawHorizontalHighlightIndicator(false);
+                category5Data.setDrawVerticalHighlightIndicator(false);
+                category5Data.setDrawValues(true);
+                category5Data.setDrawIcons(false);
 
-                int color6 = FK.zR_2.H5KSG(Category.CATEGORY_6);
-                YL4.FuIu_2 category6Data = new YL4.FuIu_2(entriesCategory6, StringDecoder.decode(""));
-                category6Data.ioa3C(stepWidth);
-                category6Data.s5Ck = axisDependency;
-                category6Data.W6Cg = color6;
-                category6Data.bmsKVE = Paint.Style.FILL;
-                category6Data.Lvqc3 = color6;
-                category6Data.MMO5 = Paint.Style.FILL;
-                category6Data.ssDeG1 = color6;
-                category6Data.zp(Color.BLACK);
-                category6Data.l6p(16f);
-                category6Data.pm6 = Typeface.DEFAULT_BOLD;
-                category6Data.HRsO8(new Emai.s5Ck_2(true));
-                category6Data.HieGI = false;
-                category6Data.Jc = false;
-                category6Data.Sa9dK = true;
-                category6Data.JUBz = false;
+                int color6 = AppContext.getColor(PressureLevel.CRISIS.color);
+                CandleDataSet category6Data = new CandleDataSet(entriesCategory6, StringDecoder.decode(""));
+                category6Data.setBarSpace(stepWidth);
+                category6Data.setAxisDependency(axisDependency);
+                category6Data.setDecreasingColor(color6);
+                category6Data.setDecreasingPaintStyle(Paint.Style.FILL);
+                category6Data.setIncreasingColor(color6);
+                category6Data.setIncreasingPaintStyle(Paint.Style.FILL);
+                category6Data.setNeutralColor(color6);
+                category6Data.setValueTextColor(Color.BLACK);
+                category6Data.setValueTextSize(16f);
+                category6Data.setValueTypeface(Typeface.DEFAULT_BOLD);
+                category6Data.setValueFormatter(new ChartDrawSettings(true));
+                category6Data.setDrawHorizontalHighlightIndicator(false);
+                category6Data.setDrawVerticalHighlightIndicator(false);
+                category6Data.setDrawValues(true);
+                category6Data.setDrawIcons(false);
 
-                int alertColor = RRg4Wy.H5KSG_2.q6MTj(AppContext.getContext(), 2131100568);
-                YL4.FuIu_2 alertEntryData = new YL4.FuIu_2(alertEntries, StringDecoder.decode(""));
-                alertEntryData.ioa3C(stepWidth);
-                alertEntryData.s5Ck = axisDependency;
-                alertEntryData.W6Cg = alertColor;
-                alertEntryData.bmsKVE = Paint.Style.FILL;
-                alertEntryData.Lvqc3 = alertColor;
-                alertEntryData.MMO5 = Paint.Style.FILL;
-                alertEntryData.ssDeG1 = alertColor;
-                alertEntryData.zp(RRg4Wy.H5KSG_2.q6MTj(AppContext.getContext(), 2131099759));
-                alertEntryData.l6p(10f);
-                alertEntryData.HieGI = false;
-                alertEntryData.Jc = false;
-                alertEntryData.Sa9dK = true;
-                alertEntryData.JUBz = false;
+                int alertColor = ContextCompat.getColor(AppContext.getContext(), 2131100568);
+                CandleDataSet alertEntryData = new CandleDataSet(alertEntries, StringDecoder.decode(""));
+                alertEntryData.setBarSpace(stepWidth);
+                alertEntryData.setAxisDependency(axisDependency);
+                alertEntryData.setDecreasingColor(alertColor);
+                alertEntryData.setDecreasingPaintStyle(Paint.Style.FILL);
+                alertEntryData.setIncreasingColor(alertColor);
+                alertEntryData.setIncreasingPaintStyle(Paint.Style.FILL);
+                alertEntryData.setNeutralColor(alertColor);
+                alertEntryData.setValueTextColor(ContextCompat.getColor(AppContext.getContext(), 2131099759));
+                alertEntryData.setValueTextSize(10f);
+                alertEntryData.setDrawHorizontalHighlightIndicator(false);
+                alertEntryData.setDrawVerticalHighlightIndicator(false);
+                alertEntryData.setDrawValues(true);
+                alertEntryData.setDrawIcons(false);
 
 
-                List<YL4.FuIu_2> chartDataSets = new ArrayList<>();
+                List<CandleDataSet> chartDataSets = new ArrayList<>();
                 if (!entriesCategory1.isEmpty()) {
                     chartDataSets.add(category1Data);
                 }
@@ -302,7 +313,7 @@ public final class ChartManager {
 
         }
 
-        return FK.zR_2.zR(FK.hB_2.q6MTj, new ChartDataContinuation(entries, null), $completion);
+        return BuildersKt.withContext(Dispatchers.getIO(), new ChartDataContinuation(entries, null), $completion);
     }
 
 }

@@ -1,17 +1,17 @@
 package app.obvalin.chart;
 
-import app.async.CoroutineScope;
-import app.chartdata.ChartDataSet2;
-import app.chartdata.ChartEntry;
-import app.chartdata.ChartHighlight;
+import kotlinx.coroutines.CoroutineScope;
+import com.github.mikephil.charting.data.BarDataSet;
+import com.github.mikephil.charting.data.BarEntry;
+import com.github.mikephil.charting.data.Entry;
 import app.chartview.IndexedEntry;
-import app.coroutines.Continuation;
-import app.functions.Function2;
-import app.internal.DebugMetadata;
-import app.internal.SuspendLambda;
-import app.intrinsics.CoroutineSingletons;
-import app.lang.Unit;
-import app.util.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
+import kotlin.ResultKt;
 
 import java.util.List;
 
@@ -20,14 +20,14 @@ import java.util.List;
     f = "HeartCharManager.kt",
     l = {},
     m = "invokeSuspend")
-public final class ChartSelectedDataset extends SuspendLambda implements Function2 {
+public final class ChartSelectedDataset extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
-    public final ChartHighlight selectedItem;
+    public final Entry selectedItem;
     public final int index2;
     public final HeartCharManager manager;
 
-    public ChartSelectedDataset(ChartHighlight highlight, HeartCharManager heartChartManager, int i2, Continuation<? super ChartSelectedDataset> continuation) {
-        super(2, continuation);
+    public ChartSelectedDataset(Entry highlight, HeartCharManager heartChartManager, int i2, Continuation<? super ChartSelectedDataset> continuation) {
+        super(2, (Continuation) continuation);
         this.selectedItem = highlight;
         this.manager = heartChartManager;
         index2 = i2;
@@ -55,15 +55,15 @@ public final class ChartSelectedDataset extends SuspendLambda implements Functio
             HeartCharManager heartChartManager = this.manager;
             float x = this.selectedItem.getX();
             // mark the entries at the highlighted x position
-            for (ChartDataSet2 chartDataSet : heartChartManager.chartDatasets) {
-                for (ChartEntry entry : chartDataSet.entries) {
+            for (BarDataSet chartDataSet : heartChartManager.chartDatasets) {
+                for (BarEntry entry : chartDataSet.getEntries()) {
                     if (entry instanceof IndexedEntry) {
                         IndexedEntry indexedEntry = (IndexedEntry) entry;
-                        indexedEntry.highlighted = indexedEntry.x == x;
+                        indexedEntry.highlighted = indexedEntry.getX() == x;
                     }
                 }
             }
-            List<ChartDataSet2> list = heartChartManager.chartDatasets;
+            List<BarDataSet> list = heartChartManager.chartDatasets;
             if (list != null) {
                 return list;
             }
@@ -73,15 +73,15 @@ public final class ChartSelectedDataset extends SuspendLambda implements Functio
             HeartCharManager heartChartManager2 = this.manager;
             // index2 is one-based
             float f = i - 1;
-            for (ChartDataSet2 chartDataSet2 : heartChartManager2.chartDatasets) {
-                for (ChartEntry entry2 : chartDataSet2.entries) {
+            for (BarDataSet chartDataSet2 : heartChartManager2.chartDatasets) {
+                for (BarEntry entry2 : chartDataSet2.getEntries()) {
                     if (entry2 instanceof IndexedEntry) {
                         IndexedEntry indexedEntry = (IndexedEntry) entry2;
-                        indexedEntry.highlighted = indexedEntry.x == f;
+                        indexedEntry.highlighted = indexedEntry.getX() == f;
                     }
                 }
             }
-            List<ChartDataSet2> list2 = heartChartManager2.chartDatasets;
+            List<BarDataSet> list2 = heartChartManager2.chartDatasets;
             return list2;
         }
         return null;

@@ -20,7 +20,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 @DebugMetadata(c = "com.health.app.obvalin.viewmodel.manager.BSCharManager$createAlertEmptyChartData$2", f = "BSCharManager.kt", l = {}, m = "invokeSuspend")
-public final class CleanBinder extends SuspendLambda implements Function2 {
+public final class CleanBinder extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BSCharManager manager;
 
     public CleanBinder(BSCharManager manager, Continuation<? super CleanBinder> continuation) {
@@ -54,18 +54,18 @@ public final class CleanBinder extends SuspendLambda implements Function2 {
         }
 
         LineDataSet chartDataSet = new LineDataSet(entries, StringDecoder.decode(""));
-        chartDataSet.ssDeG1 = LineDataSet.Mode.zR;
-        chartDataSet.YZ3();
-        chartDataSet.ioa3C(2.0f);
-        chartDataSet.FHr3sS(4.0f);
-        chartDataSet.Intcu(0);
-        chartDataSet.W6Cg = 0;
-        chartDataSet.AUsS(ContextCompat.getColor(AppContext.getContext(), R.color.color_statistics_label_clickable));
-        chartDataSet.HieGI = false;
-        chartDataSet.Jc = false;
-        chartDataSet.ok2FsM = true;
-        chartDataSet.bmsKVE = true;
-        chartDataSet.Sa9dK = false;
+        chartDataSet.setMode(LineDataSet.Mode.CUBIC_BEZIER);
+        chartDataSet.setCubicIntensity(0.2f);
+        chartDataSet.setLineWidth(2.0f);
+        chartDataSet.setCircleRadius(4.0f);
+        chartDataSet.setColor(0);
+        chartDataSet.setCircleHoleColor(0);
+        chartDataSet.setCircleColor(ContextCompat.getColor(AppContext.getContext(), R.color.color_statistics_label_clickable));
+        chartDataSet.setDrawHorizontalHighlightIndicator(false);
+        chartDataSet.setDrawVerticalHighlightIndicator(false);
+        chartDataSet.setDrawCircles(true);
+        chartDataSet.setDrawFilled(true);
+        chartDataSet.setDrawValues(false);
 
         this.manager.dataSets.add(chartDataSet);
         return this.manager.dataSets;

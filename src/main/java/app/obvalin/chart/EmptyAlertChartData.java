@@ -1,5 +1,10 @@
 package app.obvalin.chart;
 
+import app.chartview.ChartDrawSettings;
+import chartentry.IndexedBpEntry;
+import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.data.CandleDataSet;
+
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Typeface;
@@ -18,7 +23,7 @@ import java.util.List;
 
 @DebugMetadata(c = "com.health.app.obvalin.viewmodel.manager.BPChartManager$createAlertEmptyChartData$2", f = "BPChartManager.kt",
         l = {}, m = "invokeSuspend")
-public final class EmptyAlertChartData extends SuspendLambda implements Function2 {
+public final class EmptyAlertChartData extends SuspendLambda implements Function2<Object, Object, Object> {
 
 
     @Override
@@ -39,24 +44,24 @@ public final class EmptyAlertChartData extends SuspendLambda implements Function
             float stubDay = 100F;
             float stubHour = 50F;
 
-            entries.add(new Emai.pm6_2(i, stubDay, stubHour, stubDay, stubHour));
+            entries.add(new IndexedBpEntry(i, stubDay, stubHour, stubDay, stubHour));
         }
 
-        YL4.FuIu_2 dataSet = new YL4.FuIu_2(entries, StringDecoder.decode(""));
-        dataSet.s5Ck = S2Ip.bO.H5KSG_2.s5Ck;
-        dataSet.W6Cg = Color.TRANSPARENT;
-        dataSet.bmsKVE = Paint.Style.FILL;
-        dataSet.Lvqc3 = Color.TRANSPARENT;
-        dataSet.MMO5 = Paint.Style.FILL;
-        dataSet.ssDeG1 = Color.TRANSPARENT;
-        dataSet.zp(Color.TRANSPARENT);
-        dataSet.l6p(16F);
-        dataSet.pm6 = Typeface.DEFAULT_BOLD;
-        dataSet.HRsO8(new Emai.s5Ck_2(true));
-        dataSet.HieGI = false;
-        dataSet.Jc = false;
-        dataSet.Sa9dK = true;
-        dataSet.JUBz = false;
+        CandleDataSet dataSet = new CandleDataSet(entries, StringDecoder.decode(""));
+        dataSet.setAxisDependency(YAxis.AxisDependency.LEFT);
+        dataSet.setDecreasingColor(Color.TRANSPARENT);
+        dataSet.setDecreasingPaintStyle(Paint.Style.FILL);
+        dataSet.setIncreasingColor(Color.TRANSPARENT);
+        dataSet.setIncreasingPaintStyle(Paint.Style.FILL);
+        dataSet.setNeutralColor(Color.TRANSPARENT);
+        dataSet.setValueTextColor(Color.TRANSPARENT);
+        dataSet.setValueTextSize(16F);
+        dataSet.setValueTypeface(Typeface.DEFAULT_BOLD);
+        dataSet.setValueFormatter(new ChartDrawSettings(true));
+        dataSet.setDrawHorizontalHighlightIndicator(false);
+        dataSet.setDrawVerticalHighlightIndicator(false);
+        dataSet.setDrawValues(true);
+        dataSet.setDrawIcons(false);
 
         List chartDataSets = new ArrayList();
         if (!entries.isEmpty()) {

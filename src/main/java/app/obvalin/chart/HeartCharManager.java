@@ -1,10 +1,10 @@
 package app.obvalin.chart;
 
-import app.async.BuildersKt;
-import app.async.DispatcherHolder;
-import app.chartdata.ChartDataSet2;
-import app.checks.Intrinsics;
-import app.coroutines.Continuation;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
+import com.github.mikephil.charting.data.BarDataSet;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.Continuation;
 import util.ChartUtils;
 import app.model.DetailItem;
 import strings.StringDecoder;
@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public final class HeartCharManager {
-    public List<ChartDataSet2> chartDatasets = new ArrayList();
+    public List<BarDataSet> chartDatasets = new ArrayList();
 
 
 
@@ -44,14 +44,14 @@ public final class HeartCharManager {
             }
             if (list != null) {
                 try {
-                    String currentLabel = ChartUtils.formatTime(((DetailItem) list.get((int) f2)).timestamp, StringDecoder.decode(""));
-                    String currentDetail = ChartUtils.formatTime(((DetailItem) list.get((int) f2)).timestamp, StringDecoder.decode(""));
+                    String currentLabel = ChartUtils.formatDate(((DetailItem) list.get((int) f2)).timestamp, StringDecoder.decode(""));
+                    String currentDetail = ChartUtils.formatDate(((DetailItem) list.get((int) f2)).timestamp, StringDecoder.decode(""));
                     float f3 = f2 - 1;
                     if (f3 < 0.0f) {
                         return currentLabel;
                     }
-                    String previousLabel = ChartUtils.formatTime(((DetailItem) list.get((int) f3)).timestamp, StringDecoder.decode(""));
-                    String previousDetail = ChartUtils.formatTime(((DetailItem) list.get((int) f3)).timestamp, StringDecoder.decode(""));
+                    String previousLabel = ChartUtils.formatDate(((DetailItem) list.get((int) f3)).timestamp, StringDecoder.decode(""));
+                    String previousDetail = ChartUtils.formatDate(((DetailItem) list.get((int) f3)).timestamp, StringDecoder.decode(""));
                     return !Intrinsics.areEqual(currentLabel, previousLabel) ? currentLabel : !Intrinsics.areEqual(currentDetail, previousDetail) ? currentLabel : "";
                 } catch (Exception e) {
                     return "";
@@ -61,7 +61,7 @@ public final class HeartCharManager {
         return "";
     }
 
-    public final Object createChartData(List<DetailItem> list, Continuation<? super List<ChartDataSet2>> continuation) {
-        return BuildersKt.withContext(DispatcherHolder.BACKGROUND, new ChartDataBuilder(list, this, null), continuation);
+    public final Object createChartData(List<DetailItem> list, Continuation<? super List<BarDataSet>> continuation) {
+        return BuildersKt.withContext(Dispatchers.getIO(), new ChartDataBuilder(list, this, null), continuation);
     }
 }

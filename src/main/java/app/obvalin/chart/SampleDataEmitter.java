@@ -9,7 +9,6 @@ import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.data.LineDataSet;
 import com.health.app.obvalin.R;
 import strings.StringDecoder;
-import ui.DisplayUtils;
 import common.AppContext;
 
 import java.util.ArrayList;
@@ -24,7 +23,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 @DebugMetadata(c = "com.health.app.obvalin.viewmodel.manager.BSCharManager$createSelectedDataset$2", f = "BSCharManager.kt", l = {}, m = "invokeSuspend")
-public final class SampleDataEmitter extends SuspendLambda implements Function2 {
+public final class SampleDataEmitter extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Entry point;
     public final BSCharManager manager;
 
@@ -52,29 +51,29 @@ public final class SampleDataEmitter extends SuspendLambda implements Function2 
         CoroutineSingletons coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         if (this.point != null) {
-            boolean inRange = this.point.H5KSG() > 0.0f && this.point.H5KSG() <= this.manager.maxValue;
+            boolean inRange = this.point.getY() > 0.0f && this.point.getY() <= this.manager.maxValue;
             if (inRange) {
                 ArrayList arrayList2 = new ArrayList<>();
                 arrayList2.addAll(this.manager.dataSets);
                 ArrayList entries = new ArrayList<>();
-                entries.add(new MarkerEntry(this.point.s5Ck(), this.point.H5KSG(), 0));
+                entries.add(new MarkerEntry(this.point.getX(), this.point.getY(), 0));
                 LineDataSet selectedSet = new LineDataSet(entries, StringDecoder.decode(""));
-                selectedSet.ssDeG1 = LineDataSet.Mode.zR;
-                selectedSet.YZ3();
-                selectedSet.ioa3C(2.0f);
-                selectedSet.FHr3sS(9.0f);
-                selectedSet.StdC = DisplayUtils.dpToPx(4.0f);
-                selectedSet.zp(-1);
-                selectedSet.l6p(12.5f);
-                selectedSet.pm6 = Typeface.DEFAULT_BOLD;
-                selectedSet.Intcu(ContextCompat.getColor(AppContext.getContext(), R.color.statistics_selected_point_stroke));
-                selectedSet.W6Cg = ContextCompat.getColor(AppContext.getContext(), R.color.statistics_selected_point_blur);
-                selectedSet.AUsS(-1);
-                selectedSet.HieGI = false;
-                selectedSet.Jc = false;
-                selectedSet.ok2FsM = true;
-                selectedSet.bmsKVE = false;
-                selectedSet.Sa9dK = true;
+                selectedSet.setMode(LineDataSet.Mode.CUBIC_BEZIER);
+                selectedSet.setCubicIntensity(0.2f);
+                selectedSet.setLineWidth(2.0f);
+                selectedSet.setCircleRadius(9.0f);
+                selectedSet.setCircleHoleRadius(4.0f);
+                selectedSet.setValueTextColor(-1);
+                selectedSet.setValueTextSize(12.5f);
+                selectedSet.setValueTypeface(Typeface.DEFAULT_BOLD);
+                selectedSet.setColor(ContextCompat.getColor(AppContext.getContext(), R.color.statistics_selected_point_stroke));
+                selectedSet.setCircleHoleColor(ContextCompat.getColor(AppContext.getContext(), R.color.statistics_selected_point_blur));
+                selectedSet.setCircleColor(-1);
+                selectedSet.setDrawHorizontalHighlightIndicator(false);
+                selectedSet.setDrawVerticalHighlightIndicator(false);
+                selectedSet.setDrawCircles(true);
+                selectedSet.setDrawFilled(false);
+                selectedSet.setDrawValues(true);
                 arrayList2.add(selectedSet);
 
                 arrayList = arrayList2;
