@@ -20,11 +20,11 @@ import java.util.List;
 import app.action.ActionKind;
 import app.ads.ValidatedSession;
 import app.adview.NativeAdRenderer;
-import app.analytics.EventAction;
-import app.analytics.EventCategory;
-import app.analytics.EventFlags;
-import app.analytics.EventLevel;
-import app.analytics.EventLogger;
+import analytics.EventAction;
+import analytics.EventCategory;
+import analytics.EventLabel;
+import analytics.EventLabel;
+import analytics.EventLogger;
 import app.animation.ChartAnimation;
 import app.chartparts.ChartAxis;
 import app.chartparts.HorizontalAxis;
@@ -40,11 +40,8 @@ import app.chartview.BaseChartView;
 import app.coroutine.CoroutineLauncher;
 import app.data.UserDataSyncManager;
 import app.dialog.AlarmEditDialog;
-import app.dialog.LambdaObserver;
-import app.functions.UnaryFunction;
 import app.health.viewmodel.HeartNoteModel;
 import app.health.viewmodel.LoadTrackerDataCoroutine;
-import app.lambda.LambdaBase;
 import app.manager.AdManager;
 import app.model.ListItem;
 import app.model.ScheduleEntry;
@@ -52,11 +49,17 @@ import app.recycler.EmptyStateAdapter;
 import app.recycler.SimpleBindingAdapter;
 import util.ChartUtils;
 import app.res.ResourceHelper;
-import app.result.VoidResult;
 import app.scope.ScopeProvider;
 import app.ui.binding.BaseReportBinding;
 import app.ui.binding.LinearContainerBinding;
 import strings.StringDecoder;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import androidx.lifecycle.ViewModelKt;
 
 public class ChartFragment3 extends BaseLoadingFragment<BaseReportBinding, HeartNoteModel> {
     public static final int ZERO_INDEX;
@@ -107,7 +110,7 @@ public class ChartFragment3 extends BaseLoadingFragment<BaseReportBinding, Heart
         EventCategory eventCategory = EventCategory.UI;
         EventAction eventAction = EventAction.VIEW;
         EventLogger.INSTANCE.getClass();
-        EventLogger.logStart(StringDecoder.decode(""), eventCategory, eventAction, EventFlags.NORMAL);
+        EventLogger.logStart(StringDecoder.decode(""), eventCategory, eventAction, EventLabel.NORMAL);
         BaseReportBinding baseReportBinding = (BaseReportBinding) binding;
         CandleStickChart candleStickChart = null;
         if (baseReportBinding != null && (candleStickChart = baseReportBinding.candleChart) != null) {
@@ -148,7 +151,7 @@ public class ChartFragment3 extends BaseLoadingFragment<BaseReportBinding, Heart
         if (noteModel != null) {
             LiveData liveData = noteModel.chartEntriesLive;
             if (liveData != null) {
-                liveData.observe(this, new LambdaObserver(new CandleChartUpdater(this), 9));
+                liveData.observe(this, new CandleChartUpdater(this)::invoke);
             }
         }
         BaseReportBinding baseReportBinding2 = (BaseReportBinding) binding;
@@ -172,7 +175,7 @@ public class ChartFragment3 extends BaseLoadingFragment<BaseReportBinding, Heart
         HeartNoteModel noteModel2 = (HeartNoteModel) model;
         if (noteModel2 != null) {
             LiveData liveData2 = noteModel2.repository;
-            liveData2.observe(this, new com.facebook.login.jwA_2(new PieChartUpdater3(this, noteModel2), 10));
+            liveData2.observe(this, new PieChartUpdater3(this, noteModel2)::invoke);
         }
         HeartNoteModel noteModel3 = (HeartNoteModel) model;
         SimpleBindingAdapter bindingAdapter = new SimpleBindingAdapter(noteModel3);
@@ -192,13 +195,13 @@ public class ChartFragment3 extends BaseLoadingFragment<BaseReportBinding, Heart
         }
         HeartNoteModel noteModel4 = (HeartNoteModel) model;
         if (noteModel4 != null) {
-            final class DataObserver extends LambdaBase implements UnaryFunction {
+            final class DataObserver extends Lambda implements Function1 {
                 @Override
                 public final Object invoke(Object obj) {
                     List list = (List) obj;
                     HeartNoteModel noteModel = (HeartNoteModel) ChartFragment3.this.model;
                     if (noteModel != null) {
-                        CoroutineLauncher.launch(ScopeProvider.scopeOf(noteModel), null, null, new LoadTrackerDataCoroutine(noteModel, list, null), 3);
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(noteModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadTrackerDataCoroutine(noteModel, list, null));
                     }
                     BaseReportBinding baseReportBinding = (BaseReportBinding) ChartFragment3.this.binding;
                     if (baseReportBinding != null) {
@@ -210,15 +213,15 @@ public class ChartFragment3 extends BaseLoadingFragment<BaseReportBinding, Heart
                             }
                         }
                     }
-                    return VoidResult.INSTANCE;
+                    return Unit.INSTANCE;
                 }
 
                 public DataObserver() {
                     super(1);
                 }
             }
-            noteModel4.recordsLive.observe(this, new com.facebook.login.jwA_2(new DataObserver(), 9));
-            final class ToggleObserver extends LambdaBase implements UnaryFunction {
+            noteModel4.recordsLive.observe(this, new DataObserver()::invoke);
+            final class ToggleObserver extends Lambda implements Function1 {
                 @Override
                 public final Object invoke(Object obj) {
                     if (((Boolean) obj).booleanValue()) {
@@ -230,14 +233,14 @@ public class ChartFragment3 extends BaseLoadingFragment<BaseReportBinding, Heart
                             noteModel.toggleStatus();
                         }
                     }
-                    return VoidResult.INSTANCE;
+                    return Unit.INSTANCE;
                 }
 
                 public ToggleObserver() {
                     super(1);
                 }
             }
-            noteModel4.loadingLive.observe(this, new LambdaObserver(new ToggleObserver(), 8));
+            noteModel4.loadingLive.observe(this, new ToggleObserver()::invoke);
             Activity activity = getActivity();
             Intent intent = activity != null ? activity.getIntent() : null;
             Serializable serializableExtra = intent != null ? intent.getSerializableExtra(StringDecoder.decode("")) : null;
@@ -248,7 +251,7 @@ public class ChartFragment3 extends BaseLoadingFragment<BaseReportBinding, Heart
         }
         FragmentActivity activity2 = getActivity();
         if (activity2 != null) {
-            EventLogger.log(StringDecoder.decode(""), EventCategory.UI, EventAction.VIEW, EventLevel.DEBUG);
+            EventLogger.log(StringDecoder.decode(""), EventCategory.UI, EventAction.VIEW, EventLabel.DEBUG);
             AdManager.Companion.getClass();
             AdManager.showAd(AdManager.Companion.getInstance(), activity2, StringDecoder.decode(""), new AdDisplayCallback(this));
         }

@@ -1,4 +1,5 @@
 package app.chart;
+import app.base.BaseFragment;
 
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -6,13 +7,18 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.github.mikephil.charting.charts.PieChart;
 
-import base.BaseFragment;
 import app.ui.binding.ChartListBinding;
-import dialog.LambdaObserver;
 import app.recycler.EmptyStateAdapter;
 import common.AppContext;
 import app.health.viewmodel.HrPieLoadJob;
 import app.health.viewmodel.IconListModel;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 public final class ChartPageFragment extends BaseFragment<ChartListBinding, IconListModel> {
     public static final int defaultIndex;
@@ -48,7 +54,7 @@ public final class ChartPageFragment extends BaseFragment<ChartListBinding, Icon
         if (iconListModel != null) {
             LiveData liveData2 = iconListModel.pieData;
             PieChartBinder pieChartBinder = new PieChartBinder(this, iconListModel);
-            liveData2.observe(this, new com.facebook.login.jwA_2(pieChartBinder, 3));
+            liveData2.observe(this, pieChartBinder::invoke);
         }
         ChartListBinding chartListBinding2 = (ChartListBinding) this.binding;
         if (chartListBinding2 != null) {
@@ -60,16 +66,16 @@ public final class ChartPageFragment extends BaseFragment<ChartListBinding, Icon
         IconListModel iconListModel2 = (IconListModel) this.viewModel;
         if (iconListModel2 != null) {
             LiveData liveData = iconListModel2.countLiveData;
-            final class IconModelObserver extends kFj.Sa9dK_2 implements S6J.JUBz_2 {
+            final class IconModelObserver extends Lambda implements Function1 {
                 @Override
                 public final Object invoke(Object obj) {
                     Integer num = (Integer) obj;
                     BaseFragment<?, ?> baseFragment = ChartPageFragment.this;
                     IconListModel iconListModel = (IconListModel) baseFragment.viewModel;
                     if (iconListModel != null) {
-                        FK.zR_2.s5Ck(VYElg.HHk_2.YwysQ(iconListModel), null, null, new HrPieLoadJob(1, iconListModel, null), 3);
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(iconListModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new HrPieLoadJob(1, iconListModel, null));
                     }
-                    return VqPWp.YwysQ_2.H5KSG;
+                    return Unit.INSTANCE;
                 }
 
                 public IconModelObserver() {
@@ -77,7 +83,7 @@ public final class ChartPageFragment extends BaseFragment<ChartListBinding, Icon
                 }
             }
             IconModelObserver iconModelObserver = new IconModelObserver();
-            liveData.observe(this, new LambdaObserver(iconModelObserver, 1));
+            liveData.observe(this, iconModelObserver::invoke);
             iconListModel2.loadItemsForMode(1);
         }
     }

@@ -1,17 +1,18 @@
 package app.chart;
+import app.base.BaseFragment;
 
-import analytics.Analytics;
+import analytics.EventLogger;
 import analytics.EventAction;
 import analytics.EventCategory;
 import app.health.viewmodel.BPRecordModel;
 import app.ui.binding.BaseSettingsBinding;
-import base.BaseFragment;
 import strings.StringDecoder;
 import prefs.Preference;
 import prefs.PreferenceFile;
 import prefstore.PrefsStore;
 import chart.ChartMath;
 import tabs.TabState;
+import androidx.lifecycle.MutableLiveData;
 
 public final class DashboardFragment2 extends BaseFragment<BaseSettingsBinding,BPRecordModel> {
     public static final int DEFAULT_MODE=0;
@@ -24,7 +25,7 @@ public final class DashboardFragment2 extends BaseFragment<BaseSettingsBinding,B
     @Override
     public final void onResume() {
         super.onResume();
-        Analytics.logEvent(
+        EventLogger.logEvent(
                 EventCategory.PAGE,
                 EventAction.VIEW,
                 StringDecoder.decode(""),
@@ -38,12 +39,12 @@ public final class DashboardFragment2 extends BaseFragment<BaseSettingsBinding,B
                             StringDecoder.decode(""),
                             Boolean.TRUE);
 
-            androidx.lifecycle.Raw_2<Boolean> savingState = viewModel.saving;
+            MutableLiveData<Boolean> savingState = viewModel.saving;
             savingState.Sa9dK(((Boolean) autoPref.get()).booleanValue());
             Preference modePref = new Preference<>(
                     StringDecoder.decode(""),
                     TabState.DEFAULT.index);
-            androidx.lifecycle.Raw_2<TabState> recordList = viewModel.savedRecord;
+            MutableLiveData<TabState> recordList = viewModel.savedRecord;
             int orDefault = ((Number) modePref.get()).intValue();
             TabState state = ChartMath.toState(orDefault);
             recordList.Sa9dK(state);
@@ -52,7 +53,7 @@ public final class DashboardFragment2 extends BaseFragment<BaseSettingsBinding,B
     }
 
     @Override
-    public final void setupListeners() {
+    public final void setupViews() {
         BaseSettingsBinding b = this.binding;
         if (b != null) {
             b.rowOne.setOnClickListener(new com.anythink.basead.ui.H5KSG_2(this, 18));

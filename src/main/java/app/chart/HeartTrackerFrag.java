@@ -16,10 +16,9 @@ import java.util.ArrayList;
 import analytics.EventAction;
 import analytics.EventCategory;
 import analytics.EventLogger;
-import analytics.EventSource;
+import analytics.EventLabel;
 import app.dialog.AlarmEditDialog;
 import app.dialog.DismissDialogFragment;
-import app.dialog.ObserverAdapter;
 import app.dialog.PrivacyDialog;
 import app.dispatch.CallbackDispatcher;
 import app.health.viewmodel.HeartTrackerModel;
@@ -31,43 +30,47 @@ import app.recycler.HeartListAdapter;
 import app.ui.binding.ChartPageBinding;
 import axes.HorizontalAxis;
 import axes.VerticalAxis;
-import bus.EventHub;
-import bus.Subscriber;
 import callbacks.ActivityResultDispatcher;
 import chartrender.AxisLabelFormatter;
 import chartrender.AxisLabelSource;
 import chartrender.CustomBarRenderer;
 import common.AppContext;
 import common.PrefValue;
-import continuation.Continuation;
 import events.ActionEvent;
-import functions.Function2;
-import lang.Unit;
 import media.MediaRequest;
 import media.PickMediaContract;
 import media.PickerSupport;
 import prefs.PrefFactory;
-import properties.PropertyRef;
-import propertyrefs.PropertyRefImpl;
 import propertyrefs.ReflectionInit;
-import results.ResultChecks;
-import scope.CoroutineScope;
 import scopes.LifecycleScopes;
 import services.FeatureFlags;
-import suspending.SuspendLambda;
 import strings.StringDecoder;
 import types.ActionKind;
 
 import org.greenrobot.eventbus.ThreadMode;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.reflect.KProperty;
+import kotlinx.coroutines.CoroutineScope;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 public final class HeartTrackerFrag extends BaseLoadingFragment<ChartPageBinding, HeartTrackerModel> {
-    public static final PropertyRef<Object>[] propertyDelegates;
+    public static final KProperty<Object>[] propertyDelegates;
     public final ActivityResultLauncher<MediaRequest> pickerLauncher;
 
     static {
-        PropertyRefImpl _boundReference = new PropertyRefImpl(HeartTrackerFrag.class, StringDecoder.decode(""), StringDecoder.decode(""));
+        MutablePropertyReference1Impl _boundReference = new MutablePropertyReference1Impl(HeartTrackerFrag.class, StringDecoder.decode(""), StringDecoder.decode(""), 0);
         ReflectionInit.INSTANCE.getClass();
-        propertyDelegates = new PropertyRef[]{_boundReference};
+        propertyDelegates = new KProperty[]{_boundReference};
     }
 
     public HeartTrackerFrag() {
@@ -91,7 +94,7 @@ public final class HeartTrackerFrag extends BaseLoadingFragment<ChartPageBinding
         }
         if ((HeartTrackerModel) fragment.viewModel != null && NotificationPermissionViewModel.needsNotificationPermission()) {
             EventLogger.INSTANCE.getClass();
-            EventLogger.logEventFrom(StringDecoder.decode(""), EventCategory.HEALTH, EventAction.VIEW, EventSource.DEFAULT);
+            EventLogger.logEventFrom(StringDecoder.decode(""), EventCategory.HEALTH, EventAction.VIEW, EventLabel.DEFAULT);
             BodyMeasureDismissCallback bodyMeasureDismissCallback = new BodyMeasureDismissCallback(fragment);
             DismissDialogFragment dismissDialogFragment = new DismissDialogFragment();
             dismissDialogFragment.callback = bodyMeasureDismissCallback;
@@ -105,7 +108,7 @@ public final class HeartTrackerFrag extends BaseLoadingFragment<ChartPageBinding
         String str = StringDecoder.decode("");
         factory.getClass();
         AlarmEditDialog newInstance = AlarmEditDialog.Factory.newInstance(str, listItem);
-        newInstance.listener = new ResultCallback(newInstance, this);
+        newInstance.listener = new HeartAlarmCallback(newInstance, this);
         try {
             if (!newInstance.isAdded()) {
                 newInstance.show(getChildFragmentManager(), (String) null);
@@ -117,7 +120,7 @@ public final class HeartTrackerFrag extends BaseLoadingFragment<ChartPageBinding
 
     @Override
     public final void setupViews() {
-        EventHub.getDefault().register(this);
+        EventBus.getDefault().register(this);
         ChartPageBinding chartPageBinding = (ChartPageBinding) this.binding;
         if (chartPageBinding != null) {
             BarChart barChart = chartPageBinding.chart;
@@ -155,7 +158,7 @@ public final class HeartTrackerFrag extends BaseLoadingFragment<ChartPageBinding
         if (heartTrackerModel != null) {
             LiveData liveData = heartTrackerModel.liveData;
             if (liveData != null) {
-                liveData.observe(this, new ObserverAdapter(new ChartDataConsumer(this), 13));
+                liveData.observe(this, new ChartDataConsumer(this)::invoke);
             }
         }
         chartPageBinding = (ChartPageBinding) this.binding;
@@ -189,10 +192,10 @@ public final class HeartTrackerFrag extends BaseLoadingFragment<ChartPageBinding
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        EventHub.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
-    @Subscriber(sticky = true, threadMode = ThreadMode.MAIN)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public final void onMessageEvent(ActionEvent event) {
         if (event.kind == ActionKind.HEART_RATE) {
             HeartTrackerModel heartTrackerModel = (HeartTrackerModel) this.viewModel;
@@ -207,7 +210,7 @@ public final class HeartTrackerFrag extends BaseLoadingFragment<ChartPageBinding
 
                 @Override
                 public final Object invokeSuspend(Object result) {
-                    ResultChecks.throwOnFailure(result);
+                    ResultKt.throwOnFailure(result);
                     HeartTrackerModel model = (HeartTrackerModel) HeartTrackerFrag.this.viewModel;
                     boolean shouldPrompt = false;
                     if (model != null) {
@@ -235,8 +238,8 @@ public final class HeartTrackerFrag extends BaseLoadingFragment<ChartPageBinding
                     return ((MessageHandler) (Object) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
                 }
             }
-            LifecycleScopes.of(this).launch(new MessageHandler(null));
-            EventHub.getDefault().removeStickyEvent(event);
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MessageHandler(null));
+            EventBus.getDefault().removeStickyEvent(event);
         }
     }
 

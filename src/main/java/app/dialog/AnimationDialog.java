@@ -1,4 +1,5 @@
 package app.dialog;
+import navigator.BaseDialogFragment;
 
 import android.os.Bundle;
 
@@ -7,10 +8,9 @@ import com.opensource.svgaplayer.SVGAImageView;
 import animation.AnimationCallback;
 import common.DialogType;
 import app.ui.binding.SvgaSplashBinding;
-import navigation.BaseDialogFragment;
-import tracking.TrackAction;
-import tracking.TrackCategory;
-import tracking.Tracker;
+import analytics.EventAction;
+import analytics.EventCategory;
+import analytics.EventLogger;
 import strings.StringDecoder;
 
 public class AnimationDialog extends BaseDialogFragment<SvgaSplashBinding> {
@@ -52,24 +52,24 @@ public class AnimationDialog extends BaseDialogFragment<SvgaSplashBinding> {
         super.dismissAllowingStateLoss();
         if (this.animType == DialogType.SUCCESS.code) {
             String decrypt = StringDecoder.decode("");
-            TrackCategory trackCategory = TrackCategory.DIALOG;
-            TrackAction trackAction = TrackAction.SHOW;
-            Tracker.logEvent(trackCategory, trackAction, decrypt, null);
+            EventCategory trackCategory = EventCategory.DIALOG;
+            EventAction trackAction = EventAction.SHOW;
+            EventLogger.logEvent(trackCategory, trackAction, decrypt, null);
         } else if (this.animType == DialogType.ERROR.code) {
             String decrypt = StringDecoder.decode("");
-            TrackCategory trackCategory = TrackCategory.DIALOG;
-            TrackAction trackAction = TrackAction.SHOW;
-            Tracker.logEvent(trackCategory, trackAction, decrypt, null);
+            EventCategory trackCategory = EventCategory.DIALOG;
+            EventAction trackAction = EventAction.SHOW;
+            EventLogger.logEvent(trackCategory, trackAction, decrypt, null);
         } else if (this.animType == DialogType.WARNING.code) {
             String decrypt = StringDecoder.decode("");
-            TrackCategory trackCategory = TrackCategory.DIALOG;
-            TrackAction trackAction = TrackAction.SHOW;
-            Tracker.logEvent(trackCategory, trackAction, decrypt, null);
+            EventCategory trackCategory = EventCategory.DIALOG;
+            EventAction trackAction = EventAction.SHOW;
+            EventLogger.logEvent(trackCategory, trackAction, decrypt, null);
         } else if (this.animType == DialogType.INFO.code) {
             String decrypt = StringDecoder.decode("");
-            TrackCategory trackCategory = TrackCategory.DIALOG;
-            TrackAction trackAction = TrackAction.SHOW;
-            Tracker.logEvent(trackCategory, trackAction, decrypt, null);
+            EventCategory trackCategory = EventCategory.DIALOG;
+            EventAction trackAction = EventAction.SHOW;
+            EventLogger.logEvent(trackCategory, trackAction, decrypt, null);
         }
         OnDismissListener onDismissListener = this.dismissListener;
         if (onDismissListener != null) {
@@ -78,8 +78,8 @@ public class AnimationDialog extends BaseDialogFragment<SvgaSplashBinding> {
     }
 
     @Override
-    public final void bindContent() {
-        binding().svgaView.setCallback(new AnimationCallback() {
+    public final void bindViews() {
+        getBinding().svgaView.setCallback(new AnimationCallback() {
             @Override
             public final void onFinished() {
                 AnimationDialog dialog = AnimationDialog.this;
@@ -111,31 +111,31 @@ public class AnimationDialog extends BaseDialogFragment<SvgaSplashBinding> {
         }
         if (this.animType == DialogType.SUCCESS.code) {
             String decrypt = StringDecoder.decode("");
-            TrackCategory trackCategory = TrackCategory.DIALOG;
-            TrackAction trackAction = TrackAction.SHOW;
-            Tracker.logEvent(trackCategory, trackAction, decrypt, null);
+            EventCategory trackCategory = EventCategory.DIALOG;
+            EventAction trackAction = EventAction.SHOW;
+            EventLogger.logEvent(trackCategory, trackAction, decrypt, null);
         } else if (this.animType == DialogType.ERROR.code) {
             String decrypt = StringDecoder.decode("");
-            TrackCategory trackCategory = TrackCategory.DIALOG;
-            TrackAction trackAction = TrackAction.SHOW;
-            Tracker.logEvent(trackCategory, trackAction, decrypt, null);
+            EventCategory trackCategory = EventCategory.DIALOG;
+            EventAction trackAction = EventAction.SHOW;
+            EventLogger.logEvent(trackCategory, trackAction, decrypt, null);
         } else if (this.animType == DialogType.WARNING.code) {
             String decrypt = StringDecoder.decode("");
-            TrackCategory trackCategory = TrackCategory.DIALOG;
-            TrackAction trackAction = TrackAction.SHOW;
-            Tracker.logEvent(trackCategory, trackAction, decrypt, null);
+            EventCategory trackCategory = EventCategory.DIALOG;
+            EventAction trackAction = EventAction.SHOW;
+            EventLogger.logEvent(trackCategory, trackAction, decrypt, null);
         } else if (this.animType == DialogType.INFO.code) {
             String decrypt = StringDecoder.decode("");
-            TrackCategory trackCategory = TrackCategory.DIALOG;
-            TrackAction trackAction = TrackAction.SHOW;
-            Tracker.logEvent(trackCategory, trackAction, decrypt, null);
+            EventCategory trackCategory = EventCategory.DIALOG;
+            EventAction trackAction = EventAction.SHOW;
+            EventLogger.logEvent(trackCategory, trackAction, decrypt, null);
         }
     }
 
     @Override
     public final void onPause() {
         super.onPause();
-        SVGAImageView svgaView = this.binding().svgaView;
+        SVGAImageView svgaView = this.getBinding().svgaView;
         // Pause a running animation and remember to resume it later.
         if (svgaView.HHk) {
             this.wasPlaying = true;
@@ -150,7 +150,7 @@ public class AnimationDialog extends BaseDialogFragment<SvgaSplashBinding> {
     @Override
     public final void onResume() {
         super.onResume();
-        SVGAImageView svgaView = this.binding().svgaView;
+        SVGAImageView svgaView = this.getBinding().svgaView;
 
         if (this.wasPlaying) {
             this.wasPlaying = false;

@@ -1,4 +1,5 @@
 package app.dialog;
+import navigator.BaseDialogFragment;
 
 import strings.StringDecoder;
 
@@ -18,7 +19,7 @@ import java.util.List;
 import app.ui.binding.ListBinding3;
 import app.recycler.ColorStateAdapter;
 
-public final class TagSheetFragment extends navigator.BaseDialogFragment<ListBinding3> {
+public final class TagSheetFragment extends BaseDialogFragment<ListBinding3> {
     public ItemSelectListener callback;
     public static final int DEFAULT_POSITION = 0;
     public ArrayList<pickers.ToggleItem> items = new ArrayList<>();
@@ -44,7 +45,7 @@ public final class TagSheetFragment extends navigator.BaseDialogFragment<ListBin
         colorStateAdapter.itemClickListener = new ToggleListener(colorStateAdapter);
         RecyclerView recyclerView = ((ListBinding3) getBinding()).recycler;
         RecyclerView.ItemAnimator itemAnimator = recyclerView.getItemAnimator();
-        runtime.Preconditions.checkNotNull(itemAnimator, StringDecoder.decode(""));
+        runtime.Intrinsics.checkNotNull(itemAnimator, StringDecoder.decode(""));
         ((SimpleItemAnimator) itemAnimator).setSupportsChangeAnimations(false);
         recyclerView.setLayoutManager(new FlexboxLayoutManager(recyclerView.getContext()));
         recyclerView.setAdapter(colorStateAdapter);
@@ -57,13 +58,13 @@ public final class TagSheetFragment extends navigator.BaseDialogFragment<ListBin
         Bundle arguments = getArguments();
         if (arguments != null) {
             Serializable serializable = arguments.getSerializable(StringDecoder.decode(""));
-            runtime.Preconditions.checkNotNull(serializable, StringDecoder.decode(""));
+            runtime.Intrinsics.checkNotNull(serializable, StringDecoder.decode(""));
             this.items = (ArrayList) serializable;
         }
     }
 
     @Override
-    public final void configureDialog() {
+    public final void resizeWindow() {
         try {
             Dialog dialog = getDialog();
             if (dialog != null) {

@@ -1,4 +1,5 @@
 package app.dialog;
+import navigator.BaseDialogFragment;
 
 import strings.StringDecoder;
 
@@ -10,7 +11,7 @@ import java.util.ArrayList;
 import app.ui.binding.WheelDialogBinding;
 import wheel.ScrollListener;
 
-public final class WheelPickerFragment extends navigator.BaseDialogFragment<WheelDialogBinding> {
+public final class WheelPickerFragment extends BaseDialogFragment<WheelDialogBinding> {
     public static final reflect.Property<Object>[] $$delegatedProperties;
     public static final EmptyWheelToken TOKEN;
     public WheelListener listener;
@@ -58,8 +59,8 @@ public final class WheelPickerFragment extends navigator.BaseDialogFragment<Whee
             ((WheelDialogBinding) getBinding()).secondButton.setVisibility(0);
             ((WheelDialogBinding) getBinding()).titleText.setVisibility(8);
         } else {
-            tracking.Tracker.trackPage(StringDecoder.decode(""), tracking.TrackCategory.UI,
-                    tracking.TrackAction.CLICK, tracking.TrackLabel.WHEEL_PICKER);
+            analytics.EventLogger.trackPage(StringDecoder.decode(""), analytics.EventCategory.UI,
+                    analytics.EventAction.CLICK, analytics.EventLabel.WHEEL_PICKER);
             ((WheelDialogBinding) getBinding()).confirmButton.setVisibility(0);
             ((WheelDialogBinding) getBinding()).secondButton.setVisibility(8);
             ((WheelDialogBinding) getBinding()).titleText.setVisibility(0);
@@ -84,7 +85,7 @@ public final class WheelPickerFragment extends navigator.BaseDialogFragment<Whee
         Bundle arguments = getArguments();
         if (arguments != null) {
             Serializable serializable = arguments.getSerializable(StringDecoder.decode(""));
-            runtime.Preconditions.checkNotNull(serializable, StringDecoder.decode(""));
+            runtime.Intrinsics.checkNotNull(serializable, StringDecoder.decode(""));
             state.PickerState pickerState = (state.PickerState) serializable;
             this.selection = new state.PickerState(pickerState.readOnly, pickerState.index);
         }

@@ -1,20 +1,21 @@
 package app.health.viewmodel;
 
-import functions.Function0;
-import results.MatchResult;
-import runtime.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 
 public final class ClearFlagLambda extends Lambda implements Function0 {
-    public final BPResultModel model;
+    public final HeartNoteModel model;
 
-    public ClearFlagLambda(BPResultModel model) {
+    public ClearFlagLambda(HeartNoteModel model) {
         super(0);
         this.model = model;
     }
 
     @Override
     public final Object invoke() {
-        model.isSaving.Sa9dK(Boolean.FALSE);
-        return MatchResult.INSTANCE;
+        model.isSaving.setValue(Boolean.FALSE);
+        return Unit.INSTANCE;
     }
 }

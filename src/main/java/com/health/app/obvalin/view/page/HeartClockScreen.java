@@ -1,4 +1,5 @@
 package com.health.app.obvalin.view.page;
+import base.BaseScreen;
 
 import result.ResultCallback;
 
@@ -11,9 +12,8 @@ import contract.ResultContract;
 import analytics.EventAction;
 import analytics.EventCategory;
 import analytics.EventLogger;
-import analytics.ItemStore;
+import analytics.EventLabel;
 
-import common.MatchResult;
 
 import android.os.Bundle;
 import android.view.View;
@@ -26,7 +26,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.dialog.AlarmEditDialog;
-import dialog.BooleanObserver;
 import app.dialog.PromptDialog;
 import app.health.viewmodel.DashboardModel;
 import app.model.ListItem;
@@ -34,17 +33,16 @@ import app.recycler.PageListAdapter;
 import app.ui.binding.AbstractDashboardBinding;
 import listener.SvgaBaseBinding;
 
-import com.facebook.login.jwA_2;
 
-import base.BaseActivity;
 import base.ItemClickListener;
 
-import function.UnaryFunction;
-import lambda.FunctionBase;
 
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class HeartClockScreen extends BaseActivity<AbstractDashboardBinding, DashboardModel> {
+public final class HeartClockScreen extends BaseScreen<AbstractDashboardBinding, DashboardModel> {
     public static final int DEFAULT_POSITION = 0;
     public PromptDialog dialog;
     public final ActivityResultLauncher resultLauncher = registerForActivityResult(new ResultContract(), new ResultCallback(this, 10));
@@ -87,15 +85,15 @@ public final class HeartClockScreen extends BaseActivity<AbstractDashboardBindin
     }
 
     @Override
-    public final void setupViews() {
+    public final void initViews() {
         DashboardModel dashboardModel = this.viewModel;
         if (dashboardModel != null) {
             int intExtra = getIntent().getIntExtra(DashboardModel.placeholder, 0);
             dashboardModel.currentPage = intExtra;
             if (intExtra == 0) {
-                EventLogger.logSource(StringDecoder.decode(""), EventCategory.DEFAULT, EventAction.DEFAULT, ItemStore.SECONDARY);
+                EventLogger.logSource(StringDecoder.decode(""), EventCategory.DEFAULT, EventAction.DEFAULT, EventLabel.SECONDARY);
             } else if (intExtra == 1) {
-                EventLogger.logSource(StringDecoder.decode(""), EventCategory.DEFAULT, EventAction.DEFAULT, ItemStore.PRIMARY);
+                EventLogger.logSource(StringDecoder.decode(""), EventCategory.DEFAULT, EventAction.DEFAULT, EventLabel.PRIMARY);
             }
         }
         RecyclerView recyclerView4;
@@ -177,7 +175,7 @@ public final class HeartClockScreen extends BaseActivity<AbstractDashboardBindin
             LiveData recentRecords = dashboardModel2.recentRecords;
             if (recentRecords != null) {
                 // Shows the empty view instead of the content when there are no records
-                final class RecordsCallback extends FunctionBase implements UnaryFunction {
+                final class RecordsCallback extends Lambda implements Function1 {
                     @Override
                     public final Object invoke(Object obj) {
                         List list = (List) obj;
@@ -191,21 +189,21 @@ public final class HeartClockScreen extends BaseActivity<AbstractDashboardBindin
                                 abstractDashboardBinding.rootLayout.setVisibility(0);
                             }
                         }
-                        return MatchResult.INSTANCE;
+                        return Unit.INSTANCE;
                     }
 
                     public RecordsCallback() {
                         super(1);
                     }
                 }
-                recentRecords.observe(this, new jwA_2(new RecordsCallback(), 25));
+                recentRecords.observe(this, new RecordsCallback()::invoke);
             }
         }
         DashboardModel dashboardModel3 = this.viewModel;
         if (dashboardModel3 != null) {
             LiveData isEditing = dashboardModel3.isEditing;
             if (isEditing != null) {
-                final class EditingCallback extends FunctionBase implements UnaryFunction {
+                final class EditingCallback extends Lambda implements Function1 {
                     @Override
                     public final Object invoke(Object obj) {
                         if ((Boolean) obj) {
@@ -219,14 +217,14 @@ public final class HeartClockScreen extends BaseActivity<AbstractDashboardBindin
                                 }
                             }
                         }
-                        return MatchResult.INSTANCE;
+                        return Unit.INSTANCE;
                     }
 
                     public EditingCallback() {
                         super(1);
                     }
                 }
-                isEditing.observe(this, new BooleanObserver(new EditingCallback(), 26));
+                isEditing.observe(this, new EditingCallback()::invoke);
             }
         }
     }
@@ -278,7 +276,7 @@ public final class HeartClockScreen extends BaseActivity<AbstractDashboardBindin
         DashboardModel dashboardModel = this.viewModel;
         AlarmEditDialog instance = AlarmEditDialog.Companion.instance((dashboardModel == null || dashboardModel.currentPage != 1) ? StringDecoder.decode("") : StringDecoder.decode(""), listItem);
         DashboardModel dashboardModel2 = this.viewModel;
-        instance.listener = new ClockModeCallback((dashboardModel2 == null || dashboardModel2.currentPage != 1) ? ItemStore.SECONDARY : ItemStore.PRIMARY, instance);
+        instance.listener = new ClockModeCallback((dashboardModel2 == null || dashboardModel2.currentPage != 1) ? EventLabel.SECONDARY : EventLabel.PRIMARY, instance);
         try {
             if (!instance.isAdded()) {
                 AlarmEditDialog alarmEditDialog = instance;
