@@ -18,4 +18,14 @@ public final class ChartMath {
         }
         return targetUnit == UnitSystem.MMOL_L.id ? value / MG_DL_PER_MMOL_L : value * MG_DL_PER_MMOL_L;
     }
+
+    /** The unit with the given id; an unknown id is the default unit. */
+    public static UnitSystem unitOf(int id) {
+        for (UnitSystem unit : UnitSystem.values()) {
+            if (unit.id == id) {
+                return unit;
+            }
+        }
+        return UnitSystem.DEFAULT;
+    }
 }

@@ -27,7 +27,7 @@ import java.util.Iterator;
 import java.util.List;
 
 @DebugMetadata(c = "com.health.app.obvalin.viewmodel.UnlockModel$createActivePieData$2", f = "UnlockModel.kt", l = {}, m = "invokeSuspend")
-public final class ActivePieDataFunction extends SuspendLambda implements Function2 {
+public final class ActivePieDataFunction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final List<UnlockRecord> $items;
     public final HomeViewModel this$0;
 

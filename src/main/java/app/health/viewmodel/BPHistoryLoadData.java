@@ -14,7 +14,7 @@ import app.flow.Flows;
 import strings.StringDecoder;
 
 @DebugMetadata(c = "com.health.app.obvalin.viewmodel.BPHistoryModel$loadData$1", f = "BPHistoryModel.kt", l = {36}, m = "invokeSuspend")
-public final class BPHistoryLoadData extends SuspendLambda implements Function2 {
+public final class BPHistoryLoadData extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final PagedRecordModel model;
 

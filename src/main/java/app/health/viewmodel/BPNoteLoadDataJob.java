@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 @DebugMetadata(c = "com.health.app.obvalin.viewmodel.BPNoteModel$loadData$1", f = "BPNoteModel.kt", l = {33}, m = "invokeSuspend")
-public final class BPNoteLoadDataJob extends SuspendLambda implements Function2 {
+public final class BPNoteLoadDataJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
 
     public final /* synthetic */ BPNoteViewModel model;

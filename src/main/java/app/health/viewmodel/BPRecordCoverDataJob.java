@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 @DebugMetadata(c = "com.health.app.obvalin.viewmodel.BPRecordModel$coverData$1", f = "BPRecordModel.kt", l = {}, m = "invokeSuspend")
-public final class BPRecordCoverDataJob extends SuspendLambda implements Function2 {
+public final class BPRecordCoverDataJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final /* synthetic */ RecordPickerModel model;
 
     public final /* synthetic */ boolean syncLocal;

@@ -42,7 +42,7 @@ import app.recycler.ItemListAdapter;
 import sync.UserDataSyncManager;
 import strings.StringDecoder;
 import types.RecordIds;
-import types.TabState;
+import config.UnitSystem;
 import types.ViewModelRef;
 
 import java.util.ArrayList;
@@ -66,7 +66,7 @@ public final class BSHistoryModel extends Navigator {
     }
 
     public BSHistoryModel() {
-        CachedValue<Integer> cachedValue = CachedValue.create(AppContext.AppContextHolder, StringDecoder.decode(""), TabState.HISTORY.value);
+        CachedValue<Integer> cachedValue = CachedValue.create(AppContext.AppContextHolder, StringDecoder.decode(""), UnitSystem.DEFAULT.id);
         this.cachedCount = cachedValue.getValue().intValue();
         this.selectedRecord = new MutableLiveData<>();
         this.adapter = new ItemListAdapter(this);
@@ -97,7 +97,7 @@ public final class BSHistoryModel extends Navigator {
 
             @DebugMetadata(c = "com.health.app.obvalin.viewmodel.BSHistoryModel$updateData$4$1", f = "BSHistoryModel.kt", l = {71,
                     87}, m = "invokeSuspend")
-            final class UpdateDataContinuation extends SuspendLambda implements Function2 {
+            final class UpdateDataContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
                 public BSHistoryModel target;
                 public int label;
 

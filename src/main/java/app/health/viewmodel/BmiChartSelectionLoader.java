@@ -16,7 +16,7 @@ import java.util.List;
 import strings.StringDecoder;
 
 @DebugMetadata(c = "", f = "BMIModel.kt", l = {123}, m = "invokeSuspend")
-public final class BmiChartSelectionLoader extends SuspendLambda implements Function2 {
+public final class BmiChartSelectionLoader extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public int state;
 

@@ -17,7 +17,7 @@ import strings.StringDecoder;
  * 数据加载协程
  */
 @DebugMetadata(c = "com.health.app.obvalin.viewmodel.BMIHistoryModel$loadData$1", f = "BMIHistoryModel.kt", l = { 37 }, m = "invokeSuspend")
-public final class BmiHistoryLoader extends SuspendLambda implements Function2 {
+public final class BmiHistoryLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final PagedRecordModel2 viewModel;
 

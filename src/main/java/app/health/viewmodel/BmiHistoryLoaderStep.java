@@ -13,7 +13,7 @@ import paging.PagingHelper;
 import strings.StringDecoder;
 
 @DebugMetadata(c = "com.health.app.obvalin.viewmodel.BMIHistoryModel$loadData$1$1", f = "BMIHistoryModel.kt", l = { 38 }, m = "invokeSuspend")
-public final class BmiHistoryLoaderStep extends SuspendLambda implements Function2 {
+public final class BmiHistoryLoaderStep extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object L$0;
     public int label;
     public final PagedRecordModel2 viewModel;

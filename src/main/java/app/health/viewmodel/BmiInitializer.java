@@ -20,7 +20,7 @@ import app.obvalin.chart.BMIChartManager;
 import app.model.BodyProfile;
 
 @DebugMetadata(c = "com.health.app.obvalin.viewmodel.BMIModel$initData$1", f = "BMIModel.kt", l = {59, 60, 62}, m = "invokeSuspend")
-public final class BmiInitializer extends SuspendLambda implements Function2 {
+public final class BmiInitializer extends SuspendLambda implements Function2<Object, Object, Object> {
     public final List<BodyProfile> records;
     public Object liveData;
     public int step;

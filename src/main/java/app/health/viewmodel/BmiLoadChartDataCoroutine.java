@@ -27,7 +27,7 @@ import java.util.List;
     l = {102, 104},
     m = "invokeSuspend"
 )
-public final class BmiLoadChartDataCoroutine extends SuspendLambda implements Function2 {
+public final class BmiLoadChartDataCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final List<BodyProfile> bmiRecords;
     public final BmiResultModel model;
     public Object pendingTarget;

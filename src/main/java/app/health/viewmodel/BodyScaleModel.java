@@ -87,7 +87,7 @@ public final class BodyScaleModel extends NotificationPermissionViewModel {
      */
     public final void updateData(long userId) {
         @DebugMetadata(c = "com.health.app.obvalin.viewmodel.BSModel$updateData$1", f = "BSModel.kt", l = { 78, 89, 100, 103, 104, 105, 109, 112, 119 }, m = "invokeSuspend")
-        final class UpdateDataStep extends SuspendLambda implements Function2 {
+        final class UpdateDataStep extends SuspendLambda implements Function2<Object, Object, Object> {
             public BodyScaleModel outer$databodyscalemodel;
             public Object data$0;
             public int label;

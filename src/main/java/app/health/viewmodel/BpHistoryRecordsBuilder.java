@@ -19,7 +19,7 @@ import java.util.List;
  * 從最後一筆往前取最多 3 筆記錄，若總筆數大於 3 則額外新增一筆空白項目
  */
 @DebugMetadata(c = "com.health.app.obvalin.viewmodel.BPModel$createHistoryData$2", f = "BPModel.kt", l = {}, m = "invokeSuspend")
-public final class BpHistoryRecordsBuilder extends SuspendLambda implements Function2 {
+public final class BpHistoryRecordsBuilder extends SuspendLambda implements Function2<Object, Object, Object> {
 
     /** 待轉換的血壓量測紀錄列表 */
     public final List<ScheduleEntry> records;

@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 @DebugMetadata(c = "", f = "BPModel.kt", l = 129, m = "invokeSuspend")
-public final class BpLoadContinuation extends SuspendLambda implements Function2 {
+public final class BpLoadContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
    public int label;
    public final MoodStatsViewModel model;
    public final ChartValueEntry highlight;

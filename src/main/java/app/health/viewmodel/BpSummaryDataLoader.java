@@ -21,7 +21,7 @@ import sync.UserDataSyncManager;
  * 完成後由呼叫端更新 UI 狀態
  */
 @DebugMetadata(c = "com.health.app.obvalin.viewmodel.BPModel$loadSummaryData$2", f = "BPModel.kt", l = {}, m = "invokeSuspend")
-public final class BpSummaryDataLoader extends SuspendLambda implements Function2 {
+public final class BpSummaryDataLoader extends SuspendLambda implements Function2<Object, Object, Object> {
 
     /** 要查詢的摘要類型 */
     public final ChartData type;

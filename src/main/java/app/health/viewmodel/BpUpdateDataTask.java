@@ -22,7 +22,7 @@ import strings.StringDecoder;
  * 寫入 selectedMood 後重建項目
  */
 @DebugMetadata(c = "com.health.app.obvalin.viewmodel.BPModel$updateData$1", f = "BPModel.kt", l = {176}, m = "invokeSuspend")
-public final class BpUpdateDataTask extends SuspendLambda implements Function2 {
+public final class BpUpdateDataTask extends SuspendLambda implements Function2<Object, Object, Object> {
 
     /** 暫存的 ViewModel，供恢復執行時使用 */
     public MoodStatsViewModel previous;

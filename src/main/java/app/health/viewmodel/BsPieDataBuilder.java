@@ -23,7 +23,7 @@ import java.util.List;
 import app.model.BsRecord;
 
 @DebugMetadata(c = "com.health.app.obvalin.viewmodel.UnlockModel$createBsPieData$2", f = "UnlockModel.kt", l = {}, m = "invokeSuspend")
-public final class BsPieDataBuilder extends SuspendLambda implements Function2 {
+public final class BsPieDataBuilder extends SuspendLambda implements Function2<Object, Object, Object> {
     public final List<BsRecord> records;
     public final HomeViewModel model;
 

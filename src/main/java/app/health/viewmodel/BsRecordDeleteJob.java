@@ -21,7 +21,7 @@ import app.constants.Extras;
 import strings.StringDecoder;
 
 @DebugMetadata(c = "com.health.app.obvalin.viewmodel.BSRecordModel$deleteData$1", f = "BSRecordModel.kt", l = {}, m = "invokeSuspend")
-public final class BsRecordDeleteJob extends SuspendLambda implements Function2 {
+public final class BsRecordDeleteJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BsRecordModel activity;
 
     public BsRecordDeleteJob(BsRecordModel bsActionModel, Continuation<? super BsRecordDeleteJob> continuation) {

@@ -23,7 +23,7 @@ import app.health.member.BpDao;
 import app.model.BsRecord;
 import bloodsugar.BsDefault;
 import bloodsugar.ItemHandler;
-import bloodsugar.TabState;
+import config.UnitSystem;
 import bloodsugar.TrendFilter;
 import chart.ChartMath;
 import common.AppContext;
@@ -71,7 +71,7 @@ public final class BsRecordModel extends Navigator {
 
     public MutableLiveData<ItemHandler> classificationLiveData;
 
-    public MutableLiveData<TabState> categoryLiveData;
+    public MutableLiveData<UnitSystem> categoryLiveData;
 
     public MutableLiveData<Boolean> enabledLiveData;
 
@@ -98,7 +98,7 @@ public final class BsRecordModel extends Navigator {
 
     public BsRecordModel() {
         super();
-        this.unitPreference = CachedValue.create(AppContext.INSTANCE, StringDecoder.decode(""), TabState.MG_DL.value);
+        this.unitPreference = CachedValue.create(AppContext.INSTANCE, StringDecoder.decode(""), UnitSystem.MG_DL.id);
         this.lastRecordTimePreference = new CachedValue<>(StringDecoder.decode(""), BsDefault.TIME.value);
         KProperty<Object> delegate0 = PREFERENCE_DELEGATES[0];
         this.unitCode = ((Number) this.unitPreference.get()).intValue();
@@ -111,7 +111,7 @@ public final class BsRecordModel extends Navigator {
         this.recordLiveData = new MutableLiveData<>();
         this.valueLiveData = new MutableLiveData<>();
         this.classificationLiveData = new MutableLiveData<>();
-        MutableLiveData<TabState> category = new MutableLiveData<>();
+        MutableLiveData<UnitSystem> category = new MutableLiveData<>();
         ChartMath chartMath = ChartMath.INSTANCE;
         int i = this.unitCode;
         chartMath.getClass();
@@ -152,12 +152,12 @@ public final class BsRecordModel extends Navigator {
                 float parseFloat = Float.parseFloat(s);
                 BsRecord record = this.recordLiveData.getValue();
                 if (record != null) {
-                    TabState category = this.categoryLiveData.getValue();
+                    UnitSystem category = this.categoryLiveData.getValue();
                     boolean inRange;
-                    if (category == TabState.MG_DL) {
+                    if (category == UnitSystem.MG_DL) {
                         inRange = 18.0F <= parseFloat && parseFloat <= 630.0F;
                     } else {
-                        inRange = category == TabState.MMOL_L && 1.0F <= parseFloat && parseFloat <= 35.0F;
+                        inRange = category == UnitSystem.MMOL_L && 1.0F <= parseFloat && parseFloat <= 35.0F;
                     }
 
                     if (inRange) {
@@ -201,7 +201,7 @@ public final class BsRecordModel extends Navigator {
         this.timerHandler.removeCallbacksAndMessages(null);
         this.errorLiveData.setValue("");
 
-        TabState category = this.categoryLiveData.getValue();
+        UnitSystem category = this.categoryLiveData.getValue();
         if (category != null) {
             int ordinal = category.ordinal();
             String unitText;
@@ -210,10 +210,10 @@ public final class BsRecordModel extends Navigator {
                     throw new NoWhenBranchMatchedException();
                 }
 
-                TabState mmol = TabState.MMOL_L;
+                UnitSystem mmol = UnitSystem.MMOL_L;
                 unitText = mmol.label + " " + mmol.suffix;
             } else {
-                TabState mgdl = TabState.MG_DL;
+                UnitSystem mgdl = UnitSystem.MG_DL;
                 unitText = mgdl.label + " " + mgdl.suffix;
             }
 
@@ -235,7 +235,7 @@ public final class BsRecordModel extends Navigator {
         }
 
         @DebugMetadata(c = "com.health.app.obvalin.viewmodel.BSRecordModel$checkSaveData$1", f = "BSRecordModel.kt", l = {}, m = "invokeSuspend")
-        final class CheckSaveDataContinuation extends SuspendLambda implements Function2 {
+        final class CheckSaveDataContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
 
             @Override
             public final Object invokeSuspend(Object obj) {
@@ -288,7 +288,7 @@ public final class BsRecordModel extends Navigator {
 
     public final void insertData(BsRecord record, boolean replaceDuplicates) {
         @DebugMetadata(c = "com.health.app.obvalin.viewmodel.BSRecordModel$insertData$1", f = "BSRecordModel.kt", l = {}, m = "invokeSuspend")
-        final class InsertDataContinuation extends SuspendLambda implements Function2 {
+        final class InsertDataContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
             public final boolean val$replaceDuplicates;
             public final BsRecordModel owner;
             public final BsRecord val$record;

@@ -29,7 +29,7 @@ import app.health.member.BpDao;
 import app.health.member.BsRecordsTask;
 
 @DebugMetadata(c = "com.health.app.obvalin.viewmodel.BSResultModel$updateData$1", f = "BSResultModel.kt", l = {99, 110, 111, 112, 115}, m = "invokeSuspend")
-public final class BsResultUpdater extends SuspendLambda implements Function2 {
+public final class BsResultUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object pending;
     public List items;
     public Object scope;

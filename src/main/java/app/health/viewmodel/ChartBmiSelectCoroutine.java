@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 @DebugMetadata(c = "com.health.app.obvalin.viewmodel.TrackerModel$chartBmiOnValueSelected$1", f = "TrackerModel.kt", l = {419}, m = "invokeSuspend")
-public final class ChartBmiSelectCoroutine extends SuspendLambda implements Function2 {
+public final class ChartBmiSelectCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    public int label;
    public final ChartViewModel owner;
    public final ChartValueEntry highlight;

@@ -20,7 +20,7 @@ import highlight.SelectionEvent;
 import strings.StringDecoder;
 
 @DebugMetadata(c = "com.health.app.obvalin.viewmodel.BPResultModel$chartOnValueSelected$1", f = "BPResultModel.kt", l = 127, m = "invokeSuspend")
-public final class ChartSelectionCoroutine extends SuspendLambda implements Function2 {
+public final class ChartSelectionCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final HeartNoteModel chartModel;
     public final ChartValueEntry entry;
     public final SelectionEvent highlight;

@@ -16,7 +16,7 @@ import java.util.List;
 import strings.StringDecoder;
 
 @DebugMetadata(c = "com.health.app.obvalin.viewmodel.TrackerModel$chartBpOnValueSelected$1", f = "TrackerModel.kt", l = {395}, m = "invokeSuspend")
-public final class ChartSelectionLoader extends SuspendLambda implements Function2 {
+public final class ChartSelectionLoader extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public int state;
 

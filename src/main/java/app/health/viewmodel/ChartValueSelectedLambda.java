@@ -19,7 +19,7 @@ import strings.StringDecoder;
 import java.util.List;
 
 @DebugMetadata(c = "com.health.app.goodmate.viewmodel.BSResultModel$chartOnValueSelected$1", f = "BSResultModel.kt", l = {142}, m = "invokeSuspend")
-public final class ChartValueSelectedLambda extends SuspendLambda implements Function2 {
+public final class ChartValueSelectedLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final BSResultModel model;
     public final ChartHighlight value;

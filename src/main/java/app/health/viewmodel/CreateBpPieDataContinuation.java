@@ -27,7 +27,7 @@ import java.util.Iterator;
  * Builds the pie chart data set from the record count of each blood pressure level.
  */
 @DebugMetadata(c = "com.health.app.obvalin.viewmodel.UnlockModel$createBpPieData$2", f = "UnlockModel.kt", l = {}, m = "invokeSuspend")
-public final class CreateBpPieDataContinuation extends SuspendLambda implements Function2 {
+public final class CreateBpPieDataContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final HomeViewModel model;
 
     @Override

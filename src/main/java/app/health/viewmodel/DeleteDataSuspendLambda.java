@@ -15,7 +15,7 @@ import app.model.DetailItem;
 import types.ActionKind;
 
 @DebugMetadata(c = "com.health.app.goodmate.viewmodel.MeasureDetailsModel$deleteData$1", f = "MeasureDetailsModel.kt", l = {}, m = "invokeSuspend")
-public final class DeleteDataSuspendLambda extends SuspendLambda implements Function2 {
+public final class DeleteDataSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BPMeasureViewModel model;
 
     @Override

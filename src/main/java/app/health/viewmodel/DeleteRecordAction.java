@@ -19,7 +19,7 @@ import com.health.app.obvalin.view.page.FuncManagerScreen;
 
 
 @DebugMetadata(c = "com.health.app.obvalin.viewmodel.BPRecordModel$deleteData$1", f = "BPRecordModel.kt", l = {}, m = "invokeSuspend")
-public final class DeleteRecordAction extends SuspendLambda implements Function2 {
+public final class DeleteRecordAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final RecordPickerModel host;
 
     @Override

@@ -19,7 +19,7 @@ import app.obvalin.chart.HeartChartManager;
 import strings.StringDecoder;
 
 @DebugMetadata(c = "com.health.app.obvalin.viewmodel.HeartResultModel$chartOnValueSelected$1", f = "HeartResultModel.kt", l = 179, m = "invokeSuspend")
-public final class HeartChartSelectJob extends SuspendLambda implements Function2 {
+public final class HeartChartSelectJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final HealthRecordModel resultModel;
     public final ChartHighlight value;
     public final int position;

@@ -19,7 +19,7 @@ import strings.StringDecoder;
 import java.util.List;
 
 @DebugMetadata(c = "com.health.app.obvalin.viewmodel.HeartTrackerModel$chartOnValueSelected$1", f = "HeartTrackerModel.kt", l = {191}, m = "invokeSuspend")
-public final class HeartChartValueSelectedJob extends SuspendLambda implements Function2 {
+public final class HeartChartValueSelectedJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ChartValueEntry entry;
     public final int index;
     public final HeartTrackerModel heartTrackerModel;

@@ -12,7 +12,7 @@ import android.content.Intent;
 import com.health.app.obvalin.view.page.HeartLeadScreen;
 import common.AppContext;
 import strings.StringDecoder;
-import ui.TabState;
+import config.UnitSystem;
 import chart.ChartMath;
 
 /**
@@ -37,17 +37,17 @@ public final class HeartLeadActivity extends Navigator {
     public boolean leadConnected;
 
     /** 從偏好設定讀取的分頁索引 */
-    public final CachedValue tabIndex$delegate = CachedValue.create(AppContext.AppContextHolder, StringDecoder.decode(""), TabState.DEFAULT.index);
+    public final CachedValue tabIndex$delegate = CachedValue.create(AppContext.AppContextHolder, StringDecoder.decode(""), UnitSystem.DEFAULT.id);
 
     /** 分頁狀態 */
-    public MutableLiveData<TabState> tabState = new MutableLiveData<>();
+    public MutableLiveData<UnitSystem> tabState = new MutableLiveData<>();
 
     {
-        MutableLiveData<TabState> raw2 = this.tabState;
+        MutableLiveData<UnitSystem> raw2 = this.tabState;
         ChartMath chartMath = ChartMath.INSTANCE;
         int intValue = ((Number) this.tabIndex$delegate.get()).intValue();
         chartMath.getClass();
-        raw2.setValue(ChartMath.fromIndex(intValue));
+        raw2.setValue(ChartMath.unitOf(intValue));
     }
 
     /**

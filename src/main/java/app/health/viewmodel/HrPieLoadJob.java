@@ -21,7 +21,7 @@ import app.health.member.HeartSource;
 import strings.StringDecoder;
 
 @DebugMetadata(c = "", f = "HrPieModel.kt", l = {82, 84, 86}, m = "invokeSuspend")
-public final class HrPieLoadJob extends SuspendLambda implements Function2 {
+public final class HrPieLoadJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int mode;
     public final IconListModel model;
 

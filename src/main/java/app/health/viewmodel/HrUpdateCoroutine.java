@@ -27,7 +27,7 @@ import kotlin.reflect.KProperty;
 import kotlinx.coroutines.CoroutineScope;
 
 @DebugMetadata(c = "com.health.app.obvalin.viewmodel.HeartResultModel$updateHrData$1", f = "HeartResultModel.kt", l = {118, 126, 129, 132, 133, 138, 141}, m = "invokeSuspend")
-public final class HrUpdateCoroutine extends SuspendLambda implements Function2 {
+public final class HrUpdateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    public HealthRecordModel owner;
    public MutableLiveData liveData;
    public Object result;

@@ -24,7 +24,7 @@ import strings.StringDecoder;
 import sync.UserDataSyncManager;
 
 @DebugMetadata(c = "com.health.app.obvalin.viewmodel.MeasureDetailsModel$insertData$1", f = "MeasureDetailsModel.kt", l = {}, m = "invokeSuspend")
-public final class InsertDataCoroutine extends SuspendLambda implements Function2 {
+public final class InsertDataCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BPMeasureViewModel model;
 
     public InsertDataCoroutine(BPMeasureViewModel model, Continuation<? super InsertDataCoroutine> ck) {

@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope;
 import strings.StringDecoder;
 
 @DebugMetadata(c = "com.health.app.obvalin.viewmodel.TrackerModel$loadBpTrackerData$1", f = "TrackerModel.kt", l = {287}, m = "invokeSuspend")
-public final class LoadBpTrackerDataContinuation extends SuspendLambda implements Function2 {
+public final class LoadBpTrackerDataContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public HeartRepository L$0;
     public int label;
     public final ChartViewModel model;

@@ -13,7 +13,7 @@ import app.paging.PageDataAdapter;
 import strings.StringDecoder;
 
 @DebugMetadata(c = "com.health.app.obvalin.viewmodel.BPHistoryModel$loadData$1$1", f = "BPHistoryModel.kt", l = {37}, m = "invokeSuspend")
-public final class LoadDataCollector extends SuspendLambda implements Function2 {
+public final class LoadDataCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public Object data;
     public final PagedRecordModel model;

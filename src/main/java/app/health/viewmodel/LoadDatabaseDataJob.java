@@ -11,7 +11,7 @@ import app.data.AppContainer;
 import app.storage.PageDao;
 
 @DebugMetadata(c = "com.health.app.obvalin.viewmodel.BPNoteModel$loadDatabaseData$2", f = "BPNoteModel.kt", l = {}, m = "invokeSuspend")
-public final class LoadDatabaseDataJob extends SuspendLambda implements Function2 {
+public final class LoadDatabaseDataJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public LoadDatabaseDataJob(Continuation<? super LoadDatabaseDataJob> continuation) {
         super(2, (Continuation) continuation);
     }

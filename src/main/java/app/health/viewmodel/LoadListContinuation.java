@@ -19,7 +19,7 @@ import strings.StringDecoder;
 import java.util.List;
 
 @DebugMetadata(c = "", f = "BSModel.kt", l = {146}, m = "invokeSuspend")
-public final class LoadListContinuation extends SuspendLambda implements Function2 {
+public final class LoadListContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final BodyScaleModel viewModel;
     public final ChartValueEntry query;

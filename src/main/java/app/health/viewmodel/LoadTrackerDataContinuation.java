@@ -23,7 +23,7 @@ import java.util.List;
  * Loads the tracker data step by step and publishes each result to its LiveData.
  */
 @DebugMetadata(c = "com.health.app.obvalin.viewmodel.BPModel$loadTrackerData$1", f = "BPModel.kt", l = {77, 78, 80, 82}, m = "invokeSuspend")
-public final class LoadTrackerDataContinuation extends SuspendLambda implements Function2 {
+public final class LoadTrackerDataContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object pending;
     public int label;
     public final MoodStatsViewModel model;

@@ -27,7 +27,7 @@ import java.util.List;
     l = {105, 107},
     m = "invokeSuspend"
 )
-public final class LoadTrackerDataCoroutine extends SuspendLambda implements Function2 {
+public final class LoadTrackerDataCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object model;
     public final ChartViewModel viewModel;
     public int stateLabel;

@@ -2,11 +2,11 @@ package app.health.viewmodel;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
-import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 
 @DebugMetadata(c = "com.health.app.obvalin.viewmodel.MeasureHistoryModel", f = "MeasureHistoryModel.kt", l = 78, m = "loadSummaryData")
-public final class MeasureSummaryContinuation extends Function2 {
+public final class MeasureSummaryContinuation extends ContinuationImpl {
     public final ResourceListViewModel repository;
     public int flags;
     public Object result;

@@ -1,4 +1,5 @@
 package app.health.viewmodel;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
 import core.CachedValue;
 
 import kotlin.ResultKt;
@@ -13,10 +14,10 @@ import kotlin.reflect.KProperty;
 import paging.PagingData;
 import paging.PagingDataAdapter;
 import strings.StringDecoder;
-import types.TabState;
+import config.UnitSystem;
 
 @DebugMetadata(c = "com.health.app.obvalin.viewmodel.BSHistoryModel$updateData$4$1$2", f = "BSHistoryModel.kt", l = 88, m = "invokeSuspend")
-public final class NotifyContinuation extends SuspendLambda implements Function2 {
+public final class NotifyContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public static final KProperty<Object>[] delegatedProperties;
     public int label;
     public Object pagedSnapshot;
@@ -24,8 +25,8 @@ public final class NotifyContinuation extends SuspendLambda implements Function2
 
     static {
         KProperty[] properties = new KProperty[1];
-        KProperty reference = new KProperty(BSHistoryModel.class, StringDecoder.decode(""),
-                StringDecoder.decode(""));
+        KProperty reference = new MutablePropertyReference1Impl(BSHistoryModel.class, StringDecoder.decode(""),
+                StringDecoder.decode(""), 0);
         properties[0] = reference;
         delegatedProperties = properties;
     }
@@ -48,7 +49,7 @@ public final class NotifyContinuation extends SuspendLambda implements Function2
                 throw new IllegalStateException(StringDecoder.decode(""));
         }
         String key = StringDecoder.decode("");
-        Integer defaultValue = Integer.valueOf(TabState.HISTORY.value);
+        Integer defaultValue = Integer.valueOf(UnitSystem.DEFAULT.id);
         CachedValue<Integer> cached = new CachedValue<>(key, defaultValue);
         // nothing to refresh while the stored tab and the selection are unchanged
         if (cached.getValue().intValue() == this.owner.cachedCount) {

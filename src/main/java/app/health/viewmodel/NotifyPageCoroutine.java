@@ -13,7 +13,7 @@ import paging.PagingData;
 import strings.StringDecoder;
 
 @DebugMetadata(c = "com.health.app.obvalin.viewmodel.MeasureHistoryModel$updateData$1$2", f = "MeasureHistoryModel.kt", l = 63, m = "invokeSuspend")
-public final class NotifyPageCoroutine extends SuspendLambda implements Function2 {
+public final class NotifyPageCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ResourceListViewModel val$model;
     public final int val$pageIndex;
     public int state;

@@ -24,7 +24,7 @@ import kotlin.jvm.internal.Ref;
 import kotlinx.coroutines.CoroutineScope;
 
 @DebugMetadata(c = "com.health.app.obvalin.viewmodel.UnlockModel$createRelaxedPieData$2", f = "UnlockModel.kt", l = {}, m = "invokeSuspend")
-public final class RelaxedPieDataJob extends SuspendLambda implements Function2 {
+public final class RelaxedPieDataJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final /* synthetic */ HomeViewModel model;
 
     public final /* synthetic */ List<DetailItem> records;

@@ -19,7 +19,7 @@ import app.obvalin.chart.BMIChartManager;
 import app.obvalin.chart.BMIChartSelectionTask;
 
 @DebugMetadata(c = "", f = "BMIResultModel.kt", l = 124, m = "invokeSuspend")
-public final class ResultLoader extends SuspendLambda implements Function2 {
+public final class ResultLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public int state;
     public final BmiResultModel model;
     public final chartdata.ChartHighlight highlight;

@@ -20,7 +20,7 @@ import strings.StringDecoder;
 import java.util.Collection;
 
 @DebugMetadata(c = "com.health.app.obvalin.viewmodel.BPRecordModel$saveData$1", f = "BPRecordModel.kt", l = {}, m = "invokeSuspend")
-public final class SaveDataContinuation extends SuspendLambda implements Function2 {
+public final class SaveDataContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final RecordPickerModel owner;
 
     @Override

@@ -15,7 +15,7 @@ import app.storage.PageDao;
 import java.util.List;
 
 @DebugMetadata(c = "com.health.app.goodmate.viewmodel.BPNoteModel$saveNoteData$1", f = "BPNoteModel.kt", l = {}, m = "invokeSuspend")
-public final class SaveNoteDataLambda extends SuspendLambda implements Function2 {
+public final class SaveNoteDataLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BPNoteModel note;
     public final List<Label> items;
 

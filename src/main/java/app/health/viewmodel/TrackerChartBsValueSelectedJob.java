@@ -19,7 +19,7 @@ import strings.StringDecoder;
 import java.util.List;
 
 @DebugMetadata(c = "com.health.app.obvalin.viewmodel.TrackerModel$chartBsOnValueSelected$1", f = "TrackerModel.kt", l = 411, m = "invokeSuspend")
-public final class TrackerChartBsValueSelectedJob extends SuspendLambda implements Function2 {
+public final class TrackerChartBsValueSelectedJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ChartValueEntry entry;
     public final ChartViewModel trackerModel;
     public int label;

@@ -19,7 +19,7 @@ import app.obvalin.chart.HeartChartManager;
 import strings.StringDecoder;
 
 @DebugMetadata(c = "com.health.app.obvalin.viewmodel.TrackerModel$chartHrOnValueSelected$1", f = "TrackerModel.kt", l = 403, m = "invokeSuspend")
-public final class TrackerChartSelectJob extends SuspendLambda implements Function2 {
+public final class TrackerChartSelectJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ChartViewModel trackerModel;
     public final ChartHighlight value;
     public final int position;

@@ -16,7 +16,7 @@ import strings.StringDecoder;
 import java.util.List;
 
 @DebugMetadata(c = "com.health.app.obvalin.viewmodel.TrackerModel$loadBmiTrackerData$1", f = "TrackerModel.kt", l = 295, m = "invokeSuspend")
-public final class TrackerLoadBmiDataJob extends SuspendLambda implements Function2 {
+public final class TrackerLoadBmiDataJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ChartViewModel trackerModel;
     public final List<BPRecord> records;
     public BpRepository repository;

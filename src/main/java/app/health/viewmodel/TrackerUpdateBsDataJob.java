@@ -27,7 +27,7 @@ import app.time.TimeRange;
 import java.util.List;
 
 @DebugMetadata(c = "com.health.app.obvalin.viewmodel.TrackerModel$updateBsData$1", f = "TrackerModel.kt", l = {344, 353, 352, 356}, m = "invokeSuspend")
-public final class TrackerUpdateBsDataJob extends SuspendLambda implements Function2 {
+public final class TrackerUpdateBsDataJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public ChartViewModel pendingModel;
     public MutableLiveData pendingLiveData;
     public Object savedValue;

@@ -27,7 +27,7 @@ import ui.LegendType;
  * 並依 label 排序後寫入 historyItems
  */
 @DebugMetadata(c = "com.health.app.obvalin.viewmodel.UnlockModel$initLegendData$1$1", f = "UnlockModel.kt", l = {}, m = "invokeSuspend")
-public final class UnlockLegendLoader extends SuspendLambda implements Function2 {
+public final class UnlockLegendLoader extends SuspendLambda implements Function2<Object, Object, Object> {
 
     /** 圖例模式 */
     public final ActionKind mode;

@@ -26,7 +26,7 @@ import strings.StringDecoder;
 import sync.UserDataSyncManager;
 
 @DebugMetadata(c = "com.health.app.obvalin.viewmodel.MeasureHistoryModel$updateData$1", f = "MeasureHistoryModel.kt", l = {47, 62}, m = "invokeSuspend")
-public final class UpdateDataCoroutine extends SuspendLambda implements Function2 {
+public final class UpdateDataCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ResourceListViewModel model;
     public final int pageIndex;
     public int state;

@@ -26,7 +26,7 @@ import strings.StringDecoder;
 import java.util.List;
 
 @DebugMetadata(c = "com.health.app.obvalin.viewmodel.HeartTrackerModel$updateData$1", f = "HeartTrackerModel.kt", l = {92, 104, 107, 110, 115, 117, 118, 123, 126}, m = "invokeSuspend")
-public final class UpdateDataCoroutine extends SuspendLambda implements Function2 {
+public final class UpdateDataCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public int I$0;
     public Object L$0;
     public HeartTrackerModel L$1;

@@ -25,7 +25,7 @@ import strings.StringDecoder;
     m = "invokeSuspend",
     c = "com.health.app.obvalin.viewmodel.BSRecordModel$updateData$1"
 )
-public final class UpdateDataCoroutine2 extends SuspendLambda implements Function2 {
+public final class UpdateDataCoroutine2 extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BsRecord record;
     public final BsRecordModel model;
 

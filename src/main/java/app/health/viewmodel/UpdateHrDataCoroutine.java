@@ -28,7 +28,7 @@ import strings.StringDecoder;
 import sync.UserDataSyncManager;
 
 @DebugMetadata(c = "com.health.app.obvalin.viewmodel.TrackerModel$updateHrData$1", f = "TrackerModel.kt", l = {305, 313, 316, 319, 320, 325, 328}, m = "invokeSuspend")
-public final class UpdateHrDataCoroutine extends SuspendLambda implements Function2 {
+public final class UpdateHrDataCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int mode;
     public final ChartViewModel ownerModel;
     public ChartViewModel model;
