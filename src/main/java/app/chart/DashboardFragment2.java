@@ -1,7 +1,7 @@
 package app.chart;
 import app.base.BaseFragment;
 
-import analytics.Analytics;
+import analytics.EventLogger;
 import analytics.EventAction;
 import analytics.EventCategory;
 import app.health.viewmodel.BPRecordModel;
@@ -24,7 +24,7 @@ public final class DashboardFragment2 extends BaseFragment<BaseSettingsBinding,B
     @Override
     public final void onResume() {
         super.onResume();
-        Analytics.logEvent(
+        EventLogger.logEvent(
                 EventCategory.PAGE,
                 EventAction.VIEW,
                 StringDecoder.decode(""),

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.MutablePropertyReference1Impl;
 import analytics.EventAction;
 import analytics.EventCategory;
 import analytics.EventLogger;
-import analytics.EventParams;
+import analytics.EventLabel;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.os.Build;
@@ -59,7 +59,7 @@ public final class LanguageSettingsModel extends Navigator {
         EventLogger logger = EventLogger.INSTANCE;
         EventCategory category = EventCategory.SETTINGS;
         EventAction action = EventAction.SHOW;
-        EventParams params = eventParams();
+        EventLabel params = eventParams();
         logger.getClass();
         EventLogger.logScreen(s, category, action, params);
         ChartUtils.INSTANCE.getClass();
