@@ -7,8 +7,10 @@ import androidx.activity.result.ActivityResult;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
+import analytics.EventLabel;
 import navigation.NavigationEvent;
 import strings.StringDecoder;
+import types.ThemeKind;
 
 /** The base view model: its screen (BaseScreen, BaseFragment) carries out what resultEvent asks. */
 public class Navigator extends ViewModel {
@@ -27,6 +29,12 @@ public class Navigator extends ViewModel {
     /** The screen's intent, at its start and on each new intent. */
     public void onNewIntent(Intent intent) {
         themeKind = intent.getIntExtra(StringDecoder.decode(""), themeKind);
+    }
+
+    /** The analytics label of where the screen was opened from. */
+    public EventLabel eventParams() {
+        return themeKind == ThemeKind.LAUNCHER.value || themeKind == ThemeKind.RESTART.value
+                ? EventLabel.FROM_LAUNCHER : EventLabel.FROM_OTHER;
     }
 
     private void send(NavigationEvent event) {
