@@ -1,5 +1,9 @@
 package metrics;
 
+import com.health.app.obvalin.R;
+
+import common.AppContext;
+
 /** The BMI categories, each a half-open range [min, max) of BMI values. */
 public enum ImageInfo {
     SEVERELY_UNDERWEIGHT(0.0f, 16.0f),
@@ -12,6 +16,10 @@ public enum ImageInfo {
 
     public static final ImageInfo DEFAULT = NORMAL;
 
+    private static final int[] LABELS = {R.string.bmi_severely_underweight, R.string.bmi_underweight, R.string.bmi_normal,
+            R.string.bmi_overweight, R.string.bmi_obese_1, R.string.bmi_obese_2, R.string.bmi_obese_3};
+
+    public final int id = ordinal();
     public final float min;
     public final float max;
 
@@ -22,5 +30,13 @@ public enum ImageInfo {
 
     public boolean matches(float bmi) {
         return bmi >= min && bmi < max;
+    }
+
+    public int iconRes() {
+        return R.drawable.legend_dot;
+    }
+
+    public String label() {
+        return AppContext.getString(LABELS[ordinal()]);
     }
 }

@@ -1,4 +1,5 @@
 package app.health.viewmodel;
+import types.ActionKind;
 import app.base.Navigator;
 
 import androidx.lifecycle.MutableLiveData;
@@ -7,7 +8,6 @@ import android.content.Intent;
 
 
 import app.constants.MeasureStatus;
-import app.constants.PageType;
 import app.format.RecordFormatter;
 import app.model.DetailItem;
 import strings.StringDecoder;
@@ -69,7 +69,7 @@ public final class BPMeasureViewModel extends Navigator {
     public final void onClose() {
         if (fromResultFlow) {
             Intent intent = new Intent();
-            intent.putExtra(StringDecoder.decode(""), PageType.FUNC.value);
+            intent.putExtra(StringDecoder.decode(""), ActionKind.HEART_RATE.value);
             startScreen(intent, FuncManagerScreen.class, true);
         } else {
             closeScreen(null);
@@ -135,7 +135,7 @@ public final class BPMeasureViewModel extends Navigator {
      */
     public final void openResultScreen() {
         Intent intent = new Intent();
-        intent.putExtra(StringDecoder.decode(""), PageType.RESULT.value);
+        intent.putExtra(StringDecoder.decode(""), ActionKind.HEART_RATE.value);
         intent.putExtra(StringDecoder.decode(""), recordLiveData.getValue());
         startScreen(intent, ResultManagerScreen.class, true);
     }

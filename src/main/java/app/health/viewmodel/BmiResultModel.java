@@ -16,7 +16,7 @@ import app.core.AppContainer;
 import app.obvalin.chart.BMIChartManager;
 import app.model.BodyProfile;
 import app.model.ListItem;
-import app.type.ActionKind;
+import types.ActionKind;
 
 import java.util.List;
 

@@ -1,4 +1,5 @@
 package app.health.viewmodel;
+import types.ActionKind;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -17,7 +18,6 @@ import app.model.BsRecord;
 import app.di.AppContainer;
 import app.events.EventBus;
 import app.toast.ToastEvent;
-import app.constants.Extras;
 import strings.StringDecoder;
 
 @DebugMetadata(c = "com.health.app.obvalin.viewmodel.BSRecordModel$deleteData$1", f = "BSRecordModel.kt", l = {}, m = "invokeSuspend")
@@ -42,7 +42,7 @@ public final class BsRecordDeleteJob extends SuspendLambda implements Function2<
 
         if (this.activity.checkingSave) {
             Intent intent = new Intent();
-            intent.putExtra(StringDecoder.decode(""), Extras.DELETED.code);
+            intent.putExtra(StringDecoder.decode(""), ActionKind.BLOOD_SUGAR.value);
             this.activity.startScreen(intent, FuncManagerScreen.class, true);
         } else {
             this.activity.closeScreen(null);

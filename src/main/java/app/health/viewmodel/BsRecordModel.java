@@ -34,7 +34,6 @@ import events.ToastEvent;
 import locale.LocaleHelper;
 import strings.StringDecoder;
 import types.ActionKind;
-import types.ResultType;
 
 import com.health.app.obvalin.view.page.ResultManagerScreen;
 
@@ -313,7 +312,7 @@ public final class BsRecordModel extends Navigator {
                 KProperty<Object> property = BpDao.PROPERTIES[0];
                 lastSaveTime.set(currentTimeMillis);
 
-                I3FuR.jr_2.q6MTj().F67s(new RecordChangedEvent(ActionKind.SUGAR, 1));
+                I3FuR.jr_2.q6MTj().F67s(new RecordChangedEvent(ActionKind.BLOOD_SUGAR, 1));
                 SyncManager.Companion.getClass();
                 SyncManager.Holder.getInstance().getClass();
                 SyncManager.refresh();
@@ -366,7 +365,7 @@ public final class BsRecordModel extends Navigator {
 
     public final void openResultScreen() {
         Intent intent = new Intent();
-        intent.putExtra(StringDecoder.decode(""), ResultType.SUGAR.value);
+        intent.putExtra(StringDecoder.decode(""), ActionKind.BLOOD_SUGAR.value);
         intent.putExtra(StringDecoder.decode(""), this.recordLiveData.getValue());
         this.startScreen(intent, ResultManagerScreen.class, true);
     }

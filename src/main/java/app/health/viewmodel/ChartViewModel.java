@@ -14,7 +14,7 @@ import android.content.Intent;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelKt;
 
-import app.constants.ActionKind;
+import types.ActionKind;
 import app.constants.TimeFormat;
 import app.obvalin.chart.BMIChartManager;
 import app.obvalin.chart.BsRepository;
@@ -112,7 +112,7 @@ public final class ChartViewModel extends NotificationPermissionViewModel {
         this.lineEntriesLiveData = new MutableLiveData<>();
         this.pieEntriesLiveData = new MutableLiveData<>();
         this.scatterEntriesLiveData = new MutableLiveData<>();
-        this.selectedRange = ActionKind.DEFAULT;
+        this.selectedRange = ActionKind.BLOOD_PRESSURE;
         this.xAxisValueFormatter = new Emai.jr_2() {
             @Override
             public final String H5KSG(YL4.YwysQ_2 entry) {

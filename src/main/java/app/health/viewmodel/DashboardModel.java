@@ -12,7 +12,7 @@ import androidx.lifecycle.LiveData;
 
 import java.util.List;
 
-import app.constants.ActionKind;
+import types.ActionKind;
 import app.di.AppContainer;
 import app.model.ListItem;
 import common.AppContext;
@@ -59,13 +59,13 @@ public final class DashboardModel extends Navigator {
 
         this.recentRecords = AppContainer.INSTANCE.getInstance().recordRepository.recordDao.getRecentRecords();
 
-        this.weekRecords = AppContainer.INSTANCE.getInstance().recordRepository.recordDao.getRecordsByRange(ActionKind.WEEK.code);
+        this.weekRecords = AppContainer.INSTANCE.getInstance().recordRepository.recordDao.getRecordsByRange(ActionKind.BLOOD_PRESSURE.value);
 
-        this.monthRecords = AppContainer.INSTANCE.getInstance().recordRepository.recordDao.getRecordsByRange(ActionKind.MONTH.code);
+        this.monthRecords = AppContainer.INSTANCE.getInstance().recordRepository.recordDao.getRecordsByRange(ActionKind.HEART_RATE.value);
 
-        this.yearRecords = AppContainer.INSTANCE.getInstance().recordRepository.recordDao.getRecordsByRange(ActionKind.YEAR.code);
+        this.yearRecords = AppContainer.INSTANCE.getInstance().recordRepository.recordDao.getRecordsByRange(ActionKind.BLOOD_SUGAR.value);
 
-        this.allRecords = AppContainer.INSTANCE.getInstance().recordRepository.recordDao.getRecordsByRange(ActionKind.ALL.code);
+        this.allRecords = AppContainer.INSTANCE.getInstance().recordRepository.recordDao.getRecordsByRange(ActionKind.BMI.value);
 
         this.isLoading = new MutableLiveData<>();
 

@@ -26,7 +26,7 @@ public final class DeleteDataSuspendLambda extends SuspendLambda implements Func
         if (detailItem != null) {
             AppContainer.Companion.getClass();
             AppContainer.Holder.instance().measureRepository.dao.delete(detailItem);
-            AppEventBus.instance().post(new RecordChangedEvent(ActionKind.MEASURE, false));
+            AppEventBus.instance().post(new RecordChangedEvent(ActionKind.HEART_RATE, false));
         }
         this.model.onClose();
         return Unit.INSTANCE;

@@ -1,4 +1,5 @@
 package app.health.viewmodel;
+import types.ActionKind;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -31,7 +32,7 @@ public final class DeleteRecordAction extends SuspendLambda implements Function2
         if (host.ready) {
             Intent intent = new Intent();
             intent.putExtra(strings.StringDecoder.decode(""),
-                    func.FuncType.BP.value);
+                    ActionKind.BLOOD_PRESSURE.value);
             host.startScreen(intent, FuncManagerScreen.class, true);
         } else if (host.busy) {
             ActivityResult activityResult = new ActivityResult(-1, null);

@@ -19,7 +19,7 @@ import app.model.DetailItem;
 import app.model.ListItem;
 import common.AppContext;
 import strings.StringDecoder;
-import app.type.ActionKind;
+import types.ActionKind;
 import app.type.OptionKind;
 
 import java.util.List;
@@ -54,11 +54,11 @@ public final class HealthRecordModel extends HomeViewModel implements ChartLabel
         rangeValue = new MutableLiveData<>();
         chartHelper = new HeartChartManager();
         historyItems2 = new MutableLiveData<>();
-        measurements = AppContainer.Holder.get().listItemRepository.dao.findByKind(ActionKind.HEART.value);
+        measurements = AppContainer.Holder.get().listItemRepository.dao.findByKind(ActionKind.HEART_RATE.value);
         ListItem defaultItem = new ListItem(0, 0, false, 0, 127);
         defaultItem.type = 8;
         defaultItem.subType = 0;
-        defaultItem.kind = ActionKind.HEART.value;
+        defaultItem.kind = ActionKind.HEART_RATE.value;
         currentRecord = new MutableLiveData<>(defaultItem);
         selectedItem = new MutableLiveData<>();
         selectedIndex = -1;

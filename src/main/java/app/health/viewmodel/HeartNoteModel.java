@@ -13,7 +13,7 @@ import app.dao.StatusRepository;
 import app.data.AppContainer;
 import app.entity.HeartRecord;
 import app.entity.HeartStatus;
-import app.model.ActionKind;
+import types.ActionKind;
 import app.record.HeartRecordWrapper;
 
 import java.util.List;
@@ -37,7 +37,7 @@ public final class HeartNoteModel extends HomeViewModel implements AxisLabelProv
         chartEntriesLive = new MutableLiveData<>();
         repository = new HeartRepository();
         StatusRepository statusRepository = AppContainer.Provider.get().statusRepository;
-        ActionKind kind = ActionKind.HEART;
+        ActionKind kind = ActionKind.HEART_RATE;
         int code = kind.code;
         statusList = statusRepository.dao.findByKind(code);
         HeartStatus defaultStatus = new HeartStatus(0, 0, false, 0, 127);

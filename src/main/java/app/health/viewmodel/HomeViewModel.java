@@ -23,7 +23,7 @@ import android.text.style.StyleSpan;
 
 
 import org.greenrobot.eventbus.EventBus;
-import charts.PieChartData;
+import com.github.mikephil.charting.data.PieDataSet;
 
 import com.health.app.obvalin.R;
 import com.health.app.obvalin.view.page.BMIHistoryScreen;
@@ -44,7 +44,7 @@ import hometypes.CardItem;
 import hometypes.ImageItem;
 import types.ThemeMode;
 import messages.ClearHistoryMessage;
-import permissions.Permissions;
+import app.permission.NotificationPermission;
 import strings.StringDecoder;
 import style.RemoteStyle;
 
@@ -70,7 +70,7 @@ public abstract class HomeViewModel extends Navigator {
     public static final KProperty<Object>[] $$delegatedProperties = new KProperty[]{new MutablePropertyReference1Impl(HomeViewModel.class, StringDecoder.decode(""), StringDecoder.decode(""), 0), new MutablePropertyReference1Impl(HomeViewModel.class, StringDecoder.decode(""), StringDecoder.decode(""), 0), new MutablePropertyReference1Impl(HomeViewModel.class, StringDecoder.decode(""), StringDecoder.decode(""), 0), new MutablePropertyReference1Impl(HomeViewModel.class, StringDecoder.decode(""), StringDecoder.decode(""), 0), new MutablePropertyReference1Impl(HomeViewModel.class, StringDecoder.decode(""), StringDecoder.decode(""), 0), new MutablePropertyReference1Impl(HomeViewModel.class, StringDecoder.decode(""), StringDecoder.decode(""), 0), new MutablePropertyReference1Impl(HomeViewModel.class, StringDecoder.decode(""), StringDecoder.decode(""), 0), new MutablePropertyReference1Impl(HomeViewModel.class, StringDecoder.decode(""), StringDecoder.decode(""), 0), new PropertyReference1Impl(HomeViewModel.class, StringDecoder.decode(""), StringDecoder.decode(""), 0)};
     public final MutableLiveData<List<CardItem>> cards = new MutableLiveData<>();
     public MutableLiveData<List<ImageItem>> historyItems = new MutableLiveData<>();
-    public MutableLiveData<PieChartData> pieChartData = new MutableLiveData<>();
+    public MutableLiveData<PieDataSet> pieChartData = new MutableLiveData<>();
     public MutableLiveData<Integer> recordCount = new MutableLiveData<>(0);
     public MutableLiveData<Boolean> stepOneLive = new MutableLiveData<>(Boolean.valueOf(getStepOneDone()));
     public MutableLiveData<Boolean> stepTwoLive = new MutableLiveData<>(Boolean.valueOf(getStepTwoDone()));
@@ -326,13 +326,13 @@ public abstract class HomeViewModel extends Navigator {
         if (key != 3) {
             if (key == 4 || key == 5) {
                 CachedValue key$delegate = CachedValue.create(AppContext.AppContextHolder, StringDecoder.decode(""), Boolean.FALSE);
-                if (!Permissions.isBlocked() && !((Boolean) key$delegate.get()).booleanValue()) {
+                if (NotificationPermission.isGranted() && !((Boolean) key$delegate.get()).booleanValue()) {
                     return true;
                 }
             }
             return false;
         }
-        if (Permissions.isBlocked()) {
+        if (!NotificationPermission.isGranted()) {
             return false;
         }
         return true;

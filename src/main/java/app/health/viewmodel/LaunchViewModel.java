@@ -122,7 +122,7 @@ public final class LaunchViewModel extends Navigator {
             skip = true;
         }
         skipAnimation = skip;
-        actionKind = ActionKind.DEFAULT.value;
+        actionKind = ActionKind.BLOOD_PRESSURE.value;
         inForeground = true;
         startTimeMillis = System.currentTimeMillis();
     }
@@ -196,7 +196,7 @@ public final class LaunchViewModel extends Navigator {
         AlertCardManager.Holder.getInstance().themeMode = (ThemeMode) intent.getSerializableExtra(StringDecoder.decode(""));
         AlertCardManager.Holder.getInstance().cardId = intent.getIntExtra(StringDecoder.decode(""), -1);
         String actionKey = StringDecoder.decode("");
-        ActionKind defaultKind = ActionKind.DEFAULT;
+        ActionKind defaultKind = ActionKind.BLOOD_PRESSURE;
         this.actionKind = intent.getIntExtra(actionKey, defaultKind.value);
         CachedValue firstLaunchValue = firstLaunch;
         KProperty<Object> firstLaunchRef = delegates[0];
@@ -260,7 +260,7 @@ public final class LaunchViewModel extends Navigator {
                         EventLabel.REMINDER,
                         EventLabel.DEFAULT
                 );
-            } else if (actionKind == ActionKind.BUTTON.value) {
+            } else if (actionKind == ActionKind.HEART_RATE.value) {
                 EventLogger eventLogger6 = EventLogger.INSTANCE;
                 String name6 = StringDecoder.decode("");
                 EventCategory category6 = EventCategory.LAUNCH;
@@ -270,7 +270,7 @@ public final class LaunchViewModel extends Navigator {
                         EventLabel.REMINDER,
                         EventLabel.BUTTON
                 );
-            } else if (actionKind == ActionKind.CARD.value) {
+            } else if (actionKind == ActionKind.BLOOD_SUGAR.value) {
                 EventLogger eventLogger9 = EventLogger.INSTANCE;
                 String name9 = StringDecoder.decode("");
                 EventCategory category9 = EventCategory.LAUNCH;
@@ -280,7 +280,7 @@ public final class LaunchViewModel extends Navigator {
                         EventLabel.REMINDER,
                         EventLabel.CARD
                 );
-            } else if (actionKind == ActionKind.ICON.value) {
+            } else if (actionKind == ActionKind.BMI.value) {
                 EventLogger eventLogger11 = EventLogger.INSTANCE;
                 String name11 = StringDecoder.decode("");
                 EventCategory category11 = EventCategory.LAUNCH;
@@ -303,7 +303,7 @@ public final class LaunchViewModel extends Navigator {
                         EventLabel.ALARM,
                         EventLabel.DEFAULT
                 );
-            } else if (actionKind == ActionKind.BUTTON.value) {
+            } else if (actionKind == ActionKind.HEART_RATE.value) {
                 EventLogger eventLogger6 = EventLogger.INSTANCE;
                 String name6 = StringDecoder.decode("");
                 EventCategory category6 = EventCategory.LAUNCH;
@@ -313,7 +313,7 @@ public final class LaunchViewModel extends Navigator {
                         EventLabel.ALARM,
                         EventLabel.BUTTON
                 );
-            } else if (actionKind == ActionKind.CARD.value) {
+            } else if (actionKind == ActionKind.BLOOD_SUGAR.value) {
                 EventLogger eventLogger9 = EventLogger.INSTANCE;
                 String name9 = StringDecoder.decode("");
                 EventCategory category9 = EventCategory.LAUNCH;
@@ -323,7 +323,7 @@ public final class LaunchViewModel extends Navigator {
                         EventLabel.ALARM,
                         EventLabel.CARD
                 );
-            } else if (actionKind == ActionKind.ICON.value) {
+            } else if (actionKind == ActionKind.BMI.value) {
                 EventLogger eventLogger11 = EventLogger.INSTANCE;
                 String name11 = StringDecoder.decode("");
                 EventCategory category11 = EventCategory.LAUNCH;
@@ -346,7 +346,7 @@ public final class LaunchViewModel extends Navigator {
                         EventLabel.RESULT,
                         EventLabel.DEFAULT
                 );
-            } else if (actionKind == ActionKind.BUTTON.value) {
+            } else if (actionKind == ActionKind.HEART_RATE.value) {
                 EventLogger eventLogger6 = EventLogger.INSTANCE;
                 String name6 = StringDecoder.decode("");
                 EventCategory category6 = EventCategory.LAUNCH;
@@ -356,7 +356,7 @@ public final class LaunchViewModel extends Navigator {
                         EventLabel.RESULT,
                         EventLabel.BUTTON
                 );
-            } else if (actionKind == ActionKind.CARD.value) {
+            } else if (actionKind == ActionKind.BLOOD_SUGAR.value) {
                 EventLogger eventLogger9 = EventLogger.INSTANCE;
                 String name9 = StringDecoder.decode("");
                 EventCategory category9 = EventCategory.LAUNCH;
@@ -366,7 +366,7 @@ public final class LaunchViewModel extends Navigator {
                         EventLabel.RESULT,
                         EventLabel.CARD
                 );
-            } else if (actionKind == ActionKind.ICON.value) {
+            } else if (actionKind == ActionKind.BMI.value) {
                 EventLogger eventLogger11 = EventLogger.INSTANCE;
                 String name11 = StringDecoder.decode("");
                 EventCategory category11 = EventCategory.LAUNCH;
@@ -388,7 +388,7 @@ public final class LaunchViewModel extends Navigator {
                 EventLogger.logWithLabel(name7, category7, eventAction7,
                         EventLabel.FLOATING_DEFAULT
                 );
-            } else if (actionKind == ActionKind.BUTTON.value) {
+            } else if (actionKind == ActionKind.HEART_RATE.value) {
                 EventLogger eventLogger6 = EventLogger.INSTANCE;
                 String name6 = StringDecoder.decode("");
                 EventCategory category6 = EventCategory.LAUNCH;
@@ -397,7 +397,7 @@ public final class LaunchViewModel extends Navigator {
                 EventLogger.logWithLabel(name6, category6, eventAction6,
                         EventLabel.FLOATING_BUTTON
                 );
-            } else if (actionKind == ActionKind.CARD.value) {
+            } else if (actionKind == ActionKind.BLOOD_SUGAR.value) {
                 EventLogger eventLogger9 = EventLogger.INSTANCE;
                 String name9 = StringDecoder.decode("");
                 EventCategory category9 = EventCategory.LAUNCH;
@@ -406,7 +406,7 @@ public final class LaunchViewModel extends Navigator {
                 EventLogger.logWithLabel(name9, category9, eventAction9,
                         EventLabel.FLOATING_CARD
                 );
-            } else if (actionKind == ActionKind.ICON.value) {
+            } else if (actionKind == ActionKind.BMI.value) {
                 EventLogger eventLogger11 = EventLogger.INSTANCE;
                 String name11 = StringDecoder.decode("");
                 EventCategory category11 = EventCategory.LAUNCH;

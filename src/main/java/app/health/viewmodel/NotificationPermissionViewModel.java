@@ -9,6 +9,7 @@ import app.permission.NotificationPermission;
 import strings.StringDecoder;
 import common.AppContext;
 
+import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KProperty;
 
 /**
@@ -25,7 +26,7 @@ public abstract class NotificationPermissionViewModel extends HomeViewModel {
         KProperty[] properties = new KProperty[1];
         PropertyReference1Impl reference = new PropertyReference1Impl(NotificationPermissionViewModel.class, StringDecoder.decode(""),
                 StringDecoder.decode(""), 0);
-        kFj.rYEs_2.H5KSG.getClass();
+        Reflection.property1(reference);
         properties[0] = reference;
         delegates = properties;
     }

@@ -6,10 +6,10 @@ import androidx.lifecycle.MutableLiveData;
 import alert.AlertCardManager;
 import android.content.res.TypedArray;
 import common.AppContext;
-import app.item.Mode;
-import app.item.ModeItem;
-import app.item.RangeItem;
-import app.state.ItemState;
+import analytics.EventLabel;
+import hometypes.CardItem;
+import options.OptionItem;
+import types.ThemeMode;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,10 +19,10 @@ import java.util.List;
  */
 
 public final class OptionsViewModel extends Navigator {
-    public final MutableLiveData<List<ModeItem>> modeItems = new MutableLiveData<List<ModeItem>>();
-    public final MutableLiveData<List<RangeItem>> rangeItems = new MutableLiveData<List<RangeItem>>();
+    public final MutableLiveData<List<OptionItem>> modeItems = new MutableLiveData<List<OptionItem>>();
+    public final MutableLiveData<List<CardItem>> rangeItems = new MutableLiveData<List<CardItem>>();
 
-    public final void loadItems(Mode mode) {
+    public final void loadItems(ThemeMode mode) {
         try {
             String[] strod_values = new String[0];
             String[] strodto_descriptions = new String[0];
@@ -45,27 +45,27 @@ public final class OptionsViewModel extends Navigator {
                 obtainTypedArray = AppContext.getContext().getResources().obtainTypedArray(2130903129);
                 obtainTypedArray2 = AppContext.getContext().getResources().obtainTypedArray(2130903104);
             }
-            // Initialize the ArrayList to hold RangeItem objects
-            ArrayList<RangeItem> rangeItems = new ArrayList<>();
+            // Initialize the ArrayList to hold CardItem objects
+            ArrayList<CardItem> rangeItems = new ArrayList<>();
 
-            // Loop through the values to create RangeItem objects
+            // Loop through the values to create CardItem objects
             int i = 0; // Index into the parallel resource arrays
             for (String rang_id2string : strod_values) {
                 // The drawable cycles with the item position
                 int iconRes = i % 4 == 1 ? 2131231687 : i % 4 == 2 ? 2131231686 : i % 4 == 3 ? 2131231684 : 2131231685;
                 // The item of the current step goes to the beginning of the list
                 if (i == AlertCardManager.Companion.getInstance().currentStep) {
-                    // Create a RangeItem object with all necessary data
-                    rangeItems.add(0, new RangeItem(i, rang_id2string, obtainTypedArray.getResourceId(i, 0), obtainTypedArray2.getResourceId(i, 0), iconRes, strodto_descriptions[i], ItemState.Preset.DEFAULT, mode, i == AlertCardManager.Companion.getInstance().currentStep));
+                    // Create a CardItem object with all necessary data
+                    rangeItems.add(0, new CardItem(i, rang_id2string, obtainTypedArray.getResourceId(i, 0), obtainTypedArray2.getResourceId(i, 0), iconRes, strodto_descriptions[i], EventLabel.DEFAULT.source, mode, i == AlertCardManager.Companion.getInstance().currentStep));
                 } else {
-                    // Create a RangeItem object with all necessary data
-                    rangeItems.add(new RangeItem(i, rang_id2string, obtainTypedArray.getResourceId(i, 0), obtainTypedArray2.getResourceId(i, 0), iconRes, strodto_descriptions[i], ItemState.Preset.DEFAULT, mode, i == AlertCardManager.Companion.getInstance().currentStep));
+                    // Create a CardItem object with all necessary data
+                    rangeItems.add(new CardItem(i, rang_id2string, obtainTypedArray.getResourceId(i, 0), obtainTypedArray2.getResourceId(i, 0), iconRes, strodto_descriptions[i], EventLabel.DEFAULT.source, mode, i == AlertCardManager.Companion.getInstance().currentStep));
                 }
                 i++;
             }
 
             // Set the created ArrayList to the LiveData object
-            this.rangeItems.setValue((List<RangeItem>) rangeItems);
+            this.rangeItems.setValue((List<CardItem>) rangeItems);
 
             obtainTypedArray.recycle();
             obtainTypedArray2.recycle();
@@ -77,23 +77,23 @@ public final class OptionsViewModel extends Navigator {
     /**
      * Loads the range items of the selected mode and fills the modeItems LiveData with all modes.
      */
-    public final void loadModeItems(Mode selectedMode) {
+    public final void loadModeItems(ThemeMode selectedMode) {
         loadItems(selectedMode);
-        ArrayList<ModeItem> modeItems = new ArrayList<>();
+        ArrayList<OptionItem> modeItems = new ArrayList<>();
 
         // Add each mode option
-        Mode interactive = Mode.INTERACTIVE;
-        modeItems.add(new ModeItem(interactive,
+        ThemeMode interactive = ThemeMode.PRIMARY;
+        modeItems.add(new OptionItem(interactive,
                 AppContext.getString(interactive.titleRes),
                 selectedMode == interactive));
 
-        Mode focus = Mode.FOCUS;
-        modeItems.add(new ModeItem(focus,
+        ThemeMode focus = ThemeMode.SECONDARY;
+        modeItems.add(new OptionItem(focus,
                 AppContext.getString(focus.titleRes),
                 selectedMode == focus));
 
-        Mode challenge = Mode.CHALLENGE;
-        modeItems.add(new ModeItem(challenge,
+        ThemeMode challenge = ThemeMode.TERTIARY;
+        modeItems.add(new OptionItem(challenge,
                 AppContext.getString(challenge.titleRes),
                 selectedMode == challenge));
         this.modeItems.setValue(modeItems);

@@ -1,4 +1,5 @@
 package app.health.viewmodel;
+import types.ActionKind;
 import app.base.Navigator;
 
 import androidx.lifecycle.MutableLiveData;
@@ -17,7 +18,6 @@ import common.AppContext;
 import di.AppContainer;
 import json.JsonParser;
 import strings.StringDecoder;
-import types.ResultType;
 
 import com.health.app.obvalin.view.page.ResultManagerScreen;
 
@@ -85,7 +85,7 @@ public final class RecordPickerModel extends Navigator {
 
     public final void openResultManager() {
         Intent intent = new Intent();
-        intent.putExtra(StringDecoder.decode(""), ResultType.PRESSURE.value);
+        intent.putExtra(StringDecoder.decode(""), ActionKind.BLOOD_PRESSURE.value);
         intent.putExtra(EXTRA_KEY, this.record);
         this.startScreen(intent, ResultManagerScreen.class, true);
     }

@@ -1,4 +1,6 @@
 package app.health.viewmodel;
+import app.model.BodyProfile;
+import types.ActionKind;
 import app.base.Navigator;
 
 import androidx.lifecycle.MutableLiveData;
@@ -6,8 +8,7 @@ import androidx.lifecycle.MutableLiveData;
 import android.content.Intent;
 
 import com.health.app.obvalin.view.page.ResultManagerScreen;
-import entity.ResultRecord;
-import model.ResultType;
+import entity.BodyProfile;
 import strings.StringDecoder;
 
 import java.util.ArrayList;
@@ -17,7 +18,7 @@ public final class ResultPickerViewModel extends Navigator {
     public ArrayList primaryValues;
     public ArrayList secondaryValues;
     public MutableLiveData<Boolean> confirmed;
-    public MutableLiveData<ResultRecord> selectedResult = new MutableLiveData<>();
+    public MutableLiveData<BodyProfile> selectedResult = new MutableLiveData<>();
     public MutableLiveData<Boolean> visible = new MutableLiveData<>();
 
     public ResultPickerViewModel() {
@@ -39,7 +40,7 @@ public final class ResultPickerViewModel extends Navigator {
     public final void openResultManager() {
         Intent intent = new Intent();
         String typeKey = StringDecoder.decode("");
-        int type = ResultType.PICKER.value;
+        int type = ActionKind.BMI.value;
         intent.putExtra(typeKey, type);
         String resultKey = StringDecoder.decode("");
         intent.putExtra(resultKey, this.selectedResult.getValue());

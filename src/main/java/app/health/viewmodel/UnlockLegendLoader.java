@@ -13,11 +13,10 @@ import kotlin.jvm.functions.Function2;
 import common.AppContext;
 import java.util.ArrayList;
 import java.util.Comparator;
-import legend.ActionKind;
-import legend.ImageItem;
-import media.ImageInfo;
-import stats.ItemModel;
-import stats.StatKind;
+import types.ActionKind;
+import hometypes.ImageItem;
+import metrics.ImageInfo;
+import bp.BpLevel;
 import ui.LegendType;
 
 /**
@@ -66,14 +65,14 @@ public final class UnlockLegendLoader extends SuspendLambda implements Function2
         // 依模式決定建立哪種圖例項目列表
         switch (this.mode.ordinal()) {
             case 0:
-                for (StatKind kind : StatKind.values()) {
-                    ItemModel model = FK.zR_2.q6MTj(new Integer(kind.id));
-                    items.add(new ImageItem(model.id(), model.iconRes, model.label));
+                for (BpLevel kind : BpLevel.values()) {
+                    BpLevel model = BpLevel.of(kind.key);
+                    items.add(new ImageItem(model.id(), model.iconRes, model.label()));
                 }
                 if (items.size() > 1) {
                     CollectionsKt.sortWith(items, comparator);
                 }
-                this.target.historyItems.set(items);
+                this.target.historyItems.postValue(items);
                 return Unit.INSTANCE;
             default:
                 return Unit.INSTANCE;
@@ -97,7 +96,7 @@ public final class UnlockLegendLoader extends SuspendLambda implements Function2
                 if (items.size() > 1) {
                     CollectionsKt.sortWith(items, comparator);
                 }
-                this.target.historyItems.set(items);
+                this.target.historyItems.postValue(items);
                 return Unit.INSTANCE;
             case 3:
                 for (ImageInfo info : ImageInfo.values()) {
@@ -106,7 +105,7 @@ public final class UnlockLegendLoader extends SuspendLambda implements Function2
                 if (items.size() > 1) {
                     CollectionsKt.sortWith(items, comparator);
                 }
-                this.target.historyItems.set(items);
+                this.target.historyItems.postValue(items);
                 return Unit.INSTANCE;
 
         }
