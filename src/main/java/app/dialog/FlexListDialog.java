@@ -5,7 +5,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.flexbox.FlexboxLayoutManager;
 import com.google.android.flexbox.JustifyContent;
-import com.health.app.goodmate.R;
 
 import java.util.ArrayList;
 
@@ -14,6 +13,7 @@ import dao.LabelDaoImpl;
 import app.model.Label;
 import recycler.LabelAdapter;
 import app.storage.PageDao;
+import com.health.app.obvalin.R;
 
 // 弹性列表对话框
 public final class FlexListDialog extends BaseDialogFragment<ListPanelBaseBinding> {
@@ -44,7 +44,19 @@ public final class FlexListDialog extends BaseDialogFragment<ListPanelBaseBindin
         recyclerView.setLayoutManager(flexboxLayoutManager);
         recyclerView.setAdapter(adapter);
 
-        getBinding().primaryButton.setOnClickListener(new com.anythink.basead.ui.q6MTj_2(this, 6));
+        getBinding().primaryButton.setOnClickListener(v -> {
+            // Hands back the labels marked in the list
+            ArrayList chosen = new ArrayList();
+            for (Object item : adapter.items) {
+                if (((Label) item).expanded) {
+                    chosen.add(item);
+                }
+            }
+            dismissAllowingStateLoss();
+            if (listener != null) {
+                listener.onItemsChanged(chosen);
+            }
+        });
 
         getBinding().containerLayout.setOnClickListener(new FlexListClickListener(this, 1));
     }

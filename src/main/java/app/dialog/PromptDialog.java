@@ -6,36 +6,36 @@ import android.os.Bundle;
 import common.AppContext;
 import app.core.PrefValue;
 import app.prefs.PrefDelegate;
-import app.property.PropertyRef;
-import app.reflect.MutablePropertyRef;
 import strings.StringDecoder;
 import app.store.Store;
 import analytics.EventAction;
 import analytics.EventCategory;
 import analytics.EventLogger;
 import app.ui.binding.PromptBinding;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.reflect.KProperty;
 
 public final class PromptDialog extends BaseDialogFragment<PromptBinding> {
     public static final class Lock {}
-    public static final PropertyRef<Object>[] trackers;
+    public static final KProperty<Object>[] trackers;
     public static final Lock lock;
     public PromptDismissListener listener;
     public int mode = -1;
 
     static {
-        PropertyRef[] properties = new PropertyRef[3];
-        properties[0] = new MutablePropertyRef(
+        KProperty[] properties = new KProperty[3];
+        properties[0] = new MutablePropertyReference1Impl(
                 PromptDialog.class,
                 StringDecoder.decode(""),
-                StringDecoder.decode(""));
-        properties[1] = new MutablePropertyRef(
+                StringDecoder.decode(""), 0);
+        properties[1] = new MutablePropertyReference1Impl(
                 PromptDialog.class,
                 StringDecoder.decode(""),
-                StringDecoder.decode(""));
-        properties[2] = new MutablePropertyRef(
+                StringDecoder.decode(""), 0);
+        properties[2] = new MutablePropertyReference1Impl(
                 PromptDialog.class,
                 StringDecoder.decode(""),
-                StringDecoder.decode(""));
+                StringDecoder.decode(""), 0);
         trackers = properties;
 
         lock = new Lock();
@@ -50,8 +50,18 @@ public final class PromptDialog extends BaseDialogFragment<PromptBinding> {
         String event = StringDecoder.decode("");
 
         EventLogger.track(EventCategory.DIALOG, EventAction.CLICK, event, null);
-        ((PromptBinding) this.getBinding()).confirmButton.setOnClickListener(new com.anythink.basead.ui.q6MTj_2(this, 4));
-        ((PromptBinding) this.getBinding()).cancelButton.setOnClickListener(new com.anythink.basead.ui.H5KSG_2(this, 4));
+        ((PromptBinding) this.getBinding()).confirmButton.setOnClickListener(v -> {
+            dismissAllowingStateLoss();
+            if (listener != null) {
+                listener.onConfirm();
+            }
+        });
+        ((PromptBinding) this.getBinding()).cancelButton.setOnClickListener(v -> {
+            dismissAllowingStateLoss();
+            if (listener != null) {
+                listener.onDismiss();
+            }
+        });
     }
 
     @Override
@@ -68,7 +78,7 @@ public final class PromptDialog extends BaseDialogFragment<PromptBinding> {
             switch (this.mode) {
                 case 0:
                     PrefValue pref = PrefDelegate.longCache(AppContext.INSTANCE, StringDecoder.decode(""), 0L);
-                    PropertyRef<Object> property = trackers[0];
+                    KProperty<Object> property = trackers[0];
                     long timestamp = System.currentTimeMillis();
                     pref.set(timestamp);
                     break;

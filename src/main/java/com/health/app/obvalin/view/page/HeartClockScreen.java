@@ -14,7 +14,6 @@ import analytics.EventCategory;
 import analytics.EventLogger;
 import analytics.EventLabel;
 
-import common.MatchResult;
 
 import android.os.Bundle;
 import android.view.View;
@@ -27,7 +26,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.dialog.AlarmEditDialog;
-import dialog.BooleanObserver;
 import app.dialog.PromptDialog;
 import app.health.viewmodel.DashboardModel;
 import app.model.ListItem;
@@ -35,14 +33,14 @@ import app.recycler.PageListAdapter;
 import app.ui.binding.AbstractDashboardBinding;
 import listener.SvgaBaseBinding;
 
-import com.facebook.login.jwA_2;
 
 import base.ItemClickListener;
 
-import function.UnaryFunction;
-import lambda.FunctionBase;
 
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 public final class HeartClockScreen extends BaseScreen<AbstractDashboardBinding, DashboardModel> {
     public static final int DEFAULT_POSITION = 0;
@@ -177,7 +175,7 @@ public final class HeartClockScreen extends BaseScreen<AbstractDashboardBinding,
             LiveData recentRecords = dashboardModel2.recentRecords;
             if (recentRecords != null) {
                 // Shows the empty view instead of the content when there are no records
-                final class RecordsCallback extends FunctionBase implements UnaryFunction {
+                final class RecordsCallback extends Lambda implements Function1 {
                     @Override
                     public final Object invoke(Object obj) {
                         List list = (List) obj;
@@ -191,21 +189,21 @@ public final class HeartClockScreen extends BaseScreen<AbstractDashboardBinding,
                                 abstractDashboardBinding.rootLayout.setVisibility(0);
                             }
                         }
-                        return MatchResult.INSTANCE;
+                        return Unit.INSTANCE;
                     }
 
                     public RecordsCallback() {
                         super(1);
                     }
                 }
-                recentRecords.observe(this, new jwA_2(new RecordsCallback(), 25));
+                recentRecords.observe(this, new RecordsCallback()::invoke);
             }
         }
         DashboardModel dashboardModel3 = this.viewModel;
         if (dashboardModel3 != null) {
             LiveData isEditing = dashboardModel3.isEditing;
             if (isEditing != null) {
-                final class EditingCallback extends FunctionBase implements UnaryFunction {
+                final class EditingCallback extends Lambda implements Function1 {
                     @Override
                     public final Object invoke(Object obj) {
                         if ((Boolean) obj) {
@@ -219,14 +217,14 @@ public final class HeartClockScreen extends BaseScreen<AbstractDashboardBinding,
                                 }
                             }
                         }
-                        return MatchResult.INSTANCE;
+                        return Unit.INSTANCE;
                     }
 
                     public EditingCallback() {
                         super(1);
                     }
                 }
-                isEditing.observe(this, new BooleanObserver(new EditingCallback(), 26));
+                isEditing.observe(this, new EditingCallback()::invoke);
             }
         }
     }
