@@ -62,7 +62,7 @@ public abstract class AbstractDashboardBinding extends ViewDataBinding {
     public AbstractDashboardBinding(Object _bindingComponent, View _root, ConstraintLayout rootLayout, ConstraintLayout contentLayout, AppCompatImageView iconView, RelativeLayout overlayLayout, RecyclerView primaryList, RecyclerView secondaryList, RecyclerView tertiaryList, RecyclerView footerList, AppCompatTextView titleText, AppCompatTextView actionText, AppCompatTextView badgeText, AppCompatTextView footerText, AppCompatTextView summaryText) {
         // 5 is the number of observed field slots a subclass may register, numbered 0 to 4. The
         // bindings that observe nothing pass 0 here.
-        super(_root, 5, _bindingComponent);
+        super(_bindingComponent, _root, 5);
         this.rootLayout = rootLayout;
         this.contentLayout = contentLayout;
         this.iconView = iconView;

@@ -72,7 +72,7 @@ public abstract class AbstractDetailBinding extends ViewDataBinding {
       HealthMateSmartColorBarView colorBar, FrameLayout contentWrapper, IncludedRecordBinding include,
       LinearLayout layoutFooter, LinearLayout layoutTrend, RecyclerView list, RecyclerView listRange,
       AppCompatTextView tvTitle, AppCompatTextView tvTrendValue, AppCompatTextView tvValue) {
-    super(_root, 7, _bindingComponent);
+    super(_bindingComponent, _root, 7);
     this.buttonSave = buttonSave;
     this.checkBox = checkBox;
     this.chartLinear = chartLinear;

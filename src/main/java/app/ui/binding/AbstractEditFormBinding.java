@@ -32,7 +32,7 @@ public abstract class AbstractEditFormBinding extends ViewDataBinding {
     public final AppCompatTextView hintText;
 
     public AbstractEditFormBinding(Object _bindingComponent, View _root, AppCompatButton confirmButton, AppCompatButton cancelButton, AppCompatButton saveButton, AppCompatEditText inputField, AppCompatTextView statusText, AppCompatTextView hintText) {
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.confirmButton = confirmButton;
         this.cancelButton = cancelButton;
         this.saveButton = saveButton;

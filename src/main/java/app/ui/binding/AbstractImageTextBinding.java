@@ -21,7 +21,7 @@ public abstract class AbstractImageTextBinding extends ViewDataBinding {
     public BodyProfile mViewState;
 
     public AbstractImageTextBinding(Object bindingComponent, View root, AppCompatImageView imageView, AppCompatTextView labelView) {
-        super(root, 0, bindingComponent);
+        super(bindingComponent, root, 0);
         this.imageView = imageView;
         this.labelView = labelView;
     }

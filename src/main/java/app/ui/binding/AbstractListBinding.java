@@ -17,7 +17,7 @@ public abstract class AbstractListBinding extends ViewDataBinding {
     public final AppCompatTextView emptyText;
 
     public AbstractListBinding(final Object bindingComponent, final View view, final IncludedRecordBinding includedHeader, final RecyclerView itemList, final AppCompatTextView emptyText) {
-        super(view, 1, (Object)bindingComponent);
+        super(bindingComponent, view, 1);
         this.includedHeader = includedHeader;
         this.itemList = itemList;
         this.emptyText = emptyText;

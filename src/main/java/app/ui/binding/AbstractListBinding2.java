@@ -28,7 +28,7 @@ public abstract class AbstractListBinding2 extends ViewDataBinding {
     public AbstractListBinding2(final Object _bindingComponent, final View _root
         , final AppCompatButton firstButton, final AppCompatButton secondButton, final AppCompatImageView imageView, final RecyclerView recyclerView
         ) {
-        super(_root, 1, _bindingComponent);
+        super(_bindingComponent, _root, 1);
         this.firstButton = firstButton;
         this.secondButton = secondButton;
         this.imageView = imageView;

@@ -35,7 +35,7 @@ public abstract class AbstractListPanelBinding extends ViewDataBinding {
 
     public AbstractListPanelBinding(Object _bindingComponent, View _root, IncludedRecordBinding headerView, LinearLayout bodyLayout, RecyclerView itemList, AppCompatTextView titleText, AppCompatTextView countText) {
         // Two observed field slots, 0 and 1, are available to a subclass.
-        super(_root, 2, _bindingComponent);
+        super(_bindingComponent, _root, 2);
         this.headerView = headerView;
         this.bodyLayout = bodyLayout;
         this.itemList = itemList;

@@ -25,7 +25,7 @@ public abstract class AbstractTextBinding extends ViewDataBinding {
     public AbstractTextBinding(final Object _bindingComponent, final View _root
         , final AppCompatTextView titleText, final AppCompatTextView subtitleText
         ) {
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.titleText = titleText;
         this.subtitleText = subtitleText;
     }

@@ -14,6 +14,6 @@ public abstract class AbstractViewModelBinding extends ViewDataBinding {
     public NotificationPermissionViewModel viewModel;
 
     public AbstractViewModelBinding(View _root, Object _bindingComponent) {
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
     }
 }

@@ -61,7 +61,7 @@ public final class ActionButtonsBinding extends ButtonPairBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean JUBz(int i, int fieldId, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int fieldId) {
         return false;
     }
 

@@ -52,7 +52,7 @@ public abstract class ActionPanelBinding extends ViewDataBinding {
 
     public ActionPanelBinding(Object component, View root, AppCompatButton cancel, AppCompatButton confirm,
             AppCompatButton reset, ConstraintLayout left, ConstraintLayout right, AppCompatCheckBox agree, AppCompatCheckBox privacy, SVGAImageView animView, AppCompatTextView title, AppCompatTextView subtitle, AppCompatTextView footer) {
-        super(root, 3, component);
+        super(component, root, 3);
         this.cancelButton = cancel;
         this.confirmButton = confirm;
         this.resetButton = reset;

@@ -177,7 +177,7 @@ public final class BPRecordScreenBinding extends ProfileBinding implements Liste
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         return false;
     }
 }

@@ -17,7 +17,7 @@ public abstract class BarChartBinding extends ViewDataBinding {
     public static final int LOCAL_FIELD_COUNT = 0;
 
     public BarChartBinding(Object bindingComponent, View root, BarChart chart) {
-        super(root, 0, bindingComponent);
+        super(bindingComponent, root, 0);
         this.chart = chart;
     }
 }

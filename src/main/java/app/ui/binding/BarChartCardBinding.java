@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.github.mikephil.charting.charts.BarChart;
@@ -19,19 +20,19 @@ public final class BarChartCardBinding extends BarChartBinding {
       viewsWithIds.put(2131362269, 1);
    }
 
-   public BarChartCardBinding(@Nullable androidx.databinding.jr_2 bindingComponent, @NonNull View root) {
-      this(bindingComponent, root, ViewDataBinding.Sa9dK(bindingComponent, root, 2, null, viewsWithIds));
+   public BarChartCardBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+      this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, viewsWithIds));
    }
 
-   private BarChartCardBinding(androidx.databinding.jr_2 bindingComponent, View root, Object[] bindings) {
+   private BarChartCardBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
       super(bindingComponent, root, (BarChart)bindings[1]);
       ((LinearLayout)bindings[0]).setTag((Object)null);
       root.setTag(2131362361, this);
-      this.FuIu();
+      this.invalidateAll();
    }
 
    @Override
-   public final boolean F67s() {
+   public final boolean hasPendingBindings() {
       synchronized(this) {
          if (this.dirtyFlags != 0L) {
             return true;
@@ -41,26 +42,26 @@ public final class BarChartCardBinding extends BarChartBinding {
    }
 
    @Override
-   public final void FuIu() {
+   public final void invalidateAll() {
       synchronized(this) {
          this.dirtyFlags = 1L;
       }
 
-      this.fo5ST4();
+      this.requestRebind();
    }
 
    @Override
-   public final boolean JUBz(int localFieldId, int fieldId, Object object) {
+   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       return false;
    }
 
    @Override
-   public final boolean A2gQQ(int variableId, @Nullable Object value) {
+   public final boolean setVariable(int variableId, @Nullable Object value) {
       return true;
    }
 
    @Override
-   public final void HHk() {
+   public final void executeBindings() {
       synchronized(this) {
          this.dirtyFlags = 0L;
       }

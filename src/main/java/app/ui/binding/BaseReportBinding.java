@@ -53,7 +53,7 @@ public abstract class BaseReportBinding extends ViewDataBinding {
     public CandleReportModel viewModel;
 
     public BaseReportBinding(final Object bindingComponent, final View view, final AppCompatButton buttonAction, final CheckBox checkBox, final CandleStickChart candleChart, final PieChart pieChart, final ConstraintLayout layoutContainer, final HealthMateSmartColorBarView colorBarView, final FrameLayout frameContainer, final IncludedRecordBinding includedContent, final LinearLayout layoutLegend, final LinearLayout layoutDetails, final RecyclerView listStats, final RecyclerView listHistory, final AppCompatTextView textSummary, final AppCompatTextView textNote, final AppCompatTextView textAction) {
-        super(view, 7, (Object)bindingComponent);
+        super(bindingComponent, view, 7);
         this.buttonAction = buttonAction;
         this.checkBox = checkBox;
         this.candleChart = candleChart;

@@ -24,7 +24,7 @@ public abstract class BaseTextBinding extends ViewDataBinding {
    public final AppCompatTextView label;
 
    public BaseTextBinding(Object bindingComponent, View root, AppCompatTextView icon, AppCompatTextView title, AppCompatTextView subtitle, AppCompatTextView value, AppCompatTextView label) {
-      super(root, 0, bindingComponent);
+      super(bindingComponent, root, 0);
       this.icon = icon;
       this.title = title;
       this.subtitle = subtitle;

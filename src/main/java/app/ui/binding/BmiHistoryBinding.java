@@ -101,7 +101,7 @@ public final class BmiHistoryBinding extends ModelBinding implements ClickListen
     }
 
     @Override
-    public final boolean JUBz(int localFieldId, int fieldId, Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         // Nothing is observed, so no field change marks this binding dirty.
         return false;
     }

@@ -161,7 +161,7 @@ public final class BmiRecordItemBinding extends ProfileHeaderBinding implements 
    }
 
    @Override
-   public final boolean JUBz(int localFieldId, int fieldId, Object object) {
+   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       return false;
    }
 }

@@ -90,7 +90,7 @@ public final class BpHistoryItemBinding extends AbstractViewModelBinding impleme
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean JUBz(int i, int fieldId, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int fieldId) {
         return false;
     }
 }

@@ -114,7 +114,7 @@ public final class BpRecordItemBinding extends SummaryBinding implements Listene
     }
 
     @Override
-    public final boolean JUBz(int index, int trigger, Object value) {
+    public final boolean onFieldChange(int index, Object value, int trigger) {
         return false;
     }
 

@@ -66,7 +66,7 @@ public final class ButtonFormBinding extends FormBinding {
 	}
 
 	@Override
-	public final boolean JUBz(int localFieldId, int fieldId, Object object) {
+	public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		return false;
 	}
 

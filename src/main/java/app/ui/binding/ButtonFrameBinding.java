@@ -25,7 +25,7 @@ public abstract class ButtonFrameBinding extends ViewDataBinding {
     public final TextView subtitleView;
 
     public ButtonFrameBinding(Object obj, View view, AppCompatButton appCompatButton, FrameLayout frameLayout, FrameLayout frameLayout2, AppCompatImageView appCompatImageView, TextView textView, TextView textView2) {
-        super(view, 0, obj);
+        super(obj, view, 0);
         this.actionButton = appCompatButton;
         this.contentFrame = frameLayout;
         this.overlayFrame = frameLayout2;

@@ -17,7 +17,7 @@ public abstract class ButtonImageBinding extends ViewDataBinding {
 
     public ButtonImageBinding(Object bindingComponent, View root, AppCompatButton confirmButton,
             AppCompatImageView buttonIcon) {
-        super(root, 0, bindingComponent);
+        super(bindingComponent, root, 0);
         this.confirmButton = confirmButton;
         this.buttonIcon = buttonIcon;
     }

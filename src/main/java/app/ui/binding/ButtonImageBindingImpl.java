@@ -41,11 +41,11 @@ public final class ButtonImageBindingImpl extends ButtonImageBinding {
     ((ConstraintLayout) bindings[0]).setTag(null);
 
     root.setTag(2131362361, this);
-    FuIu();
+    invalidateAll();
   }
 
   @Override
-  public final boolean F67s() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       if (dirtyFlags != 0) {
         return true;
@@ -55,15 +55,15 @@ public final class ButtonImageBindingImpl extends ButtonImageBinding {
   }
 
   @Override
-  public final void FuIu() {
+  public final void invalidateAll() {
     synchronized (this) {
       dirtyFlags = 0x1L;
     }
-    fo5ST4();
+    requestRebind();
   }
 
   @Override
-  public final void HHk() {
+  public final void executeBindings() {
     synchronized (this) {
       this.dirtyFlags = 0;
     }
@@ -76,7 +76,7 @@ public final class ButtonImageBindingImpl extends ButtonImageBinding {
   }
 
   @Override
-  public final boolean JUBz(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 }

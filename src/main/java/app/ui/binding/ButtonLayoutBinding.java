@@ -69,7 +69,7 @@ public final class ButtonLayoutBinding extends MeasureHistoryModel {
     }
 
     @Override
-    public final boolean JUBz(int index, int trigger, Object value) {
+    public final boolean onFieldChange(int index, Object value, int trigger) {
         return false;
     }
 

@@ -28,7 +28,7 @@ public abstract class ButtonListBinding2 extends ViewDataBinding {
      */
     public ButtonListBinding2(Object bindingComponent, View root, AppCompatButton firstButton, AppCompatButton secondButton, ImageView logoView, RecyclerView recycler, AppCompatTextView headerText) {
         // 0 observable fields, so nothing here marks the binding dirty.
-        super(root, 0, bindingComponent);
+        super(bindingComponent, root, 0);
         this.firstButton = firstButton;
         this.secondButton = secondButton;
         this.logoView = logoView;

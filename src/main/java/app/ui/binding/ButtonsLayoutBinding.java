@@ -70,7 +70,7 @@ public final class ButtonsLayoutBinding extends ButtonFrameBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         return false;
     }
 }

@@ -23,7 +23,7 @@ public abstract class ButtonsTextBinding extends ViewDataBinding {
 	public final AppCompatButton secondaryButton;
 
 	public ButtonsTextBinding(Object _bindingComponent, View _root, AppCompatButton primaryButton, AppCompatButton secondaryButton, TextView messageView, TextView detailView) {
-		super(_root, 0, _bindingComponent);
+		super(_bindingComponent, _root, 0);
 		this.detailView = detailView;
 		this.messageView = messageView;
 		this.primaryButton = primaryButton;

@@ -75,7 +75,7 @@ public final class CandleChartBinding extends CandleChartBinding2 {
 
 
   @Override
-  public final boolean JUBz(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 

@@ -18,7 +18,7 @@ public abstract class CandleChartBinding2 extends ViewDataBinding {
     }
 
     public CandleChartBinding2(Object obj, View view, CandleStickChart candleStickChart) {
-        super(view, 0, obj);
+        super(obj, view, 0);
         this.chartView = candleStickChart;
     }
 }

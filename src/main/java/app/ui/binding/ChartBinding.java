@@ -17,7 +17,7 @@ public abstract class ChartBinding extends ViewDataBinding {
 
     public ChartBinding(Object bindingComponent, View root, LineChart lineChart) {
         // The 0 passed here equals FIELD_COUNT below.
-        super(root, 0, bindingComponent);
+        super(bindingComponent, root, 0);
         this.lineChart = lineChart;
     }
 

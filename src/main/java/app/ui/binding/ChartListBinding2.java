@@ -79,7 +79,7 @@ public final class ChartListBinding2 extends ChartListBinding {
 	}
 
 	@Override
-	public final boolean JUBz(int localFieldId, int fieldId, Object object) {
+	public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		// Local field 0 is the record-count LiveData and field 1 is the history list, matching the
 		// ids given to updateLiveDataRegistration. A change to either sets that field's dirty bit.
 		switch (localFieldId) {

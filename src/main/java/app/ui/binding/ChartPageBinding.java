@@ -74,7 +74,7 @@ public abstract class ChartPageBinding extends ViewDataBinding {
         final TextView rangeText,
         final AppCompatTextView statusText,
         final ViewPager2 pager) {
-        super(root, 8, bindingComponent);
+        super(bindingComponent, root, 8);
         this.chart = chart;
         this.rootLayout = rootLayout;
         this.iconImage = iconImage;

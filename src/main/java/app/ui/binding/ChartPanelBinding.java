@@ -175,23 +175,23 @@ public final class ChartPanelBinding extends ChartScreenBinding {
     // sets bit 1 << n. Unknown slots return false and schedule nothing.
     switch (localFieldId) {
         case 0 :
-            return onChangeViewModelMoodState((androidx.lifecycle.Raw_2) object, fieldId);
+            return onChangeViewModelMoodState((androidx.lifecycle.MutableLiveData) object, fieldId);
         case 1 :
-            return onChangeViewModelLeftActive((androidx.lifecycle.Raw_2) object, fieldId);
+            return onChangeViewModelLeftActive((androidx.lifecycle.MutableLiveData) object, fieldId);
         case 2 :
-            return onChangeViewModelBottomActive((androidx.lifecycle.Raw_2) object, fieldId);
+            return onChangeViewModelBottomActive((androidx.lifecycle.MutableLiveData) object, fieldId);
         case 3 :
-            return onChangeViewModelSummaryRecords((androidx.lifecycle.Raw_2) object, fieldId);
+            return onChangeViewModelSummaryRecords((androidx.lifecycle.MutableLiveData) object, fieldId);
         case 4 :
-            return onChangeViewModelChartItems((androidx.lifecycle.Raw_2) object, fieldId);
+            return onChangeViewModelChartItems((androidx.lifecycle.MutableLiveData) object, fieldId);
         case 5 :
             return onChangeViewModelDayRecords((LiveData) object, fieldId);
         case 6 :
-            return onChangeViewModelSelectedMood((androidx.lifecycle.Raw_2) object, fieldId);
+            return onChangeViewModelSelectedMood((androidx.lifecycle.MutableLiveData) object, fieldId);
     }
     return false;
   }
-  private boolean onChangeViewModelMoodState(androidx.lifecycle.Raw_2 ViewModelMoodState, int fieldId) {
+  private boolean onChangeViewModelMoodState(androidx.lifecycle.MutableLiveData ViewModelMoodState, int fieldId) {
       // Only fieldId 0, a change of the whole value, marks the binding dirty.
       if (fieldId != 0) {
           return false;
@@ -201,7 +201,7 @@ public final class ChartPanelBinding extends ChartScreenBinding {
       }
       return true;
   }
-  private boolean onChangeViewModelLeftActive(androidx.lifecycle.Raw_2 ViewModelLeftActive, int fieldId) {
+  private boolean onChangeViewModelLeftActive(androidx.lifecycle.MutableLiveData ViewModelLeftActive, int fieldId) {
       if (fieldId != 0) {
           return false;
       }
@@ -210,7 +210,7 @@ public final class ChartPanelBinding extends ChartScreenBinding {
       }
       return true;
   }
-  private boolean onChangeViewModelBottomActive(androidx.lifecycle.Raw_2 ViewModelBottomActive, int fieldId) {
+  private boolean onChangeViewModelBottomActive(androidx.lifecycle.MutableLiveData ViewModelBottomActive, int fieldId) {
       if (fieldId != 0) {
           return false;
       }
@@ -219,7 +219,7 @@ public final class ChartPanelBinding extends ChartScreenBinding {
       }
       return true;
   }
-  private boolean onChangeViewModelSummaryRecords(androidx.lifecycle.Raw_2 ViewModelSummaryRecords, int fieldId) {
+  private boolean onChangeViewModelSummaryRecords(androidx.lifecycle.MutableLiveData ViewModelSummaryRecords, int fieldId) {
       if (fieldId != 0) {
           return false;
       }
@@ -228,7 +228,7 @@ public final class ChartPanelBinding extends ChartScreenBinding {
       }
       return true;
   }
-  private boolean onChangeViewModelChartItems(androidx.lifecycle.Raw_2 ViewModelChartItems, int fieldId) {
+  private boolean onChangeViewModelChartItems(androidx.lifecycle.MutableLiveData ViewModelChartItems, int fieldId) {
       if (fieldId != 0) {
           return false;
       }
@@ -246,7 +246,7 @@ public final class ChartPanelBinding extends ChartScreenBinding {
       }
       return true;
   }
-  private boolean onChangeViewModelSelectedMood(androidx.lifecycle.Raw_2 ViewModelSelectedMood, int fieldId) {
+  private boolean onChangeViewModelSelectedMood(androidx.lifecycle.MutableLiveData ViewModelSelectedMood, int fieldId) {
       if (fieldId != 0) {
           return false;
       }

@@ -171,10 +171,10 @@ public final class ChartReportBinding extends ChartsBinding implements ClickHand
     }
 
     @Override
-    public final boolean JUBz(final int localFieldId, final int fieldId, final Object object) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         switch (localFieldId) {
             case 0: {
-                final androidx.lifecycle.Raw_2 liveData = (androidx.lifecycle.Raw_2) object;
+                final androidx.lifecycle.MutableLiveData liveData = (androidx.lifecycle.MutableLiveData) object;
                 if (fieldId != 0) {
                     return false;
                 }
@@ -184,7 +184,7 @@ public final class ChartReportBinding extends ChartsBinding implements ClickHand
                 }
             }
             case 1: {
-                final androidx.lifecycle.Raw_2 liveData = (androidx.lifecycle.Raw_2) object;
+                final androidx.lifecycle.MutableLiveData liveData = (androidx.lifecycle.MutableLiveData) object;
                 if (fieldId != 0) {
                     return false;
                 }
@@ -194,7 +194,7 @@ public final class ChartReportBinding extends ChartsBinding implements ClickHand
                 }
             }
             case 2: {
-                final androidx.lifecycle.Raw_2 liveData = (androidx.lifecycle.Raw_2) object;
+                final androidx.lifecycle.MutableLiveData liveData = (androidx.lifecycle.MutableLiveData) object;
                 if (fieldId != 0) {
                     return false;
                 }
@@ -214,7 +214,7 @@ public final class ChartReportBinding extends ChartsBinding implements ClickHand
                 }
             }
             case 4: {
-                final androidx.lifecycle.Raw_2 liveData = (androidx.lifecycle.Raw_2) object;
+                final androidx.lifecycle.MutableLiveData liveData = (androidx.lifecycle.MutableLiveData) object;
                 if (fieldId != 0) {
                     return false;
                 }
@@ -224,7 +224,7 @@ public final class ChartReportBinding extends ChartsBinding implements ClickHand
                 }
             }
             case 5: {
-                final androidx.lifecycle.Raw_2 liveData = (androidx.lifecycle.Raw_2) object;
+                final androidx.lifecycle.MutableLiveData liveData = (androidx.lifecycle.MutableLiveData) object;
                 if (fieldId != 0) {
                     return false;
                 }
@@ -234,7 +234,7 @@ public final class ChartReportBinding extends ChartsBinding implements ClickHand
                 }
             }
             case 6: {
-                final androidx.lifecycle.Raw_2 liveData = (androidx.lifecycle.Raw_2) object;
+                final androidx.lifecycle.MutableLiveData liveData = (androidx.lifecycle.MutableLiveData) object;
                 if (fieldId != 0) {
                     return false;
                 }
@@ -268,7 +268,7 @@ public final class ChartReportBinding extends ChartsBinding implements ClickHand
                         resultModel.toggleMeasurement();
                     }
                     else {
-                        resultModel.hasData.Sa9dK(Boolean.TRUE);
+                        resultModel.hasData.setValue(Boolean.TRUE);
                     }
                 }
             }

@@ -53,7 +53,7 @@ public abstract class ChartScreenBinding extends ViewDataBinding {
     public MoodStatsViewModel viewModel;
 
     public ChartScreenBinding(Object _bindingComponent, View _root, CandleStickChart candleChart, PieChart pieChart, FrameLayout chartContainer, RecyclerView recordList, AppCompatImageView iconPrimary, AppCompatImageView iconSecondary, AppCompatImageView iconTertiary, LinearLayout leftPanel, LinearLayout rightPanel, LinearLayout bottomPanel, RecyclerView subRecordList, AppCompatTextView titleText, TextView valueText, TextView unitText, TextView labelText, AppCompatTextView subtitleText) {
-        super(_root, 7, _bindingComponent);
+        super(_bindingComponent, _root, 7);
         this.candleChart = candleChart;
         this.pieChart = pieChart;
         this.chartContainer = chartContainer;

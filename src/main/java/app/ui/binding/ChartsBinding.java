@@ -68,7 +68,7 @@ public abstract class ChartsBinding extends ViewDataBinding {
             LinearContainerBinding summaryView, LinearLayout leftPanel, LinearLayout rightPanel,
             RecyclerView listView, RecyclerView gridView, AppCompatTextView labelOne, AppCompatTextView labelTwo,
             AppCompatTextView labelThree) {
-        super(root, 7, bindingComponent);
+        super(bindingComponent, root, 7);
         this.actionButton = actionButton;
         this.checkBox = checkBox;
         this.barChart = barChart;

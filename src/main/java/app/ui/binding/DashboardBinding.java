@@ -56,7 +56,7 @@ public abstract class DashboardBinding extends ViewDataBinding {
     public RecordPickerModel viewModel;
 
     public DashboardBinding(Object obj, View view, LinearLayout linearLayout, AppCompatButton appCompatButton, ConstraintLayout constraintLayout, CardView cardView, CardView cardView2, AppCompatImageView appCompatImageView, LinearLayout linearLayout2, FiveTextBinding fiveTextBinding, AppCompatTextView appCompatTextView, AppCompatTextView appCompatTextView2, AppCompatTextView appCompatTextView3, HealthMateMarqueeTextView healthMateMarqueeTextView, AppCompatTextView appCompatTextView4, HealthMateSmartColorBarView healthMateSmartColorBarView, View view2, HealthMateWheel3DView healthMateWheel3DView, HealthMateWheel3DView healthMateWheel3DView2, HealthMateWheel3DView healthMateWheel3DView3) {
-        super(view, 5, obj);
+        super(obj, view, 5);
         this.rootContainer = linearLayout;
         this.actionButton = appCompatButton;
         this.cardLayout = constraintLayout;

@@ -17,7 +17,7 @@ public abstract class DatePickerBaseBinding extends ViewDataBinding {
     public final DateTimePicker dateTimePicker;
 
     public DatePickerBaseBinding(Object component, View root, AppCompatButton button, DateTimePicker picker) {
-        super(root, 0, component);
+        super(component, root, 0);
         this.confirmButton = button;
         this.dateTimePicker = picker;
     }

@@ -43,7 +43,7 @@ public final class DetailPageBinding extends RecyclerBinding {
         // The included layout reports its changes to this binding
         ViewDataBinding binding = this.includedHeader;
         if (binding != null) {
-            binding.g5a5H = this;
+            this.setContainedBinding(binding);
         }
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.firstLabel.setTag(null);
@@ -88,7 +88,7 @@ public final class DetailPageBinding extends RecyclerBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean JUBz(int i, int fieldId, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int fieldId) {
         boolean z = false;
         if (i == 0) {
             IncludedRecordBinding includedHeader = (IncludedRecordBinding) obj;
@@ -103,7 +103,7 @@ public final class DetailPageBinding extends RecyclerBinding {
         } else if (i != 1) {
             return false;
         } else {
-            androidx.lifecycle.Raw_2 liveData = (androidx.lifecycle.Raw_2) obj;
+            androidx.lifecycle.MutableLiveData liveData = (androidx.lifecycle.MutableLiveData) obj;
             if (fieldId == 0) {
                 synchronized (this) {
                     this.mDirtyFlags |= 2;

@@ -167,7 +167,7 @@ public final class DetailPageBinding2 extends WheelPickerBinding implements Clic
                      EventBus.getDefault().post(new ActionEvent(ActionKind.RECORD_SAVED, 1));
                      SyncManager.Holder.get();
                      SyncManager.start();
-                     viewModel.confirmed.FuIu(Boolean.TRUE);
+                     viewModel.confirmed.postValue(Boolean.TRUE);
                   }
                }
             }
@@ -180,7 +180,7 @@ public final class DetailPageBinding2 extends WheelPickerBinding implements Clic
                   BodyProfile profile = viewModel.selectedResult.getValue();
                   if (profile != null) {
                      profile.kind = kind;
-                     viewModel.selectedResult.Sa9dK(profile);
+                     viewModel.selectedResult.setValue(profile);
                   }
                }
             }
@@ -194,7 +194,7 @@ public final class DetailPageBinding2 extends WheelPickerBinding implements Clic
                BodyProfile profile = viewModel.selectedResult.getValue();
                if (profile != null) {
                   profile.kind = kind;
-                  viewModel.selectedResult.Sa9dK(profile);
+                  viewModel.selectedResult.setValue(profile);
                }
             }
          }
@@ -330,13 +330,13 @@ public final class DetailPageBinding2 extends WheelPickerBinding implements Clic
    }
 
    @Override
-   public final boolean JUBz(int localFieldId, int fieldId, Object object) {
+   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       boolean changed = false;
       if (localFieldId != 0) {
          if (localFieldId != 1) {
             return false;
          }
-         androidx.lifecycle.Raw_2 visible = (androidx.lifecycle.Raw_2) object;
+         androidx.lifecycle.MutableLiveData visible = (androidx.lifecycle.MutableLiveData) object;
          if (fieldId == 0) {
             synchronized (this) {
                this.dirtyFlags |= 2L;
@@ -345,7 +345,7 @@ public final class DetailPageBinding2 extends WheelPickerBinding implements Clic
          }
          return changed;
       }
-      androidx.lifecycle.Raw_2 selectedResult = (androidx.lifecycle.Raw_2) object;
+      androidx.lifecycle.MutableLiveData selectedResult = (androidx.lifecycle.MutableLiveData) object;
       if (fieldId == 0) {
          synchronized (this) {
             this.dirtyFlags |= 1L;

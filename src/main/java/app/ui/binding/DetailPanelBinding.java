@@ -19,7 +19,7 @@ import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.Raw_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.health.app.obvalin.libs.aide.view.HealthMateMarqueeTextView;
 import com.health.app.obvalin.libs.aide.view.HealthMateSmartColorBarView;
@@ -69,9 +69,9 @@ public final class DetailPanelBinding extends MarqueeColorBarBinding implements 
             String firstEdittextText = ((TextView) editField).getText().toString();
             BsRecordModel viewModel = DetailPanelBinding.this.viewModel;
             if (viewModel != null) {
-                Raw_2<String> validatedText = viewModel.valueLiveData;
+                MutableLiveData<String> validatedText = viewModel.valueLiveData;
                 if (validatedText != null) {
-                    validatedText.Sa9dK(firstEdittextText);
+                    validatedText.setValue(firstEdittextText);
                 }
             }
         }
@@ -110,7 +110,7 @@ public final class DetailPanelBinding extends MarqueeColorBarBinding implements 
         ((ConstraintLayout) bindings[4]).setTag(null);
         ViewDataBinding containedBinding = this.header;
         if (containedBinding != null) {
-            containedBinding.g5a5H = this;
+            this.setContainedBinding(containedBinding);
         }
         this.recordUnitText.setTag(null);
         this.actionText.setTag(null);
@@ -123,7 +123,7 @@ public final class DetailPanelBinding extends MarqueeColorBarBinding implements 
         this.mCallback2 = new ClickListener(this, 2);
         this.mCallback5 = new ClickListener(this, 5);
         this.mCallback1 = new ClickListener(this, 1);
-        FuIu();
+        invalidateAll();
     }
 
     @Override
@@ -135,8 +135,8 @@ public final class DetailPanelBinding extends MarqueeColorBarBinding implements 
             synchronized (this) {
                 mDirtyFlags |= 0x80L;
             }
-            s5Ck(4);
-            fo5ST4();
+            notifyPropertyChanged(4);
+            requestRebind();
         } else {
             variableSet = false;
         }
@@ -144,25 +144,25 @@ public final class DetailPanelBinding extends MarqueeColorBarBinding implements 
     }
 
     @Override
-    public final boolean F67s() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (this.header.F67s()) {
+        if (this.header.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void FuIu() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 256L;
         }
-        this.header.FuIu();
-        fo5ST4();
+        this.header.invalidateAll();
+        requestRebind();
     }
 
     @Override
@@ -172,7 +172,7 @@ public final class DetailPanelBinding extends MarqueeColorBarBinding implements 
                 BsRecordModel viewModel = this.viewModel;
                 if (viewModel != null) {
                     if (viewModel.changed) {
-                        viewModel.eventLiveData.Sa9dK(ScreenEvent.CONFIRM_DISCARD);
+                        viewModel.eventLiveData.setValue(ScreenEvent.CONFIRM_DISCARD);
                     } else {
                         ScreenNavigator.finish(viewModel);
                     }
@@ -184,7 +184,7 @@ public final class DetailPanelBinding extends MarqueeColorBarBinding implements 
                 if (viewModel != null) {
                     String eventName = StringDecoder.decode("");
                     EventLogger.log(EventType.CLICK, EventPage.DETAIL, eventName, null);
-                    viewModel.eventLiveData.Sa9dK(ScreenEvent.SHOW_TREND_INFO);
+                    viewModel.eventLiveData.setValue(ScreenEvent.SHOW_TREND_INFO);
                 }
                 break;
             }
@@ -193,9 +193,9 @@ public final class DetailPanelBinding extends MarqueeColorBarBinding implements 
                 if (viewModel != null) {
                     LiveData categoryData = viewModel.categoryLiveData;
                     if (categoryData != null) {
-                        TabState current = (TabState) categoryData.s5Ck();
+                        TabState current = (TabState) categoryData.getValue();
                         viewModel.changed = true;
-                        BsRecord record = viewModel.recordLiveData.s5Ck();
+                        BsRecord record = viewModel.recordLiveData.getValue();
                         if (record != null) {
                             // Switch to the other unit and convert the stored value into it.
                             int ordinal = current.ordinal();
@@ -211,11 +211,11 @@ public final class DetailPanelBinding extends MarqueeColorBarBinding implements 
                             int unitCode = viewModel.unitCode = next.code;
                             float converted = record.value = UnitConverter.convert(record.unit, record.value, unitCode);
                             int recordUnit = record.unit = next.code;
-                            Raw_2<String> valueData = viewModel.valueLiveData;
+                            MutableLiveData<String> valueData = viewModel.valueLiveData;
                             float shown = UnitConverter.convert(recordUnit, converted, viewModel.unitCode);
-                            valueData.Sa9dK(String.valueOf(NumberFormatter.round(shown)));
-                            viewModel.recordLiveData.Sa9dK(record);
-                            viewModel.categoryLiveData.Sa9dK(next);
+                            valueData.setValue(String.valueOf(NumberFormatter.round(shown)));
+                            viewModel.recordLiveData.setValue(record);
+                            viewModel.categoryLiveData.setValue(next);
                             viewModel.refresh();
                         }
                     }
@@ -243,28 +243,28 @@ public final class DetailPanelBinding extends MarqueeColorBarBinding implements 
 
     @SuppressWarnings("unchecked")
     @Override
-    public final boolean JUBz(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0: {
-                return onChangeViewModelRecord((Raw_2<BsRecord>) object, fieldId);
+                return onChangeViewModelRecord((MutableLiveData<BsRecord>) object, fieldId);
             }
             case 1: {
-                return onChangeViewModelCategory((Raw_2<TabState>) object, fieldId);
+                return onChangeViewModelCategory((MutableLiveData<TabState>) object, fieldId);
             }
             case 2: {
-                return onChangeViewModelValue((Raw_2<String>) object, fieldId);
+                return onChangeViewModelValue((MutableLiveData<String>) object, fieldId);
             }
             case 3: {
-                return onChangeViewModelClassification((Raw_2<ChartEntry>) object, fieldId);
+                return onChangeViewModelClassification((MutableLiveData<ChartEntry>) object, fieldId);
             }
             case 4: {
                 return onChangeViewModelValidated((IncludedPanelBinding) object, fieldId);
             }
             case 5: {
-                return onChangeViewModelError((Raw_2<String>) object, fieldId);
+                return onChangeViewModelError((MutableLiveData<String>) object, fieldId);
             }
             case 6: {
-                return onChangeViewModelEnabled((Raw_2<Boolean>) object, fieldId);
+                return onChangeViewModelEnabled((MutableLiveData<Boolean>) object, fieldId);
             }
         }
         return false;
@@ -276,7 +276,7 @@ public final class DetailPanelBinding extends MarqueeColorBarBinding implements 
         this.header.setLifecycleOwner(lifecycleOwner);
     }
 
-    private boolean onChangeViewModelRecord(Raw_2<BsRecord> viewModelRecord, int fieldId) {
+    private boolean onChangeViewModelRecord(MutableLiveData<BsRecord> viewModelRecord, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
@@ -286,7 +286,7 @@ public final class DetailPanelBinding extends MarqueeColorBarBinding implements 
         return false;
     }
 
-    private boolean onChangeViewModelCategory(Raw_2<TabState> viewModelCategory, int fieldId) {
+    private boolean onChangeViewModelCategory(MutableLiveData<TabState> viewModelCategory, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -296,7 +296,7 @@ public final class DetailPanelBinding extends MarqueeColorBarBinding implements 
         return false;
     }
 
-    private boolean onChangeViewModelValue(Raw_2<String> viewModelValue, int fieldId) {
+    private boolean onChangeViewModelValue(MutableLiveData<String> viewModelValue, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
@@ -306,7 +306,7 @@ public final class DetailPanelBinding extends MarqueeColorBarBinding implements 
         return false;
     }
 
-    private boolean onChangeViewModelClassification(Raw_2<ChartEntry> viewModelClassification, int fieldId) {
+    private boolean onChangeViewModelClassification(MutableLiveData<ChartEntry> viewModelClassification, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
@@ -326,7 +326,7 @@ public final class DetailPanelBinding extends MarqueeColorBarBinding implements 
         return false;
     }
 
-    private boolean onChangeViewModelError(Raw_2<String> viewModelError, int fieldId) {
+    private boolean onChangeViewModelError(MutableLiveData<String> viewModelError, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x20L;
@@ -336,7 +336,7 @@ public final class DetailPanelBinding extends MarqueeColorBarBinding implements 
         return false;
     }
 
-    private boolean onChangeViewModelEnabled(Raw_2<Boolean> viewModelEnabled, int fieldId) {
+    private boolean onChangeViewModelEnabled(MutableLiveData<Boolean> viewModelEnabled, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x40L;
@@ -347,7 +347,7 @@ public final class DetailPanelBinding extends MarqueeColorBarBinding implements 
     }
 
     @Override
-    public final void HHk() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -376,7 +376,7 @@ public final class DetailPanelBinding extends MarqueeColorBarBinding implements 
 
                 BsRecord proxyValue = null;
                 if (list != null) {
-                    proxyValue = (BsRecord) list.s5Ck();
+                    proxyValue = (BsRecord) list.getValue();
                 }
 
                 BodyMetrics listRecord = null;
@@ -398,7 +398,7 @@ public final class DetailPanelBinding extends MarqueeColorBarBinding implements 
 
                 TabState listCategory = null;
                 if (list != null) {
-                    listCategory = (TabState) list.s5Ck();
+                    listCategory = (TabState) list.getValue();
                 }
 
                 if (listCategory != null) {
@@ -414,7 +414,7 @@ public final class DetailPanelBinding extends MarqueeColorBarBinding implements 
                 updateLiveDataRegistration(2, list);
 
                 if (list != null) {
-                    seconValidatedText = (String) list.s5Ck();
+                    seconValidatedText = (String) list.getValue();
                 }
             }
             if ((dirtyFlags & 0x188L) != 0) {
@@ -427,7 +427,7 @@ public final class DetailPanelBinding extends MarqueeColorBarBinding implements 
 
                 ChartEntry listClassification = null;
                 if (list != null) {
-                    listClassification = (ChartEntry) list.s5Ck();
+                    listClassification = (ChartEntry) list.getValue();
                 }
 
                 if (listClassification != null) {
@@ -445,7 +445,7 @@ public final class DetailPanelBinding extends MarqueeColorBarBinding implements 
                 updateLiveDataRegistration(5, list);
 
                 if (list != null) {
-                    draftFlag = (String) list.s5Ck();
+                    draftFlag = (String) list.getValue();
                 }
 
                 boolean draftFlagLength = (draftFlag != null ? draftFlag.length() : 0) > 0;
@@ -469,7 +469,7 @@ public final class DetailPanelBinding extends MarqueeColorBarBinding implements 
 
                 Boolean listEnabled = null;
                 if (list != null) {
-                    listEnabled = (Boolean) list.s5Ck();
+                    listEnabled = (Boolean) list.getValue();
                 }
 
                 enableValue = safeUnbox(listEnabled);
@@ -523,7 +523,7 @@ public final class DetailPanelBinding extends MarqueeColorBarBinding implements 
         if ((dirtyFlags & 0x182L) != 0) {
             TextBindings.setText(this.unitText, stringCategory);
         }
-        this.header.zR();
+        this.header.executePendingBindings();
     }
     /* flag mapping
         flag 0 (0x1L): viewModel.recordLiveData

@@ -67,7 +67,7 @@ public final class DualButtonBinding extends ButtonsTextBinding {
     }
 
     @Override
-    public final boolean JUBz(int index, int trigger, Object value) {
+    public final boolean onFieldChange(int index, Object value, int trigger) {
         return false;
     }
 

@@ -40,7 +40,7 @@ public final class DualButtonBinding2 extends HeaderButtonsBinding {
         // The included layout reports its changes to this binding
         ViewDataBinding binding = this.includedLayout;
         if (binding != null) {
-            binding.g5a5H = this;
+            this.setContainedBinding(binding);
         }
         ((ConstraintLayout) bindings[0]).setTag(null);
         view.setTag(2131362361, this);
@@ -70,7 +70,7 @@ public final class DualButtonBinding2 extends HeaderButtonsBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean JUBz(int i, int fieldId, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int fieldId) {
         boolean z = false;
         if (i != 0) {
             return false;

@@ -18,7 +18,7 @@ public abstract class DualTextBinding extends ViewDataBinding {
     public final AppCompatTextView titleText;
 
     public DualTextBinding(Object obj, View view, AppCompatTextView titleView, AppCompatTextView subtitleView) {
-        super(view, 0, obj);
+        super(obj, view, 0);
         this.titleText = titleView;
         this.subtitleText = subtitleView;
     }

@@ -27,7 +27,7 @@ public abstract class EditTextBinding extends ViewDataBinding {
 
     public EditTextBinding(Object bindingComponent, View root, AppCompatButton submitButton,
             AppCompatEditText editText, AppCompatTextView hintView) {
-        super(root, 1, bindingComponent);
+        super(bindingComponent, root, 1);
         this.submitButton = submitButton;
         this.editText = editText;
         this.hintView = hintView;

@@ -19,7 +19,7 @@ public abstract class FiveTextBinding extends ViewDataBinding {
     public final TextView fifthText;
 
     public FiveTextBinding(Object obj, View view, TextView textView, TextView textView2, TextView textView3, TextView textView4, TextView textView5) {
-        super(view, 0, obj);
+        super(obj, view, 0);
         this.firstText = textView;
         this.secondText = textView2;
         this.thirdText = textView3;

@@ -11,7 +11,7 @@ public abstract class FrameBinding extends ViewDataBinding {
    public final FrameLayout contentFrame;
 
    public FrameBinding(Object bindingComponent, View root, FrameLayout contentFrame) {
-      super(root, 0, bindingComponent);
+      super(bindingComponent, root, 0);
       this.contentFrame = contentFrame;
    }
 }

@@ -38,7 +38,7 @@ public abstract class FrameCardBinding extends ViewDataBinding {
     public FrameCardBinding(Object bindingComponent, View root, AppCompatButton closeButton,
             CardView frameCard, FrameLayout topFrame, FrameLayout bottomFrame,
             AppCompatImageView iconView, TextView titleText, TextView bodyText) {
-        super(root, 0, bindingComponent);
+        super(bindingComponent, root, 0);
         this.closeButton = closeButton;
         this.frameCard = frameCard;
         this.topFrame = topFrame;

@@ -94,7 +94,7 @@ public final class GridCardsBinding extends GridBindingBase {
 	}
 
 	@Override
-	public final boolean JUBz(int localFieldId, int fieldId, Object object) {
+	public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		return false;
 	}
 

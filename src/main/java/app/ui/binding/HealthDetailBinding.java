@@ -190,7 +190,7 @@ public final class HealthDetailBinding extends BaseReportBinding implements List
                     if (selectedChecked) {
                         viewModel.toggleStatus();
                     } else {
-                        viewModel.loadingLive.Sa9dK(Boolean.TRUE);
+                        viewModel.loadingLive.setValue(Boolean.TRUE);
                     }
                 }
                 return;
@@ -337,15 +337,15 @@ public final class HealthDetailBinding extends BaseReportBinding implements List
             CommonBindings.setItems(listCards, cardItems);
         }
 
-        includedContent.zR();
+        includedContent.executePendingBindings();
     }
 
     @Override
-    public final boolean JUBz(int source, int field, Object item) {
+    public final boolean onFieldChange(int source, Object item, int field) {
         switch (source) {
             case 0: {
-                androidx.lifecycle.Raw_2 observer =
-                        (androidx.lifecycle.Raw_2) item;
+                androidx.lifecycle.MutableLiveData observer =
+                        (androidx.lifecycle.MutableLiveData) item;
                 if (field == 0) {
                     synchronized (this) {
                         mDirtyFlags |= 0x1L;
@@ -355,8 +355,8 @@ public final class HealthDetailBinding extends BaseReportBinding implements List
                 return false;
             }
             case 1: {
-                androidx.lifecycle.Raw_2 observer =
-                        (androidx.lifecycle.Raw_2) item;
+                androidx.lifecycle.MutableLiveData observer =
+                        (androidx.lifecycle.MutableLiveData) item;
                 if (field == 0) {
                     synchronized (this) {
                         mDirtyFlags |= 0x2L;
@@ -366,8 +366,8 @@ public final class HealthDetailBinding extends BaseReportBinding implements List
                 return false;
             }
             case 2: {
-                androidx.lifecycle.Raw_2 observer =
-                        (androidx.lifecycle.Raw_2) item;
+                androidx.lifecycle.MutableLiveData observer =
+                        (androidx.lifecycle.MutableLiveData) item;
                 if (field == 0) {
                     synchronized (this) {
                         mDirtyFlags |= 0x4L;
@@ -388,8 +388,8 @@ public final class HealthDetailBinding extends BaseReportBinding implements List
                 return false;
             }
             case 4: {
-                androidx.lifecycle.Raw_2 observer =
-                        (androidx.lifecycle.Raw_2) item;
+                androidx.lifecycle.MutableLiveData observer =
+                        (androidx.lifecycle.MutableLiveData) item;
                 if (field == 0) {
                     synchronized (this) {
                         mDirtyFlags |= 0x10L;
@@ -399,8 +399,8 @@ public final class HealthDetailBinding extends BaseReportBinding implements List
                 return false;
             }
             case 5: {
-                androidx.lifecycle.Raw_2 observer =
-                        (androidx.lifecycle.Raw_2) item;
+                androidx.lifecycle.MutableLiveData observer =
+                        (androidx.lifecycle.MutableLiveData) item;
                 if (field == 0) {
                     synchronized (this) {
                         mDirtyFlags |= 0x20L;
@@ -410,8 +410,8 @@ public final class HealthDetailBinding extends BaseReportBinding implements List
                 return false;
             }
             case 6: {
-                androidx.lifecycle.Raw_2 observer =
-                        (androidx.lifecycle.Raw_2) item;
+                androidx.lifecycle.MutableLiveData observer =
+                        (androidx.lifecycle.MutableLiveData) item;
                 if (field == 0) {
                     synchronized (this) {
                         mDirtyFlags |= 0x40L;

@@ -13,6 +13,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
@@ -41,14 +42,14 @@ import util.Equality;
 public final class HealthDetailBinding2 extends DashboardBinding implements ClickCallback.Listener {
 
   @Nullable
-  public static final ViewDataBinding.s5Ck_2 includedLayouts;
+  public static final ViewDataBinding.IncludedLayouts includedLayouts;
 
   @Nullable
   public static final SparseIntArray viewIdMap;
 
   static {
-    includedLayouts = new ViewDataBinding.s5Ck_2(32);
-    includedLayouts.H5KSG(3, new String[] {StringDecoder.decode("")}, new int[] {14}, new int[] {2131558653});
+    includedLayouts = new ViewDataBinding.IncludedLayouts(32);
+    includedLayouts.setIncludes(3, new String[] {StringDecoder.decode("")}, new int[] {14}, new int[] {2131558653});
     viewIdMap = new SparseIntArray();
     viewIdMap.put(2131362353, 15);
     viewIdMap.put(2131363458, 16);
@@ -76,10 +77,10 @@ public final class HealthDetailBinding2 extends DashboardBinding implements Clic
   public final ClickCallback mCallback2;
 
   public long mDirtyFlags = -1L;
-  public HealthDetailBinding2(@Nullable androidx.databinding.jr_2 bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, ViewDataBinding.Sa9dK(bindingComponent, root, 32, includedLayouts, viewIdMap));
+  public HealthDetailBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 32, includedLayouts, viewIdMap));
   }
-  private HealthDetailBinding2(androidx.databinding.jr_2 bindingComponent, View root, Object[] bindings) {
+  private HealthDetailBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root
         , (LinearLayout) bindings[31]
         , (AppCompatButton) bindings[13]
@@ -109,7 +110,7 @@ public final class HealthDetailBinding2 extends DashboardBinding implements Clic
     ViewDataBinding summaryBinding = this.summary;
     if (summaryBinding != null) {
         // the included layout's containing binding
-        summaryBinding.g5a5H = this;
+        this.setContainedBinding(summaryBinding);
     }
     this.firstLabel.setTag(null);
     this.secondLabel.setTag(null);
@@ -124,38 +125,38 @@ public final class HealthDetailBinding2 extends DashboardBinding implements Clic
     root.setTag(2131362361, this);
     mCallback1 = new ClickCallback(this, 1);
     mCallback2 = new ClickCallback(this, 2);
-    FuIu();
+    invalidateAll();
   }
   @Override
-  public final boolean A2gQQ(int variableId, @Nullable Object variable) {
+  public final boolean setVariable(int variableId, @Nullable Object variable) {
     if (4 == variableId) {
       this.mViewModel = (RecordPickerModel) variable;
       synchronized(this) {
           mDirtyFlags |= 0x20L;
       }
-      s5Ck(4);
-      fo5ST4();
+      notifyPropertyChanged(4);
+      requestRebind();
       return true;
     }
     return false;
   }
   @Override
-  public final boolean JUBz(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
-        return onChangeUnitLiveData((androidx.lifecycle.Raw_2) object, fieldId);
+        return onChangeUnitLiveData((androidx.lifecycle.MutableLiveData) object, fieldId);
       case 1 :
-        return onChangeListStateLiveData((androidx.lifecycle.Raw_2) object, fieldId);
+        return onChangeListStateLiveData((androidx.lifecycle.MutableLiveData) object, fieldId);
       case 2 :
         return onChangeSummary((SummaryBinding) object, fieldId);
       case 3 :
-        return onChangeLevelLiveData((androidx.lifecycle.Raw_2) object, fieldId);
+        return onChangeLevelLiveData((androidx.lifecycle.MutableLiveData) object, fieldId);
       case 4 :
-        return onChangeMessageLiveData((androidx.lifecycle.Raw_2) object, fieldId);
+        return onChangeMessageLiveData((androidx.lifecycle.MutableLiveData) object, fieldId);
     }
     return false;
   }
-  private boolean onChangeUnitLiveData(androidx.lifecycle.Raw_2 viewModelUnitLiveData, int fieldId) {
+  private boolean onChangeUnitLiveData(androidx.lifecycle.MutableLiveData viewModelUnitLiveData, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           mDirtyFlags |= 0x1L;
@@ -164,7 +165,7 @@ public final class HealthDetailBinding2 extends DashboardBinding implements Clic
     }
     return false;
   }
-  private boolean onChangeListStateLiveData(androidx.lifecycle.Raw_2 viewModelListStateLiveData, int fieldId) {
+  private boolean onChangeListStateLiveData(androidx.lifecycle.MutableLiveData viewModelListStateLiveData, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           mDirtyFlags |= 0x2L;
@@ -182,7 +183,7 @@ public final class HealthDetailBinding2 extends DashboardBinding implements Clic
     }
     return false;
   }
-  private boolean onChangeLevelLiveData(androidx.lifecycle.Raw_2 viewModelLevelLiveData, int fieldId) {
+  private boolean onChangeLevelLiveData(androidx.lifecycle.MutableLiveData viewModelLevelLiveData, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           mDirtyFlags |= 0x8L;
@@ -191,7 +192,7 @@ public final class HealthDetailBinding2 extends DashboardBinding implements Clic
     }
     return false;
   }
-  private boolean onChangeMessageLiveData(androidx.lifecycle.Raw_2 viewModelMessageLiveData, int fieldId) {
+  private boolean onChangeMessageLiveData(androidx.lifecycle.MutableLiveData viewModelMessageLiveData, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           mDirtyFlags |= 0x10L;
@@ -202,26 +203,26 @@ public final class HealthDetailBinding2 extends DashboardBinding implements Clic
   }
 
   @Override
-  public final boolean F67s() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
       }
     }
-    if (this.summary.F67s()) {
+    if (this.summary.hasPendingBindings()) {
         return true;
     }
     return false;
   }
 
   @Override
-  public final void FuIu() {
+  public final void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 0x40L;
     }
-      this.summary.FuIu();
+      this.summary.invalidateAll();
 
-    fo5ST4();
+    requestRebind();
   }
 
   @Override
@@ -241,7 +242,7 @@ public final class HealthDetailBinding2 extends DashboardBinding implements Clic
           if (viewModel != null) {
               String eventName = StringDecoder.decode("");
               EventLogger.log(EventChannel.DEFAULT, EventType.CLICK, eventName, null);
-              viewModel.levelLiveData.FuIu(Level.Reset.value);
+              viewModel.levelLiveData.postValue(Level.Reset.value);
           }
           break;
         }
@@ -249,7 +250,7 @@ public final class HealthDetailBinding2 extends DashboardBinding implements Clic
   }
 
   @Override
-  public final void HHk() {
+  public final void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
@@ -278,12 +279,12 @@ public final class HealthDetailBinding2 extends DashboardBinding implements Clic
                     // read viewModel.unitLiveData
                     viewModelUnitLiveData = viewModel.unitLiveData;
                 }
-                DktGbu(0, viewModelUnitLiveData);
+                updateLiveDataRegistration(0, viewModelUnitLiveData);
 
                 UnitInfo viewModelUnitLiveDataGetValue = null;
                 if (viewModelUnitLiveData != null) {
                     // read viewModel.unitLiveData.getValue()
-                    viewModelUnitLiveDataGetValue = (UnitInfo) viewModelUnitLiveData.s5Ck();
+                    viewModelUnitLiveDataGetValue = (UnitInfo) viewModelUnitLiveData.getValue();
                 }
 
                 if (viewModelUnitLiveDataGetValue != null) {
@@ -299,12 +300,12 @@ public final class HealthDetailBinding2 extends DashboardBinding implements Clic
                     // read viewModel.listStateLiveData
                     viewModelListStateLiveData = viewModel.listStateLiveData;
                 }
-                DktGbu(1, viewModelListStateLiveData);
+                updateLiveDataRegistration(1, viewModelListStateLiveData);
 
                 PickerState viewModelListStateLiveDataGetValue = null;
                 if (viewModelListStateLiveData != null) {
                     // read viewModel.listStateLiveData.getValue()
-                    viewModelListStateLiveDataGetValue = (PickerState) viewModelListStateLiveData.s5Ck();
+                    viewModelListStateLiveDataGetValue = (PickerState) viewModelListStateLiveData.getValue();
                 }
 
                 boolean viewModelListStateLiveDataHideAction = false;
@@ -331,9 +332,9 @@ public final class HealthDetailBinding2 extends DashboardBinding implements Clic
                     // read viewModel.levelLiveData
                     viewModelLevelLiveData = viewModel.levelLiveData;
                 }
-                DktGbu(3, viewModelLevelLiveData);
+                updateLiveDataRegistration(3, viewModelLevelLiveData);
 
-                boolean levelIsNotice = ViewDataBinding.eqbB(viewModelLevelLiveData != null ? (Integer) viewModelLevelLiveData.s5Ck() : null) == noticeLevel;
+                boolean levelIsNotice = ViewDataBinding.safeUnbox(viewModelLevelLiveData != null ? (Integer) viewModelLevelLiveData.getValue() : null) == noticeLevel;
             if((dirtyFlags & 0x68L) != 0) {
                 if(levelIsNotice) {
                         dirtyFlags |= 0x100L;
@@ -355,11 +356,11 @@ public final class HealthDetailBinding2 extends DashboardBinding implements Clic
                     // read viewModel.messageLiveData
                     viewModelMessageLiveData = viewModel.messageLiveData;
                 }
-                DktGbu(4, viewModelMessageLiveData);
+                updateLiveDataRegistration(4, viewModelMessageLiveData);
 
                 if (viewModelMessageLiveData != null) {
                     // read viewModel.messageLiveData.getValue()
-                    viewModelMessageLiveDataValue = (String) viewModelMessageLiveData.s5Ck();
+                    viewModelMessageLiveDataValue = (String) viewModelMessageLiveData.getValue();
                 }
           }
       }
@@ -404,12 +405,12 @@ public final class HealthDetailBinding2 extends DashboardBinding implements Clic
                 }
             }
     }
-      this.summary.zR();
+      this.summary.executePendingBindings();
   }
 
   @Override
-  public final void jwA(@Nullable androidx.lifecycle.A2gQQ_2 lifecycleOwner) {
-    super.jwA(lifecycleOwner);
-    this.summary.jwA(lifecycleOwner);
+  public final void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+    super.setLifecycleOwner(lifecycleOwner);
+    this.summary.setLifecycleOwner(lifecycleOwner);
   }
 }

@@ -666,7 +666,7 @@ public final class HealthHomeBinding extends ChartsBinding2 implements Listeners
 
   // a fieldId of 0 means the whole observed field changed
   @Override
-  public final boolean JUBz(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
         case 0:
             if (fieldId == 0) {

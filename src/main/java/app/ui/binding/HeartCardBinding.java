@@ -134,7 +134,7 @@ public final class HeartCardBinding extends ScreenBinding implements ClickHandle
     }
 
     @Override
-    public final boolean JUBz(int id, int index, Object value) {
+    public final boolean onFieldChange(int id, Object value, int index) {
         return false;
     }
 }

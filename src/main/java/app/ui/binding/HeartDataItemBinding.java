@@ -92,7 +92,7 @@ public final class HeartDataItemBinding extends ImageBaseBinding implements List
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean JUBz(int i, int fieldId, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int fieldId) {
         return false;
     }
 

@@ -16,7 +16,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.Raw_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.github.mikephil.charting.charts.LineChart;
@@ -434,10 +434,10 @@ public final class HistoryScreenBinding extends HistoryBaseBinding implements Cl
      * rebind.
      */
     @Override
-    public final boolean JUBz(int fieldIndex, int phase, Object item) {
+    public final boolean onFieldChange(int fieldIndex, Object item, int phase) {
         switch (fieldIndex) {
             case 0: {
-                Raw_2 liveData = (Raw_2) item;
+                MutableLiveData liveData = (MutableLiveData) item;
                 // Only phase 0 marks the field dirty; any other phase falls through to false.
                 if (phase == 0) {
                     synchronized (HistoryScreenBinding.this) {
@@ -448,7 +448,7 @@ public final class HistoryScreenBinding extends HistoryBaseBinding implements Cl
                 break;
             }
             case 1: {
-                Raw_2 liveData = (Raw_2) item;
+                MutableLiveData liveData = (MutableLiveData) item;
                 if (phase == 0) {
                     synchronized (HistoryScreenBinding.this) {
                         this.mDirtyFlags |= 0x2;
@@ -468,7 +468,7 @@ public final class HistoryScreenBinding extends HistoryBaseBinding implements Cl
                 break;
             }
             case 3: {
-                Raw_2 liveData = (Raw_2) item;
+                MutableLiveData liveData = (MutableLiveData) item;
                 if (phase == 0) {
                     synchronized (HistoryScreenBinding.this) {
                         this.mDirtyFlags |= 0x8;
@@ -478,7 +478,7 @@ public final class HistoryScreenBinding extends HistoryBaseBinding implements Cl
                 break;
             }
             case 4: {
-                Raw_2 liveData = (Raw_2) item;
+                MutableLiveData liveData = (MutableLiveData) item;
                 if (phase == 0) {
                     synchronized (HistoryScreenBinding.this) {
                         this.mDirtyFlags |= 0x10;
@@ -488,7 +488,7 @@ public final class HistoryScreenBinding extends HistoryBaseBinding implements Cl
                 break;
             }
             case 5: {
-                Raw_2 liveData = (Raw_2) item;
+                MutableLiveData liveData = (MutableLiveData) item;
                 if (phase == 0) {
                     synchronized (HistoryScreenBinding.this) {
                         this.mDirtyFlags |= 0x20;
@@ -498,7 +498,7 @@ public final class HistoryScreenBinding extends HistoryBaseBinding implements Cl
                 break;
             }
             case 6: {
-                Raw_2 liveData = (Raw_2) item;
+                MutableLiveData liveData = (MutableLiveData) item;
                 if (phase == 0) {
                     synchronized (HistoryScreenBinding.this) {
                         this.mDirtyFlags |= 0x40;
@@ -508,7 +508,7 @@ public final class HistoryScreenBinding extends HistoryBaseBinding implements Cl
                 break;
             }
             case 7: {
-                Raw_2 liveData = (Raw_2) item;
+                MutableLiveData liveData = (MutableLiveData) item;
                 if (phase == 0) {
                     synchronized (HistoryScreenBinding.this) {
                         this.mDirtyFlags |= 0x80;

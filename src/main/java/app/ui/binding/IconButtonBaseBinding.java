@@ -18,7 +18,7 @@ public abstract class IconButtonBaseBinding extends ViewDataBinding {
     public final ImageView iconView;
 
     public IconButtonBaseBinding(final Object o, final View view, final AppCompatButton confirmButton, final ImageView iconView) {
-        super(view, 0, o);
+        super(o, view, 0);
         this.confirmButton = confirmButton;
         this.iconView = iconView;
     }

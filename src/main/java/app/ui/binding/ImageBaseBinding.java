@@ -18,7 +18,7 @@ public abstract class ImageBaseBinding extends ViewDataBinding {
     public final AppCompatImageView iconView;
 
     public ImageBaseBinding(Object obj, View view, AppCompatImageView imageView) {
-        super(view, 0, obj);
+        super(obj, view, 0);
         this.iconView = imageView;
     }
 }

@@ -21,7 +21,7 @@ public abstract class ImageTextBinding extends ViewDataBinding {
 	public final TextView valueView;
 
 	public ImageTextBinding(Object _bindingComponent, View _root, ImageView iconView, TextView labelView, TextView valueView) {
-		super(_root, 0, _bindingComponent);
+		super(_bindingComponent, _root, 0);
 		this.iconView = iconView;
 		this.labelView = labelView;
 		this.valueView = valueView;

@@ -23,7 +23,7 @@ public abstract class ImageTextBinding2 extends ViewDataBinding {
     public final AppCompatTextView titleText;
 
     public ImageTextBinding2(Object obj, View view, AppCompatImageView imageView, AppCompatTextView titleView, AppCompatTextView subtitleView) {
-        super(view, 0, obj);
+        super(obj, view, 0);
         this.iconView = imageView;
         this.titleText = titleView;
         this.subtitleText = subtitleView;

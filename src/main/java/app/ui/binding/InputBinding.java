@@ -15,7 +15,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.Raw_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.health.app.goodmate.helper.AppHelper;
 
@@ -67,9 +67,9 @@ public final class InputBinding extends EditTextBinding implements ClickListener
                 String message = ((TextView) InputBinding.this.editText).getText().toString();
                 StatusViewModel statusViewModel = InputBinding.this.viewModel;
                 if(statusViewModel != null) {
-                    Raw_2<String> rawVar = statusViewModel.message;
+                    MutableLiveData<String> rawVar = statusViewModel.message;
                     if (rawVar != null) {
-                        rawVar.Sa9dK(message);
+                        rawVar.setValue(message);
                     }
                 }
             }
@@ -100,11 +100,11 @@ public final class InputBinding extends EditTextBinding implements ClickListener
         // Mask 7 covers bits 1, 2 and 4. A new message value, a new view model or a full
         // invalidate all re-read the text.
         if ((dirtyFlags & 7) != 0) {
-            Raw_2<String> rawLiveData = null;
+            MutableLiveData<String> rawLiveData = null;
             if (statusViewModel != null) {
                 rawLiveData = statusViewModel.message;
             }
-            // Observes slot 0, the id JUBz checks, so later message changes set bit 1.
+            // Observes slot 0, the id onFieldChange checks, so later message changes set bit 1.
             updateLiveDataRegistration(0, rawLiveData);
             if (rawLiveData != null) {
                 message = (String) rawLiveData.getValue();
@@ -143,7 +143,7 @@ public final class InputBinding extends EditTextBinding implements ClickListener
     }
 
     @Override
-    public final boolean JUBz(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 // Slot 0 is the message data registered in executeBindings.

@@ -85,7 +85,7 @@ public final class ItemActionBinding extends NameItemBinding implements ClickLis
     }
 
     @Override
-    public final boolean JUBz(final int fieldId, final int variableId, final Object object) {
+    public final boolean onFieldChange(final int fieldId, final Object object, final int variableId) {
         return false;
     }
 

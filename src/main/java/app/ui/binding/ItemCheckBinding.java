@@ -27,7 +27,7 @@ public abstract class ItemCheckBinding extends ViewDataBinding {
 
     public ItemCheckBinding(final Object bindingComponent, final View root, final CheckBox selectBox, final AppCompatImageView leadingIcon,
         final AppCompatTextView titleText, final AppCompatTextView subtitleText) {
-        super(root, 0, bindingComponent);
+        super(bindingComponent, root, 0);
         this.selectBox = selectBox;
         this.leadingIcon = leadingIcon;
         this.titleText = titleText;

@@ -208,36 +208,36 @@ public final class ItemDetailBinding extends MeasureHistoryBaseBinding {
      * false and schedules nothing.
      */
     @Override
-    public boolean JUBz(int localFieldId, int fieldId, Object object) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewVmItems((androidx.lifecycle.Raw_2) object, fieldId);
+                return onChangeViewVmItems((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 1 :
-                return onChangeViewVmSubtitleText((androidx.lifecycle.Raw_2) object, fieldId);
+                return onChangeViewVmSubtitleText((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 2 :
-                return onChangeViewVmIsSyncing((androidx.lifecycle.Raw_2) object, fieldId);
+                return onChangeViewVmIsSyncing((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 3 :
-                return onChangeViewVmStatusText((androidx.lifecycle.Raw_2) object, fieldId);
+                return onChangeViewVmStatusText((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 4 :
-                return onChangeViewVmCanShowHeartRate((androidx.lifecycle.Raw_2) object, fieldId);
+                return onChangeViewVmCanShowHeartRate((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 5 :
-                return onChangeViewVmIsRefreshing((androidx.lifecycle.Raw_2) object, fieldId);
+                return onChangeViewVmIsRefreshing((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 6 :
-                return onChangeViewVmIsConnected((androidx.lifecycle.Raw_2) object, fieldId);
+                return onChangeViewVmIsConnected((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 7 :
-                return onChangeViewVmDateText((androidx.lifecycle.Raw_2) object, fieldId);
+                return onChangeViewVmDateText((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 8 :
-                return onChangeViewVmFooterText((androidx.lifecycle.Raw_2) object, fieldId);
+                return onChangeViewVmFooterText((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 9 :
-                return onChangeViewVmTitleText((androidx.lifecycle.Raw_2) object, fieldId);
+                return onChangeViewVmTitleText((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 10 :
-                return onChangeViewVmHintText((androidx.lifecycle.Raw_2) object, fieldId);
+                return onChangeViewVmHintText((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 11 :
-                return onChangeViewVmIsEnabled((androidx.lifecycle.Raw_2) object, fieldId);
+                return onChangeViewVmIsEnabled((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 12 :
-                return onChangeViewVmUnitText((androidx.lifecycle.Raw_2) object, fieldId);
+                return onChangeViewVmUnitText((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 13 :
-                return onChangeViewVmValueText((androidx.lifecycle.Raw_2) object, fieldId);
+                return onChangeViewVmValueText((androidx.lifecycle.MutableLiveData) object, fieldId);
         }
         return false;
     }
@@ -245,7 +245,7 @@ public final class ItemDetailBinding extends MeasureHistoryBaseBinding {
      * Every onChange handler below follows the same rule. Only fieldId 0 counts as a change and
      * sets that slot's bit, while any other fieldId returns false and leaves the flags untouched.
      */
-    private boolean onChangeViewVmItems(androidx.lifecycle.Raw_2 ViewVmItems, int fieldId) {
+    private boolean onChangeViewVmItems(androidx.lifecycle.MutableLiveData ViewVmItems, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1l;
@@ -254,7 +254,7 @@ public final class ItemDetailBinding extends MeasureHistoryBaseBinding {
         }
         return false;
     }
-    private boolean onChangeViewVmSubtitleText(androidx.lifecycle.Raw_2 ViewVmSubtitleText, int fieldId) {
+    private boolean onChangeViewVmSubtitleText(androidx.lifecycle.MutableLiveData ViewVmSubtitleText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2l;
@@ -263,7 +263,7 @@ public final class ItemDetailBinding extends MeasureHistoryBaseBinding {
         }
         return false;
     }
-    private boolean onChangeViewVmIsSyncing(androidx.lifecycle.Raw_2 ViewVmIsSyncing, int fieldId) {
+    private boolean onChangeViewVmIsSyncing(androidx.lifecycle.MutableLiveData ViewVmIsSyncing, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4l;
@@ -272,7 +272,7 @@ public final class ItemDetailBinding extends MeasureHistoryBaseBinding {
         }
         return false;
     }
-    private boolean onChangeViewVmStatusText(androidx.lifecycle.Raw_2 ViewVmStatusText, int fieldId) {
+    private boolean onChangeViewVmStatusText(androidx.lifecycle.MutableLiveData ViewVmStatusText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8l;
@@ -281,7 +281,7 @@ public final class ItemDetailBinding extends MeasureHistoryBaseBinding {
         }
         return false;
     }
-    private boolean onChangeViewVmCanShowHeartRate(androidx.lifecycle.Raw_2 ViewVmCanShowHeartRate, int fieldId) {
+    private boolean onChangeViewVmCanShowHeartRate(androidx.lifecycle.MutableLiveData ViewVmCanShowHeartRate, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x10l;
@@ -290,7 +290,7 @@ public final class ItemDetailBinding extends MeasureHistoryBaseBinding {
         }
         return false;
     }
-    private boolean onChangeViewVmIsRefreshing(androidx.lifecycle.Raw_2 ViewVmIsRefreshing, int fieldId) {
+    private boolean onChangeViewVmIsRefreshing(androidx.lifecycle.MutableLiveData ViewVmIsRefreshing, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x20l;
@@ -299,7 +299,7 @@ public final class ItemDetailBinding extends MeasureHistoryBaseBinding {
         }
         return false;
     }
-    private boolean onChangeViewVmIsConnected(androidx.lifecycle.Raw_2 ViewVmIsConnected, int fieldId) {
+    private boolean onChangeViewVmIsConnected(androidx.lifecycle.MutableLiveData ViewVmIsConnected, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x40l;
@@ -308,7 +308,7 @@ public final class ItemDetailBinding extends MeasureHistoryBaseBinding {
         }
         return false;
     }
-    private boolean onChangeViewVmDateText(androidx.lifecycle.Raw_2 ViewVmDateText, int fieldId) {
+    private boolean onChangeViewVmDateText(androidx.lifecycle.MutableLiveData ViewVmDateText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x80l;
@@ -317,7 +317,7 @@ public final class ItemDetailBinding extends MeasureHistoryBaseBinding {
         }
         return false;
     }
-    private boolean onChangeViewVmFooterText(androidx.lifecycle.Raw_2 ViewVmFooterText, int fieldId) {
+    private boolean onChangeViewVmFooterText(androidx.lifecycle.MutableLiveData ViewVmFooterText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x100l;
@@ -326,7 +326,7 @@ public final class ItemDetailBinding extends MeasureHistoryBaseBinding {
         }
         return false;
     }
-    private boolean onChangeViewVmTitleText(androidx.lifecycle.Raw_2 ViewVmTitleText, int fieldId) {
+    private boolean onChangeViewVmTitleText(androidx.lifecycle.MutableLiveData ViewVmTitleText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x200l;
@@ -335,7 +335,7 @@ public final class ItemDetailBinding extends MeasureHistoryBaseBinding {
         }
         return false;
     }
-    private boolean onChangeViewVmHintText(androidx.lifecycle.Raw_2 ViewVmHintText, int fieldId) {
+    private boolean onChangeViewVmHintText(androidx.lifecycle.MutableLiveData ViewVmHintText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x400l;
@@ -344,7 +344,7 @@ public final class ItemDetailBinding extends MeasureHistoryBaseBinding {
         }
         return false;
     }
-    private boolean onChangeViewVmIsEnabled(androidx.lifecycle.Raw_2 ViewVmIsEnabled, int fieldId) {
+    private boolean onChangeViewVmIsEnabled(androidx.lifecycle.MutableLiveData ViewVmIsEnabled, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x800l;
@@ -353,7 +353,7 @@ public final class ItemDetailBinding extends MeasureHistoryBaseBinding {
         }
         return false;
     }
-    private boolean onChangeViewVmUnitText(androidx.lifecycle.Raw_2 ViewVmUnitText, int fieldId) {
+    private boolean onChangeViewVmUnitText(androidx.lifecycle.MutableLiveData ViewVmUnitText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1000l;
@@ -362,7 +362,7 @@ public final class ItemDetailBinding extends MeasureHistoryBaseBinding {
         }
         return false;
     }
-    private boolean onChangeViewVmValueText(androidx.lifecycle.Raw_2 ViewVmValueText, int fieldId) {
+    private boolean onChangeViewVmValueText(androidx.lifecycle.MutableLiveData ViewVmValueText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2000l;
@@ -431,7 +431,7 @@ public final class ItemDetailBinding extends MeasureHistoryBaseBinding {
                         viewVmItems = viewModel.items;
                     }
                     // The registration is re-pointed on every read, so after a model swap the old
-                    // LiveData no longer reaches JUBz. A null LiveData leaves the slot without a
+                    // LiveData no longer reaches onFieldChange. A null LiveData leaves the slot without a
                     // source.
                     updateLiveDataRegistration(0, viewVmItems);
                     if (viewVmItems != null) {

@@ -124,7 +124,7 @@ public final class ItemHeaderBinding extends DualTextBinding {
      * Nothing here is observed, so no field change ever schedules a rebind.
      */
     @Override
-    public boolean JUBz(int localFieldId, int fieldId, Object object) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
     

@@ -106,7 +106,7 @@ public final class ItemImageBinding extends RecordItemBinding implements ClickLi
     }
 
     @Override
-    public final boolean onFieldChange(final int localFieldId, final int fieldId, final Object object) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         // No LiveData or observable field is registered here, so no field change ever marks this
         // binding dirty.
         return false;

@@ -38,7 +38,7 @@ public abstract class ItemSummaryBinding2 extends ViewDataBinding {
      * Subclasses must pass them in this order.
      */
     public ItemSummaryBinding2(Object bindingComponent, View root, AppCompatImageView iconView, TextView titleView, AppCompatTextView subtitleView, TextView valueView, TextView unitView) {
-        super(root, 0, bindingComponent);
+        super(bindingComponent, root, 0);
         this.iconView = iconView;
         this.titleView = titleView;
         this.subtitleView = subtitleView;

@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.github.mikephil.charting.charts.LineChart;
@@ -19,19 +20,19 @@ public final class LineChartBinding extends ChartBinding {
   static {
     viewIdMap.put(com.health.app.obvalin.bp.R.id.line_chart, 1);
   }
-  public LineChartBinding(@Nullable androidx.databinding.jr_2 bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, ViewDataBinding.Sa9dK(bindingComponent, root, 2, null, viewIdMap));
+  public LineChartBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, viewIdMap));
   }
-  private LineChartBinding(androidx.databinding.jr_2 bindingComponent, View root, Object[] bindings) {
+  private LineChartBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, (LineChart) bindings[1]);
     ((LinearLayout) bindings[0]).setTag(null);
     // tag the root view with this binding
     root.setTag(2131362361, this);
-    FuIu();
+    invalidateAll();
   }
 
   @Override
-  public final boolean F67s() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -41,27 +42,27 @@ public final class LineChartBinding extends ChartBinding {
   }
 
   @Override
-  public final void FuIu() {
+  public final void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 1;
     }
-    fo5ST4();
+    requestRebind();
   }
 
   @Override
-  public final void HHk() {
+  public final void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0;
     }
   }
 
   @Override
-  public final boolean A2gQQ(int variableId, @Nullable Object variable) {
+  public final boolean setVariable(int variableId, @Nullable Object variable) {
     return true;
   }
 
   @Override
-  public final boolean JUBz(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 }

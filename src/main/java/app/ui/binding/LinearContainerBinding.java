@@ -12,7 +12,7 @@ public abstract class LinearContainerBinding extends ViewDataBinding {
     public final LinearLayout containerLayout;
 
     public LinearContainerBinding(Object component, View root, LinearLayout container) {
-        super(root, 0, component);
+        super(component, root, 0);
         this.containerLayout = container;
     }
 }

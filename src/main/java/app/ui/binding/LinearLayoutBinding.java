@@ -10,7 +10,7 @@ public abstract class LinearLayoutBinding extends ViewDataBinding {
   @NonNull
   public final LinearLayout llPage;
   public LinearLayoutBinding(Object _bindingComponent, View _root, LinearLayout llPage) {
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.llPage = llPage;
   }
 

@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Has no variables and no observed data. executeBindings only clears the dirty flags, and JUBz
+ * Has no variables and no observed data. executeBindings only clears the dirty flags, and onFieldChange
  * always returns false.
  */
 public final class ListBinding2 extends ButtonListBinding2 {
@@ -90,7 +90,7 @@ public final class ListBinding2 extends ButtonListBinding2 {
     }
 
     @Override
-    public final boolean JUBz(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -14,7 +14,7 @@ public abstract class ListBinding3 extends ViewDataBinding {
    public final RecyclerView recyclerView;
 
    public ListBinding3(Object bindingComponent, View root, TextView emptyView, RecyclerView recyclerView) {
-      super(root, 0, bindingComponent);
+      super(bindingComponent, root, 0);
       this.emptyView = emptyView;
       this.recyclerView = recyclerView;
    }

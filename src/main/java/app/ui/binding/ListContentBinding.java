@@ -76,10 +76,10 @@ public final class ListContentBinding extends ListBaseBinding {
     }
 
     @Override
-    public final boolean JUBz(int index, int trigger, Object value) {
+    public final boolean onFieldChange(int index, Object value, int trigger) {
         switch (index) {
             case 0:
-                androidx.lifecycle.Raw_2 rangeData = (androidx.lifecycle.Raw_2) value;
+                androidx.lifecycle.MutableLiveData rangeData = (androidx.lifecycle.MutableLiveData) value;
                 boolean dirty = trigger == 0;
                 if (dirty) {
                     synchronized (this) {
@@ -88,7 +88,7 @@ public final class ListContentBinding extends ListBaseBinding {
                 }
                 return dirty;
             case 1:
-                androidx.lifecycle.Raw_2 modeData = (androidx.lifecycle.Raw_2) value;
+                androidx.lifecycle.MutableLiveData modeData = (androidx.lifecycle.MutableLiveData) value;
                 boolean dirty2 = trigger == 0;
                 if (dirty2) {
                     synchronized (this) {

@@ -24,7 +24,7 @@ public abstract class ListPanelBaseBinding extends ViewDataBinding {
     public final RecyclerView itemList;
 
     public ListPanelBaseBinding(final Object o, final View view, final AppCompatButton primaryButton, final AppCompatImageView iconView, final LinearLayout containerLayout, final RecyclerView itemList) {
-        super(view, 0, o);
+        super(o, view, 0);
         this.primaryButton = primaryButton;
         this.iconView = iconView;
         this.containerLayout = containerLayout;

@@ -10,6 +10,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 public final class ListRowStatsBinding extends BaseRowBinding {
@@ -51,11 +52,11 @@ public final class ListRowStatsBinding extends BaseRowBinding {
       viewsWithIds.put(2131362236, 31);
    }
 
-   public ListRowStatsBinding(@Nullable androidx.databinding.jr_2 bindingComponent, @NonNull View root) {
-      this(bindingComponent, root, ViewDataBinding.Sa9dK(bindingComponent, root, 32, null, viewsWithIds));
+   public ListRowStatsBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+      this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 32, null, viewsWithIds));
    }
 
-   private ListRowStatsBinding(androidx.databinding.jr_2 bindingComponent, View root, Object[] bindings) {
+   private ListRowStatsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
       super(bindingComponent, root, (AppCompatButton)bindings[31]);
       // these views have no fields; the casts still check the layout's view types
       ConstraintLayout headerLayout = (ConstraintLayout)bindings[1];
@@ -90,11 +91,11 @@ public final class ListRowStatsBinding extends BaseRowBinding {
       AppCompatTextView headerTitle = (AppCompatTextView)bindings[2];
       ((ConstraintLayout)bindings[0]).setTag((Object)null);
       root.setTag(2131362361, this);
-      this.FuIu();
+      this.invalidateAll();
    }
 
    @Override
-   public final boolean F67s() {
+   public final boolean hasPendingBindings() {
       synchronized(this) {
          if (this.dirtyFlags != 0L) {
             return true;
@@ -104,26 +105,26 @@ public final class ListRowStatsBinding extends BaseRowBinding {
    }
 
    @Override
-   public final void FuIu() {
+   public final void invalidateAll() {
       synchronized(this) {
          this.dirtyFlags = 1L;
       }
 
-      this.fo5ST4();
+      this.requestRebind();
    }
 
    @Override
-   public final boolean JUBz(int localFieldId, int fieldId, Object object) {
+   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       return false;
    }
 
    @Override
-   public final boolean A2gQQ(int variableId, @Nullable Object value) {
+   public final boolean setVariable(int variableId, @Nullable Object value) {
       return true;
    }
 
    @Override
-   public final void HHk() {
+   public final void executeBindings() {
       synchronized(this) {
          this.dirtyFlags = 0L;
       }

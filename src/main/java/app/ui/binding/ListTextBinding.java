@@ -23,7 +23,7 @@ public abstract class ListTextBinding extends ViewDataBinding {
     public ListTextBinding(Object bindingComponent, View root,
             LinearContainerBinding containerBinding, RecyclerView recyclerView,
             AppCompatTextView headerText) {
-        super(root, 1, bindingComponent);
+        super(bindingComponent, root, 1);
         this.containerBinding = containerBinding;
         this.recyclerView = recyclerView;
         this.headerText = headerText;

@@ -122,7 +122,7 @@ public final class MainContentBinding extends AbstractDashboardBinding {
         if ((0x7FL & dirtyFlags) != 0L) {
             // Gone (8) by default. It becomes visible only when allItems is non-empty.
             allVisibility = 8;
-            // 0x61 is bit 0 (month data), bit 5 and bit 6. For example, JUBz field 0 sets only
+            // 0x61 is bit 0 (month data), bit 5 and bit 6. For example, onFieldChange field 0 sets only
             // 0x1, so only this section and the item/progress update run.
             final long monthDirty = dirtyFlags & 0x61L;
             if (monthDirty != 0L) {
@@ -133,7 +133,7 @@ public final class MainContentBinding extends AbstractDashboardBinding {
                 else {
                     monthRecords = null;
                 }
-                // Slot 0 ties later changes of this LiveData back to JUBz field 0. A null source,
+                // Slot 0 ties later changes of this LiveData back to onFieldChange field 0. A null source,
                 // such as a null model, clears the slot.
                 this.updateLiveDataRegistration(0, monthRecords);
                 if (monthRecords != null) {
@@ -314,7 +314,7 @@ public final class MainContentBinding extends AbstractDashboardBinding {
     }
 
     @Override
-    public final boolean JUBz(final int fieldId, final int variableId, final Object object) {
+    public final boolean onFieldChange(final int fieldId, final Object object, final int variableId) {
         // Field ids are the slots given to updateLiveDataRegistration. Each one sets its own bit
         // 0–4, and unknown ids return false.
         switch (fieldId) {
@@ -343,7 +343,7 @@ public final class MainContentBinding extends AbstractDashboardBinding {
                 }
             }
             case 2: {
-                final androidx.lifecycle.Raw_2<Boolean> isLoading = (androidx.lifecycle.Raw_2<Boolean>)object;
+                final androidx.lifecycle.MutableLiveData<Boolean> isLoading = (androidx.lifecycle.MutableLiveData<Boolean>)object;
                 if (variableId != 0) {
                     return false;
                 }

@@ -112,7 +112,7 @@ public final class MainMenuBinding extends RecyclerTextBinding implements Listen
                 if (localFieldId != 2) {
                     return false;
                 }
-                androidx.lifecycle.Raw_2 modelTitleLiveData = (androidx.lifecycle.Raw_2) object;
+                androidx.lifecycle.MutableLiveData modelTitleLiveData = (androidx.lifecycle.MutableLiveData) object;
                 if (fieldId == 0) {
                     synchronized(this) {
                         mDirtyFlags |= 0x4L;
@@ -121,7 +121,7 @@ public final class MainMenuBinding extends RecyclerTextBinding implements Listen
                 }
                 return changed;
             }
-            androidx.lifecycle.Raw_2 modelLanguagesLiveData = (androidx.lifecycle.Raw_2) object;
+            androidx.lifecycle.MutableLiveData modelLanguagesLiveData = (androidx.lifecycle.MutableLiveData) object;
             if (fieldId == 0) {
                 synchronized(this) {
                     mDirtyFlags |= 0x2L;

@@ -24,7 +24,7 @@ public abstract class MarqueeBaseBinding extends ViewDataBinding {
     public MarqueeBaseBinding(Object component, View root, AppCompatButton actionButton,
                                AppCompatImageView iconView, HealthMateMarqueeTextView marqueeText,
                                AppCompatTextView captionText) {
-        super(root, 0, component);
+        super(component, root, 0);
         this.actionButton = actionButton;
         this.iconView = iconView;
         this.marqueeText = marqueeText;

@@ -71,7 +71,7 @@ public abstract class MarqueeColorBarBinding extends ViewDataBinding {
             AppCompatTextView titleView, AppCompatTextView subtitleView,
             HealthMateMarqueeTextView marqueeText, AppCompatTextView screen,
             AppCompatTextView versionText) {
-        super(root, 7, bindingComponent);
+        super(bindingComponent, root, 7);
         this.container = container;
         this.actionButton = actionButton;
         this.contentLayout = contentLayout;

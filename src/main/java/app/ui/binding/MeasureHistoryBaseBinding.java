@@ -31,7 +31,7 @@ public abstract class MeasureHistoryBaseBinding extends ViewDataBinding
     public HeartStatusModel mViewModelRef;
 
     public MeasureHistoryBaseBinding(Object namespace, View nextFocusForward, AppCompatButton metricsContainer, LinearLayoutCompat detail, LinearLayoutCompat fixedHeaderLabel, LinearLayoutCompat unitLabel, ConstraintLayout events, LinearLayoutCompat deviceBatteryLabel, RecyclerView deviceBattery) {
-        super(nextFocusForward, 14, namespace);
+        super(namespace, nextFocusForward, 14);
         this.actionButton = metricsContainer;
         this.detailLayout = detail;
         this.footerLayout = fixedHeaderLabel;

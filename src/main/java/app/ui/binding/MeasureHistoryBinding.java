@@ -311,10 +311,10 @@ public final class MeasureHistoryBinding extends ChartPageBinding implements Hea
     }
 
     @Override
-    public final boolean JUBz(final int n, final int n2, final Object o) {
+    public final boolean onFieldChange(final int n, final Object o, final int n2) {
         switch (n) {
             case 7: {
-                final androidx.lifecycle.Raw_2 raw = (androidx.lifecycle.Raw_2) o;
+                final androidx.lifecycle.MutableLiveData raw = (androidx.lifecycle.MutableLiveData) o;
                 if (n2 == 0) {
                     synchronized (this) {
                         this.mDirtyFlags |= 0x80L;
@@ -324,7 +324,7 @@ public final class MeasureHistoryBinding extends ChartPageBinding implements Hea
                 break;
             }
             case 6: {
-                final androidx.lifecycle.Raw_2 raw = (androidx.lifecycle.Raw_2) o;
+                final androidx.lifecycle.MutableLiveData raw = (androidx.lifecycle.MutableLiveData) o;
                 if (n2 == 0) {
                     synchronized (this) {
                         this.mDirtyFlags |= 0x40L;
@@ -334,7 +334,7 @@ public final class MeasureHistoryBinding extends ChartPageBinding implements Hea
                 break;
             }
             case 5: {
-                final androidx.lifecycle.Raw_2 raw = (androidx.lifecycle.Raw_2) o;
+                final androidx.lifecycle.MutableLiveData raw = (androidx.lifecycle.MutableLiveData) o;
                 if (n2 == 0) {
                     synchronized (this) {
                         this.mDirtyFlags |= 0x20L;
@@ -344,7 +344,7 @@ public final class MeasureHistoryBinding extends ChartPageBinding implements Hea
                 break;
             }
             case 4: {
-                final androidx.lifecycle.Raw_2 raw = (androidx.lifecycle.Raw_2) o;
+                final androidx.lifecycle.MutableLiveData raw = (androidx.lifecycle.MutableLiveData) o;
                 if (n2 == 0) {
                     synchronized (this) {
                         this.mDirtyFlags |= 0x10L;
@@ -354,7 +354,7 @@ public final class MeasureHistoryBinding extends ChartPageBinding implements Hea
                 break;
             }
             case 3: {
-                final androidx.lifecycle.Raw_2 raw = (androidx.lifecycle.Raw_2) o;
+                final androidx.lifecycle.MutableLiveData raw = (androidx.lifecycle.MutableLiveData) o;
                 if (n2 == 0) {
                     synchronized (this) {
                         this.mDirtyFlags |= 0x8L;
@@ -364,7 +364,7 @@ public final class MeasureHistoryBinding extends ChartPageBinding implements Hea
                 break;
             }
             case 2: {
-                final androidx.lifecycle.Raw_2 raw = (androidx.lifecycle.Raw_2) o;
+                final androidx.lifecycle.MutableLiveData raw = (androidx.lifecycle.MutableLiveData) o;
                 if (n2 == 0) {
                     synchronized (this) {
                         this.mDirtyFlags |= 0x4L;
@@ -374,7 +374,7 @@ public final class MeasureHistoryBinding extends ChartPageBinding implements Hea
                 break;
             }
             case 1: {
-                final androidx.lifecycle.Raw_2 raw = (androidx.lifecycle.Raw_2) o;
+                final androidx.lifecycle.MutableLiveData raw = (androidx.lifecycle.MutableLiveData) o;
                 if (n2 == 0) {
                     synchronized (this) {
                         this.mDirtyFlags |= 0x2L;
@@ -384,7 +384,7 @@ public final class MeasureHistoryBinding extends ChartPageBinding implements Hea
                 break;
             }
             case 0: {
-                final androidx.lifecycle.Raw_2 raw = (androidx.lifecycle.Raw_2) o;
+                final androidx.lifecycle.MutableLiveData raw = (androidx.lifecycle.MutableLiveData) o;
                 if (n2 == 0) {
                     synchronized (this) {
                         this.mDirtyFlags |= 0x1L;

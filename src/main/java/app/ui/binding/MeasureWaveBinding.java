@@ -38,7 +38,7 @@ public abstract class MeasureWaveBinding extends ViewDataBinding
     public final SVGAImageView badgeAnimation;
 
     public MeasureWaveBinding(Object namespace, View next, LinearLayout container, HealthMateWaveView emptyStateContainer, AppCompatImageView waterLevelView, PreviewView animationImage, SVGAImageView badgeImage, SVGAImageView badge, AppCompatTextView startButton, AppCompatTextView endButton, AppCompatTextView value) {
-        super(next, 4, namespace);
+        super(namespace, next, 4);
         this.emptyContainer = container;
         this.waveView = emptyStateContainer;
         this.iconView = waterLevelView;

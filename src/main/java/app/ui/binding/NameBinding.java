@@ -16,7 +16,7 @@ public abstract class NameBinding extends ViewDataBinding {
 	public final AppCompatTextView nameView;
 
 	public NameBinding(Object _bindingComponent, View _root, AppCompatTextView nameView) {
-		super(_root, 0, _bindingComponent);
+		super(_bindingComponent, _root, 0);
 		this.nameView = nameView;
 	}
 

@@ -23,7 +23,7 @@ public abstract class PagerButtonBinding extends ViewDataBinding {
 
     public PagerButtonBinding(final Object bindingComponent, final View root, final AppCompatButton actionButton,
         final TextView labelText, final ViewPager2 pager) {
-        super(root, 3, bindingComponent);
+        super(bindingComponent, root, 3);
         this.actionButton = actionButton;
         this.labelText = labelText;
         this.pager = pager;

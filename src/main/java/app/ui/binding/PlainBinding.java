@@ -9,6 +9,6 @@ public abstract class PlainBinding extends ViewDataBinding {
     public Object secondData;
 
     public PlainBinding(View view, Object obj) {
-        super(view, 0, obj);
+        super(obj, view, 0);
     }
 }

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.Raw_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.viewpager2.widget.ViewPager2;
 
 import adapter.TextBindingAdapter;
@@ -119,7 +119,7 @@ public final class PointPageBinding extends PagerButtonBinding {
                 if (viewModel != null) {
                     labelData = viewModel.labelLive;
                 }
-                // Index 0 must match case 0 in JUBz.
+                // Index 0 must match case 0 in onFieldChange.
                 this.updateLiveDataRegistration(0, labelData);
                 if (labelData != null) {
                     label = (String) labelData.getValue();
@@ -174,13 +174,13 @@ public final class PointPageBinding extends PagerButtonBinding {
     }
 
     @Override
-    public final boolean JUBz(int localFieldId, int fieldId, Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         boolean result = false;
         // localFieldId is the registration index: 0 label, 1 flag, 2 count. Only fieldId 0 sets
         // the matching bit, and the method returns true only then.
         switch (localFieldId) {
             case 0: {
-                Raw_2 liveData = (Raw_2) obj;
+                MutableLiveData liveData = (MutableLiveData) obj;
                 if (fieldId == 0) {
                     synchronized (this) {
                         this.dirtyFlags |= 1;
@@ -190,7 +190,7 @@ public final class PointPageBinding extends PagerButtonBinding {
                 return result;
             }
             case 1: {
-                Raw_2 liveData = (Raw_2) obj;
+                MutableLiveData liveData = (MutableLiveData) obj;
                 if (fieldId == 0) {
                     synchronized (this) {
                         this.dirtyFlags |= 2;
@@ -200,7 +200,7 @@ public final class PointPageBinding extends PagerButtonBinding {
                 return result;
             }
             case 2: {
-                Raw_2 liveData = (Raw_2) obj;
+                MutableLiveData liveData = (MutableLiveData) obj;
                 if (fieldId == 0) {
                     synchronized (this) {
                         this.dirtyFlags |= 4;

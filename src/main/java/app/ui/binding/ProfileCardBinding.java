@@ -169,7 +169,7 @@ public final class ProfileCardBinding extends ItemSummaryBinding2 implements Cli
     }
 
     @Override
-    public final boolean JUBz(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

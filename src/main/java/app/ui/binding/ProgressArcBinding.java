@@ -156,7 +156,7 @@ public final class ProgressArcBinding extends ProgressEditBinding implements Cli
             if (ok) {
                 vm.getClass();
                 UiEvent event = UiEvent.ACTION_CLICKED;
-                vm.statusLiveData.Sa9dK(event);
+                vm.statusLiveData.setValue(event);
                 return;
             }
             return;
@@ -323,26 +323,26 @@ public final class ProgressArcBinding extends ProgressEditBinding implements Cli
     }
 
     @Override
-    public final boolean JUBz(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onSystolicTextChange((androidx.lifecycle.Raw_2) object, fieldId);
+                return onSystolicTextChange((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 1:
-                return onTagLabelChange((androidx.lifecycle.Raw_2) object, fieldId);
+                return onTagLabelChange((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 2:
-                return onRecordChange((androidx.lifecycle.Raw_2) object, fieldId);
+                return onRecordChange((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 3:
-                return onLoadingChange((androidx.lifecycle.Raw_2) object, fieldId);
+                return onLoadingChange((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 4:
-                return onDiastolicTextChange((androidx.lifecycle.Raw_2) object, fieldId);
+                return onDiastolicTextChange((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 5:
-                return onCanSaveChange((androidx.lifecycle.Raw_2) object, fieldId);
+                return onCanSaveChange((androidx.lifecycle.MutableLiveData) object, fieldId);
         }
 
         return false;
     }
 
-    private boolean onSystolicTextChange(androidx.lifecycle.Raw_2 live, int fieldId) {
+    private boolean onSystolicTextChange(androidx.lifecycle.MutableLiveData live, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -352,7 +352,7 @@ public final class ProgressArcBinding extends ProgressEditBinding implements Cli
         return true;
     }
 
-    private boolean onTagLabelChange(androidx.lifecycle.Raw_2 live, int fieldId) {
+    private boolean onTagLabelChange(androidx.lifecycle.MutableLiveData live, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -362,7 +362,7 @@ public final class ProgressArcBinding extends ProgressEditBinding implements Cli
         return true;
     }
 
-    private boolean onRecordChange(androidx.lifecycle.Raw_2 live, int fieldId) {
+    private boolean onRecordChange(androidx.lifecycle.MutableLiveData live, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -372,7 +372,7 @@ public final class ProgressArcBinding extends ProgressEditBinding implements Cli
         return true;
     }
 
-    private boolean onLoadingChange(androidx.lifecycle.Raw_2 live, int fieldId) {
+    private boolean onLoadingChange(androidx.lifecycle.MutableLiveData live, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -382,7 +382,7 @@ public final class ProgressArcBinding extends ProgressEditBinding implements Cli
         return true;
     }
 
-    private boolean onDiastolicTextChange(androidx.lifecycle.Raw_2 live, int fieldId) {
+    private boolean onDiastolicTextChange(androidx.lifecycle.MutableLiveData live, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -392,7 +392,7 @@ public final class ProgressArcBinding extends ProgressEditBinding implements Cli
         return true;
     }
 
-    private boolean onCanSaveChange(androidx.lifecycle.Raw_2 live, int fieldId) {
+    private boolean onCanSaveChange(androidx.lifecycle.MutableLiveData live, int fieldId) {
         if (fieldId != 0) {
             return false;
         }

@@ -24,7 +24,7 @@ public abstract class ProgressBaseBinding extends ViewDataBinding {
     public ProgressBaseBinding(Object component, View root, LinearLayoutCompat headerLayout,
                                 HealthMateProgressBar progressBar, AppCompatTextView titleLabel,
                                 AppCompatTextView footerText) {
-        super(root, 6, component);
+        super(component, root, 6);
         this.headerLayout = headerLayout;
         this.progressBar = progressBar;
         this.titleLabel = titleLabel;

@@ -49,7 +49,7 @@ public abstract class ProgressEditBinding extends ViewDataBinding {
             AppCompatImageView ivIcon, LinearLayout llFirst, LinearLayout llSecond,
             LinearLayout llThird, AppCompatTextView tvEight, AppCompatTextView tvFive,
             AppCompatTextView tvFour, AppCompatTextView tvNine, AppCompatTextView tvSeven) {
-        super(_root, 6, _bindingComponent);
+        super(_bindingComponent, _root, 6);
         this.linearLayout = linearLayout;
         this.progressArc = progressArc;
         this.submitButton = btnSubmit;

@@ -39,7 +39,7 @@ public final class RatingBinding extends BaseRatingBinding {
     }
 
     @Override
-    public final boolean JUBz(int localFieldId, int bit, Object dependency) {
+    public final boolean onFieldChange(int localFieldId, Object dependency, int bit) {
         return false;
     }
 

@@ -24,7 +24,7 @@ public abstract class RecordItemBinding extends ViewDataBinding {
     public BPNoteModel recordItem;
 
     public RecordItemBinding(Object obj, View view, AppCompatImageView appCompatImageView, TextView textView, AppCompatTextView appCompatTextView, TextView textView2) {
-        super(view, 0, obj);
+        super(obj, view, 0);
         this.iconView = appCompatImageView;
         this.labelView = textView;
         this.valueView = appCompatTextView;

@@ -75,11 +75,11 @@ public final class RecordListBinding extends ListTextBinding {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
-        this.headerBar.zR();
+        this.headerBar.executePendingBindings();
     }
 
     @Override
-    public final boolean JUBz(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         if (localFieldId != 0) {
             return false;
         }

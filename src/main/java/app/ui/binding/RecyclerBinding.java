@@ -24,7 +24,7 @@ public abstract class RecyclerBinding extends ViewDataBinding {
     public ResourceListViewModel viewModel;
 
     public RecyclerBinding(Object obj, View view, LinearContainerBinding linearContainerBinding, LinearLayout linearLayout, RecyclerView recyclerView, AppCompatTextView appCompatTextView, AppCompatTextView appCompatTextView2) {
-        super(view, 2, obj);
+        super(obj, view, 2);
         this.includedHeader = linearContainerBinding;
         this.contentLayout = linearLayout;
         this.listView = recyclerView;

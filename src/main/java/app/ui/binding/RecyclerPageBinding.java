@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
@@ -26,10 +27,10 @@ public final class RecyclerPageBinding extends AbstractListBinding2 {
   }
 
   public long mDirtyFlags = -1L;
-  public RecyclerPageBinding(@Nullable androidx.databinding.jr_2 bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, ViewDataBinding.Sa9dK(bindingComponent, root, 6, null, viewIdMap));
+  public RecyclerPageBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, viewIdMap));
   }
-  private RecyclerPageBinding(androidx.databinding.jr_2 bindingComponent, View root, Object[] bindings) {
+  private RecyclerPageBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root
         , (androidx.appcompat.widget.AppCompatButton) bindings[4]
         , (androidx.appcompat.widget.AppCompatButton) bindings[5]
@@ -40,30 +41,30 @@ public final class RecyclerPageBinding extends AbstractListBinding2 {
     this.rvList.setTag(null);
     // tag the root view with this binding
     root.setTag(2131362361, this);
-    FuIu();
+    invalidateAll();
   }
   @Override
-  public final boolean A2gQQ(int variableId, @Nullable Object variable) {
+  public final boolean setVariable(int variableId, @Nullable Object variable) {
     if (4 == variableId) {
       this.mViewModel = (BPNoteViewModel) variable;
       synchronized(this) {
           mDirtyFlags |= 0x2L;
       }
-      s5Ck(4);
-      fo5ST4();
+      notifyPropertyChanged(4);
+      requestRebind();
       return true;
     }
     return false;
   }
   @Override
-  public final boolean JUBz(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
-        return onChangeViewModelNotes((androidx.lifecycle.Raw_2) object, fieldId);
+        return onChangeViewModelNotes((androidx.lifecycle.MutableLiveData) object, fieldId);
     }
     return false;
   }
-  private boolean onChangeViewModelNotes(androidx.lifecycle.Raw_2 viewModelNotes, int fieldId) {
+  private boolean onChangeViewModelNotes(androidx.lifecycle.MutableLiveData viewModelNotes, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           mDirtyFlags |= 0x1L;
@@ -74,7 +75,7 @@ public final class RecyclerPageBinding extends AbstractListBinding2 {
   }
 
   @Override
-  public final boolean F67s() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -84,15 +85,15 @@ public final class RecyclerPageBinding extends AbstractListBinding2 {
   }
 
   @Override
-  public final void FuIu() {
+  public final void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 0x4L;
     }
-    fo5ST4();
+    requestRebind();
   }
 
   @Override
-  public final void HHk() {
+  public final void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
@@ -107,11 +108,11 @@ public final class RecyclerPageBinding extends AbstractListBinding2 {
             // read viewModel.notes
             viewModelNotesNotes = viewModel.notes;
         }
-        DktGbu(0, viewModelNotesNotes);
+        updateLiveDataRegistration(0, viewModelNotesNotes);
 
         if (viewModelNotesNotes != null) {
             // read viewModel.notes.getValue()
-            viewModelNotes = (List) viewModelNotesNotes.s5Ck();
+            viewModelNotes = (List) viewModelNotesNotes.getValue();
         }
     }
     if ((dirtyFlags & 0x7L) != 0) {

@@ -81,7 +81,7 @@ public final class RecyclerPanelBinding extends ListPanelBaseBinding {
      * No field is observed, so this never reports a change.
      */
     @Override
-    public final boolean JUBz(int fieldId, int propertyId, Object item) {
+    public final boolean onFieldChange(int fieldId, Object item, int propertyId) {
         return false;
     }
 }

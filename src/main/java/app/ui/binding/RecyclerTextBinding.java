@@ -30,7 +30,7 @@ public abstract class RecyclerTextBinding extends ViewDataBinding {
     public RecyclerTextBinding(Object bindingComponent, View root,
             LinearContainerBinding containerBinding, RecyclerView recyclerView,
             AppCompatTextView headerText) {
-        super(root, 3, bindingComponent);
+        super(bindingComponent, root, 3);
         this.containerBinding = containerBinding;
         this.recyclerView = recyclerView;
         this.headerText = headerText;

@@ -57,7 +57,7 @@ public abstract class ReportBinding extends ViewDataBinding {
      */
     public ReportBinding(Object bindingComponent, View root, BarChart barChart, PieChart pieChart, ConstraintLayout rootLayout, FrameLayout frame, RecyclerView listView, AppCompatImageView iconView, AppCompatImageView iconRight, AppCompatImageView backIcon, LinearLayout legendLayout, LinearLayout summaryLayout, RecyclerView historyList, AppCompatTextView emptyText) {
         // Six observable local fields, indices 0 to 5.
-        super(root, 6, bindingComponent);
+        super(bindingComponent, root, 6);
         this.barChart = barChart;
         this.pieChart = pieChart;
         this.rootLayout = rootLayout;

@@ -18,7 +18,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.Raw_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -108,7 +108,7 @@ public final class ReportDetailBinding extends TabbedChartBinding implements Lis
         rootLayout.setTag(null);
         colorBarView.setTag(null);
         if (summaryView != null) {
-            summaryView.g5a5H = this;
+            this.setContainedBinding(summaryView);
         }
         contentLayout.setTag(null);
         bottomPanel.setTag(null);
@@ -181,26 +181,26 @@ public final class ReportDetailBinding extends TabbedChartBinding implements Lis
     }
 
     @Override
-    public final boolean JUBz(final int localFieldId, final int fieldId, final Object object) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeViewModelCards((Raw_2) object, fieldId);
+                return onChangeViewModelCards((MutableLiveData) object, fieldId);
             case 1:
-                return onChangeViewModelCurrentRecord((Raw_2) object, fieldId);
+                return onChangeViewModelCurrentRecord((MutableLiveData) object, fieldId);
             case 2:
-                return onChangeViewModelRangeValue((Raw_2) object, fieldId);
+                return onChangeViewModelRangeValue((MutableLiveData) object, fieldId);
             case 3:
                 return onChangeSummaryView((LinearContainerBinding) object, fieldId);
             case 4:
-                return onChangeViewModelEmptyState((Raw_2) object, fieldId);
+                return onChangeViewModelEmptyState((MutableLiveData) object, fieldId);
             case 5:
-                return onChangeViewModelPulseValue((Raw_2) object, fieldId);
+                return onChangeViewModelPulseValue((MutableLiveData) object, fieldId);
             case 6:
-                return onChangeViewModelLoadingState((Raw_2) object, fieldId);
+                return onChangeViewModelLoadingState((MutableLiveData) object, fieldId);
             case 7:
-                return onChangeViewModelDiaValue((Raw_2) object, fieldId);
+                return onChangeViewModelDiaValue((MutableLiveData) object, fieldId);
             case 8:
-                return onChangeViewModelSelectedItem((Raw_2) object, fieldId);
+                return onChangeViewModelSelectedItem((MutableLiveData) object, fieldId);
         }
         return false;
     }
@@ -222,7 +222,7 @@ public final class ReportDetailBinding extends TabbedChartBinding implements Lis
                     if (listItem != null && listItem.showInMeasurement) {
                         recordModel.toggleMeasurement();
                     } else {
-                        recordModel.hasData.Sa9dK(Boolean.TRUE);
+                        recordModel.hasData.setValue(Boolean.TRUE);
                     }
                 }
                 break;
@@ -430,10 +430,10 @@ public final class ReportDetailBinding extends TabbedChartBinding implements Lis
         if ((dirtyFlags & 1540) != 0) {
             bindingAdapters.TextBindingAdapter.setText(labelOne, viewModelRangeValueString);
         }
-        summaryView.zR();
+        summaryView.executePendingBindings();
     }
 
-    private boolean onChangeViewModelCards(Raw_2 viewModelCards, int fieldId) {
+    private boolean onChangeViewModelCards(MutableLiveData viewModelCards, int fieldId) {
         switch (fieldId) {
             case 0:
                 synchronized (this) {
@@ -444,7 +444,7 @@ public final class ReportDetailBinding extends TabbedChartBinding implements Lis
         return false;
     }
 
-    private boolean onChangeViewModelCurrentRecord(Raw_2 viewModelCurrentRecord, int fieldId) {
+    private boolean onChangeViewModelCurrentRecord(MutableLiveData viewModelCurrentRecord, int fieldId) {
         switch (fieldId) {
             case 0:
                 synchronized (this) {
@@ -455,7 +455,7 @@ public final class ReportDetailBinding extends TabbedChartBinding implements Lis
         return false;
     }
 
-    private boolean onChangeViewModelRangeValue(Raw_2 viewModelRangeValue, int fieldId) {
+    private boolean onChangeViewModelRangeValue(MutableLiveData viewModelRangeValue, int fieldId) {
         switch (fieldId) {
             case 0:
                 synchronized (this) {
@@ -477,7 +477,7 @@ public final class ReportDetailBinding extends TabbedChartBinding implements Lis
         return false;
     }
 
-    private boolean onChangeViewModelEmptyState(Raw_2 viewModelEmptyState, int fieldId) {
+    private boolean onChangeViewModelEmptyState(MutableLiveData viewModelEmptyState, int fieldId) {
         switch (fieldId) {
             case 0:
                 synchronized (this) {
@@ -488,7 +488,7 @@ public final class ReportDetailBinding extends TabbedChartBinding implements Lis
         return false;
     }
 
-    private boolean onChangeViewModelPulseValue(Raw_2 viewModelPulseValue, int fieldId) {
+    private boolean onChangeViewModelPulseValue(MutableLiveData viewModelPulseValue, int fieldId) {
         switch (fieldId) {
             case 0:
                 synchronized (this) {
@@ -499,7 +499,7 @@ public final class ReportDetailBinding extends TabbedChartBinding implements Lis
         return false;
     }
 
-    private boolean onChangeViewModelLoadingState(Raw_2 viewModelLoadingState, int fieldId) {
+    private boolean onChangeViewModelLoadingState(MutableLiveData viewModelLoadingState, int fieldId) {
         switch (fieldId) {
             case 0:
                 synchronized (this) {
@@ -510,7 +510,7 @@ public final class ReportDetailBinding extends TabbedChartBinding implements Lis
         return false;
     }
 
-    private boolean onChangeViewModelDiaValue(Raw_2 viewModelDiaValue, int fieldId) {
+    private boolean onChangeViewModelDiaValue(MutableLiveData viewModelDiaValue, int fieldId) {
         switch (fieldId) {
             case 0:
                 synchronized (this) {
@@ -521,7 +521,7 @@ public final class ReportDetailBinding extends TabbedChartBinding implements Lis
         return false;
     }
 
-    private boolean onChangeViewModelSelectedItem(Raw_2 viewModelSelectedItem, int fieldId) {
+    private boolean onChangeViewModelSelectedItem(MutableLiveData viewModelSelectedItem, int fieldId) {
         switch (fieldId) {
             case 0:
                 synchronized (this) {

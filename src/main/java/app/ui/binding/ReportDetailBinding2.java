@@ -16,6 +16,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
@@ -35,7 +36,7 @@ import app.ui.binding.SummaryItem;
 
 public final class ReportDetailBinding2 extends AbstractDetailBinding implements ClickListener.ClickHandler {
    @Nullable
-   public static final ViewDataBinding.s5Ck_2 includes = new ViewDataBinding.s5Ck_2(28);
+   public static final ViewDataBinding.IncludedLayouts includes = new ViewDataBinding.IncludedLayouts(28);
    @Nullable
    public static final SparseIntArray viewsWithIds;
    public long dirtyFlags;
@@ -61,7 +62,7 @@ public final class ReportDetailBinding2 extends AbstractDetailBinding implements
    public final ClickListener finishListener;
 
    static {
-      includes.H5KSG(2, new String[]{strings.StringDecoder.decode("")}, new int[]{20}, new int[]{2131558887});
+      includes.setIncludes(2, new String[]{strings.StringDecoder.decode("")}, new int[]{20}, new int[]{2131558887});
       viewsWithIds = new SparseIntArray();
       viewsWithIds.put(2131362269, 21);
       viewsWithIds.put(2131362231, 22);
@@ -72,11 +73,11 @@ public final class ReportDetailBinding2 extends AbstractDetailBinding implements
       viewsWithIds.put(2131363469, 27);
    }
 
-   public ReportDetailBinding2(@Nullable androidx.databinding.jr_2 bindingComponent, @NonNull View root) {
-      this(bindingComponent, root, ViewDataBinding.Sa9dK(bindingComponent, root, 28, includes, viewsWithIds));
+   public ReportDetailBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+      this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 28, includes, viewsWithIds));
    }
 
-   private ReportDetailBinding2(androidx.databinding.jr_2 bindingComponent, View root, Object[] bindings) {
+   private ReportDetailBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
       super(bindingComponent, root, (AppCompatButton)bindings[19], (CheckBox)bindings[16], (LineChart)bindings[21], (PieChart)bindings[24], (ConstraintLayout)bindings[13], (HealthMateSmartColorBarView)bindings[6], (FrameLayout)bindings[23], (LinearContainerBinding)bindings[20], (LinearLayout)bindings[7], (LinearLayout)bindings[10], (RecyclerView)bindings[18], (RecyclerView)bindings[9], (AppCompatTextView)bindings[14], (AppCompatTextView)bindings[15], (AppCompatTextView)bindings[1]);
       this.dirtyFlags = -1L;
       // these views have no fields; the casts still check the layout's view types
@@ -90,7 +91,7 @@ public final class ReportDetailBinding2 extends AbstractDetailBinding implements
       this.colorBarView.setTag((Object)null);
       ViewDataBinding included = this.includedBinding;
       if (included != null) {
-         included.g5a5H = this;
+         this.setContainedBinding(included);
       }
       this.firstContainer.setTag((Object)null);
       this.secondContainer.setTag((Object)null);
@@ -119,18 +120,18 @@ public final class ReportDetailBinding2 extends AbstractDetailBinding implements
       this.selectListener = new ClickListener(this, 2);
       this.closeListener = new ClickListener(this, 1);
       this.finishListener = new ClickListener(this, 3);
-      this.FuIu();
+      this.invalidateAll();
    }
 
    @Override
-   public final boolean F67s() {
+   public final boolean hasPendingBindings() {
       synchronized(this) {
          if (this.dirtyFlags != 0L) {
             return true;
          }
       }
 
-      if (this.includedBinding.F67s()) {
+      if (this.includedBinding.hasPendingBindings()) {
          return true;
       }
 
@@ -138,13 +139,13 @@ public final class ReportDetailBinding2 extends AbstractDetailBinding implements
    }
 
    @Override
-   public final void FuIu() {
+   public final void invalidateAll() {
       synchronized(this) {
          this.dirtyFlags = 256L;
       }
 
-      this.includedBinding.FuIu();
-      this.fo5ST4();
+      this.includedBinding.invalidateAll();
+      this.requestRebind();
    }
 
    @Override
@@ -160,11 +161,11 @@ public final class ReportDetailBinding2 extends AbstractDetailBinding implements
          } else {
             ModelHolder.ReportViewModel viewModel = this.viewModel;
             if (viewModel != null) {
-               SummaryItem selected = viewModel.selectedItem.s5Ck();
+               SummaryItem selected = viewModel.selectedItem.getValue();
                if (selected != null && selected.checked) {
                   viewModel.toggleSelection();
                } else {
-                  viewModel.loadingState.Sa9dK(Boolean.TRUE);
+                  viewModel.loadingState.setValue(Boolean.TRUE);
                }
             }
          }
@@ -177,11 +178,11 @@ public final class ReportDetailBinding2 extends AbstractDetailBinding implements
    }
 
    @Override
-   public final boolean JUBz(int localFieldId, int fieldId, Object object) {
+   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       boolean handled = true;
       switch(localFieldId) {
       case 0: {
-         androidx.lifecycle.Raw_2 data = (androidx.lifecycle.Raw_2)object;
+         androidx.lifecycle.MutableLiveData data = (androidx.lifecycle.MutableLiveData)object;
          if (fieldId == 0) {
             synchronized(this) {
                this.dirtyFlags |= 1L;
@@ -193,7 +194,7 @@ public final class ReportDetailBinding2 extends AbstractDetailBinding implements
          return handled;
       }
       case 1: {
-         androidx.lifecycle.Raw_2 data = (androidx.lifecycle.Raw_2)object;
+         androidx.lifecycle.MutableLiveData data = (androidx.lifecycle.MutableLiveData)object;
          if (fieldId == 0) {
             synchronized(this) {
                this.dirtyFlags |= 2L;
@@ -205,7 +206,7 @@ public final class ReportDetailBinding2 extends AbstractDetailBinding implements
          return handled;
       }
       case 2: {
-         androidx.lifecycle.Raw_2 data = (androidx.lifecycle.Raw_2)object;
+         androidx.lifecycle.MutableLiveData data = (androidx.lifecycle.MutableLiveData)object;
          if (fieldId == 0) {
             synchronized(this) {
                this.dirtyFlags |= 4L;
@@ -217,7 +218,7 @@ public final class ReportDetailBinding2 extends AbstractDetailBinding implements
          return handled;
       }
       case 3: {
-         androidx.lifecycle.Raw_2 data = (androidx.lifecycle.Raw_2)object;
+         androidx.lifecycle.MutableLiveData data = (androidx.lifecycle.MutableLiveData)object;
          if (fieldId == 0) {
             synchronized(this) {
                this.dirtyFlags |= 8L;
@@ -241,7 +242,7 @@ public final class ReportDetailBinding2 extends AbstractDetailBinding implements
          return handled;
       }
       case 5: {
-         androidx.lifecycle.Raw_2 data = (androidx.lifecycle.Raw_2)object;
+         androidx.lifecycle.MutableLiveData data = (androidx.lifecycle.MutableLiveData)object;
          if (fieldId == 0) {
             synchronized(this) {
                this.dirtyFlags |= 32L;
@@ -253,7 +254,7 @@ public final class ReportDetailBinding2 extends AbstractDetailBinding implements
          return handled;
       }
       case 6: {
-         androidx.lifecycle.Raw_2 data = (androidx.lifecycle.Raw_2)object;
+         androidx.lifecycle.MutableLiveData data = (androidx.lifecycle.MutableLiveData)object;
          if (fieldId == 0) {
             synchronized(this) {
                this.dirtyFlags |= 64L;
@@ -270,15 +271,15 @@ public final class ReportDetailBinding2 extends AbstractDetailBinding implements
    }
 
    @Override
-   public final boolean A2gQQ(int variableId, @Nullable Object value) {
+   public final boolean setVariable(int variableId, @Nullable Object value) {
       boolean handled;
       if (4 == variableId) {
          this.viewModel = (ModelHolder.ReportViewModel)value;
          synchronized(this) {
             this.dirtyFlags |= 128L;
          }
-         this.s5Ck(4);
-         this.fo5ST4();
+         this.notifyPropertyChanged(4);
+         this.requestRebind();
          handled = true;
       } else {
          handled = false;
@@ -288,13 +289,13 @@ public final class ReportDetailBinding2 extends AbstractDetailBinding implements
    }
 
    @Override
-   public final void jwA(@Nullable androidx.lifecycle.A2gQQ_2 owner) {
-      super.jwA(owner);
-      this.includedBinding.jwA(owner);
+   public final void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner owner) {
+      super.setLifecycleOwner(owner);
+      this.includedBinding.setLifecycleOwner(owner);
    }
 
    @Override
-   public final void HHk() {
+   public final void executeBindings() {
       long dirtyFlags;
       synchronized(this) {
          dirtyFlags = this.dirtyFlags;
@@ -321,9 +322,9 @@ public final class ReportDetailBinding2 extends AbstractDetailBinding implements
             } else {
                itemsData = null;
             }
-            this.DktGbu(0, itemsData);
+            this.updateLiveDataRegistration(0, itemsData);
             if (itemsData != null) {
-               items = (List)itemsData.s5Ck();
+               items = (List)itemsData.getValue();
             } else {
                items = null;
             }
@@ -338,10 +339,10 @@ public final class ReportDetailBinding2 extends AbstractDetailBinding implements
             } else {
                selectedData = null;
             }
-            this.DktGbu(1, selectedData);
+            this.updateLiveDataRegistration(1, selectedData);
             SummaryItem selected;
             if (selectedData != null) {
-               selected = (SummaryItem)selectedData.s5Ck();
+               selected = (SummaryItem)selectedData.getValue();
             } else {
                selected = null;
             }
@@ -367,10 +368,10 @@ public final class ReportDetailBinding2 extends AbstractDetailBinding implements
             } else {
                levelData = null;
             }
-            this.DktGbu(2, levelData);
+            this.updateLiveDataRegistration(2, levelData);
             LevelInfo level;
             if (levelData != null) {
-               level = (LevelInfo)levelData.s5Ck();
+               level = (LevelInfo)levelData.getValue();
             } else {
                level = null;
             }
@@ -396,8 +397,8 @@ public final class ReportDetailBinding2 extends AbstractDetailBinding implements
             } else {
                firstHiddenData = null;
             }
-            this.DktGbu(3, firstHiddenData);
-            firstVisible = ViewDataBinding.g5a5H(!ViewDataBinding.g5a5H(firstHiddenData != null ? (Boolean)firstHiddenData.s5Ck() : null));
+            this.updateLiveDataRegistration(3, firstHiddenData);
+            firstVisible = ViewDataBinding.safeUnbox(!ViewDataBinding.safeUnbox(firstHiddenData != null ? (Boolean)firstHiddenData.getValue() : null));
          } else {
             firstVisible = false;
          }
@@ -409,9 +410,9 @@ public final class ReportDetailBinding2 extends AbstractDetailBinding implements
             } else {
                historyData = null;
             }
-            this.DktGbu(5, historyData);
+            this.updateLiveDataRegistration(5, historyData);
             if (historyData != null) {
-               historyItems = (List)historyData.s5Ck();
+               historyItems = (List)historyData.getValue();
             } else {
                historyItems = null;
             }
@@ -426,8 +427,8 @@ public final class ReportDetailBinding2 extends AbstractDetailBinding implements
             } else {
                secondHiddenData = null;
             }
-            this.DktGbu(6, secondHiddenData);
-            secondVisible = ViewDataBinding.g5a5H(!ViewDataBinding.g5a5H(secondHiddenData != null ? (Boolean)secondHiddenData.s5Ck() : null));
+            this.updateLiveDataRegistration(6, secondHiddenData);
+            secondVisible = ViewDataBinding.safeUnbox(!ViewDataBinding.safeUnbox(secondHiddenData != null ? (Boolean)secondHiddenData.getValue() : null));
          } else {
             secondVisible = false;
          }
@@ -522,6 +523,6 @@ public final class ReportDetailBinding2 extends AbstractDetailBinding implements
          CommonBindingAdapters.setItems(this.historyList, historyItems);
       }
 
-      this.includedBinding.zR();
+      this.includedBinding.executePendingBindings();
    }
 }

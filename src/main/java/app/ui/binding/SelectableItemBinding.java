@@ -88,7 +88,7 @@ public final class SelectableItemBinding extends TwoTextBinding {
     }
 
     @Override
-    public final boolean JUBz(int id, int index, Object value) {
+    public final boolean onFieldChange(int id, Object value, int index) {
         return false;
     }
 }

@@ -87,7 +87,7 @@ public final class SelectableLabelBinding extends PlainBinding implements ClickL
     }
 
     @Override
-    public final boolean JUBz(final int fieldId, final int variableId, final Object object) {
+    public final boolean onFieldChange(final int fieldId, final Object object, final int variableId) {
         return false;
     }
 
@@ -102,8 +102,8 @@ public final class SelectableLabelBinding extends PlainBinding implements ClickL
             // is re-marked.
             if (firstData.showBack) {
                 firstData.setLanguage(selectedItem.text);
-                final androidx.lifecycle.Raw_2<String> titleLiveData = firstData.titleLiveData;
-                titleLiveData.Sa9dK(AppContext.getString(2131952030));
+                final androidx.lifecycle.MutableLiveData<String> titleLiveData = firstData.titleLiveData;
+                titleLiveData.setValue(AppContext.getString(2131952030));
             }
             // A null list skips re-marking, but selectedLanguage has already been set.
             final List<SelectableItem> value = (List<SelectableItem>)firstData.languagesLiveData.getValue();
@@ -112,7 +112,7 @@ public final class SelectableLabelBinding extends PlainBinding implements ClickL
                 for (final SelectableItem selectableItem : value) {
                     selectableItem.selected = selectedItem.text == selectableItem.text;
                 }
-                ((androidx.lifecycle.Raw_2)firstData.languagesLiveData).Sa9dK(value);
+                ((androidx.lifecycle.MutableLiveData)firstData.languagesLiveData).setValue(value);
             }
         }
     }

@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import adapters.TextBindingAdapter;
@@ -15,22 +16,22 @@ public final class SelectableRowBinding extends BaseSelectableBinding {
    @NonNull
    public final LinearLayout rootLayout;
 
-   public SelectableRowBinding(@Nullable androidx.databinding.jr_2 bindingComponent, @NonNull View root) {
-      this(bindingComponent, root, ViewDataBinding.Sa9dK(bindingComponent, root, 2, null, null));
+   public SelectableRowBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+      this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, null));
    }
 
-   private SelectableRowBinding(androidx.databinding.jr_2 bindingComponent, View root, Object[] bindings) {
+   private SelectableRowBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
       super(bindingComponent, root, (TextView)bindings[1]);
       this.dirtyFlags = -1L;
       this.rootLayout = (LinearLayout)bindings[0];
       this.rootLayout.setTag((Object)null);
       this.labelView.setTag((Object)null);
       root.setTag(2131362361, this);
-      this.FuIu();
+      this.invalidateAll();
    }
 
    @Override
-   public final boolean F67s() {
+   public final boolean hasPendingBindings() {
       synchronized(this) {
          if (this.dirtyFlags != 0L) {
             return true;
@@ -40,29 +41,29 @@ public final class SelectableRowBinding extends BaseSelectableBinding {
    }
 
    @Override
-   public final void FuIu() {
+   public final void invalidateAll() {
       synchronized(this) {
          this.dirtyFlags = 2L;
       }
 
-      this.fo5ST4();
+      this.requestRebind();
    }
 
    @Override
-   public final boolean JUBz(int localFieldId, int fieldId, Object object) {
+   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       return false;
    }
 
    @Override
-   public final boolean A2gQQ(int variableId, @Nullable Object value) {
+   public final boolean setVariable(int variableId, @Nullable Object value) {
       boolean handled;
       if (3 == variableId) {
          this.item = (DetailsState.DetailsItem)value;
          synchronized(this) {
             this.dirtyFlags |= 1L;
          }
-         this.s5Ck(3);
-         this.fo5ST4();
+         this.notifyPropertyChanged(3);
+         this.requestRebind();
          handled = true;
       } else {
          handled = false;
@@ -72,7 +73,7 @@ public final class SelectableRowBinding extends BaseSelectableBinding {
    }
 
    @Override
-   public final void HHk() {
+   public final void executeBindings() {
       long flags;
       synchronized(this) {
          flags = this.dirtyFlags;

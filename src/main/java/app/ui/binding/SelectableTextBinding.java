@@ -69,7 +69,7 @@ public final class SelectableTextBinding extends SingleTextBinding {
     }
 
     @Override
-    public final boolean JUBz(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -143,7 +143,7 @@ public final class SelectableTextBinding2 extends TitleBinding implements Listen
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

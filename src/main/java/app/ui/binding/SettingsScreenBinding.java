@@ -113,7 +113,7 @@ public final class SettingsScreenBinding extends BaseSettingsBinding implements 
         this.invalidateAll();
     }
 
-    private boolean onChangeViewModelDelayEnabledFlag(final androidx.lifecycle.Raw_2 ld, final int fieldId) {
+    private boolean onChangeViewModelDelayEnabledFlag(final androidx.lifecycle.MutableLiveData ld, final int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.pendingFlags |= 0x1L;
@@ -123,7 +123,7 @@ public final class SettingsScreenBinding extends BaseSettingsBinding implements 
         return false;
     }
 
-    private boolean onChangeViewModelSavedRecord(final androidx.lifecycle.Raw_2 ld, final int fieldId) {
+    private boolean onChangeViewModelSavedRecord(final androidx.lifecycle.MutableLiveData ld, final int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.pendingFlags |= 0x2L;
@@ -149,16 +149,16 @@ public final class SettingsScreenBinding extends BaseSettingsBinding implements 
     }
 
     @Override
-    public final boolean JUBz(final int localFieldId, final int fieldId, final Object object) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         switch (localFieldId) {
             default: {
                 return false;
             }
             case 1: {
-                return this.onChangeViewModelSavedRecord((androidx.lifecycle.Raw_2)object, fieldId);
+                return this.onChangeViewModelSavedRecord((androidx.lifecycle.MutableLiveData)object, fieldId);
             }
             case 0: {
-                return this.onChangeViewModelDelayEnabledFlag((androidx.lifecycle.Raw_2)object, fieldId);
+                return this.onChangeViewModelDelayEnabledFlag((androidx.lifecycle.MutableLiveData)object, fieldId);
             }
         }
     }
@@ -255,9 +255,9 @@ public final class SettingsScreenBinding extends BaseSettingsBinding implements 
                     final boolean toggled = !(Boolean) preference.getValue();
                     final props.PropertyRef<Object> propertyBeforeSet = properties[0];
                     preference.setValue(toggled);
-                    final androidx.lifecycle.Raw_2<Boolean> isSaving = viewModel.isSaving;
+                    final androidx.lifecycle.MutableLiveData<Boolean> isSaving = viewModel.isSaving;
                     final props.PropertyRef<Object> propertyBeforePublish = properties[0];
-                    isSaving.Sa9dK(((Boolean) preference.getValue()).booleanValue());
+                    isSaving.setValue(((Boolean) preference.getValue()).booleanValue());
                 }
                 break;
             }

@@ -71,7 +71,7 @@ public final class SimpleListBinding extends DialogButtonsBinding {
     }
 
     @Override
-    public final boolean JUBz(final int localFieldId, final int fieldId, final Object object) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         return false;
     }
 }

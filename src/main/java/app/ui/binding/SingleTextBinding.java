@@ -15,7 +15,7 @@ public abstract class SingleTextBinding extends ViewDataBinding {
   public final TextView titleView;
 
   public SingleTextBinding(Object _bindingComponent, View _root, TextView titleView) {
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.titleView = titleView;
   }
 

@@ -67,7 +67,7 @@ public final class SingleTextBinding2 extends ItemBindingBase {
 	}
 
 	@Override
-	public final boolean JUBz(int localFieldId, int fieldId, Object object) {
+	public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		return false;
 	}
 

@@ -25,7 +25,7 @@ public abstract class StatsBinding extends ViewDataBinding {
 
   public StatsBinding(Object _bindingComponent, View _root, AppCompatTextView title,
       TextView description, AppCompatTextView label, TextView value, AppCompatTextView unit) {
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.titleView = title;
     this.descriptionView = description;
     this.labelView = label;

@@ -71,7 +71,7 @@ public final class StatsBinding2 extends FiveTextBinding {
    }
 
    @Override
-   public final boolean JUBz(int localFieldId, int fieldId, Object object) {
+   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       return false;
    }
 }

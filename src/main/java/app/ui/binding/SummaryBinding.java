@@ -36,7 +36,7 @@ public abstract class SummaryBinding extends ViewDataBinding {
     public ItemModel itemModel;
 
     public SummaryBinding(Object component, View view, AppCompatImageView imageView, TextView label, TextView subtitle, TextView value, AppCompatTextView unit) {
-        super(view, 0, component);
+        super(component, view, 0);
         this.iconView = imageView;
         this.labelView = label;
         this.subtitleView = subtitle;

@@ -16,7 +16,7 @@ public abstract class SvgaAnimBinding extends ViewDataBinding {
     public final SVGAImageView svgaView;
 
     public SvgaAnimBinding(Object bindingComponent, View root, SVGAImageView svgaView) {
-        super(root, 0, bindingComponent);
+        super(bindingComponent, root, 0);
         this.svgaView = svgaView;
     }
 }

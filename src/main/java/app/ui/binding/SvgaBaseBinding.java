@@ -16,7 +16,7 @@ public abstract class SvgaBaseBinding extends ViewDataBinding {
     public final SVGAImageView previewView;
 
     public SvgaBaseBinding(Object obj, View view, SVGAImageView imageView, View view2) {
-        super(view, 0, obj);
+        super(obj, view, 0);
         this.previewView = imageView;
         this.overlayView = view2;
     }

@@ -75,7 +75,7 @@ public final class SvgaBinding extends SvgaSplashBinding {
 
 
   @Override
-  public final boolean JUBz(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 

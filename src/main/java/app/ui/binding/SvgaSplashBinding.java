@@ -15,7 +15,7 @@ public abstract class SvgaSplashBinding extends ViewDataBinding {
     public final SVGAImageView svgaView;
 
     public SvgaSplashBinding(Object bindingComponent, View root, SVGAImageView svgaView) {
-        super(root, 0, bindingComponent);
+        super(bindingComponent, root, 0);
         this.svgaView = svgaView;
     }
 }

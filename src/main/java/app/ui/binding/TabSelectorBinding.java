@@ -97,10 +97,10 @@ public final class TabSelectorBinding extends StatsRowBinding implements Listene
     }
 
     @Override
-    public final boolean JUBz(int index, int trigger, Object value) {
+    public final boolean onFieldChange(int index, Object value, int trigger) {
         switch (index) {
             case 0:
-                androidx.lifecycle.Raw_2 stateData = (androidx.lifecycle.Raw_2) value;
+                androidx.lifecycle.MutableLiveData stateData = (androidx.lifecycle.MutableLiveData) value;
                 boolean dirty = trigger == 0;
                 if (dirty) {
                     synchronized (this) {
@@ -137,13 +137,13 @@ public final class TabSelectorBinding extends StatsRowBinding implements Listene
             vm = viewModel;
             if (vm != null) {
                 tab = ChartModels.TabState.SECOND;
-                vm.state.Sa9dK(tab);
+                vm.state.setValue(tab);
             }
         } else if (branch == 4) {
             vm = viewModel;
             if (vm != null) {
                 tab = ChartModels.TabState.FIRST;
-                vm.state.Sa9dK(tab);
+                vm.state.setValue(tab);
             }
         }
     }

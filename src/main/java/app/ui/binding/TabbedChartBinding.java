@@ -73,7 +73,7 @@ public abstract class TabbedChartBinding extends ViewDataBinding {
             AppCompatTextView titleView, AppCompatTextView subtitleView, AppCompatTextView labelOne,
             AppCompatTextView labelTwo, AppCompatTextView labelThree, AppCompatTextView footerView,
             ViewPager2 pager) {
-        super(root, 9, bindingComponent);
+        super(bindingComponent, root, 9);
         this.actionButton = actionButton;
         this.checkBox = checkBox;
         this.barChart = barChart;

@@ -18,7 +18,7 @@ public abstract class TextFieldBinding extends ViewDataBinding {
     public TextPresenter presenter;
 
     public TextFieldBinding(Object bindingComponent, View root, TextView textView) {
-        super(root, 0, bindingComponent);
+        super(bindingComponent, root, 0);
         this.textView = textView;
     }
 }

@@ -17,7 +17,7 @@ public abstract class TextItemBaseBinding extends ViewDataBinding {
     public final AppCompatTextView titleView;
 
     public TextItemBaseBinding(final Object o, final View view, final AppCompatTextView titleView) {
-        super(view, 0, o);
+        super(o, view, 0);
         this.titleView = titleView;
     }
 }

@@ -16,7 +16,7 @@ public abstract class ThreeTextBinding extends ViewDataBinding {
     public ChartModels.ChartSummary viewModel;
 
     public ThreeTextBinding(Object obj, View view, TextView textView, TextView textView2, TextView textView3) {
-        super(view, 0, obj);
+        super(obj, view, 0);
         this.firstText = textView;
         this.secondText = textView2;
         this.thirdText = textView3;

@@ -76,7 +76,7 @@ public final class TitleBinding2 extends TextFieldBinding {
     }
 
     @Override
-    public final boolean JUBz(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -73,7 +73,7 @@ public final class TitleSubtitleBinding extends ItemBindingBase {
 	}
 
 	@Override
-	public final boolean JUBz(int localFieldId, int fieldId, Object object) {
+	public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		return false;
 	}
 

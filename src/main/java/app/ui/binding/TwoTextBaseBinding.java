@@ -22,7 +22,7 @@ public abstract class TwoTextBaseBinding extends ViewDataBinding {
     public final AppCompatTextView subtitleView;
 
     public TwoTextBaseBinding(final Object o, final View view, final AppCompatTextView titleView, final AppCompatTextView subtitleView) {
-        super(view, 0, o);
+        super(o, view, 0);
         this.titleView = titleView;
         this.subtitleView = subtitleView;
     }

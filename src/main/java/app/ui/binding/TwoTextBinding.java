@@ -21,7 +21,7 @@ public abstract class TwoTextBinding extends ViewDataBinding {
 	public final TextView titleView;
 
 	public TwoTextBinding(Object _bindingComponent, View _root, TextView bodyView, TextView titleView) {
-		super(_root, 0, _bindingComponent);
+		super(_bindingComponent, _root, 0);
 		this.bodyView = bodyView;
 		this.titleView = titleView;
 	}

@@ -38,7 +38,7 @@ public abstract class ViewPagerBinding extends ViewDataBinding {
     public ViewPagerBinding(Object bindingComponent, View root, LinearLayout rootLayout,
             AppCompatTextView titleView, AppCompatTextView subtitleView, AppCompatTextView footerView,
             AppCompatTextView actionView, ViewPager2 pager) {
-        super(root, 1, bindingComponent);
+        super(bindingComponent, root, 1);
         this.rootLayout = rootLayout;
         this.titleView = titleView;
         this.subtitleView = subtitleView;

@@ -17,7 +17,7 @@ public abstract class WheelButtonsBinding extends ViewDataBinding {
   public final HealthMateProWheelView wvNumeric;
   public WheelButtonsBinding(Object _bindingComponent, View _root, AppCompatButton btnLeft,
       AppCompatButton btnRight, HealthMateProWheelView wvNumeric) {
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.btnLeft = btnLeft;
     this.btnRight = btnRight;
     this.wvNumeric = wvNumeric;

@@ -31,7 +31,7 @@ public abstract class WheelDialogBinding extends ViewDataBinding {
             AppCompatButton btn2, ImageView closeBtn, AppCompatTextView titleView, HealthMateProWheelView wheelView) {
         // Parameter names differ from the fields: btn1 becomes firstButton, btn2 secondButton,
         // closeBtn closeImage and titleView titleText.
-        super(root, 0, bindingComponent);
+        super(bindingComponent, root, 0);
         this.firstButton = btn1;
         this.secondButton = btn2;
         this.closeImage = closeBtn;

@@ -52,7 +52,7 @@ public abstract class WheelPickerBinding extends ViewDataBinding {
       AppCompatTextView hmTitle, AppCompatTextView hmSubTitle, AppCompatTextView hmValue,
       HealthMateMarqueeTextView hmMarqueeText, AppCompatTextView hmUnit, View indexLine,
       HealthMateWheel3DView leftWheel, HealthMateWheel3DView rightWheel) {
-    super(_root, 2, _bindingComponent);
+    super(_bindingComponent, _root, 2);
     this.container = container;
     this.confirmButton = confirmButton;
     this.rootLayout = rootLayout;

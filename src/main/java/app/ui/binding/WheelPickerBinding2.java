@@ -80,7 +80,7 @@ public final class WheelPickerBinding2 extends WheelDialogBinding {
     }
 
     @Override
-    public final boolean JUBz(int fieldId, int propertyId, Object item) {
+    public final boolean onFieldChange(int fieldId, Object item, int propertyId) {
         // No field is observed, so this never asks for a rebind.
         return false;
     }
