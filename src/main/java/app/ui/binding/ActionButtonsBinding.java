@@ -26,12 +26,15 @@ public final class ActionButtonsBinding extends ButtonPairBinding {
     }
 
     public ActionButtonsBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View view) {
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 5, null, sViewsWithIds);
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 5, null, sViewsWithIds));
+    }
+
+    private ActionButtonsBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
+        super(bindingComponent, view, (AppCompatButton) bindings[3], (AppCompatButton) bindings[4]);
         AppCompatButton firstButton = (AppCompatButton) bindings[3];
         AppCompatButton secondButton = (AppCompatButton) bindings[4];
         ConstraintLayout layout = (ConstraintLayout) bindings[1];
         AppCompatTextView textView = (AppCompatTextView) bindings[2];
-        super(bindingComponent, view, firstButton, secondButton);
         ((ConstraintLayout) bindings[0]).setTag(null);
         view.setTag(2131362361, this);
         invalidateAll();

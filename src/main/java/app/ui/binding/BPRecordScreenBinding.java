@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.content.Intent;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -14,15 +15,14 @@ import androidx.databinding.ViewDataBinding;
 
 import app.ui.binding.ActionModel;
 import app.ui.binding.DetailModel;
-import app.ui.adapter.TextBindingAdapter;
 import strings.StringDecoder;
 import com.health.app.obvalin.view.page.BPRecordScreen;
 
-public final class BPRecordScreenBinding extends ProfileBinding implements Listeners.ClickListener.ClickHandler {
+public final class BPRecordScreenBinding extends ProfileBinding implements ClickListener.ClickHandler {
     @NonNull
     public final ConstraintLayout rootLayout;
     @Nullable
-    public final Listeners.ClickListener mCallback;
+    public final ClickListener mCallback;
     public long mDirtyFlags;
     @Nullable
     public static final SparseIntArray sViewsWithIds;
@@ -50,7 +50,7 @@ public final class BPRecordScreenBinding extends ProfileBinding implements Liste
         this.statusText.setTag((Object) null);
         this.actionText.setTag((Object) null);
         view.setTag(2131362361, this);
-        this.mCallback = new Listeners.ClickListener(this, 1);
+        this.mCallback = new ClickListener(this, 1);
         invalidateAll();
     }
 
@@ -144,15 +144,15 @@ public final class BPRecordScreenBinding extends ProfileBinding implements Liste
         }
         if ((9 & j) != 0) {
             this.avatarImage.setImageResource(i2);
-            TextBindingAdapter.setText(this.actionText, str2);
+            TextViewBindingAdapter.setText(this.actionText, str2);
         }
         if ((j & 8) != 0) {
             this.rootLayout.setOnClickListener(this.mCallback);
         }
         if ((12 & j) != 0) {
-            TextBindingAdapter.setText(this.nameText, valueOf);
-            TextBindingAdapter.setText(this.subtitleText, str4);
-            TextBindingAdapter.setText(this.statusText, str);
+            TextViewBindingAdapter.setText(this.nameText, valueOf);
+            TextViewBindingAdapter.setText(this.subtitleText, str4);
+            TextViewBindingAdapter.setText(this.statusText, str);
         }
     }
 

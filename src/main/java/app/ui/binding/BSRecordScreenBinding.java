@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.content.Intent;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -14,15 +15,14 @@ import androidx.databinding.ViewDataBinding;
 
 import app.ui.binding.HistoryViewModel;
 import app.model.BsRecord;
-import app.ui.adapter.TextBindingAdapter;
 import strings.StringDecoder;
 import com.health.app.obvalin.view.page.BSRecordScreen;
 
-public final class BSRecordScreenBinding extends DetailHeaderBinding implements Listeners.ClickListener.ClickHandler {
+public final class BSRecordScreenBinding extends DetailHeaderBinding implements ClickListener.ClickHandler {
     @NonNull
     public final ConstraintLayout rootLayout;
     @Nullable
-    public final Listeners.ClickListener mCallback;
+    public final ClickListener mCallback;
     public long mDirtyFlags;
     @Nullable
     public static final SparseIntArray sViewsWithIds;
@@ -47,7 +47,7 @@ public final class BSRecordScreenBinding extends DetailHeaderBinding implements 
         this.statusText.setTag((Object) null);
         this.actionText.setTag((Object) null);
         view.setTag(2131362361, this);
-        this.mCallback = new Listeners.ClickListener(this, 1);
+        this.mCallback = new ClickListener(this, 1);
         invalidateAll();
     }
 
@@ -146,10 +146,10 @@ public final class BSRecordScreenBinding extends DetailHeaderBinding implements 
         }
         if ((j & 9) != 0) {
             this.avatarImage.setImageResource(iconRes);
-            TextBindingAdapter.setText(this.nameText, str);
-            TextBindingAdapter.setText(this.subtitleText, subtitle);
-            TextBindingAdapter.setText(this.statusText, str2);
-            TextBindingAdapter.setText(this.actionText, str3);
+            TextViewBindingAdapter.setText(this.nameText, str);
+            TextViewBindingAdapter.setText(this.subtitleText, subtitle);
+            TextViewBindingAdapter.setText(this.statusText, str2);
+            TextViewBindingAdapter.setText(this.actionText, str3);
         }
         if ((j & 8) != 0) {
             this.rootLayout.setOnClickListener(this.mCallback);

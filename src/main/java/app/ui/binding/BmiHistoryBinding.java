@@ -10,7 +10,6 @@ import androidx.databinding.DataBindingComponent;
 import app.health.viewmodel.BPNoteModel;
 import app.model.BodyProfile;
 import app.ui.navigation.Navigator;
-import app.ui.binding.ClickListener;
 
 import com.health.app.obvalin.view.page.BMIHistoryScreen;
 

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.content.Intent;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -15,10 +16,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.health.app.obvalin.view.page.BMIRecordScreen;
 
-import adapters.TextBindingAdapter;
 import chart.ImageInfo;
 import format.ResourceFormatter;
-import app.ui.binding.ClickListener;
 import app.model.BodyProfile;
 import navigation.Navigator;
 import settings.DisplaySettings;
@@ -41,10 +40,13 @@ public final class BmiRecordItemBinding extends ProfileHeaderBinding implements 
    }
 
    public BmiRecordItemBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-      Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 6, null, sViewsWithIds);
+      this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
+   }
+
+   private BmiRecordItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+      super(bindingComponent, root, (AppCompatImageView) bindings[1], (TextView) bindings[4], (AppCompatTextView) bindings[2], (TextView) bindings[3]);
       AppCompatImageView iconView = (AppCompatImageView) bindings[1];
       AppCompatImageView arrowView = (AppCompatImageView) bindings[5];
-      super(bindingComponent, root, iconView, (TextView) bindings[4], (AppCompatTextView) bindings[2], (TextView) bindings[3]);
       this.avatarImage.setTag(null);
       this.mboundView0 = (ConstraintLayout) bindings[0];
       this.mboundView0.setTag(null);
@@ -98,7 +100,7 @@ public final class BmiRecordItemBinding extends ProfileHeaderBinding implements 
    }
 
    @Override
-   public final void onCallback(int sourceId) {
+   public final void onClick(int sourceId) {
       PagedRecordModel2 viewModel = this.viewModel;
       BodyProfile item = this.item;
       if (viewModel != null) {
@@ -141,9 +143,9 @@ public final class BmiRecordItemBinding extends ProfileHeaderBinding implements 
       }
       if (itemFlags != 0L) {
          this.avatarImage.setImageResource(iconRes);
-         TextBindingAdapter.bind(this.dateText, measuredDate);
-         TextBindingAdapter.bind(this.ageText, description);
-         TextBindingAdapter.bind(this.genderText, bmiText);
+         TextViewBindingAdapter.setText(this.dateText, measuredDate);
+         TextViewBindingAdapter.setText(this.ageText, description);
+         TextViewBindingAdapter.setText(this.genderText, bmiText);
       }
       if ((dirtyFlags & 4L) != 0L) {
          this.mboundView0.setOnClickListener(this.mCallback1);

@@ -12,21 +12,24 @@ import app.ui.binding.DetailModel;
 
 import com.health.app.obvalin.view.page.BPHistoryScreen;
 
-public final class BpHistoryItemBinding extends AbstractViewModelBinding implements Listeners.ClickListener.ClickHandler {
+public final class BpHistoryItemBinding extends AbstractViewModelBinding implements ClickListener.ClickHandler {
     @Nullable
-    public final Listeners.ClickListener mCallback140;
+    public final ClickListener mCallback140;
     public long mDirtyFlags = -1L;
 
     @NonNull
     public final ConstraintLayout rootLayout;
 
     public BpHistoryItemBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View view) {
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 1, null, null);
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 1, null, null));
+    }
+
+    private BpHistoryItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(view, bindingComponent);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         view.setTag(2131362361, this);
-        this.mCallback140 = new Listeners.ClickListener(this, 1);
+        this.mCallback140 = new ClickListener(this, 1);
         invalidateAll();
     }
 
@@ -68,7 +71,7 @@ public final class BpHistoryItemBinding extends AbstractViewModelBinding impleme
     }
 
     @Override
-    public final void onCallbackClick(int i) {
+    public final void onClick(int i) {
         MoodStatsViewModel moodStatsViewModel = (MoodStatsViewModel) this.viewModel;
         boolean z = moodStatsViewModel != null;
         if (z) {

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import strings.StringDecoder;
 
 import android.content.Intent;
@@ -19,12 +20,12 @@ import app.health.viewmodel.MoodStatsViewModel;
 
 import com.health.app.obvalin.view.page.BPRecordScreen;
 
-public final class BpRecordItemBinding extends SummaryBinding implements Listeners.ClickListener.ClickHandler {
+public final class BpRecordItemBinding extends SummaryBinding implements ClickListener.ClickHandler {
 
     @Nullable
     public static final SparseIntArray viewIdIndices = new SparseIntArray();
     @Nullable
-    public final Listeners.ClickListener clickListener;
+    public final ClickListener clickListener;
 
     @NonNull
     public final ConstraintLayout rootLayout;
@@ -56,7 +57,7 @@ public final class BpRecordItemBinding extends SummaryBinding implements Listene
         unitView.setTag(null);
         view.setTag(2131362361, this);
 
-        clickListener = new Listeners.ClickListener(this, 1);
+        clickListener = new ClickListener(this, 1);
         invalidateAll();
     }
 
@@ -171,7 +172,7 @@ public final class BpRecordItemBinding extends SummaryBinding implements Listene
 
         if (modelMask != 0L) {
             iconView.setImageResource(icon);
-            Adapters.TextBindings.setText(unitView, title);
+            TextViewBindingAdapter.setText(unitView, title);
         }
 
         if ((current & 8L) != 0L) {
@@ -179,9 +180,9 @@ public final class BpRecordItemBinding extends SummaryBinding implements Listene
         }
 
         if (detMask != 0L) {
-            Adapters.TextBindings.setText(labelView, hourStr);
-            Adapters.TextBindings.setText(subtitleView, desc);
-            Adapters.TextBindings.setText(valueView, dayStr);
+            TextViewBindingAdapter.setText(labelView, hourStr);
+            TextViewBindingAdapter.setText(subtitleView, desc);
+            TextViewBindingAdapter.setText(valueView, dayStr);
         }
     }
 }

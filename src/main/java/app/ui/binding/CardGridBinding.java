@@ -33,8 +33,11 @@ public final class CardGridBinding extends FrameCardBinding {
     }
 
     public CardGridBinding(@Nullable final DataBindingComponent bindingComponent, @NonNull final View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, null, CardGridBinding.viewIdMap));
+    }
+
+    private CardGridBinding(final DataBindingComponent bindingComponent, final View root, Object[] bindings) {
         // viewIdMap places seven views found by id at slots 1–7. Slot 0 is the root LinearLayout.
-        final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 8, null, CardGridBinding.viewIdMap);
         super(bindingComponent, root, (AppCompatButton) bindings[7], (CardView) bindings[1], (FrameLayout) bindings[3], (FrameLayout) bindings[6], (AppCompatImageView) bindings[2], (TextView) bindings[5], (TextView) bindings[4]);
         this.dirtyFlags = -1L;
         ((LinearLayout) bindings[0]).setTag((Object) null);

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import com.health.app.obvalin.R;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -14,7 +16,6 @@ import com.github.mikephil.charting.charts.PieChart;
 
 import java.util.List;
 
-import app.ui.binding.CommonBindings;
 import app.health.viewmodel.HomeViewModel;
 import app.health.viewmodel.IconListModel;
 

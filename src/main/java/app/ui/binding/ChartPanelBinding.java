@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -18,10 +19,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.health.viewmodel.MoodStatsViewModel;
 import app.model.ScheduleEntry;
-import app.ui.adapters.ListBindings;
 import app.ui.state.ChartData;
 import app.ui.state.StatsData;
-import app.ui.text.TextBindings;
 
 import com.github.mikephil.charting.charts.CandleStickChart;
 import com.github.mikephil.charting.charts.PieChart;
@@ -54,29 +53,29 @@ public final class ChartPanelBinding extends ChartScreenBinding {
   static {
     // Each id maps a view to its slot in the bindings array. The slots given here run from 14 to
     // 36.
-    sViewsWithIds.put(app.debug.R.id.header_description_field, 14);
-    sViewsWithIds.put(app.debug.R.id.left_guide_line, 15);
-    sViewsWithIds.put(app.debug.R.id.share_icon, 16);
-    sViewsWithIds.put(app.debug.R.id.sub_container, 17);
-    sViewsWithIds.put(app.debug.R.id.first_container, 18);
-    sViewsWithIds.put(app.debug.R.id.legend_field1, 19);
-    sViewsWithIds.put(app.debug.R.id.legend_field2, 20);
-    sViewsWithIds.put(app.debug.R.id.legend_container2, 21);
-    sViewsWithIds.put(app.debug.R.id.legend_description_field2, 22);
-    sViewsWithIds.put(app.debug.R.id.legend_unit_field2, 23);
-    sViewsWithIds.put(app.debug.R.id.legend_container3, 24);
-    sViewsWithIds.put(app.debug.R.id.legend_field3, 25);
-    sViewsWithIds.put(app.debug.R.id.legend_value_field3, 26);
-    sViewsWithIds.put(app.debug.R.id.third_container, 27);
-    sViewsWithIds.put(app.debug.R.id.pie_container, 28);
-    sViewsWithIds.put(app.debug.R.id.advanced_button, 29);
-    sViewsWithIds.put(app.debug.R.id.repeat_container, 30);
-    sViewsWithIds.put(app.debug.R.id.divider_icon, 31);
-    sViewsWithIds.put(app.debug.R.id.cancel_button, 32);
-    sViewsWithIds.put(app.debug.R.id.close_icon, 33);
-    sViewsWithIds.put(app.debug.R.id.delete_icon, 34);
-    sViewsWithIds.put(app.debug.R.id.edit_field, 35);
-    sViewsWithIds.put(app.debug.R.id.edit_icon, 36);
+    sViewsWithIds.put(com.health.app.obvalin.R.id.header_description_field, 14);
+    sViewsWithIds.put(com.health.app.obvalin.R.id.left_guide_line, 15);
+    sViewsWithIds.put(com.health.app.obvalin.R.id.share_icon, 16);
+    sViewsWithIds.put(com.health.app.obvalin.R.id.sub_container, 17);
+    sViewsWithIds.put(com.health.app.obvalin.R.id.first_container, 18);
+    sViewsWithIds.put(com.health.app.obvalin.R.id.legend_field1, 19);
+    sViewsWithIds.put(com.health.app.obvalin.R.id.legend_field2, 20);
+    sViewsWithIds.put(com.health.app.obvalin.R.id.legend_container2, 21);
+    sViewsWithIds.put(com.health.app.obvalin.R.id.legend_description_field2, 22);
+    sViewsWithIds.put(com.health.app.obvalin.R.id.legend_unit_field2, 23);
+    sViewsWithIds.put(com.health.app.obvalin.R.id.legend_container3, 24);
+    sViewsWithIds.put(com.health.app.obvalin.R.id.legend_field3, 25);
+    sViewsWithIds.put(com.health.app.obvalin.R.id.legend_value_field3, 26);
+    sViewsWithIds.put(com.health.app.obvalin.R.id.third_container, 27);
+    sViewsWithIds.put(com.health.app.obvalin.R.id.pie_container, 28);
+    sViewsWithIds.put(com.health.app.obvalin.R.id.advanced_button, 29);
+    sViewsWithIds.put(com.health.app.obvalin.R.id.repeat_container, 30);
+    sViewsWithIds.put(com.health.app.obvalin.R.id.divider_icon, 31);
+    sViewsWithIds.put(com.health.app.obvalin.R.id.cancel_button, 32);
+    sViewsWithIds.put(com.health.app.obvalin.R.id.close_icon, 33);
+    sViewsWithIds.put(com.health.app.obvalin.R.id.delete_icon, 34);
+    sViewsWithIds.put(com.health.app.obvalin.R.id.edit_field, 35);
+    sViewsWithIds.put(com.health.app.obvalin.R.id.edit_icon, 36);
   }
 
   public ChartPanelBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -357,7 +356,7 @@ public final class ChartPanelBinding extends ChartScreenBinding {
         // The apply steps use the same masks as the reads above, so a view is only written when
         // its values were recomputed.
         if ((dirtyFlags & 0x190L) != 0L) {
-            ListBindings.setItems(this.itemsView, viewModelChartItems);
+            CommonBindings.setItems(this.itemsView, viewModelChartItems);
         }
         if ((dirtyFlags & 0x1a0L) != 0L) {
             this.iconView.setClickable(viewModelDayRecordsNotEmpty);
@@ -365,31 +364,31 @@ public final class ChartPanelBinding extends ChartScreenBinding {
             this.detailLayout.setVisibility(detailLayoutVisibility);
         }
         if ((dirtyFlags & 0x182L) != 0L) {
-            ListBindings.setFlag(this.leftContainer, viewModelLeftInactive);
+            CommonBindings.setHidden(this.leftContainer, viewModelLeftInactive);
         }
         if ((dirtyFlags & 0x184L) != 0L) {
-            ListBindings.setFlag(this.rightContainer, viewModelBottomInactive);
+            CommonBindings.setHidden(this.rightContainer, viewModelBottomInactive);
         }
         // These texts depend on no view-model value, so they are only set on a full refresh.
         if ((dirtyFlags & 0x100L) != 0L) {
             AppCompatTextView titleText2 = this.titleText2;
             // The inner string is passed as the format argument of the outer one.
-            TextBindings.setText(titleText2,
+            TextViewBindingAdapter.setText(titleText2,
                     titleText2.getResources().getString(2131952279, this.titleText2.getResources().getString(2131952013)));
             AppCompatTextView subtitleText = this.subtitleText;
-            TextBindings.setText(subtitleText,
+            TextViewBindingAdapter.setText(subtitleText,
                     subtitleText.getResources().getString(2131952469, this.subtitleText.getResources().getString(2131952013)));
         }
         if ((dirtyFlags & 0x188L) != 0L) {
-            ListBindings.setItems(this.subItemsView, viewModelSummaryRecords);
+            CommonBindings.setItems(this.subItemsView, viewModelSummaryRecords);
         }
         if ((dirtyFlags & 0x181L) != 0L) {
-            TextBindings.setText(this.titleText, viewModelMoodStateTitle);
+            TextViewBindingAdapter.setText(this.titleText, viewModelMoodStateTitle);
         }
         if ((dirtyFlags & 0x1c0L) != 0L) {
-            TextBindings.setText(this.valueText, viewModelSelectedMoodAvg);
-            TextBindings.setText(this.unitText, viewModelSelectedMoodMax);
-            TextBindings.setText(this.unitField, viewModelSelectedMoodMin);
+            TextViewBindingAdapter.setText(this.valueText, viewModelSelectedMoodAvg);
+            TextViewBindingAdapter.setText(this.unitText, viewModelSelectedMoodMax);
+            TextViewBindingAdapter.setText(this.unitField, viewModelSelectedMoodMin);
         }
   }
 }

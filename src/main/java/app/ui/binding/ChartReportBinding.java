@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.content.res.Resources;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -24,10 +26,6 @@ import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.charts.PieChart;
 import com.health.app.obvalin.libs.aide.view.HealthMateSmartColorBarView;
 
-import adapters.CompoundButtonAdapter;
-import adapters.TextAdapter;
-import bindingadapters.ViewBindingAdapters;
-import callback.ClickHandler;
 import display.ImageInfo;
 import app.model.BodyProfile;
 import app.model.ListItem;
@@ -37,7 +35,7 @@ import app.health.viewmodel.BmiResultModel;
 
 import java.util.List;
 
-public final class ChartReportBinding extends ChartsBinding implements ClickHandler.ClickCallback {
+public final class ChartReportBinding extends ChartsBinding implements ClickListener.ClickHandler {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts INCLUDES;
@@ -46,11 +44,11 @@ public final class ChartReportBinding extends ChartsBinding implements ClickHand
     public long mDirtyFlags = -1L;
 
     @Nullable
-    public final ClickHandler clickListener1;
+    public final ClickListener clickListener1;
     @Nullable
-    public final ClickHandler clickListener2;
+    public final ClickListener clickListener2;
     @Nullable
-    public final ClickHandler clickListener3;
+    public final ClickListener clickListener3;
     @NonNull
     public final View dividerView;
     @NonNull
@@ -82,7 +80,13 @@ public final class ChartReportBinding extends ChartsBinding implements ClickHand
     }
 
     public ChartReportBinding(@Nullable final DataBindingComponent bindingComponent, @NonNull final View view) {
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 29, INCLUDES, sViewsWithIds);
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 29, INCLUDES, sViewsWithIds));
+    }
+
+    private ChartReportBinding(final DataBindingComponent bindingComponent, final View view, Object[] bindings) {
+        super(bindingComponent, view, (AppCompatButton) bindings[20], (CheckBox) bindings[17], (BarChart) bindings[22], (PieChart) bindings[25], (ConstraintLayout) bindings[14], (HealthMateSmartColorBarView) bindings[7], (FrameLayout) bindings[24],
+                (IncludedRecordBinding) bindings[21], (LinearLayout) bindings[8], (LinearLayout) bindings[11], (RecyclerView) bindings[19], (RecyclerView) bindings[10],
+                (AppCompatTextView) bindings[15], (AppCompatTextView) bindings[16], (AppCompatTextView) bindings[1]);
         AppCompatButton sideButton = (AppCompatButton) bindings[23];
         AppCompatButton mainButton = (AppCompatButton) bindings[20];
         AppCompatButton extraButton = (AppCompatButton) bindings[26];
@@ -99,9 +103,6 @@ public final class ChartReportBinding extends ChartsBinding implements ClickHand
         RecyclerView listRecycler = (RecyclerView) bindings[19];
         RecyclerView gridRecycler = (RecyclerView) bindings[10];
         AppCompatTextView extraText = (AppCompatTextView) bindings[28];
-        super(bindingComponent, view, mainButton, checkBox, barChart, pieChart, chartLayout, colorBar, frameLayout,
-                summary, leftLayout, rightLayout, listRecycler, gridRecycler,
-                (AppCompatTextView) bindings[15], (AppCompatTextView) bindings[16], (AppCompatTextView) bindings[1]);
         this.actionButton.setTag((Object)null);
         this.checkBox.setTag((Object)null);
         this.chartContainer.setTag((Object)null);
@@ -128,9 +129,9 @@ public final class ChartReportBinding extends ChartsBinding implements ClickHand
         this.labelTwo.setTag((Object)null);
         this.labelThree.setTag((Object)null);
         view.setTag(2131362361, (Object)this);
-        this.clickListener1 = new ClickHandler(this, 3);
-        this.clickListener2 = new ClickHandler(this, 1);
-        this.clickListener3 = new ClickHandler(this, 2);
+        this.clickListener1 = new ClickListener(this, 3);
+        this.clickListener2 = new ClickListener(this, 1);
+        this.clickListener3 = new ClickListener(this, 2);
         this.invalidateAll();
     }
 
@@ -250,7 +251,7 @@ public final class ChartReportBinding extends ChartsBinding implements ClickHand
     }
 
     @Override
-    public final void runCallback(final int sourceId) {
+    public final void onClick(final int sourceId) {
         if (sourceId != 1) {
             if (sourceId != 2) {
                 if (sourceId == 3) {
@@ -498,42 +499,42 @@ public final class ChartReportBinding extends ChartsBinding implements ClickHand
             Resources resources = titleView.getResources();
             Object[] args = new Object[1];
             args[0] = this.textTitle.getResources().getString(2131951823);
-            TextAdapter.setText(titleView, resources.getString(2131952279, args));
+            TextViewBindingAdapter.setText(titleView, resources.getString(2131952279, args));
             this.dividerView.setOnClickListener(this.clickListener3);
             AppCompatTextView leftView = this.textLeft;
-            TextAdapter.setText(leftView,
+            TextViewBindingAdapter.setText(leftView,
                     leftView.getResources().getString(2131952278, this.textLeft.getResources().getString(2131951823)));
             AppCompatTextView hintView = this.textHint;
-            TextAdapter.setText(hintView,
+            TextViewBindingAdapter.setText(hintView,
                     hintView.getResources().getString(2131952469, this.textHint.getResources().getString(2131951823)));
             this.labelThree.setOnClickListener(this.clickListener2);
         }
         if ((mDirtyFlags & 0x184L) != 0x0L) {
-            CompoundButtonAdapter.setChecked(this.checkBox, highlighted);
-            TextAdapter.setText(this.labelOne, label);
-            TextAdapter.setText(this.labelTwo, value);
+            CompoundButtonBindingAdapter.setChecked(this.checkBox, highlighted);
+            TextViewBindingAdapter.setText(this.labelOne, label);
+            TextViewBindingAdapter.setText(this.labelTwo, value);
         }
         if ((mDirtyFlags & 0x180L) != 0x0L) {
             this.chartContainer.setVisibility(visibility);
             this.textSubtitle.setVisibility(visibility);
         }
         if ((mDirtyFlags & 0x1A0L) != 0x0L) {
-            this.colorBarView.setCategoryIndex(categoryIndex);
+            this.colorBarView.setSelectedIndex(categoryIndex);
             this.imageIcon.setImageResource(iconRes);
-            TextAdapter.setText(this.textValue, categoryText);
-            TextAdapter.setText(this.textUnit, unitText);
+            TextViewBindingAdapter.setText(this.textValue, categoryText);
+            TextViewBindingAdapter.setText(this.textUnit, unitText);
         }
         if ((mDirtyFlags & 0x182L) != 0x0L) {
-            ViewBindingAdapters.setVisible(this.leftPanel, leftVisible);
+            CommonBindings.setVisible(this.leftPanel, leftVisible);
         }
         if ((mDirtyFlags & 0x1C0L) != 0x0L) {
-            ViewBindingAdapters.setVisible(this.rightPanel, chartVisible);
+            CommonBindings.setVisible(this.rightPanel, chartVisible);
         }
         if ((mDirtyFlags & 0x181L) != 0x0L) {
-            ViewBindingAdapters.setItems(this.listView, list);
+            CommonBindings.setItems(this.listView, list);
         }
         if ((mDirtyFlags & 0x190L) != 0x0L) {
-            ViewBindingAdapters.setItems(this.gridView, list2);
+            CommonBindings.setItems(this.gridView, list2);
         }
         this.summaryView.executePendingBindings();
     }

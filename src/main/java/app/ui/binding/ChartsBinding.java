@@ -16,7 +16,7 @@ import app.health.viewmodel.BmiResultModel;
 
 import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.charts.PieChart;
-import com.health.app.goodmate.libs.aide.view.HealthMateSmartColorBarView;
+import com.health.app.obvalin.libs.aide.view.HealthMateSmartColorBarView;
 
 /**
  * Holds the views of a chart screen and its BmiResultModel, which stays null until assigned.

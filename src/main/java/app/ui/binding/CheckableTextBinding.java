@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.view.View;
 import android.widget.TextView;
 
@@ -51,7 +52,7 @@ public final class CheckableTextBinding extends ItemBindingBase {
         if ((dirtyFlags & 3) != 0) {
             TextView textView = this.labelView;
             textView.setSelected(checked);
-            TextBindingAdapter.setText(this.labelView, description);
+            TextViewBindingAdapter.setText(this.labelView, description);
         }
     }
 

@@ -18,13 +18,13 @@ import navigation.Navigator;
  * Five text views plus a click on actionView that navigates with the bound HeartLeadCounter. Bit 1
  * marks a new view model and bit 2 a full rebind.
  */
-public final class ClickableInfoBinding extends StatsBinding implements Listeners.ClickListener.Callback {
+public final class ClickableInfoBinding extends StatsBinding implements ClickListener.ClickHandler {
 
     @Nullable
     public static final SparseIntArray viewIdMap = new SparseIntArray();
     public long dirtyFlags = -1L;
     @Nullable
-    public final Listeners.ClickListener mCallback56;
+    public final ClickListener mCallback56;
 
     public ClickableInfoBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Six slots: 0 and 1 come from tagged views and 2 to 5 from viewIdMap. Every mapped index
@@ -38,7 +38,7 @@ public final class ClickableInfoBinding extends StatsBinding implements Listener
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.actionView.setTag(null);
         root.setTag(2131362361, this);
-        mCallback56 = new Listeners.ClickListener(this, 1);
+        mCallback56 = new ClickListener(this, 1);
         invalidateAll();
     }
 

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import app.health.viewmodel.RecordPickerModel;
 import com.health.app.obvalin.libs.aide.view.HealthMateMarqueeTextView;
 import com.health.app.obvalin.libs.aide.view.HealthMateSmartColorBarView;
-import com.health.app.obvalin.libs.aide.view.HealthMateWheel3DView;
+import com.health.app.obvalin.libs.aide.view.HealthMateProWheelView;
 
 public abstract class DashboardBinding extends ViewDataBinding {
     @NonNull
@@ -48,14 +48,14 @@ public abstract class DashboardBinding extends ViewDataBinding {
     @NonNull
     public final View divider;
     @NonNull
-    public final HealthMateWheel3DView wheelOne;
+    public final HealthMateProWheelView wheelOne;
     @NonNull
-    public final HealthMateWheel3DView wheelTwo;
+    public final HealthMateProWheelView wheelTwo;
     @NonNull
-    public final HealthMateWheel3DView wheelThree;
+    public final HealthMateProWheelView wheelThree;
     public RecordPickerModel viewModel;
 
-    public DashboardBinding(Object obj, View view, LinearLayout linearLayout, AppCompatButton appCompatButton, ConstraintLayout constraintLayout, CardView cardView, CardView cardView2, AppCompatImageView appCompatImageView, LinearLayout linearLayout2, FiveTextBinding fiveTextBinding, AppCompatTextView appCompatTextView, AppCompatTextView appCompatTextView2, AppCompatTextView appCompatTextView3, HealthMateMarqueeTextView healthMateMarqueeTextView, AppCompatTextView appCompatTextView4, HealthMateSmartColorBarView healthMateSmartColorBarView, View view2, HealthMateWheel3DView healthMateWheel3DView, HealthMateWheel3DView healthMateWheel3DView2, HealthMateWheel3DView healthMateWheel3DView3) {
+    public DashboardBinding(Object obj, View view, LinearLayout linearLayout, AppCompatButton appCompatButton, ConstraintLayout constraintLayout, CardView cardView, CardView cardView2, AppCompatImageView appCompatImageView, LinearLayout linearLayout2, FiveTextBinding fiveTextBinding, AppCompatTextView appCompatTextView, AppCompatTextView appCompatTextView2, AppCompatTextView appCompatTextView3, HealthMateMarqueeTextView healthMateMarqueeTextView, AppCompatTextView appCompatTextView4, HealthMateSmartColorBarView healthMateSmartColorBarView, View view2, HealthMateProWheelView healthMateWheel3DView, HealthMateProWheelView healthMateWheel3DView2, HealthMateProWheelView healthMateWheel3DView3) {
         super(obj, view, 5);
         this.rootContainer = linearLayout;
         this.actionButton = appCompatButton;

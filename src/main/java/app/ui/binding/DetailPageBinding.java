@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import strings.StringDecoder;
 
 import android.util.SparseIntArray;
@@ -37,7 +38,10 @@ public final class DetailPageBinding extends RecyclerBinding {
     }
 
     public DetailPageBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View view) {
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 6, INCLUDES, sViewsWithIds);
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 6, INCLUDES, sViewsWithIds));
+    }
+
+    private DetailPageBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, (IncludedRecordBinding) bindings[2], (LinearLayout) bindings[4], (RecyclerView) bindings[5],
                 (AppCompatTextView) bindings[1], (AppCompatTextView) bindings[3]);
         // The included layout reports its changes to this binding
@@ -139,7 +143,7 @@ public final class DetailPageBinding extends RecyclerBinding {
             }
         }
         if (dirty != 0) {
-            BindingAdapters.TextBindingAdapter.setText(this.firstLabel, message);
+            TextViewBindingAdapter.setText(this.firstLabel, message);
         }
         this.includedHeader.executePendingBindings();
     }

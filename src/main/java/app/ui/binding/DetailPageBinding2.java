@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -18,10 +19,9 @@ import androidx.lifecycle.LiveData;
 
 import com.health.app.obvalin.libs.aide.view.HealthMateMarqueeTextView;
 import com.health.app.obvalin.libs.aide.view.HealthMateSmartColorBarView;
-import com.health.app.obvalin.libs.aide.view.HealthMateWheel3DView;
+import com.health.app.obvalin.libs.aide.view.HealthMateProWheelView;
 
 import actions.ActionKind;
-import adapters.TextBindingAdapter;
 import analytics.EventAction;
 import analytics.EventCategory;
 import analytics.EventLogger;
@@ -29,7 +29,6 @@ import chart.ImageInfo;
 import chart.ImageInfoSource;
 import delegates.SettingDelegates;
 import events.EventBus;
-import app.ui.binding.ClickListener;
 import member.MemberStore;
 import messages.ActionEvent;
 import app.model.BodyProfile;
@@ -67,7 +66,12 @@ public final class DetailPageBinding2 extends WheelPickerBinding implements Clic
    }
 
    public DetailPageBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-      Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 22, null, viewIdIndex);
+      this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 22, null, viewIdIndex));
+   }
+
+   private DetailPageBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+      super(bindingComponent, root, (LinearLayout) bindings[21], (AppCompatButton) bindings[10], (ConstraintLayout) bindings[0], (HealthMateSmartColorBarView) bindings[9], (AppCompatImageView) bindings[2], (AppCompatTextView) bindings[4], (AppCompatTextView) bindings[3], (AppCompatTextView) bindings[1],
+            (HealthMateMarqueeTextView) bindings[7], (AppCompatTextView) bindings[8], (View) bindings[20], (HealthMateProWheelView) bindings[6], (HealthMateProWheelView) bindings[5]);
       LinearLayout linearLayout = (LinearLayout) bindings[21];
       AppCompatButton confirmButton = (AppCompatButton) bindings[10];
       ConstraintLayout rootLayout = (ConstraintLayout) bindings[0];
@@ -87,8 +91,6 @@ public final class DetailPageBinding2 extends WheelPickerBinding implements Clic
       AppCompatTextView textView4 = (AppCompatTextView) bindings[8];
       TextView labelView3 = (TextView) bindings[13];
       TextView labelView4 = (TextView) bindings[14];
-      super(bindingComponent, root, linearLayout, confirmButton, rootLayout, colorBar, imageView, textView, textView2, textView3,
-            marqueeView, textView4, (View) bindings[20], (HealthMateWheel3DView) bindings[6], (HealthMateWheel3DView) bindings[5]);
       this.button.setTag(null);
       this.container.setTag(null);
       this.dragIndicator.setTag(null);
@@ -144,7 +146,7 @@ public final class DetailPageBinding2 extends WheelPickerBinding implements Clic
 
    // Source ids 1 and 2 select a kind, 3 confirms the selected result.
    @Override
-   public final void onCallback(int sourceId) {
+   public final void onClick(int sourceId) {
       if (sourceId != 1) {
          if (sourceId != 2) {
             if (sourceId == 3) {
@@ -318,14 +320,14 @@ public final class DetailPageBinding2 extends WheelPickerBinding implements Clic
          this.dragIndicator.setSelectedIndex(categoryIndex);
          this.title.setSelected(secondarySelected);
          this.tvSubtitle.setSelected(primarySelected);
-         TextBindingAdapter.bind(this.unitValue, description);
-         TextBindingAdapter.bind(this.unitWidget, label);
+         TextViewBindingAdapter.setText(this.unitValue, description);
+         TextViewBindingAdapter.setText(this.unitWidget, label);
          this.wheelLeft.setSelectValue(height);
          this.wheelRight.setSelectValue(weight);
       }
       if ((dirtyFlags & 0xeL) != 0L) {
          this.iconClose.setVisibility(closeVisibility);
-         TextBindingAdapter.bind(this.tvValue, visibilityText);
+         TextViewBindingAdapter.setText(this.tvValue, visibilityText);
       }
    }
 

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.content.Intent;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -25,11 +26,9 @@ import com.health.app.obvalin.libs.aide.view.HealthMateMarqueeTextView;
 import com.health.app.obvalin.libs.aide.view.HealthMateSmartColorBarView;
 import com.health.app.obvalin.view.page.BSRangeScreen;
 
-import adapters.TextBindings;
 import analytics.EventLogger;
 import analytics.EventPage;
 import analytics.EventType;
-import app.ui.binding.ClickListener;
 import errors.UnexpectedBranchException;
 import format.NumberFormatter;
 import app.model.BodyMetrics;
@@ -166,7 +165,7 @@ public final class DetailPanelBinding extends MarqueeColorBarBinding implements 
     }
 
     @Override
-    public final void onAction(int sourceId) {
+    public final void onClick(int sourceId) {
         switch (sourceId) {
             case 1: {
                 BsRecordModel viewModel = this.viewModel;
@@ -495,33 +494,33 @@ public final class DetailPanelBinding extends MarqueeColorBarBinding implements 
         }
         if ((dirtyFlags & 0x100L) != 0) {
             this.saveButton.setOnClickListener(mCallback5);
-            TextBindings.setTextWatcher(this.editField, firstEdittextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.editField, firstEdittextAttrChanged);
             this.infoImage.setOnClickListener(mCallback2);
             this.actionText.setOnClickListener(mCallback1);
             this.rangeText.setOnClickListener(mCallback4);
             this.unitText.setOnClickListener(mCallback3);
         }
         if ((dirtyFlags & 0x188L) != 0) {
-            this.colorBarView.setLevel(level);
-            TextBindings.setText(this.rangeText, valueLabel);
-            TextBindings.setText(this.rangeDetailText, detailLabel);
+            this.colorBarView.setSelectedIndex(level);
+            TextViewBindingAdapter.setText(this.rangeText, valueLabel);
+            TextViewBindingAdapter.setText(this.rangeDetailText, detailLabel);
         }
         if ((dirtyFlags & 0x184L) != 0) {
-            TextBindings.setText(this.editField, seconValidatedText);
+            TextViewBindingAdapter.setText(this.editField, seconValidatedText);
         }
         if ((dirtyFlags & 0x1c0L) != 0) {
             this.infoImage.setVisibility(actionVisibility);
-            TextBindings.setText(this.actionText, actionLabel);
+            TextViewBindingAdapter.setText(this.actionText, actionLabel);
         }
         if ((dirtyFlags & 0x1a0L) != 0) {
-            TextBindings.setText(this.mboundView11, draftFlag);
+            TextViewBindingAdapter.setText(this.mboundView11, draftFlag);
             this.mboundView11.setVisibility(errorVisibility);
         }
         if ((dirtyFlags & 0x181L) != 0) {
-            TextBindings.setText(this.recordUnitText, stringUnit);
+            TextViewBindingAdapter.setText(this.recordUnitText, stringUnit);
         }
         if ((dirtyFlags & 0x182L) != 0) {
-            TextBindings.setText(this.unitText, stringCategory);
+            TextViewBindingAdapter.setText(this.unitText, stringCategory);
         }
         this.header.executePendingBindings();
     }

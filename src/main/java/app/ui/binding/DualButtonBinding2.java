@@ -33,7 +33,10 @@ public final class DualButtonBinding2 extends HeaderButtonsBinding {
     }
 
     public DualButtonBinding2(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View view) {
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 6, INCLUDES, sViewsWithIds);
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 6, INCLUDES, sViewsWithIds));
+    }
+
+    private DualButtonBinding2(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, (AppCompatButton) bindings[4], (AppCompatButton) bindings[5], (ConstraintLayout) bindings[1],
                 (LinearLayoutBinding) bindings[2], (TextView) bindings[3]);
         this.titleText.setTag(null);

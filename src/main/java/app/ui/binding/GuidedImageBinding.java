@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -26,9 +27,12 @@ public final class GuidedImageBinding extends ImageTitleBinding {
     }
 
     public GuidedImageBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View view) {
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 5, null, sViewsWithIds);
-        Guideline guideline = (Guideline) bindings[4];
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 5, null, sViewsWithIds));
+    }
+
+    private GuidedImageBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, (ImageView) bindings[2], (TextView) bindings[3], (TextView) bindings[1]);
+        Guideline guideline = (Guideline) bindings[4];
         this.imageView.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.titleText.setTag(null);
@@ -97,8 +101,8 @@ public final class GuidedImageBinding extends ImageTitleBinding {
         }
         if (dirty != 0) {
             this.imageView.setImageResource(i);
-            BindingAdapters.TextBindingAdapter.setText(this.titleText, title);
-            BindingAdapters.TextBindingAdapter.setText(this.subtitleText, subtitle);
+            TextViewBindingAdapter.setText(this.titleText, title);
+            TextViewBindingAdapter.setText(this.subtitleText, subtitle);
         }
     }
 }

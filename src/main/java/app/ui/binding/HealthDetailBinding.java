@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.CheckBox;
@@ -25,13 +27,10 @@ import com.health.app.obvalin.libs.aide.view.HealthMateSmartColorBarView;
 
 import java.util.List;
 
-import adapters.CheckedBindingAdapter;
-import adapters.TextBindingAdapter;
-import app.ui.binding.CommonBindings;
 import app.ui.binding.ItemInfo;
 import strings.StringDecoder;
 
-public final class HealthDetailBinding extends BaseReportBinding implements Listeners.ClickListener.ClickHandler {
+public final class HealthDetailBinding extends BaseReportBinding implements ClickListener.ClickHandler {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -39,11 +38,11 @@ public final class HealthDetailBinding extends BaseReportBinding implements List
     public static final SparseIntArray sViewsWithIds;
 
     @Nullable
-    public final Listeners.ClickListener firstClickListener;
+    public final ClickListener firstClickListener;
     @NonNull
     public final AppCompatTextView labelProgress;
     @Nullable
-    public final Listeners.ClickListener secondClickListener;
+    public final ClickListener secondClickListener;
     @NonNull
     public final AppCompatTextView titleSelected;
     @NonNull
@@ -53,7 +52,7 @@ public final class HealthDetailBinding extends BaseReportBinding implements List
     @NonNull
     public final AppCompatImageView iconProgress;
     @Nullable
-    public final Listeners.ClickListener thirdClickListener;
+    public final ClickListener thirdClickListener;
     @NonNull
     public final AppCompatTextView valueProgress;
     @NonNull
@@ -121,9 +120,9 @@ public final class HealthDetailBinding extends BaseReportBinding implements List
         textAction.setTag(null);
 
         root.setTag(2131362361, this);
-        firstClickListener = new Listeners.ClickListener(this, 3);
-        secondClickListener = new Listeners.ClickListener(this, 1);
-        thirdClickListener = new Listeners.ClickListener(this, 2);
+        firstClickListener = new ClickListener(this, 3);
+        secondClickListener = new ClickListener(this, 1);
+        thirdClickListener = new ClickListener(this, 2);
 
         invalidateAll();
     }
@@ -166,7 +165,7 @@ public final class HealthDetailBinding extends BaseReportBinding implements List
     }
 
     @Override
-    public final void handleCallback(int source) {
+    public final void onClick(int source) {
         boolean active;
         ModelHolder.ReportNavigator navigator;
         ModelHolder.HeartNoteModel viewModel;
@@ -294,23 +293,23 @@ public final class HealthDetailBinding extends BaseReportBinding implements List
             AppCompatButton acceptButton = buttonAction;
             View.OnClickListener confirmListener = firstClickListener;
             acceptButton.setOnClickListener(confirmListener);
-            TextBindingAdapter.setText(labelProgress,
+            TextViewBindingAdapter.setText(labelProgress,
                     labelProgress.getResources().getString(2131952279,
                             labelProgress.getResources().getString(2131952013)));
             actionView.setOnClickListener(thirdClickListener);
-            TextBindingAdapter.setText(valueProgress,
+            TextViewBindingAdapter.setText(valueProgress,
                     valueProgress.getResources().getString(2131952278,
                             valueProgress.getResources().getString(2131952281)));
-            TextBindingAdapter.setText(textMeasure,
+            TextViewBindingAdapter.setText(textMeasure,
                     textMeasure.getResources().getString(2131952469,
                             textMeasure.getResources().getString(2131952013)));
             textAction.setOnClickListener(secondClickListener);
         }
 
         if ((0x182L & flags) != 0L) {
-            CheckedBindingAdapter.setChecked(checkLegend, summarySelected);
-            TextBindingAdapter.setText(textSummary, summaryText);
-            TextBindingAdapter.setText(textNote, summaryNote);
+            CompoundButtonBindingAdapter.setChecked(checkLegend, summarySelected);
+            TextViewBindingAdapter.setText(textSummary, summaryText);
+            TextViewBindingAdapter.setText(textNote, summaryNote);
         }
 
         if ((0x180L & flags) != 0L) {
@@ -319,9 +318,9 @@ public final class HealthDetailBinding extends BaseReportBinding implements List
         }
 
         if ((0x1c0L & flags) != 0L) {
-            colorBar.setColor(detailColor);
+            colorBar.setSelectedIndex(detailColor);
             iconProgress.setImageResource(detailIcon);
-            TextBindingAdapter.setText(valueStatus, detailLabel);
+            TextViewBindingAdapter.setText(valueStatus, detailLabel);
         }
 
         if ((0x184L & flags) != 0L) {

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
@@ -19,14 +20,12 @@ import androidx.lifecycle.LiveData;
 
 import com.health.app.obvalin.libs.aide.view.HealthMateMarqueeTextView;
 import com.health.app.obvalin.libs.aide.view.HealthMateSmartColorBarView;
-import com.health.app.obvalin.libs.aide.view.HealthMateWheel3DView;
+import com.health.app.obvalin.libs.aide.view.HealthMateProWheelView;
 
-import adapters.TextBindingAdapter;
 import app.health.viewmodel.RecordPickerModel;
 import app.health.viewmodel.SaveDataContinuation;
 import async.Launcher;
 import async.Workers;
-import callback.ClickCallback;
 import strings.StringDecoder;
 import compat.ContextCompatHelper;
 import scope.ViewModelScopes;
@@ -39,7 +38,7 @@ import tracking.EventLogger;
 import tracking.EventType;
 import util.Equality;
 
-public final class HealthDetailBinding2 extends DashboardBinding implements ClickCallback.Listener {
+public final class HealthDetailBinding2 extends DashboardBinding implements ClickListener.ClickHandler {
 
   @Nullable
   public static final ViewDataBinding.IncludedLayouts includedLayouts;
@@ -72,9 +71,9 @@ public final class HealthDetailBinding2 extends DashboardBinding implements Clic
   @NonNull
   public final HealthMateMarqueeTextView marqueeText2;
   @Nullable
-  public final ClickCallback mCallback1;
+  public final ClickListener mCallback1;
   @Nullable
-  public final ClickCallback mCallback2;
+  public final ClickListener mCallback2;
 
   public long mDirtyFlags = -1L;
   public HealthDetailBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -97,9 +96,9 @@ public final class HealthDetailBinding2 extends DashboardBinding implements Clic
         , (AppCompatTextView) bindings[8]
         , (HealthMateSmartColorBarView) bindings[10]
         , (View) bindings[30]
-        , (HealthMateWheel3DView) bindings[5]
-        , (HealthMateWheel3DView) bindings[6]
-        , (HealthMateWheel3DView) bindings[4]
+        , (HealthMateProWheelView) bindings[5]
+        , (HealthMateProWheelView) bindings[6]
+        , (HealthMateProWheelView) bindings[4]
         );
     this.saveButton.setTag(null);
     this.rootLayout.setTag(null);
@@ -123,8 +122,8 @@ public final class HealthDetailBinding2 extends DashboardBinding implements Clic
     this.wheelThree.setTag(null);
     // tag the root view with this binding
     root.setTag(2131362361, this);
-    mCallback1 = new ClickCallback(this, 1);
-    mCallback2 = new ClickCallback(this, 2);
+    mCallback1 = new ClickListener(this, 1);
+    mCallback2 = new ClickListener(this, 2);
     invalidateAll();
   }
   @Override
@@ -372,7 +371,7 @@ public final class HealthDetailBinding2 extends DashboardBinding implements Clic
     if ((dirtyFlags & 0x62L) != 0) {
             this.actionIcon.setVisibility(actionIconVisibility);
 
-            TextBindingAdapter.setText(this.thirdLabel, viewModelListStateLiveDataLabel);
+            TextViewBindingAdapter.setText(this.thirdLabel, viewModelListStateLiveDataLabel);
 
             this.wheelOne.setSelectValue(viewModelListStateLiveDataFirst);
 
@@ -384,10 +383,10 @@ public final class HealthDetailBinding2 extends DashboardBinding implements Clic
             this.marqueeText2.setVisibility(marqueeText2Visibility);
     }
     if ((dirtyFlags & 0x61L) != 0) {
-            TextBindingAdapter.setText(this.firstLabel, viewModelUnitLiveDataTitle);
-            TextBindingAdapter.setText(this.tvText5, viewModelUnitLiveDataValue);
-            TextBindingAdapter.setText(this.tvTitle, viewModelUnitLiveDataUnit);
-            this.colorBar.setColor(viewModelUnitLiveDataColor);
+            TextViewBindingAdapter.setText(this.firstLabel, viewModelUnitLiveDataTitle);
+            TextViewBindingAdapter.setText(this.tvText5, viewModelUnitLiveDataValue);
+            TextViewBindingAdapter.setText(this.tvTitle, viewModelUnitLiveDataUnit);
+            this.colorBar.setSelectedIndex(viewModelUnitLiveDataColor);
     }
     if ((dirtyFlags & 0x70L) != 0) {
             AppCompatTextView messageView = this.secondLabel;

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.content.Intent;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -29,13 +30,11 @@ import app.model.ScheduleEntry;
 import strings.StringDecoder;
 import feature.FuncType;
 import navigation.Navigator;
-import textadapter.TextAdapters;
-import viewadapter.ViewAdapters;
 
 import java.util.LinkedHashMap;
 import java.util.List;
 
-public final class HealthHomeBinding extends ChartsBinding2 implements Listeners.ClickListener.ClickHandler {
+public final class HealthHomeBinding extends ChartsBinding2 implements ClickListener.ClickHandler {
   @Nullable
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -103,43 +102,43 @@ public final class HealthHomeBinding extends ChartsBinding2 implements Listeners
   public final AppCompatTextView bpEmptyText;
 
   @Nullable
-  public final Listeners.ClickListener mCallback21;
+  public final ClickListener mCallback21;
 
   @Nullable
-  public final Listeners.ClickListener mCallback22;
+  public final ClickListener mCallback22;
 
   @Nullable
-  public final Listeners.ClickListener mCallback9;
+  public final ClickListener mCallback9;
 
   @Nullable
-  public final Listeners.ClickListener mCallback15;
+  public final ClickListener mCallback15;
 
   @Nullable
-  public final Listeners.ClickListener mCallback18;
+  public final ClickListener mCallback18;
 
   @Nullable
-  public final Listeners.ClickListener mCallback20;
+  public final ClickListener mCallback20;
 
   @Nullable
-  public final Listeners.ClickListener mCallback19;
+  public final ClickListener mCallback19;
 
   @Nullable
-  public final Listeners.ClickListener mCallback13;
+  public final ClickListener mCallback13;
 
   @Nullable
-  public final Listeners.ClickListener mCallback16;
+  public final ClickListener mCallback16;
 
   @Nullable
-  public final Listeners.ClickListener mCallback14;
+  public final ClickListener mCallback14;
 
   @Nullable
-  public final Listeners.ClickListener mCallback17;
+  public final ClickListener mCallback17;
 
   @Nullable
-  public final Listeners.ClickListener mCallback10;
+  public final ClickListener mCallback10;
 
   @Nullable
-  public final Listeners.ClickListener mCallback12;
+  public final ClickListener mCallback12;
 
   static {
     sViewsWithIds.put(2131363537, 37);
@@ -229,19 +228,19 @@ public final class HealthHomeBinding extends ChartsBinding2 implements Listeners
     // marks the root view as bound to this binding
     root.setTag(2131362361, this);
     // listeners
-    mCallback21 = new Listeners.ClickListener(this, 12);
-    mCallback22 = new Listeners.ClickListener(this, 13);
-    mCallback9 = new Listeners.ClickListener(this, 1);
-    mCallback15 = new Listeners.ClickListener(this, 6);
-    mCallback18 = new Listeners.ClickListener(this, 9);
-    mCallback20 = new Listeners.ClickListener(this, 11);
-    mCallback19 = new Listeners.ClickListener(this, 10);
-    mCallback13 = new Listeners.ClickListener(this, 4);
-    mCallback16 = new Listeners.ClickListener(this, 7);
-    mCallback14 = new Listeners.ClickListener(this, 5);
-    mCallback17 = new Listeners.ClickListener(this, 8);
-    mCallback10 = new Listeners.ClickListener(this, 2);
-    mCallback12 = new Listeners.ClickListener(this, 3);
+    mCallback21 = new ClickListener(this, 12);
+    mCallback22 = new ClickListener(this, 13);
+    mCallback9 = new ClickListener(this, 1);
+    mCallback15 = new ClickListener(this, 6);
+    mCallback18 = new ClickListener(this, 9);
+    mCallback20 = new ClickListener(this, 11);
+    mCallback19 = new ClickListener(this, 10);
+    mCallback13 = new ClickListener(this, 4);
+    mCallback16 = new ClickListener(this, 7);
+    mCallback14 = new ClickListener(this, 5);
+    mCallback17 = new ClickListener(this, 8);
+    mCallback10 = new ClickListener(this, 2);
+    mCallback12 = new ClickListener(this, 3);
     invalidateAll();
   }
 
@@ -282,7 +281,7 @@ public final class HealthHomeBinding extends ChartsBinding2 implements Listeners
   }
 
   @Override
-  public final void _internalCallbackClick(int sourceId) {
+  public final void onClick(int sourceId) {
     switch (sourceId) {
       case 1: {
         ChartViewModel viewModel = mViewModel;
@@ -604,18 +603,18 @@ public final class HealthHomeBinding extends ChartsBinding2 implements Listeners
     }
     if ((dirtyFlags & 0x1000L) != 0) {
         this.icon.setOnClickListener(mCallback9);
-        TextAdapters.setText(bsTitleText, bsTitleText.getResources().getString(2131952469, bsTitleText.getResources().getString(2131952014)));
+        TextViewBindingAdapter.setText(bsTitleText, bsTitleText.getResources().getString(2131952469, bsTitleText.getResources().getString(2131952014)));
         this.bsEmptyButton.setOnClickListener(mCallback15);
-        TextAdapters.setText(bsEmptyText, bsEmptyText.getResources().getString(2131951646, bsEmptyText.getResources().getString(2131952014)));
-        TextAdapters.setText(measureTitleText, measureTitleText.getResources().getString(2131952469, measureTitleText.getResources().getString(2131952017)));
+        TextViewBindingAdapter.setText(bsEmptyText, bsEmptyText.getResources().getString(2131951646, bsEmptyText.getResources().getString(2131952014)));
+        TextViewBindingAdapter.setText(measureTitleText, measureTitleText.getResources().getString(2131952469, measureTitleText.getResources().getString(2131952017)));
         this.measureEmptyButton.setOnClickListener(mCallback18);
-        TextAdapters.setText(measureEmptyText, measureEmptyText.getResources().getString(2131951646, measureEmptyText.getResources().getString(2131952017)));
-        TextAdapters.setText(bmiTitleText, bmiTitleText.getResources().getString(2131952469, bmiTitleText.getResources().getString(2131952015)));
+        TextViewBindingAdapter.setText(measureEmptyText, measureEmptyText.getResources().getString(2131951646, measureEmptyText.getResources().getString(2131952017)));
+        TextViewBindingAdapter.setText(bmiTitleText, bmiTitleText.getResources().getString(2131952469, bmiTitleText.getResources().getString(2131952015)));
         this.bmiEmptyButton.setOnClickListener(mCallback21);
-        TextAdapters.setText(bmiEmptyText, bmiEmptyText.getResources().getString(2131951646, bmiEmptyText.getResources().getString(2131951823)));
-        TextAdapters.setText(bpTitleText, bpTitleText.getResources().getString(2131952469, bpTitleText.getResources().getString(2131952013)));
+        TextViewBindingAdapter.setText(bmiEmptyText, bmiEmptyText.getResources().getString(2131951646, bmiEmptyText.getResources().getString(2131951823)));
+        TextViewBindingAdapter.setText(bpTitleText, bpTitleText.getResources().getString(2131952469, bpTitleText.getResources().getString(2131952013)));
         this.bpEmptyButton.setOnClickListener(mCallback12);
-        TextAdapters.setText(bpEmptyText, bpEmptyText.getResources().getString(2131951646, bpEmptyText.getResources().getString(2131952013)));
+        TextViewBindingAdapter.setText(bpEmptyText, bpEmptyText.getResources().getString(2131951646, bpEmptyText.getResources().getString(2131952013)));
         this.bmiRecordButton.setOnClickListener(mCallback22);
         this.bpRecordButton.setOnClickListener(mCallback13);
         this.bsRecordButton.setOnClickListener(mCallback16);
@@ -626,16 +625,16 @@ public final class HealthHomeBinding extends ChartsBinding2 implements Listeners
         this.measureManageButton.setOnClickListener(mCallback17);
     }
     if ((dirtyFlags & 0x1801L) != 0) {
-        ViewAdapters.setHidden(this.chartLayout, chartHidden);
+        CommonBindings.setHidden(this.chartLayout, chartHidden);
     }
     if ((dirtyFlags & 0x1820L) != 0) {
-        ViewAdapters.setHidden(this.legendLayout, legendHidden);
+        CommonBindings.setHidden(this.legendLayout, legendHidden);
     }
     if ((dirtyFlags & 0x1810L) != 0) {
-        ViewAdapters.setHidden(this.summaryLayout, summaryHidden);
+        CommonBindings.setHidden(this.summaryLayout, summaryHidden);
     }
     if ((dirtyFlags & 0x1880L) != 0) {
-        ViewAdapters.setHidden(this.detailLayout, detailHidden);
+        CommonBindings.setHidden(this.detailLayout, detailHidden);
     }
     if ((dirtyFlags & 0x1c00L) != 0) {
         this.bsContentLayout.setVisibility(bsContentVisibility);
@@ -654,13 +653,13 @@ public final class HealthHomeBinding extends ChartsBinding2 implements Listeners
         this.bmiEmptyLayout.setVisibility(bmiEmptyVisibility);
     }
     if ((dirtyFlags & 0x1802L) != 0) {
-        TextAdapters.setText(this.systolicText, systolicValue);
+        TextViewBindingAdapter.setText(this.systolicText, systolicValue);
     }
     if ((dirtyFlags & 0x1900L) != 0) {
-        TextAdapters.setText(this.diastolicText, diastolicValue);
+        TextViewBindingAdapter.setText(this.diastolicText, diastolicValue);
     }
     if ((dirtyFlags & 0x1840L) != 0) {
-        TextAdapters.setText(this.pulseText, pulseValue);
+        TextViewBindingAdapter.setText(this.pulseText, pulseValue);
     }
   }
 

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -14,16 +15,14 @@ import app.analytics.EventAction;
 import app.analytics.EventCategory;
 import app.analytics.EventLogger;
 import app.health.viewmodel.HomeViewModel;
-import app.ui.adapters.TextBindingAdapter;
 import app.ui.items.CardItem;
-import app.ui.listeners.ClickHandler;
 import app.ui.navigation.Navigator;
 import strings.StringDecoder;
 
 import com.health.app.obvalin.R;
 import com.health.app.obvalin.view.page.HeartDataDetailsScreen;
 
-public final class HeartCardBinding extends ScreenBinding implements ClickHandler.ClickCallback {
+public final class HeartCardBinding extends ScreenBinding implements ClickListener.ClickHandler {
 
     @NonNull
     public final CardView cardView;
@@ -32,11 +31,14 @@ public final class HeartCardBinding extends ScreenBinding implements ClickHandle
     @NonNull
     public final AppCompatTextView labelView;
     @Nullable
-    public final ClickHandler clickListener;
+    public final ClickListener clickListener;
     public long dirtyFlags = -1L;
 
     public HeartCardBinding(@Nullable DataBindingComponent bindings, @NonNull View root) {
-        final Object[] views = ViewDataBinding.mapBindings(bindings, root, 3, null, null);
+        this(bindings, root, ViewDataBinding.mapBindings(bindings, root, 3, null, null));
+    }
+
+    private HeartCardBinding(DataBindingComponent bindings, View root, Object[] views) {
         super(root, bindings);
         this.cardView = (CardView) views[0];
         this.cardView.setTag(null);
@@ -45,7 +47,7 @@ public final class HeartCardBinding extends ScreenBinding implements ClickHandle
         this.labelView = (AppCompatTextView) views[2];
         this.labelView.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        this.clickListener = new ClickHandler(this, 1);
+        this.clickListener = new ClickListener(this, 1);
         invalidateAll();
     }
 
@@ -93,7 +95,7 @@ public final class HeartCardBinding extends ScreenBinding implements ClickHandle
     }
 
     @Override
-    public final void onCallback(int event) {
+    public final void onClick(int event) {
         Navigator navigator = viewModel;
         CardItem item = (CardItem) cardItem;
         boolean ready = navigator != null;
@@ -129,7 +131,7 @@ public final class HeartCardBinding extends ScreenBinding implements ClickHandle
 
         if ((flags & 6L) != 0) {
             imageView.setImageResource(iconRes);
-            TextBindingAdapter.setText(labelView, title);
+            TextViewBindingAdapter.setText(labelView, title);
         }
     }
 

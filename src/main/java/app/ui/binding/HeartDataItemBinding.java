@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -15,7 +16,7 @@ import com.health.app.obvalin.view.page.HeartDataDetailsScreen;
 
 import detail.DetailInfo;
 
-public final class HeartDataItemBinding extends ImageBaseBinding implements Listeners.ClickListener.ClickHandler {
+public final class HeartDataItemBinding extends ImageBaseBinding implements ClickListener.ClickHandler {
 
     @NonNull
     public final LinearLayout container;
@@ -24,10 +25,13 @@ public final class HeartDataItemBinding extends ImageBaseBinding implements List
     public final AppCompatTextView valueText;
     public long mDirtyFlags = -1L;
     @Nullable
-    public final Listeners.ClickListener mCallback181;
+    public final ClickListener mCallback181;
 
     public HeartDataItemBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View view) {
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 3, null, null);
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 3, null, null));
+    }
+
+    private HeartDataItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, (AppCompatImageView) bindings[1]);
         this.iconView.setTag(null);
         this.container = (LinearLayout) bindings[0];
@@ -35,12 +39,12 @@ public final class HeartDataItemBinding extends ImageBaseBinding implements List
         this.valueText = (AppCompatTextView) bindings[2];
         this.valueText.setTag(null);
         view.setTag(2131362361, this);
-        this.mCallback181 = new Listeners.ClickListener(this, 1);
+        this.mCallback181 = new ClickListener(this, 1);
         invalidateAll();
     }
 
     @Override
-    public final void onCallbackClick(int i) {
+    public final void onClick(int i) {
         HeartStatusModel heartStatusModel = this.mDetail;
         DetailInfo info = this.detailInfo;
         boolean z = heartStatusModel != null;
@@ -115,7 +119,7 @@ public final class HeartDataItemBinding extends ImageBaseBinding implements List
         }
         if (dirty != 0) {
             this.iconView.setImageResource(i);
-            BindingAdapters.TextBindingAdapter.setText(this.valueText, label);
+            TextViewBindingAdapter.setText(this.valueText, label);
         }
         if ((dirtyFlags & 4) != 0) {
             this.container.setOnClickListener(this.mCallback181);

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -24,11 +25,8 @@ import com.github.mikephil.charting.charts.PieChart;
 import com.health.app.obvalin.R;
 import com.health.app.obvalin.view.page.BSHistoryScreen;
 
-import app.ui.binding.ClickListener;
 import app.model.BodyMetrics;
 import navigation.ScreenNavigator;
-import textadapter.TextAdapters;
-import viewadapter.ViewAdapters;
 import app.health.viewmodel.BodyScaleModel;
 
 import java.util.List;
@@ -72,10 +70,14 @@ public final class HistoryScreenBinding extends HistoryBaseBinding implements Cl
     }
 
     public HistoryScreenBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 28, null, VIEW_IDS));
+    }
+
+    private HistoryScreenBinding(DataBindingComponent bindingComponent, View root, Object[] boundViews) {
         // 28 slots. Indices 15 to 27 are found by view id through VIEW_IDS; 0 to 14 come from the
         // layout's binding tags.
-        Object[] boundViews = ViewDataBinding.mapBindings(bindingComponent, root, 28, null, VIEW_IDS);
         // checked for their types only, the base binding does not keep them
+        super(bindingComponent, root, (LineChart) boundViews[20], (PieChart) boundViews[23], (ConstraintLayout) boundViews[3], (ConstraintLayout) boundViews[13], (RecyclerView) boundViews[5], (FrameLayout) boundViews[22], (RecyclerView) boundViews[11], (AppCompatImageView) boundViews[12], (AppCompatImageView) boundViews[27], (AppCompatImageView) boundViews[2], (LinearLayout) boundViews[6], (LinearLayout) boundViews[9], (RecyclerView) boundViews[8], (AppCompatTextView) boundViews[4], (AppCompatTextView) boundViews[15]);
         AppCompatButton importButton = (AppCompatButton) boundViews[21];
         AppCompatButton deleteButton = (AppCompatButton) boundViews[24];
         Guideline guideline = (Guideline) boundViews[16];
@@ -84,7 +86,6 @@ public final class HistoryScreenBinding extends HistoryBaseBinding implements Cl
         LinearLayout emptyTitleLayout = (LinearLayout) boundViews[19];
         LinearLayout emptyStateLayout = (LinearLayout) boundViews[18];
         TextView exitText = (TextView) boundViews[26];
-        super(bindingComponent, root, (LineChart) boundViews[20], (PieChart) boundViews[23], (ConstraintLayout) boundViews[3], (ConstraintLayout) boundViews[13], (RecyclerView) boundViews[5], (FrameLayout) boundViews[22], (RecyclerView) boundViews[11], (AppCompatImageView) boundViews[12], (AppCompatImageView) boundViews[27], (AppCompatImageView) boundViews[2], (LinearLayout) boundViews[6], (LinearLayout) boundViews[9], (RecyclerView) boundViews[8], (AppCompatTextView) boundViews[4], (AppCompatTextView) boundViews[15]);
         // The tag-mapped views have their tags cleared so they are not mapped again.
         this.contentView.setTag(null);
         this.emptyView.setTag(null);
@@ -391,28 +392,28 @@ public final class HistoryScreenBinding extends HistoryBaseBinding implements Cl
         }
 
         if ((0x302L & dirtyFlags) != 0) {
-            ViewAdapters.setItems(this.recordList, recordItems);
+            CommonBindings.setItems(this.recordList, recordItems);
         }
 
         if ((0x340L & dirtyFlags) != 0) {
-            ViewAdapters.setItems(this.summaryList, summaryItems);
+            CommonBindings.setItems(this.summaryList, summaryItems);
         }
 
         if ((dirtyFlags & 0x308L) != 0) {
-            ViewAdapters.setVisible(this.firstSectionView, firstSectionShown);
+            CommonBindings.setVisible(this.firstSectionView, firstSectionShown);
         }
 
         if ((dirtyFlags & 0x320L) != 0) {
-            ViewAdapters.setVisible(this.secondSectionView, secondSectionShown);
+            CommonBindings.setVisible(this.secondSectionView, secondSectionShown);
         }
 
         // These strings come only from resources, so they are set on a full rebind and not when
         // model data changes.
         if ((0x200L & dirtyFlags) != 0) {
             AppCompatTextView titleText = this.titleText;
-            TextAdapters.setText(titleText, titleText.getResources().getString(R.string.empty_history_title, this.titleText.getResources().getString(R.string.stat_icinde)));
+            TextViewBindingAdapter.setText(titleText, titleText.getResources().getString(R.string.empty_history_title, this.titleText.getResources().getString(R.string.stat_icinde)));
             AppCompatTextView subtitleText = this.subtitleText;
-            TextAdapters.setText(subtitleText, subtitleText.getResources().getString(R.string.empty_history_message, this.subtitleText.getResources().getString(R.string.stat_icinde)));
+            TextViewBindingAdapter.setText(subtitleText, subtitleText.getResources().getString(R.string.empty_history_message, this.subtitleText.getResources().getString(R.string.stat_icinde)));
         }
 
         if ((dirtyFlags & 0x380L) != 0) {
@@ -420,11 +421,11 @@ public final class HistoryScreenBinding extends HistoryBaseBinding implements Cl
         }
 
         if ((dirtyFlags & 0x310L) != 0) {
-            ViewAdapters.setItems(this.trendList, trendItems);
+            CommonBindings.setItems(this.trendList, trendItems);
         }
 
         if ((dirtyFlags & 0x301L) != 0) {
-            TextAdapters.setText(this.unitText, unitLabel);
+            TextViewBindingAdapter.setText(this.unitText, unitLabel);
         }
     }
 

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -11,7 +12,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.items.ImageItem;
-import app.ui.text.TextBindingAdapter;
 
 /**
  * Shows an ImageItem's icon resource and label in a row.
@@ -22,9 +22,12 @@ public final class ImageLabelBinding extends MessageBinding {
     public final ImageView iconView;
 
     public ImageLabelBinding(@Nullable final DataBindingComponent bindingComponent, @NonNull final View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, null));
+    }
+
+    private ImageLabelBinding(final DataBindingComponent bindingComponent, final View root, Object[] mapBindings) {
         // Three slots: 0 is the root LinearLayout, 1 the icon, 2 the message text passed to the
         // parent.
-        final Object[] mapBindings = ViewDataBinding.mapBindings(bindingComponent, root, 3, null, null);
         super(bindingComponent, root, (TextView) mapBindings[2]);
         this.dirtyFlags = -1L;
         ((LinearLayout) mapBindings[0]).setTag(null);
@@ -96,7 +99,7 @@ public final class ImageLabelBinding extends MessageBinding {
         }
         if (dirtyFlags2 != 0L) {
             this.iconView.setImageResource(n);
-            TextBindingAdapter.setText(this.messageText, label);
+            TextViewBindingAdapter.setText(this.messageText, label);
         }
     }
 }

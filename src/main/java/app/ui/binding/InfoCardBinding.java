@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -123,10 +124,10 @@ public final class InfoCardBinding extends HeaderBinding {
 
         if (j2 != 0) {
             this.iconView.setImageResource(iconRes);
-            BindingAdapters.TextBindingAdapter.setText(this.titleText, entryTitle);
-            BindingAdapters.TextBindingAdapter.setText(this.subtitleText2, entrySubtitle);
-            BindingAdapters.TextBindingAdapter.setText(this.titleView, unitText);
-            BindingAdapters.TextBindingAdapter.setText(this.valueView, valueText);
+            TextViewBindingAdapter.setText(this.titleText, entryTitle);
+            TextViewBindingAdapter.setText(this.subtitleText2, entrySubtitle);
+            TextViewBindingAdapter.setText(this.titleView, unitText);
+            TextViewBindingAdapter.setText(this.valueView, valueText);
         }
     }
 

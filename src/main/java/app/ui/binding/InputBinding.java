@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.content.Context;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -19,11 +20,9 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.health.app.goodmate.helper.AppHelper;
 
-import adapters.TextBindingAdapter;
 import app.analytics.EventLogger;
 import app.analytics.TeeEventListener;
 import common.AppContext;
-import app.ui.binding.ClickListener;
 import navigation.Navigator;
 import app.network.DeviceRequest;
 import util.CursorUtil;
@@ -114,11 +113,11 @@ public final class InputBinding extends EditTextBinding implements ClickListener
         // message change.
         if ((dirtyFlags & 4) != 0) {
             this.submitButton.setOnClickListener(this.submitClick);
-            TextBindingAdapter.setTextWatcher(this.editText, this.inputListener);
+            TextViewBindingAdapter.setTextWatcher(this.editText, this.inputListener);
         }
         // If there is no view model or no message, null is still passed to setText.
         if ((dirtyFlags & 7) != 0) {
-            TextBindingAdapter.setText(this.editText, message);
+            TextViewBindingAdapter.setText(this.editText, message);
         }
     }
 
@@ -177,7 +176,7 @@ public final class InputBinding extends EditTextBinding implements ClickListener
     }
 
     @Override
-    public final void onSubmitClick(int viewId) {
+    public final void onClick(int viewId) {
         StatusViewModel statusViewModel = this.viewModel;
         if(statusViewModel != null) {
             String message = statusViewModel.message.getValue();

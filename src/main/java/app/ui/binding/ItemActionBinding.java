@@ -11,7 +11,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.navigation.Navigator;
-import app.ui.binding.ClickListener;
 
 /**
  * Binds a name view and an action button; both clicks end in the same navigate call on the bound
@@ -27,9 +26,12 @@ public final class ItemActionBinding extends NameItemBinding implements ClickLis
     public final AppCompatButton actionButton;
 
     public ItemActionBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, null));
+    }
+
+    private ItemActionBinding(DataBindingComponent bindingComponent, View root, Object[] binding) {
         // Three slots: 0 is the root LinearLayout, 1 the name text passed to the parent, 2 the
         // action button.
-        final Object[] binding = ViewDataBinding.mapBindings(bindingComponent, root, 3, null, null);
         super(bindingComponent, root, (AppCompatTextView) binding[1]);
         // All bits set, so hasPendingBindings reports true until the first executeBindings.
         this.dirtyFlags = -1L;
@@ -90,7 +92,7 @@ public final class ItemActionBinding extends NameItemBinding implements ClickLis
     }
 
     @Override
-    public final void onCallback(final int sourceId) {
+    public final void onClick(final int sourceId) {
         Navigator navigator = null;
         switch (sourceId) {
             case 1: {

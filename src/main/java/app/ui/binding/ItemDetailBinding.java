@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -14,8 +15,6 @@ import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.health.viewmodel.HeartStatusModel;
-import app.ui.binding.CommonBindings;
-import app.textbinding.TextBindingAdapter;
 
 import java.util.List;
 
@@ -617,7 +616,7 @@ public final class ItemDetailBinding extends MeasureHistoryBaseBinding {
             // shows valueText, tvDescription shows footerText, tvSubtitle shows titleText, tvTitle
             // shows subtitleText, layoutActions shows unitText, layoutFooter shows dateText and
             // layoutSummary shows hintText.
-            TextBindingAdapter.bindText(this.tvAuthor, viewVmStatusTextGetValue);
+            TextViewBindingAdapter.setText(this.tvAuthor, viewVmStatusTextGetValue);
         }
         if ((dirtyFlags & 0xc020l) != 0) {
                 // The visibility pairings are canShowHeartRate to toggleLayout, isRefreshing to
@@ -626,39 +625,39 @@ public final class ItemDetailBinding extends MeasureHistoryBaseBinding {
                 this.tvCategory.setVisibility(viewVmIsRefreshingViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0xe000l) != 0) {
-            TextBindingAdapter.bindText(this.tvDate, viewVmValueTextGetValue);
+            TextViewBindingAdapter.setText(this.tvDate, viewVmValueTextGetValue);
         }
         if ((dirtyFlags & 0xc100l) != 0) {
-            TextBindingAdapter.bindText(this.tvDescription, viewVmFooterTextGetValue);
+            TextViewBindingAdapter.setText(this.tvDescription, viewVmFooterTextGetValue);
         }
         if ((dirtyFlags & 0xc004l) != 0) {
                 this.tvPrice.setVisibility(viewVmIsSyncingViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0xc200l) != 0) {
-            TextBindingAdapter.bindText(this.tvSubtitle, viewVmTitleTextGetValue);
+            TextViewBindingAdapter.setText(this.tvSubtitle, viewVmTitleTextGetValue);
         }
         if ((dirtyFlags & 0xd000l) != 0) {
-            TextBindingAdapter.bindText(this.layoutActions, viewVmUnitTextGetValue);
+            TextViewBindingAdapter.setText(this.layoutActions, viewVmUnitTextGetValue);
         }
         if ((dirtyFlags & 0xc800l) != 0) {
                 this.layoutDetails.setVisibility(viewVmIsEnabledViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0xc080l) != 0) {
-            TextBindingAdapter.bindText(this.layoutFooter, viewVmDateTextGetValue);
+            TextViewBindingAdapter.setText(this.layoutFooter, viewVmDateTextGetValue);
         }
         if ((dirtyFlags & 0xc400l) != 0) {
-            TextBindingAdapter.bindText(this.layoutSummary, viewVmHintTextGetValue);
+            TextViewBindingAdapter.setText(this.layoutSummary, viewVmHintTextGetValue);
         }
         if ((dirtyFlags & 0xc040l) != 0) {
                 this.tvStatus.setVisibility(viewVmIsConnectedViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0xc002l) != 0) {
-            TextBindingAdapter.bindText(this.tvTitle, viewVmSubtitleTextGetValue);
+            TextViewBindingAdapter.setText(this.tvTitle, viewVmSubtitleTextGetValue);
         }
         // historyList receives the raw list, which may be null when there is no model or no value
         // yet.
         if ((dirtyFlags & 0xc001l) != 0) {
-            CommonBindings.bindItems(this.historyList, viewVmItemsGetValue);
+            CommonBindings.setItems(this.historyList, viewVmItemsGetValue);
         }
     }
 }

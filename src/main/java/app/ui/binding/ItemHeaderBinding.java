@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -13,7 +14,6 @@ import androidx.databinding.ViewDataBinding;
 
 import app.feature.FeatureType;
 import app.model.DetailItem;
-import app.textbinding.TextBindingAdapter;
 import app.ui.model.TypeFormatter;
 
 /**
@@ -179,13 +179,13 @@ public final class ItemHeaderBinding extends DualTextBinding {
         // tvName shows the feature type's unit, and tvValue shows the formatted typeId, not the
         // item's value.
         if ((dirtyFlags & 0x3l) != 0) {
-            TextBindingAdapter.bindText(this.tvName, mDataFeatureTypeUnit);
+            TextViewBindingAdapter.setText(this.tvName, mDataFeatureTypeUnit);
             this.ivIcon.setImageResource(mDataFeatureTypeIconRes);
-            TextBindingAdapter.bindText(this.tvLabel, mDataLabel);
-            TextBindingAdapter.bindText(this.tvValue, mDataTypeText);
-            TextBindingAdapter.bindText(this.titleText, mDataName);
+            TextViewBindingAdapter.setText(this.tvLabel, mDataLabel);
+            TextViewBindingAdapter.setText(this.tvValue, mDataTypeText);
+            TextViewBindingAdapter.setText(this.titleText, mDataName);
             this.titleText.setVisibility(titleTextVisibility);
-            TextBindingAdapter.bindText(this.valueText, mDataValue);
+            TextViewBindingAdapter.setText(this.valueText, mDataValue);
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -15,9 +16,7 @@ import androidx.databinding.ViewDataBinding;
 import app.health.viewmodel.BPNoteModel;
 import app.model.BodyProfile;
 import util.ChartUtils;
-import app.ui.binding.ClickListener;
 import app.ui.image.ImageInfo;
-import app.ui.text.TextBindings;
 import app.util.TextFormatter;
 
 /**
@@ -31,7 +30,7 @@ public final class ItemImageBinding extends RecordItemBinding implements ClickLi
     public long dirtyFlags = -1L;
 
     static {
-        sViewsWithIds.put(app.debug.R.id.measurement_status, 5);
+        sViewsWithIds.put(com.health.app.obvalin.R.id.measurement_status, 5);
     }
 
     // views
@@ -145,9 +144,9 @@ public final class ItemImageBinding extends RecordItemBinding implements ClickLi
         if (viewStateFlags != 0L) {
             // Resource id 0 clears the image.
             this.iconView.setImageResource(iconViewIntegerValueOfViewStateBmiCategoryIconRes);
-            TextBindings.setText(this.titleView, viewStateMeasuredAt);
-            TextBindings.setText(this.valueView, bmiCategoryLabel);
-            TextBindings.setText(this.unitView, viewStateBmiString);
+            TextViewBindingAdapter.setText(this.titleView, viewStateMeasuredAt);
+            TextViewBindingAdapter.setText(this.valueView, bmiCategoryLabel);
+            TextViewBindingAdapter.setText(this.unitView, viewStateBmiString);
         }
         if ((dirtyFlags & 0x4L) != 0L) {
             // Set only on a full refresh, because the listener reads the current fields when
@@ -157,7 +156,7 @@ public final class ItemImageBinding extends RecordItemBinding implements ClickLi
     }
 
     @Override
-    public final void _internalCallbackOnClick(final int sourceId) {
+    public final void onClick(final int sourceId) {
         // Reads the fields at click time, so the latest viewState is posted even if no rebind has
         // run since. A null viewState is posted as is. A null recordItem makes the click do
         // nothing.

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -142,12 +143,12 @@ public final class ItemSummaryBinding extends ImageTextBinding2  {
         }
         if (itemDirty != 0) {
             this.iconView.setImageResource(itemIconRes);
-            BindingAdapters.TextBindingAdapter.setText(this.titleText, itemTitle);
+            TextViewBindingAdapter.setText(this.titleText, itemTitle);
         }
         if (modelDirty != 0) {
-            BindingAdapters.TextBindingAdapter.setText(this.detailText, modelDescription);
-            BindingAdapters.TextBindingAdapter.setText(this.hourText, modelHour);
-            BindingAdapters.TextBindingAdapter.setText(this.subtitleText, modelStartDay);
+            TextViewBindingAdapter.setText(this.detailText, modelDescription);
+            TextViewBindingAdapter.setText(this.hourText, modelHour);
+            TextViewBindingAdapter.setText(this.subtitleText, modelStartDay);
         }
     }
 }

@@ -18,7 +18,7 @@ public final class LineChartBinding extends ChartBinding {
   public long mDirtyFlags = -1L;
 
   static {
-    viewIdMap.put(com.health.app.obvalin.bp.R.id.line_chart, 1);
+    viewIdMap.put(com.health.app.obvalin.R.id.line_chart, 1);
   }
   public LineChartBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, viewIdMap));

@@ -139,10 +139,10 @@ public final class ListContentBinding extends ListBaseBinding {
         }
 
         if ((current & 13L) != 0L) {
-            Common.CommonBindings.setList(firstList, rangeOptions);
+            CommonBindings.setItems(firstList, rangeOptions);
         }
         if ((current & 14L) != 0L) {
-            Common.CommonBindings.setList(secondList, modeOptions);
+            CommonBindings.setItems(secondList, modeOptions);
         }
     }
 }

@@ -16,7 +16,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
-import app.ui.binding.BindingAdapters2;
 import app.ui.binding.ListViewModel;
 import app.model.ListItem;
 
@@ -39,9 +38,12 @@ public final class MainContentBinding extends AbstractDashboardBinding {
     }
 
     public MainContentBinding(@Nullable final DataBindingComponent bindingComponent, @NonNull final View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 15, null, MainContentBinding.viewIds));
+    }
+
+    private MainContentBinding(final DataBindingComponent bindingComponent, final View root, Object[] mapBindings) {
         // Fifteen slots: 0–9 hold the bound views and 10–14 hold views found through viewIds,
         // placed at the index mapped to each id.
-        Object[] mapBindings = ViewDataBinding.mapBindings(bindingComponent, root, 15, null, MainContentBinding.viewIds);
         super(bindingComponent, root, (ConstraintLayout) mapBindings[11], (ConstraintLayout) mapBindings[12], (AppCompatImageView) mapBindings[1], (RelativeLayout) mapBindings[14], (RecyclerView) mapBindings[9], (RecyclerView) mapBindings[3], (RecyclerView) mapBindings[7], (RecyclerView) mapBindings[5], (AppCompatTextView) mapBindings[8], (AppCompatTextView) mapBindings[2], (AppCompatTextView) mapBindings[6], (AppCompatTextView) mapBindings[4], (AppCompatTextView) mapBindings[13], (AppCompatTextView) mapBindings[10]);
         // All bits set, so hasPendingBindings stays true until the first executeBindings.
         this.dirtyFlags = -1L;
@@ -296,19 +298,19 @@ public final class MainContentBinding extends AbstractDashboardBinding {
         if ((dirtyFlags & 0x70L) != 0L) {
             // allRecords fills containerPrimary, and its emptiness decides whether monthNames is
             // shown.
-            BindingAdapters2.setListItems(this.containerPrimary, allItems);
+            CommonBindings.setItems(this.containerPrimary, allItems);
             this.monthNames.setVisibility(allVisibility);
         }
         if ((dirtyFlags & 0x68L) != 0L) {
-            BindingAdapters2.setListItems(this.currencyRates, weekItems);
+            CommonBindings.setItems(this.currencyRates, weekItems);
             this.nextAction.setVisibility(weekVisibility);
         }
         if ((0x62L & dirtyFlags) != 0L) {
-            BindingAdapters2.setListItems(this.expenseList, yearItems);
+            CommonBindings.setItems(this.expenseList, yearItems);
             this.previousAction.setVisibility(yearVisibility);
         }
         if ((dirtyFlags & 0x61L) != 0L) {
-            BindingAdapters2.setListItems(this.item, monthItems);
+            CommonBindings.setItems(this.item, monthItems);
             this.progress.setVisibility(monthVisibility);
         }
     }

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import strings.StringDecoder;
 
 import android.content.Intent;
@@ -22,7 +23,7 @@ import com.health.app.obvalin.view.page.HeartLeadScreen;
 
 import java.util.List;
 
-public final class MainMenuBinding extends RecyclerTextBinding implements Listeners.ClickListener.ClickHandler {
+public final class MainMenuBinding extends RecyclerTextBinding implements ClickListener.ClickHandler {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(5);
@@ -39,10 +40,10 @@ public final class MainMenuBinding extends RecyclerTextBinding implements Listen
     public final AppCompatImageView iconView;
 
     @Nullable
-    public final Listeners.ClickListener mCallback1;
+    public final ClickListener mCallback1;
 
     @Nullable
-    public final Listeners.ClickListener mCallback2;
+    public final ClickListener mCallback2;
 
     public MainMenuBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, null));
@@ -59,8 +60,8 @@ public final class MainMenuBinding extends RecyclerTextBinding implements Listen
         this.emptyText.setTag(null);
         // marks the root view as bound to this binding
         root.setTag(2131362361, this);
-        mCallback1 = new Listeners.ClickListener(this, 1);
-        mCallback2 = new Listeners.ClickListener(this, 2);
+        mCallback1 = new ClickListener(this, 1);
+        mCallback2 = new ClickListener(this, 2);
         invalidateAll();
     }
 
@@ -231,16 +232,16 @@ public final class MainMenuBinding extends RecyclerTextBinding implements Listen
             this.emptyText.setOnClickListener(mCallback1);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
-            RecyclerAdapters.ListBindingAdapter.setItems(itemList, modelLanguagesLiveDataGetValue);
+            CommonBindings.setItems(itemList, modelLanguagesLiveDataGetValue);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
-            BindingAdapters.TextBindingAdapter.setText(this.emptyText, modelTitleLiveDataGetValue);
+            TextViewBindingAdapter.setText(this.emptyText, modelTitleLiveDataGetValue);
         }
         headerBar.executePendingBindings();
     }
 
     @Override
-    public final void _internalCallbackOnClick(int callbackId) {
+    public final void onClick(int callbackId) {
         if (callbackId != 1) {
             if (callbackId == 2) {
                 ModelHolder.ScreenViewModel model = mModel;

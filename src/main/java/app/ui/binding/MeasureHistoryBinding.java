@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import strings.StringDecoder;
 
 import android.util.SparseIntArray;
@@ -28,7 +29,7 @@ import app.health.viewmodel.HeartTrackerModel;
 
 import java.util.List;
 
-public final class MeasureHistoryBinding extends ChartPageBinding implements HealthReportModel.ClickListener.ClickHandler
+public final class MeasureHistoryBinding extends ChartPageBinding implements ClickListener.ClickHandler
 {
     @Nullable
     public static final SparseIntArray sViewIdIndex = new SparseIntArray();
@@ -36,11 +37,11 @@ public final class MeasureHistoryBinding extends ChartPageBinding implements Hea
     public final AppCompatTextView endLabel;
     public long mDirtyFlags = -1L;
     @Nullable
-    public final HealthReportModel.ClickListener buttonListener;
+    public final ClickListener buttonListener;
     @NonNull
     public final ConstraintLayout emptyStateLayout;
     @Nullable
-    public final HealthReportModel.ClickListener rowListener;
+    public final ClickListener rowListener;
 
     @NonNull
     public final AppCompatButton primaryButton;
@@ -101,8 +102,8 @@ public final class MeasureHistoryBinding extends ChartPageBinding implements Hea
         this.unitText.setTag((Object)null);
         this.rangeText.setTag((Object)null);
         view.setTag(2131362361, this);
-        this.rowListener = new HealthReportModel.ClickListener((HealthReportModel.ClickListener.ClickHandler)this, 1);
-        this.buttonListener = new HealthReportModel.ClickListener((HealthReportModel.ClickListener.ClickHandler)this, 2);
+        this.rowListener = new ClickListener((ClickListener.ClickHandler)this, 1);
+        this.buttonListener = new ClickListener((ClickListener.ClickHandler)this, 2);
         this.invalidateAll();
     }
 
@@ -139,7 +140,7 @@ public final class MeasureHistoryBinding extends ChartPageBinding implements Hea
     }
 
     @Override
-    public final void onCallbackClick(final int n) {
+    public final void onClick(final int n) {
         switch (n) {
             case 2: {
                 final HeartTrackerModel viewModel = this.viewModel;
@@ -282,31 +283,31 @@ public final class MeasureHistoryBinding extends ChartPageBinding implements Hea
         if ((mDirtyFlags & 0x200L) != 0x0L) {
             this.iconImage.setOnClickListener(this.rowListener);
             final AppCompatTextView startLabel = this.startLabel;
-            BindingAdapters.TextBindingAdapter.setText(startLabel, ((TextView)startLabel).getResources().getString(2131952279, ((TextView)this.startLabel).getResources().getString(2131952017)));
+            TextViewBindingAdapter.setText(startLabel, ((TextView)startLabel).getResources().getString(2131952279, ((TextView)this.startLabel).getResources().getString(2131952017)));
             this.primaryButton.setOnClickListener(this.buttonListener);
             final AppCompatTextView endLabel = this.endLabel;
-            BindingAdapters.TextBindingAdapter.setText(endLabel, ((TextView)endLabel).getResources().getString(2131952469, ((TextView)this.endLabel).getResources().getString(2131952017)));
+            TextViewBindingAdapter.setText(endLabel, ((TextView)endLabel).getResources().getString(2131952469, ((TextView)this.endLabel).getResources().getString(2131952017)));
         }
         if ((mDirtyFlags & 0x308L) != 0x0L) {
-            ViewBindingAdapters.CommonBindings.setVisible(this.emptyLayout, emptyVisible);
+            CommonBindings.setVisible(this.emptyLayout, emptyVisible);
         }
         if ((mDirtyFlags & 0x340L) != 0x0L) {
-            ViewBindingAdapters.CommonBindings.setVisible(this.dotsLayout, dotsVisible);
+            CommonBindings.setVisible(this.dotsLayout, dotsVisible);
         }
         if ((mDirtyFlags & 0x310L) != 0x0L) {
-            ViewBindingAdapters.CommonBindings.setItems(this.recyclerList, items);
+            CommonBindings.setItems(this.recyclerList, items);
         }
         if ((mDirtyFlags & 0x380L) != 0x0L) {
-            BindingAdapters.TextBindingAdapter.setText(this.summaryText, summaryString);
+            TextViewBindingAdapter.setText(this.summaryText, summaryString);
         }
         if ((mDirtyFlags & 0x302L) != 0x0L) {
-            BindingAdapters.TextBindingAdapter.setText(this.valueText, valueString);
+            TextViewBindingAdapter.setText(this.valueText, valueString);
         }
         if ((mDirtyFlags & 0x320L) != 0x0L) {
-            BindingAdapters.TextBindingAdapter.setText(this.unitText, unitString);
+            TextViewBindingAdapter.setText(this.unitText, unitString);
         }
         if ((mDirtyFlags & 0x304L) != 0x0L) {
-            BindingAdapters.TextBindingAdapter.setText(this.rangeText, rangeString);
+            TextViewBindingAdapter.setText(this.rangeText, rangeString);
         }
     }
 

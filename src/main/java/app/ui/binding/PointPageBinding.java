@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -15,7 +16,6 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.viewpager2.widget.ViewPager2;
 
-import adapter.TextBindingAdapter;
 import app.health.viewmodel.StatsViewModel;
 
 import com.health.app.obvalin.libs.aide.view.HealthMatePointView;
@@ -154,7 +154,7 @@ public final class PointPageBinding extends PagerButtonBinding {
             }
         }
         if ((dirtyFlags & 0x19) != 0L) {
-            TextBindingAdapter.setText(this.actionButton, label);
+            TextViewBindingAdapter.setText(this.actionButton, label);
         }
         if ((dirtyFlags & 0x1a) != 0L) {
             this.rootLayout.setVisibility(visibility);

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.content.Intent;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -15,10 +16,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.health.app.obvalin.view.page.BSRecordScreen;
 
-import adapters.TextBindingAdapter;
 import chart.ChartMath;
 import app.ui.binding.ChartEntry;
-import app.ui.binding.ClickListener;
 import app.model.BsRecord;
 import navigation.Navigator;
 import strings.StringDecoder;
@@ -138,10 +137,10 @@ public final class ProfileCardBinding extends ItemSummaryBinding2 implements Cli
         }
         if ((dirtyFlags & 9) != 0) {
             this.iconView.setImageResource(iconRes);
-            TextBindingAdapter.setText(this.titleView, titleText);
-            TextBindingAdapter.setText(this.subtitleView, subtitleText);
-            TextBindingAdapter.setText(this.valueView, valueText);
-            TextBindingAdapter.setText(this.unitView, unitText);
+            TextViewBindingAdapter.setText(this.titleView, titleText);
+            TextViewBindingAdapter.setText(this.subtitleView, subtitleText);
+            TextViewBindingAdapter.setText(this.valueView, valueText);
+            TextViewBindingAdapter.setText(this.unitView, unitText);
         }
         if ((dirtyFlags & 8) != 0) {
             this.rootLayout.setOnClickListener(this.mCallback);

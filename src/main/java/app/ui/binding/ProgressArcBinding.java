@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -26,25 +27,23 @@ import app.health.viewmodel.BPMeasureViewModel;
 import app.health.viewmodel.InsertDataCoroutine;
 import app.logging.Logger;
 import app.model.DetailItem;
-import app.ui.adapters.TextBindingAdapter;
 import app.ui.items.LevelInfo;
 import app.ui.items.UiEvent;
-import app.ui.listeners.ClickHandler;
 import strings.StringDecoder;
 
 import com.health.app.obvalin.R;
 import com.health.app.obvalin.libs.aide.view.HealthMateProgressArc;
 
-public final class ProgressArcBinding extends ProgressEditBinding implements ClickHandler.ClickCallback {
+public final class ProgressArcBinding extends ProgressEditBinding implements ClickListener.ClickHandler {
 
     @Nullable
     public static final SparseIntArray viewIdIndexMap;
     @NonNull
     public final ConstraintLayout rootLayout;
     @Nullable
-    public final ClickHandler firstClickListener;
+    public final ClickListener firstClickListener;
     @Nullable
-    public final ClickHandler secondClickListener;
+    public final ClickListener secondClickListener;
     public long dirtyFlags = -1L;
     @NonNull
     public final AppCompatImageView firstButton;
@@ -53,7 +52,10 @@ public final class ProgressArcBinding extends ProgressEditBinding implements Cli
     public InverseBindingListener textListener;
 
     public ProgressArcBinding(@Nullable DataBindingComponent component, @NonNull View view) {
-        Object[] views = ViewDataBinding.mapBindings(component, view, 16, null, viewIdIndexMap);
+        this(component, view, ViewDataBinding.mapBindings(component, view, 16, null, viewIdIndexMap));
+    }
+
+    private ProgressArcBinding(DataBindingComponent component, View view, Object[] views) {
         super(component, view, (LinearLayout) views[15], (HealthMateProgressArc) views[3], (AppCompatButton) views[11], (AppCompatEditText) views[4], (AppCompatImageView) views[5], (LinearLayout) views[14], (LinearLayout) views[13],
                 (LinearLayout) views[12], (AppCompatTextView) views[10], (AppCompatTextView) views[7], (AppCompatTextView) views[9], (AppCompatTextView) views[8], (AppCompatTextView) views[1]);
         textListener = new InverseBindingListener() {
@@ -98,8 +100,8 @@ public final class ProgressArcBinding extends ProgressEditBinding implements Cli
         this.fourthLabel.setTag(null);
         this.fifthLabel.setTag(null);
         view.setTag(R.id.dataBinding, this);
-        this.firstClickListener = new ClickHandler(this, 1);
-        this.secondClickListener = new ClickHandler(this, 2);
+        this.firstClickListener = new ClickListener(this, 1);
+        this.secondClickListener = new ClickListener(this, 2);
         invalidateAll();
     }
 
@@ -143,7 +145,7 @@ public final class ProgressArcBinding extends ProgressEditBinding implements Cli
     }
 
     @Override
-    public final void onCallback(int action) {
+    public final void onClick(int action) {
         BPMeasureViewModel vm;
         boolean ok;
         if (action == 1) {
@@ -284,18 +286,18 @@ public final class ProgressArcBinding extends ProgressEditBinding implements Cli
             this.progressArc.maxProgress = progressMax;
             this.progressArc.invalidate();
 
-            TextBindingAdapter.setText(this.inputField, enteredValue);
+            TextViewBindingAdapter.setText(this.inputField, enteredValue);
 
             this.iconView.setImageResource(levelIcon);
 
-            TextBindingAdapter.setText(this.valueText, levelTitle);
+            TextViewBindingAdapter.setText(this.valueText, levelTitle);
 
-            TextBindingAdapter.setText(this.secondLabel, levelDescription);
+            TextViewBindingAdapter.setText(this.secondLabel, levelDescription);
         }
 
         if ((flags & 128L) != 0) {
             this.submitButton.setOnClickListener(this.secondClickListener);
-            TextBindingAdapter.setTextChangedListener(this.inputField, textListener);
+            TextViewBindingAdapter.setTextWatcher(this.inputField, textListener);
             this.firstButton.setOnClickListener(this.firstClickListener);
         }
 
@@ -305,20 +307,20 @@ public final class ProgressArcBinding extends ProgressEditBinding implements Cli
 
         if ((flags & 224L) != 0) {
             this.firstButton.setVisibility(firstButtonVisibility);
-            TextBindingAdapter.setText(this.fifthLabel, fifthLabelText);
+            TextViewBindingAdapter.setText(this.fifthLabel, fifthLabelText);
 
         }
 
         if ((flags & 208L) != 0) {
-            TextBindingAdapter.setText(this.firstLabel, diastolicDisplay);
+            TextViewBindingAdapter.setText(this.firstLabel, diastolicDisplay);
 
         }
 
         if ((flags & 194L) != 0) {
-            TextBindingAdapter.setText(this.thirdLabel, primaryLabel);
+            TextViewBindingAdapter.setText(this.thirdLabel, primaryLabel);
         }
         if ((flags & 193L) != 0) {
-            TextBindingAdapter.setText(this.fourthLabel, systolicDisplay);
+            TextViewBindingAdapter.setText(this.fourthLabel, systolicDisplay);
         }
     }
 

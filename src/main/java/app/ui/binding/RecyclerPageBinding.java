@@ -13,17 +13,16 @@ import androidx.lifecycle.LiveData;
 import java.util.List;
 
 import app.health.viewmodel.BPNoteViewModel;
-import support.RecyclerBindingAdapter;
 
 public final class RecyclerPageBinding extends AbstractListBinding2 {
 
   @Nullable
   public static final SparseIntArray viewIdMap;static {
     viewIdMap = new SparseIntArray();
-    viewIdMap.put(com.health.app.obvalin.bp.R.id.iv_note, 2);
-    viewIdMap.put(com.health.app.obvalin.bp.R.id.tv_text, 3);
-    viewIdMap.put(com.health.app.obvalin.bp.R.id.btn_cancel, 4);
-    viewIdMap.put(com.health.app.obvalin.bp.R.id.btn_save, 5);
+    viewIdMap.put(com.health.app.obvalin.R.id.iv_note, 2);
+    viewIdMap.put(com.health.app.obvalin.R.id.tv_text, 3);
+    viewIdMap.put(com.health.app.obvalin.R.id.btn_cancel, 4);
+    viewIdMap.put(com.health.app.obvalin.R.id.btn_save, 5);
   }
 
   public long mDirtyFlags = -1L;
@@ -116,7 +115,7 @@ public final class RecyclerPageBinding extends AbstractListBinding2 {
         }
     }
     if ((dirtyFlags & 0x7L) != 0) {
-        RecyclerBindingAdapter.setItems(this.rvList, viewModelNotes);
+        CommonBindings.setItems(this.rvList, viewModelNotes);
     }
   }
 }

@@ -34,12 +34,15 @@ public final class RecyclerPanelBinding extends ListPanelBaseBinding {
     }
 
     public RecyclerPanelBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, VIEW_IDS));
+    }
+
+    private RecyclerPanelBinding(DataBindingComponent bindingComponent, View root, Object[] boundViews) {
         // The array has 6 slots, so every index in VIEW_IDS must stay below 6. Slot 0 is the root
         // layout.
-        Object[] boundViews = ViewDataBinding.mapBindings(bindingComponent, root, 6, null, VIEW_IDS);
         // checked for its type only, the base binding does not keep it
-        TextView headerView = (TextView) boundViews[1];
         super(bindingComponent, root, (AppCompatButton) boundViews[5], (AppCompatImageView) boundViews[2], (LinearLayout) boundViews[4], (RecyclerView) boundViews[3]);
+        TextView headerView = (TextView) boundViews[1];
         ((LinearLayout) boundViews[0]).setTag(null);
         // Registers this binding on the root view so it can be looked up from that view.
         root.setTag(R.id.dataBinding, this);

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import strings.StringDecoder;
 
 import android.util.SparseIntArray;
@@ -28,14 +30,13 @@ import com.health.app.obvalin.libs.aide.view.HealthMateSmartColorBarView;
 
 import java.util.List;
 
-import Listeners.ClickListener;
 import app.health.level.Level;
 import app.health.viewmodel.HealthRecordModel;
 import app.health.viewmodel.HomeViewModel;
 import app.model.DetailItem;
 import app.model.ListItem;
 
-public final class ReportDetailBinding extends TabbedChartBinding implements Listeners.ClickListener.ClickHandler {
+public final class ReportDetailBinding extends TabbedChartBinding implements ClickListener.ClickHandler {
 
     @Nullable
     public static final IncludedLayouts INCLUDES;
@@ -70,7 +71,7 @@ public final class ReportDetailBinding extends TabbedChartBinding implements Lis
     @NonNull
     public final View dividerView;
     @Nullable
-    public final Listeners.ClickListener onPagerClick;
+    public final ClickListener onPagerClick;
     @NonNull
     public final AppCompatTextView labelPeakText;
     @NonNull
@@ -206,7 +207,7 @@ public final class ReportDetailBinding extends TabbedChartBinding implements Lis
     }
 
     @Override
-    public final void handleAction(final int sourceId) {
+    public final void onClick(final int sourceId) {
         switch (sourceId) {
             case 1: {
                 final HomeViewModel homeViewModel = viewModel;
@@ -392,16 +393,16 @@ public final class ReportDetailBinding extends TabbedChartBinding implements Lis
         }
         if ((dirtyFlags & 1024) != 0) {
             actionButton.setOnClickListener(onShareClick);
-            bindingAdapters.TextBindingAdapter.setText(labelTotalText, labelTotalText.getResources().getString(2131952469, labelTotalText.getResources().getString(2131952017)));
-            bindingAdapters.TextBindingAdapter.setText(labelAverageText, labelAverageText.getResources().getString(2131952279, labelAverageText.getResources().getString(2131952017)));
+            TextViewBindingAdapter.setText(labelTotalText, labelTotalText.getResources().getString(2131952469, labelTotalText.getResources().getString(2131952017)));
+            TextViewBindingAdapter.setText(labelAverageText, labelAverageText.getResources().getString(2131952279, labelAverageText.getResources().getString(2131952017)));
             dividerView.setOnClickListener(onCardClick);
-            bindingAdapters.TextBindingAdapter.setText(labelPeakText, labelPeakText.getResources().getString(2131952278, labelPeakText.getResources().getString(2131952017)));
+            TextViewBindingAdapter.setText(labelPeakText, labelPeakText.getResources().getString(2131952278, labelPeakText.getResources().getString(2131952017)));
             closeText.setOnClickListener(onPagerClick);
         }
         if ((dirtyFlags & 1538) != 0) {
-            app.ui.binding.ViewBindingAdapter.setChecked(selectBox, viewModelCurrentRecordIsShowInMeasurement);
-            bindingAdapters.TextBindingAdapter.setText(labelTwo, viewModelCurrentRecordItemType);
-            bindingAdapters.TextBindingAdapter.setText(labelThree, viewModelCurrentRecordLabel);
+            CompoundButtonBindingAdapter.setChecked(selectBox, viewModelCurrentRecordIsShowInMeasurement);
+            TextViewBindingAdapter.setText(labelTwo, viewModelCurrentRecordItemType);
+            TextViewBindingAdapter.setText(labelThree, viewModelCurrentRecordLabel);
         }
         if ((dirtyFlags & 1536) != 0) {
             rootLayout.setVisibility(viewModelMeasurementsSizeIntegerGreaterThan0);
@@ -410,25 +411,25 @@ public final class ReportDetailBinding extends TabbedChartBinding implements Lis
         if ((dirtyFlags & 1792) != 0) {
             colorBarView.setSelectedIndex(colorBarPosition);
             statusIcon.setImageResource(levelIcon);
-            bindingAdapters.TextBindingAdapter.setText(statusText, statusLabel);
+            TextViewBindingAdapter.setText(statusText, statusLabel);
         }
         if ((dirtyFlags & 1552) != 0) {
-            app.ui.binding.CommonBindings.setVisible(contentLayout, notViewModelEmptyState);
+            CommonBindings.setVisible(contentLayout, notViewModelEmptyState);
         }
         if ((dirtyFlags & 1600) != 0) {
-            app.ui.binding.CommonBindings.setVisible(bottomPanel, notViewModelLoadingState);
+            CommonBindings.setVisible(bottomPanel, notViewModelLoadingState);
         }
         if ((dirtyFlags & 1537) != 0) {
-            app.ui.binding.CommonBindings.setItems(recyclerView, viewModelCardsValue);
+            CommonBindings.setItems(recyclerView, viewModelCardsValue);
         }
         if ((dirtyFlags & 1664) != 0) {
-            bindingAdapters.TextBindingAdapter.setText(titleView, viewModelDiaValueString);
+            TextViewBindingAdapter.setText(titleView, viewModelDiaValueString);
         }
         if ((dirtyFlags & 1568) != 0) {
-            bindingAdapters.TextBindingAdapter.setText(subtitleView, viewModelPulseValueString);
+            TextViewBindingAdapter.setText(subtitleView, viewModelPulseValueString);
         }
         if ((dirtyFlags & 1540) != 0) {
-            bindingAdapters.TextBindingAdapter.setText(labelOne, viewModelRangeValueString);
+            TextViewBindingAdapter.setText(labelOne, viewModelRangeValueString);
         }
         summaryView.executePendingBindings();
     }

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import strings.StringDecoder;
 
 import android.content.res.Resources;
@@ -27,11 +29,7 @@ import com.health.app.obvalin.libs.aide.view.HealthMateSmartColorBarView;
 
 import java.util.List;
 
-import adapters.CheckedBindingAdapter;
-import adapters.TextBindingAdapter;
-import common.CommonBindingAdapters;
 import level.LevelInfo;
-import app.ui.binding.ClickListener;
 import app.ui.binding.SummaryItem;
 
 public final class ReportDetailBinding2 extends AbstractDetailBinding implements ClickListener.ClickHandler {
@@ -479,21 +477,21 @@ public final class ReportDetailBinding2 extends AbstractDetailBinding implements
          Resources resources = hintView.getResources();
          Object[] formatArgs = new Object[1];
          formatArgs[0] = this.hintText.getResources().getString(2131952014);
-         TextBindingAdapter.setText(hintView, resources.getString(2131952279, formatArgs));
+         TextViewBindingAdapter.setText(hintView, resources.getString(2131952279, formatArgs));
          this.selectArea.setOnClickListener(this.selectListener);
          AppCompatTextView titleView = this.titleText;
-         TextBindingAdapter.setText(titleView,
+         TextViewBindingAdapter.setText(titleView,
                  titleView.getResources().getString(2131952278, this.titleText.getResources().getString(2131952014)));
          AppCompatTextView noteView = this.noteText;
-         TextBindingAdapter.setText(noteView,
+         TextViewBindingAdapter.setText(noteView,
                  noteView.getResources().getString(2131952469, this.noteText.getResources().getString(2131952014)));
          this.subtitleText.setOnClickListener(this.closeListener);
       }
 
       if ((0x182L & dirtyFlags) != 0L) {
-         CheckedBindingAdapter.setChecked(this.checkBox, checked);
-         TextBindingAdapter.setText(this.rangeLabel, rangeValue);
-         TextBindingAdapter.setText(this.trendText, trendValue);
+         CompoundButtonBindingAdapter.setChecked(this.checkBox, checked);
+         TextViewBindingAdapter.setText(this.rangeLabel, rangeValue);
+         TextViewBindingAdapter.setText(this.trendText, trendValue);
       }
 
       if ((0x180L & dirtyFlags) != 0L) {
@@ -502,25 +500,25 @@ public final class ReportDetailBinding2 extends AbstractDetailBinding implements
       }
 
       if ((dirtyFlags & 0x184L) != 0L) {
-         this.colorBarView.setValue(barValue);
+         this.colorBarView.setSelectedIndex(barValue);
          this.levelIcon.setImageResource(levelIconRes);
-         TextBindingAdapter.setText(this.levelText, levelLabel);
+         TextViewBindingAdapter.setText(this.levelText, levelLabel);
       }
 
       if ((dirtyFlags & 0x188L) != 0L) {
-         CommonBindingAdapters.setVisible(this.firstContainer, firstVisible);
+         CommonBindings.setVisible(this.firstContainer, firstVisible);
       }
 
       if ((0x1c0L & dirtyFlags) != 0L) {
-         CommonBindingAdapters.setVisible(this.secondContainer, secondVisible);
+         CommonBindings.setVisible(this.secondContainer, secondVisible);
       }
 
       if ((0x181L & dirtyFlags) != 0L) {
-         CommonBindingAdapters.setItems(this.itemList, items);
+         CommonBindings.setItems(this.itemList, items);
       }
 
       if ((dirtyFlags & 0x1a0L) != 0L) {
-         CommonBindingAdapters.setItems(this.historyList, historyItems);
+         CommonBindings.setItems(this.historyList, historyItems);
       }
 
       this.includedBinding.executePendingBindings();

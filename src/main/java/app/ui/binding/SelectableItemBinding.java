@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -9,7 +10,6 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.ui.adapters.TextBindingAdapter;
 import app.ui.selection.ViewModelRef;
 
 import com.health.app.obvalin.R;
@@ -20,7 +20,10 @@ public final class SelectableItemBinding extends TwoTextBinding {
     public final LinearLayout selectedFrame;
 
     public SelectableItemBinding(@Nullable DataBindingComponent bindings, @NonNull View root) {
-        Object[] views = ViewDataBinding.mapBindings(bindings, root, 3, null, null);
+        this(bindings, root, ViewDataBinding.mapBindings(bindings, root, 3, null, null));
+    }
+
+    private SelectableItemBinding(DataBindingComponent bindings, View root, Object[] views) {
         super(bindings, root, (TextView) views[2], (TextView) views[1]);
         selectedFrame = (LinearLayout) views[0];
         selectedFrame.setTag(null);
@@ -82,8 +85,8 @@ public final class SelectableItemBinding extends TwoTextBinding {
 
         if ((flags & 3L) != 0) {
             selectedFrame.setSelected(selected);
-            TextBindingAdapter.setText(titleView, title);
-            TextBindingAdapter.setText(subtitleView, subtitle);
+            TextViewBindingAdapter.setText(titleView, title);
+            TextViewBindingAdapter.setText(subtitleView, subtitle);
         }
     }
 

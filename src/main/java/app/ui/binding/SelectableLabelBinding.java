@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.view.View;
 import android.widget.TextView;
 
@@ -14,8 +15,6 @@ import common.AppContext;
 import app.ui.binding.ScreenViewModel;
 import app.items.ItemText;
 import app.items.SelectableItem;
-import app.ui.binding.ClickListener;
-import app.ui.text.TextBindingAdapter;
 
 /**
  * Binds one selectable label. A click makes its item the screen's selected language and
@@ -29,7 +28,10 @@ public final class SelectableLabelBinding extends PlainBinding implements ClickL
     public final TextView labelView;
 
     public SelectableLabelBinding(@Nullable final DataBindingComponent bindingComponent, @NonNull final View root) {
-        final Object[] mapBindings = ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null);
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null));
+    }
+
+    private SelectableLabelBinding(final DataBindingComponent bindingComponent, final View root, Object[] mapBindings) {
         super(root, bindingComponent);
         this.dirtyFlags = -1L;
         // Slot 0 is the root view, which is the label itself.
@@ -92,7 +94,7 @@ public final class SelectableLabelBinding extends PlainBinding implements ClickL
     }
 
     @Override
-    public final void onCallback(final int sourceId) {
+    public final void onClick(final int sourceId) {
         final ScreenViewModel firstData = (ScreenViewModel)this.firstData;
         final SelectableItem selectedItem = (SelectableItem)this.selectedItem;
         // Without a bound screen model the click is ignored.
@@ -147,7 +149,7 @@ public final class SelectableLabelBinding extends PlainBinding implements ClickL
         }
         if (itemDirty != 0x0L) {
             this.labelView.setSelected(selected);
-            TextBindingAdapter.setText(this.labelView, label);
+            TextViewBindingAdapter.setText(this.labelView, label);
         }
         if ((dirtyFlags & 0x4L) != 0x0L) {
             this.labelView.setOnClickListener((View.OnClickListener)this.selectListener);

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -9,7 +10,6 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
 
 public final class SelectableRowBinding extends BaseSelectableBinding {
    public long dirtyFlags;
@@ -100,7 +100,7 @@ public final class SelectableRowBinding extends BaseSelectableBinding {
 
       if (itemDirty != 0L) {
          this.rootLayout.setSelected(selected);
-         TextBindingAdapter.setText(this.labelView, text);
+         TextViewBindingAdapter.setText(this.labelView, text);
       }
    }
 }

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.view.View;
 import android.widget.TextView;
 
@@ -46,7 +47,7 @@ public final class SelectableTextBinding extends SingleTextBinding {
         if ((dirtyFlags & 3) != 0) {
             TextView textView = this.titleView;
             textView.setSelected(expanded);
-            TextBindingAdapter.setText(this.titleView, description);
+            TextViewBindingAdapter.setText(this.titleView, description);
         }
     }
 

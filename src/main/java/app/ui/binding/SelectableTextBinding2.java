@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.view.View;
 import android.widget.TextView;
 
@@ -20,18 +21,18 @@ import java.util.List;
  * Selectable option label. Bit 1 marks a new view model, bit 2 a new item and bit 4 a full rebind.
  * Clicks arrive through mCallback31.
  */
-public final class SelectableTextBinding2 extends TitleBinding implements Listeners.ClickListener.Callback {
+public final class SelectableTextBinding2 extends TitleBinding implements ClickListener.ClickHandler {
 
     public long dirtyFlags = -1L;
     @Nullable
-    public final Listeners.ClickListener mCallback31;
+    public final ClickListener mCallback31;
 
     public SelectableTextBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // A single slot: index 0 is the label itself, and no id map is used.
         super(bindingComponent, root, (TextView) ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null)[0]);
         this.label.setTag(null);
         root.setTag(2131362361, this);
-        this.mCallback31 = new Listeners.ClickListener(this, 1);
+        this.mCallback31 = new ClickListener(this, 1);
         invalidateAll();
     }
 
@@ -133,7 +134,7 @@ public final class SelectableTextBinding2 extends TitleBinding implements Listen
 
         if (j != 0) {
             this.label.setSelected(boolean1);
-            BindingAdapters.TextBindingAdapter.setText(this.label, stringValue);
+            TextViewBindingAdapter.setText(this.label, stringValue);
         }
         // The listener is attached only on a full rebind. It reads the current fields when
         // clicked, so later variable changes need no reattach.

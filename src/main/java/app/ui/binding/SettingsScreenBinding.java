@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import strings.StringDecoder;
 
 import android.content.Context;
@@ -44,30 +46,30 @@ import com.health.app.obvalin.view.page.LanguageScreen;
  *   <li>9 — {@link AboutScreen}</li>
  * </ul>
  */
-public final class SettingsScreenBinding extends BaseSettingsBinding implements Listeners.ClickListener.ClickHandler {
+public final class SettingsScreenBinding extends BaseSettingsBinding implements ClickListener.ClickHandler {
     @Nullable
     public static final SparseIntArray viewIdMap = new SparseIntArray();
     public long pendingFlags = -1L;
     @Nullable
-    public final Listeners.ClickListener heartClockListener;
+    public final ClickListener heartClockListener;
     @NonNull
     public final AppCompatTextView versionText;
     @Nullable
-    public final Listeners.ClickListener rangeListener;
+    public final ClickListener rangeListener;
     @Nullable
-    public final Listeners.ClickListener languageListener;
+    public final ClickListener languageListener;
     @Nullable
-    public final Listeners.ClickListener aboutListener;
+    public final ClickListener aboutListener;
     @Nullable
-    public final Listeners.ClickListener feedbackListener;
+    public final ClickListener feedbackListener;
     @Nullable
-    public final Listeners.ClickListener disclaimersListener;
+    public final ClickListener disclaimersListener;
     @Nullable
-    public final Listeners.ClickListener unitListener;
+    public final ClickListener unitListener;
     @Nullable
-    public final Listeners.ClickListener toggleListener;
+    public final ClickListener toggleListener;
     @Nullable
-    public final Listeners.ClickListener shareListener;
+    public final ClickListener shareListener;
 
     public SettingsScreenBinding(@Nullable final androidx.databinding.DataBindingComponent bindingComponent, @NonNull final View dataBinding) {
         this(bindingComponent, dataBinding, ViewDataBinding.mapBindings(bindingComponent, dataBinding, 26, (ViewDataBinding.IncludedLayouts)null, SettingsScreenBinding.viewIdMap));
@@ -101,15 +103,15 @@ public final class SettingsScreenBinding extends BaseSettingsBinding implements 
         this.languageView.setTag((Object) null);
         this.shareView.setTag((Object) null);
         dataBinding.setTag(2131362361, (Object)this);
-        this.heartClockListener = new Listeners.ClickListener(this, 5);
-        this.rangeListener = new Listeners.ClickListener(this, 3);
-        this.languageListener = new Listeners.ClickListener(this, 1);
-        this.aboutListener = new Listeners.ClickListener(this, 9);
-        this.feedbackListener = new Listeners.ClickListener(this, 8);
-        this.disclaimersListener = new Listeners.ClickListener(this, 6);
-        this.unitListener = new Listeners.ClickListener(this, 4);
-        this.toggleListener = new Listeners.ClickListener(this, 2);
-        this.shareListener = new Listeners.ClickListener(this, 7);
+        this.heartClockListener = new ClickListener(this, 5);
+        this.rangeListener = new ClickListener(this, 3);
+        this.languageListener = new ClickListener(this, 1);
+        this.aboutListener = new ClickListener(this, 9);
+        this.feedbackListener = new ClickListener(this, 8);
+        this.disclaimersListener = new ClickListener(this, 6);
+        this.unitListener = new ClickListener(this, 4);
+        this.toggleListener = new ClickListener(this, 2);
+        this.shareListener = new ClickListener(this, 7);
         this.invalidateAll();
     }
 
@@ -338,10 +340,10 @@ public final class SettingsScreenBinding extends BaseSettingsBinding implements 
             }
         }
         if ((pendingFlags & 0xDL) != 0x0L) {
-            BindingAdapters.ViewBindingAdapter.setChecked(this.toggleCheckBox, checked);
+            CompoundButtonBindingAdapter.setChecked(this.toggleCheckBox, checked);
         }
         if ((pendingFlags & 0xEL) != 0x0L) {
-            BindingAdapters.TextBindingAdapter.setText(this.versionText, string);
+            TextViewBindingAdapter.setText(this.versionText, string);
         }
         if ((pendingFlags & 0x8L) != 0x0L) {
             this.disclaimersView.setOnClickListener(this.disclaimersListener);

@@ -30,14 +30,17 @@ public final class SimpleListBinding extends DialogButtonsBinding {
     }
 
     public SimpleListBinding(@Nullable final DataBindingComponent bindingComponent, @NonNull final View view) {
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 7, null, SimpleListBinding.sViewsWithIds);
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 7, null, SimpleListBinding.sViewsWithIds));
+    }
+
+    private SimpleListBinding(final DataBindingComponent bindingComponent, final View view, Object[] bindings) {
+        super(bindingComponent, view, (AppCompatButton) bindings[4], (AppCompatButton) bindings[5], (ImageView) bindings[2], (RecyclerView) bindings[3], (AppCompatTextView) bindings[6]);
         AppCompatButton firstButton = (AppCompatButton) bindings[4];
         AppCompatButton secondButton = (AppCompatButton) bindings[5];
         ImageView imageView = (ImageView) bindings[2];
         RecyclerView recyclerView = (RecyclerView) bindings[3];
         AppCompatTextView textView = (AppCompatTextView) bindings[6];
         TextView titleView = (TextView) bindings[1];
-        super(bindingComponent, view, firstButton, secondButton, imageView, recyclerView, textView);
         ((ConstraintLayout) bindings[0]).setTag((Object)null);
         view.setTag(2131362361, (Object)this);
         this.invalidateAll();

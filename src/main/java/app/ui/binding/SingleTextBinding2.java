@@ -1,5 +1,8 @@
 package app.ui.binding;
 
+import com.health.app.obvalin.R;
+
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.view.View;
 import android.widget.TextView;
 
@@ -8,7 +11,6 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
 import items.TextItemState;
-import textadapters.TextBindingAdapter;
 
 public final class SingleTextBinding2 extends ItemBindingBase {
 
@@ -93,7 +95,7 @@ public final class SingleTextBinding2 extends ItemBindingBase {
 		}
 		if ((dirtyFlags & 0x3L) != 0) {
 			this.textView.setSelected(itemStateIsActive);
-			TextBindingAdapter.setText(this.textView, stringTextText);
+			TextViewBindingAdapter.setText(this.textView, stringTextText);
 		}
 	}
 }

@@ -27,14 +27,17 @@ public final class StatsBinding2 extends FiveTextBinding {
    }
 
    public StatsBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-      Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 7, null, sViewsWithIds);
+      this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
+   }
+
+   private StatsBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+      super(bindingComponent, root, (TextView) bindings[3], (TextView) bindings[4], (TextView) bindings[6], (TextView) bindings[2], (TextView) bindings[1]);
       TextView thirdView = (TextView) bindings[3];
       TextView fourthView = (TextView) bindings[4];
       TextView sixthView = (TextView) bindings[6];
       TextView secondView = (TextView) bindings[2];
       TextView firstView = (TextView) bindings[1];
       TextView fifthView = (TextView) bindings[5];
-      super(bindingComponent, root, thirdView, fourthView, sixthView, secondView, firstView);
       ((ConstraintLayout) bindings[0]).setTag(null);
       root.setTag(2131362361, this);
       this.invalidateAll();

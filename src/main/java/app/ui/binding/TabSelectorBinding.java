@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
@@ -16,21 +17,21 @@ import androidx.lifecycle.LiveData;
 
 import app.health.viewmodel.HeartLeadActivity;
 
-public final class TabSelectorBinding extends StatsRowBinding implements Listeners.ClickListener.ClickHandler {
+public final class TabSelectorBinding extends StatsRowBinding implements ClickListener.ClickHandler {
 
     @Nullable
     public static final SparseIntArray viewIdIndices = new SparseIntArray();
     @Nullable
-    public final Listeners.ClickListener clickListener4;
+    public final ClickListener clickListener4;
 
     @Nullable
-    public final Listeners.ClickListener clickListener2;
+    public final ClickListener clickListener2;
 
     @Nullable
-    public final Listeners.ClickListener clickListener3;
+    public final ClickListener clickListener3;
 
     @Nullable
-    public final Listeners.ClickListener clickListener1;
+    public final ClickListener clickListener1;
 
     public long dirtyFlags = -1L;
 
@@ -55,13 +56,13 @@ public final class TabSelectorBinding extends StatsRowBinding implements Listene
         fifthText.setTag(null);
         view.setTag(2131362361, this);
 
-        clickListener4 = new Listeners.ClickListener(this, 4);
+        clickListener4 = new ClickListener(this, 4);
 
-        clickListener2 = new Listeners.ClickListener(this, 2);
+        clickListener2 = new ClickListener(this, 2);
 
-        clickListener3 = new Listeners.ClickListener(this, 3);
+        clickListener3 = new ClickListener(this, 3);
 
-        clickListener1 = new Listeners.ClickListener(this, 1);
+        clickListener1 = new ClickListener(this, 1);
         invalidateAll();
     }
 
@@ -212,9 +213,9 @@ public final class TabSelectorBinding extends StatsRowBinding implements Listene
         if ((current & 4L) != 0L) {
             firstText.setOnClickListener(clickListener2);
             secondText.setOnClickListener(clickListener3);
-            Adapters.TextBindings.setText(secondText, rightTitle);
+            TextViewBindingAdapter.setText(secondText, rightTitle);
             thirdText.setOnClickListener(clickListener4);
-            Adapters.TextBindings.setText(thirdText, leftTitle);
+            TextViewBindingAdapter.setText(thirdText, leftTitle);
             fifthText.setOnClickListener(clickListener1);
         }
 

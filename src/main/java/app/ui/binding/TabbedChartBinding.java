@@ -16,7 +16,7 @@ import app.health.viewmodel.HealthRecordModel;
 
 import com.github.mikephil.charting.charts.BarChart;
 import com.google.android.material.tabs.TabLayout;
-import com.health.app.goodmate.libs.aide.view.HealthMateSmartColorBarView;
+import com.health.app.obvalin.libs.aide.view.HealthMateSmartColorBarView;
 
 /**
  * Holds the views of a tabbed chart screen with a pager, and its HealthRecordModel, which stays

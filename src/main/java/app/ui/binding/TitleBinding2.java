@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.view.View;
 import android.widget.TextView;
 
@@ -8,7 +9,6 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.ui.adapters.TextBindingAdapter;
 import app.ui.items.TextPresenter;
 
 import com.health.app.obvalin.R;
@@ -71,7 +71,7 @@ public final class TitleBinding2 extends TextFieldBinding {
         }
         if ((flags & 3L) != 0) {
             ((TextView) this.textView).setSelected(tag);
-            TextBindingAdapter.setText((TextView) this.textView, text);
+            TextViewBindingAdapter.setText((TextView) this.textView, text);
         }
     }
 

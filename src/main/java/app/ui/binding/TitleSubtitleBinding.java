@@ -1,5 +1,8 @@
 package app.ui.binding;
 
+import com.health.app.obvalin.R;
+
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -9,7 +12,6 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
 import items.TitleItemState;
-import textadapters.TextBindingAdapter;
 
 public final class TitleSubtitleBinding extends ItemBindingBase {
 
@@ -114,11 +116,11 @@ public final class TitleSubtitleBinding extends ItemBindingBase {
 				titleVisibility = stringTitleTextIsEmpty ? View.GONE : View.VISIBLE;
 		}
 		if ((dirtyFlags & 0x3L) != 0) {
-			TextBindingAdapter.setText(this.titleView, stringTitleText);
+			TextViewBindingAdapter.setText(this.titleView, stringTitleText);
 			// GONE frees the title's space in the layout. A later non-empty title restores
 			// VISIBLE.
 			this.titleView.setVisibility(titleVisibility);
-			TextBindingAdapter.setText(this.subtitleView, stringSubtitleText);
+			TextViewBindingAdapter.setText(this.subtitleView, stringSubtitleText);
 		}
 	}
 }

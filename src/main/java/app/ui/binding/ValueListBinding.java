@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.view.View;
 import android.widget.TextView;
 
@@ -12,7 +13,10 @@ public final class ValueListBinding extends ThreeTextBinding {
     public long mDirtyFlags = -1L;
 
     public ValueListBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View view) {
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 4, null, null);
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 4, null, null));
+    }
+
+    private ValueListBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, (TextView) bindings[1], (TextView) bindings[3], (TextView) bindings[2]);
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.firstText.setTag(null);
@@ -85,9 +89,9 @@ public final class ValueListBinding extends ThreeTextBinding {
             valueText = String.valueOf(BindingAdapters2.ChartUtils.round(converted));
         }
         if (dirty != 0) {
-            BindingAdapters.TextBindingAdapter.setText(this.firstText, label);
-            BindingAdapters.TextBindingAdapter.setText(this.secondText, unitText);
-            BindingAdapters.TextBindingAdapter.setText(this.thirdText, valueText);
+            TextViewBindingAdapter.setText(this.firstText, label);
+            TextViewBindingAdapter.setText(this.secondText, unitText);
+            TextViewBindingAdapter.setText(this.thirdText, valueText);
         }
     }
 }

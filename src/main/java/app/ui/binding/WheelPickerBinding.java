@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.health.app.obvalin.libs.aide.view.HealthMateMarqueeTextView;
 import com.health.app.obvalin.libs.aide.view.HealthMateSmartColorBarView;
-import com.health.app.obvalin.libs.aide.view.HealthMateWheel3DView;
+import com.health.app.obvalin.libs.aide.view.HealthMateProWheelView;
 
 import app.health.viewmodel.ResultPickerViewModel;
 
@@ -40,9 +40,9 @@ public abstract class WheelPickerBinding extends ViewDataBinding {
   @NonNull
   public final View dividerView;
   @NonNull
-  public final HealthMateWheel3DView leftWheel;
+  public final HealthMateProWheelView leftWheel;
   @NonNull
-  public final HealthMateWheel3DView rightWheel;
+  public final HealthMateProWheelView rightWheel;
 
   public ResultPickerViewModel mViewModel;
 
@@ -51,7 +51,7 @@ public abstract class WheelPickerBinding extends ViewDataBinding {
       HealthMateSmartColorBarView hmHeartRateProgress, AppCompatImageView hmIcon,
       AppCompatTextView hmTitle, AppCompatTextView hmSubTitle, AppCompatTextView hmValue,
       HealthMateMarqueeTextView hmMarqueeText, AppCompatTextView hmUnit, View indexLine,
-      HealthMateWheel3DView leftWheel, HealthMateWheel3DView rightWheel) {
+      HealthMateProWheelView leftWheel, HealthMateProWheelView rightWheel) {
     super(_bindingComponent, _root, 2);
     this.container = container;
     this.confirmButton = confirmButton;

@@ -36,12 +36,15 @@ public final class WheelPickerBinding2 extends WheelDialogBinding {
     }
 
     public WheelPickerBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, VIEW_IDS));
+    }
+
+    private WheelPickerBinding2(DataBindingComponent bindingComponent, View root, Object[] boundViews) {
         // Seven slots: slot 0 is the root ConstraintLayout and slots 1 to 6 come from VIEW_IDS, so
         // a new id needs a larger count.
-        Object[] boundViews = ViewDataBinding.mapBindings(bindingComponent, root, 7, null, VIEW_IDS);
         // checked for its type only, the base binding does not keep it
-        TextView headerView = (TextView) boundViews[1];
         super(bindingComponent, root, (AppCompatButton) boundViews[4], (AppCompatButton) boundViews[5], (ImageView) boundViews[2], (AppCompatTextView) boundViews[6], (HealthMateProWheelView) boundViews[3]);
+        TextView headerView = (TextView) boundViews[1];
         ((ConstraintLayout) boundViews[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
         // Schedules the first pass. Until it runs, the initial -1 already makes hasPendingBindings
