@@ -66,11 +66,11 @@ import app.ui.binding.LayoutBinding31;
 import app.ui.binding.LayoutBinding32;
 import app.ui.binding.LayoutBinding35;
 import app.ui.binding.LayoutBinding39;
-import binding.LayoutBinding4;
+import app.ui.binding.LayoutBinding4;
 import app.ui.binding.LayoutBinding43;
-import binding.LayoutBinding44;
+import app.ui.binding.ButtonImageBindingImpl;
 import app.ui.binding.LayoutBinding48;
-import binding.LayoutBinding51;
+import app.ui.binding.LayoutBinding51;
 import app.ui.binding.LayoutBinding57;
 import app.ui.binding.LayoutBinding66;
 import app.ui.binding.LayoutBinding76;
@@ -828,7 +828,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     }
                     case 44: {
                         if(strings.StringDecoder.decode("").equals(tag)) {
-                            return new LayoutBinding44(bindingComponent, view);
+                            return new ButtonImageBindingImpl(bindingComponent, view);
                         }
                         throw new IllegalArgumentException(MessageBuilder.append("",new StringBuilder(), tag));
                     }
