@@ -218,7 +218,7 @@ public final class MainMenuBinding extends RecyclerTextBinding implements ClickL
             headerVisibility = 0;
         }
         if ((dirtyFlags & 0x18L) != 0) {
-            headerBar.container.setVisibility(headerVisibility);
+            headerBar.containerLayout.setVisibility(headerVisibility);
             AppCompatTextView emptyText = this.emptyText;
             if (titleDrawable != null) {
                 titleDrawable.setBounds(0, 0, titleDrawable.getIntrinsicWidth(), titleDrawable.getIntrinsicHeight());

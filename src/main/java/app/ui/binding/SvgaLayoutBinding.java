@@ -31,7 +31,7 @@ public final class SvgaLayoutBinding extends LinearLayoutBinding {
     // Takes the views found by mapBindings so the layout is mapped only once
     private SvgaLayoutBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
         super(bindingComponent, root, (LinearLayout) bindings[0]);
-        container.setTag(null);
+        llPage.setTag(null);
         // Stores this binding on the root under that tag key so it can be looked up from the view
         // later.
         root.setTag(2131362361, this);
