@@ -5,15 +5,16 @@ import android.view.View;
 import androidx.fragment.app.FragmentActivity;
 
 import actions.ActionKind;
-import eventtracking.EventAction;
-import eventtracking.EventCategory;
-import eventtracking.EventLabel;
-import eventtracking.EventLogger;
-import eventtracking.EventResult;
+import analytics.EventAction;
+import analytics.EventCategory;
+import analytics.EventLabel;
+import analytics.EventLogger;
+import analytics.EventLabel;
 import app.obvalin.chart.DataSyncManager;
 import strings.StringDecoder;
 import viewmodel.BmiModel;
 import app.health.viewmodel.HomeViewModel;
+import kotlin.reflect.KProperty;
 
 public final class ActionClickListener5 implements View.OnClickListener {
     public final int action;
@@ -26,7 +27,7 @@ public final class ActionClickListener5 implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        hz3.F67s_2<Object>[] propertyRefArr;
+        KProperty<Object>[] propertyRefArr;
         switch (this.action) {
             case 0:
                 BMIFragment bMIFragment = this.target;
@@ -41,7 +42,7 @@ public final class ActionClickListener5 implements View.OnClickListener {
                 String decode = StringDecoder.decode("");
                 EventCategory eventCategory = EventCategory.BUTTON;
                 EventAction eventAction = EventAction.CLICK;
-                EventResult eventResult = EventResult.START;
+                EventLabel eventResult = EventLabel.START;
                 eventLogger.getClass();
                 EventLogger.logResult(decode, eventCategory, eventAction, eventResult);
                 FragmentActivity activity = bMIFragment2.getActivity();

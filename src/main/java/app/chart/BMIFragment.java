@@ -23,11 +23,11 @@ import com.health.app.obvalin.view.page.BMIRecordScreen;
 import java.io.Serializable;
 import java.util.List;
 
-import app.analytics.EventAction;
-import app.analytics.EventCategory;
-import app.analytics.EventLabel;
-import app.analytics.EventLogger;
-import app.analytics.EventSource;
+import analytics.EventAction;
+import analytics.EventCategory;
+import analytics.EventLabel;
+import analytics.EventLogger;
+import analytics.EventLabel;
 import app.callback.ResultCallback;
 import app.chart.animation.ChartAnimation;
 import app.chart.components.ChartMarker;
@@ -44,22 +44,13 @@ import common.AppContext;
 import util.ChartUtils;
 import app.context.PreferenceValue;
 import app.contract.StartScreenContract;
-import app.coroutines.CoroutineMetadata;
-import app.coroutines.SuspendBlock;
-import app.coroutines.continuation.CoroutineContinuation;
-import app.coroutines.scope.LaunchScope;
 import app.coroutines.scope.ScopeLauncher;
 import app.dialog.AlarmEditDialog;
-import app.dialog.ObserverAdapter;
 import app.dialog.PermissionDialog;
 import app.dialog.PromptDialog;
 import app.dialog.RecordDetailDialog;
 import app.dispatch.CallbackDispatcher;
-import app.eventbus.EventBus;
-import app.eventbus.Subscribe;
 import app.events.RecordChangedEvent;
-import app.functions.BinaryFunction;
-import app.functions.UnaryFunction;
 import app.health.viewmodel.BPNoteModel;
 import app.health.viewmodel.HomeViewModel;
 import app.health.viewmodel.NotificationPermissionViewModel;
@@ -73,22 +64,35 @@ import app.permission.PermissionRequest;
 import app.prefs.PreferenceFactory;
 import app.recycler.EmptyStateAdapter;
 import app.recycler.HeaderAdapter;
-import app.reflect.PropertyRef;
-import app.runtime.DelegatedPropertyRef;
-import app.runtime.FunctionBase;
 import app.sync.UserDataSyncManager;
 import strings.StringDecoder;
 import app.types.ActionKind;
 import app.ui.binding.ReportBinding;
-import app.unit.MatchResult;
 import app.util.AppUtilsKt;
 
 import org.greenrobot.eventbus.ThreadMode;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.reflect.KProperty;
+import kotlinx.coroutines.CoroutineScope;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import androidx.lifecycle.ViewModelKt;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 public final class BMIFragment
-  extends BaseBindingFragment<ReportBinding, BPNoteModel>
+  extends BaseLoadingFragment<ReportBinding, BPNoteModel>
 {
-  public static final PropertyRef<Object>[] delegates;
+  public static final KProperty<Object>[] delegates;
   public final long delayMillis = 3000L;
   public final ActivityResultLauncher<PermissionRequest> permissionLauncher = registerForActivityResult(new PermissionContract(), new ResultCallback(this, 4));
   public final int requestCode = 291;
@@ -97,8 +101,8 @@ public final class BMIFragment
   
   static
   {
-    PropertyRef[] refs = new PropertyRef[1];
-    refs[0] = new DelegatedPropertyRef(BMIFragment.class, StringDecoder.decode(""), StringDecoder.decode(""));
+    KProperty[] refs = new KProperty[1];
+    refs[0] = new MutablePropertyReference1Impl(BMIFragment.class, StringDecoder.decode(""), StringDecoder.decode(""), 0);
     delegates = refs;
   }
   
@@ -125,7 +129,7 @@ public final class BMIFragment
     }
     if ((paramBMIFragment.viewModel != null) && (NotificationPermissionViewModel.needsNotificationPermission()))
     {
-      EventLogger.logSourceEvent(StringDecoder.decode(""), EventCategory.GENERAL, EventAction.DEFAULT, EventSource.PAGE);
+      EventLogger.logSourceEvent(StringDecoder.decode(""), EventCategory.GENERAL, EventAction.DEFAULT, EventLabel.PAGE);
       PermissionDialogCallback callback = new PermissionDialogCallback(paramBMIFragment);
       PermissionDialog permissionDialog = new PermissionDialog();
       permissionDialog.callback = callback;
@@ -193,7 +197,7 @@ public final class BMIFragment
   }
   
   @Override
-  public final void initViews()
+  public final void setupViews()
   {
     EventBus.getDefault().register(this);
     Activity activity = getActivity();
@@ -250,7 +254,7 @@ public final class BMIFragment
       if (chartEntriesLive != null)
       {
         BaseRecordBinding entriesObserver = new BaseRecordBinding(this);
-        chartEntriesLive.observe(this, new com.facebook.login.jwA_2(entriesObserver, 5));
+        chartEntriesLive.observe(this, entriesObserver::invoke);
       }
     }
     ReportBinding pieBinding = this.binding;
@@ -280,7 +284,7 @@ public final class BMIFragment
     {
       LiveData pieEntriesLive = pieModel.pieEntriesLive;
       HostPieChartUpdater pieUpdater = new HostPieChartUpdater(this, pieModel);
-      pieEntriesLive.observe(this, new ObserverAdapter(pieUpdater, 3));
+      pieEntriesLive.observe(this, pieUpdater::invoke);
     }
     ReportBinding viewsBinding = this.binding;
     if (viewsBinding != null)
@@ -305,11 +309,11 @@ public final class BMIFragment
     {
       LiveData bpRecords = recordsModel.bpRecords;
       ListObserver listObserver = new ListObserver(recordsModel);
-      bpRecords.observe(this, new com.facebook.login.jwA_2(listObserver, 4));
+      bpRecords.observe(this, listObserver::invoke);
       LiveData selectedRecordLive = recordsModel.selectedRecordLive;
       final class SelectedRecordObserver
-        extends FunctionBase
-        implements UnaryFunction
+        extends Lambda
+        implements Function1
       {
         SelectedRecordObserver()
         {
@@ -321,11 +325,11 @@ public final class BMIFragment
         {
           BodyHeight record = (BodyHeight)paramObject;
           BMIFragment.this.openRecordScreen(record);
-          return MatchResult.INSTANCE;
+          return Unit.INSTANCE;
         }
       }
       SelectedRecordObserver selectedObserver = new SelectedRecordObserver();
-      selectedRecordLive.observe(this, new ObserverAdapter(selectedObserver, 2));
+      selectedRecordLive.observe(this, selectedObserver::invoke);
       recordsModel.refreshForType(ActionKind.BMI, false);
     }
   }
@@ -342,14 +346,14 @@ public final class BMIFragment
   {
     if (event.kind == ActionKind.BMI)
     {
-      @CoroutineMetadata(c = "com.health.app.obvalin.view.fragment.BMIFragment$onMessageEvent$1", f = "BMIFragment.kt", l = {}, m = "invokeSuspend")
+      @DebugMetadata(c = "com.health.app.obvalin.view.fragment.BMIFragment$onMessageEvent$1", f = "BMIFragment.kt", l = {}, m = "invokeSuspend")
       final class OnMessageEventCoroutine
-        extends SuspendBlock
-        implements BinaryFunction
+        extends SuspendLambda
+        implements Function2
       {
-        public OnMessageEventCoroutine(CoroutineContinuation<? super OnMessageEventCoroutine> completion)
+        public OnMessageEventCoroutine(Continuation<? super OnMessageEventCoroutine> completion)
         {
-          super(2, (CoroutineContinuation)completion);
+          super(2, (Continuation)completion);
         }
         
         @Override
@@ -374,22 +378,22 @@ public final class BMIFragment
             }
           }
           EventBus.getDefault().removeStickyEvent(event);
-          return MatchResult.INSTANCE;
+          return Unit.INSTANCE;
         }
         
         @Override
-        public final CoroutineContinuation<MatchResult> create(Object paramObject, CoroutineContinuation<?> completion)
+        public final Continuation<Unit> create(Object paramObject, Continuation<?> completion)
         {
-          return (CoroutineContinuation<MatchResult>)(CoroutineContinuation)new OnMessageEventCoroutine((CoroutineContinuation)completion);
+          return (Continuation<Unit>)(Continuation)new OnMessageEventCoroutine((Continuation)completion);
         }
         
         @Override
         public final Object invoke(Object scope, Object completion)
         {
-          return ((OnMessageEventCoroutine)(Object)create((LaunchScope)scope, (CoroutineContinuation)completion)).invokeSuspend(MatchResult.INSTANCE);
+          return ((OnMessageEventCoroutine)(Object)create((CoroutineScope)scope, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
         }
       }
-      ScopeProvider.lifecycleScope(this).launch(new OnMessageEventCoroutine(null));
+      BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new OnMessageEventCoroutine(null));
     }
   }
   
@@ -429,8 +433,8 @@ public final class BMIFragment
   }
   
   public static final class ListObserver
-    extends FunctionBase
-    implements UnaryFunction
+    extends Lambda
+    implements Function1
   {
     public final BPNoteModel noteModel;
     
@@ -445,8 +449,8 @@ public final class BMIFragment
     {
       List list = (List)paramObject;
       BPNoteModel model = this.noteModel;
-      ScopeLauncher.launch(ScopeProvider.viewModelScope(model), null, null, new RecordsUpdateCoroutine(model, list, null), 3);
-      return MatchResult.INSTANCE;
+      BuildersKt.launch(ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RecordsUpdateCoroutine(model, list, null));
+      return Unit.INSTANCE;
     }
   }
   
@@ -480,19 +484,19 @@ public final class BMIFragment
         int type = paramListItem.type;
         if (type == ActionKind.FIRST.code)
         {
-          EventLogger.logLabeledEvent(StringDecoder.decode(""), EventCategory.GENERAL, EventAction.DEFAULT, EventSource.PAGE, EventLabel.FIRST);
+          EventLogger.logLabeledEvent(StringDecoder.decode(""), EventCategory.GENERAL, EventAction.DEFAULT, EventLabel.PAGE, EventLabel.FIRST);
         }
         else if (type == ActionKind.SECOND.code)
         {
-          EventLogger.logLabeledEvent(StringDecoder.decode(""), EventCategory.GENERAL, EventAction.DEFAULT, EventSource.PAGE, EventLabel.SECOND);
+          EventLogger.logLabeledEvent(StringDecoder.decode(""), EventCategory.GENERAL, EventAction.DEFAULT, EventLabel.PAGE, EventLabel.SECOND);
         }
         else if (type == ActionKind.THIRD.code)
         {
-          EventLogger.logLabeledEvent(StringDecoder.decode(""), EventCategory.GENERAL, EventAction.DEFAULT, EventSource.PAGE, EventLabel.THIRD);
+          EventLogger.logLabeledEvent(StringDecoder.decode(""), EventCategory.GENERAL, EventAction.DEFAULT, EventLabel.PAGE, EventLabel.THIRD);
         }
         else if (type == ActionKind.BMI.code)
         {
-          EventLogger.logLabeledEvent(StringDecoder.decode(""), EventCategory.GENERAL, EventAction.DEFAULT, EventSource.PAGE, EventLabel.BMI);
+          EventLogger.logLabeledEvent(StringDecoder.decode(""), EventCategory.GENERAL, EventAction.DEFAULT, EventLabel.PAGE, EventLabel.BMI);
         }
         UserDataSyncManager.Holder.getInstance().recordStore.add(paramListItem);
         ChartUtils.showMessage(R.string.value_added);

@@ -9,15 +9,18 @@ import com.github.mikephil.charting.charts.PieChart;
 import app.base.BaseFragment;
 import app.core.HealthApp;
 import app.coroutines.CoroutineLauncher;
-import app.dialog.FunctionObserver;
-import app.functions.SingleArgFunction;
 import app.health.viewmodel.HrPieLoadJob;
 import app.health.viewmodel.IconListModel;
-import app.lambda.ArityLambda;
-import app.lang.NoValue;
 import app.recycler.EmptyStateAdapter;
 import app.ui.binding.ChartListBinding;
 import app.util.Logger;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import androidx.lifecycle.ViewModelKt;
 
 /**
  * Shows the pie chart and a grid list.
@@ -32,7 +35,7 @@ public final class ChartFragment2
     }
 
     @Override
-    public final void setUpUi() {
+    public final void setupViews() {
         ChartListBinding b = this.binding;
         if (b != null) {
             PieChart pieChart = b.pieChart;
@@ -62,7 +65,7 @@ public final class ChartFragment2
             LiveData liveData = vm.rawLive;
             PieDataConsumer consumer = new PieDataConsumer(this, vm);
             liveData.observe(this,
-                    new com.facebook.login.jwA_2(consumer, 15));
+                    consumer::invoke);
         }
 
         ChartListBinding lb = this.binding;
@@ -77,7 +80,7 @@ public final class ChartFragment2
         if (vm2 != null) {
             LiveData<Integer> liveData = vm2.countLiveData;
             // Reloads the view model's data whenever the count changes.
-            final class OnCountChanged extends ArityLambda implements SingleArgFunction {
+            final class OnCountChanged extends Lambda implements Function1 {
                 OnCountChanged() {
                     super(1);
                 }
@@ -87,16 +90,14 @@ public final class ChartFragment2
                     Integer count = (Integer) o;
                     IconListModel model = ChartFragment2.this.viewModel;
                     if (model != null) {
-                        CoroutineLauncher.launch(Logger.scopeOf(model), null, null,
-                                new HrPieLoadJob(0, model, null), 3);
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new HrPieLoadJob(0, model, null));
                     }
-                    return NoValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             }
             OnCountChanged block = new OnCountChanged();
             liveData.observe(this,
-                    new FunctionObserver(
-                            block, 14));
+                    block::invoke);
             vm2.setLocalCursorIndex(initialIndex);
         }
     }

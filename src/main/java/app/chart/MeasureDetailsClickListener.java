@@ -9,15 +9,16 @@ import androidx.lifecycle.LiveData;
 
 import actions.ActionKind;
 import com.health.app.obvalin.view.page.MeasureDetailsScreen;
-import eventtracking.EventAction;
-import eventtracking.EventCategory;
-import eventtracking.EventLabel;
-import eventtracking.EventLogger;
-import eventtracking.EventResult;
+import analytics.EventAction;
+import analytics.EventCategory;
+import analytics.EventLabel;
+import analytics.EventLogger;
+import analytics.EventLabel;
 import app.obvalin.chart.DataSyncManager;
 import strings.StringDecoder;
 import app.health.viewmodel.HeartTrackerModel;
 import app.health.viewmodel.HomeViewModel;
+import kotlin.reflect.KProperty;
 
 public final class MeasureDetailsClickListener implements View.OnClickListener {
     public final int action;
@@ -34,7 +35,7 @@ public final class MeasureDetailsClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 HeartTrackerFragment heartTrackerFragment = this.fragment;
-                hz3.F67s_2<Object>[] propertyRefArr2 = HeartTrackerFragment.propertyDelegates;
+                KProperty<Object>[] propertyRefArr2 = HeartTrackerFragment.propertyDelegates;
                 HeartTrackerModel heartTrackerModel = (HeartTrackerModel) heartTrackerFragment.model;
                 LiveData liveData = heartTrackerModel != null ? heartTrackerModel.lastValue : null;
                 Integer num = (Integer) (liveData != null ? liveData.getValue() : null);
@@ -46,11 +47,11 @@ public final class MeasureDetailsClickListener implements View.OnClickListener {
                 EventCategory eventCategory = EventCategory.BUTTON;
                 EventAction eventAction = EventAction.CLICK;
                 if (i > 0) {
-                    EventResult eventResult = EventResult.OPEN;
+                    EventLabel eventResult = EventLabel.OPEN;
                     eventLogger.getClass();
                     EventLogger.logResult(decode, eventCategory, eventAction, eventResult);
                 } else {
-                    EventResult eventResult2 = EventResult.EMPTY;
+                    EventLabel eventResult2 = EventLabel.EMPTY;
                     eventLogger.getClass();
                     EventLogger.logResult(decode, eventCategory, eventAction, eventResult2);
                 }
@@ -63,7 +64,7 @@ public final class MeasureDetailsClickListener implements View.OnClickListener {
                 }
             case 1:
                 HeartTrackerFragment heartTrackerFragment2 = this.fragment;
-                hz3.F67s_2<Object>[] propertyRefArr3 = HeartTrackerFragment.propertyDelegates;
+                KProperty<Object>[] propertyRefArr3 = HeartTrackerFragment.propertyDelegates;
                 Activity activity = heartTrackerFragment2.getActivity();
                 if (activity != null) {
                     activity.finish();
@@ -72,13 +73,13 @@ public final class MeasureDetailsClickListener implements View.OnClickListener {
                 return;
             default:
                 HeartTrackerFragment heartTrackerFragment3 = this.fragment;
-                hz3.F67s_2<Object>[] propertyRefArr4 = HeartTrackerFragment.propertyDelegates;
+                KProperty<Object>[] propertyRefArr4 = HeartTrackerFragment.propertyDelegates;
                 heartTrackerFragment3.getClass();
                 EventLogger eventLogger2 = EventLogger.INSTANCE;
                 String decode2 = StringDecoder.decode("");
                 EventCategory eventCategory2 = EventCategory.BUTTON;
                 EventAction eventAction2 = EventAction.CLICK;
-                EventResult eventResult3 = EventResult.HEART_START;
+                EventLabel eventResult3 = EventLabel.HEART_START;
                 eventLogger2.getClass();
                 EventLogger.logResult(decode2, eventCategory2, eventAction2, eventResult3);
                 FragmentActivity activity2 = heartTrackerFragment3.getActivity();

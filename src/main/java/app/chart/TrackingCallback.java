@@ -2,15 +2,15 @@ package app.chart;
 
 import app.action.ActionKind;
 import app.ads.AdFragmentSlot;
-import app.analytics.EventAction;
-import app.analytics.EventCategory;
-import app.analytics.EventLevel;
-import app.analytics.EventLogger;
+import analytics.EventAction;
+import analytics.EventCategory;
+import analytics.EventLabel;
+import analytics.EventLogger;
 import app.callback.AdCallback;
 import model2.Event;
 import app.health.viewmodel.HomeViewModel;
-import app.property.DelegatedProperty;
 import strings.StringDecoder;
+import kotlin.reflect.KProperty;
 
 public final class TrackingCallback extends AdCallback {
     public final FragmentHost owner;
@@ -22,7 +22,7 @@ public final class TrackingCallback extends AdCallback {
         String decode = StringDecoder.decode("");
         EventCategory eventCategory = EventCategory.UI;
         EventAction eventAction = EventAction.VIEW;
-        EventLevel eventLevel = EventLevel.INFO;
+        EventLabel eventLevel = EventLabel.INFO;
         eventLogger.getClass();
         EventLogger.log(decode, eventCategory, eventAction, eventLevel);
     }
@@ -36,7 +36,7 @@ public final class TrackingCallback extends AdCallback {
     @Override
     public final void onAdEvent(Event event) {
         FragmentHost fragmentHost = this.owner;
-        DelegatedProperty[] delegates = FragmentHost.delegates;
+        KProperty[] delegates = FragmentHost.delegates;
         HomeViewModel homeViewModel = (HomeViewModel) fragmentHost.model;
         if (homeViewModel != null) {
             homeViewModel.animateStepGroupA(ActionKind.LOAD);
@@ -45,7 +45,7 @@ public final class TrackingCallback extends AdCallback {
         String decode = StringDecoder.decode("");
         EventCategory eventCategory = EventCategory.UI;
         EventAction eventAction = EventAction.VIEW;
-        EventLevel eventLevel = EventLevel.INFO;
+        EventLabel eventLevel = EventLabel.INFO;
         eventLogger.getClass();
         EventLogger.log(decode, eventCategory, eventAction, eventLevel);
     }

@@ -1,10 +1,11 @@
 package app.dialog;
+import navigator.BaseDialogFragment;
 
 import android.os.Bundle;
 
 import app.ui.binding.ButtonImageBinding;
 
-public final class DismissDialogFragment extends navigator.BaseDialogFragment<ButtonImageBinding> {
+public final class DismissDialogFragment extends BaseDialogFragment<ButtonImageBinding> {
     public DismissCallback callback;
 
     public interface DismissCallback {
@@ -28,7 +29,17 @@ public final class DismissDialogFragment extends navigator.BaseDialogFragment<Bu
 
     @Override
     public final void bindViews() {
-        ((ButtonImageBinding) getBinding()).confirmButton.setOnClickListener(new com.anythink.basead.ui.H5KSG_2(this, 12));
-        ((ButtonImageBinding) getBinding()).secondButton.setOnClickListener(new com.anythink.basead.ui.q6MTj_2(this, 13));
+        ((ButtonImageBinding) getBinding()).confirmButton.setOnClickListener(v -> {
+            dismissAllowingStateLoss();
+            if (callback != null) {
+                callback.onCancel();
+            }
+        });
+        ((ButtonImageBinding) getBinding()).secondButton.setOnClickListener(v -> {
+            dismissAllowingStateLoss();
+            if (callback != null) {
+                callback.onDismiss();
+            }
+        });
     }
 }

@@ -1,4 +1,5 @@
 package app.dialog;
+import navigator.BaseDialogFragment;
 
 import strings.StringDecoder;
 
@@ -13,7 +14,7 @@ import java.util.ArrayList;
 import app.ui.binding.ButtonListBinding2;
 import app.recycler.SelectedItemAdapter;
 
-public final class ItemPickerFragment extends navigator.BaseDialogFragment<ButtonListBinding2> {
+public final class ItemPickerFragment extends BaseDialogFragment<ButtonListBinding2> {
     public static final reflect.Property<Object>[] $$delegatedProperties;
     public static final EmptyToken TOKEN;
     public SelectionListener listener;
@@ -50,8 +51,8 @@ public final class ItemPickerFragment extends navigator.BaseDialogFragment<Butto
             ((ButtonListBinding2) getBinding()).secondButton.setVisibility(0);
             ((ButtonListBinding2) getBinding()).headerText.setVisibility(8);
         } else {
-            tracking.Tracker.trackPage(StringDecoder.decode(""), tracking.TrackCategory.UI,
-                    tracking.TrackAction.CLICK, tracking.TrackLabel.ITEM_PICKER);
+            analytics.EventLogger.trackPage(StringDecoder.decode(""), analytics.EventCategory.UI,
+                    analytics.EventAction.CLICK, analytics.EventLabel.ITEM_PICKER);
             ((ButtonListBinding2) getBinding()).firstButton.setVisibility(0);
             ((ButtonListBinding2) getBinding()).secondButton.setVisibility(8);
             ((ButtonListBinding2) getBinding()).headerText.setVisibility(0);
@@ -62,7 +63,7 @@ public final class ItemPickerFragment extends navigator.BaseDialogFragment<Butto
                 SelectedItemAdapter selectedItemAdapter = ItemPickerFragment.this.adapter;
                 if (selectedItemAdapter.items.get(position) instanceof state.TextItemState) {
                     Object obj = selectedItemAdapter.items.get(position);
-                    runtime.Preconditions.checkNotNull(obj, StringDecoder.decode(""));
+                    runtime.Intrinsics.checkNotNull(obj, StringDecoder.decode(""));
                     state.TextItemState textItemState = (state.TextItemState) obj;
                     // Select the tapped item, clear the others and remember the previous selection
                     int index = 0;
@@ -123,7 +124,7 @@ public final class ItemPickerFragment extends navigator.BaseDialogFragment<Butto
         Bundle arguments = getArguments();
         if (arguments != null) {
             Serializable serializable = arguments.getSerializable(StringDecoder.decode(""));
-            runtime.Preconditions.checkNotNull(serializable, StringDecoder.decode(""));
+            runtime.Intrinsics.checkNotNull(serializable, StringDecoder.decode(""));
             state.PickerState pickerState = (state.PickerState) serializable;
             this.selection = new state.PickerState(pickerState.readOnly, pickerState.index);
         }

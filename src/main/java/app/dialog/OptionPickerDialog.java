@@ -1,4 +1,5 @@
 package app.dialog;
+import navigator.BaseDialogFragment;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -7,16 +8,14 @@ import android.view.View;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.health.app.goodmate.R;
 
 import java.io.Serializable;
 import java.util.ArrayList;
 
-import analytics.TrackAction;
-import analytics.TrackCategory;
-import analytics.TrackLabel;
-import analytics.Tracker;
-import base.BaseDialogFragment;
+import analytics.EventAction;
+import analytics.EventCategory;
+import analytics.EventLabel;
+import analytics.EventLogger;
 import base.RecyclerItemClickCallback;
 import app.ui.binding.DialogButtonsBinding;
 import common.ResourceUtils;
@@ -27,6 +26,7 @@ import recycler.OptionAdapter;
 import strings.StringDecoder;
 import common.AppContext;
 import util.CachedValue;
+import com.health.app.obvalin.R;
 
 // 选项选择对话框
 // 显示可勾选的选项列表，单选
@@ -45,15 +45,15 @@ public final class OptionPickerDialog extends BaseDialogFragment<DialogButtonsBi
     }
 
     @Override
-    public final void initView() {
+    public final void bindViews() {
         // 根据折叠状态调整按钮显示
         if (selection.collapsed) {
             getBinding().primaryButton.setVisibility(View.GONE);
             getBinding().secondaryButton.setVisibility(View.VISIBLE);
             getBinding().countText.setVisibility(View.GONE);
         } else {
-            Tracker.logEvent(StringDecoder.decode(""), TrackCategory.DIALOG,
-                    TrackAction.DIALOG, TrackLabel.OPTION_PICKER);
+            EventLogger.logEvent(StringDecoder.decode(""), EventCategory.DIALOG,
+                    EventAction.DIALOG, EventLabel.OPTION_PICKER);
 
             getBinding().primaryButton.setVisibility(View.VISIBLE);
             getBinding().secondaryButton.setVisibility(View.GONE);

@@ -20,10 +20,10 @@ import com.health.app.obvalin.view.page.FuncManagerScreen;
 import com.health.app.obvalin.view.page.HeartClockScreen;
 import com.health.app.obvalin.view.page.MeasureDetailsScreen;
 
-import analytics.EventPage;
-import analytics.EventParam;
-import analytics.EventType;
-import analytics.Tracker;
+import analytics.EventAction;
+import analytics.EventLabel;
+import analytics.EventCategory;
+import analytics.EventLogger;
 import app.health.viewmodel.ChartViewModel;
 import app.model.BodyProfile;
 import app.model.ScheduleEntry;
@@ -296,7 +296,7 @@ public final class HealthHomeBinding extends ChartsBinding2 implements ClickList
         ChartViewModel viewModel = mViewModel;
         if (viewModel != null) {
           String label = StringDecoder.decode("");
-          Tracker.track(EventType.CLICK, EventPage.HOME, label, null);
+          EventLogger.track(EventCategory.CLICK, EventAction.HOME, label, null);
           Intent intent = new Intent();
           intent.putExtra(StringDecoder.decode(""), FuncType.BP.value);
           Navigator.open(viewModel, intent, FuncManagerScreen.class, 4);
@@ -307,7 +307,7 @@ public final class HealthHomeBinding extends ChartsBinding2 implements ClickList
         ChartViewModel viewModel = mViewModel;
         if (viewModel != null) {
           String label = StringDecoder.decode("");
-          Tracker.track(EventType.CLICK, EventPage.HOME, label, null);
+          EventLogger.track(EventCategory.CLICK, EventAction.HOME, label, null);
           Intent intent = new Intent();
           intent.putExtra(StringDecoder.decode(""), FuncType.BP.value);
           Navigator.open(viewModel, intent, FuncManagerScreen.class, 4);
@@ -318,7 +318,7 @@ public final class HealthHomeBinding extends ChartsBinding2 implements ClickList
         ChartViewModel viewModel = mViewModel;
         if (viewModel != null) {
           String label = StringDecoder.decode("");
-          Tracker.track(EventType.CLICK, EventPage.HOME, label, null);
+          EventLogger.track(EventCategory.CLICK, EventAction.HOME, label, null);
           Intent intent = new Intent();
           intent.putExtra(StringDecoder.decode(""), true);
           Navigator.open(viewModel, intent, BPRecordScreen.class, 4);
@@ -329,7 +329,7 @@ public final class HealthHomeBinding extends ChartsBinding2 implements ClickList
         ChartViewModel viewModel = mViewModel;
         if (viewModel != null) {
           String label = StringDecoder.decode("");
-          Tracker.track(EventType.CLICK, EventPage.HOME, label, null);
+          EventLogger.track(EventCategory.CLICK, EventAction.HOME, label, null);
           Intent intent = new Intent();
           intent.putExtra(StringDecoder.decode(""), FuncType.BS.value);
           Navigator.open(viewModel, intent, FuncManagerScreen.class, 4);
@@ -340,7 +340,7 @@ public final class HealthHomeBinding extends ChartsBinding2 implements ClickList
         ChartViewModel viewModel = mViewModel;
         if (viewModel != null) {
           String label = StringDecoder.decode("");
-          Tracker.track(EventType.CLICK, EventPage.HOME, label, null);
+          EventLogger.track(EventCategory.CLICK, EventAction.HOME, label, null);
           Intent intent = new Intent();
           intent.putExtra(StringDecoder.decode(""), FuncType.BS.value);
           Navigator.open(viewModel, intent, FuncManagerScreen.class, 4);
@@ -351,7 +351,7 @@ public final class HealthHomeBinding extends ChartsBinding2 implements ClickList
         ChartViewModel viewModel = mViewModel;
         if (viewModel != null) {
           String label = StringDecoder.decode("");
-          Tracker.track(EventType.CLICK, EventPage.HOME, label, null);
+          EventLogger.track(EventCategory.CLICK, EventAction.HOME, label, null);
           Intent intent = new Intent();
           intent.putExtra(StringDecoder.decode(""), true);
           Navigator.open(viewModel, intent, BSRecordScreen.class, 4);
@@ -362,7 +362,7 @@ public final class HealthHomeBinding extends ChartsBinding2 implements ClickList
         ChartViewModel viewModel = mViewModel;
         if (viewModel != null) {
           String label = StringDecoder.decode("");
-          Tracker.track(EventType.CLICK, EventPage.HOME, label, null);
+          EventLogger.track(EventCategory.CLICK, EventAction.HOME, label, null);
           Intent intent = new Intent();
           intent.putExtra(StringDecoder.decode(""), FuncType.MEASURE.value);
           Navigator.open(viewModel, intent, FuncManagerScreen.class, 4);
@@ -373,7 +373,7 @@ public final class HealthHomeBinding extends ChartsBinding2 implements ClickList
         ChartViewModel viewModel = mViewModel;
         if (viewModel != null) {
           String label = StringDecoder.decode("");
-          Tracker.track(EventType.CLICK, EventPage.HOME, label, null);
+          EventLogger.track(EventCategory.CLICK, EventAction.HOME, label, null);
           Intent intent = new Intent();
           intent.putExtra(StringDecoder.decode(""), FuncType.MEASURE.value);
           Navigator.open(viewModel, intent, FuncManagerScreen.class, 4);
@@ -385,8 +385,8 @@ public final class HealthHomeBinding extends ChartsBinding2 implements ClickList
         if (viewModel != null) {
           String label = StringDecoder.decode("");
           LinkedHashMap map = new LinkedHashMap<>();
-          map.put(Tracker.PARAM_KEY, EventParam.MEASURE.value);
-          Tracker.track(EventType.CLICK, EventPage.HOME, label, map);
+          map.put(EventLogger.PARAM_KEY, EventLabel.MEASURE.value);
+          EventLogger.track(EventCategory.CLICK, EventAction.HOME, label, map);
           Intent intent = new Intent();
           intent.putExtra(StringDecoder.decode(""), true);
           Navigator.open(viewModel, intent, MeasureDetailsScreen.class, 4);
@@ -397,7 +397,7 @@ public final class HealthHomeBinding extends ChartsBinding2 implements ClickList
         ChartViewModel viewModel = mViewModel;
         if (viewModel != null) {
           String label = StringDecoder.decode("");
-          Tracker.track(EventType.CLICK, EventPage.HOME, label, null);
+          EventLogger.track(EventCategory.CLICK, EventAction.HOME, label, null);
           Intent intent = new Intent();
           intent.putExtra(StringDecoder.decode(""), FuncType.BMI.value);
           Navigator.open(viewModel, intent, FuncManagerScreen.class, 4);
@@ -408,7 +408,7 @@ public final class HealthHomeBinding extends ChartsBinding2 implements ClickList
         ChartViewModel viewModel = mViewModel;
         if (viewModel != null) {
           String label = StringDecoder.decode("");
-          Tracker.track(EventType.CLICK, EventPage.HOME, label, null);
+          EventLogger.track(EventCategory.CLICK, EventAction.HOME, label, null);
           Intent intent = new Intent();
           intent.putExtra(StringDecoder.decode(""), FuncType.BMI.value);
           Navigator.open(viewModel, intent, FuncManagerScreen.class, 4);
@@ -419,7 +419,7 @@ public final class HealthHomeBinding extends ChartsBinding2 implements ClickList
         ChartViewModel viewModel = mViewModel;
         if (viewModel != null) {
           String label = StringDecoder.decode("");
-          Tracker.track(EventType.CLICK, EventPage.HOME, label, null);
+          EventLogger.track(EventCategory.CLICK, EventAction.HOME, label, null);
           Intent intent = new Intent();
           intent.putExtra(StringDecoder.decode(""), true);
           Navigator.open(viewModel, intent, BMIRecordScreen.class, 4);
