@@ -10,7 +10,6 @@ import androidx.databinding.DataBindingComponent;
 import app.health.viewmodel.BPNoteModel;
 import app.model.BodyProfile;
 import app.ui.navigation.Navigator;
-import app.ui.binding.ClickListener;
 
 import com.health.app.obvalin.view.page.BMIHistoryScreen;
 
@@ -101,7 +100,7 @@ public final class BmiHistoryBinding extends ModelBinding implements ClickListen
     }
 
     @Override
-    public final boolean JUBz(int localFieldId, int fieldId, Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         // Nothing is observed, so no field change marks this binding dirty.
         return false;
     }

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import com.health.app.obvalin.R;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -14,7 +16,6 @@ import com.github.mikephil.charting.charts.PieChart;
 
 import java.util.List;
 
-import app.ui.binding.CommonBindings;
 import app.health.viewmodel.HomeViewModel;
 import app.health.viewmodel.IconListModel;
 
@@ -79,7 +80,7 @@ public final class ChartListBinding2 extends ChartListBinding {
 	}
 
 	@Override
-	public final boolean JUBz(int localFieldId, int fieldId, Object object) {
+	public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		// Local field 0 is the record-count LiveData and field 1 is the history list, matching the
 		// ids given to updateLiveDataRegistration. A change to either sets that field's dirty bit.
 		switch (localFieldId) {

@@ -33,14 +33,17 @@ public final class DualButtonBinding2 extends HeaderButtonsBinding {
     }
 
     public DualButtonBinding2(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View view) {
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 6, INCLUDES, sViewsWithIds);
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 6, INCLUDES, sViewsWithIds));
+    }
+
+    private DualButtonBinding2(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, (AppCompatButton) bindings[4], (AppCompatButton) bindings[5], (ConstraintLayout) bindings[1],
                 (LinearLayoutBinding) bindings[2], (TextView) bindings[3]);
         this.titleText.setTag(null);
         // The included layout reports its changes to this binding
         ViewDataBinding binding = this.includedLayout;
         if (binding != null) {
-            binding.g5a5H = this;
+            this.setContainedBinding(binding);
         }
         ((ConstraintLayout) bindings[0]).setTag(null);
         view.setTag(2131362361, this);
@@ -70,7 +73,7 @@ public final class DualButtonBinding2 extends HeaderButtonsBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean JUBz(int i, int fieldId, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int fieldId) {
         boolean z = false;
         if (i != 0) {
             return false;

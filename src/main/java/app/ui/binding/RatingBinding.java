@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import com.health.app.obvalin.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.RatingBar;
@@ -39,7 +41,7 @@ public final class RatingBinding extends BaseRatingBinding {
     }
 
     @Override
-    public final boolean JUBz(int localFieldId, int bit, Object dependency) {
+    public final boolean onFieldChange(int localFieldId, Object dependency, int bit) {
         return false;
     }
 

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import strings.StringDecoder;
 
 import android.util.SparseIntArray;
@@ -18,7 +20,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.Raw_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -28,14 +30,13 @@ import com.health.app.obvalin.libs.aide.view.HealthMateSmartColorBarView;
 
 import java.util.List;
 
-import Listeners.ClickListener;
 import app.health.level.Level;
 import app.health.viewmodel.HealthRecordModel;
 import app.health.viewmodel.HomeViewModel;
 import app.model.DetailItem;
 import app.model.ListItem;
 
-public final class ReportDetailBinding extends TabbedChartBinding implements Listeners.ClickListener.ClickHandler {
+public final class ReportDetailBinding extends TabbedChartBinding implements ClickListener.ClickHandler {
 
     @Nullable
     public static final IncludedLayouts INCLUDES;
@@ -70,7 +71,7 @@ public final class ReportDetailBinding extends TabbedChartBinding implements Lis
     @NonNull
     public final View dividerView;
     @Nullable
-    public final Listeners.ClickListener onPagerClick;
+    public final ClickListener onPagerClick;
     @NonNull
     public final AppCompatTextView labelPeakText;
     @NonNull
@@ -108,7 +109,7 @@ public final class ReportDetailBinding extends TabbedChartBinding implements Lis
         rootLayout.setTag(null);
         colorBarView.setTag(null);
         if (summaryView != null) {
-            summaryView.g5a5H = this;
+            this.setContainedBinding(summaryView);
         }
         contentLayout.setTag(null);
         bottomPanel.setTag(null);
@@ -181,32 +182,32 @@ public final class ReportDetailBinding extends TabbedChartBinding implements Lis
     }
 
     @Override
-    public final boolean JUBz(final int localFieldId, final int fieldId, final Object object) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeViewModelCards((Raw_2) object, fieldId);
+                return onChangeViewModelCards((MutableLiveData) object, fieldId);
             case 1:
-                return onChangeViewModelCurrentRecord((Raw_2) object, fieldId);
+                return onChangeViewModelCurrentRecord((MutableLiveData) object, fieldId);
             case 2:
-                return onChangeViewModelRangeValue((Raw_2) object, fieldId);
+                return onChangeViewModelRangeValue((MutableLiveData) object, fieldId);
             case 3:
                 return onChangeSummaryView((LinearContainerBinding) object, fieldId);
             case 4:
-                return onChangeViewModelEmptyState((Raw_2) object, fieldId);
+                return onChangeViewModelEmptyState((MutableLiveData) object, fieldId);
             case 5:
-                return onChangeViewModelPulseValue((Raw_2) object, fieldId);
+                return onChangeViewModelPulseValue((MutableLiveData) object, fieldId);
             case 6:
-                return onChangeViewModelLoadingState((Raw_2) object, fieldId);
+                return onChangeViewModelLoadingState((MutableLiveData) object, fieldId);
             case 7:
-                return onChangeViewModelDiaValue((Raw_2) object, fieldId);
+                return onChangeViewModelDiaValue((MutableLiveData) object, fieldId);
             case 8:
-                return onChangeViewModelSelectedItem((Raw_2) object, fieldId);
+                return onChangeViewModelSelectedItem((MutableLiveData) object, fieldId);
         }
         return false;
     }
 
     @Override
-    public final void handleAction(final int sourceId) {
+    public final void onClick(final int sourceId) {
         switch (sourceId) {
             case 1: {
                 final HomeViewModel homeViewModel = viewModel;
@@ -222,7 +223,7 @@ public final class ReportDetailBinding extends TabbedChartBinding implements Lis
                     if (listItem != null && listItem.showInMeasurement) {
                         recordModel.toggleMeasurement();
                     } else {
-                        recordModel.hasData.Sa9dK(Boolean.TRUE);
+                        recordModel.hasData.setValue(Boolean.TRUE);
                     }
                 }
                 break;
@@ -392,16 +393,16 @@ public final class ReportDetailBinding extends TabbedChartBinding implements Lis
         }
         if ((dirtyFlags & 1024) != 0) {
             actionButton.setOnClickListener(onShareClick);
-            bindingAdapters.TextBindingAdapter.setText(labelTotalText, labelTotalText.getResources().getString(2131952469, labelTotalText.getResources().getString(2131952017)));
-            bindingAdapters.TextBindingAdapter.setText(labelAverageText, labelAverageText.getResources().getString(2131952279, labelAverageText.getResources().getString(2131952017)));
+            TextViewBindingAdapter.setText(labelTotalText, labelTotalText.getResources().getString(2131952469, labelTotalText.getResources().getString(2131952017)));
+            TextViewBindingAdapter.setText(labelAverageText, labelAverageText.getResources().getString(2131952279, labelAverageText.getResources().getString(2131952017)));
             dividerView.setOnClickListener(onCardClick);
-            bindingAdapters.TextBindingAdapter.setText(labelPeakText, labelPeakText.getResources().getString(2131952278, labelPeakText.getResources().getString(2131952017)));
+            TextViewBindingAdapter.setText(labelPeakText, labelPeakText.getResources().getString(2131952278, labelPeakText.getResources().getString(2131952017)));
             closeText.setOnClickListener(onPagerClick);
         }
         if ((dirtyFlags & 1538) != 0) {
-            app.ui.binding.ViewBindingAdapter.setChecked(selectBox, viewModelCurrentRecordIsShowInMeasurement);
-            bindingAdapters.TextBindingAdapter.setText(labelTwo, viewModelCurrentRecordItemType);
-            bindingAdapters.TextBindingAdapter.setText(labelThree, viewModelCurrentRecordLabel);
+            CompoundButtonBindingAdapter.setChecked(selectBox, viewModelCurrentRecordIsShowInMeasurement);
+            TextViewBindingAdapter.setText(labelTwo, viewModelCurrentRecordItemType);
+            TextViewBindingAdapter.setText(labelThree, viewModelCurrentRecordLabel);
         }
         if ((dirtyFlags & 1536) != 0) {
             rootLayout.setVisibility(viewModelMeasurementsSizeIntegerGreaterThan0);
@@ -410,30 +411,30 @@ public final class ReportDetailBinding extends TabbedChartBinding implements Lis
         if ((dirtyFlags & 1792) != 0) {
             colorBarView.setSelectedIndex(colorBarPosition);
             statusIcon.setImageResource(levelIcon);
-            bindingAdapters.TextBindingAdapter.setText(statusText, statusLabel);
+            TextViewBindingAdapter.setText(statusText, statusLabel);
         }
         if ((dirtyFlags & 1552) != 0) {
-            app.ui.binding.CommonBindings.setVisible(contentLayout, notViewModelEmptyState);
+            CommonBindings.setVisible(contentLayout, notViewModelEmptyState);
         }
         if ((dirtyFlags & 1600) != 0) {
-            app.ui.binding.CommonBindings.setVisible(bottomPanel, notViewModelLoadingState);
+            CommonBindings.setVisible(bottomPanel, notViewModelLoadingState);
         }
         if ((dirtyFlags & 1537) != 0) {
-            app.ui.binding.CommonBindings.setItems(recyclerView, viewModelCardsValue);
+            CommonBindings.setItems(recyclerView, viewModelCardsValue);
         }
         if ((dirtyFlags & 1664) != 0) {
-            bindingAdapters.TextBindingAdapter.setText(titleView, viewModelDiaValueString);
+            TextViewBindingAdapter.setText(titleView, viewModelDiaValueString);
         }
         if ((dirtyFlags & 1568) != 0) {
-            bindingAdapters.TextBindingAdapter.setText(subtitleView, viewModelPulseValueString);
+            TextViewBindingAdapter.setText(subtitleView, viewModelPulseValueString);
         }
         if ((dirtyFlags & 1540) != 0) {
-            bindingAdapters.TextBindingAdapter.setText(labelOne, viewModelRangeValueString);
+            TextViewBindingAdapter.setText(labelOne, viewModelRangeValueString);
         }
-        summaryView.zR();
+        summaryView.executePendingBindings();
     }
 
-    private boolean onChangeViewModelCards(Raw_2 viewModelCards, int fieldId) {
+    private boolean onChangeViewModelCards(MutableLiveData viewModelCards, int fieldId) {
         switch (fieldId) {
             case 0:
                 synchronized (this) {
@@ -444,7 +445,7 @@ public final class ReportDetailBinding extends TabbedChartBinding implements Lis
         return false;
     }
 
-    private boolean onChangeViewModelCurrentRecord(Raw_2 viewModelCurrentRecord, int fieldId) {
+    private boolean onChangeViewModelCurrentRecord(MutableLiveData viewModelCurrentRecord, int fieldId) {
         switch (fieldId) {
             case 0:
                 synchronized (this) {
@@ -455,7 +456,7 @@ public final class ReportDetailBinding extends TabbedChartBinding implements Lis
         return false;
     }
 
-    private boolean onChangeViewModelRangeValue(Raw_2 viewModelRangeValue, int fieldId) {
+    private boolean onChangeViewModelRangeValue(MutableLiveData viewModelRangeValue, int fieldId) {
         switch (fieldId) {
             case 0:
                 synchronized (this) {
@@ -477,7 +478,7 @@ public final class ReportDetailBinding extends TabbedChartBinding implements Lis
         return false;
     }
 
-    private boolean onChangeViewModelEmptyState(Raw_2 viewModelEmptyState, int fieldId) {
+    private boolean onChangeViewModelEmptyState(MutableLiveData viewModelEmptyState, int fieldId) {
         switch (fieldId) {
             case 0:
                 synchronized (this) {
@@ -488,7 +489,7 @@ public final class ReportDetailBinding extends TabbedChartBinding implements Lis
         return false;
     }
 
-    private boolean onChangeViewModelPulseValue(Raw_2 viewModelPulseValue, int fieldId) {
+    private boolean onChangeViewModelPulseValue(MutableLiveData viewModelPulseValue, int fieldId) {
         switch (fieldId) {
             case 0:
                 synchronized (this) {
@@ -499,7 +500,7 @@ public final class ReportDetailBinding extends TabbedChartBinding implements Lis
         return false;
     }
 
-    private boolean onChangeViewModelLoadingState(Raw_2 viewModelLoadingState, int fieldId) {
+    private boolean onChangeViewModelLoadingState(MutableLiveData viewModelLoadingState, int fieldId) {
         switch (fieldId) {
             case 0:
                 synchronized (this) {
@@ -510,7 +511,7 @@ public final class ReportDetailBinding extends TabbedChartBinding implements Lis
         return false;
     }
 
-    private boolean onChangeViewModelDiaValue(Raw_2 viewModelDiaValue, int fieldId) {
+    private boolean onChangeViewModelDiaValue(MutableLiveData viewModelDiaValue, int fieldId) {
         switch (fieldId) {
             case 0:
                 synchronized (this) {
@@ -521,7 +522,7 @@ public final class ReportDetailBinding extends TabbedChartBinding implements Lis
         return false;
     }
 
-    private boolean onChangeViewModelSelectedItem(Raw_2 viewModelSelectedItem, int fieldId) {
+    private boolean onChangeViewModelSelectedItem(MutableLiveData viewModelSelectedItem, int fieldId) {
         switch (fieldId) {
             case 0:
                 synchronized (this) {

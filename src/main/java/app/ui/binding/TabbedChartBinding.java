@@ -16,7 +16,7 @@ import app.health.viewmodel.HealthRecordModel;
 
 import com.github.mikephil.charting.charts.BarChart;
 import com.google.android.material.tabs.TabLayout;
-import com.health.app.goodmate.libs.aide.view.HealthMateSmartColorBarView;
+import com.health.app.obvalin.libs.aide.view.HealthMateSmartColorBarView;
 
 /**
  * Holds the views of a tabbed chart screen with a pager, and its HealthRecordModel, which stays
@@ -73,7 +73,7 @@ public abstract class TabbedChartBinding extends ViewDataBinding {
             AppCompatTextView titleView, AppCompatTextView subtitleView, AppCompatTextView labelOne,
             AppCompatTextView labelTwo, AppCompatTextView labelThree, AppCompatTextView footerView,
             ViewPager2 pager) {
-        super(root, 9, bindingComponent);
+        super(bindingComponent, root, 9);
         this.actionButton = actionButton;
         this.checkBox = checkBox;
         this.barChart = barChart;
