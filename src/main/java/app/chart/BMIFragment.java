@@ -29,20 +29,9 @@ import analytics.EventLabel;
 import analytics.EventLogger;
 import analytics.EventLabel;
 import app.callback.ResultCallback;
-import app.chart.animation.ChartAnimation;
-import app.chart.components.ChartMarker;
-import app.chart.components.HorizontalAxis;
-import app.chart.components.VerticalAxis;
-import app.chart.view.ChartView;
-import app.chart.viewport.ViewPortState;
-import app.chart.widget.ChartDataSource;
-import app.chart.widget.ChartMarkerView;
-import app.chart.widget.CustomBarRenderer;
-import app.chart.widget.XAxisValueFormatter;
 import app.config.AppConfig;
 import common.AppContext;
 import util.ChartUtils;
-import app.context.PreferenceValue;
 import app.contract.StartScreenContract;
 import app.coroutines.scope.ScopeLauncher;
 import app.dialog.AlarmEditDialog;
@@ -50,7 +39,7 @@ import app.dialog.PermissionDialog;
 import app.dialog.PromptDialog;
 import app.dialog.RecordDetailDialog;
 import app.dispatch.CallbackDispatcher;
-import app.events.RecordChangedEvent;
+import events.ActionEvent;
 import app.health.viewmodel.BPNoteModel;
 import app.health.viewmodel.HomeViewModel;
 import app.health.viewmodel.NotificationPermissionViewModel;
@@ -61,7 +50,6 @@ import app.model.ListItem;
 import app.permission.PermissionContract;
 import app.permission.PermissionHelper;
 import app.permission.PermissionRequest;
-import app.prefs.PreferenceFactory;
 import app.recycler.EmptyStateAdapter;
 import app.recycler.HeaderAdapter;
 import app.sync.UserDataSyncManager;
@@ -88,6 +76,17 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlin.coroutines.EmptyCoroutineContext;
 import androidx.lifecycle.ViewModelKt;
 import androidx.lifecycle.LifecycleOwnerKt;
+import core.CachedValue;
+import com.github.mikephil.charting.animation.ChartAnimator;
+import com.github.mikephil.charting.components.MarkerView;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.YAxis;
+import app.chart.renderer.ChartLabels;
+import app.chart.renderer.BarChartRendererSwitchable;
+import app.chart.renderer.IndexAxisValueFormatterBar;
+import app.chart.renderer.ChartMarkerView;
+import com.github.mikephil.charting.charts.Chart;
+import com.github.mikephil.charting.utils.ViewPortHandler;
 
 public final class BMIFragment
   extends BaseLoadingFragment<ReportBinding, BPNoteModel>
@@ -201,7 +200,7 @@ public final class BMIFragment
   {
     EventBus.getDefault().register(this);
     Activity activity = getActivity();
-    ChartView barChartView = null;
+    Chart barChartView = null;
     loadRecordFromIntent(activity != null ? activity.getIntent() : null);
     ReportBinding chartBinding = this.binding;
     if (chartBinding != null)
@@ -209,32 +208,32 @@ public final class BMIFragment
       BarChart chart = chartBinding.barChart;
       if (chart != null)
       {
-        ChartAnimation animator = chart.getAnimator();
-        ViewPortState viewPortHandler = chart.getViewPortHandler();
-        chart.setRenderer(new CustomBarRenderer(chart, animator, viewPortHandler));
-        chart.getDescription().enabled = false;
+        ChartAnimator animator = chart.getAnimator();
+        ViewPortHandler viewPortHandler = chart.getViewPortHandler();
+        chart.setRenderer(new BarChartRendererSwitchable(chart, animator, viewPortHandler));
+        chart.getDescription().setEnabled(false);
         chart.setDragEnabled(true);
         chart.setNoDataText("");
         chart.setDrawGridBackground(false);
         chart.setTouchEnabled(true);
         chart.setScaleEnabled(false);
-        chart.getLegend().enabled = false;
-        HorizontalAxis xAxis = chart.getXAxis();
-        xAxis.labelPosition = HorizontalAxis.LabelPosition.BOTTOM;
-        xAxis.textColor = AppContext.getColor(R.color.split_line);
-        ChartDataSource dataSource = this.viewModel;
-        xAxis.valueFormatter = new XAxisValueFormatter(dataSource, 1);
-        xAxis.drawGridLines = false;
-        xAxis.drawAxisLine = false;
+        chart.getLegend().setEnabled(false);
+        XAxis xAxis = chart.getXAxis();
+        xAxis.labelPosition = XAxis.LabelPosition.BOTTOM;
+        xAxis.setTextColor(AppContext.getColor(R.color.split_line));
+        ChartLabels dataSource = this.viewModel;
+        xAxis.setValueFormatter(new IndexAxisValueFormatterBar(dataSource, 1));
+        xAxis.setDrawGridLines(false);
+        xAxis.setDrawAxisLine(false);
         xAxis.setLabelCount(6, false);
-        VerticalAxis axisLeft = chart.getAxisLeft();
-        axisLeft.textColor = AppContext.getColor(R.color.split_line);
+        YAxis axisLeft = chart.getAxisLeft();
+        axisLeft.setTextColor(AppContext.getColor(R.color.split_line));
         axisLeft.setLabelCount(5, true);
-        axisLeft.drawGridLines = true;
-        axisLeft.applyDefaultRange();
-        axisLeft.drawAxisLine = false;
-        axisLeft.applyDefaultLabels();
-        chart.getAxisRight().enabled = false;
+        axisLeft.setDrawGridLines(true);
+        axisLeft.enableGridDashedLine(10f, 10f, 0f);
+        axisLeft.setDrawAxisLine(false);
+        axisLeft.setAxisMinimum(0f);
+        chart.getAxisRight().setEnabled(false);
         chart.setOnChartValueSelectedListener(new DelayedRefreshListener(this));
         barChartView = chart;
       }
@@ -242,8 +241,8 @@ public final class BMIFragment
     if (barChartView != null)
     {
       Context context = AppContext.getContext();
-      ChartDataSource dataSource = this.viewModel;
-      ChartMarker marker = new ChartMarkerView(context, dataSource);
+      ChartLabels dataSource = this.viewModel;
+      MarkerView marker = new ChartMarkerView(context, dataSource);
       marker.setChartView(barChartView);
       barChartView.setMarker(marker);
     }
@@ -263,19 +262,19 @@ public final class BMIFragment
       PieChart chart = pieBinding.pieChart;
       if (chart != null)
       {
-        chart.zR();
+        chart.clear();
         chart.setCenterTextSize(10.0F);
         chart.setCenterTextColor(AppContext.getColor(R.color.font_gray));
-        chart.getDescription().enabled = false;
+        chart.getDescription().setEnabled(false);
         chart.setTouchEnabled(false);
-        chart.getLegend().enabled = false;
+        chart.getLegend().setEnabled(false);
         chart.setDrawHoleEnabled(true);
         chart.setHoleRadius(60.0F);
         chart.setHoleColor(AppContext.getColor(R.color.transparent));
         chart.setTransparentCircleRadius(70.0F);
         chart.setTransparentCircleColor(AppContext.getColor(R.color.colorPrimary5));
         chart.setTransparentCircleAlpha(255);
-        chart.fo5ST4();
+        chart.setDrawEntryLabels(false);
         chart.setDrawRoundedSlices(true);
       }
     }
@@ -294,12 +293,12 @@ public final class BMIFragment
       viewsBinding.emptyText.setOnClickListener(new NavClickListener(this, 1));
       RecyclerView listView = viewsBinding.listView;
       listView.getContext();
-      listView.setLayoutManager(new LinearLayoutManager(0));
+      listView.setLayoutManager(new LinearLayoutManager(listView.getContext(), 0, false));
       BPNoteModel adapterModel = this.viewModel;
       listView.setAdapter(new HeaderAdapter(adapterModel));
       RecyclerView historyList = viewsBinding.historyList;
       historyList.getContext();
-      historyList.setLayoutManager(new GridLayoutManager());
+      historyList.setLayoutManager(new GridLayoutManager(historyList.getContext(), 2));
       historyList.setAdapter(new EmptyStateAdapter());
       viewsBinding.measureBmiOvaProgress.setOnClickListener(new ActionClickListener5(this, 1));
       viewsBinding.summaryLayout.setOnClickListener(new NavClickListener(this, 2));
@@ -313,7 +312,7 @@ public final class BMIFragment
       LiveData selectedRecordLive = recordsModel.selectedRecordLive;
       final class SelectedRecordObserver
         extends Lambda
-        implements Function1
+        implements Function1<Object, Object>
       {
         SelectedRecordObserver()
         {
@@ -342,14 +341,14 @@ public final class BMIFragment
   }
   
   @Subscribe(sticky=true, threadMode=ThreadMode.MAIN)
-  public final void onMessageEvent(RecordChangedEvent event)
+  public final void onMessageEvent(ActionEvent event)
   {
     if (event.kind == ActionKind.BMI)
     {
       @DebugMetadata(c = "com.health.app.obvalin.view.fragment.BMIFragment$onMessageEvent$1", f = "BMIFragment.kt", l = {}, m = "invokeSuspend")
       final class OnMessageEventCoroutine
         extends SuspendLambda
-        implements Function2
+        implements Function2<Object, Object, Object>
       {
         public OnMessageEventCoroutine(Continuation<? super OnMessageEventCoroutine> completion)
         {
@@ -360,9 +359,9 @@ public final class BMIFragment
         public final Object invokeSuspend(Object paramObject)
         {
           AppUtilsKt.throwOnFailure(paramObject);
-          PreferenceValue shownPreference = PreferenceFactory.booleanPreference(AppContext.AppContextHolder, StringDecoder.decode(""), Boolean.FALSE);
+          CachedValue shownPreference = CachedValue.create(AppContext.AppContextHolder, StringDecoder.decode(""), Boolean.FALSE);
           int i = 0;
-          if ((!((Boolean)shownPreference.getValue()).booleanValue()) && (event.added))
+          if ((!((Boolean)shownPreference.getValue()).booleanValue()) && (event.enabled))
           {
             HomeViewModel homeModel = BMIFragment.this.viewModel;
             if (homeModel != null)
@@ -434,7 +433,7 @@ public final class BMIFragment
   
   public static final class ListObserver
     extends Lambda
-    implements Function1
+    implements Function1<Object, Object>
   {
     public final BPNoteModel noteModel;
     

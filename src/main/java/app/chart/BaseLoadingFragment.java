@@ -29,7 +29,7 @@ import app.health.viewmodel.HomeViewModel;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
@@ -202,7 +202,7 @@ public abstract class BaseLoadingFragment<V extends ViewDataBinding, VM extends 
 
     public final void finishLoading() {
         @DebugMetadata(c = "com.health.app.obvalin.view.fragment.UnlockFrag$finishLoading$1", f = "UnlockFrag.kt", l = {}, m = "invokeSuspend")
-        final class FinishLoadingBlock extends ContinuationImpl implements Function2 {
+        final class FinishLoadingBlock extends SuspendLambda implements Function2<Object, Object, Object> {
             @Override
             public final Object invokeSuspend(Object obj) {
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;

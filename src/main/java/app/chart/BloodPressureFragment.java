@@ -33,14 +33,10 @@ import org.greenrobot.eventbus.ThreadMode;
 import alert.CallbackHandler;
 import app.base.ActionKind;
 import app.base.BaseFragment;
-import app.chart.view.AxisValueFormatter;
-import app.chart.view.ChartCandleRenderer;
-import app.chart.view.ChartDataSource;
-import app.chart.view.RecordMarkerView;
 import app.dialog.AlarmEditDialog;
 import app.dialog.DismissDialogFragment;
 import app.dialog.InfoDialogFragment;
-import app.event.ActionEvent;
+import events.ActionEvent;
 import analytics.EventAction;
 import analytics.EventCategory;
 import analytics.EventLabel;
@@ -53,7 +49,6 @@ import app.model.ListItem;
 import app.permission.NotificationPermissionHelper;
 import app.permission.PermissionResult;
 import app.permission.RequestPermission;
-import app.prefs.PreferenceFactory;
 import app.recycler.EmptyStateAdapter;
 import app.recycler.FooterAdapter;
 import app.state.ChartState;
@@ -61,7 +56,6 @@ import strings.StringDecoder;
 import app.ui.binding.ChartScreenBinding;
 import app.ui.handler.ResultCallback;
 import common.AppContext;
-import app.util.PreferenceValue;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -79,6 +73,11 @@ import androidx.lifecycle.ViewModelKt;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlin.coroutines.EmptyCoroutineContext;
+import core.CachedValue;
+import app.chart.renderer.ChartLabels;
+import app.chart.renderer.IndexAxisValueFormatterBar;
+import app.chart.renderer.ChartMarkerView;
+import app.chart.renderer.CandleStickChartRendererOriginal;
 
 public final class BloodPressureFragment extends BaseLoadingFragment<ChartScreenBinding, MoodStatsViewModel> {
     public final ActivityResultLauncher<PermissionResult> activityResultLauncher = registerForActivityResult(new RequestPermission(), new ResultCallback(this, 5));
@@ -174,29 +173,29 @@ public final class BloodPressureFragment extends BaseLoadingFragment<ChartScreen
         if (binding != null && (candleStickChart = binding.candleChart) != null) {
             final ChartAnimator animator = candleStickChart.getAnimator();
             final ViewPortHandler viewPortHandler = candleStickChart.getViewPortHandler();
-            candleStickChart.setRenderer(new ChartCandleRenderer(candleStickChart, animator, viewPortHandler));
-            candleStickChart.getDescription().mEnabled = false;
+            candleStickChart.setRenderer(new CandleStickChartRendererOriginal(candleStickChart, animator, viewPortHandler));
+            candleStickChart.getDescription().setEnabled(false);
             candleStickChart.setDragEnabled(true);
             candleStickChart.setNoDataText("");
             candleStickChart.setDrawGridBackground(false);
             candleStickChart.setTouchEnabled(true);
             candleStickChart.setScaleEnabled(false);
-            candleStickChart.getLegend().mEnabled = false;
+            candleStickChart.getLegend().setEnabled(false);
             final XAxis xAxis = candleStickChart.getXAxis();
-            xAxis.mPosition = XAxis.XAxisPosition.HHk;
-            xAxis.mTextColor = -16777216;
-            final ChartDataSource dataSource = this.viewModel;
-            xAxis.mAxisValueFormatter = new AxisValueFormatter(dataSource, 1);
-            xAxis.A2gQQ = false;
-            xAxis.DktGbu = false;
+            xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+            xAxis.setTextColor(-16777216);
+            final ChartLabels dataSource = this.viewModel;
+            xAxis.setValueFormatter(new IndexAxisValueFormatterBar(dataSource, 1));
+            xAxis.setDrawGridLines(false);
+            xAxis.setDrawAxisLine(false);
             final YAxis axisLeft = candleStickChart.getAxisLeft();
-            axisLeft.mTextColor = -16777216;
-            axisLeft.mTextSize = Utils.convertDpToPixel(10.0f);
+            axisLeft.setTextColor(-16777216);
+            axisLeft.setTextSize(10.0f);
             axisLeft.setLabelCount(5, true);
-            axisLeft.A2gQQ = true;
-            axisLeft.jr();
-            axisLeft.DktGbu = false;
-            candleStickChart.getAxisRight().mEnabled = false;
+            axisLeft.setDrawGridLines(true);
+            axisLeft.enableGridDashedLine(10f, 10f, 0f);
+            axisLeft.setDrawAxisLine(false);
+            candleStickChart.getAxisRight().setEnabled(false);
             candleStickChart.setOnChartValueSelectedListener(new ListenerHelper(this));
         }
         else {
@@ -205,8 +204,8 @@ public final class BloodPressureFragment extends BaseLoadingFragment<ChartScreen
         if (candleStickChart != null) {
             AppContext.INSTANCE.getClass();
             final Context context = AppContext.getContext();
-            final ChartDataSource dataSource = this.viewModel;
-            final MarkerView markerView = new RecordMarkerView(context, dataSource);
+            final ChartLabels dataSource = this.viewModel;
+            final MarkerView markerView = new ChartMarkerView(context, dataSource);
             markerView.setChartView(candleStickChart);
             candleStickChart.setMarker(markerView);
         }
@@ -222,20 +221,20 @@ public final class BloodPressureFragment extends BaseLoadingFragment<ChartScreen
         if (binding2 != null) {
             final PieChart pieChart = binding2.pieChart;
             if (pieChart != null) {
-                pieChart.zR();
+                pieChart.clear();
                 pieChart.setCenterTextSize(10.0f);
                 AppContext.INSTANCE.getClass();
                 pieChart.setCenterTextColor(AppContext.getColor(2131099855));
-                pieChart.getDescription().mEnabled = false;
+                pieChart.getDescription().setEnabled(false);
                 pieChart.setTouchEnabled(false);
-                pieChart.getLegend().mEnabled = false;
+                pieChart.getLegend().setEnabled(false);
                 pieChart.setDrawHoleEnabled(true);
                 pieChart.setHoleRadius(60.0f);
                 pieChart.setHoleColor(AppContext.getColor(2131100627));
                 pieChart.setTransparentCircleRadius(70.0f);
                 pieChart.setTransparentCircleColor(AppContext.getColor(2131099813));
                 pieChart.setTransparentCircleAlpha(255);
-                pieChart.fo5ST4();
+                pieChart.setDrawEntryLabels(false);
                 pieChart.setDrawRoundedSlices(true);
             }
         }
@@ -255,7 +254,7 @@ public final class BloodPressureFragment extends BaseLoadingFragment<ChartScreen
             recordList.setAdapter(new FooterAdapter(viewModel));
             final RecyclerView subRecordList = chartScreenBinding.subRecordList;
             subRecordList.getContext();
-            subRecordList.setLayoutManager(new GridLayoutManager());
+            subRecordList.setLayoutManager(new GridLayoutManager(subRecordList.getContext(), 2));
             subRecordList.setAdapter(new EmptyStateAdapter());
             final ChartScreenBinding chartScreenBinding2 = chartScreenBinding;
             chartScreenBinding2.iconPrimary.setOnClickListener(new HistoryClickListener(this, 0));
@@ -269,7 +268,7 @@ public final class BloodPressureFragment extends BaseLoadingFragment<ChartScreen
         final MoodStatsViewModel statsModel3 = this.viewModel;
         if (statsModel3 != null) {
             final LiveData recordCount = statsModel3.recordCount;
-            final class RecordsChangedCallback extends Lambda implements Function1 {
+            final class RecordsChangedCallback extends Lambda implements Function1<Object, Object> {
                 @Override
                 public final Object invoke(Object o) {
                     final List list = (List) o;
@@ -311,9 +310,9 @@ public final class BloodPressureFragment extends BaseLoadingFragment<ChartScreen
     
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public final void onMessageEvent(final ActionEvent event) {
-        if (event.action == ActionKind.BLOOD_PRESSURE) {
+        if (event.kind == ActionKind.BLOOD_PRESSURE) {
             @DebugMetadata(c = "com.health.app.obvalin.view.fragment.BPFrag$onMessageEvent$1", f = "BPFrag.kt", l = {}, m = "invokeSuspend")
-            final class MessageEventAction extends SuspendLambda implements Function2 {
+            final class MessageEventAction extends SuspendLambda implements Function2<Object, Object, Object> {
                 // Unless the stored flag is set, shows the prompt or the entry dialog; the sticky event is consumed either way
                 @Override
                 public final Object invokeSuspend(Object result) {
@@ -322,10 +321,10 @@ public final class BloodPressureFragment extends BaseLoadingFragment<ChartScreen
                     final BloodPressureFragment fragment = BloodPressureFragment.this;
                     final ActionEvent actionEvent = event;
                     fragment.getClass();
-                    final PreferenceValue preference = PreferenceFactory.create(AppContext.INSTANCE, StringDecoder.decode(""), Boolean.FALSE);
+                    final CachedValue preference = CachedValue.create(AppContext.INSTANCE, StringDecoder.decode(""), Boolean.FALSE);
                     final KProperty<Object> property = BloodPressureFragment.delegates[0];
                     boolean needsPrompt = false;
-                    if (!((Boolean) preference.getValue()).booleanValue() && actionEvent.showDialog) {
+                    if (!((Boolean) preference.getValue()).booleanValue() && actionEvent.enabled) {
                         final BaseTrackerViewModel trackerModel = (MoodStatsViewModel) BloodPressureFragment.this.viewModel;
                         if (trackerModel != null) {
                             if (trackerModel.needsPrompt(3)) {

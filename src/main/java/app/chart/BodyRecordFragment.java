@@ -25,22 +25,18 @@ import app.dialog.AlarmEditDialog;
 import app.dialog.DismissDialogFragment;
 import dialog.TipDialogFragment;
 import app.dispatch.CallbackDispatcher;
-import event.ActionEvent;
+import events.ActionEvent;
 import event.ToastEvent;
 import app.model.ListItem;
 import permission.PermissionChecker;
 import permission.PermissionContract;
 import permission.PermissionType;
-import prefs.PrefDelegates;
 import app.recycler.EmptyStateAdapter;
 import recycler.HistoryAdapter;
 import app.recycler.SpannableTextAdapter;
-import render.LineRenderer;
-import render.XAxisFormatter;
 import strings.StringDecoder;
 import type.ActionKind;
 import common.AppContext;
-import util.PrefValue;
 import app.health.viewmodel.BodyScaleModel;
 import app.health.viewmodel.NotificationPermissionViewModel;
 import viewmodel.ReminderViewModel;
@@ -61,6 +57,14 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlin.coroutines.EmptyCoroutineContext;
+import core.CachedValue;
+import androidx.core.content.ContextCompat;
+import com.github.mikephil.charting.animation.ChartAnimator;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.utils.ViewPortHandler;
+import app.chart.renderer.IndexAxisValueFormatterBar;
+import app.chart.renderer.LineChartRendererCustomized;
 
 public final class BodyRecordFragment extends BaseLoadingFragment<HistoryBaseBinding, BodyScaleModel> {
     public static final KProperty<Object>[] propertyDelegates;
@@ -144,16 +148,16 @@ public final class BodyRecordFragment extends BaseLoadingFragment<HistoryBaseBin
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public final void onMessageEvent(ActionEvent actionEvent) {
-        if (actionEvent.action == ActionKind.MUSCLE) {
+        if (actionEvent.kind == ActionKind.BLOOD_SUGAR) {
             // Coroutine body: offers the reminder flow once, then drops the sticky event
             @DebugMetadata(c = "com.health.app.obvalin.view.fragment.BSFrag$onMessageEvent$1", f = "BSFrag.kt", l = {}, m = "invokeSuspend")
-            final class StickyEventJob extends SuspendLambda implements Function2 {
+            final class StickyEventJob extends SuspendLambda implements Function2<Object, Object, Object> {
                 @Override
                 public final Object invokeSuspend(Object result) {
                     ResultKt.throwOnFailure(result);
-                    PrefValue promptShown = PrefDelegates.preference(AppContext.AppContextHolder,
+                    CachedValue promptShown = CachedValue.create(AppContext.AppContextHolder,
                             StringDecoder.decode(""), Boolean.FALSE);
-                    if (!((Boolean) promptShown.get()).booleanValue() && actionEvent.showPrompt) {
+                    if (!((Boolean) promptShown.get()).booleanValue() && actionEvent.enabled) {
                         ReminderViewModel reminderViewModel = (BodyScaleModel) BodyRecordFragment.this.viewModel;
                         boolean hasReminders = reminderViewModel != null && reminderViewModel.hasReminders(3);
                         if (hasReminders) {
@@ -230,31 +234,31 @@ public final class BodyRecordFragment extends BaseLoadingFragment<HistoryBaseBin
         if (historyBaseBinding != null) {
             LineChart lineChart = historyBaseBinding.lineChart;
             if (lineChart != null) {
-                s5YL6q.H5KSG_2 animator = lineChart.getAnimator();
-                WG.F67s_2 viewPortHandler = lineChart.getViewPortHandler();
-                lineChart.setRenderer(new LineRenderer(lineChart, animator, viewPortHandler));
-                lineChart.getDescription().H5KSG = false;
+                ChartAnimator animator = lineChart.getAnimator();
+                ViewPortHandler viewPortHandler = lineChart.getViewPortHandler();
+                lineChart.setRenderer(new LineChartRendererCustomized(lineChart, animator, viewPortHandler));
+                lineChart.getDescription().setEnabled(false);
                 lineChart.setNoDataText("");
                 lineChart.setDragEnabled(true);
                 lineChart.setTouchEnabled(true);
                 lineChart.setScaleEnabled(false);
-                lineChart.getLegend().H5KSG = false;
-                S2Ip.FuIu_2 xAxis = lineChart.getXAxis();
-                xAxis.W6Cg = S2Ip.FuIu_2.H5KSG_2.HHk;
+                lineChart.getLegend().setEnabled(false);
+                XAxis xAxis = lineChart.getXAxis();
+                xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
                 AppContext.AppContextHolder.getClass();
-                xAxis.HHk = RRg4Wy.H5KSG_2.q6MTj(AppContext.getContext(), 2131099759);
+                xAxis.setTextColor(ContextCompat.getColor(AppContext.getContext(), 2131099759));
                 BodyScaleModel bodyScaleModel = (BodyScaleModel) this.viewModel;
-                xAxis.zR = new XAxisFormatter(bodyScaleModel != null ? bodyScaleModel.dataSource : null, 0);
-                xAxis.pm6 = RRg4Wy.H5KSG_2.q6MTj(AppContext.getContext(), 2131099810);
-                xAxis.A2gQQ = true;
-                xAxis.DktGbu = false;
-                xAxis.jr();
-                S2Ip.bO axisLeft = lineChart.getAxisLeft();
-                axisLeft.HHk = RRg4Wy.H5KSG_2.q6MTj(AppContext.getContext(), 2131099759);
-                axisLeft.F67s(5, true);
-                axisLeft.A2gQQ = false;
-                axisLeft.DktGbu = false;
-                lineChart.getAxisRight().H5KSG = false;
+                xAxis.setValueFormatter(new IndexAxisValueFormatterBar(bodyScaleModel != null ? bodyScaleModel.dataSource : null, 0));
+                xAxis.setGridColor(ContextCompat.getColor(AppContext.getContext(), 2131099810));
+                xAxis.setDrawGridLines(true);
+                xAxis.setDrawAxisLine(false);
+                xAxis.enableGridDashedLine(10f, 10f, 0f);
+                YAxis axisLeft = lineChart.getAxisLeft();
+                axisLeft.setTextColor(ContextCompat.getColor(AppContext.getContext(), 2131099759));
+                axisLeft.setLabelCount(5, true);
+                axisLeft.setDrawGridLines(false);
+                axisLeft.setDrawAxisLine(false);
+                lineChart.getAxisRight().setEnabled(false);
                 lineChart.setOnChartValueSelectedListener(new ChartLaunchObserver(this));
             }
         }
@@ -270,20 +274,20 @@ public final class BodyRecordFragment extends BaseLoadingFragment<HistoryBaseBin
         if (historyBaseBinding2 != null) {
             PieChart pieChart = historyBaseBinding2.pieChart;
             if (pieChart != null) {
-                pieChart.zR();
+                pieChart.clear();
                 pieChart.setCenterTextSize(10.0f);
                 AppContext.AppContextHolder.getClass();
                 pieChart.setCenterTextColor(AppContext.getColor(2131099855));
-                pieChart.getDescription().H5KSG = false;
+                pieChart.getDescription().setEnabled(false);
                 pieChart.setTouchEnabled(false);
-                pieChart.getLegend().H5KSG = false;
+                pieChart.getLegend().setEnabled(false);
                 pieChart.setDrawHoleEnabled(true);
                 pieChart.setHoleRadius(60.0f);
                 pieChart.setHoleColor(AppContext.getColor(2131100627));
                 pieChart.setTransparentCircleRadius(70.0f);
                 pieChart.setTransparentCircleColor(AppContext.getColor(2131099813));
                 pieChart.setTransparentCircleAlpha(255);
-                pieChart.fo5ST4();
+                pieChart.setDrawEntryLabels(false);
                 pieChart.setDrawRoundedSlices(true);
             }
         }
@@ -298,15 +302,15 @@ public final class BodyRecordFragment extends BaseLoadingFragment<HistoryBaseBin
             historyBaseBinding3.headerAction.setOnClickListener(new ActionClickListener6(this, 0));
             RecyclerView recyclerView = historyBaseBinding3.tipsRecycler;
             recyclerView.getContext();
-            recyclerView.setLayoutManager(new LinearLayoutManager(0));
+            recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), 0, false));
             recyclerView.setAdapter(new SpannableTextAdapter());
             RecyclerView recyclerView2 = historyBaseBinding3.gridRecycler;
             recyclerView2.getContext();
-            recyclerView2.setLayoutManager(new GridLayoutManager());
+            recyclerView2.setLayoutManager(new GridLayoutManager(recyclerView2.getContext(), 2));
             recyclerView2.setAdapter(new EmptyStateAdapter());
             RecyclerView recyclerView3 = historyBaseBinding3.historyRecycler;
             recyclerView3.getContext();
-            recyclerView3.setLayoutManager(new LinearLayoutManager(0));
+            recyclerView3.setLayoutManager(new LinearLayoutManager(recyclerView3.getContext(), 0, false));
             recyclerView3.setAdapter(new HistoryAdapter((BodyScaleModel) this.viewModel));
             historyBaseBinding3.bmiButton.setOnClickListener(new ActionClickListener3(this, 0));
             historyBaseBinding3.bodyFatButton.setOnClickListener(new ActionClickListener6(this, 1));

@@ -15,13 +15,13 @@ import cleanup.Disposable;
 import app.obvalin.chart.ChartManager;
 import app.model.ScheduleEntry;
 import app.health.viewmodel.ChartViewModel;
-import viewport.ViewPortHandler;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import kotlin.reflect.KProperty;
+import com.github.mikephil.charting.utils.ViewPortHandler;
 
-public final class CandleDataObserver extends Lambda implements Function1 {
+public final class CandleDataObserver extends Lambda implements Function1<Object, Object> {
     public final ChartFragment host;
 
     public CandleDataObserver(ChartFragment chartFragment) {

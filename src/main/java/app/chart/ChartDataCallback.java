@@ -8,7 +8,6 @@ import app.model.ScheduleEntry;
 import app.obvalin.chart.ChartManager;
 import app.health.viewmodel.MoodStatsViewModel;
 import app.ui.binding.ChartScreenBinding;
-import chartdata.CandleChartData;
 
 import com.github.mikephil.charting.charts.CandleStickChart;
 import com.github.mikephil.charting.utils.ViewPortHandler;
@@ -18,8 +17,9 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import com.github.mikephil.charting.data.CandleData;
 
-public final class ChartDataCallback extends Lambda implements Function1 {
+public final class ChartDataCallback extends Lambda implements Function1<Object, Object> {
     public final BloodPressureFragment viewModelHolder;
 
     public ChartDataCallback(BloodPressureFragment viewModelHolder) {
@@ -36,7 +36,7 @@ public final class ChartDataCallback extends Lambda implements Function1 {
             if (b != null) {
                 final CandleStickChart chart = b.candleChart;
                 if (chart != null) {
-                    final CandleChartData cd = new CandleChartData(
+                    final CandleData cd = new CandleData(
                             candleData);
                     chart.setData(cd);
                     chart.invalidate();
@@ -82,7 +82,7 @@ public final class ChartDataCallback extends Lambda implements Function1 {
             if (b != null) {
                 final CandleStickChart candleChart = b.candleChart;
                 if (candleChart != null) {
-                    candleChart.zR();
+                    candleChart.clear();
                 }
             }
         }

@@ -14,8 +14,9 @@ import app.ui.binding.AbstractDetailBinding;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import com.github.mikephil.charting.charts.Chart;
 
-public final class ChartDataObserver extends Lambda implements Function1 {
+public final class ChartDataObserver extends Lambda implements Function1<Object, Object> {
     public final StatsFragment owner;
 
     public ChartDataObserver(StatsFragment statsFragment) {
@@ -62,9 +63,9 @@ public final class ChartDataObserver extends Lambda implements Function1 {
         } else {
             AbstractDetailBinding abstractDetailBinding2 = (AbstractDetailBinding) statsFragment.binding;
             if (abstractDetailBinding2 != null) {
-                sOIb2Q.q6MTj_2 lineChart2 = abstractDetailBinding2.lineChart;
+                Chart lineChart2 = abstractDetailBinding2.lineChart;
                 if (lineChart2 != null) {
-                    lineChart2.zR();
+                    lineChart2.clear();
                 }
             }
         }

@@ -17,7 +17,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-public final class ChartDataUpdater extends Lambda implements Function1 {
+public final class ChartDataUpdater extends Lambda implements Function1<Object, Object> {
 
     public final ChartFragment4 fragment;
 
@@ -97,7 +97,7 @@ public final class ChartDataUpdater extends Lambda implements Function1 {
             if (binding != null) {
                 BarChart emptyChart = binding.barChart;
                 if (emptyChart != null) {
-                    emptyChart.zR();
+                    emptyChart.clear();
                 }
             }
         }

@@ -40,13 +40,13 @@ public final class ChartFragment2
         if (b != null) {
             PieChart pieChart = b.pieChart;
             if (pieChart != null) {
-                pieChart.zR();
+                pieChart.clear();
                 pieChart.setCenterTextSize(10.0f);
                 pieChart.setCenterTextColor(
                         HealthApp.getColor(R.color.onPrimary));
-                pieChart.getDescription().H5KSG = false;
+                pieChart.getDescription().setEnabled(false);
                 pieChart.setTouchEnabled(false);
-                pieChart.getLegend().H5KSG = false;
+                pieChart.getLegend().setEnabled(false);
                 pieChart.setDrawHoleEnabled(true);
                 pieChart.setHoleRadius(60.0f);
                 pieChart.setHoleColor(
@@ -55,7 +55,7 @@ public final class ChartFragment2
                 pieChart.setTransparentCircleColor(
                         HealthApp.getColor(R.color.primaryDark));
                 pieChart.setTransparentCircleAlpha(255);
-                pieChart.fo5ST4();
+                pieChart.setDrawEntryLabels(false);
                 pieChart.setDrawRoundedSlices(true);
             }
         }
@@ -72,7 +72,7 @@ public final class ChartFragment2
         if (lb != null) {
             RecyclerView recyclerView = lb.recyclerView;
             getContext();
-            recyclerView.setLayoutManager(new GridLayoutManager());
+            recyclerView.setLayoutManager(new GridLayoutManager(recyclerView.getContext(), 2));
             lb.recyclerView.setAdapter(new EmptyStateAdapter());
         }
 
@@ -80,7 +80,7 @@ public final class ChartFragment2
         if (vm2 != null) {
             LiveData<Integer> liveData = vm2.countLiveData;
             // Reloads the view model's data whenever the count changes.
-            final class OnCountChanged extends Lambda implements Function1 {
+            final class OnCountChanged extends Lambda implements Function1<Object, Object> {
                 OnCountChanged() {
                     super(1);
                 }

@@ -25,18 +25,7 @@ import analytics.EventCategory;
 import analytics.EventLabel;
 import analytics.EventLabel;
 import analytics.EventLogger;
-import app.animation.ChartAnimation;
 import app.chartparts.ChartAxis;
-import app.chartparts.HorizontalAxis;
-import app.chartparts.MarkerBase;
-import app.chartparts.VerticalAxis;
-import app.chartrender.CandleRenderer;
-import app.chartrender.ChartLabelSource;
-import app.chartrender.ChartMarkerView;
-import app.chartrender.LabelFormatter;
-import app.chartutil.ChartViewport;
-import app.chartutil.DisplayUtils;
-import app.chartview.BaseChartView;
 import app.coroutine.CoroutineLauncher;
 import app.data.UserDataSyncManager;
 import app.dialog.AlarmEditDialog;
@@ -60,6 +49,17 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlin.coroutines.EmptyCoroutineContext;
 import androidx.lifecycle.ViewModelKt;
+import com.github.mikephil.charting.animation.ChartAnimator;
+import com.github.mikephil.charting.components.MarkerView;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.YAxis;
+import app.chart.renderer.ChartLabels;
+import app.chart.renderer.IndexAxisValueFormatterBar;
+import app.chart.renderer.ChartMarkerView;
+import app.chart.renderer.CandleStickChartRendererOriginal;
+import com.github.mikephil.charting.charts.Chart;
+import com.github.mikephil.charting.utils.ViewPortHandler;
+import com.github.mikephil.charting.utils.Utils;
 
 public class ChartFragment3 extends BaseLoadingFragment<BaseReportBinding, HeartNoteModel> {
     public static final int ZERO_INDEX;
@@ -114,36 +114,36 @@ public class ChartFragment3 extends BaseLoadingFragment<BaseReportBinding, Heart
         BaseReportBinding baseReportBinding = (BaseReportBinding) binding;
         CandleStickChart candleStickChart = null;
         if (baseReportBinding != null && (candleStickChart = baseReportBinding.candleChart) != null) {
-            ChartAnimation animator = candleStickChart.getAnimator();
-            ChartViewport viewPortHandler = candleStickChart.getViewPortHandler();
-            candleStickChart.setRenderer(new CandleRenderer(candleStickChart, animator, viewPortHandler));
-            candleStickChart.getDescription().enabled = false;
+            ChartAnimator animator = candleStickChart.getAnimator();
+            ViewPortHandler viewPortHandler = candleStickChart.getViewPortHandler();
+            candleStickChart.setRenderer(new CandleStickChartRendererOriginal(candleStickChart, animator, viewPortHandler));
+            candleStickChart.getDescription().setEnabled(false);
             candleStickChart.setDragEnabled(true);
             candleStickChart.setNoDataText("");
             candleStickChart.setDrawGridBackground(false);
             candleStickChart.setTouchEnabled(true);
             candleStickChart.setScaleEnabled(false);
-            candleStickChart.getLegend().enabled = false;
-            HorizontalAxis xAxis = candleStickChart.getXAxis();
-            xAxis.position = HorizontalAxis.Position.BOTTOM;
-            xAxis.textColor = -16777216;
-            xAxis.valueFormatter = new LabelFormatter((ChartLabelSource) this.model, 1);
-            xAxis.drawGridLines = false;
-            xAxis.drawAxisLine = false;
-            VerticalAxis axisLeft = candleStickChart.getAxisLeft();
-            axisLeft.textColor = -16777216;
-            axisLeft.textSize = DisplayUtils.dpToPx(10.0f);
+            candleStickChart.getLegend().setEnabled(false);
+            XAxis xAxis = candleStickChart.getXAxis();
+            xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+            xAxis.setTextColor(-16777216);
+            xAxis.setValueFormatter(new IndexAxisValueFormatterBar((ChartLabels) this.model, 1));
+            xAxis.setDrawGridLines(false);
+            xAxis.setDrawAxisLine(false);
+            YAxis axisLeft = candleStickChart.getAxisLeft();
+            axisLeft.setTextColor(-16777216);
+            axisLeft.setTextSize(10.0f);
             axisLeft.setLabelCount(5, true);
-            axisLeft.drawGridLines = true;
-            axisLeft.resetAxisRange();
-            axisLeft.drawAxisLine = false;
-            candleStickChart.getAxisRight().enabled = false;
+            axisLeft.setDrawGridLines(true);
+            axisLeft.enableGridDashedLine(10f, 10f, 0f);
+            axisLeft.setDrawAxisLine(false);
+            candleStickChart.getAxisRight().setEnabled(false);
             candleStickChart.setOnChartValueSelectedListener(new CandleSelectionListener(this));
         }
         if (candleStickChart != null) {
             ResourceHelper.INSTANCE.getClass();
             Context context = ResourceHelper.getContext();
-            MarkerBase marker = new ChartMarkerView(context, (ChartLabelSource) this.model);
+            MarkerView marker = new ChartMarkerView(context, (ChartLabels) this.model);
             marker.setChartView(candleStickChart);
             candleStickChart.setMarker(marker);
         }
@@ -156,20 +156,20 @@ public class ChartFragment3 extends BaseLoadingFragment<BaseReportBinding, Heart
         }
         BaseReportBinding baseReportBinding2 = (BaseReportBinding) binding;
         if (!(baseReportBinding2 == null || (pieChart = baseReportBinding2.pieChart) == null)) {
-            pieChart.zR();
+            pieChart.clear();
             pieChart.setCenterTextSize(10.0f);
             ResourceHelper.INSTANCE.getClass();
             pieChart.setCenterTextColor(ResourceHelper.getColor(2131099855));
-            pieChart.getDescription().enabled = false;
+            pieChart.getDescription().setEnabled(false);
             pieChart.setTouchEnabled(false);
-            pieChart.getLegend().enabled = false;
+            pieChart.getLegend().setEnabled(false);
             pieChart.setDrawHoleEnabled(true);
             pieChart.setHoleRadius(60.0f);
             pieChart.setHoleColor(ResourceHelper.getColor(2131100627));
             pieChart.setTransparentCircleRadius(70.0f);
             pieChart.setTransparentCircleColor(ResourceHelper.getColor(2131099813));
             pieChart.setTransparentCircleAlpha(255);
-            pieChart.fo5ST4();
+            pieChart.setDrawEntryLabels(false);
             pieChart.setDrawRoundedSlices(true);
         }
         HeartNoteModel noteModel2 = (HeartNoteModel) model;
@@ -183,19 +183,19 @@ public class ChartFragment3 extends BaseLoadingFragment<BaseReportBinding, Heart
         if (baseReportBinding3 != null) {
             RecyclerView recyclerView = baseReportBinding3.listHistory;
             recyclerView.getContext();
-            recyclerView.setLayoutManager(new GridLayoutManager());
+            recyclerView.setLayoutManager(new GridLayoutManager(recyclerView.getContext(), 2));
             recyclerView.setAdapter(new EmptyStateAdapter());
             baseReportBinding3.layoutLegend.setOnClickListener(new ToolbarClickListener(this, 0));
             baseReportBinding3.layoutDetails.setOnClickListener(new com.anythink.basead.ui.q6MTj_2(this, 15));
             baseReportBinding3.layoutContainer.setOnClickListener(new ToolbarClickListener(this, 1));
             RecyclerView recyclerView2 = baseReportBinding3.listStats;
             recyclerView2.getContext();
-            recyclerView2.setLayoutManager(new LinearLayoutManager(1));
+            recyclerView2.setLayoutManager(new LinearLayoutManager(recyclerView2.getContext(), 1, false));
             recyclerView2.setAdapter(bindingAdapter);
         }
         HeartNoteModel noteModel4 = (HeartNoteModel) model;
         if (noteModel4 != null) {
-            final class DataObserver extends Lambda implements Function1 {
+            final class DataObserver extends Lambda implements Function1<Object, Object> {
                 @Override
                 public final Object invoke(Object obj) {
                     List list = (List) obj;
@@ -205,7 +205,7 @@ public class ChartFragment3 extends BaseLoadingFragment<BaseReportBinding, Heart
                     }
                     BaseReportBinding baseReportBinding = (BaseReportBinding) ChartFragment3.this.binding;
                     if (baseReportBinding != null) {
-                        BaseChartView candleChart = baseReportBinding.candleChart;
+                        Chart candleChart = baseReportBinding.candleChart;
                         if (candleChart != null) {
                             ChartAxis xAxis = candleChart.getXAxis();
                             if (xAxis != null) {
@@ -221,7 +221,7 @@ public class ChartFragment3 extends BaseLoadingFragment<BaseReportBinding, Heart
                 }
             }
             noteModel4.recordsLive.observe(this, new DataObserver()::invoke);
-            final class ToggleObserver extends Lambda implements Function1 {
+            final class ToggleObserver extends Lambda implements Function1<Object, Object> {
                 @Override
                 public final Object invoke(Object obj) {
                     if (((Boolean) obj).booleanValue()) {

@@ -33,20 +33,20 @@ public final class ChartPageFragment extends BaseFragment<ChartListBinding, Icon
         if (chartListBinding != null) {
             PieChart pieChart = chartListBinding.pieChart;
             if (pieChart != null) {
-                pieChart.zR();
+                pieChart.clear();
                 pieChart.setCenterTextSize(10.0f);
                 AppContext.AppContextHolder.getClass();
                 pieChart.setCenterTextColor(AppContext.getColor(2131099855));
-                pieChart.getDescription().H5KSG = false;
+                pieChart.getDescription().setEnabled(false);
                 pieChart.setTouchEnabled(false);
-                pieChart.getLegend().H5KSG = false;
+                pieChart.getLegend().setEnabled(false);
                 pieChart.setDrawHoleEnabled(true);
                 pieChart.setHoleRadius(60.0f);
                 pieChart.setHoleColor(AppContext.getColor(2131100627));
                 pieChart.setTransparentCircleRadius(70.0f);
                 pieChart.setTransparentCircleColor(AppContext.getColor(2131099813));
                 pieChart.setTransparentCircleAlpha(255);
-                pieChart.fo5ST4();
+                pieChart.setDrawEntryLabels(false);
                 pieChart.setDrawRoundedSlices(true);
             }
         }
@@ -60,13 +60,13 @@ public final class ChartPageFragment extends BaseFragment<ChartListBinding, Icon
         if (chartListBinding2 != null) {
             RecyclerView recyclerView = chartListBinding2.chartList;
             getContext();
-            recyclerView.setLayoutManager(new GridLayoutManager());
+            recyclerView.setLayoutManager(new GridLayoutManager(recyclerView.getContext(), 2));
             chartListBinding2.chartList.setAdapter(new EmptyStateAdapter());
         }
         IconListModel iconListModel2 = (IconListModel) this.viewModel;
         if (iconListModel2 != null) {
             LiveData liveData = iconListModel2.countLiveData;
-            final class IconModelObserver extends Lambda implements Function1 {
+            final class IconModelObserver extends Lambda implements Function1<Object, Object> {
                 @Override
                 public final Object invoke(Object obj) {
                     Integer num = (Integer) obj;

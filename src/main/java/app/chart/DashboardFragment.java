@@ -17,6 +17,7 @@ import app.recycler.GridBindingAdapter;
 import app.recycler.ListBindingAdapter;
 import app.ui.binding.DashboardBinding;
 import kotlin.reflect.KProperty;
+import core.CachedValue;
 
 public final class DashboardFragment extends BaseFragment<DashboardBinding, OptionsViewModel> {
 
@@ -95,7 +96,7 @@ public final class DashboardFragment extends BaseFragment<DashboardBinding, Opti
         String key = strings.StringDecoder.decode("");
         Long defaultValue = 0L;
 
-        prefs.CachedValue cachedVal = longprefs.LongPrefs.create(context, key, defaultValue);
+        CachedValue cachedVal = CachedValue.create(context, key, defaultValue);
         boolean showDialog = false;
 
         boolean isAdFree = PromptScheduler.isAdFree();
@@ -109,7 +110,7 @@ public final class DashboardFragment extends BaseFragment<DashboardBinding, Opti
             boolean onCooldown = PromptScheduler.isOnCooldown(lastClick);
             if (!onCooldown && PromptScheduler.isEnabled()) {
                 String firstKey = strings.StringDecoder.decode("");
-                prefs.CachedValue firstVal = new prefs.CachedValue<>(firstKey, defaultValue);
+                CachedValue firstVal = new CachedValue<>(firstKey, defaultValue);
                 long currentTime = System.currentTimeMillis();
                 property = properties[7];
 

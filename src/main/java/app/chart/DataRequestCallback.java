@@ -2,17 +2,17 @@ package app.chart;
 
 import app.health.viewmodel.ChartSelectionCoroutine;
 import app.health.viewmodel.HeartNoteModel;
-import chartdata.ChartHighlight;
-import chartevents.SelectionEvent;
-import chartlisteners.ChartSelectionListener;
 import coroutines.CoroutineLauncher;
 import scopes.Logger;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlin.coroutines.EmptyCoroutineContext;
 import androidx.lifecycle.ViewModelKt;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
+import com.github.mikephil.charting.highlight.Highlight;
 
-public final class DataRequestCallback implements ChartSelectionListener {
+public final class DataRequestCallback implements OnChartValueSelectedListener {
     public final ChartFragment3 host;
 
     public DataRequestCallback(ChartFragment3 host) {
@@ -24,7 +24,7 @@ public final class DataRequestCallback implements ChartSelectionListener {
     }
 
     @Override
-    public final void onValueSelected(ChartHighlight highlight, SelectionEvent event) {
+    public final void onValueSelected(Entry highlight, Highlight event) {
         final ChartFragment3 frag = this.host;
         final HeartNoteModel model = frag.viewModel;
         if (model != null) {

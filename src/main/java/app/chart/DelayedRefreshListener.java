@@ -1,6 +1,7 @@
 package app.chart;
 
 import app.health.viewmodel.BPNoteModel;
+import com.github.mikephil.charting.data.Entry;
 
 public final class DelayedRefreshListener implements listener.ValueSelectionListener {
     public final BMIFragment host;
@@ -14,7 +15,7 @@ public final class DelayedRefreshListener implements listener.ValueSelectionList
     }
 
     @Override
-    public final void onSelected(chartdata.ChartHighlight entry, selection.SelectionEvent highlight) {
+    public final void onSelected(Entry entry, selection.SelectionEvent highlight) {
         BPNoteModel bpNoteModel = (BPNoteModel) this.host.target;
         if (bpNoteModel != null) {
             BPNoteModel.onChartValueSelected(bpNoteModel, entry, 0, 2);

@@ -19,30 +19,25 @@ import analytics.EventLogger;
 import analytics.EventLabel;
 import app.dialog.AlarmEditDialog;
 import app.dialog.DismissDialogFragment;
-import app.dialog.PrivacyDialog;
+import app.dialog.InfoDialog;
 import app.dispatch.CallbackDispatcher;
 import app.health.viewmodel.HeartTrackerModel;
 import app.health.viewmodel.HomeViewModel;
 import app.health.viewmodel.NotificationPermissionViewModel;
 import app.model.ListItem;
-import app.recycler.ChartPagerAdapter;
+import app.recycler.FragmentPagerAdapter;
 import app.recycler.HeartListAdapter;
 import app.ui.binding.ChartPageBinding;
-import axes.HorizontalAxis;
-import axes.VerticalAxis;
-import callbacks.ActivityResultDispatcher;
-import chartrender.AxisLabelFormatter;
-import chartrender.AxisLabelSource;
-import chartrender.CustomBarRenderer;
+import action.ActionType;
+import app.chart.renderer.BarChartRendererSwitchable;
+import app.chart.renderer.ChartLabels;
+import app.chart.renderer.IndexAxisValueFormatterBar;
+import app.permission.NotificationPermission;
+import app.permission.PermissionContract;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.YAxis;
 import common.AppContext;
-import common.PrefValue;
 import events.ActionEvent;
-import media.MediaRequest;
-import media.PickMediaContract;
-import media.PickerSupport;
-import prefs.PrefFactory;
-import propertyrefs.ReflectionInit;
-import scopes.LifecycleScopes;
 import services.FeatureFlags;
 import strings.StringDecoder;
 import types.ActionKind;
@@ -54,6 +49,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KProperty;
 import kotlinx.coroutines.CoroutineScope;
 import org.greenrobot.eventbus.EventBus;
@@ -62,27 +58,27 @@ import androidx.lifecycle.LifecycleOwnerKt;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlin.coroutines.EmptyCoroutineContext;
+import core.CachedValue;
 
 public final class HeartTrackerFrag extends BaseLoadingFragment<ChartPageBinding, HeartTrackerModel> {
     public static final KProperty<Object>[] propertyDelegates;
-    public final ActivityResultLauncher<MediaRequest> pickerLauncher;
+    public final ActivityResultLauncher<ActionType> pickerLauncher;
 
     static {
         MutablePropertyReference1Impl _boundReference = new MutablePropertyReference1Impl(HeartTrackerFrag.class, StringDecoder.decode(""), StringDecoder.decode(""), 0);
-        ReflectionInit.INSTANCE.getClass();
+        Reflection.mutableProperty1(_boundReference);
         propertyDelegates = new KProperty[]{_boundReference};
     }
 
     public HeartTrackerFrag() {
         super(HeartTrackerModel.class, 2131558618);
-        this.pickerLauncher = registerForActivityResult(new PickMediaContract(), new ActivityResultDispatcher(this, 6));
+        this.pickerLauncher = registerForActivityResult(new PermissionContract(), new CallbackDispatcher(this, 27));
     }
 
     public static final void checkPermissions(HeartTrackerFrag fragment) {
         if (Build.VERSION.SDK_INT >= 33) {
-            PickerSupport.Companion.getClass();
             EventCategory eventCategory = EventCategory.HEALTH;
-            if (PickerSupport.isAvailable()) {
+            if (NotificationPermission.isGranted()) {
                 String str2 = StringDecoder.decode("");
                 EventLogger.INSTANCE.getClass();
                 EventLogger.logEvent(eventCategory, EventAction.VIEW, str2, null);
@@ -125,32 +121,32 @@ public final class HeartTrackerFrag extends BaseLoadingFragment<ChartPageBinding
         if (chartPageBinding != null) {
             BarChart barChart = chartPageBinding.chart;
             if (barChart != null) {
-                barChart.setRenderer(new CustomBarRenderer(barChart, barChart.getAnimator(), barChart.getViewPortHandler()));
-                barChart.getDescription().enabled = false;
+                barChart.setRenderer(new BarChartRendererSwitchable(barChart, barChart.getAnimator(), barChart.getViewPortHandler()));
+                barChart.getDescription().setEnabled(false);
                 barChart.setDragEnabled(true);
                 barChart.setNoDataText("");
                 barChart.setDrawGridBackground(false);
                 barChart.setTouchEnabled(true);
                 barChart.setScaleEnabled(false);
-                barChart.getLegend().enabled = false;
-                HorizontalAxis xAxis = barChart.getXAxis();
-                xAxis.position = HorizontalAxis.LabelPosition.BOTTOM;
+                barChart.getLegend().setEnabled(false);
+                XAxis xAxis = barChart.getXAxis();
+                xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
                 AppContext.INSTANCE.getClass();
-                xAxis.textColor = AppContext.getColor(2131099856);
+                xAxis.setTextColor(AppContext.getColor(2131099856));
                 // the view model supplies the labels of the x axis
-                AxisLabelSource labelSource = (HeartTrackerModel) this.viewModel;
-                xAxis.valueFormatter = new AxisLabelFormatter(labelSource, 1);
-                xAxis.drawGridLines = false;
-                xAxis.drawAxisLine = false;
+                ChartLabels labelSource = (HeartTrackerModel) this.viewModel;
+                xAxis.setValueFormatter(new IndexAxisValueFormatterBar(labelSource, 1));
+                xAxis.setDrawGridLines(false);
+                xAxis.setDrawAxisLine(false);
                 xAxis.setLabelCount(6, false);
-                VerticalAxis axisLeft = barChart.getAxisLeft();
-                axisLeft.textColor = AppContext.getColor(2131099852);
+                YAxis axisLeft = barChart.getAxisLeft();
+                axisLeft.setTextColor(AppContext.getColor(2131099852));
                 axisLeft.setLabelCount(5, true);
-                axisLeft.drawGridLines = true;
-                axisLeft.applyGridStyle();
-                axisLeft.drawAxisLine = false;
-                axisLeft.applyLineStyle();
-                barChart.getAxisRight().enabled = false;
+                axisLeft.setDrawGridLines(true);
+                axisLeft.enableGridDashedLine(10f, 10f, 0f);
+                axisLeft.setDrawAxisLine(false);
+                axisLeft.setAxisMinimum(0f);
+                barChart.getAxisRight().setEnabled(false);
                 barChart.setOnChartValueSelectedListener(new DataLoadListener(this));
             }
         }
@@ -165,7 +161,7 @@ public final class HeartTrackerFrag extends BaseLoadingFragment<ChartPageBinding
         if (chartPageBinding != null) {
             RecyclerView recyclerView = chartPageBinding.recyclerList;
             recyclerView.getContext();
-            recyclerView.setLayoutManager(new LinearLayoutManager(1));
+            recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), 1, false));
             recyclerView.setAdapter(new HeartListAdapter((HeartTrackerModel) this.viewModel));
             chartPageBinding.trendText.setOnClickListener(new MeasureClickListener(this, 0));
             chartPageBinding.summaryText.setOnClickListener(new MeasureDetailsClickListener(this, 0));
@@ -179,7 +175,7 @@ public final class HeartTrackerFrag extends BaseLoadingFragment<ChartPageBinding
             arrayList.add(new ChartFragment2());
             arrayList.add(new ChartPageFragment());
             Unit unit = Unit.INSTANCE;
-            viewPager2.setAdapter(new ChartPagerAdapter(this, arrayList));
+            viewPager2.setAdapter(new FragmentPagerAdapter(this, arrayList));
             new TabLayoutMediator(chartPageBinding.tabLayout, chartPageBinding.viewPager, new CallbackDispatcher(this, 26)).attach();
         }
         HeartTrackerModel heartTrackerModel2 = (HeartTrackerModel) this.viewModel;
@@ -203,7 +199,7 @@ public final class HeartTrackerFrag extends BaseLoadingFragment<ChartPageBinding
                 heartTrackerModel.updateData(((Number) heartTrackerModel.selectedPosition.get()).intValue());
             }
             // Offers the reminder setup once the preference has not been set yet and the event asks for it
-            final class MessageHandler extends SuspendLambda implements Function2 {
+            final class MessageHandler extends SuspendLambda implements Function2<Object, Object, Object> {
                 MessageHandler(Continuation<? super MessageHandler> completion) {
                     super(2, (Continuation) completion);
                 }
@@ -214,13 +210,13 @@ public final class HeartTrackerFrag extends BaseLoadingFragment<ChartPageBinding
                     HeartTrackerModel model = (HeartTrackerModel) HeartTrackerFrag.this.viewModel;
                     boolean shouldPrompt = false;
                     if (model != null) {
-                        PrefValue shownPref = PrefFactory.create(AppContext.INSTANCE, StringDecoder.decode(""), Boolean.FALSE);
+                        CachedValue shownPref = CachedValue.create(AppContext.INSTANCE, StringDecoder.decode(""), Boolean.FALSE);
                         shouldPrompt = !((Boolean) shownPref.get()).booleanValue() && event.enabled;
                     }
                     if (shouldPrompt) {
                         HomeViewModel homeViewModel = (HeartTrackerModel) HeartTrackerFrag.this.viewModel;
-                        if (homeViewModel != null && homeViewModel.needsPermission(3)) {
-                            HeartTrackerFrag.this.requestPermission(3);
+                        if (homeViewModel != null && homeViewModel.isPageAllowed(3)) {
+                            HeartTrackerFrag.this.showDialog(3);
                         } else {
                             HeartTrackerFrag.this.showSettingsDialog();
                         }
@@ -249,8 +245,7 @@ public final class HeartTrackerFrag extends BaseLoadingFragment<ChartPageBinding
         FeatureFlags.Companion.getClass();
         FeatureFlags.Holder.get().getClass();
         if (FeatureFlags.isEnabled()) {
-            PrivacyDialog.Companion.getClass();
-            PrivacyDialog newInstance = new PrivacyDialog();
+            InfoDialog newInstance = new InfoDialog();
             try {
                 if (!newInstance.isAdded()) {
                     newInstance.show(getChildFragmentManager(), (String) null);

@@ -1,5 +1,6 @@
 package app.chart;
 
+import kotlin.jvm.internal.Lambda;
 import com.github.mikephil.charting.charts.PieChart;
 
 import app.ui.binding.ReportBinding;
@@ -8,8 +9,9 @@ import app.health.viewmodel.HomeViewModel;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.reflect.KProperty;
+import com.github.mikephil.charting.data.PieDataSet;
 
-public final class HostPieChartUpdater extends lambda.BaseLambda implements Function1 {
+public final class HostPieChartUpdater extends Lambda implements Function1<Object, Object> {
     public final BMIFragment host;
     public final BPNoteModel textSource;
 
@@ -21,7 +23,7 @@ public final class HostPieChartUpdater extends lambda.BaseLambda implements Func
 
     @Override // Function1
     public final Object invoke(Object obj) {
-        chartdata.PieChartData pieChartData = (chartdata.PieChartData) obj;
+        PieDataSet pieChartData = (PieDataSet) obj;
         if (pieChartData != null) {
             BMIFragment bmiFragment = this.host;
             KProperty<Object>[] propertyRefArr = BMIFragment.delegates;
@@ -32,7 +34,7 @@ public final class HostPieChartUpdater extends lambda.BaseLambda implements Func
                     HomeViewModel homeViewModel = this.textSource;
                     pieChart.setData(new chartdata.ChartPieData(pieChartData));
                     pieChart.setCenterText(homeViewModel.getCenterText());
-                    pieChart.YwysQ();
+                    pieChart.notifyDataSetChanged();
                     pieChart.invalidate();
                 }
             }

@@ -1,5 +1,6 @@
 package app.chart;
 
+import kotlin.jvm.internal.Lambda;
 import android.graphics.Matrix;
 
 import com.github.mikephil.charting.charts.LineChart;
@@ -7,13 +8,13 @@ import com.github.mikephil.charting.charts.LineChart;
 import java.util.List;
 
 import app.ui.binding.ChartsBinding2;
-import common.AxisLabelFormatter;
 import app.health.viewmodel.ChartViewModel;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.reflect.KProperty;
+import app.chart.renderer.IndexAxisValueFormatterBar;
 
-public final class LineChartUpdater extends lambda.BaseLambda implements Function1 {
+public final class LineChartUpdater extends Lambda implements Function1<Object, Object> {
     public final ChartFragment holder;
 
     public LineChartUpdater(ChartFragment chartFragment) {
@@ -43,7 +44,7 @@ public final class LineChartUpdater extends lambda.BaseLambda implements Functio
                     z2 = true;
                 }
                 if (z2) {
-                    final AxisLabelFormatter valueAxisFormatter = chartViewModel.valueAxisFormatter;
+                    final IndexAxisValueFormatterBar valueAxisFormatter = chartViewModel.valueAxisFormatter;
                     if (valueAxisFormatter != null) {
                         // Zoom so that about six labels are visible at once.
                         final float n = valueAxisFormatter.labels.size() * 0.16666667f;

@@ -13,13 +13,13 @@ import cleanup.Disposable;
 import data.LineDataSource;
 import tasks.ChartRunnable;
 import app.health.viewmodel.BodyScaleModel;
-import viewport.ViewPortHandler;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import kotlin.reflect.KProperty;
+import com.github.mikephil.charting.utils.ViewPortHandler;
 
-public final class LineDataObserver extends Lambda implements Function1 {
+public final class LineDataObserver extends Lambda implements Function1<Object, Object> {
     public final BodyRecordFragment host;
 
     public LineDataObserver(BodyRecordFragment bodyRecordFragment) {

@@ -18,19 +18,18 @@ import analytics.EventLogger;
 import analytics.EventLabel;
 import analytics.EventLabel;
 import app.base.Navigator;
-import app.delegate.PreferenceDelegates;
 import app.dialog.SelectionDialog;
 import app.health.viewmodel.BaseViewModel;
 import app.health.viewmodel.HeartTrackerViewModel;
 import app.model.ActionKind;
 import app.model.ActionOption;
-import app.prefs.PreferenceProperty;
-import app.prefs.PreferenceStore;
 import app.session.LaunchRequest;
 import app.session.SessionHelper;
 import strings.StringDecoder;
 import app.obvalin.chart.DataSyncManager;
 import kotlin.reflect.KProperty;
+import core.CachedValue;
+import common.AppContext;
 
 public final class MeasureClickListener implements View.OnClickListener {
     public final int caseId;
@@ -63,7 +62,7 @@ public final class MeasureClickListener implements View.OnClickListener {
                         Navigator.navigate(navigator, intent, AutoMeasureScreen.class, 4);
                     }
                 } else {
-                    PreferenceProperty storedCount = PreferenceDelegates.create(PreferenceStore.instance,
+                    CachedValue storedCount = CachedValue.create(AppContext.INSTANCE,
                             StringDecoder.decode(""), defaultValue);
                     KProperty<Object> property = HeartTrackerFragment.propertyDelegates[0];
                     if (((Number) storedCount.getValue()).intValue() < 2) {

@@ -1,5 +1,6 @@
 package app.chart;
 
+import kotlin.jvm.internal.Lambda;
 import com.github.mikephil.charting.charts.PieChart;
 
 import app.ui.binding.ChartListBinding;
@@ -7,8 +8,9 @@ import app.health.viewmodel.HomeViewModel;
 import app.health.viewmodel.IconListModel;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import com.github.mikephil.charting.data.PieDataSet;
 
-public final class PieChartBinder extends lambda.BaseLambda implements Function1 {
+public final class PieChartBinder extends Lambda implements Function1<Object, Object> {
     public final ChartPageFragment holder;
     public final IconListModel textSource;
 
@@ -20,7 +22,7 @@ public final class PieChartBinder extends lambda.BaseLambda implements Function1
 
     @Override // Function1
     public final Object invoke(Object obj) {
-        chartdata.PieChartData pieChartData = (chartdata.PieChartData) obj;
+        PieDataSet pieChartData = (PieDataSet) obj;
         ChartPageFragment chartPageFragment = this.holder;
         int i = ChartPageFragment.defaultIndex;
         ChartListBinding chartListBinding = (ChartListBinding) chartPageFragment.binding;
@@ -30,7 +32,7 @@ public final class PieChartBinder extends lambda.BaseLambda implements Function1
                 HomeViewModel homeViewModel = this.textSource;
                 pieChart.setData(new chartdata.ChartPieData(pieChartData));
                 pieChart.setCenterText(homeViewModel.getCenterText());
-                pieChart.YwysQ();
+                pieChart.notifyDataSetChanged();
                 pieChart.invalidate();
             }
         }

@@ -9,11 +9,13 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import kotlin.reflect.KProperty;
+import com.github.mikephil.charting.data.PieData;
+import com.github.mikephil.charting.data.PieDataSet;
 
 /**
  * Puts the given data set on the host's pie chart and refreshes its center text.
  */
-public final class PieChartBinder2 extends Lambda implements Function1 {
+public final class PieChartBinder2 extends Lambda implements Function1<Object, Object> {
     public final FragmentHost owner;
     public final MoodStatsViewModel state;
 
@@ -25,7 +27,7 @@ public final class PieChartBinder2 extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        YL4.DktGbu_2 chartData = (YL4.DktGbu_2) obj;
+        PieDataSet chartData = (PieDataSet) obj;
         if (chartData != null) {
             BaseFragment baseFragment = this.owner;
             KProperty<Object>[] delegates = FragmentHost.delegates;
@@ -34,9 +36,9 @@ public final class PieChartBinder2 extends Lambda implements Function1 {
                 PieChart pieChart = binding.pieChart;
                 if (pieChart != null) {
                     HealthRecordModel recordModel = this.state;
-                    pieChart.setData(new YL4.A2gQQ_2(chartData));
+                    pieChart.setData(new PieData(chartData));
                     pieChart.setCenterText(recordModel.buildHighlightedCountText());
-                    pieChart.YwysQ();
+                    pieChart.notifyDataSetChanged();
                     pieChart.invalidate();
                 }
             }

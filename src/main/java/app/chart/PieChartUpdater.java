@@ -1,5 +1,6 @@
 package app.chart;
 
+import kotlin.jvm.internal.Lambda;
 import com.github.mikephil.charting.charts.PieChart;
 
 import app.ui.binding.AbstractDetailBinding;
@@ -7,8 +8,9 @@ import app.health.viewmodel.BsResultModel;
 import app.health.viewmodel.HomeViewModel;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import com.github.mikephil.charting.data.PieDataSet;
 
-public final class PieChartUpdater extends lambda.BaseLambda implements Function1 {
+public final class PieChartUpdater extends Lambda implements Function1<Object, Object> {
     public final StatsFragment holder;
     public final BsResultModel textSource;
 
@@ -20,7 +22,7 @@ public final class PieChartUpdater extends lambda.BaseLambda implements Function
 
     @Override // Function1
     public final Object invoke(Object obj) {
-        chartdata.PieChartData pieChartData = (chartdata.PieChartData) obj;
+        PieDataSet pieChartData = (PieDataSet) obj;
         if (pieChartData != null) {
             StatsFragment statsFragment = this.holder;
             int i = StatsFragment.DEFAULT_SELECTION;
@@ -31,7 +33,7 @@ public final class PieChartUpdater extends lambda.BaseLambda implements Function
                     HomeViewModel homeViewModel = this.textSource;
                     pieChart.setData(new chartdata.ChartPieData(pieChartData));
                     pieChart.setCenterText(homeViewModel.getCenterText());
-                    pieChart.YwysQ();
+                    pieChart.notifyDataSetChanged();
                     pieChart.invalidate();
                 }
             }

@@ -10,14 +10,15 @@ import app.ui.binding.ChartsBinding;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import com.github.mikephil.charting.data.PieDataSet;
 
-public final class PieChartUpdater2 extends Lambda implements Function1 {
+public final class PieChartUpdater2 extends Lambda implements Function1<Object, Object> {
     public final ChartFragment4 owner;
     public final BmiResultModel model;
 
     @Override
     public final Object invoke(Object p1) {
-        YL4.DktGbu_2 pieChartData = (YL4.DktGbu_2) p1;
+        PieDataSet pieChartData = (PieDataSet) p1;
         if (pieChartData != null) {
             BaseFragment fragment = this.owner;
             int zeroIndex = ChartFragment4.ZERO_INDEX;
@@ -28,7 +29,7 @@ public final class PieChartUpdater2 extends Lambda implements Function1 {
                     BaseViewModel viewModel = this.model;
                     pieChart.setData(new PieData(pieChartData));
                     pieChart.setCenterText(viewModel.buildHighlightedCountText());
-                    pieChart.YwysQ();
+                    pieChart.notifyDataSetChanged();
                     pieChart.invalidate();
                 }
             }

@@ -9,8 +9,10 @@ import app.health.viewmodel.HomeViewModel;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import com.github.mikephil.charting.data.PieData;
+import com.github.mikephil.charting.data.PieDataSet;
 
-public final class PieChartUpdater3 extends Lambda implements Function1 {
+public final class PieChartUpdater3 extends Lambda implements Function1<Object, Object> {
     public final ChartFragment3 owner;
     public final HeartNoteModel pieData;
 
@@ -22,7 +24,7 @@ public final class PieChartUpdater3 extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        YL4.DktGbu_2 gbu = (YL4.DktGbu_2) obj;
+        PieDataSet gbu = (PieDataSet) obj;
         if (gbu != null) {
             ChartFragment chartFragment = this.owner;
             int type = ChartFragment3.TYPE;
@@ -31,9 +33,9 @@ public final class PieChartUpdater3 extends Lambda implements Function1 {
                 PieChart pieChart = baseReportBinding.pieChart;
                 if (pieChart != null) {
                     HomeViewModel homeViewModel = this.pieData;
-                    pieChart.setData(new YL4.A2gQQ_2(gbu));
+                    pieChart.setData(new PieData(gbu));
                     pieChart.setCenterText(homeViewModel.buildHighlightedCountText());
-                    pieChart.YwysQ();
+                    pieChart.notifyDataSetChanged();
                     pieChart.invalidate();
                 }
             }

@@ -3,16 +3,16 @@ package app.chart;
 import app.health.viewmodel.HomeViewModel;
 import app.health.viewmodel.IconListModel;
 import app.ui.binding.ChartListBinding;
-import chartdata.PieChartData;
-import chartdata.PieDataWrapper;
 
 import com.github.mikephil.charting.charts.PieChart;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import com.github.mikephil.charting.data.PieDataSet;
+import com.github.mikephil.charting.data.PieData;
 
-public final class PieDataConsumer extends Lambda implements Function1 {
+public final class PieDataConsumer extends Lambda implements Function1<Object, Object> {
     public final ChartFragment2 pieHost;
     public final IconListModel state;
 
@@ -24,17 +24,17 @@ public final class PieDataConsumer extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object data) {
-        final PieChartData chartData = (PieChartData) data;
+        final PieDataSet chartData = (PieDataSet) data;
         final ChartFragment2 frag = this.pieHost;
         final ChartListBinding binding = frag.binding;
         if (binding != null) {
             final PieChart chart = binding.pieChart;
             if (chart != null) {
                 final HomeViewModel model = state;
-                final PieDataWrapper wrapper = new PieDataWrapper(chartData);
+                final PieData wrapper = new PieData(chartData);
                 chart.setData(wrapper);
                 chart.setCenterText(model.buildHighlightedCountText());
-                chart.YwysQ();
+                chart.notifyDataSetChanged();
                 chart.invalidate();
             }
         }

@@ -1,5 +1,6 @@
 package app.chart;
 
+import kotlin.jvm.internal.Lambda;
 import com.github.mikephil.charting.charts.PieChart;
 
 import app.ui.binding.HistoryBaseBinding;
@@ -8,8 +9,9 @@ import app.health.viewmodel.HomeViewModel;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.reflect.KProperty;
+import com.github.mikephil.charting.data.PieDataSet;
 
-public final class RawPieChartUpdater extends lambda.BaseLambda implements Function1 {
+public final class RawPieChartUpdater extends Lambda implements Function1<Object, Object> {
     public final BodyRecordFragment holder;
     public final BodyScaleModel textSource;
 
@@ -21,7 +23,7 @@ public final class RawPieChartUpdater extends lambda.BaseLambda implements Funct
 
     @Override // Function1
     public final Object invoke(Object obj) {
-        chartdata.PieChartData pieChartData = (chartdata.PieChartData) obj;
+        PieDataSet pieChartData = (PieDataSet) obj;
         if (pieChartData != null) {
             BodyRecordFragment bodyRecordFragment = this.holder;
             KProperty<Object>[] propertyRefArr = BodyRecordFragment.propertyDelegates;
@@ -32,7 +34,7 @@ public final class RawPieChartUpdater extends lambda.BaseLambda implements Funct
                     HomeViewModel homeViewModel = this.textSource;
                     pieChart.setData(new chartdata.ChartPieData(pieChartData));
                     pieChart.setCenterText(homeViewModel.getCenterText());
-                    pieChart.YwysQ();
+                    pieChart.notifyDataSetChanged();
                     pieChart.invalidate();
                 }
             }

@@ -10,6 +10,7 @@ import com.health.app.obvalin.view.page.FuncManagerScreen;
 
 import java.util.LinkedHashMap;
 import kotlin.reflect.KProperty;
+import core.CachedValue;
 
 public final class ScreenClickListener implements View.OnClickListener {
     public final int action;
@@ -56,8 +57,8 @@ public final class ScreenClickListener implements View.OnClickListener {
                     return;
                 }
 
-                prefs.CachedValue cachedVal =
-                        intprefs.IntPrefs.create(common.AppContext.AppContextHolder,
+                CachedValue cachedVal =
+                        CachedValue.create(common.AppContext.AppContextHolder,
                                 strings.StringDecoder.decode(""), 0);
                 KProperty<Object> property = ChartFragment.propertyRefs[1];
                 int storedValue = ((Number) cachedVal.get()).intValue();

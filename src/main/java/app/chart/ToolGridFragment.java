@@ -18,7 +18,6 @@ import analytics.EventCategory;
 import analytics.EventLabel;
 import analytics.EventLogger;
 import common.AppContext;
-import app.core.PreferenceValue;
 import app.obvalin.chart.DataSyncManager;
 import app.dispatch.CallbackDispatcher;
 import app.display.DisplayValue;
@@ -28,7 +27,6 @@ import app.health.viewmodel.ClearFlagLambda;
 import app.health.viewmodel.ClearLoadingAction;
 import app.health.viewmodel.HeartStatusModel;
 import app.health.viewmodel.ResetFlagAction;
-import app.prefs.PreferenceFactory;
 import app.record.CountRecord;
 import app.record.DisplayConfig;
 import app.record.DurationRecord;
@@ -48,6 +46,7 @@ import androidx.lifecycle.MutableLiveData;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KProperty;
+import core.CachedValue;
 
 public final class ToolGridFragment extends BaseFragment<MeasureHistoryBaseBinding, HeartStatusModel> {
     public static final int INITIAL_TAB = 0;
@@ -62,7 +61,7 @@ public final class ToolGridFragment extends BaseFragment<MeasureHistoryBaseBindi
     public final void setupViews() {
         int thresholdReached;
         if (viewModel != null) {
-            PreferenceValue threshold = PreferenceFactory.intPreference(AppContext.AppContextHolder,
+            CachedValue threshold = CachedValue.create(AppContext.AppContextHolder,
                     StringDecoder.decode(""), 0);
             DisplayConfig config = ((RawStore) DataSyncManager.Provider.get().displaySection.store).read();
             int overThreshold;
@@ -114,7 +113,7 @@ public final class ToolGridFragment extends BaseFragment<MeasureHistoryBaseBindi
             RecyclerView historyList = listBinding.historyList;
             if (historyList != null) {
                 historyList.getContext();
-                historyList.setLayoutManager(new GridLayoutManager());
+                historyList.setLayoutManager(new GridLayoutManager(historyList.getContext(), 2));
                 historyList.setAdapter(adapter);
             }
         }

@@ -17,6 +17,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 
 import wheel.ScrollListener;
+import core.CachedValue;
 
 public final class AlarmEditDialog extends BaseDialogFragment<WheelBaseBinding> {
     public static final String KEY_MODE = StringDecoder.decode("");
@@ -30,7 +31,7 @@ public final class AlarmEditDialog extends BaseDialogFragment<WheelBaseBinding> 
     public static final reflection.PropertyRef<Object>[] delegates;
     public static final Factory factory = new Factory();
     public ListItem alarm;
-    public final common.CachedValue enabledState = store.Cache.create(common.AppContext.AppContextHolder, StringDecoder.decode(""), Boolean.FALSE);
+    public final CachedValue enabledState = CachedValue.create(common.AppContext.AppContextHolder, StringDecoder.decode(""), Boolean.FALSE);
     public String mode;
     public ValueListener valueListener;
     public ArrayList hours = new ArrayList();

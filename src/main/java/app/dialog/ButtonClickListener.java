@@ -3,6 +3,7 @@ package app.dialog;
 import strings.StringDecoder;
 
 import android.view.View;
+import core.CachedValue;
 
 public final class ButtonClickListener implements View.OnClickListener {
     public final int buttonIndex;
@@ -40,7 +41,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                 analytics.EventLabel label = analytics.EventLabel.CANCEL;
                 tracker.getClass();
                 analytics.EventLogger.track(string, cat, action, label);
-                common.CachedValue cachedValue = itemPickerFragment2.enabledPref;
+                CachedValue cachedValue = itemPickerFragment2.enabledPref;
                 reflection.PropertyRef<Object> property = ItemPickerFragment.PROPERTIES[0];
                 cachedValue.set(Boolean.FALSE);
                 itemPickerFragment2.dismissAllowingStateLoss();

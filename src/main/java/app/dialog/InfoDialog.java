@@ -8,20 +8,19 @@ import android.view.Window;
 import com.health.app.goodmate.helper.SessionHelper;
 
 import common.AppContext;
-import app.core.PrefValue;
 import app.defaults.Flags;
 import app.locale.Localization;
 import strings.StringDecoder;
 import app.search.SearchEngine;
-import app.store.Store;
 import app.ui.binding.AbstractEditFormBinding;
 import model2.ConfigSnapshot;
 import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.reflect.KProperty;
+import core.CachedValue;
 
 public final class InfoDialog extends BaseDialogFragment<AbstractEditFormBinding> {
 
-    public final PrefValue consentPref;
+    public final CachedValue consentPref;
 
     public static final KProperty<Object>[] trackers = new KProperty[]{
             new PropertyReference1Impl(
@@ -33,7 +32,7 @@ public final class InfoDialog extends BaseDialogFragment<AbstractEditFormBinding
 
     public InfoDialog() {
         super(2131558601);
-        consentPref = Store.create(
+        consentPref = CachedValue.create(
                 AppContext.INSTANCE,
                 StringDecoder.decode(""),
                 Flags.UNSET);

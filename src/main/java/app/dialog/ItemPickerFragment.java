@@ -13,12 +13,13 @@ import java.util.ArrayList;
 
 import app.ui.binding.ButtonListBinding2;
 import app.recycler.SelectedItemAdapter;
+import core.CachedValue;
 
 public final class ItemPickerFragment extends BaseDialogFragment<ButtonListBinding2> {
     public static final reflect.Property<Object>[] $$delegatedProperties;
     public static final EmptyToken TOKEN;
     public SelectionListener listener;
-    public final prefs.CachedValue enabledPref$delegate = settings.Prefs.of(common.AppContext.INSTANCE,
+    public final CachedValue enabledPref$delegate = CachedValue.create(common.AppContext.INSTANCE,
             StringDecoder.decode(""), Boolean.TRUE);
     public final SelectedItemAdapter adapter = new SelectedItemAdapter();
     public state.PickerState selection = new state.PickerState(0);
@@ -94,7 +95,7 @@ public final class ItemPickerFragment extends BaseDialogFragment<ButtonListBindi
         };
         RecyclerView recyclerView = ((ButtonListBinding2) getBinding()).recycler;
         common.AppContext.getContext();
-        recyclerView.setLayoutManager(new GridLayoutManager());
+        recyclerView.setLayoutManager(new GridLayoutManager(recyclerView.getContext(), 2));
         recyclerView.setAdapter(this.adapter);
         ((ButtonListBinding2) getBinding()).logoView.setOnClickListener(new DialogButtonListener(this, 0));
         ((ButtonListBinding2) getBinding()).firstButton.setOnClickListener(new ButtonClickListener(this, 0));

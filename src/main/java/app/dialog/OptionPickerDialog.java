@@ -21,19 +21,18 @@ import app.ui.binding.DialogButtonsBinding;
 import common.ResourceUtils;
 import model.CheckableItem;
 import model.OptionSelection;
-import prefs.PrefDelegates;
 import recycler.OptionAdapter;
 import strings.StringDecoder;
 import common.AppContext;
-import util.CachedValue;
 import com.health.app.obvalin.R;
+import core.CachedValue;
 
 // 选项选择对话框
 // 显示可勾选的选项列表，单选
 public final class OptionPickerDialog extends BaseDialogFragment<DialogButtonsBinding> {
 
     public final CachedValue confirmedFlag$delegate =
-            PrefDelegates.create(AppContext.INSTANCE, StringDecoder.decode(""), Boolean.TRUE);
+            CachedValue.create(AppContext.INSTANCE, StringDecoder.decode(""), Boolean.TRUE);
     public final CachedValue selectedPref$delegate =
             new CachedValue<Integer>(StringDecoder.decode(""), -1);
     public final OptionAdapter adapter = new OptionAdapter();

@@ -4,16 +4,14 @@ import navigator.BaseDialogFragment;
 import android.os.Bundle;
 
 import common.AppContext;
-import app.core.PrefValue;
-import app.prefs.PrefDelegate;
 import strings.StringDecoder;
-import app.store.Store;
 import analytics.EventAction;
 import analytics.EventCategory;
 import analytics.EventLogger;
 import app.ui.binding.PromptBinding;
 import kotlin.jvm.internal.MutablePropertyReference1Impl;
 import kotlin.reflect.KProperty;
+import core.CachedValue;
 
 public final class PromptDialog extends BaseDialogFragment<PromptBinding> {
     public static final class Lock {}
@@ -77,14 +75,14 @@ public final class PromptDialog extends BaseDialogFragment<PromptBinding> {
 
             switch (this.mode) {
                 case 0:
-                    PrefValue pref = PrefDelegate.longCache(AppContext.INSTANCE, StringDecoder.decode(""), 0L);
+                    CachedValue pref = CachedValue.create(AppContext.INSTANCE, StringDecoder.decode(""), 0L);
                     KProperty<Object> property = trackers[0];
                     long timestamp = System.currentTimeMillis();
                     pref.set(timestamp);
                     break;
                 case 1:
                 case 2:
-                    pref = PrefDelegate.longCache(AppContext.INSTANCE, StringDecoder.decode(""), 0L);
+                    pref = CachedValue.create(AppContext.INSTANCE, StringDecoder.decode(""), 0L);
                     property = trackers[1];
                     timestamp = System.currentTimeMillis();
                     pref.set(timestamp);
@@ -94,7 +92,7 @@ public final class PromptDialog extends BaseDialogFragment<PromptBinding> {
                     break;
                 case 4:
                 case 5:
-                    pref = Store.create(AppContext.INSTANCE, StringDecoder.decode(""), Boolean.FALSE);
+                    pref = CachedValue.create(AppContext.INSTANCE, StringDecoder.decode(""), Boolean.FALSE);
                     property = trackers[2];
                     pref.set(Boolean.TRUE);
             }

@@ -10,14 +10,15 @@ import java.util.ArrayList;
 
 import app.ui.binding.WheelDialogBinding;
 import wheel.ScrollListener;
+import core.CachedValue;
 
 public final class WheelPickerFragment extends BaseDialogFragment<WheelDialogBinding> {
     public static final reflect.Property<Object>[] $$delegatedProperties;
     public static final EmptyWheelToken TOKEN;
     public WheelListener listener;
-    public final prefs.CachedValue loadedPref$delegate = settings.Prefs.of(common.AppContext.INSTANCE,
+    public final CachedValue loadedPref$delegate = CachedValue.create(common.AppContext.INSTANCE,
             StringDecoder.decode(""), Boolean.TRUE);
-    public final prefs.CachedValue wheelPref$delegate;
+    public final CachedValue wheelPref$delegate;
     public ArrayList entries;
     public state.PickerState selection;
 
@@ -25,7 +26,7 @@ public final class WheelPickerFragment extends BaseDialogFragment<WheelDialogBin
         super(2131558578);
         String key = StringDecoder.decode("");
         Integer defaultValue = -1;
-        this.wheelPref$delegate = new prefs.CachedValue<>(key, defaultValue);
+        this.wheelPref$delegate = new CachedValue<>(key, defaultValue);
         ArrayList list = new ArrayList<>();
         for (int i = 0; i < 101; i++) {
             list.add(String.valueOf(i));

@@ -16,7 +16,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import base.BaseScreen;
 
 import common.AppContext;
-import core.CachedValue;
 
 import databinding.HistoryBinding;
 import app.ui.binding.LinearContainerBinding;
@@ -35,7 +34,6 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import prefs.LiveSingle;
 
 import app.ads.ValidatedSession;
 
@@ -44,6 +42,7 @@ import strings.StringDecoder;
 import app.obvalin.chart.DataSyncManager;
 
 import app.health.viewmodel.BSHistoryModel;
+import core.CachedValue;
 
 public final class BSHistoryScreen extends BaseScreen<HistoryBinding, BSHistoryModel> {
     public static final KProperty<Object>[] properties;
@@ -74,7 +73,7 @@ public final class BSHistoryScreen extends BaseScreen<HistoryBinding, BSHistoryM
             RecyclerView recyclerView = this.binding.itemList;
             if (recyclerView != null) {
                 AppContext.getContext();
-                recyclerView.setLayoutManager(new GridLayoutManager());
+                recyclerView.setLayoutManager(new GridLayoutManager(recyclerView.getContext(), 2));
                 model = this.viewModel;
                 recyclerView.setAdapter(model != null ? model.adapter : null);
             }
@@ -93,7 +92,7 @@ public final class BSHistoryScreen extends BaseScreen<HistoryBinding, BSHistoryM
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onMessageEvent(ToastEvent event) {
-        CachedValue timestamp = LiveSingle.get(AppContext.AppContextHolder, StringDecoder.decode(""), Keys.Defaults.TIMESTAMP);
+        CachedValue timestamp = CachedValue.create(AppContext.AppContextHolder, StringDecoder.decode(""), Keys.Defaults.TIMESTAMP);
         BSHistoryModel model = this.viewModel;
 
         if (model != null) {

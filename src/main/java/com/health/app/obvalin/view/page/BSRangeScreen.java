@@ -17,7 +17,6 @@ import base.BaseScreen;
 import chart.ChartMath;
 
 import common.AppContext;
-import core.CachedValue;
 
 import app.ui.binding.ListBinding;
 
@@ -37,6 +36,7 @@ import resources.ResourceHelper;
 import strings.StringDecoder;
 
 import app.health.viewmodel.UnlockViewModel;
+import core.CachedValue;
 
 public final class BSRangeScreen extends BaseScreen<ListBinding, UnlockViewModel> {
     public static final int rangeCode = 0;

@@ -28,7 +28,7 @@ import kotlinx.coroutines.CoroutineScope;
         f = "MeasureDetailsScreen.kt",
         l = 191,
         m = "invokeSuspend")
-public final class MeasureDetailsScreen$LoadApiAdContinuation extends SuspendLambda implements Function2 {
+public final class MeasureDetailsScreen$LoadApiAdContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public int label;
     public final String measureId;

@@ -27,7 +27,6 @@ import callbacks.AdListener;
 import com.health.app.goodmate.helper.Analytics;
 
 import common.AppContext;
-import context.CachedValue;
 
 import core.LazyValue;
 
@@ -61,7 +60,6 @@ import listeners.SyncCallback;
 
 import app.model.DetailItem;
 
-import prefs.Prefs;
 
 
 import reporting.Priority;
@@ -97,6 +95,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlin.coroutines.EmptyCoroutineContext;
 import androidx.lifecycle.ViewModelKt;
+import core.CachedValue;
 
 public final class MeasureDetailsScreen extends BaseScreen<ProgressEditBinding, BPMeasureViewModel> {
 
@@ -122,8 +121,8 @@ public final class MeasureDetailsScreen extends BaseScreen<ProgressEditBinding, 
         AppContext appContext = AppContext.INSTANCE;
         String key = StringDecoder.decode("");
         Boolean defaultValue = Boolean.TRUE;
-        dialogEnabled = Prefs.create(appContext, key, defaultValue);
-        keepScreenOnFlag = Prefs.create(appContext, StringDecoder.decode(""), defaultValue);
+        dialogEnabled = CachedValue.create(appContext, key, defaultValue);
+        keepScreenOnFlag = CachedValue.create(appContext, StringDecoder.decode(""), defaultValue);
     }
 
     public final void loadApiAd(String measureId) {
@@ -365,7 +364,7 @@ public final class MeasureDetailsScreen extends BaseScreen<ProgressEditBinding, 
             LiveData statusLiveData = vm.statusLiveData;
             if (statusLiveData != null) {
                 // Shows the prompt dialog that matches the emitted action kind.
-                final class StatusHandler extends Lambda implements Function1 {
+                final class StatusHandler extends Lambda implements Function1<Object, Object> {
                     @Override
                     public final Object invoke(Object o) {
                         int code = ((ActionKind) o).code;
@@ -450,7 +449,7 @@ public final class MeasureDetailsScreen extends BaseScreen<ProgressEditBinding, 
             LiveData isSaving = vm.isSaving;
             if (isSaving != null) {
                 // Plays the save animation when saving is signalled.
-                final class SavingHandler extends Lambda implements Function1 {
+                final class SavingHandler extends Lambda implements Function1<Object, Object> {
                     @Override
                     public final Object invoke(Object o) {
                         if ((Boolean) o) {
