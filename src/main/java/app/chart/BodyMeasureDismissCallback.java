@@ -14,9 +14,9 @@ import strings.StringDecoder;
 import kotlin.reflect.KProperty;
 
 public final class BodyMeasureDismissCallback implements DismissDialogFragment.DismissCallback {
-    public final HeartTrackerFragment fragment;
+    public final HeartTrackerFrag fragment;
 
-    public BodyMeasureDismissCallback(HeartTrackerFragment heartTrackerFragment) {
+    public BodyMeasureDismissCallback(HeartTrackerFrag heartTrackerFragment) {
         this.fragment = heartTrackerFragment;
     }
 
@@ -30,8 +30,8 @@ public final class BodyMeasureDismissCallback implements DismissDialogFragment.D
         eventLogger.getClass();
         EventLogger.logLabel(decode, eventCategory, eventAction, eventLabel);
         HapticsHelper hapticsHelper = HapticsHelper.INSTANCE;
-        HeartTrackerFragment heartTrackerFragment = this.fragment;
-        KProperty<Object>[] propertyRefArr = HeartTrackerFragment.propertyDelegates;
+        HeartTrackerFrag heartTrackerFragment = this.fragment;
+        KProperty<Object>[] propertyRefArr = HeartTrackerFrag.propertyDelegates;
         ViewDataBinding viewBinding = (ChartPageBinding) heartTrackerFragment.binding;
         hapticsHelper.getClass();
         HapticsHelper.apply(viewBinding != null ? viewBinding.getRoot() : null);

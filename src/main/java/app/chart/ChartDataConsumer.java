@@ -21,7 +21,7 @@ import com.github.mikephil.charting.data.BarData;
 import app.obvalin.chart.HeartCharManager;
 
 public final class ChartDataConsumer extends Lambda implements Function1<Object, Object> {
-    public final HeartTrackerFragment viewModel;
+    public final HeartTrackerFrag viewModel;
 
     @Override
     public final Object invoke(Object obj) {
@@ -29,8 +29,8 @@ public final class ChartDataConsumer extends Lambda implements Function1<Object,
         float barWidthFor;
         List list = (List) obj;
         if (!list.isEmpty()) {
-            HeartTrackerFragment heartTrackerFragment = this.viewModel;
-            KProperty[] delegates = HeartTrackerFragment.propertyDelegates;
+            HeartTrackerFrag heartTrackerFragment = this.viewModel;
+            KProperty[] delegates = HeartTrackerFrag.propertyDelegates;
             ChartPageBinding chartPageBinding = (ChartPageBinding) heartTrackerFragment.binding;
             if (chartPageBinding != null) {
                 BarChart barChart = chartPageBinding.chart;
@@ -103,8 +103,8 @@ public final class ChartDataConsumer extends Lambda implements Function1<Object,
                 }
             }
         } else {
-            HeartTrackerFragment heartTrackerFragment2 = this.viewModel;
-            KProperty[] delegates2 = HeartTrackerFragment.propertyDelegates;
+            HeartTrackerFrag heartTrackerFragment2 = this.viewModel;
+            KProperty[] delegates2 = HeartTrackerFrag.propertyDelegates;
             ChartPageBinding chartPageBinding2 = (ChartPageBinding) heartTrackerFragment2.binding;
             if (chartPageBinding2 != null) {
                 Chart chartView = chartPageBinding2.chart;
@@ -116,7 +116,7 @@ public final class ChartDataConsumer extends Lambda implements Function1<Object,
         return Unit.INSTANCE;
     }
 
-    public ChartDataConsumer(HeartTrackerFragment heartTrackerFragment) {
+    public ChartDataConsumer(HeartTrackerFrag heartTrackerFragment) {
         super(1);
         this.viewModel = heartTrackerFragment;
     }

@@ -9,7 +9,7 @@ import com.github.mikephil.charting.utils.ViewPortHandler;
 import java.util.List;
 
 import app.data.ChartData;
-import app.health.viewmodel.BsResultModel;
+import app.health.viewmodel.BSResultModel;
 import app.ui.binding.AbstractDetailBinding;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -36,7 +36,7 @@ public final class ChartDataObserver extends Lambda implements Function1<Object,
                 if (lineChart != null) {
                     lineChart.setData(new LineData(list));
                     lineChart.invalidate();
-                    BsResultModel bsResultModel = (BsResultModel) statsFragment.viewModel;
+                    BSResultModel bsResultModel = (BSResultModel) statsFragment.viewModel;
                     // The initial zoom is applied only once per model
                     boolean applyZoom;
                     if (bsResultModel != null && bsResultModel.needsInitialZoom) {

@@ -7,7 +7,7 @@ import analytics.EventAction;
 import analytics.EventCategory;
 import analytics.EventLogger;
 import analytics.EventLabel;
-import app.health.viewmodel.BsResultModel;
+import app.health.viewmodel.BSResultModel;
 import app.health.viewmodel.HomeViewModel;
 import strings.StringDecoder;
 import model2.Event;
@@ -34,7 +34,7 @@ public final class ConsentCallback extends AdListener {
 
     @Override
     public final void onFailure(Event event) {
-        HomeViewModel viewModel = (BsResultModel) this.presenter.viewModel;
+        HomeViewModel viewModel = (BSResultModel) this.presenter.viewModel;
         if (viewModel != null) {
             viewModel.animateStepGroupA(ActionKind.CLEAR);
         }

@@ -8,9 +8,9 @@ import app.health.viewmodel.HeartTrackerModel;
 
 public final class DataLoadListener implements OnChartValueSelectedListener {
 
-    public final HeartTrackerFragment host;
+    public final HeartTrackerFrag host;
 
-    public DataLoadListener(HeartTrackerFragment fragment) {
+    public DataLoadListener(HeartTrackerFrag fragment) {
         this.host = fragment;
     }
 

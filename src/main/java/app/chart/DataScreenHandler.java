@@ -7,9 +7,9 @@ import model2.Event;
 import app.health.viewmodel.BmiResultModel;
 
 public final class DataScreenHandler extends adcallback.AdListener {
-    public final DataSourceFactory viewModel;
+    public final ChartFragment4 viewModel;
 
-    public DataScreenHandler(DataSourceFactory bodyEntryViewModel) {
+    public DataScreenHandler(ChartFragment4 bodyEntryViewModel) {
         this.viewModel = bodyEntryViewModel;
         super();
     }
@@ -32,7 +32,7 @@ public final class DataScreenHandler extends adcallback.AdListener {
 
     @Override
     public final void onEvent(final Event event) {
-        int n = DataSourceFactory.DEFAULT_MODE;
+        int n = ChartFragment4.DEFAULT_MODE;
         final BmiResultModel bmiResultModel = (BmiResultModel) this.viewModel.target;
         if (bmiResultModel != null) {
             bmiResultModel.animateStepGroupB(actions.ActionKind.DATA_SOURCE);

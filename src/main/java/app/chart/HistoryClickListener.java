@@ -24,14 +24,14 @@ import kotlin.reflect.KProperty;
 
 public final class HistoryClickListener implements View.OnClickListener {
     public final int caseId;
-    public final BloodPressureFragment2 fragment;
+    public final BloodPressureFragment fragment;
 
     @Override
     public final void onClick(View view) {
         switch (this.caseId) {
             case 0: {
                 BaseFragment owner = this.fragment;
-                KProperty<Object>[] propertyRefs = BloodPressureFragment2.propertyRefs;
+                KProperty<Object>[] propertyRefs = BloodPressureFragment.delegates;
                 MoodStatsViewModel moodStatsViewModel = (MoodStatsViewModel) owner.viewModel;
                 if (moodStatsViewModel != null) {
                     Navigator.navigate(moodStatsViewModel, null, BPHistoryScreen.class, 5);
@@ -39,14 +39,14 @@ public final class HistoryClickListener implements View.OnClickListener {
                 return;
             }
             case 1: {
-                BloodPressureFragment2 owner = this.fragment;
-                KProperty<Object>[] propertyRefs = BloodPressureFragment2.propertyRefs;
+                BloodPressureFragment owner = this.fragment;
+                KProperty<Object>[] propertyRefs = BloodPressureFragment.delegates;
                 owner.openRecordScreen();
                 return;
             }
             case 2: {
                 Fragment owner = this.fragment;
-                KProperty<Object>[] propertyRefs = BloodPressureFragment2.propertyRefs;
+                KProperty<Object>[] propertyRefs = BloodPressureFragment.delegates;
                 Activity activity = owner.getActivity();
                 if (activity != null) {
                     activity.finish();
@@ -54,8 +54,8 @@ public final class HistoryClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                BloodPressureFragment2 owner = this.fragment;
-                KProperty<Object>[] propertyRefs = BloodPressureFragment2.propertyRefs;
+                BloodPressureFragment owner = this.fragment;
+                KProperty<Object>[] propertyRefs = BloodPressureFragment.delegates;
                 EventLogger.log(StringDecoder.decode(""), EventCategory.DEFAULT, EventAction.DEFAULT, EventLabel.HISTORY);
                 FragmentActivity activity = owner.getActivity();
                 if (activity != null) {
@@ -73,7 +73,7 @@ public final class HistoryClickListener implements View.OnClickListener {
         }
     }
 
-    public HistoryClickListener(BloodPressureFragment2 fragment, int caseId) {
+    public HistoryClickListener(BloodPressureFragment fragment, int caseId) {
         this.caseId = caseId;
         this.fragment = fragment;
     }

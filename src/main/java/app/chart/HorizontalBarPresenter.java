@@ -11,9 +11,9 @@ import app.health.viewmodel.HeartTrackerModel;
 import strings.StringDecoder;
 
 public final class HorizontalBarPresenter extends AdListener {
-        public final HeartTrackerFragment owner;
+        public final HeartTrackerFrag owner;
 
-        public HorizontalBarPresenter(HeartTrackerFragment owner) {
+        public HorizontalBarPresenter(HeartTrackerFrag owner) {
             this.owner = owner;
         }
 

@@ -12,9 +12,9 @@ import app.obvalin.chart.DataSyncManager;
 import model2.Event;
 
 public final class LayoutLoadHandler extends adcallback.ValidatedListener {
-    public final DataSourceFactory viewModel;
+    public final ChartFragment4 viewModel;
 
-    public LayoutLoadHandler(DataSourceFactory bodyEntryViewModel) {
+    public LayoutLoadHandler(ChartFragment4 bodyEntryViewModel) {
         this.viewModel = bodyEntryViewModel;
         super();
     }

@@ -13,15 +13,15 @@ import strings.StringDecoder;
 import model2.Event;
 
 public final class LiveSingle extends AdListener {
-    public final FragmentHost presenter;
+    public final BloodPressureFragment presenter;
 
-    public LiveSingle(FragmentHost fragmentHost) {
+    public LiveSingle(BloodPressureFragment fragmentHost) {
         this.presenter = fragmentHost;
     }
 
     @Override
     public final void onAttached(AdFragmentSlot event) {
-        FragmentHost host = this.presenter;
+        BloodPressureFragment host = this.presenter;
         host.slot = event;
         EventLogger tracker = EventLogger.INSTANCE;
         String label = StringDecoder.decode("");
@@ -38,7 +38,7 @@ public final class LiveSingle extends AdListener {
 
     @Override
     public final void onEvent(Event step) {
-        FragmentHost host = this.presenter;
+        BloodPressureFragment host = this.presenter;
         HomeViewModel homeViewModel = (MoodStatsViewModel) host.viewModel;
         if (homeViewModel != null) {
             homeViewModel.animateStepGroupB(Feature.MOOD_STATS);

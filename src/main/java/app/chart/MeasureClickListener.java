@@ -20,7 +20,7 @@ import analytics.EventLabel;
 import app.base.Navigator;
 import app.dialog.SelectionDialog;
 import app.health.viewmodel.BaseViewModel;
-import app.health.viewmodel.HeartTrackerViewModel;
+import app.health.viewmodel.HeartTrackerModel;
 import app.model.ActionKind;
 import app.model.ActionOption;
 import app.session.LaunchRequest;
@@ -33,16 +33,16 @@ import common.AppContext;
 
 public final class MeasureClickListener implements View.OnClickListener {
     public final int caseId;
-    public final HeartTrackerFragment fragment;
+    public final HeartTrackerFrag fragment;
 
     @Override
     public final void onClick(View view) {
         Integer defaultValue = 0;
         switch (this.caseId) {
             case 0: {
-                HeartTrackerFragment owner = this.fragment;
-                KProperty<Object>[] propertyDelegates = HeartTrackerFragment.propertyDelegates;
-                HeartTrackerViewModel viewModel = (HeartTrackerViewModel) owner.viewModel;
+                HeartTrackerFrag owner = this.fragment;
+                KProperty<Object>[] propertyDelegates = HeartTrackerFrag.propertyDelegates;
+                HeartTrackerModel viewModel = (HeartTrackerModel) owner.viewModel;
                 LiveData liveData;
                 Integer lastValue;
                 if (viewModel == null || (liveData = viewModel.lastValue) == null
@@ -55,7 +55,7 @@ public final class MeasureClickListener implements View.OnClickListener {
                     EventLogger.log(StringDecoder.decode(""), EventCategory.DEFAULT, EventAction.DEFAULT, EventLabel.MEASURE_FIRST);
                 }
                 if (SessionHelper.isLoggedIn()) {
-                    HeartTrackerViewModel navigator = (HeartTrackerViewModel) owner.viewModel;
+                    HeartTrackerModel navigator = (HeartTrackerModel) owner.viewModel;
                     if (navigator != null) {
                         Intent intent = new Intent();
                         intent.putExtra(StringDecoder.decode(""), EventLabel.AUTO_MEASURE.value);
@@ -64,11 +64,11 @@ public final class MeasureClickListener implements View.OnClickListener {
                 } else {
                     CachedValue storedCount = CachedValue.create(AppContext.INSTANCE,
                             StringDecoder.decode(""), defaultValue);
-                    KProperty<Object> property = HeartTrackerFragment.propertyDelegates[0];
+                    KProperty<Object> property = HeartTrackerFrag.propertyDelegates[0];
                     if (((Number) storedCount.getValue()).intValue() < 2) {
                         owner.launcher.launch(LaunchRequest.DEFAULT);
                     } else {
-                        HeartTrackerViewModel navigator = (HeartTrackerViewModel) owner.viewModel;
+                        HeartTrackerModel navigator = (HeartTrackerModel) owner.viewModel;
                         if (navigator != null) {
                             Intent intent = new Intent();
                             intent.putExtra(StringDecoder.decode(""), ActionOption.FUNC_MANAGER.value);
@@ -79,9 +79,9 @@ public final class MeasureClickListener implements View.OnClickListener {
                 return;
             }
             case 1: {
-                HeartTrackerFragment owner = this.fragment;
-                KProperty<Object>[] propertyDelegates = HeartTrackerFragment.propertyDelegates;
-                HeartTrackerViewModel viewModel = (HeartTrackerViewModel) owner.viewModel;
+                HeartTrackerFrag owner = this.fragment;
+                KProperty<Object>[] propertyDelegates = HeartTrackerFrag.propertyDelegates;
+                HeartTrackerModel viewModel = (HeartTrackerModel) owner.viewModel;
                 if (viewModel != null) {
                     ArrayList segments = viewModel.segments;
                     if (segments != null) {
@@ -102,13 +102,13 @@ public final class MeasureClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                HeartTrackerFragment owner = this.fragment;
-                KProperty<Object>[] propertyDelegates = HeartTrackerFragment.propertyDelegates;
+                HeartTrackerFrag owner = this.fragment;
+                KProperty<Object>[] propertyDelegates = HeartTrackerFrag.propertyDelegates;
                 EventLogger.log(StringDecoder.decode(""), EventCategory.DEFAULT, EventAction.DEFAULT, EventLabel.TRACKER);
                 FragmentActivity activity = owner.getActivity();
                 if (activity != null) {
                     EventLogger.logDetail(StringDecoder.decode(""), EventCategory.DEFAULT, EventAction.DEFAULT, EventLabel.STATS);
-                    BaseViewModel viewModel = (HeartTrackerViewModel) owner.viewModel;
+                    BaseViewModel viewModel = (HeartTrackerModel) owner.viewModel;
                     if (viewModel != null) {
                         viewModel.lastRefreshMillis = System.currentTimeMillis();
                     }
@@ -121,7 +121,7 @@ public final class MeasureClickListener implements View.OnClickListener {
         }
     }
 
-    public MeasureClickListener(HeartTrackerFragment fragment, int caseId) {
+    public MeasureClickListener(HeartTrackerFrag fragment, int caseId) {
         this.caseId = caseId;
         this.fragment = fragment;
     }

@@ -22,9 +22,9 @@ import kotlin.reflect.KProperty;
 
 public final class MeasureDetailsClickListener implements View.OnClickListener {
     public final int action;
-    public final HeartTrackerFragment fragment;
+    public final HeartTrackerFrag fragment;
 
-    public MeasureDetailsClickListener(HeartTrackerFragment heartTrackerFragment, int i) {
+    public MeasureDetailsClickListener(HeartTrackerFrag heartTrackerFragment, int i) {
         this.action = i;
         this.fragment = heartTrackerFragment;
     }
@@ -34,8 +34,8 @@ public final class MeasureDetailsClickListener implements View.OnClickListener {
         int i = 0;
         switch (this.action) {
             case 0:
-                HeartTrackerFragment heartTrackerFragment = this.fragment;
-                KProperty<Object>[] propertyRefArr2 = HeartTrackerFragment.propertyDelegates;
+                HeartTrackerFrag heartTrackerFragment = this.fragment;
+                KProperty<Object>[] propertyRefArr2 = HeartTrackerFrag.propertyDelegates;
                 HeartTrackerModel heartTrackerModel = (HeartTrackerModel) heartTrackerFragment.model;
                 LiveData liveData = heartTrackerModel != null ? heartTrackerModel.lastValue : null;
                 Integer num = (Integer) (liveData != null ? liveData.getValue() : null);
@@ -63,8 +63,8 @@ public final class MeasureDetailsClickListener implements View.OnClickListener {
                     return;
                 }
             case 1:
-                HeartTrackerFragment heartTrackerFragment2 = this.fragment;
-                KProperty<Object>[] propertyRefArr3 = HeartTrackerFragment.propertyDelegates;
+                HeartTrackerFrag heartTrackerFragment2 = this.fragment;
+                KProperty<Object>[] propertyRefArr3 = HeartTrackerFrag.propertyDelegates;
                 Activity activity = heartTrackerFragment2.getActivity();
                 if (activity != null) {
                     activity.finish();
@@ -72,8 +72,8 @@ public final class MeasureDetailsClickListener implements View.OnClickListener {
                 }
                 return;
             default:
-                HeartTrackerFragment heartTrackerFragment3 = this.fragment;
-                KProperty<Object>[] propertyRefArr4 = HeartTrackerFragment.propertyDelegates;
+                HeartTrackerFrag heartTrackerFragment3 = this.fragment;
+                KProperty<Object>[] propertyRefArr4 = HeartTrackerFrag.propertyDelegates;
                 heartTrackerFragment3.getClass();
                 EventLogger eventLogger2 = EventLogger.INSTANCE;
                 String decode2 = StringDecoder.decode("");

@@ -16,10 +16,10 @@ import com.github.mikephil.charting.data.PieDataSet;
  * Puts the given data set on the host's pie chart and refreshes its center text.
  */
 public final class PieChartBinder2 extends Lambda implements Function1<Object, Object> {
-    public final FragmentHost owner;
+    public final BloodPressureFragment owner;
     public final MoodStatsViewModel state;
 
-    public PieChartBinder2(FragmentHost fragmentHost, MoodStatsViewModel moodStatsViewModel) {
+    public PieChartBinder2(BloodPressureFragment fragmentHost, MoodStatsViewModel moodStatsViewModel) {
         super(1);
         this.owner = fragmentHost;
         this.state = moodStatsViewModel;
@@ -30,7 +30,7 @@ public final class PieChartBinder2 extends Lambda implements Function1<Object, O
         PieDataSet chartData = (PieDataSet) obj;
         if (chartData != null) {
             BaseFragment baseFragment = this.owner;
-            KProperty<Object>[] delegates = FragmentHost.delegates;
+            KProperty<Object>[] delegates = BloodPressureFragment.delegates;
             ChartScreenBinding binding = (ChartScreenBinding) baseFragment.binding;
             if (binding != null) {
                 PieChart pieChart = binding.pieChart;

@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Lambda;
 import com.github.mikephil.charting.charts.PieChart;
 
 import app.ui.binding.AbstractDetailBinding;
-import app.health.viewmodel.BsResultModel;
+import app.health.viewmodel.BSResultModel;
 import app.health.viewmodel.HomeViewModel;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -12,9 +12,9 @@ import com.github.mikephil.charting.data.PieDataSet;
 
 public final class PieChartUpdater extends Lambda implements Function1<Object, Object> {
     public final StatsFragment holder;
-    public final BsResultModel textSource;
+    public final BSResultModel textSource;
 
-    public PieChartUpdater(StatsFragment statsFragment, BsResultModel homeViewModel) {
+    public PieChartUpdater(StatsFragment statsFragment, BSResultModel homeViewModel) {
         this.holder = statsFragment;
         this.textSource = homeViewModel;
         super(1);

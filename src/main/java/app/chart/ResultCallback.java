@@ -14,17 +14,17 @@ import androidx.lifecycle.ViewModelKt;
 
 public final class ResultCallback
         implements TagSheetFragment.ItemSelectListener {
-    public final FragmentHost demoteFragment;
+    public final BloodPressureFragment demoteFragment;
 
-    public ResultCallback(FragmentHost demoteFragment) {
+    public ResultCallback(BloodPressureFragment demoteFragment) {
         this.demoteFragment = demoteFragment;
     }
 
     @Override
     public final void onItemPicked(TagItem item) {
         if (item != null) {
-            FragmentHost fragmentHost = this.demoteFragment;
-            KProperty<Object>[] properties = FragmentHost.delegates;
+            BloodPressureFragment fragmentHost = this.demoteFragment;
+            KProperty<Object>[] properties = BloodPressureFragment.delegates;
             MoodStatsViewModel viewModel = (MoodStatsViewModel) fragmentHost.viewModel;
             if (viewModel != null) {
                 BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BpUpdateDataTask(viewModel, item, null));

@@ -9,9 +9,9 @@ import model2.Event;
 
 public final class SettingsPresenterView extends adevents.AdListener {
     
-    public final DataSourceFactory presenter;
+    public final ChartFragment4 presenter;
 
-    public SettingsPresenterView(DataSourceFactory presenter) {
+    public SettingsPresenterView(ChartFragment4 presenter) {
         this.presenter = presenter;
     }
 
@@ -35,7 +35,7 @@ public final class SettingsPresenterView extends adevents.AdListener {
     public void onRequestFailed(final Event event) {
         
         BaseFragment baseFragment = presenter;
-        int i = DataSourceFactory.DEFAULT_INDEX;
+        int i = ChartFragment4.DEFAULT_INDEX;
         
         HomeViewModel viewModel = (HomeViewModel) baseFragment.viewModel;
         if (viewModel != null) {

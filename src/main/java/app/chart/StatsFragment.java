@@ -46,7 +46,7 @@ import strings.StringDecoder;
 import types.ActionKind;
 import app.dialog.AlarmEditDialog;
 import chart.ChartMath;
-import app.health.viewmodel.BsResultModel;
+import app.health.viewmodel.BSResultModel;
 import app.health.viewmodel.BsResultUpdater;
 import app.health.viewmodel.HomeViewModel;
 import kotlinx.coroutines.BuildersKt;
@@ -58,12 +58,12 @@ import core.CachedValue;
 import app.chart.renderer.IndexAxisValueFormatterBar;
 import app.chart.renderer.LineChartRendererCustomized;
 
-public final class StatsFragment extends BaseLoadingFragment<AbstractDetailBinding, BsResultModel> {
+public final class StatsFragment extends BaseLoadingFragment<AbstractDetailBinding, BSResultModel> {
 
     private static final int DEFAULT_SELECTION = -1;
 
     public StatsFragment() {
-        super(BsResultModel.class, 2131558612);
+        super(BSResultModel.class, 2131558612);
     }
 
     @Override
@@ -91,7 +91,7 @@ public final class StatsFragment extends BaseLoadingFragment<AbstractDetailBindi
                 xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
                 xAxis.setTextColor(ColorResolver.getColor(AppContext.getContext(), 2131099759));
                 ChartEntryProvider dataSource = viewModel != null
-                        ? ((BsResultModel) viewModel).dataSource : null;
+                        ? ((BSResultModel) viewModel).dataSource : null;
                 xAxis.setValueFormatter(new IndexAxisValueFormatterBar(dataSource, 0));
                 xAxis.setGridColor(ColorResolver.getColor(AppContext.getContext(), 2131099810));
                 xAxis.enableGridDashedLine(10f, 10f, 0f);
@@ -110,7 +110,7 @@ public final class StatsFragment extends BaseLoadingFragment<AbstractDetailBindi
             }
         }
 
-        BsResultModel viewModel = (BsResultModel) this.viewModel;
+        BSResultModel viewModel = (BSResultModel) this.viewModel;
         if (viewModel != null) {
             StatsFragment fragment = this;
             LiveData liveData = viewModel.chartItemsLiveData;
@@ -142,7 +142,7 @@ public final class StatsFragment extends BaseLoadingFragment<AbstractDetailBindi
             }
         }
 
-        BsResultModel resultModel = (BsResultModel) this.viewModel;
+        BSResultModel resultModel = (BSResultModel) this.viewModel;
         if (resultModel != null) {
             StatsFragment fragment = this;
             LiveData liveData = resultModel.rawData;
@@ -172,7 +172,7 @@ public final class StatsFragment extends BaseLoadingFragment<AbstractDetailBindi
             historyList.setAdapter(listAdapter3);
         }
 
-        BsResultModel viewModel2 = (BsResultModel) this.viewModel;
+        BSResultModel viewModel2 = (BSResultModel) this.viewModel;
         if (viewModel2 != null) {
             StatsFragment fragment = this;
             LiveData liveData2 = viewModel2.loadingLiveData;
@@ -219,7 +219,7 @@ public final class StatsFragment extends BaseLoadingFragment<AbstractDetailBindi
             }
 
             CachedValue key = viewModel2.titleKey;
-            KProperty ref = BsResultModel.propertyRefs[0];
+            KProperty ref = BSResultModel.propertyRefs[0];
             Object valueObj = key.get();
             long days = ((Number) valueObj).longValue();
 
@@ -237,13 +237,13 @@ public final class StatsFragment extends BaseLoadingFragment<AbstractDetailBindi
 
     @Override
     public final void onDialogDismissed() {
-        BsResultModel viewModel1 = (BsResultModel) this.viewModel;
+        BSResultModel viewModel1 = (BSResultModel) this.viewModel;
         int selectedIndex = viewModel1 != null ? viewModel1.selectedIndex : DEFAULT_SELECTION;
         if (selectedIndex != 4) {
             if (selectedIndex != 5) {
                 return;
             }
-            BsResultModel viewModel3 = (BsResultModel) this.viewModel;
+            BSResultModel viewModel3 = (BSResultModel) this.viewModel;
             if (viewModel3 != null) {
                 viewModel3.toggleSelectedRecord();
             }
@@ -271,7 +271,7 @@ public final class StatsFragment extends BaseLoadingFragment<AbstractDetailBindi
     public final void showSelectionDialog() {
         EventLogger.logEventWithExtra(
                 EventCategory.INSTANCE, EventAction.INSTANCE, StringDecoder.decode(""), null);
-        BsResultModel viewModel1 = (BsResultModel) this.viewModel;
+        BSResultModel viewModel1 = (BSResultModel) this.viewModel;
 
         LiveData<?> recordLiveData = null;
         if (viewModel1 != null) {
@@ -300,7 +300,7 @@ public final class StatsFragment extends BaseLoadingFragment<AbstractDetailBindi
                     }
                     UserDataSyncManager manager2 = UserDataSyncManager.ValueListener.getInstance();
                     manager2.store.save(record2);
-                    BsResultModel statsModel = (BsResultModel) StatsFragment.this.viewModel;
+                    BSResultModel statsModel = (BSResultModel) StatsFragment.this.viewModel;
                     if (statsModel != null) {
                         androidx.lifecycle.MutableLiveData mutableLiveData = statsModel.selectedRecordLiveData;
                         mutableLiveData.Sa9dK(record2);

@@ -14,9 +14,9 @@ import strings.StringDecoder;
 import model2.Event;
 
 public final class SyncWebViewClient extends AdListener {
-    public final HeartTrackerFragment viewModel;
+    public final HeartTrackerFrag viewModel;
 
-    public SyncWebViewClient(final HeartTrackerFragment viewModel) {
+    public SyncWebViewClient(final HeartTrackerFrag viewModel) {
         this.viewModel = viewModel;
     }
 

@@ -4,15 +4,15 @@ import app.dialog.SelectionDialog;
 import app.health.viewmodel.HeartTrackerModel;
 
 public final class TabSelectionListener implements SelectionDialog.ItemSelectListener {
-    public final HeartTrackerFragment host;
+    public final HeartTrackerFrag host;
 
-    public TabSelectionListener(HeartTrackerFragment host) {
+    public TabSelectionListener(HeartTrackerFrag host) {
         this.host = host;
     }
 
     @Override
     public final void onItemSelected(int selectedIndex) {
-        final HeartTrackerFragment frag = this.host;
+        final HeartTrackerFrag frag = this.host;
         final HeartTrackerModel model = frag.viewModel;
         if (model != null) {
             model.updateData(selectedIndex);

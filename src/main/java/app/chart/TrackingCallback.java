@@ -13,7 +13,7 @@ import strings.StringDecoder;
 import kotlin.reflect.KProperty;
 
 public final class TrackingCallback extends AdCallback {
-    public final FragmentHost owner;
+    public final BloodPressureFragment owner;
 
     @Override
     public final void onAdLoaded(AdFragmentSlot adFragmentSlot) {
@@ -35,8 +35,8 @@ public final class TrackingCallback extends AdCallback {
 
     @Override
     public final void onAdEvent(Event event) {
-        FragmentHost fragmentHost = this.owner;
-        KProperty[] delegates = FragmentHost.delegates;
+        BloodPressureFragment fragmentHost = this.owner;
+        KProperty[] delegates = BloodPressureFragment.delegates;
         HomeViewModel homeViewModel = (HomeViewModel) fragmentHost.model;
         if (homeViewModel != null) {
             homeViewModel.animateStepGroupA(ActionKind.LOAD);
@@ -50,7 +50,7 @@ public final class TrackingCallback extends AdCallback {
         EventLogger.log(decode, eventCategory, eventAction, eventLevel);
     }
 
-    public TrackingCallback(FragmentHost fragmentHost) {
+    public TrackingCallback(BloodPressureFragment fragmentHost) {
         super();
         this.owner = fragmentHost;
     }
