@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Ref;
 import kotlinx.coroutines.CoroutineScope;
 
 import android.graphics.Typeface;
-import app.bp.BpLevel;
+import state.PressureLevel;
 import app.chart.PieChartData;
 import app.chart.PieSlice;
 import app.chart.format.SliceValueFormatter;
@@ -38,7 +38,7 @@ public final class CreateBpPieDataContinuation extends SuspendLambda implements 
         ArrayList arrayList2 = new ArrayList();
         ArrayList<Integer> arrayList3 = new ArrayList<>();
         Ref.IntRef total = new Ref.IntRef();
-        for (BpLevel level : BpLevel.values()) {
+        for (PressureLevel level : PressureLevel.values()) {
             int count = UserDataSyncManager.Companion.getInstance().bpStore.dao.countByLevel(level.key);
             total.value += count;
             switch (level.ordinal()) {

@@ -11,7 +11,7 @@ import android.os.Looper;
 import alert.CallbackHandler;
 import app.model.HeartRecord;
 import app.storage.PageDao;
-import bp.BpLevel;
+import state.PressureLevel;
 import bp.ListState;
 import bp.RecordUnit;
 import common.AppContext;
@@ -74,7 +74,7 @@ public final class RecordPickerModel extends Navigator {
         unit.setValue(FK.zR_2.q6MTj(this.record.position));
         this.unitLiveData = unit;
         MutableLiveData<Integer> level = new MutableLiveData<>();
-        level.setValue(BpLevel.DEFAULT.value);
+        level.setValue(PressureLevel.DEFAULT.value);
         this.levelLiveData = level;
         MutableLiveData<String> message = new MutableLiveData<>();
         AppContext.INSTANCE.getClass();

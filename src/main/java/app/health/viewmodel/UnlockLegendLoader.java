@@ -16,7 +16,7 @@ import java.util.Comparator;
 import types.ActionKind;
 import hometypes.ImageItem;
 import metrics.ImageInfo;
-import bp.BpLevel;
+import state.PressureLevel;
 import ui.LegendType;
 
 /**
@@ -65,8 +65,8 @@ public final class UnlockLegendLoader extends SuspendLambda implements Function2
         // 依模式決定建立哪種圖例項目列表
         switch (this.mode.ordinal()) {
             case 0:
-                for (BpLevel kind : BpLevel.values()) {
-                    BpLevel model = BpLevel.of(kind.key);
+                for (PressureLevel kind : PressureLevel.values()) {
+                    PressureLevel model = PressureLevel.of(kind.key);
                     items.add(new ImageItem(model.id(), model.iconRes, model.label()));
                 }
                 if (items.size() > 1) {
