@@ -1,6 +1,6 @@
 package app.health.member;
 
-import data.DataManager;
+import sync.UserDataSyncManager;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -44,11 +44,11 @@ public final class LoadConditionSummaryCoroutine extends SuspendLambda implement
       BloodSugarDataMember member = this.member;
       long userId = this.userId;
       // one entry per stored member, with its record count and whether it is the selected one
-      for (BodyMetrics metrics : (ArrayList<BodyMetrics>) DataManager.Holder.getInstance().members.dao.loadAll()) {
+      for (BodyMetrics metrics : UserDataSyncManager.Companion.getInstance().conditions.dao.loadAll()) {
          long id = metrics.value;
          String label = metrics.getUnitLabel();
          long memberId = metrics.value;
-         int count = memberId == MemberFilter.ALL.id ? member.dao.getCount() : member.dao.getCountByMember(memberId);
+         int count = memberId == MemberFilter.ALL.id ? member.dao.count() : member.dao.countByMember(memberId);
          boolean selected = userId == metrics.value;
          items.add(new ConditionItem(count, id, label, selected));
       }
