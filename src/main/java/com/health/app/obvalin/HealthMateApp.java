@@ -6,9 +6,11 @@ import android.os.Bundle;
 
 import common.AppContext;
 
+import sync.UserDataSyncManager;
+
 /**
- * The Application: sets the app's context holder and counts the activities in the foreground,
- * which the alert checks read.
+ * The Application: sets the app's context holder, builds the databases and the service locator,
+ * and counts the activities in the foreground, which the alert checks read.
  */
 public class HealthMateApp extends Application implements Application.ActivityLifecycleCallbacks {
     public static int foregroundActivityCount;
@@ -17,6 +19,7 @@ public class HealthMateApp extends Application implements Application.ActivityLi
     public void onCreate() {
         super.onCreate();
         AppContext.init(this);
+        UserDataSyncManager.init(this);
         registerActivityLifecycleCallbacks(this);
     }
 
