@@ -37,7 +37,6 @@ import app.model.ScheduleEntry;
 import app.recycler.EmptyStateAdapter;
 import app.recycler.SimpleBindingAdapter;
 import util.ChartUtils;
-import app.res.ResourceHelper;
 import app.scope.ScopeProvider;
 import app.ui.binding.BaseReportBinding;
 import app.ui.binding.LinearContainerBinding;
@@ -60,6 +59,7 @@ import app.chart.renderer.CandleStickChartRendererOriginal;
 import com.github.mikephil.charting.charts.Chart;
 import com.github.mikephil.charting.utils.ViewPortHandler;
 import com.github.mikephil.charting.utils.Utils;
+import common.AppContext;
 
 public class ChartFragment3 extends BaseLoadingFragment<BaseReportBinding, HeartNoteModel> {
     public static final int ZERO_INDEX;
@@ -141,8 +141,8 @@ public class ChartFragment3 extends BaseLoadingFragment<BaseReportBinding, Heart
             candleStickChart.setOnChartValueSelectedListener(new CandleSelectionListener(this));
         }
         if (candleStickChart != null) {
-            ResourceHelper.INSTANCE.getClass();
-            Context context = ResourceHelper.getContext();
+            AppContext.INSTANCE.getClass();
+            Context context = AppContext.getContext();
             MarkerView marker = new ChartMarkerView(context, (ChartLabels) this.model);
             marker.setChartView(candleStickChart);
             candleStickChart.setMarker(marker);
@@ -158,16 +158,16 @@ public class ChartFragment3 extends BaseLoadingFragment<BaseReportBinding, Heart
         if (!(baseReportBinding2 == null || (pieChart = baseReportBinding2.pieChart) == null)) {
             pieChart.clear();
             pieChart.setCenterTextSize(10.0f);
-            ResourceHelper.INSTANCE.getClass();
-            pieChart.setCenterTextColor(ResourceHelper.getColor(2131099855));
+            AppContext.INSTANCE.getClass();
+            pieChart.setCenterTextColor(AppContext.getColor(2131099855));
             pieChart.getDescription().setEnabled(false);
             pieChart.setTouchEnabled(false);
             pieChart.getLegend().setEnabled(false);
             pieChart.setDrawHoleEnabled(true);
             pieChart.setHoleRadius(60.0f);
-            pieChart.setHoleColor(ResourceHelper.getColor(2131100627));
+            pieChart.setHoleColor(AppContext.getColor(2131100627));
             pieChart.setTransparentCircleRadius(70.0f);
-            pieChart.setTransparentCircleColor(ResourceHelper.getColor(2131099813));
+            pieChart.setTransparentCircleColor(AppContext.getColor(2131099813));
             pieChart.setTransparentCircleAlpha(255);
             pieChart.setDrawEntryLabels(false);
             pieChart.setDrawRoundedSlices(true);

@@ -38,7 +38,6 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.reflect.KProperty;
 import app.model.BsRecord;
 import app.model.ListItem;
-import resources.ColorResolver;
 import scopes.ViewModelScopes;
 import app.ads.ValidatedSession;
 import sync.UserDataSyncManager;
@@ -57,6 +56,7 @@ import androidx.lifecycle.Observer;
 import core.CachedValue;
 import app.chart.renderer.IndexAxisValueFormatterBar;
 import app.chart.renderer.LineChartRendererCustomized;
+import androidx.core.content.ContextCompat;
 
 public final class StatsFragment extends BaseLoadingFragment<AbstractDetailBinding, BSResultModel> {
 
@@ -89,17 +89,17 @@ public final class StatsFragment extends BaseLoadingFragment<AbstractDetailBindi
 
                 XAxis xAxis = lineChart.getXAxis();
                 xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
-                xAxis.setTextColor(ColorResolver.getColor(AppContext.getContext(), 2131099759));
+                xAxis.setTextColor(ContextCompat.getColor(AppContext.getContext(), 2131099759));
                 ChartEntryProvider dataSource = viewModel != null
                         ? ((BSResultModel) viewModel).dataSource : null;
                 xAxis.setValueFormatter(new IndexAxisValueFormatterBar(dataSource, 0));
-                xAxis.setGridColor(ColorResolver.getColor(AppContext.getContext(), 2131099810));
+                xAxis.setGridColor(ContextCompat.getColor(AppContext.getContext(), 2131099810));
                 xAxis.enableGridDashedLine(10f, 10f, 0f);
                 xAxis.setDrawGridLines(true);
                 xAxis.setDrawAxisLine(false);
 
                 YAxis leftAxis = lineChart.getAxisLeft();
-                leftAxis.setTextColor(ColorResolver.getColor(AppContext.getContext(), 2131099759));
+                leftAxis.setTextColor(ContextCompat.getColor(AppContext.getContext(), 2131099759));
                 leftAxis.setLabelCount(5, true);
                 leftAxis.setDrawGridLines(false);
                 leftAxis.setDrawAxisLine(false);

@@ -9,7 +9,6 @@ import com.health.app.goodmate.helper.SessionHelper;
 
 import common.AppContext;
 import app.defaults.Flags;
-import app.locale.Localization;
 import strings.StringDecoder;
 import app.search.SearchEngine;
 import app.ui.binding.AbstractEditFormBinding;
@@ -41,7 +40,7 @@ public final class InfoDialog extends BaseDialogFragment<AbstractEditFormBinding
     @Override
     public final void bindViews() {
         AbstractEditFormBinding infoBinding = getBinding();
-        Resources res = Localization.resourcesFor(AppContext.INSTANCE);
+        Resources res = AppContext.getContext().getResources();
         Object[] formatArgs = new Object[1];
         formatArgs[0] = ((Number) SearchEngine.getInstance().uiSize.provider.get()).intValue();
         infoBinding.hintText.setText(res.getString(2131952256, formatArgs));

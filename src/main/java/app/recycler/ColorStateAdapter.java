@@ -7,11 +7,11 @@ import app.base.Navigator;
 import strings.StringDecoder;
 import common.AppContext;
 import app.holder.BindingHolder;
-import app.resources.ResourceHelper;
 import app.selection.SelectableItem;
 import app.ui.binding.BaseSelectableBinding;
 import com.health.app.obvalin.R;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.core.content.ContextCompat;
 
 public final class ColorStateAdapter extends BaseAdapter<BaseSelectableBinding, Navigator> {
     @Override
@@ -24,9 +24,9 @@ public final class ColorStateAdapter extends BaseAdapter<BaseSelectableBinding, 
         SelectableItem selectableItem = (SelectableItem) obj;
         if (binding instanceof BaseSelectableBinding) {
             if (selectableItem.selected) {
-                ((BaseSelectableBinding) binding).label.setTextColor(ResourceHelper.getColor(AppContext.getContext(), R.color.dusty_red));
+                ((BaseSelectableBinding) binding).label.setTextColor(ContextCompat.getColor(AppContext.getContext(), R.color.dusty_red));
             } else {
-                ((BaseSelectableBinding) binding).label.setTextColor(ResourceHelper.getColor(AppContext.getContext(), R.color.item_header_text));
+                ((BaseSelectableBinding) binding).label.setTextColor(ContextCompat.getColor(AppContext.getContext(), R.color.item_header_text));
             }
         }
     }

@@ -8,10 +8,10 @@ import strings.StringDecoder;
 import common.AppContext;
 import app.entity.ViewModelRef;
 import app.holder.BindingHolder;
-import app.resources.ResourceHelper;
 import app.ui.binding.TwoTextBinding;
 import com.health.app.obvalin.R;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.core.content.ContextCompat;
 
 public final class ColorTextAdapter extends BaseAdapter<TwoTextBinding, Navigator> {
     @Override
@@ -27,15 +27,15 @@ public final class ColorTextAdapter extends BaseAdapter<TwoTextBinding, Navigato
         }
         if (viewModelRef.count > 0) {
             if (viewModelRef.selected) {
-                ((TwoTextBinding) binding).labelView.setTextColor(ResourceHelper.getColor(AppContext.getContext(), R.color.selected));
-                ((TwoTextBinding) binding).titleView.setTextColor(ResourceHelper.getColor(AppContext.getContext(), R.color.red));
+                ((TwoTextBinding) binding).labelView.setTextColor(ContextCompat.getColor(AppContext.getContext(), R.color.selected));
+                ((TwoTextBinding) binding).titleView.setTextColor(ContextCompat.getColor(AppContext.getContext(), R.color.red));
                 return;
             }
-            ((TwoTextBinding) binding).labelView.setTextColor(ResourceHelper.getColor(AppContext.getContext(), R.color.item_header_text));
-            ((TwoTextBinding) binding).titleView.setTextColor(ResourceHelper.getColor(AppContext.getContext(), R.color.light_grey));
+            ((TwoTextBinding) binding).labelView.setTextColor(ContextCompat.getColor(AppContext.getContext(), R.color.item_header_text));
+            ((TwoTextBinding) binding).titleView.setTextColor(ContextCompat.getColor(AppContext.getContext(), R.color.light_grey));
             return;
         }
-        ((TwoTextBinding) binding).labelView.setTextColor(ResourceHelper.getColor(AppContext.getContext(), R.color.light_grey));
+        ((TwoTextBinding) binding).labelView.setTextColor(ContextCompat.getColor(AppContext.getContext(), R.color.light_grey));
     }
 
     public ColorTextAdapter() {

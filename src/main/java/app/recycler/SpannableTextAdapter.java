@@ -14,11 +14,11 @@ import common.AppContext;
 import app.entity.TextRef;
 import app.health.viewmodel.BodyScaleModel;
 import app.holder.BindingHolder;
-import app.resources.ResourceHelper;
 import app.ui.binding.ThreeTextBinding;
 import com.health.app.obvalin.R;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
+import androidx.core.content.ContextCompat;
 
 public final class SpannableTextAdapter extends BaseAdapter<ThreeTextBinding, BodyScaleModel> {
     public SpannableTextAdapter() {
@@ -49,7 +49,7 @@ public final class SpannableTextAdapter extends BaseAdapter<ThreeTextBinding, Bo
                 Context context = AppContext.getContext();
                 int textSizePx = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 11.0f, context.getResources().getDisplayMetrics());
                 spannableString.setSpan(new AbsoluteSizeSpan(textSizePx), indexOf$default, indexOf$default2, 34);
-                spannableString.setSpan(new ForegroundColorSpan(ResourceHelper.getColor(AppContext.getContext(), R.color.item_text_left)), indexOf$default, indexOf$default2, 34);
+                spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(AppContext.getContext(), R.color.item_text_left)), indexOf$default, indexOf$default2, 34);
                 threeTextBinding.firstText.setText(spannableString);
             }
         } catch (Exception e) {

@@ -31,7 +31,6 @@ import model.TabState;
 
 import ranges.RangeItem;
 
-import resources.ResourceHelper;
 
 import strings.StringDecoder;
 
@@ -112,7 +111,7 @@ public final class BSRangeScreen extends BaseScreen<ListBinding, UnlockViewModel
                 int count = intent.getIntExtra(key, ((Number) countPref.get()).intValue());
                 unlockViewModel.count = count;
                 TabState sevenTab = ChartMath.tabFor(count);
-                unlockViewModel.message.show(ResourceHelper.forContext(AppContext.AppContextHolder).getString(2131951960, new Object[]{sevenTab.label}));
+                unlockViewModel.message.show(AppContext.getContext().getString(2131951960, new Object[]{sevenTab.label}));
             }
         }
     }
