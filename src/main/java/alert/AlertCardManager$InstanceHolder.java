@@ -1,7 +1,7 @@
 package alert;
 
-import functions.Function0;
-import internals.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 public final class AlertCardManager$InstanceHolder extends Lambda implements Function0 {
     public static final AlertCardManager$InstanceHolder INSTANCE = new AlertCardManager$InstanceHolder();

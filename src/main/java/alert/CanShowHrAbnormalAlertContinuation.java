@@ -2,16 +2,16 @@ package alert;
 
 import app.model.Snapshot;
 
-@G.DebugMetadata(c = "com.health.app.obvalin.libs.alert.AlertLimitManager", f = "AlertLimitManager.kt", l = {637}, m = "canShowHrAbnormalAlert")
-public final class CanShowHrAbnormalAlertContinuation extends G.ContinuationImpl {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.health.app.obvalin.libs.alert.AlertLimitManager", f = "AlertLimitManager.kt", l = {637}, m = "canShowHrAbnormalAlert")
+public final class CanShowHrAbnormalAlertContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Snapshot alertConfig;
-    public AlertLimitManager cachedManager;
-    public final AlertLimitManager alertLimitManager;
+    public ScheduleGate cachedManager;
+    public final ScheduleGate alertLimitManager;
     public int label;
     public Object result;
 
-    public CanShowHrAbnormalAlertContinuation(AlertLimitManager alertLimitManager, Pn.Continuation<? super CanShowHrAbnormalAlertContinuation> $completion) {
-        super((Pn.Continuation) $completion);
+    public CanShowHrAbnormalAlertContinuation(ScheduleGate alertLimitManager, kotlin.coroutines.Continuation<? super CanShowHrAbnormalAlertContinuation> $completion) {
+        super((kotlin.coroutines.Continuation) $completion);
         this.alertLimitManager = alertLimitManager;
     }
 
@@ -19,6 +19,6 @@ public final class CanShowHrAbnormalAlertContinuation extends G.ContinuationImpl
     public final Object invokeSuspend(Object result) {
         this.result = result;
         this.label |= Integer.MIN_VALUE;
-        return AlertLimitManager.canShowHrAbnormalAlert(this.alertLimitManager, null, this);
+        return ScheduleGate.checkQuota(this.alertLimitManager, null, this);
     }
 }

@@ -1,6 +1,6 @@
 package alert;
 
-import FK.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import com.health.app.obvalin.HealthMateApp;
 
@@ -16,38 +16,38 @@ import sync.UserDataSyncManager;
 
 import strings.StringDecoder;
 
-@G.DebugMetadata(c = "com.health.app.obvalin.libs.alert.AlertLimitManager$getAlertReturnData$2", f = "AlertLimitManager.kt", l = {433, 435, 437, 439, 441, 443, 445, 447, 449, 451, 453, 455, 457}, m = "invokeSuspend")
-public final class GetAlertReturnDataContinuation extends G.SuspendLambda implements S6J.Function2 {
-    public static final hz3.KProperty<Object>[] delegatedProperties;
-    public final AlertLimitManager alertLimitManager;
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.health.app.obvalin.libs.alert.AlertLimitManager$getAlertReturnData$2", f = "AlertLimitManager.kt", l = {433, 435, 437, 439, 441, 443, 445, 447, 449, 451, 453, 455, 457}, m = "invokeSuspend")
+public final class GetAlertReturnDataContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+    public static final kotlin.reflect.KProperty<Object>[] delegatedProperties;
+    public final ScheduleGate alertLimitManager;
     public Snapshot alertConfig;
     public Object currentValue;
     public int label;
 
-    public GetAlertReturnDataContinuation(AlertLimitManager alertLimitManager2, Pn.Continuation<? super GetAlertReturnDataContinuation> completion) {
-        super(2, (Pn.Continuation) completion);
+    public GetAlertReturnDataContinuation(ScheduleGate alertLimitManager2, kotlin.coroutines.Continuation<? super GetAlertReturnDataContinuation> completion) {
+        super(2, (kotlin.coroutines.Continuation) completion);
         this.alertLimitManager = alertLimitManager2;
     }
 
     @Override
-    public final Pn.Continuation<VqPWp.Unit> create(Object value, Pn.Continuation<?> completion) {
-        GetAlertReturnDataContinuation getAlertReturnDataContinuation = new GetAlertReturnDataContinuation(this.alertLimitManager, (Pn.Continuation) completion);
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object value, kotlin.coroutines.Continuation<?> completion) {
+        GetAlertReturnDataContinuation getAlertReturnDataContinuation = new GetAlertReturnDataContinuation(this.alertLimitManager, (kotlin.coroutines.Continuation) completion);
         getAlertReturnDataContinuation.currentValue = value;
-        return (Pn.Continuation<VqPWp.Unit>) (Pn.Continuation) getAlertReturnDataContinuation;
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) getAlertReturnDataContinuation;
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((GetAlertReturnDataContinuation) (Object) create((CoroutineScope) scope, (Pn.Continuation<?>) completion)).invokeSuspend(VqPWp.Unit.INSTANCE);
+        return ((GetAlertReturnDataContinuation) (Object) create((CoroutineScope) scope, (kotlin.coroutines.Continuation<?>) completion)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        qW.CoroutineSingletons coroutineSingletons = qW.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         Object flagResult;
         flagStep: {
             Snapshot config;
-            AlertLimitManager manager;
+            ScheduleGate manager;
             Object deviceResult;
             deviceStep: {
                 Object sessionLimitResult;
@@ -74,7 +74,7 @@ public final class GetAlertReturnDataContinuation extends G.SuspendLambda implem
                                                         // each resume label continues right after the check that suspended
                                                         switch (this.label) {
                                                             case 0: {
-                                                                DzRd.ResultKt.throwOnFailure(result);
+                                                                kotlin.ResultKt.throwOnFailure(result);
                                                                 config = UserDataSyncManager.Companion.getInstance().snapshotHolder.get();
                                                                 if (config != null) {
                                                                     manager = this.alertLimitManager;
@@ -116,7 +116,7 @@ public final class GetAlertReturnDataContinuation extends G.SuspendLambda implem
                                                                     this.currentValue = manager;
                                                                     this.alertConfig = config;
                                                                     this.label = 1;
-                                                                    cooldownResult = AlertLimitManager.checkCooldown(manager, config, this);
+                                                                    cooldownResult = ScheduleGate.checkCooldown(manager, config, this);
                                                                     if (cooldownResult == coroutineSingletons) {
                                                                         return coroutineSingletons;
                                                                     }
@@ -126,78 +126,78 @@ public final class GetAlertReturnDataContinuation extends G.SuspendLambda implem
                                                             }
                                                             case 1:
                                                                 config = this.alertConfig;
-                                                                manager = (AlertLimitManager) this.currentValue;
-                                                                DzRd.ResultKt.throwOnFailure(result);
+                                                                manager = (ScheduleGate) this.currentValue;
+                                                                kotlin.ResultKt.throwOnFailure(result);
                                                                 cooldownResult = result;
                                                                 break;
                                                             case 2:
                                                                 config = this.alertConfig;
-                                                                manager = (AlertLimitManager) this.currentValue;
-                                                                DzRd.ResultKt.throwOnFailure(result);
+                                                                manager = (ScheduleGate) this.currentValue;
+                                                                kotlin.ResultKt.throwOnFailure(result);
                                                                 budgetResult = result;
                                                                 break budgetStep;
                                                             case 3:
                                                                 config = this.alertConfig;
-                                                                manager = (AlertLimitManager) this.currentValue;
-                                                                DzRd.ResultKt.throwOnFailure(result);
+                                                                manager = (ScheduleGate) this.currentValue;
+                                                                kotlin.ResultKt.throwOnFailure(result);
                                                                 dailyLimitResult = result;
                                                                 break dailyLimitStep;
                                                             case 4:
                                                                 config = this.alertConfig;
-                                                                manager = (AlertLimitManager) this.currentValue;
-                                                                DzRd.ResultKt.throwOnFailure(result);
+                                                                manager = (ScheduleGate) this.currentValue;
+                                                                kotlin.ResultKt.throwOnFailure(result);
                                                                 retryResult = result;
                                                                 break retryStep;
                                                             case 5:
                                                                 config = this.alertConfig;
-                                                                manager = (AlertLimitManager) this.currentValue;
-                                                                DzRd.ResultKt.throwOnFailure(result);
+                                                                manager = (ScheduleGate) this.currentValue;
+                                                                kotlin.ResultKt.throwOnFailure(result);
                                                                 statusResult = result;
                                                                 break statusStep;
                                                             case 6:
                                                                 config = this.alertConfig;
-                                                                manager = (AlertLimitManager) this.currentValue;
-                                                                DzRd.ResultKt.throwOnFailure(result);
+                                                                manager = (ScheduleGate) this.currentValue;
+                                                                kotlin.ResultKt.throwOnFailure(result);
                                                                 hrAbnormalResult = result;
                                                                 break hrAbnormalStep;
                                                             case 7:
                                                                 config = this.alertConfig;
-                                                                manager = (AlertLimitManager) this.currentValue;
-                                                                DzRd.ResultKt.throwOnFailure(result);
+                                                                manager = (ScheduleGate) this.currentValue;
+                                                                kotlin.ResultKt.throwOnFailure(result);
                                                                 pendingResult = result;
                                                                 break pendingStep;
                                                             case 8:
                                                                 config = this.alertConfig;
-                                                                manager = (AlertLimitManager) this.currentValue;
-                                                                DzRd.ResultKt.throwOnFailure(result);
+                                                                manager = (ScheduleGate) this.currentValue;
+                                                                kotlin.ResultKt.throwOnFailure(result);
                                                                 windowLimitResult = result;
                                                                 break windowLimitStep;
                                                             case 9:
                                                                 config = this.alertConfig;
-                                                                manager = (AlertLimitManager) this.currentValue;
-                                                                DzRd.ResultKt.throwOnFailure(result);
+                                                                manager = (ScheduleGate) this.currentValue;
+                                                                kotlin.ResultKt.throwOnFailure(result);
                                                                 scheduleResult = result;
                                                                 break scheduleStep;
                                                             case 10:
                                                                 config = this.alertConfig;
-                                                                manager = (AlertLimitManager) this.currentValue;
-                                                                DzRd.ResultKt.throwOnFailure(result);
+                                                                manager = (ScheduleGate) this.currentValue;
+                                                                kotlin.ResultKt.throwOnFailure(result);
                                                                 taskLimitResult = result;
                                                                 break taskLimitStep;
                                                             case 11:
                                                                 config = this.alertConfig;
-                                                                manager = (AlertLimitManager) this.currentValue;
-                                                                DzRd.ResultKt.throwOnFailure(result);
+                                                                manager = (ScheduleGate) this.currentValue;
+                                                                kotlin.ResultKt.throwOnFailure(result);
                                                                 sessionLimitResult = result;
                                                                 break sessionLimitStep;
                                                             case 12:
                                                                 config = this.alertConfig;
-                                                                manager = (AlertLimitManager) this.currentValue;
-                                                                DzRd.ResultKt.throwOnFailure(result);
+                                                                manager = (ScheduleGate) this.currentValue;
+                                                                kotlin.ResultKt.throwOnFailure(result);
                                                                 deviceResult = result;
                                                                 break deviceStep;
                                                             case 13:
-                                                                DzRd.ResultKt.throwOnFailure(result);
+                                                                kotlin.ResultKt.throwOnFailure(result);
                                                                 flagResult = result;
                                                                 break flagStep;
                                                             default:
@@ -209,7 +209,7 @@ public final class GetAlertReturnDataContinuation extends G.SuspendLambda implem
                                                         this.currentValue = manager;
                                                         this.alertConfig = config;
                                                         this.label = 2;
-                                                        budgetResult = AlertLimitManager.checkBudget(manager, config, this);
+                                                        budgetResult = ScheduleGate.checkBudget(manager, config, this);
                                                         if (budgetResult == coroutineSingletons) {
                                                             return coroutineSingletons;
                                                         }
@@ -220,7 +220,7 @@ public final class GetAlertReturnDataContinuation extends G.SuspendLambda implem
                                                     this.currentValue = manager;
                                                     this.alertConfig = config;
                                                     this.label = 3;
-                                                    dailyLimitResult = AlertLimitManager.checkDailyLimit(manager, config, this);
+                                                    dailyLimitResult = ScheduleGate.checkDailyLimit(manager, config, this);
                                                     if (dailyLimitResult == coroutineSingletons) {
                                                         return coroutineSingletons;
                                                     }
@@ -231,7 +231,7 @@ public final class GetAlertReturnDataContinuation extends G.SuspendLambda implem
                                                 this.currentValue = manager;
                                                 this.alertConfig = config;
                                                 this.label = 4;
-                                                retryResult = AlertLimitManager.checkRetry(manager, config, this);
+                                                retryResult = ScheduleGate.checkRetry(manager, config, this);
                                                 if (retryResult == coroutineSingletons) {
                                                     return coroutineSingletons;
                                                 }
@@ -242,7 +242,7 @@ public final class GetAlertReturnDataContinuation extends G.SuspendLambda implem
                                             this.currentValue = manager;
                                             this.alertConfig = config;
                                             this.label = 5;
-                                            statusResult = AlertLimitManager.checkStatus(manager, config, this);
+                                            statusResult = ScheduleGate.checkStatus(manager, config, this);
                                             if (statusResult == coroutineSingletons) {
                                                 return coroutineSingletons;
                                             }
@@ -253,7 +253,7 @@ public final class GetAlertReturnDataContinuation extends G.SuspendLambda implem
                                         this.currentValue = manager;
                                         this.alertConfig = config;
                                         this.label = 6;
-                                        hrAbnormalResult = AlertLimitManager.canShowHrAbnormalAlert(manager, config, this);
+                                        hrAbnormalResult = ScheduleGate.checkQuota(manager, config, this);
                                         if (hrAbnormalResult == coroutineSingletons) {
                                             return coroutineSingletons;
                                         }
@@ -264,7 +264,7 @@ public final class GetAlertReturnDataContinuation extends G.SuspendLambda implem
                                     this.currentValue = manager;
                                     this.alertConfig = config;
                                     this.label = 7;
-                                    pendingResult = AlertLimitManager.checkPending(manager, config, this);
+                                    pendingResult = ScheduleGate.checkPending(manager, config, this);
                                     if (pendingResult == coroutineSingletons) {
                                         return coroutineSingletons;
                                     }
@@ -275,7 +275,7 @@ public final class GetAlertReturnDataContinuation extends G.SuspendLambda implem
                                 this.currentValue = manager;
                                 this.alertConfig = config;
                                 this.label = 8;
-                                windowLimitResult = AlertLimitManager.checkWindowLimit(manager, config, this);
+                                windowLimitResult = ScheduleGate.checkWindowLimit(manager, config, this);
                                 if (windowLimitResult == coroutineSingletons) {
                                     return coroutineSingletons;
                                 }
@@ -286,7 +286,7 @@ public final class GetAlertReturnDataContinuation extends G.SuspendLambda implem
                             this.currentValue = manager;
                             this.alertConfig = config;
                             this.label = 9;
-                            scheduleResult = AlertLimitManager.checkSchedule(manager, config, this);
+                            scheduleResult = ScheduleGate.checkSchedule(manager, config, this);
                             if (scheduleResult == coroutineSingletons) {
                                 return coroutineSingletons;
                             }
@@ -297,7 +297,7 @@ public final class GetAlertReturnDataContinuation extends G.SuspendLambda implem
                         this.currentValue = manager;
                         this.alertConfig = config;
                         this.label = 10;
-                        taskLimitResult = AlertLimitManager.checkTaskLimit(manager, config, this);
+                        taskLimitResult = ScheduleGate.checkTaskLimit(manager, config, this);
                         if (taskLimitResult == coroutineSingletons) {
                             return coroutineSingletons;
                         }
@@ -308,7 +308,7 @@ public final class GetAlertReturnDataContinuation extends G.SuspendLambda implem
                     this.currentValue = manager;
                     this.alertConfig = config;
                     this.label = 11;
-                    sessionLimitResult = AlertLimitManager.checkSessionLimit(manager, config, this);
+                    sessionLimitResult = ScheduleGate.checkSessionLimit(manager, config, this);
                     if (sessionLimitResult == coroutineSingletons) {
                         return coroutineSingletons;
                     }
@@ -319,7 +319,7 @@ public final class GetAlertReturnDataContinuation extends G.SuspendLambda implem
                 this.currentValue = manager;
                 this.alertConfig = config;
                 this.label = 12;
-                deviceResult = AlertLimitManager.checkDevice(manager, config, this);
+                deviceResult = ScheduleGate.checkDevice(manager, config, this);
                 if (deviceResult == coroutineSingletons) {
                     return coroutineSingletons;
                 }
@@ -330,7 +330,7 @@ public final class GetAlertReturnDataContinuation extends G.SuspendLambda implem
             this.currentValue = null;
             this.alertConfig = null;
             this.label = 13;
-            flagResult = AlertLimitManager.checkFlag(manager, config, this);
+            flagResult = ScheduleGate.checkFlag(manager, config, this);
             if (flagResult == coroutineSingletons) {
                 return coroutineSingletons;
             }
@@ -342,8 +342,8 @@ public final class GetAlertReturnDataContinuation extends G.SuspendLambda implem
     }
 
     static {
-        hz3.KProperty[] properties = new hz3.KProperty[1];
-        kFj.DktGbu_2 propertyReference = new kFj.DktGbu_2(AlertLimitManager.class, StringDecoder.decode(""), StringDecoder.decode(""));
+        kotlin.reflect.KProperty[] properties = new kotlin.reflect.KProperty[1];
+        kotlin.jvm.internal.MutablePropertyReference1Impl propertyReference = new kotlin.jvm.internal.MutablePropertyReference1Impl(ScheduleGate.class, StringDecoder.decode(""), StringDecoder.decode(""));
         properties[0] = propertyReference;
         delegatedProperties = properties;
     }

@@ -1,58 +1,58 @@
 package alert;
 
-import FK.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import strings.StringDecoder;
 
-@G.DebugMetadata(c = "com.health.app.obvalin.libs.alert.AlertCardManager$tryPushMessage$1", f = "AlertCardManager.kt", l = {103, 111}, m = "invokeSuspend")
-public final class TryPushMessageContinuation extends G.SuspendLambda implements S6J.Function2 {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.health.app.obvalin.libs.alert.AlertCardManager$tryPushMessage$1", f = "AlertCardManager.kt", l = {103, 111}, m = "invokeSuspend")
+public final class TryPushMessageContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
   public final AlertCardManager cardManager;
 
   public int label;
 
-  public TryPushMessageContinuation(AlertCardManager cardManager2, Pn.Continuation<? super TryPushMessageContinuation> completion) {
-    super(2, (Pn.Continuation) completion);
+  public TryPushMessageContinuation(AlertCardManager cardManager2, kotlin.coroutines.Continuation<? super TryPushMessageContinuation> completion) {
+    super(2, (kotlin.coroutines.Continuation) completion);
     this.cardManager = cardManager2;
   }
 
   @Override
-  public final Pn.Continuation<VqPWp.Unit> create(Object value, Pn.Continuation<?> completion) {
-    return (Pn.Continuation<VqPWp.Unit>)(Pn.Continuation)new TryPushMessageContinuation(this.cardManager, (Pn.Continuation)completion);
+  public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object value, kotlin.coroutines.Continuation<?> completion) {
+    return (kotlin.coroutines.Continuation<kotlin.Unit>)(kotlin.coroutines.Continuation)new TryPushMessageContinuation(this.cardManager, (kotlin.coroutines.Continuation)completion);
   }
 
   @Override
   public final Object invoke(Object scope, Object completion) {
-    return ((TryPushMessageContinuation)(Object)create((CoroutineScope)scope, (Pn.Continuation <?>)completion)).invokeSuspend(VqPWp.Unit.INSTANCE);
+    return ((TryPushMessageContinuation)(Object)create((CoroutineScope)scope, (kotlin.coroutines.Continuation <?>)completion)).invokeSuspend(kotlin.Unit.INSTANCE);
   }
 
   @Override
   public final Object invokeSuspend(Object result) {
     AlertCardManager alertCardManager;
-    qW.CoroutineSingletons coroutineSingletons = qW.CoroutineSingletons.COROUTINE_SUSPENDED;
+    kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
     int state = this.label;
     if (state != 0) {
       if (state != 1) {
         if (state != 2)
           throw new IllegalStateException(StringDecoder.decode(""));
-        DzRd.ResultKt.throwOnFailure(result);
-        return VqPWp.Unit.INSTANCE;
+        kotlin.ResultKt.throwOnFailure(result);
+        return kotlin.Unit.INSTANCE;
       }
-      DzRd.ResultKt.throwOnFailure(result);
+      kotlin.ResultKt.throwOnFailure(result);
     } else {
-      DzRd.ResultKt.throwOnFailure(result);
-      AlertLimitManager alertLimitManager = this.cardManager.alertLimitManager;
+      kotlin.ResultKt.throwOnFailure(result);
+      ScheduleGate alertLimitManager = this.cardManager.listener;
       this.label = 1;
       // evaluate the alert limits in a separate coroutine context
-      result = FK.zR_2.withContext(FK.hB_2.q6MTj, new GetAlertReturnDataContinuation(alertLimitManager, null), this);
+      result = kotlinx.coroutines.BuildersKt.withContext(kotlinx.coroutines.Dispatchers.getIO(), new GetAlertReturnDataContinuation(alertLimitManager, null), this);
       if (result == coroutineSingletons)
         return coroutineSingletons;
     }
     AlertResult alertResult = (AlertResult)result;
     if (alertResult == null)
-      return VqPWp.Unit.INSTANCE;
+      return kotlin.Unit.INSTANCE;
     alertCardManager = this.cardManager;
     if (!alertResult.shouldAlert)
-      return VqPWp.Unit.INSTANCE;
+      return kotlin.Unit.INSTANCE;
     switch (alertResult.alertType.ordinal()) {
       case 5:
       case 6:
@@ -70,6 +70,6 @@ public final class TryPushMessageContinuation extends G.SuspendLambda implements
         AlertCardManager.postNotification(alertResult.alertType, null);
         break;
     }
-    return VqPWp.Unit.INSTANCE;
+    return kotlin.Unit.INSTANCE;
   }
 }

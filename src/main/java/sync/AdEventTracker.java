@@ -24,8 +24,8 @@ import model2.Event;
 import prefs.Provider;
 
 import report.PageRecord;
-import report.Priority;
-import report.ReportCategory;
+import reporting.Priority;
+import reporting.ReportCategory;
 
 import strings.StringDecoder;
 

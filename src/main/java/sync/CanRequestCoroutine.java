@@ -27,8 +27,8 @@ import model2.Event;
 import model2.Session;
 import model2.SummaryEntry;
 
-import report.Priority;
-import report.ReportCategory;
+import reporting.Priority;
+import reporting.ReportCategory;
 
 import strings.StringDecoder;
 

@@ -8,7 +8,9 @@ import alert.AlertCardManager;
 import alert.AlertCardType;
 import alert.CardUpdateContinuation;
 
-import FK.zR_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import analytics.EventAction;
 import analytics.EventCategory;
@@ -25,7 +27,7 @@ import java.util.Date;
 
 import common.AppContext;
 
-import kFj.bO;
+import kotlin.jvm.internal.Intrinsics;
 
 import strings.StringDecoder;
 
@@ -45,7 +47,7 @@ public final class AlarmEventReceiver extends BroadcastReceiver {
                             }
                             try {
                                 Serializable serializableExtra = intent.getSerializableExtra(StringDecoder.decode(""));
-                                bO.s5Ck(serializableExtra, StringDecoder.decode(""));
+                                Intrinsics.checkNotNull(serializableExtra, StringDecoder.decode(""));
                                 ListItem listItem = (ListItem) serializableExtra;
                                 String str = StringDecoder.decode("");
                                 String str2 = StringDecoder.decode("");
@@ -56,7 +58,7 @@ public final class AlarmEventReceiver extends BroadcastReceiver {
                                 // Only act when the item's scheduled time is the current minute
                                 if (instance.get(Calendar.HOUR_OF_DAY) == listItem.hour && instance.get(Calendar.MINUTE) == listItem.minute) {
                                     AlertCardManager companion = AlertCardManager.Companion.getInstance();
-                                    zR_2.s5Ck(companion.scope, null, null, new CardUpdateContinuation(companion, listItem, null), 3);
+                                    BuildersKt.launch(companion.dispatcher, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CardUpdateContinuation(companion, listItem, null));
                                 }
                             } catch (Exception unused) {
                                 ChartDataStore.Companion.getInstance().clear();

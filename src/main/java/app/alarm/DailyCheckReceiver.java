@@ -11,32 +11,34 @@ import common.AppContext;
 import common.CachedValue;
 import util.ChartUtils;
 
-import hz3.F67s_2;
+import kotlin.reflect.KProperty;
 
 import alert.AlertCardManager;
 import alert.TryPushMessageContinuation;
 
 import app.obvalin.chart.DataSyncManager;
 
-import FK.zR_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import analytics.EventAction;
 import analytics.EventCategory;
 import analytics.EventLogger;
 
-import kFj.eqbB_2;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
 
 import strings.StringDecoder;
 
 public final class DailyCheckReceiver extends BroadcastReceiver {
-    public static final F67s_2<Object>[] properties;
+    public static final KProperty<Object>[] properties;
     public final CachedValue lastCheckMillis = LiveSingle.create(AppContext.INSTANCE, StringDecoder.decode(""), 0L);
     public long lastCheckTime;
 
     static {
-        F67s_2[] propertyArray = new F67s_2[1];
-        eqbB_2 reference = new eqbB_2(DailyCheckReceiver.class, StringDecoder.decode(""),
-                StringDecoder.decode(""));
+        KProperty[] propertyArray = new KProperty[1];
+        MutablePropertyReference1Impl reference = new MutablePropertyReference1Impl(DailyCheckReceiver.class, StringDecoder.decode(""),
+                StringDecoder.decode(""), 0);
         propertyArray[0] = reference;
         properties = propertyArray;
     }
@@ -64,7 +66,7 @@ public final class DailyCheckReceiver extends BroadcastReceiver {
                             return;
                         }
                         AlertCardManager companion = AlertCardManager.Companion.getInstance();
-                        zR_2.s5Ck(companion.scope, null, null, new TryPushMessageContinuation(companion, null), 3);
+                        BuildersKt.launch(companion.dispatcher, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TryPushMessageContinuation(companion, null));
                         // Log at most once per calendar day
                         if (!DateUtils.isToday(((Number) lastCheckMillis.getValue()).longValue())) {
                             long currentTimeMillis = System.currentTimeMillis();

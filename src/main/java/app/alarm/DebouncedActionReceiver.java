@@ -8,7 +8,7 @@ import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
 
-import kFj.bO;
+import kotlin.jvm.internal.Intrinsics;
 
 import strings.StringDecoder;
 
@@ -22,7 +22,7 @@ public final class DebouncedActionReceiver extends BroadcastReceiver {
     public final void onReceive(Context context, Intent intent) {
         String action = intent != null ? intent.getAction() : null;
         String str = StringDecoder.decode("");
-        if (bO.H5KSG(action, str)) {
+        if (Intrinsics.areEqual(action, str)) {
             String extra = intent.getStringExtra(EXTRA_KEY);
             if (extra != null) {
                 if (extra.equals(SECOND_VALUE) || extra.equals(FIRST_VALUE)) {

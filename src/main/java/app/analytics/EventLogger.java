@@ -16,8 +16,8 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 
 import model.PageRecord;
-import model.Priority;
-import model.ReportCategory;
+import reporting.Priority;
+import reporting.ReportCategory;
 import model.ResultInfo;
 
 import okhttp3.OkHttpClient;

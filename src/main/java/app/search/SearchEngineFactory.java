@@ -1,7 +1,7 @@
 package app.search;
 
-import functions.Function0;
-import lambdas.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 public final class SearchEngineFactory extends Lambda implements Function0 {
     public static final SearchEngineFactory INSTANCE = new SearchEngineFactory();

@@ -1,0 +1,13 @@
+package reporting;
+
+import java.util.Locale;
+
+/** The stage or weight of an event that the app's own event log (app.analytics.EventLogger) records. */
+public enum Priority {
+    LOW, NORMAL, MEDIUM, HIGH, URGENT, CRITICAL,
+    STARTED, SUCCESS, FAILED, CANCELLED, STOPPED, FINISHED;
+
+    /** The text the stored event carries; the files read it as name or code. */
+    public final String name = name().toLowerCase(Locale.ROOT);
+    public final String code = name;
+}
