@@ -29,37 +29,17 @@ import analytics.EventLabel;
 import analytics.EventLogger;
 import analytics.EventLabel;
 import app.callback.ResultCallback;
-import app.chart.animation.ChartAnimation;
-import app.chart.components.ChartMarker;
-import app.chart.components.HorizontalAxis;
-import app.chart.components.VerticalAxis;
-import app.chart.view.ChartView;
-import app.chart.viewport.ViewPortState;
-import app.chart.widget.ChartDataSource;
-import app.chart.widget.ChartMarkerView;
-import app.chart.widget.CustomBarRenderer;
-import app.chart.widget.XAxisValueFormatter;
 import app.config.AppConfig;
 import common.AppContext;
 import util.ChartUtils;
-import app.context.PreferenceValue;
 import app.contract.StartScreenContract;
-import app.coroutines.CoroutineMetadata;
-import app.coroutines.SuspendBlock;
-import app.coroutines.continuation.CoroutineContinuation;
-import app.coroutines.scope.LaunchScope;
 import app.coroutines.scope.ScopeLauncher;
 import app.dialog.AlarmEditDialog;
-import app.dialog.ObserverAdapter;
 import app.dialog.PermissionDialog;
 import app.dialog.PromptDialog;
 import app.dialog.RecordDetailDialog;
 import app.dispatch.CallbackDispatcher;
-import app.eventbus.EventBus;
-import app.eventbus.Subscribe;
-import app.events.RecordChangedEvent;
-import app.functions.BinaryFunction;
-import app.functions.UnaryFunction;
+import events.ActionEvent;
 import app.health.viewmodel.BPNoteModel;
 import app.health.viewmodel.HomeViewModel;
 import app.health.viewmodel.NotificationPermissionViewModel;
@@ -70,25 +50,48 @@ import app.model.ListItem;
 import app.permission.PermissionContract;
 import app.permission.PermissionHelper;
 import app.permission.PermissionRequest;
-import app.prefs.PreferenceFactory;
 import app.recycler.EmptyStateAdapter;
 import app.recycler.HeaderAdapter;
-import app.reflect.PropertyRef;
-import app.runtime.DelegatedPropertyRef;
-import app.runtime.FunctionBase;
 import app.sync.UserDataSyncManager;
 import strings.StringDecoder;
 import app.types.ActionKind;
 import app.ui.binding.ReportBinding;
-import app.unit.MatchResult;
 import app.util.AppUtilsKt;
 
 import org.greenrobot.eventbus.ThreadMode;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.reflect.KProperty;
+import kotlinx.coroutines.CoroutineScope;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import androidx.lifecycle.ViewModelKt;
+import androidx.lifecycle.LifecycleOwnerKt;
+import core.CachedValue;
+import com.github.mikephil.charting.animation.ChartAnimator;
+import com.github.mikephil.charting.components.MarkerView;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.YAxis;
+import app.chart.renderer.ChartLabels;
+import app.chart.renderer.BarChartRendererSwitchable;
+import app.chart.renderer.IndexAxisValueFormatterBar;
+import app.chart.renderer.ChartMarkerView;
+import com.github.mikephil.charting.charts.Chart;
+import com.github.mikephil.charting.utils.ViewPortHandler;
 
 public final class BMIFragment
-  extends BaseBindingFragment<ReportBinding, BPNoteModel>
+  extends BaseLoadingFragment<ReportBinding, BPNoteModel>
 {
-  public static final PropertyRef<Object>[] delegates;
+  public static final KProperty<Object>[] delegates;
   public final long delayMillis = 3000L;
   public final ActivityResultLauncher<PermissionRequest> permissionLauncher = registerForActivityResult(new PermissionContract(), new ResultCallback(this, 4));
   public final int requestCode = 291;
@@ -97,8 +100,8 @@ public final class BMIFragment
   
   static
   {
-    PropertyRef[] refs = new PropertyRef[1];
-    refs[0] = new DelegatedPropertyRef(BMIFragment.class, StringDecoder.decode(""), StringDecoder.decode(""));
+    KProperty[] refs = new KProperty[1];
+    refs[0] = new MutablePropertyReference1Impl(BMIFragment.class, StringDecoder.decode(""), StringDecoder.decode(""), 0);
     delegates = refs;
   }
   
@@ -193,11 +196,11 @@ public final class BMIFragment
   }
   
   @Override
-  public final void initViews()
+  public final void setupViews()
   {
     EventBus.getDefault().register(this);
     Activity activity = getActivity();
-    ChartView barChartView = null;
+    Chart barChartView = null;
     loadRecordFromIntent(activity != null ? activity.getIntent() : null);
     ReportBinding chartBinding = this.binding;
     if (chartBinding != null)
@@ -205,32 +208,32 @@ public final class BMIFragment
       BarChart chart = chartBinding.barChart;
       if (chart != null)
       {
-        ChartAnimation animator = chart.getAnimator();
-        ViewPortState viewPortHandler = chart.getViewPortHandler();
-        chart.setRenderer(new CustomBarRenderer(chart, animator, viewPortHandler));
-        chart.getDescription().enabled = false;
+        ChartAnimator animator = chart.getAnimator();
+        ViewPortHandler viewPortHandler = chart.getViewPortHandler();
+        chart.setRenderer(new BarChartRendererSwitchable(chart, animator, viewPortHandler));
+        chart.getDescription().setEnabled(false);
         chart.setDragEnabled(true);
         chart.setNoDataText("");
         chart.setDrawGridBackground(false);
         chart.setTouchEnabled(true);
         chart.setScaleEnabled(false);
-        chart.getLegend().enabled = false;
-        HorizontalAxis xAxis = chart.getXAxis();
-        xAxis.labelPosition = HorizontalAxis.LabelPosition.BOTTOM;
-        xAxis.textColor = AppContext.getColor(R.color.split_line);
-        ChartDataSource dataSource = this.viewModel;
-        xAxis.valueFormatter = new XAxisValueFormatter(dataSource, 1);
-        xAxis.drawGridLines = false;
-        xAxis.drawAxisLine = false;
+        chart.getLegend().setEnabled(false);
+        XAxis xAxis = chart.getXAxis();
+        xAxis.labelPosition = XAxis.LabelPosition.BOTTOM;
+        xAxis.setTextColor(AppContext.getColor(R.color.split_line));
+        ChartLabels dataSource = this.viewModel;
+        xAxis.setValueFormatter(new IndexAxisValueFormatterBar(dataSource, 1));
+        xAxis.setDrawGridLines(false);
+        xAxis.setDrawAxisLine(false);
         xAxis.setLabelCount(6, false);
-        VerticalAxis axisLeft = chart.getAxisLeft();
-        axisLeft.textColor = AppContext.getColor(R.color.split_line);
+        YAxis axisLeft = chart.getAxisLeft();
+        axisLeft.setTextColor(AppContext.getColor(R.color.split_line));
         axisLeft.setLabelCount(5, true);
-        axisLeft.drawGridLines = true;
-        axisLeft.applyDefaultRange();
-        axisLeft.drawAxisLine = false;
-        axisLeft.applyDefaultLabels();
-        chart.getAxisRight().enabled = false;
+        axisLeft.setDrawGridLines(true);
+        axisLeft.enableGridDashedLine(10f, 10f, 0f);
+        axisLeft.setDrawAxisLine(false);
+        axisLeft.setAxisMinimum(0f);
+        chart.getAxisRight().setEnabled(false);
         chart.setOnChartValueSelectedListener(new DelayedRefreshListener(this));
         barChartView = chart;
       }
@@ -238,8 +241,8 @@ public final class BMIFragment
     if (barChartView != null)
     {
       Context context = AppContext.getContext();
-      ChartDataSource dataSource = this.viewModel;
-      ChartMarker marker = new ChartMarkerView(context, dataSource);
+      ChartLabels dataSource = this.viewModel;
+      MarkerView marker = new ChartMarkerView(context, dataSource);
       marker.setChartView(barChartView);
       barChartView.setMarker(marker);
     }
@@ -250,7 +253,7 @@ public final class BMIFragment
       if (chartEntriesLive != null)
       {
         BaseRecordBinding entriesObserver = new BaseRecordBinding(this);
-        chartEntriesLive.observe(this, new com.facebook.login.jwA_2(entriesObserver, 5));
+        chartEntriesLive.observe(this, entriesObserver::invoke);
       }
     }
     ReportBinding pieBinding = this.binding;
@@ -259,19 +262,19 @@ public final class BMIFragment
       PieChart chart = pieBinding.pieChart;
       if (chart != null)
       {
-        chart.zR();
+        chart.clear();
         chart.setCenterTextSize(10.0F);
         chart.setCenterTextColor(AppContext.getColor(R.color.font_gray));
-        chart.getDescription().enabled = false;
+        chart.getDescription().setEnabled(false);
         chart.setTouchEnabled(false);
-        chart.getLegend().enabled = false;
+        chart.getLegend().setEnabled(false);
         chart.setDrawHoleEnabled(true);
         chart.setHoleRadius(60.0F);
         chart.setHoleColor(AppContext.getColor(R.color.transparent));
         chart.setTransparentCircleRadius(70.0F);
         chart.setTransparentCircleColor(AppContext.getColor(R.color.colorPrimary5));
         chart.setTransparentCircleAlpha(255);
-        chart.fo5ST4();
+        chart.setDrawEntryLabels(false);
         chart.setDrawRoundedSlices(true);
       }
     }
@@ -280,7 +283,7 @@ public final class BMIFragment
     {
       LiveData pieEntriesLive = pieModel.pieEntriesLive;
       HostPieChartUpdater pieUpdater = new HostPieChartUpdater(this, pieModel);
-      pieEntriesLive.observe(this, new ObserverAdapter(pieUpdater, 3));
+      pieEntriesLive.observe(this, pieUpdater::invoke);
     }
     ReportBinding viewsBinding = this.binding;
     if (viewsBinding != null)
@@ -290,12 +293,12 @@ public final class BMIFragment
       viewsBinding.emptyText.setOnClickListener(new NavClickListener(this, 1));
       RecyclerView listView = viewsBinding.listView;
       listView.getContext();
-      listView.setLayoutManager(new LinearLayoutManager(0));
+      listView.setLayoutManager(new LinearLayoutManager(listView.getContext(), 0, false));
       BPNoteModel adapterModel = this.viewModel;
       listView.setAdapter(new HeaderAdapter(adapterModel));
       RecyclerView historyList = viewsBinding.historyList;
       historyList.getContext();
-      historyList.setLayoutManager(new GridLayoutManager());
+      historyList.setLayoutManager(new GridLayoutManager(historyList.getContext(), 2));
       historyList.setAdapter(new EmptyStateAdapter());
       viewsBinding.measureBmiOvaProgress.setOnClickListener(new ActionClickListener5(this, 1));
       viewsBinding.summaryLayout.setOnClickListener(new NavClickListener(this, 2));
@@ -305,11 +308,11 @@ public final class BMIFragment
     {
       LiveData bpRecords = recordsModel.bpRecords;
       ListObserver listObserver = new ListObserver(recordsModel);
-      bpRecords.observe(this, new com.facebook.login.jwA_2(listObserver, 4));
+      bpRecords.observe(this, listObserver::invoke);
       LiveData selectedRecordLive = recordsModel.selectedRecordLive;
       final class SelectedRecordObserver
-        extends FunctionBase
-        implements UnaryFunction
+        extends Lambda
+        implements Function1<Object, Object>
       {
         SelectedRecordObserver()
         {
@@ -321,11 +324,11 @@ public final class BMIFragment
         {
           BodyHeight record = (BodyHeight)paramObject;
           BMIFragment.this.openRecordScreen(record);
-          return MatchResult.INSTANCE;
+          return Unit.INSTANCE;
         }
       }
       SelectedRecordObserver selectedObserver = new SelectedRecordObserver();
-      selectedRecordLive.observe(this, new ObserverAdapter(selectedObserver, 2));
+      selectedRecordLive.observe(this, selectedObserver::invoke);
       recordsModel.refreshForType(ActionKind.BMI, false);
     }
   }
@@ -338,27 +341,27 @@ public final class BMIFragment
   }
   
   @Subscribe(sticky=true, threadMode=ThreadMode.MAIN)
-  public final void onMessageEvent(RecordChangedEvent event)
+  public final void onMessageEvent(ActionEvent event)
   {
     if (event.kind == ActionKind.BMI)
     {
-      @CoroutineMetadata(c = "com.health.app.obvalin.view.fragment.BMIFragment$onMessageEvent$1", f = "BMIFragment.kt", l = {}, m = "invokeSuspend")
+      @DebugMetadata(c = "com.health.app.obvalin.view.fragment.BMIFragment$onMessageEvent$1", f = "BMIFragment.kt", l = {}, m = "invokeSuspend")
       final class OnMessageEventCoroutine
-        extends SuspendBlock
-        implements BinaryFunction
+        extends SuspendLambda
+        implements Function2<Object, Object, Object>
       {
-        public OnMessageEventCoroutine(CoroutineContinuation<? super OnMessageEventCoroutine> completion)
+        public OnMessageEventCoroutine(Continuation<? super OnMessageEventCoroutine> completion)
         {
-          super(2, (CoroutineContinuation)completion);
+          super(2, (Continuation)completion);
         }
         
         @Override
         public final Object invokeSuspend(Object paramObject)
         {
           AppUtilsKt.throwOnFailure(paramObject);
-          PreferenceValue shownPreference = PreferenceFactory.booleanPreference(AppContext.AppContextHolder, StringDecoder.decode(""), Boolean.FALSE);
+          CachedValue shownPreference = CachedValue.create(AppContext.AppContextHolder, StringDecoder.decode(""), Boolean.FALSE);
           int i = 0;
-          if ((!((Boolean)shownPreference.getValue()).booleanValue()) && (event.added))
+          if ((!((Boolean)shownPreference.getValue()).booleanValue()) && (event.enabled))
           {
             HomeViewModel homeModel = BMIFragment.this.viewModel;
             if (homeModel != null)
@@ -374,22 +377,22 @@ public final class BMIFragment
             }
           }
           EventBus.getDefault().removeStickyEvent(event);
-          return MatchResult.INSTANCE;
+          return Unit.INSTANCE;
         }
         
         @Override
-        public final CoroutineContinuation<MatchResult> create(Object paramObject, CoroutineContinuation<?> completion)
+        public final Continuation<Unit> create(Object paramObject, Continuation<?> completion)
         {
-          return (CoroutineContinuation<MatchResult>)(CoroutineContinuation)new OnMessageEventCoroutine((CoroutineContinuation)completion);
+          return (Continuation<Unit>)(Continuation)new OnMessageEventCoroutine((Continuation)completion);
         }
         
         @Override
         public final Object invoke(Object scope, Object completion)
         {
-          return ((OnMessageEventCoroutine)(Object)create((LaunchScope)scope, (CoroutineContinuation)completion)).invokeSuspend(MatchResult.INSTANCE);
+          return ((OnMessageEventCoroutine)(Object)create((CoroutineScope)scope, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
         }
       }
-      ScopeProvider.lifecycleScope(this).launch(new OnMessageEventCoroutine(null));
+      BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new OnMessageEventCoroutine(null));
     }
   }
   
@@ -429,8 +432,8 @@ public final class BMIFragment
   }
   
   public static final class ListObserver
-    extends FunctionBase
-    implements UnaryFunction
+    extends Lambda
+    implements Function1<Object, Object>
   {
     public final BPNoteModel noteModel;
     
@@ -445,8 +448,8 @@ public final class BMIFragment
     {
       List list = (List)paramObject;
       BPNoteModel model = this.noteModel;
-      ScopeLauncher.launch(ScopeProvider.viewModelScope(model), null, null, new RecordsUpdateCoroutine(model, list, null), 3);
-      return MatchResult.INSTANCE;
+      BuildersKt.launch(ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RecordsUpdateCoroutine(model, list, null));
+      return Unit.INSTANCE;
     }
   }
   

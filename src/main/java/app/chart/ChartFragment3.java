@@ -25,26 +25,12 @@ import analytics.EventCategory;
 import analytics.EventLabel;
 import analytics.EventLabel;
 import analytics.EventLogger;
-import app.animation.ChartAnimation;
 import app.chartparts.ChartAxis;
-import app.chartparts.HorizontalAxis;
-import app.chartparts.MarkerBase;
-import app.chartparts.VerticalAxis;
-import app.chartrender.CandleRenderer;
-import app.chartrender.ChartLabelSource;
-import app.chartrender.ChartMarkerView;
-import app.chartrender.LabelFormatter;
-import app.chartutil.ChartViewport;
-import app.chartutil.DisplayUtils;
-import app.chartview.BaseChartView;
 import app.coroutine.CoroutineLauncher;
 import app.data.UserDataSyncManager;
 import app.dialog.AlarmEditDialog;
-import app.dialog.LambdaObserver;
-import app.functions.UnaryFunction;
 import app.health.viewmodel.HeartNoteModel;
 import app.health.viewmodel.LoadTrackerDataCoroutine;
-import app.lambda.LambdaBase;
 import app.manager.AdManager;
 import app.model.ListItem;
 import app.model.ScheduleEntry;
@@ -52,11 +38,28 @@ import app.recycler.EmptyStateAdapter;
 import app.recycler.SimpleBindingAdapter;
 import util.ChartUtils;
 import app.res.ResourceHelper;
-import app.result.VoidResult;
 import app.scope.ScopeProvider;
 import app.ui.binding.BaseReportBinding;
 import app.ui.binding.LinearContainerBinding;
 import strings.StringDecoder;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import androidx.lifecycle.ViewModelKt;
+import com.github.mikephil.charting.animation.ChartAnimator;
+import com.github.mikephil.charting.components.MarkerView;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.YAxis;
+import app.chart.renderer.ChartLabels;
+import app.chart.renderer.IndexAxisValueFormatterBar;
+import app.chart.renderer.ChartMarkerView;
+import app.chart.renderer.CandleStickChartRendererOriginal;
+import com.github.mikephil.charting.charts.Chart;
+import com.github.mikephil.charting.utils.ViewPortHandler;
+import com.github.mikephil.charting.utils.Utils;
 
 public class ChartFragment3 extends BaseLoadingFragment<BaseReportBinding, HeartNoteModel> {
     public static final int ZERO_INDEX;
@@ -111,36 +114,36 @@ public class ChartFragment3 extends BaseLoadingFragment<BaseReportBinding, Heart
         BaseReportBinding baseReportBinding = (BaseReportBinding) binding;
         CandleStickChart candleStickChart = null;
         if (baseReportBinding != null && (candleStickChart = baseReportBinding.candleChart) != null) {
-            ChartAnimation animator = candleStickChart.getAnimator();
-            ChartViewport viewPortHandler = candleStickChart.getViewPortHandler();
-            candleStickChart.setRenderer(new CandleRenderer(candleStickChart, animator, viewPortHandler));
-            candleStickChart.getDescription().enabled = false;
+            ChartAnimator animator = candleStickChart.getAnimator();
+            ViewPortHandler viewPortHandler = candleStickChart.getViewPortHandler();
+            candleStickChart.setRenderer(new CandleStickChartRendererOriginal(candleStickChart, animator, viewPortHandler));
+            candleStickChart.getDescription().setEnabled(false);
             candleStickChart.setDragEnabled(true);
             candleStickChart.setNoDataText("");
             candleStickChart.setDrawGridBackground(false);
             candleStickChart.setTouchEnabled(true);
             candleStickChart.setScaleEnabled(false);
-            candleStickChart.getLegend().enabled = false;
-            HorizontalAxis xAxis = candleStickChart.getXAxis();
-            xAxis.position = HorizontalAxis.Position.BOTTOM;
-            xAxis.textColor = -16777216;
-            xAxis.valueFormatter = new LabelFormatter((ChartLabelSource) this.model, 1);
-            xAxis.drawGridLines = false;
-            xAxis.drawAxisLine = false;
-            VerticalAxis axisLeft = candleStickChart.getAxisLeft();
-            axisLeft.textColor = -16777216;
-            axisLeft.textSize = DisplayUtils.dpToPx(10.0f);
+            candleStickChart.getLegend().setEnabled(false);
+            XAxis xAxis = candleStickChart.getXAxis();
+            xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+            xAxis.setTextColor(-16777216);
+            xAxis.setValueFormatter(new IndexAxisValueFormatterBar((ChartLabels) this.model, 1));
+            xAxis.setDrawGridLines(false);
+            xAxis.setDrawAxisLine(false);
+            YAxis axisLeft = candleStickChart.getAxisLeft();
+            axisLeft.setTextColor(-16777216);
+            axisLeft.setTextSize(10.0f);
             axisLeft.setLabelCount(5, true);
-            axisLeft.drawGridLines = true;
-            axisLeft.resetAxisRange();
-            axisLeft.drawAxisLine = false;
-            candleStickChart.getAxisRight().enabled = false;
+            axisLeft.setDrawGridLines(true);
+            axisLeft.enableGridDashedLine(10f, 10f, 0f);
+            axisLeft.setDrawAxisLine(false);
+            candleStickChart.getAxisRight().setEnabled(false);
             candleStickChart.setOnChartValueSelectedListener(new CandleSelectionListener(this));
         }
         if (candleStickChart != null) {
             ResourceHelper.INSTANCE.getClass();
             Context context = ResourceHelper.getContext();
-            MarkerBase marker = new ChartMarkerView(context, (ChartLabelSource) this.model);
+            MarkerView marker = new ChartMarkerView(context, (ChartLabels) this.model);
             marker.setChartView(candleStickChart);
             candleStickChart.setMarker(marker);
         }
@@ -148,31 +151,31 @@ public class ChartFragment3 extends BaseLoadingFragment<BaseReportBinding, Heart
         if (noteModel != null) {
             LiveData liveData = noteModel.chartEntriesLive;
             if (liveData != null) {
-                liveData.observe(this, new LambdaObserver(new CandleChartUpdater(this), 9));
+                liveData.observe(this, new CandleChartUpdater(this)::invoke);
             }
         }
         BaseReportBinding baseReportBinding2 = (BaseReportBinding) binding;
         if (!(baseReportBinding2 == null || (pieChart = baseReportBinding2.pieChart) == null)) {
-            pieChart.zR();
+            pieChart.clear();
             pieChart.setCenterTextSize(10.0f);
             ResourceHelper.INSTANCE.getClass();
             pieChart.setCenterTextColor(ResourceHelper.getColor(2131099855));
-            pieChart.getDescription().enabled = false;
+            pieChart.getDescription().setEnabled(false);
             pieChart.setTouchEnabled(false);
-            pieChart.getLegend().enabled = false;
+            pieChart.getLegend().setEnabled(false);
             pieChart.setDrawHoleEnabled(true);
             pieChart.setHoleRadius(60.0f);
             pieChart.setHoleColor(ResourceHelper.getColor(2131100627));
             pieChart.setTransparentCircleRadius(70.0f);
             pieChart.setTransparentCircleColor(ResourceHelper.getColor(2131099813));
             pieChart.setTransparentCircleAlpha(255);
-            pieChart.fo5ST4();
+            pieChart.setDrawEntryLabels(false);
             pieChart.setDrawRoundedSlices(true);
         }
         HeartNoteModel noteModel2 = (HeartNoteModel) model;
         if (noteModel2 != null) {
             LiveData liveData2 = noteModel2.repository;
-            liveData2.observe(this, new com.facebook.login.jwA_2(new PieChartUpdater3(this, noteModel2), 10));
+            liveData2.observe(this, new PieChartUpdater3(this, noteModel2)::invoke);
         }
         HeartNoteModel noteModel3 = (HeartNoteModel) model;
         SimpleBindingAdapter bindingAdapter = new SimpleBindingAdapter(noteModel3);
@@ -180,29 +183,29 @@ public class ChartFragment3 extends BaseLoadingFragment<BaseReportBinding, Heart
         if (baseReportBinding3 != null) {
             RecyclerView recyclerView = baseReportBinding3.listHistory;
             recyclerView.getContext();
-            recyclerView.setLayoutManager(new GridLayoutManager());
+            recyclerView.setLayoutManager(new GridLayoutManager(recyclerView.getContext(), 2));
             recyclerView.setAdapter(new EmptyStateAdapter());
             baseReportBinding3.layoutLegend.setOnClickListener(new ToolbarClickListener(this, 0));
             baseReportBinding3.layoutDetails.setOnClickListener(new com.anythink.basead.ui.q6MTj_2(this, 15));
             baseReportBinding3.layoutContainer.setOnClickListener(new ToolbarClickListener(this, 1));
             RecyclerView recyclerView2 = baseReportBinding3.listStats;
             recyclerView2.getContext();
-            recyclerView2.setLayoutManager(new LinearLayoutManager(1));
+            recyclerView2.setLayoutManager(new LinearLayoutManager(recyclerView2.getContext(), 1, false));
             recyclerView2.setAdapter(bindingAdapter);
         }
         HeartNoteModel noteModel4 = (HeartNoteModel) model;
         if (noteModel4 != null) {
-            final class DataObserver extends LambdaBase implements UnaryFunction {
+            final class DataObserver extends Lambda implements Function1<Object, Object> {
                 @Override
                 public final Object invoke(Object obj) {
                     List list = (List) obj;
                     HeartNoteModel noteModel = (HeartNoteModel) ChartFragment3.this.model;
                     if (noteModel != null) {
-                        CoroutineLauncher.launch(ScopeProvider.scopeOf(noteModel), null, null, new LoadTrackerDataCoroutine(noteModel, list, null), 3);
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(noteModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadTrackerDataCoroutine(noteModel, list, null));
                     }
                     BaseReportBinding baseReportBinding = (BaseReportBinding) ChartFragment3.this.binding;
                     if (baseReportBinding != null) {
-                        BaseChartView candleChart = baseReportBinding.candleChart;
+                        Chart candleChart = baseReportBinding.candleChart;
                         if (candleChart != null) {
                             ChartAxis xAxis = candleChart.getXAxis();
                             if (xAxis != null) {
@@ -210,15 +213,15 @@ public class ChartFragment3 extends BaseLoadingFragment<BaseReportBinding, Heart
                             }
                         }
                     }
-                    return VoidResult.INSTANCE;
+                    return Unit.INSTANCE;
                 }
 
                 public DataObserver() {
                     super(1);
                 }
             }
-            noteModel4.recordsLive.observe(this, new com.facebook.login.jwA_2(new DataObserver(), 9));
-            final class ToggleObserver extends LambdaBase implements UnaryFunction {
+            noteModel4.recordsLive.observe(this, new DataObserver()::invoke);
+            final class ToggleObserver extends Lambda implements Function1<Object, Object> {
                 @Override
                 public final Object invoke(Object obj) {
                     if (((Boolean) obj).booleanValue()) {
@@ -230,14 +233,14 @@ public class ChartFragment3 extends BaseLoadingFragment<BaseReportBinding, Heart
                             noteModel.toggleStatus();
                         }
                     }
-                    return VoidResult.INSTANCE;
+                    return Unit.INSTANCE;
                 }
 
                 public ToggleObserver() {
                     super(1);
                 }
             }
-            noteModel4.loadingLive.observe(this, new LambdaObserver(new ToggleObserver(), 8));
+            noteModel4.loadingLive.observe(this, new ToggleObserver()::invoke);
             Activity activity = getActivity();
             Intent intent = activity != null ? activity.getIntent() : null;
             Serializable serializableExtra = intent != null ? intent.getSerializableExtra(StringDecoder.decode("")) : null;

@@ -1,4 +1,5 @@
 package app.chart;
+import app.base.BaseFragment;
 
 import strings.StringDecoder;
 
@@ -15,7 +16,8 @@ import app.prompt.PromptScheduler;
 import app.recycler.GridBindingAdapter;
 import app.recycler.ListBindingAdapter;
 import app.ui.binding.DashboardBinding;
-import base.BaseFragment;
+import kotlin.reflect.KProperty;
+import core.CachedValue;
 
 public final class DashboardFragment extends BaseFragment<DashboardBinding, OptionsViewModel> {
 
@@ -94,21 +96,21 @@ public final class DashboardFragment extends BaseFragment<DashboardBinding, Opti
         String key = strings.StringDecoder.decode("");
         Long defaultValue = 0L;
 
-        prefs.CachedValue cachedVal = longprefs.LongPrefs.create(context, key, defaultValue);
+        CachedValue cachedVal = CachedValue.create(context, key, defaultValue);
         boolean showDialog = false;
 
         boolean isAdFree = PromptScheduler.isAdFree();
 
         if (!isAdFree) {
-            reflect.PropertyRef<Object>[] properties = PromptScheduler.properties;
-            reflect.PropertyRef<Object> property = properties[6];
+            KProperty<Object>[] properties = PromptScheduler.properties;
+            KProperty<Object> property = properties[6];
 
             long lastClick = ((Number) cachedVal.get()).longValue();
 
             boolean onCooldown = PromptScheduler.isOnCooldown(lastClick);
             if (!onCooldown && PromptScheduler.isEnabled()) {
                 String firstKey = strings.StringDecoder.decode("");
-                prefs.CachedValue firstVal = new prefs.CachedValue<>(firstKey, defaultValue);
+                CachedValue firstVal = new CachedValue<>(firstKey, defaultValue);
                 long currentTime = System.currentTimeMillis();
                 property = properties[7];
 

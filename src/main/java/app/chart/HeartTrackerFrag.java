@@ -19,67 +19,66 @@ import analytics.EventLogger;
 import analytics.EventLabel;
 import app.dialog.AlarmEditDialog;
 import app.dialog.DismissDialogFragment;
-import app.dialog.ObserverAdapter;
-import app.dialog.PrivacyDialog;
+import app.dialog.InfoDialog;
 import app.dispatch.CallbackDispatcher;
 import app.health.viewmodel.HeartTrackerModel;
 import app.health.viewmodel.HomeViewModel;
 import app.health.viewmodel.NotificationPermissionViewModel;
 import app.model.ListItem;
-import app.recycler.ChartPagerAdapter;
+import app.recycler.FragmentPagerAdapter;
 import app.recycler.HeartListAdapter;
 import app.ui.binding.ChartPageBinding;
-import axes.HorizontalAxis;
-import axes.VerticalAxis;
-import bus.EventHub;
-import bus.Subscriber;
-import callbacks.ActivityResultDispatcher;
-import chartrender.AxisLabelFormatter;
-import chartrender.AxisLabelSource;
-import chartrender.CustomBarRenderer;
+import action.ActionType;
+import app.chart.renderer.BarChartRendererSwitchable;
+import app.chart.renderer.ChartLabels;
+import app.chart.renderer.IndexAxisValueFormatterBar;
+import app.permission.NotificationPermission;
+import app.permission.PermissionContract;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.YAxis;
 import common.AppContext;
-import common.PrefValue;
-import continuation.Continuation;
 import events.ActionEvent;
-import functions.Function2;
-import lang.Unit;
-import media.MediaRequest;
-import media.PickMediaContract;
-import media.PickerSupport;
-import prefs.PrefFactory;
-import properties.PropertyRef;
-import propertyrefs.PropertyRefImpl;
-import propertyrefs.ReflectionInit;
-import results.ResultChecks;
-import scope.CoroutineScope;
-import scopes.LifecycleScopes;
 import services.FeatureFlags;
-import suspending.SuspendLambda;
 import strings.StringDecoder;
 import types.ActionKind;
 
 import org.greenrobot.eventbus.ThreadMode;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
+import kotlinx.coroutines.CoroutineScope;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import core.CachedValue;
 
 public final class HeartTrackerFrag extends BaseLoadingFragment<ChartPageBinding, HeartTrackerModel> {
-    public static final PropertyRef<Object>[] propertyDelegates;
-    public final ActivityResultLauncher<MediaRequest> pickerLauncher;
+    public static final KProperty<Object>[] propertyDelegates;
+    public final ActivityResultLauncher<ActionType> pickerLauncher;
 
     static {
-        PropertyRefImpl _boundReference = new PropertyRefImpl(HeartTrackerFrag.class, StringDecoder.decode(""), StringDecoder.decode(""));
-        ReflectionInit.INSTANCE.getClass();
-        propertyDelegates = new PropertyRef[]{_boundReference};
+        MutablePropertyReference1Impl _boundReference = new MutablePropertyReference1Impl(HeartTrackerFrag.class, StringDecoder.decode(""), StringDecoder.decode(""), 0);
+        Reflection.mutableProperty1(_boundReference);
+        propertyDelegates = new KProperty[]{_boundReference};
     }
 
     public HeartTrackerFrag() {
         super(HeartTrackerModel.class, 2131558618);
-        this.pickerLauncher = registerForActivityResult(new PickMediaContract(), new ActivityResultDispatcher(this, 6));
+        this.pickerLauncher = registerForActivityResult(new PermissionContract(), new CallbackDispatcher(this, 27));
     }
 
     public static final void checkPermissions(HeartTrackerFrag fragment) {
         if (Build.VERSION.SDK_INT >= 33) {
-            PickerSupport.Companion.getClass();
             EventCategory eventCategory = EventCategory.HEALTH;
-            if (PickerSupport.isAvailable()) {
+            if (NotificationPermission.isGranted()) {
                 String str2 = StringDecoder.decode("");
                 EventLogger.INSTANCE.getClass();
                 EventLogger.logEvent(eventCategory, EventAction.VIEW, str2, null);
@@ -105,7 +104,7 @@ public final class HeartTrackerFrag extends BaseLoadingFragment<ChartPageBinding
         String str = StringDecoder.decode("");
         factory.getClass();
         AlarmEditDialog newInstance = AlarmEditDialog.Factory.newInstance(str, listItem);
-        newInstance.listener = new ResultCallback(newInstance, this);
+        newInstance.listener = new HeartAlarmCallback(newInstance, this);
         try {
             if (!newInstance.isAdded()) {
                 newInstance.show(getChildFragmentManager(), (String) null);
@@ -117,37 +116,37 @@ public final class HeartTrackerFrag extends BaseLoadingFragment<ChartPageBinding
 
     @Override
     public final void setupViews() {
-        EventHub.getDefault().register(this);
+        EventBus.getDefault().register(this);
         ChartPageBinding chartPageBinding = (ChartPageBinding) this.binding;
         if (chartPageBinding != null) {
             BarChart barChart = chartPageBinding.chart;
             if (barChart != null) {
-                barChart.setRenderer(new CustomBarRenderer(barChart, barChart.getAnimator(), barChart.getViewPortHandler()));
-                barChart.getDescription().enabled = false;
+                barChart.setRenderer(new BarChartRendererSwitchable(barChart, barChart.getAnimator(), barChart.getViewPortHandler()));
+                barChart.getDescription().setEnabled(false);
                 barChart.setDragEnabled(true);
                 barChart.setNoDataText("");
                 barChart.setDrawGridBackground(false);
                 barChart.setTouchEnabled(true);
                 barChart.setScaleEnabled(false);
-                barChart.getLegend().enabled = false;
-                HorizontalAxis xAxis = barChart.getXAxis();
-                xAxis.position = HorizontalAxis.LabelPosition.BOTTOM;
+                barChart.getLegend().setEnabled(false);
+                XAxis xAxis = barChart.getXAxis();
+                xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
                 AppContext.INSTANCE.getClass();
-                xAxis.textColor = AppContext.getColor(2131099856);
+                xAxis.setTextColor(AppContext.getColor(2131099856));
                 // the view model supplies the labels of the x axis
-                AxisLabelSource labelSource = (HeartTrackerModel) this.viewModel;
-                xAxis.valueFormatter = new AxisLabelFormatter(labelSource, 1);
-                xAxis.drawGridLines = false;
-                xAxis.drawAxisLine = false;
+                ChartLabels labelSource = (HeartTrackerModel) this.viewModel;
+                xAxis.setValueFormatter(new IndexAxisValueFormatterBar(labelSource, 1));
+                xAxis.setDrawGridLines(false);
+                xAxis.setDrawAxisLine(false);
                 xAxis.setLabelCount(6, false);
-                VerticalAxis axisLeft = barChart.getAxisLeft();
-                axisLeft.textColor = AppContext.getColor(2131099852);
+                YAxis axisLeft = barChart.getAxisLeft();
+                axisLeft.setTextColor(AppContext.getColor(2131099852));
                 axisLeft.setLabelCount(5, true);
-                axisLeft.drawGridLines = true;
-                axisLeft.applyGridStyle();
-                axisLeft.drawAxisLine = false;
-                axisLeft.applyLineStyle();
-                barChart.getAxisRight().enabled = false;
+                axisLeft.setDrawGridLines(true);
+                axisLeft.enableGridDashedLine(10f, 10f, 0f);
+                axisLeft.setDrawAxisLine(false);
+                axisLeft.setAxisMinimum(0f);
+                barChart.getAxisRight().setEnabled(false);
                 barChart.setOnChartValueSelectedListener(new DataLoadListener(this));
             }
         }
@@ -155,14 +154,14 @@ public final class HeartTrackerFrag extends BaseLoadingFragment<ChartPageBinding
         if (heartTrackerModel != null) {
             LiveData liveData = heartTrackerModel.liveData;
             if (liveData != null) {
-                liveData.observe(this, new ObserverAdapter(new ChartDataConsumer(this), 13));
+                liveData.observe(this, new ChartDataConsumer(this)::invoke);
             }
         }
         chartPageBinding = (ChartPageBinding) this.binding;
         if (chartPageBinding != null) {
             RecyclerView recyclerView = chartPageBinding.recyclerList;
             recyclerView.getContext();
-            recyclerView.setLayoutManager(new LinearLayoutManager(1));
+            recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), 1, false));
             recyclerView.setAdapter(new HeartListAdapter((HeartTrackerModel) this.viewModel));
             chartPageBinding.trendText.setOnClickListener(new MeasureClickListener(this, 0));
             chartPageBinding.summaryText.setOnClickListener(new MeasureDetailsClickListener(this, 0));
@@ -176,7 +175,7 @@ public final class HeartTrackerFrag extends BaseLoadingFragment<ChartPageBinding
             arrayList.add(new ChartFragment2());
             arrayList.add(new ChartPageFragment());
             Unit unit = Unit.INSTANCE;
-            viewPager2.setAdapter(new ChartPagerAdapter(this, arrayList));
+            viewPager2.setAdapter(new FragmentPagerAdapter(this, arrayList));
             new TabLayoutMediator(chartPageBinding.tabLayout, chartPageBinding.viewPager, new CallbackDispatcher(this, 26)).attach();
         }
         HeartTrackerModel heartTrackerModel2 = (HeartTrackerModel) this.viewModel;
@@ -189,10 +188,10 @@ public final class HeartTrackerFrag extends BaseLoadingFragment<ChartPageBinding
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        EventHub.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
-    @Subscriber(sticky = true, threadMode = ThreadMode.MAIN)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public final void onMessageEvent(ActionEvent event) {
         if (event.kind == ActionKind.HEART_RATE) {
             HeartTrackerModel heartTrackerModel = (HeartTrackerModel) this.viewModel;
@@ -200,24 +199,24 @@ public final class HeartTrackerFrag extends BaseLoadingFragment<ChartPageBinding
                 heartTrackerModel.updateData(((Number) heartTrackerModel.selectedPosition.get()).intValue());
             }
             // Offers the reminder setup once the preference has not been set yet and the event asks for it
-            final class MessageHandler extends SuspendLambda implements Function2 {
+            final class MessageHandler extends SuspendLambda implements Function2<Object, Object, Object> {
                 MessageHandler(Continuation<? super MessageHandler> completion) {
                     super(2, (Continuation) completion);
                 }
 
                 @Override
                 public final Object invokeSuspend(Object result) {
-                    ResultChecks.throwOnFailure(result);
+                    ResultKt.throwOnFailure(result);
                     HeartTrackerModel model = (HeartTrackerModel) HeartTrackerFrag.this.viewModel;
                     boolean shouldPrompt = false;
                     if (model != null) {
-                        PrefValue shownPref = PrefFactory.create(AppContext.INSTANCE, StringDecoder.decode(""), Boolean.FALSE);
+                        CachedValue shownPref = CachedValue.create(AppContext.INSTANCE, StringDecoder.decode(""), Boolean.FALSE);
                         shouldPrompt = !((Boolean) shownPref.get()).booleanValue() && event.enabled;
                     }
                     if (shouldPrompt) {
                         HomeViewModel homeViewModel = (HeartTrackerModel) HeartTrackerFrag.this.viewModel;
-                        if (homeViewModel != null && homeViewModel.needsPermission(3)) {
-                            HeartTrackerFrag.this.requestPermission(3);
+                        if (homeViewModel != null && homeViewModel.isPageAllowed(3)) {
+                            HeartTrackerFrag.this.showDialog(3);
                         } else {
                             HeartTrackerFrag.this.showSettingsDialog();
                         }
@@ -235,8 +234,8 @@ public final class HeartTrackerFrag extends BaseLoadingFragment<ChartPageBinding
                     return ((MessageHandler) (Object) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
                 }
             }
-            LifecycleScopes.of(this).launch(new MessageHandler(null));
-            EventHub.getDefault().removeStickyEvent(event);
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MessageHandler(null));
+            EventBus.getDefault().removeStickyEvent(event);
         }
     }
 
@@ -246,8 +245,7 @@ public final class HeartTrackerFrag extends BaseLoadingFragment<ChartPageBinding
         FeatureFlags.Companion.getClass();
         FeatureFlags.Holder.get().getClass();
         if (FeatureFlags.isEnabled()) {
-            PrivacyDialog.Companion.getClass();
-            PrivacyDialog newInstance = new PrivacyDialog();
+            InfoDialog newInstance = new InfoDialog();
             try {
                 if (!newInstance.isAdded()) {
                     newInstance.show(getChildFragmentManager(), (String) null);

@@ -1,12 +1,17 @@
 package app.chart;
 
+import kotlin.jvm.internal.Lambda;
 import com.github.mikephil.charting.charts.PieChart;
 
 import app.ui.binding.ReportBinding;
 import app.health.viewmodel.BPNoteModel;
 import app.health.viewmodel.HomeViewModel;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.reflect.KProperty;
+import com.github.mikephil.charting.data.PieDataSet;
 
-public final class HostPieChartUpdater extends lambda.BaseLambda implements functions.UnaryFunction {
+public final class HostPieChartUpdater extends Lambda implements Function1<Object, Object> {
     public final BMIFragment host;
     public final BPNoteModel textSource;
 
@@ -16,12 +21,12 @@ public final class HostPieChartUpdater extends lambda.BaseLambda implements func
         super(1);
     }
 
-    @Override // functions.UnaryFunction
+    @Override // Function1
     public final Object invoke(Object obj) {
-        chartdata.PieChartData pieChartData = (chartdata.PieChartData) obj;
+        PieDataSet pieChartData = (PieDataSet) obj;
         if (pieChartData != null) {
             BMIFragment bmiFragment = this.host;
-            reflect.PropertyRef<Object>[] propertyRefArr = BMIFragment.delegates;
+            KProperty<Object>[] propertyRefArr = BMIFragment.delegates;
             ReportBinding reportBinding = (ReportBinding) bmiFragment.binding;
             if (reportBinding != null) {
                 PieChart pieChart = reportBinding.rawPieChart;
@@ -29,11 +34,11 @@ public final class HostPieChartUpdater extends lambda.BaseLambda implements func
                     HomeViewModel homeViewModel = this.textSource;
                     pieChart.setData(new chartdata.ChartPieData(pieChartData));
                     pieChart.setCenterText(homeViewModel.getCenterText());
-                    pieChart.YwysQ();
+                    pieChart.notifyDataSetChanged();
                     pieChart.invalidate();
                 }
             }
         }
-        return result.MatchResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,12 +1,16 @@
 package app.chart;
 
+import kotlin.jvm.internal.Lambda;
 import com.github.mikephil.charting.charts.PieChart;
 
 import app.ui.binding.ChartListBinding;
 import app.health.viewmodel.HomeViewModel;
 import app.health.viewmodel.IconListModel;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import com.github.mikephil.charting.data.PieDataSet;
 
-public final class PieChartBinder extends lambda.BaseLambda implements functions.UnaryFunction {
+public final class PieChartBinder extends Lambda implements Function1<Object, Object> {
     public final ChartPageFragment holder;
     public final IconListModel textSource;
 
@@ -16,9 +20,9 @@ public final class PieChartBinder extends lambda.BaseLambda implements functions
         super(1);
     }
 
-    @Override // functions.UnaryFunction
+    @Override // Function1
     public final Object invoke(Object obj) {
-        chartdata.PieChartData pieChartData = (chartdata.PieChartData) obj;
+        PieDataSet pieChartData = (PieDataSet) obj;
         ChartPageFragment chartPageFragment = this.holder;
         int i = ChartPageFragment.defaultIndex;
         ChartListBinding chartListBinding = (ChartListBinding) chartPageFragment.binding;
@@ -28,10 +32,10 @@ public final class PieChartBinder extends lambda.BaseLambda implements functions
                 HomeViewModel homeViewModel = this.textSource;
                 pieChart.setData(new chartdata.ChartPieData(pieChartData));
                 pieChart.setCenterText(homeViewModel.getCenterText());
-                pieChart.YwysQ();
+                pieChart.notifyDataSetChanged();
                 pieChart.invalidate();
             }
         }
-        return result.MatchResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

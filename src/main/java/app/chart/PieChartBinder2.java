@@ -1,18 +1,25 @@
 package app.chart;
+import app.base.BaseFragment;
 
 import app.health.viewmodel.HealthRecordModel;
 import app.health.viewmodel.MoodStatsViewModel;
 import app.ui.binding.ChartScreenBinding;
 import com.github.mikephil.charting.charts.PieChart;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.reflect.KProperty;
+import com.github.mikephil.charting.data.PieData;
+import com.github.mikephil.charting.data.PieDataSet;
 
 /**
  * Puts the given data set on the host's pie chart and refreshes its center text.
  */
-public final class PieChartBinder2 extends kFj.Sa9dK_2 implements S6J.JUBz_2 {
-    public final FragmentHost owner;
+public final class PieChartBinder2 extends Lambda implements Function1<Object, Object> {
+    public final BloodPressureFragment owner;
     public final MoodStatsViewModel state;
 
-    public PieChartBinder2(FragmentHost fragmentHost, MoodStatsViewModel moodStatsViewModel) {
+    public PieChartBinder2(BloodPressureFragment fragmentHost, MoodStatsViewModel moodStatsViewModel) {
         super(1);
         this.owner = fragmentHost;
         this.state = moodStatsViewModel;
@@ -20,22 +27,22 @@ public final class PieChartBinder2 extends kFj.Sa9dK_2 implements S6J.JUBz_2 {
 
     @Override
     public final Object invoke(Object obj) {
-        YL4.DktGbu_2 chartData = (YL4.DktGbu_2) obj;
+        PieDataSet chartData = (PieDataSet) obj;
         if (chartData != null) {
-            Navigator.BaseFragment baseFragment = this.owner;
-            hz3.F67s_2<Object>[] delegates = FragmentHost.delegates;
+            BaseFragment baseFragment = this.owner;
+            KProperty<Object>[] delegates = BloodPressureFragment.delegates;
             ChartScreenBinding binding = (ChartScreenBinding) baseFragment.binding;
             if (binding != null) {
                 PieChart pieChart = binding.pieChart;
                 if (pieChart != null) {
                     HealthRecordModel recordModel = this.state;
-                    pieChart.setData(new YL4.A2gQQ_2(chartData));
+                    pieChart.setData(new PieData(chartData));
                     pieChart.setCenterText(recordModel.buildHighlightedCountText());
-                    pieChart.YwysQ();
+                    pieChart.notifyDataSetChanged();
                     pieChart.invalidate();
                 }
             }
         }
-        return VqPWp.YwysQ_2.H5KSG;
+        return Unit.INSTANCE;
     }
 }

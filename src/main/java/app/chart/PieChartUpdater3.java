@@ -6,8 +6,13 @@ import base.ChartFragment;
 import app.ui.binding.BaseReportBinding;
 import app.health.viewmodel.HeartNoteModel;
 import app.health.viewmodel.HomeViewModel;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import com.github.mikephil.charting.data.PieData;
+import com.github.mikephil.charting.data.PieDataSet;
 
-public final class PieChartUpdater3 extends kFj.Sa9dK_2 implements S6J.JUBz_2 {
+public final class PieChartUpdater3 extends Lambda implements Function1<Object, Object> {
     public final ChartFragment3 owner;
     public final HeartNoteModel pieData;
 
@@ -19,7 +24,7 @@ public final class PieChartUpdater3 extends kFj.Sa9dK_2 implements S6J.JUBz_2 {
 
     @Override
     public final Object invoke(Object obj) {
-        YL4.DktGbu_2 gbu = (YL4.DktGbu_2) obj;
+        PieDataSet gbu = (PieDataSet) obj;
         if (gbu != null) {
             ChartFragment chartFragment = this.owner;
             int type = ChartFragment3.TYPE;
@@ -28,13 +33,13 @@ public final class PieChartUpdater3 extends kFj.Sa9dK_2 implements S6J.JUBz_2 {
                 PieChart pieChart = baseReportBinding.pieChart;
                 if (pieChart != null) {
                     HomeViewModel homeViewModel = this.pieData;
-                    pieChart.setData(new YL4.A2gQQ_2(gbu));
+                    pieChart.setData(new PieData(gbu));
                     pieChart.setCenterText(homeViewModel.buildHighlightedCountText());
-                    pieChart.YwysQ();
+                    pieChart.notifyDataSetChanged();
                     pieChart.invalidate();
                 }
             }
         }
-        return VqPWp.YwysQ_2.H5KSG;
+        return Unit.INSTANCE;
     }
 }

@@ -1,12 +1,17 @@
 package app.chart;
 
+import kotlin.jvm.internal.Lambda;
 import com.github.mikephil.charting.charts.PieChart;
 
 import app.ui.binding.HistoryBaseBinding;
 import app.health.viewmodel.BodyScaleModel;
 import app.health.viewmodel.HomeViewModel;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.reflect.KProperty;
+import com.github.mikephil.charting.data.PieDataSet;
 
-public final class RawPieChartUpdater extends lambda.BaseLambda implements functions.UnaryFunction {
+public final class RawPieChartUpdater extends Lambda implements Function1<Object, Object> {
     public final BodyRecordFragment holder;
     public final BodyScaleModel textSource;
 
@@ -16,12 +21,12 @@ public final class RawPieChartUpdater extends lambda.BaseLambda implements funct
         super(1);
     }
 
-    @Override // functions.UnaryFunction
+    @Override // Function1
     public final Object invoke(Object obj) {
-        chartdata.PieChartData pieChartData = (chartdata.PieChartData) obj;
+        PieDataSet pieChartData = (PieDataSet) obj;
         if (pieChartData != null) {
             BodyRecordFragment bodyRecordFragment = this.holder;
-            reflect.PropertyRef<Object>[] propertyRefArr = BodyRecordFragment.propertyDelegates;
+            KProperty<Object>[] propertyRefArr = BodyRecordFragment.propertyDelegates;
             HistoryBaseBinding historyBaseBinding = (HistoryBaseBinding) bodyRecordFragment.binding;
             if (historyBaseBinding != null) {
                 PieChart pieChart = historyBaseBinding.rawPieChart;
@@ -29,11 +34,11 @@ public final class RawPieChartUpdater extends lambda.BaseLambda implements funct
                     HomeViewModel homeViewModel = this.textSource;
                     pieChart.setData(new chartdata.ChartPieData(pieChartData));
                     pieChart.setCenterText(homeViewModel.getCenterText());
-                    pieChart.YwysQ();
+                    pieChart.notifyDataSetChanged();
                     pieChart.invalidate();
                 }
             }
         }
-        return result.MatchResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -25,11 +25,8 @@ import analytics.EventLabel;
 import analytics.EventLogger;
 import analytics.EventLabel;
 import async.TaskLauncher;
-import chart.LineRenderer;
-import chart.formatter;
 import common.AppContext;
 import util.ChartUtils;
-import core.StoredValue;
 import data.ChartEntryProvider;
 import app.obvalin.chart.DataSyncManager;
 import app.ui.binding.AbstractDetailBinding;
@@ -48,18 +45,25 @@ import sync.UserDataSyncManager;
 import strings.StringDecoder;
 import types.ActionKind;
 import app.dialog.AlarmEditDialog;
-import ui.ObserverAdapter;
 import chart.ChartMath;
-import app.health.viewmodel.BsResultModel;
+import app.health.viewmodel.BSResultModel;
 import app.health.viewmodel.BsResultUpdater;
 import app.health.viewmodel.HomeViewModel;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import androidx.lifecycle.ViewModelKt;
+import androidx.lifecycle.Observer;
+import core.CachedValue;
+import app.chart.renderer.IndexAxisValueFormatterBar;
+import app.chart.renderer.LineChartRendererCustomized;
 
-public final class StatsFragment extends BaseLoadingFragment<AbstractDetailBinding, BsResultModel> {
+public final class StatsFragment extends BaseLoadingFragment<AbstractDetailBinding, BSResultModel> {
 
     private static final int DEFAULT_SELECTION = -1;
 
     public StatsFragment() {
-        super(BsResultModel.class, 2131558612);
+        super(BSResultModel.class, 2131558612);
     }
 
     @Override
@@ -70,49 +74,49 @@ public final class StatsFragment extends BaseLoadingFragment<AbstractDetailBindi
             AbstractDetailBinding binding = helper;
             LineChart lineChart = binding != null ? binding.lineChart : null;
             if (lineChart != null) {
-                lineChart.setRenderer(new LineRenderer(
+                lineChart.setRenderer(new LineChartRendererCustomized(
                         lineChart,
                         lineChart.getAnimator(),
                         lineChart.getViewPortHandler()
                 ));
 
-                lineChart.getDescription().mEnabled = false;
+                lineChart.getDescription().setEnabled(false);
                 lineChart.setNoDataText("");
                 lineChart.setDragEnabled(true);
                 lineChart.setTouchEnabled(true);
                 lineChart.setScaleEnabled(false);
-                lineChart.getLegend().mEnabled = false;
+                lineChart.getLegend().setEnabled(false);
 
                 XAxis xAxis = lineChart.getXAxis();
-                xAxis.mPosition = XAxis.XAxisPosition.HHk;
-                xAxis.HHk = ColorResolver.getColor(AppContext.getContext(), 2131099759);
+                xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+                xAxis.setTextColor(ColorResolver.getColor(AppContext.getContext(), 2131099759));
                 ChartEntryProvider dataSource = viewModel != null
-                        ? ((BsResultModel) viewModel).dataSource : null;
-                xAxis.zR = new formatter(dataSource, 0);
-                xAxis.pm6 = ColorResolver.getColor(AppContext.getContext(), 2131099810);
-                xAxis.jr();
-                xAxis.A2gQQ = true;
-                xAxis.DktGbu = false;
+                        ? ((BSResultModel) viewModel).dataSource : null;
+                xAxis.setValueFormatter(new IndexAxisValueFormatterBar(dataSource, 0));
+                xAxis.setGridColor(ColorResolver.getColor(AppContext.getContext(), 2131099810));
+                xAxis.enableGridDashedLine(10f, 10f, 0f);
+                xAxis.setDrawGridLines(true);
+                xAxis.setDrawAxisLine(false);
 
                 YAxis leftAxis = lineChart.getAxisLeft();
-                leftAxis.HHk = ColorResolver.getColor(AppContext.getContext(), 2131099759);
+                leftAxis.setTextColor(ColorResolver.getColor(AppContext.getContext(), 2131099759));
                 leftAxis.setLabelCount(5, true);
-                leftAxis.A2gQQ = false;
-                leftAxis.DktGbu = false;
+                leftAxis.setDrawGridLines(false);
+                leftAxis.setDrawAxisLine(false);
 
-                lineChart.getAxisRight().mEnabled = false;
+                lineChart.getAxisRight().setEnabled(false);
 
                 lineChart.setOnChartValueSelectedListener(new ChartSelectionListener(this));
             }
         }
 
-        BsResultModel viewModel = (BsResultModel) this.viewModel;
+        BSResultModel viewModel = (BSResultModel) this.viewModel;
         if (viewModel != null) {
             StatsFragment fragment = this;
             LiveData liveData = viewModel.chartItemsLiveData;
             if (liveData != null) {
                 ChartDataObserver listener = new ChartDataObserver(fragment);
-                ObserverAdapter adapter = new ObserverAdapter(listener, 11);
+                Observer adapter = listener::invoke;
                 liveData.observe(fragment, adapter);
             }
         }
@@ -121,29 +125,29 @@ public final class StatsFragment extends BaseLoadingFragment<AbstractDetailBindi
             AbstractDetailBinding binding = helper;
             PieChart pieChart = binding != null ? binding.pieChart : null;
             if (pieChart != null) {
-                pieChart.zR();
+                pieChart.clear();
                 pieChart.setCenterTextSize(10f);
                 pieChart.setCenterTextColor(AppContext.getColor(2131099855));
-                pieChart.getDescription().mEnabled = false;
+                pieChart.getDescription().setEnabled(false);
                 pieChart.setTouchEnabled(false);
-                pieChart.getLegend().mEnabled = false;
+                pieChart.getLegend().setEnabled(false);
                 pieChart.setDrawHoleEnabled(true);
                 pieChart.setHoleRadius(60f);
                 pieChart.setHoleColor(AppContext.getColor(2131100627));
                 pieChart.setTransparentCircleRadius(70f);
                 pieChart.setTransparentCircleColor(AppContext.getColor(2131099813));
                 pieChart.setTransparentCircleAlpha(255);
-                pieChart.fo5ST4();
+                pieChart.setDrawEntryLabels(false);
                 pieChart.setDrawRoundedSlices(true);
             }
         }
 
-        BsResultModel resultModel = (BsResultModel) this.viewModel;
+        BSResultModel resultModel = (BSResultModel) this.viewModel;
         if (resultModel != null) {
             StatsFragment fragment = this;
             LiveData liveData = resultModel.rawData;
             PieChartUpdater listener = new PieChartUpdater(fragment, resultModel);
-            com.facebook.login.jwA_2 adapter = new com.facebook.login.jwA_2(listener, 13);
+            Observer adapter = listener::invoke;
             liveData.observe(fragment, adapter);
         }
 
@@ -151,7 +155,7 @@ public final class StatsFragment extends BaseLoadingFragment<AbstractDetailBindi
         if (binding != null) {
             RecyclerView rangeList = binding.rangeList;
             rangeList.getContext();
-            GridLayoutManager layoutManager = new GridLayoutManager();
+            GridLayoutManager layoutManager = new GridLayoutManager(rangeList.getContext(), 2);
             rangeList.setLayoutManager(layoutManager);
             RecyclerView.Adapter adapter = new EmptyStateAdapter();
             rangeList.setAdapter(adapter);
@@ -160,7 +164,7 @@ public final class StatsFragment extends BaseLoadingFragment<AbstractDetailBindi
             binding.rootLayout.setOnClickListener(new ActionClickListener4(this, 1));
             RecyclerView historyList = binding.historyList;
             historyList.getContext();
-            LinearLayoutManager layoutManager3 = new LinearLayoutManager(1);
+            LinearLayoutManager layoutManager3 = new LinearLayoutManager(historyList.getContext(), 1, false);
             historyList.setLayoutManager(layoutManager3);
             SimpleBindingAdapter listAdapter3;
             HomeViewModel homeModel = (HomeViewModel) this.viewModel;
@@ -168,11 +172,11 @@ public final class StatsFragment extends BaseLoadingFragment<AbstractDetailBindi
             historyList.setAdapter(listAdapter3);
         }
 
-        BsResultModel viewModel2 = (BsResultModel) this.viewModel;
+        BSResultModel viewModel2 = (BSResultModel) this.viewModel;
         if (viewModel2 != null) {
             StatsFragment fragment = this;
             LiveData liveData2 = viewModel2.loadingLiveData;
-            final class StateObserver extends Lambda implements Function1 {
+            final class StateObserver extends Lambda implements Function1<Object, Object> {
                 StateObserver() {
                     super(1);
                 }
@@ -197,7 +201,7 @@ public final class StatsFragment extends BaseLoadingFragment<AbstractDetailBindi
                 }
             }
             StateObserver listener2 = new StateObserver();
-            com.facebook.login.jwA_2 adapter2 = new com.facebook.login.jwA_2(listener2, 12);
+            Observer adapter2 = listener2::invoke;
             liveData2.observe(fragment, adapter2);
 
             Intent intent = null;
@@ -214,12 +218,12 @@ public final class StatsFragment extends BaseLoadingFragment<AbstractDetailBindi
                 }
             }
 
-            StoredValue key = viewModel2.titleKey;
-            KProperty ref = BsResultModel.propertyRefs[0];
+            CachedValue key = viewModel2.titleKey;
+            KProperty ref = BSResultModel.propertyRefs[0];
             Object valueObj = key.get();
             long days = ((Number) valueObj).longValue();
 
-            TaskLauncher.launch(ViewModelScopes.of(viewModel2), null, null, new BsResultUpdater(days, viewModel2, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BsResultUpdater(days, viewModel2, null));
 
             HomeViewModel.trackScreen(viewModel2, ActionKind.INITIAL, 2);
         }
@@ -233,13 +237,13 @@ public final class StatsFragment extends BaseLoadingFragment<AbstractDetailBindi
 
     @Override
     public final void onDialogDismissed() {
-        BsResultModel viewModel1 = (BsResultModel) this.viewModel;
+        BSResultModel viewModel1 = (BSResultModel) this.viewModel;
         int selectedIndex = viewModel1 != null ? viewModel1.selectedIndex : DEFAULT_SELECTION;
         if (selectedIndex != 4) {
             if (selectedIndex != 5) {
                 return;
             }
-            BsResultModel viewModel3 = (BsResultModel) this.viewModel;
+            BSResultModel viewModel3 = (BSResultModel) this.viewModel;
             if (viewModel3 != null) {
                 viewModel3.toggleSelectedRecord();
             }
@@ -267,7 +271,7 @@ public final class StatsFragment extends BaseLoadingFragment<AbstractDetailBindi
     public final void showSelectionDialog() {
         EventLogger.logEventWithExtra(
                 EventCategory.INSTANCE, EventAction.INSTANCE, StringDecoder.decode(""), null);
-        BsResultModel viewModel1 = (BsResultModel) this.viewModel;
+        BSResultModel viewModel1 = (BSResultModel) this.viewModel;
 
         LiveData<?> recordLiveData = null;
         if (viewModel1 != null) {
@@ -296,7 +300,7 @@ public final class StatsFragment extends BaseLoadingFragment<AbstractDetailBindi
                     }
                     UserDataSyncManager manager2 = UserDataSyncManager.ValueListener.getInstance();
                     manager2.store.save(record2);
-                    BsResultModel statsModel = (BsResultModel) StatsFragment.this.viewModel;
+                    BSResultModel statsModel = (BSResultModel) StatsFragment.this.viewModel;
                     if (statsModel != null) {
                         androidx.lifecycle.MutableLiveData mutableLiveData = statsModel.selectedRecordLiveData;
                         mutableLiveData.Sa9dK(record2);

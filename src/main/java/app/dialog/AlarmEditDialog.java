@@ -1,4 +1,5 @@
 package app.dialog;
+import navigator.BaseDialogFragment;
 
 import strings.StringDecoder;
 
@@ -16,8 +17,9 @@ import java.io.Serializable;
 import java.util.ArrayList;
 
 import wheel.ScrollListener;
+import core.CachedValue;
 
-public final class AlarmEditDialog extends Navigator.BaseDialogFragment<WheelBaseBinding> {
+public final class AlarmEditDialog extends BaseDialogFragment<WheelBaseBinding> {
     public static final String KEY_MODE = StringDecoder.decode("");
     public static final String KEY_ALARM = StringDecoder.decode("");
     public static final String MODE_DEFAULT = StringDecoder.decode("");
@@ -29,7 +31,7 @@ public final class AlarmEditDialog extends Navigator.BaseDialogFragment<WheelBas
     public static final reflection.PropertyRef<Object>[] delegates;
     public static final Factory factory = new Factory();
     public ListItem alarm;
-    public final common.CachedValue enabledState = store.Cache.create(common.AppContext.AppContextHolder, StringDecoder.decode(""), Boolean.FALSE);
+    public final CachedValue enabledState = CachedValue.create(common.AppContext.AppContextHolder, StringDecoder.decode(""), Boolean.FALSE);
     public String mode;
     public ValueListener valueListener;
     public ArrayList hours = new ArrayList();
@@ -191,7 +193,7 @@ public final class AlarmEditDialog extends Navigator.BaseDialogFragment<WheelBas
         if (arguments != null) {
             this.mode = arguments.getString(KEY_MODE, MODE_DEFAULT);
             Serializable serializable = arguments.getSerializable(KEY_ALARM);
-            runtime.Preconditions.checkNotNull(serializable, StringDecoder.decode(""));
+            runtime.Intrinsics.checkNotNull(serializable, StringDecoder.decode(""));
             ListItem alarmItem = (ListItem) serializable;
             this.alarm = new ListItem(alarmItem.id, alarmItem.hour, alarmItem.minute, alarmItem.enabled, alarmItem.vibrate, alarmItem.sound, alarmItem.repeat);
         }

@@ -1,4 +1,5 @@
 package app.dialog;
+import navigator.BaseDialogFragment;
 
 import strings.StringDecoder;
 
@@ -6,7 +7,7 @@ import android.os.Bundle;
 
 import app.ui.binding.MeasureHistoryModel;
 
-public final class ConfirmDialog extends Navigator.BaseDialogFragment<MeasureHistoryModel> {
+public final class ConfirmDialog extends BaseDialogFragment<MeasureHistoryModel> {
     public ConfirmCallback callback;
 
     public ConfirmDialog() {
@@ -22,8 +23,18 @@ public final class ConfirmDialog extends Navigator.BaseDialogFragment<MeasureHis
         analytics.EventLabel label = analytics.EventLabel.CONFIRM_SHOWN;
         tracker.getClass();
         analytics.EventLogger.track(string, cat, action, label);
-        ((MeasureHistoryModel) getBinding()).confirmButton.setOnClickListener(new com.anythink.basead.ui.H5KSG_2(this, 11));
-        ((MeasureHistoryModel) getBinding()).cancelButton.setOnClickListener(new com.anythink.basead.ui.q6MTj_2(this, 12));
+        ((MeasureHistoryModel) getBinding()).confirmButton.setOnClickListener(v -> {
+            dismissAllowingStateLoss();
+            if (callback != null) {
+                callback.onConfirm();
+            }
+        });
+        ((MeasureHistoryModel) getBinding()).cancelButton.setOnClickListener(v -> {
+            dismissAllowingStateLoss();
+            if (callback != null) {
+                callback.onDismiss();
+            }
+        });
     }
 
     @Override

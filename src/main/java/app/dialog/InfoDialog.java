@@ -1,4 +1,5 @@
 package app.dialog;
+import navigator.BaseDialogFragment;
 
 import android.app.Dialog;
 import android.content.res.Resources;
@@ -6,34 +7,32 @@ import android.view.Window;
 
 import com.health.app.goodmate.helper.SessionHelper;
 
-import app.base.BaseDialogFragment;
 import common.AppContext;
-import app.core.PrefValue;
 import app.defaults.Flags;
 import app.locale.Localization;
-import app.property.PropertyRef;
-import app.reflect.ReadOnlyPropertyRef;
 import strings.StringDecoder;
 import app.search.SearchEngine;
-import app.store.Store;
 import app.ui.binding.AbstractEditFormBinding;
 import model2.ConfigSnapshot;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.reflect.KProperty;
+import core.CachedValue;
 
 public final class InfoDialog extends BaseDialogFragment<AbstractEditFormBinding> {
 
-    public final PrefValue consentPref;
+    public final CachedValue consentPref;
 
-    public static final PropertyRef<Object>[] trackers = new PropertyRef[]{
-            new ReadOnlyPropertyRef(
+    public static final KProperty<Object>[] trackers = new KProperty[]{
+            new PropertyReference1Impl(
                     InfoDialog.class,
                     StringDecoder.decode(""),
-                    StringDecoder.decode(""))
+                    StringDecoder.decode(""), 0)
     };
 
 
     public InfoDialog() {
         super(2131558601);
-        consentPref = Store.create(
+        consentPref = CachedValue.create(
                 AppContext.INSTANCE,
                 StringDecoder.decode(""),
                 Flags.UNSET);
@@ -52,9 +51,9 @@ public final class InfoDialog extends BaseDialogFragment<AbstractEditFormBinding
                 ? AppContext.getString(2131952263)
                 : AppContext.getString(2131952259));
 
-        infoBinding.cancelButton.setOnClickListener(new DialogClickListener(this, 0));
-        infoBinding.confirmButton.setOnClickListener(new com.anythink.basead.ui.H5KSG_2(this, 15));
-        infoBinding.saveButton.setOnClickListener(new DialogClickListener(this, 1));
+        infoBinding.cancelButton.setOnClickListener(v -> dismissAllowingStateLoss());
+        infoBinding.confirmButton.setOnClickListener(new ConsentResetClickListener(this, 0));
+        infoBinding.saveButton.setOnClickListener(new ConsentResetClickListener(this, 1));
     }
 
 

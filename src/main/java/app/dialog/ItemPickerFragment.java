@@ -1,4 +1,5 @@
 package app.dialog;
+import navigator.BaseDialogFragment;
 
 import strings.StringDecoder;
 
@@ -12,12 +13,13 @@ import java.util.ArrayList;
 
 import app.ui.binding.ButtonListBinding2;
 import app.recycler.SelectedItemAdapter;
+import core.CachedValue;
 
-public final class ItemPickerFragment extends navigator.BaseDialogFragment<ButtonListBinding2> {
+public final class ItemPickerFragment extends BaseDialogFragment<ButtonListBinding2> {
     public static final reflect.Property<Object>[] $$delegatedProperties;
     public static final EmptyToken TOKEN;
     public SelectionListener listener;
-    public final prefs.CachedValue enabledPref$delegate = settings.Prefs.of(common.AppContext.INSTANCE,
+    public final CachedValue enabledPref$delegate = CachedValue.create(common.AppContext.INSTANCE,
             StringDecoder.decode(""), Boolean.TRUE);
     public final SelectedItemAdapter adapter = new SelectedItemAdapter();
     public state.PickerState selection = new state.PickerState(0);
@@ -62,7 +64,7 @@ public final class ItemPickerFragment extends navigator.BaseDialogFragment<Butto
                 SelectedItemAdapter selectedItemAdapter = ItemPickerFragment.this.adapter;
                 if (selectedItemAdapter.items.get(position) instanceof state.TextItemState) {
                     Object obj = selectedItemAdapter.items.get(position);
-                    runtime.Preconditions.checkNotNull(obj, StringDecoder.decode(""));
+                    runtime.Intrinsics.checkNotNull(obj, StringDecoder.decode(""));
                     state.TextItemState textItemState = (state.TextItemState) obj;
                     // Select the tapped item, clear the others and remember the previous selection
                     int index = 0;
@@ -93,7 +95,7 @@ public final class ItemPickerFragment extends navigator.BaseDialogFragment<Butto
         };
         RecyclerView recyclerView = ((ButtonListBinding2) getBinding()).recycler;
         common.AppContext.getContext();
-        recyclerView.setLayoutManager(new GridLayoutManager());
+        recyclerView.setLayoutManager(new GridLayoutManager(recyclerView.getContext(), 2));
         recyclerView.setAdapter(this.adapter);
         ((ButtonListBinding2) getBinding()).logoView.setOnClickListener(new DialogButtonListener(this, 0));
         ((ButtonListBinding2) getBinding()).firstButton.setOnClickListener(new ButtonClickListener(this, 0));
@@ -123,7 +125,7 @@ public final class ItemPickerFragment extends navigator.BaseDialogFragment<Butto
         Bundle arguments = getArguments();
         if (arguments != null) {
             Serializable serializable = arguments.getSerializable(StringDecoder.decode(""));
-            runtime.Preconditions.checkNotNull(serializable, StringDecoder.decode(""));
+            runtime.Intrinsics.checkNotNull(serializable, StringDecoder.decode(""));
             state.PickerState pickerState = (state.PickerState) serializable;
             this.selection = new state.PickerState(pickerState.readOnly, pickerState.index);
         }

@@ -1,4 +1,5 @@
 package app.dialog;
+import navigator.BaseDialogFragment;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -7,7 +8,6 @@ import android.view.View;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.health.app.goodmate.R;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -16,24 +16,23 @@ import analytics.EventAction;
 import analytics.EventCategory;
 import analytics.EventLabel;
 import analytics.EventLogger;
-import base.BaseDialogFragment;
 import base.RecyclerItemClickCallback;
 import app.ui.binding.DialogButtonsBinding;
 import common.ResourceUtils;
 import model.CheckableItem;
 import model.OptionSelection;
-import prefs.PrefDelegates;
 import recycler.OptionAdapter;
 import strings.StringDecoder;
 import common.AppContext;
-import util.CachedValue;
+import com.health.app.obvalin.R;
+import core.CachedValue;
 
 // 选项选择对话框
 // 显示可勾选的选项列表，单选
 public final class OptionPickerDialog extends BaseDialogFragment<DialogButtonsBinding> {
 
     public final CachedValue confirmedFlag$delegate =
-            PrefDelegates.create(AppContext.INSTANCE, StringDecoder.decode(""), Boolean.TRUE);
+            CachedValue.create(AppContext.INSTANCE, StringDecoder.decode(""), Boolean.TRUE);
     public final CachedValue selectedPref$delegate =
             new CachedValue<Integer>(StringDecoder.decode(""), -1);
     public final OptionAdapter adapter = new OptionAdapter();
@@ -45,7 +44,7 @@ public final class OptionPickerDialog extends BaseDialogFragment<DialogButtonsBi
     }
 
     @Override
-    public final void initView() {
+    public final void bindViews() {
         // 根据折叠状态调整按钮显示
         if (selection.collapsed) {
             getBinding().primaryButton.setVisibility(View.GONE);

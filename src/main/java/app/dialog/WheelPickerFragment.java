@@ -1,4 +1,5 @@
 package app.dialog;
+import navigator.BaseDialogFragment;
 
 import strings.StringDecoder;
 
@@ -9,14 +10,15 @@ import java.util.ArrayList;
 
 import app.ui.binding.WheelDialogBinding;
 import wheel.ScrollListener;
+import core.CachedValue;
 
-public final class WheelPickerFragment extends navigator.BaseDialogFragment<WheelDialogBinding> {
+public final class WheelPickerFragment extends BaseDialogFragment<WheelDialogBinding> {
     public static final reflect.Property<Object>[] $$delegatedProperties;
     public static final EmptyWheelToken TOKEN;
     public WheelListener listener;
-    public final prefs.CachedValue loadedPref$delegate = settings.Prefs.of(common.AppContext.INSTANCE,
+    public final CachedValue loadedPref$delegate = CachedValue.create(common.AppContext.INSTANCE,
             StringDecoder.decode(""), Boolean.TRUE);
-    public final prefs.CachedValue wheelPref$delegate;
+    public final CachedValue wheelPref$delegate;
     public ArrayList entries;
     public state.PickerState selection;
 
@@ -24,7 +26,7 @@ public final class WheelPickerFragment extends navigator.BaseDialogFragment<Whee
         super(2131558578);
         String key = StringDecoder.decode("");
         Integer defaultValue = -1;
-        this.wheelPref$delegate = new prefs.CachedValue<>(key, defaultValue);
+        this.wheelPref$delegate = new CachedValue<>(key, defaultValue);
         ArrayList list = new ArrayList<>();
         for (int i = 0; i < 101; i++) {
             list.add(String.valueOf(i));
@@ -84,7 +86,7 @@ public final class WheelPickerFragment extends navigator.BaseDialogFragment<Whee
         Bundle arguments = getArguments();
         if (arguments != null) {
             Serializable serializable = arguments.getSerializable(StringDecoder.decode(""));
-            runtime.Preconditions.checkNotNull(serializable, StringDecoder.decode(""));
+            runtime.Intrinsics.checkNotNull(serializable, StringDecoder.decode(""));
             state.PickerState pickerState = (state.PickerState) serializable;
             this.selection = new state.PickerState(pickerState.readOnly, pickerState.index);
         }

@@ -1,4 +1,15 @@
 package app.health.viewmodel;
+import kotlin.jvm.internal.Reflection;
+import app.base.Navigator;
+import core.CachedValue;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
 
 import android.content.Intent;
 import android.os.Handler;
@@ -10,24 +21,19 @@ import analytics.EventLogger;
 import app.obvalin.chart.SyncManager;
 import app.health.member.BpDao;
 import app.model.BsRecord;
-import base.Navigator;
 import bloodsugar.BsDefault;
 import bloodsugar.ItemHandler;
-import bloodsugar.TabState;
+import config.UnitSystem;
 import bloodsugar.TrendFilter;
 import chart.ChartMath;
 import common.AppContext;
-import core.CachedValue;
 import util.ChartUtils;
 import di.AppContainer;
 import events.RecordChangedEvent;
 import events.ToastEvent;
 import locale.LocaleHelper;
-import prefs.IntPreference;
-import store.LongPreference;
 import strings.StringDecoder;
 import types.ActionKind;
-import types.ResultType;
 
 import com.health.app.obvalin.view.page.ResultManagerScreen;
 
@@ -54,21 +60,21 @@ public final class BsRecordModel extends Navigator {
     public int unitCode;
     public long lastRecordTime;
 
-    public androidx.lifecycle.Raw_2<Boolean> saved;
+    public MutableLiveData<Boolean> saved;
 
-    public androidx.lifecycle.Raw_2<Long> timeLiveData;
+    public MutableLiveData<Long> timeLiveData;
 
-    public androidx.lifecycle.Raw_2<BsRecord> recordLiveData;
+    public MutableLiveData<BsRecord> recordLiveData;
 
-    public androidx.lifecycle.Raw_2<String> valueLiveData;
+    public MutableLiveData<String> valueLiveData;
 
-    public androidx.lifecycle.Raw_2<ItemHandler> classificationLiveData;
+    public MutableLiveData<ItemHandler> classificationLiveData;
 
-    public androidx.lifecycle.Raw_2<TabState> categoryLiveData;
+    public MutableLiveData<UnitSystem> categoryLiveData;
 
-    public androidx.lifecycle.Raw_2<Boolean> enabledLiveData;
+    public MutableLiveData<Boolean> enabledLiveData;
 
-    public androidx.lifecycle.Raw_2<String> errorLiveData;
+    public MutableLiveData<String> errorLiveData;
 
     public final Handler timerHandler;
     public boolean inputChecked;
@@ -76,47 +82,47 @@ public final class BsRecordModel extends Navigator {
 
     public ArrayList pendingDuplicates;
 
-    public androidx.lifecycle.Raw_2<TrendFilter> dialogLiveData;
+    public MutableLiveData<TrendFilter> dialogLiveData;
 
     static {
         KProperty[] properties = new KProperty[2];
-        kFj.eqbB_2 unitProperty = new kFj.eqbB_2(BsRecordModel.class, StringDecoder.decode(""),
-                StringDecoder.decode(""));
-        kFj.rYEs_2.H5KSG.getClass();
+        MutablePropertyReference1Impl unitProperty = new MutablePropertyReference1Impl(BsRecordModel.class, StringDecoder.decode(""),
+                StringDecoder.decode(""), 0);
+        Reflection.mutableProperty1(unitProperty);
         properties[0] = unitProperty;
-        properties[1] = new kFj.eqbB_2(BsRecordModel.class, StringDecoder.decode(""),
-                StringDecoder.decode(""));
+        properties[1] = new MutablePropertyReference1Impl(BsRecordModel.class, StringDecoder.decode(""),
+                StringDecoder.decode(""), 0);
         PREFERENCE_DELEGATES = properties;
     }
 
     public BsRecordModel() {
         super();
-        this.unitPreference = IntPreference.create(AppContext.INSTANCE, StringDecoder.decode(""), TabState.MG_DL.value);
+        this.unitPreference = CachedValue.create(AppContext.INSTANCE, StringDecoder.decode(""), UnitSystem.MG_DL.id);
         this.lastRecordTimePreference = new CachedValue<>(StringDecoder.decode(""), BsDefault.TIME.value);
         KProperty<Object> delegate0 = PREFERENCE_DELEGATES[0];
         this.unitCode = ((Number) this.unitPreference.get()).intValue();
         KProperty<Object> delegate1 = PREFERENCE_DELEGATES[1];
         this.lastRecordTime = ((Number) this.lastRecordTimePreference.get()).longValue();
-        androidx.lifecycle.Raw_2<Boolean> savedData = new androidx.lifecycle.Raw_2<>();
-        savedData.Sa9dK(Boolean.FALSE);
+        MutableLiveData<Boolean> savedData = new MutableLiveData<>();
+        savedData.setValue(Boolean.FALSE);
         this.saved = savedData;
-        this.timeLiveData = new androidx.lifecycle.Raw_2<>();
-        this.recordLiveData = new androidx.lifecycle.Raw_2<>();
-        this.valueLiveData = new androidx.lifecycle.Raw_2<>();
-        this.classificationLiveData = new androidx.lifecycle.Raw_2<>();
-        androidx.lifecycle.Raw_2<TabState> category = new androidx.lifecycle.Raw_2<>();
+        this.timeLiveData = new MutableLiveData<>();
+        this.recordLiveData = new MutableLiveData<>();
+        this.valueLiveData = new MutableLiveData<>();
+        this.classificationLiveData = new MutableLiveData<>();
+        MutableLiveData<UnitSystem> category = new MutableLiveData<>();
         ChartMath chartMath = ChartMath.INSTANCE;
         int i = this.unitCode;
         chartMath.getClass();
-        category.Sa9dK(ChartMath.unitOf(i));
+        category.setValue(ChartMath.unitOf(i));
         this.categoryLiveData = category;
-        androidx.lifecycle.Raw_2<Boolean> enabled = new androidx.lifecycle.Raw_2<>();
-        enabled.Sa9dK(Boolean.TRUE);
+        MutableLiveData<Boolean> enabled = new MutableLiveData<>();
+        enabled.setValue(Boolean.TRUE);
         this.enabledLiveData = enabled;
-        this.errorLiveData = new androidx.lifecycle.Raw_2<>();
+        this.errorLiveData = new MutableLiveData<>();
         this.timerHandler = new Handler(Looper.getMainLooper(), new com.applovin.exoplayer2.l.q6MTj_2(this, 4));
         this.pendingDuplicates = new ArrayList<>();
-        this.dialogLiveData = new androidx.lifecycle.Raw_2<>();
+        this.dialogLiveData = new MutableLiveData<>();
     }
 
     public static final void syncPreferences(BsRecordModel model) {
@@ -139,62 +145,62 @@ public final class BsRecordModel extends Navigator {
 
     public final boolean validateInput() {
         this.inputChecked = true;
-        String s = this.valueLiveData.s5Ck();
+        String s = this.valueLiveData.getValue();
         if (s != null) {
             try {
                 float parseFloat = Float.parseFloat(s);
-                BsRecord record = this.recordLiveData.s5Ck();
+                BsRecord record = this.recordLiveData.getValue();
                 if (record != null) {
-                    TabState category = this.categoryLiveData.s5Ck();
+                    UnitSystem category = this.categoryLiveData.getValue();
                     boolean inRange;
-                    if (category == TabState.MG_DL) {
+                    if (category == UnitSystem.MG_DL) {
                         inRange = 18.0F <= parseFloat && parseFloat <= 630.0F;
                     } else {
-                        inRange = category == TabState.MMOL_L && 1.0F <= parseFloat && parseFloat <= 35.0F;
+                        inRange = category == UnitSystem.MMOL_L && 1.0F <= parseFloat && parseFloat <= 35.0F;
                     }
 
                     if (inRange) {
                         record.value = parseFloat;
                         record.unitCode = this.unitCode;
-                        this.recordLiveData.Sa9dK(record);
-                        androidx.lifecycle.Raw_2<String> valueData = this.valueLiveData;
+                        this.recordLiveData.setValue(record);
+                        MutableLiveData<String> valueData = this.valueLiveData;
                         ChartUtils chartUtils = ChartUtils.INSTANCE;
                         float f = record.value;
                         chartUtils.getClass();
-                        valueData.Sa9dK(String.valueOf(ChartUtils.format(f)));
+                        valueData.setValue(String.valueOf(ChartUtils.format(f)));
                         this.updateClassification();
                         return true;
                     } else {
-                        androidx.lifecycle.Raw_2<String> valueData = this.valueLiveData;
+                        MutableLiveData<String> valueData = this.valueLiveData;
                         ChartUtils chartUtils = ChartUtils.INSTANCE;
                         float f = record.value;
                         chartUtils.getClass();
-                        valueData.Sa9dK(String.valueOf(ChartUtils.format(f)));
+                        valueData.setValue(String.valueOf(ChartUtils.format(f)));
                         Unit unit = Unit.INSTANCE;
                     }
                 }
             } catch (Exception e) {
                 e.printStackTrace();
-                androidx.lifecycle.Raw_2<String> valueData = this.valueLiveData;
+                MutableLiveData<String> valueData = this.valueLiveData;
                 ChartUtils chartUtils = ChartUtils.INSTANCE;
                 ChartMath chartMath = ChartMath.INSTANCE;
-                BsRecord record = this.recordLiveData.s5Ck();
+                BsRecord record = this.recordLiveData.getValue();
                 int i = record != null ? record.unitCode : 0;
-                BsRecord latest = this.recordLiveData.s5Ck();
+                BsRecord latest = this.recordLiveData.getValue();
                 float f = latest != null ? latest.value : 0.0F;
                 Integer integer = this.unitCode;
                 chartMath.getClass();
                 float converted = ChartMath.convert(i, f, integer);
                 chartUtils.getClass();
-                valueData.Sa9dK(String.valueOf(ChartUtils.format(converted)));
+                valueData.setValue(String.valueOf(ChartUtils.format(converted)));
                 Unit unit = Unit.INSTANCE;
             }
         }
 
         this.timerHandler.removeCallbacksAndMessages(null);
-        this.errorLiveData.Sa9dK("");
+        this.errorLiveData.setValue("");
 
-        TabState category = this.categoryLiveData.s5Ck();
+        UnitSystem category = this.categoryLiveData.getValue();
         if (category != null) {
             int ordinal = category.ordinal();
             String unitText;
@@ -203,14 +209,14 @@ public final class BsRecordModel extends Navigator {
                     throw new NoWhenBranchMatchedException();
                 }
 
-                TabState mmol = TabState.MMOL_L;
+                UnitSystem mmol = UnitSystem.MMOL_L;
                 unitText = mmol.label + " " + mmol.suffix;
             } else {
-                TabState mgdl = TabState.MG_DL;
+                UnitSystem mgdl = UnitSystem.MG_DL;
                 unitText = mgdl.label + " " + mgdl.suffix;
             }
 
-            this.errorLiveData.Sa9dK(LocaleHelper.wrap(AppContext.INSTANCE).getString(2131952173, new Object[]{unitText}));
+            this.errorLiveData.setValue(LocaleHelper.wrap(AppContext.INSTANCE).getString(2131952173, new Object[]{unitText}));
             this.timerHandler.sendEmptyMessageDelayed(0, 3000L);
         }
 
@@ -228,16 +234,16 @@ public final class BsRecordModel extends Navigator {
         }
 
         @DebugMetadata(c = "com.health.app.obvalin.viewmodel.BSRecordModel$checkSaveData$1", f = "BSRecordModel.kt", l = {}, m = "invokeSuspend")
-        final class CheckSaveDataContinuation extends SuspendLambda implements Function2 {
+        final class CheckSaveDataContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
 
             @Override
             public final Object invokeSuspend(Object obj) {
                 CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(obj);
                 if (BsRecordModel.this.validateInput()) {
-                    Boolean b = BsRecordModel.this.enabledLiveData.s5Ck();
+                    Boolean b = BsRecordModel.this.enabledLiveData.getValue();
                     boolean booleanValue = b == null ? Boolean.TRUE : b;
-                    BsRecord record = BsRecordModel.this.recordLiveData.s5Ck();
+                    BsRecord record = BsRecordModel.this.recordLiveData.getValue();
                     if (record != null) {
                         BsRecordModel model = BsRecordModel.this;
                         if (booleanValue) {
@@ -247,13 +253,13 @@ public final class BsRecordModel extends Navigator {
                                 model.pendingDuplicates.clear();
                                 model.pendingDuplicates.addAll(collection);
                                 TrendFilter filter = TrendFilter.ALL;
-                                model.dialogLiveData.Sa9dK(filter);
+                                model.dialogLiveData.setValue(filter);
                             } else {
                                 model.insertData(record, false);
                             }
                         } else {
                             model.getClass();
-                            FK.zR_2.s5Ck(VYElg.HHk_2.YwysQ(model), FK.hB_2.q6MTj, null, new UpdateDataCoroutine2(record, model, null), 2);
+                            BuildersKt.launch(ViewModelKt.getViewModelScope(model), Dispatchers.getIO(), CoroutineStart.DEFAULT, new UpdateDataCoroutine2(record, model, null));
                         }
                     }
                 }
@@ -276,12 +282,12 @@ public final class BsRecordModel extends Navigator {
             }
         }
 
-        FK.zR_2.s5Ck(VYElg.HHk_2.YwysQ(this), null, null, new CheckSaveDataContinuation(null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CheckSaveDataContinuation(null));
     }
 
     public final void insertData(BsRecord record, boolean replaceDuplicates) {
         @DebugMetadata(c = "com.health.app.obvalin.viewmodel.BSRecordModel$insertData$1", f = "BSRecordModel.kt", l = {}, m = "invokeSuspend")
-        final class InsertDataContinuation extends SuspendLambda implements Function2 {
+        final class InsertDataContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
             public final boolean val$replaceDuplicates;
             public final BsRecordModel owner;
             public final BsRecord val$record;
@@ -301,18 +307,18 @@ public final class BsRecordModel extends Navigator {
                 bpDao.dao.insert(newRecord);
                 I3FuR.jr_2.q6MTj().HHk(new ToastEvent(0));
 
-                CachedValue lastSaveTime = LongPreference.create(AppContext.INSTANCE, StringDecoder.decode(""), Long.MIN_VALUE);
+                CachedValue lastSaveTime = CachedValue.create(AppContext.INSTANCE, StringDecoder.decode(""), Long.MIN_VALUE);
                 long currentTimeMillis = System.currentTimeMillis();
                 KProperty<Object> property = BpDao.PROPERTIES[0];
                 lastSaveTime.set(currentTimeMillis);
 
-                I3FuR.jr_2.q6MTj().F67s(new RecordChangedEvent(ActionKind.SUGAR, 1));
+                I3FuR.jr_2.q6MTj().F67s(new RecordChangedEvent(ActionKind.BLOOD_SUGAR, 1));
                 SyncManager.Companion.getClass();
                 SyncManager.Holder.getInstance().getClass();
                 SyncManager.refresh();
 
                 syncPreferences(owner);
-                owner.saved.FuIu(Boolean.TRUE);
+                owner.saved.postValue(Boolean.TRUE);
                 return Unit.INSTANCE;
             }
 
@@ -334,14 +340,14 @@ public final class BsRecordModel extends Navigator {
             }
         }
 
-        FK.zR_2.s5Ck(VYElg.HHk_2.YwysQ(this), FK.hB_2.q6MTj, null, new InsertDataContinuation(replaceDuplicates, this, record, null), 2);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, new InsertDataContinuation(replaceDuplicates, this, record, null));
     }
 
     public final void updateClassification() {
-        BsRecord record = this.recordLiveData.s5Ck();
+        BsRecord record = this.recordLiveData.getValue();
         if (record != null) {
-            androidx.lifecycle.Raw_2<ItemHandler> classification = this.classificationLiveData;
-            String s = this.valueLiveData.s5Ck();
+            MutableLiveData<ItemHandler> classification = this.classificationLiveData;
+            String s = this.valueLiveData.getValue();
             ItemHandler result;
             if (s != null) {
                 ChartMath chartMath = ChartMath.INSTANCE;
@@ -353,14 +359,14 @@ public final class BsRecordModel extends Navigator {
                 result = null;
             }
 
-            classification.Sa9dK(result);
+            classification.setValue(result);
         }
     }
 
     public final void openResultScreen() {
         Intent intent = new Intent();
-        intent.putExtra(StringDecoder.decode(""), ResultType.SUGAR.value);
-        intent.putExtra(StringDecoder.decode(""), this.recordLiveData.s5Ck());
-        this.navigate(intent, ResultManagerScreen.class, true);
+        intent.putExtra(StringDecoder.decode(""), ActionKind.BLOOD_SUGAR.value);
+        intent.putExtra(StringDecoder.decode(""), this.recordLiveData.getValue());
+        this.startScreen(intent, ResultManagerScreen.class, true);
     }
 }

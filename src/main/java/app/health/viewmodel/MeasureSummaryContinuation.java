@@ -1,16 +1,17 @@
 package app.health.viewmodel;
 
-import app.callbacks.Continuation2;
-import app.continuation.DebugMetadata;
-import app.continuation.SuspendFunctionImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 
 @DebugMetadata(c = "com.health.app.obvalin.viewmodel.MeasureHistoryModel", f = "MeasureHistoryModel.kt", l = 78, m = "loadSummaryData")
-public final class MeasureSummaryContinuation extends SuspendFunctionImpl {
-    public final MeasureHistoryModel repository;
+public final class MeasureSummaryContinuation extends ContinuationImpl {
+    public final ResourceListViewModel repository;
     public int flags;
     public Object result;
     public int index;
-    public MeasureHistoryModel owner;
+    public ResourceListViewModel owner;
     public String[] labels;
     public String[] keys;
     public int step;
@@ -20,9 +21,9 @@ public final class MeasureSummaryContinuation extends SuspendFunctionImpl {
     public int pageSize;
 
     public MeasureSummaryContinuation(
-            MeasureHistoryModel measureHistoryModel,
-            Continuation2<? super MeasureSummaryContinuation> continuation) {
-        super((Continuation2) continuation);
+            ResourceListViewModel measureHistoryModel,
+            Continuation<? super MeasureSummaryContinuation> continuation) {
+        super((Continuation) continuation);
         this.repository = measureHistoryModel;
     }
 
@@ -31,6 +32,6 @@ public final class MeasureSummaryContinuation extends SuspendFunctionImpl {
         this.result = obj;
         // Sign bit marks the call as a resumption
         this.flags |= Integer.MIN_VALUE;
-        return MeasureHistoryModel.loadItems(this.repository, 0, this);
+        return ResourceListViewModel.loadItems(this.repository, 0, this);
     }
 }

@@ -1,16 +1,17 @@
 package app.health.viewmodel;
 
-import app.core.AppContainer;
-import app.functions.Function0;
-import app.lang.internal.FunctionBase;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class PagingSourceFactory extends FunctionBase implements Function0 {
+import sync.UserDataSyncManager;
+
+public final class PagingSourceFactory extends Lambda<Object> implements Function0<Object> {
     public static final PagingSourceFactory INSTANCE;
 
     @Override
     public final Object invoke() {
         Object pagingSource;
-        pagingSource = AppContainer.Holder.get().recordRepository.dao.pagingSource();
+        pagingSource = UserDataSyncManager.Companion.getInstance().bpRecords.dao.pagingSource();
         return pagingSource;
     }
 

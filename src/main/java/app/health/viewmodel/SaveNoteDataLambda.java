@@ -10,13 +10,12 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import app.model.Label;
-import navigator.Navigator;
 import app.storage.PageDao;
 
 import java.util.List;
 
 @DebugMetadata(c = "com.health.app.goodmate.viewmodel.BPNoteModel$saveNoteData$1", f = "BPNoteModel.kt", l = {}, m = "invokeSuspend")
-public final class SaveNoteDataLambda extends SuspendLambda implements Function2 {
+public final class SaveNoteDataLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BPNoteModel note;
     public final List<Label> items;
 
@@ -38,7 +37,7 @@ public final class SaveNoteDataLambda extends SuspendLambda implements Function2
                 }
             }
         }
-        Navigator.finish(this.note);
+        this.note.closeScreen(null);
         return Unit.INSTANCE;
     }
 

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import com.health.app.obvalin.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -66,7 +68,7 @@ public final class ButtonFormBinding extends FormBinding {
 	}
 
 	@Override
-	public final boolean JUBz(int localFieldId, int fieldId, Object object) {
+	public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		return false;
 	}
 

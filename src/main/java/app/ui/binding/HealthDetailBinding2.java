@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
@@ -13,19 +14,18 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
 import com.health.app.obvalin.libs.aide.view.HealthMateMarqueeTextView;
 import com.health.app.obvalin.libs.aide.view.HealthMateSmartColorBarView;
-import com.health.app.obvalin.libs.aide.view.HealthMateWheel3DView;
+import com.health.app.obvalin.libs.aide.view.HealthMateProWheelView;
 
-import adapters.TextBindingAdapter;
 import app.health.viewmodel.RecordPickerModel;
 import app.health.viewmodel.SaveDataContinuation;
 import async.Launcher;
 import async.Workers;
-import callback.ClickCallback;
 import strings.StringDecoder;
 import compat.ContextCompatHelper;
 import scope.ViewModelScopes;
@@ -38,17 +38,17 @@ import analytics.EventLogger;
 import analytics.EventAction;
 import util.Equality;
 
-public final class HealthDetailBinding2 extends DashboardBinding implements ClickCallback.Listener {
+public final class HealthDetailBinding2 extends DashboardBinding implements ClickListener.ClickHandler {
 
   @Nullable
-  public static final ViewDataBinding.s5Ck_2 includedLayouts;
+  public static final ViewDataBinding.IncludedLayouts includedLayouts;
 
   @Nullable
   public static final SparseIntArray viewIdMap;
 
   static {
-    includedLayouts = new ViewDataBinding.s5Ck_2(32);
-    includedLayouts.H5KSG(3, new String[] {StringDecoder.decode("")}, new int[] {14}, new int[] {2131558653});
+    includedLayouts = new ViewDataBinding.IncludedLayouts(32);
+    includedLayouts.setIncludes(3, new String[] {StringDecoder.decode("")}, new int[] {14}, new int[] {2131558653});
     viewIdMap = new SparseIntArray();
     viewIdMap.put(2131362353, 15);
     viewIdMap.put(2131363458, 16);
@@ -71,15 +71,15 @@ public final class HealthDetailBinding2 extends DashboardBinding implements Clic
   @NonNull
   public final HealthMateMarqueeTextView marqueeText2;
   @Nullable
-  public final ClickCallback mCallback1;
+  public final ClickListener mCallback1;
   @Nullable
-  public final ClickCallback mCallback2;
+  public final ClickListener mCallback2;
 
   public long mDirtyFlags = -1L;
-  public HealthDetailBinding2(@Nullable androidx.databinding.jr_2 bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, ViewDataBinding.Sa9dK(bindingComponent, root, 32, includedLayouts, viewIdMap));
+  public HealthDetailBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 32, includedLayouts, viewIdMap));
   }
-  private HealthDetailBinding2(androidx.databinding.jr_2 bindingComponent, View root, Object[] bindings) {
+  private HealthDetailBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root
         , (LinearLayout) bindings[31]
         , (AppCompatButton) bindings[13]
@@ -96,9 +96,9 @@ public final class HealthDetailBinding2 extends DashboardBinding implements Clic
         , (AppCompatTextView) bindings[8]
         , (HealthMateSmartColorBarView) bindings[10]
         , (View) bindings[30]
-        , (HealthMateWheel3DView) bindings[5]
-        , (HealthMateWheel3DView) bindings[6]
-        , (HealthMateWheel3DView) bindings[4]
+        , (HealthMateProWheelView) bindings[5]
+        , (HealthMateProWheelView) bindings[6]
+        , (HealthMateProWheelView) bindings[4]
         );
     this.saveButton.setTag(null);
     this.rootLayout.setTag(null);
@@ -109,7 +109,7 @@ public final class HealthDetailBinding2 extends DashboardBinding implements Clic
     ViewDataBinding summaryBinding = this.summary;
     if (summaryBinding != null) {
         // the included layout's containing binding
-        summaryBinding.g5a5H = this;
+        this.setContainedBinding(summaryBinding);
     }
     this.firstLabel.setTag(null);
     this.secondLabel.setTag(null);
@@ -122,40 +122,40 @@ public final class HealthDetailBinding2 extends DashboardBinding implements Clic
     this.wheelThree.setTag(null);
     // tag the root view with this binding
     root.setTag(2131362361, this);
-    mCallback1 = new ClickCallback(this, 1);
-    mCallback2 = new ClickCallback(this, 2);
-    FuIu();
+    mCallback1 = new ClickListener(this, 1);
+    mCallback2 = new ClickListener(this, 2);
+    invalidateAll();
   }
   @Override
-  public final boolean A2gQQ(int variableId, @Nullable Object variable) {
+  public final boolean setVariable(int variableId, @Nullable Object variable) {
     if (4 == variableId) {
       this.mViewModel = (RecordPickerModel) variable;
       synchronized(this) {
           mDirtyFlags |= 0x20L;
       }
-      s5Ck(4);
-      fo5ST4();
+      notifyPropertyChanged(4);
+      requestRebind();
       return true;
     }
     return false;
   }
   @Override
-  public final boolean JUBz(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
-        return onChangeUnitLiveData((androidx.lifecycle.Raw_2) object, fieldId);
+        return onChangeUnitLiveData((androidx.lifecycle.MutableLiveData) object, fieldId);
       case 1 :
-        return onChangeListStateLiveData((androidx.lifecycle.Raw_2) object, fieldId);
+        return onChangeListStateLiveData((androidx.lifecycle.MutableLiveData) object, fieldId);
       case 2 :
         return onChangeSummary((SummaryBinding) object, fieldId);
       case 3 :
-        return onChangeLevelLiveData((androidx.lifecycle.Raw_2) object, fieldId);
+        return onChangeLevelLiveData((androidx.lifecycle.MutableLiveData) object, fieldId);
       case 4 :
-        return onChangeMessageLiveData((androidx.lifecycle.Raw_2) object, fieldId);
+        return onChangeMessageLiveData((androidx.lifecycle.MutableLiveData) object, fieldId);
     }
     return false;
   }
-  private boolean onChangeUnitLiveData(androidx.lifecycle.Raw_2 viewModelUnitLiveData, int fieldId) {
+  private boolean onChangeUnitLiveData(androidx.lifecycle.MutableLiveData viewModelUnitLiveData, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           mDirtyFlags |= 0x1L;
@@ -164,7 +164,7 @@ public final class HealthDetailBinding2 extends DashboardBinding implements Clic
     }
     return false;
   }
-  private boolean onChangeListStateLiveData(androidx.lifecycle.Raw_2 viewModelListStateLiveData, int fieldId) {
+  private boolean onChangeListStateLiveData(androidx.lifecycle.MutableLiveData viewModelListStateLiveData, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           mDirtyFlags |= 0x2L;
@@ -182,7 +182,7 @@ public final class HealthDetailBinding2 extends DashboardBinding implements Clic
     }
     return false;
   }
-  private boolean onChangeLevelLiveData(androidx.lifecycle.Raw_2 viewModelLevelLiveData, int fieldId) {
+  private boolean onChangeLevelLiveData(androidx.lifecycle.MutableLiveData viewModelLevelLiveData, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           mDirtyFlags |= 0x8L;
@@ -191,7 +191,7 @@ public final class HealthDetailBinding2 extends DashboardBinding implements Clic
     }
     return false;
   }
-  private boolean onChangeMessageLiveData(androidx.lifecycle.Raw_2 viewModelMessageLiveData, int fieldId) {
+  private boolean onChangeMessageLiveData(androidx.lifecycle.MutableLiveData viewModelMessageLiveData, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           mDirtyFlags |= 0x10L;
@@ -202,26 +202,26 @@ public final class HealthDetailBinding2 extends DashboardBinding implements Clic
   }
 
   @Override
-  public final boolean F67s() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
       }
     }
-    if (this.summary.F67s()) {
+    if (this.summary.hasPendingBindings()) {
         return true;
     }
     return false;
   }
 
   @Override
-  public final void FuIu() {
+  public final void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 0x40L;
     }
-      this.summary.FuIu();
+      this.summary.invalidateAll();
 
-    fo5ST4();
+    requestRebind();
   }
 
   @Override
@@ -241,7 +241,7 @@ public final class HealthDetailBinding2 extends DashboardBinding implements Clic
           if (viewModel != null) {
               String eventName = StringDecoder.decode("");
               EventLogger.log(EventCategory.DEFAULT, EventAction.CLICK, eventName, null);
-              viewModel.levelLiveData.FuIu(Level.Reset.value);
+              viewModel.levelLiveData.postValue(Level.Reset.value);
           }
           break;
         }
@@ -249,7 +249,7 @@ public final class HealthDetailBinding2 extends DashboardBinding implements Clic
   }
 
   @Override
-  public final void HHk() {
+  public final void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
@@ -278,12 +278,12 @@ public final class HealthDetailBinding2 extends DashboardBinding implements Clic
                     // read viewModel.unitLiveData
                     viewModelUnitLiveData = viewModel.unitLiveData;
                 }
-                DktGbu(0, viewModelUnitLiveData);
+                updateLiveDataRegistration(0, viewModelUnitLiveData);
 
                 UnitInfo viewModelUnitLiveDataGetValue = null;
                 if (viewModelUnitLiveData != null) {
                     // read viewModel.unitLiveData.getValue()
-                    viewModelUnitLiveDataGetValue = (UnitInfo) viewModelUnitLiveData.s5Ck();
+                    viewModelUnitLiveDataGetValue = (UnitInfo) viewModelUnitLiveData.getValue();
                 }
 
                 if (viewModelUnitLiveDataGetValue != null) {
@@ -299,12 +299,12 @@ public final class HealthDetailBinding2 extends DashboardBinding implements Clic
                     // read viewModel.listStateLiveData
                     viewModelListStateLiveData = viewModel.listStateLiveData;
                 }
-                DktGbu(1, viewModelListStateLiveData);
+                updateLiveDataRegistration(1, viewModelListStateLiveData);
 
                 PickerState viewModelListStateLiveDataGetValue = null;
                 if (viewModelListStateLiveData != null) {
                     // read viewModel.listStateLiveData.getValue()
-                    viewModelListStateLiveDataGetValue = (PickerState) viewModelListStateLiveData.s5Ck();
+                    viewModelListStateLiveDataGetValue = (PickerState) viewModelListStateLiveData.getValue();
                 }
 
                 boolean viewModelListStateLiveDataHideAction = false;
@@ -331,9 +331,9 @@ public final class HealthDetailBinding2 extends DashboardBinding implements Clic
                     // read viewModel.levelLiveData
                     viewModelLevelLiveData = viewModel.levelLiveData;
                 }
-                DktGbu(3, viewModelLevelLiveData);
+                updateLiveDataRegistration(3, viewModelLevelLiveData);
 
-                boolean levelIsNotice = ViewDataBinding.eqbB(viewModelLevelLiveData != null ? (Integer) viewModelLevelLiveData.s5Ck() : null) == noticeLevel;
+                boolean levelIsNotice = ViewDataBinding.safeUnbox(viewModelLevelLiveData != null ? (Integer) viewModelLevelLiveData.getValue() : null) == noticeLevel;
             if((dirtyFlags & 0x68L) != 0) {
                 if(levelIsNotice) {
                         dirtyFlags |= 0x100L;
@@ -355,11 +355,11 @@ public final class HealthDetailBinding2 extends DashboardBinding implements Clic
                     // read viewModel.messageLiveData
                     viewModelMessageLiveData = viewModel.messageLiveData;
                 }
-                DktGbu(4, viewModelMessageLiveData);
+                updateLiveDataRegistration(4, viewModelMessageLiveData);
 
                 if (viewModelMessageLiveData != null) {
                     // read viewModel.messageLiveData.getValue()
-                    viewModelMessageLiveDataValue = (String) viewModelMessageLiveData.s5Ck();
+                    viewModelMessageLiveDataValue = (String) viewModelMessageLiveData.getValue();
                 }
           }
       }
@@ -371,7 +371,7 @@ public final class HealthDetailBinding2 extends DashboardBinding implements Clic
     if ((dirtyFlags & 0x62L) != 0) {
             this.actionIcon.setVisibility(actionIconVisibility);
 
-            TextBindingAdapter.setText(this.thirdLabel, viewModelListStateLiveDataLabel);
+            TextViewBindingAdapter.setText(this.thirdLabel, viewModelListStateLiveDataLabel);
 
             this.wheelOne.setSelectValue(viewModelListStateLiveDataFirst);
 
@@ -383,10 +383,10 @@ public final class HealthDetailBinding2 extends DashboardBinding implements Clic
             this.marqueeText2.setVisibility(marqueeText2Visibility);
     }
     if ((dirtyFlags & 0x61L) != 0) {
-            TextBindingAdapter.setText(this.firstLabel, viewModelUnitLiveDataTitle);
-            TextBindingAdapter.setText(this.tvText5, viewModelUnitLiveDataValue);
-            TextBindingAdapter.setText(this.tvTitle, viewModelUnitLiveDataUnit);
-            this.colorBar.setColor(viewModelUnitLiveDataColor);
+            TextViewBindingAdapter.setText(this.firstLabel, viewModelUnitLiveDataTitle);
+            TextViewBindingAdapter.setText(this.tvText5, viewModelUnitLiveDataValue);
+            TextViewBindingAdapter.setText(this.tvTitle, viewModelUnitLiveDataUnit);
+            this.colorBar.setSelectedIndex(viewModelUnitLiveDataColor);
     }
     if ((dirtyFlags & 0x70L) != 0) {
             AppCompatTextView messageView = this.secondLabel;
@@ -404,12 +404,12 @@ public final class HealthDetailBinding2 extends DashboardBinding implements Clic
                 }
             }
     }
-      this.summary.zR();
+      this.summary.executePendingBindings();
   }
 
   @Override
-  public final void jwA(@Nullable androidx.lifecycle.A2gQQ_2 lifecycleOwner) {
-    super.jwA(lifecycleOwner);
-    this.summary.jwA(lifecycleOwner);
+  public final void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+    super.setLifecycleOwner(lifecycleOwner);
+    this.summary.setLifecycleOwner(lifecycleOwner);
   }
 }

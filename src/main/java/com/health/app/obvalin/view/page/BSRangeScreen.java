@@ -17,11 +17,9 @@ import base.BaseScreen;
 import chart.ChartMath;
 
 import common.AppContext;
-import core.CachedValue;
 
 import app.ui.binding.ListBinding;
 
-import dialog.ObserverAdapter;
 import dialog.RangeDialog;
 
 import kotlin.Unit;
@@ -38,6 +36,7 @@ import resources.ResourceHelper;
 import strings.StringDecoder;
 
 import app.health.viewmodel.UnlockViewModel;
+import core.CachedValue;
 
 public final class BSRangeScreen extends BaseScreen<ListBinding, UnlockViewModel> {
     public static final int rangeCode = 0;
@@ -101,7 +100,7 @@ public final class BSRangeScreen extends BaseScreen<ListBinding, UnlockViewModel
                         return Unit.INSTANCE;
                     }
                 };
-                enabled.observe(this, new ObserverAdapter(onEnabledChanged, 22));
+                enabled.observe(this, onEnabledChanged::invoke);
             }
         }
         unlockViewModel = this.viewModel;

@@ -1,0 +1,57 @@
+package app.chart;
+
+import analytics.EventAction;
+import analytics.EventCategory;
+import analytics.EventLabel;
+import analytics.EventLogger;
+import analytics.EventLabel;
+import app.dialog.AlarmEditDialog;
+import app.model.ListItem;
+import util.ChartUtils;
+import data.UserDataSyncManager;
+import strings.StringDecoder;
+import types.ActionKind;
+
+public final class HeartAlarmCallback implements AlarmEditDialog.ValueListener {
+    public final AlarmEditDialog dialog;
+    public final HeartTrackerFrag fragment;
+
+    @Override // app.dialog.AlarmEditDialog.ValueListener
+    public final void onCancel() {
+        HeartTrackerFrag.checkPermissions(this.fragment);
+    }
+
+    @Override // app.dialog.AlarmEditDialog.ValueListener
+    public final void onConfirm(ListItem listItem) {
+        UserDataSyncManager.Companion.getClass();
+        if (UserDataSyncManager.Holder.get().repository.isDuplicate(listItem, null)) {
+            ChartUtils.INSTANCE.getClass();
+            ChartUtils.showToast(2131951702);
+            return;
+        }
+        int i = listItem.kind;
+        if (i == ActionKind.WEIGHT.code) {
+            EventLogger.INSTANCE.getClass();
+            EventLogger.logDetail(StringDecoder.decode(""), EventCategory.HEALTH, EventAction.VIEW, EventLabel.DEFAULT, EventLabel.DELETE);
+        } else if (i == ActionKind.HEART_RATE.code) {
+            EventLogger.INSTANCE.getClass();
+            EventLogger.logDetail(StringDecoder.decode(""), EventCategory.HEALTH, EventAction.VIEW, EventLabel.DEFAULT, EventLabel.EDIT);
+        } else if (i == ActionKind.BODY_RECORD.code) {
+            EventLogger.INSTANCE.getClass();
+            EventLogger.logDetail(StringDecoder.decode(""), EventCategory.HEALTH, EventAction.VIEW, EventLabel.DEFAULT, EventLabel.SHARE);
+        } else if (i == ActionKind.OTHER.code) {
+            EventLogger.INSTANCE.getClass();
+            EventLogger.logDetail(StringDecoder.decode(""), EventCategory.HEALTH, EventAction.VIEW, EventLabel.DEFAULT, EventLabel.EXPORT);
+        }
+        UserDataSyncManager.Holder.get().repository.save(listItem);
+        ChartUtils.INSTANCE.getClass();
+        ChartUtils.showToast(2131951703);
+        this.dialog.dismissAllowingStateLoss();
+        HeartTrackerFrag.checkPermissions(this.fragment);
+    }
+
+    public HeartAlarmCallback(AlarmEditDialog alarmEditDialog, HeartTrackerFrag heartTrackerFrag) {
+        this.dialog = alarmEditDialog;
+        this.fragment = heartTrackerFrag;
+    }
+}
