@@ -159,23 +159,23 @@ public final class AlertCardManager {
         Settings2 settings2 = ConfigHolder.INSTANCE;
         this.dispatcher = Logger.create(SchedulerFactory.INSTANCE);
         this.listener = new ScheduleGate(this.dispatcher);
-        this.handler = new Handler(Looper.getMainLooper(), new AlertHandlerCallback(this, 0));
+        this.handler = new Handler(Looper.getMainLooper(), new CallbackHandler(this, 0));
         this.binding = -1;
     }
 
-    public static final Object updateCard(AlertCardManager alertCardManager, AlertCardType alertCardType, Continuation continuation) {
-        UpdateCardContinuation updateContinuation;
+    public static final Object pushChartMessage(AlertCardManager alertCardManager, AlertCardType alertCardType, Continuation continuation) {
+        PushChartMessageContinuation updateContinuation;
         // reuse the continuation when this call is a resumption
         found: {
-            if (continuation instanceof UpdateCardContinuation) {
-                updateContinuation = (UpdateCardContinuation) continuation;
+            if (continuation instanceof PushChartMessageContinuation) {
+                updateContinuation = (PushChartMessageContinuation) continuation;
                 int label = updateContinuation.label;
                 if ((label & 0x80000000) != 0) {
                     updateContinuation.label = label - Integer.MIN_VALUE;
                     break found;
                 }
             }
-            updateContinuation = new UpdateCardContinuation(alertCardManager, continuation);
+            updateContinuation = new PushChartMessageContinuation(alertCardManager, continuation);
         }
         Object localUnit = updateContinuation.result;
         Object continuationCOROUTINE_SUSPENDED = CoroutineSingletons.COROUTINE_SUSPENDED;
@@ -1054,7 +1054,7 @@ public final class AlertCardManager {
 
     public final void startSync() {
         ScheduleGate scheduleGate = this.listener;
-        snuV.q6MTj_2.q6MTj().H5KSG().addOnCompleteListener(new TaskCompleteListener(scheduleGate, 3));
+        com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance().fetchAndActivate().addOnCompleteListener(new TaskCompleteListener(scheduleGate, 3));
     }
 
     public final void stopRefresh() {

@@ -5,23 +5,23 @@ import app.analytics.EventLogger;
 import android.app.Application;
 import android.os.Bundle;
 
-import com.facebook.appevents.FuIu_2;
+import com.facebook.appevents.AppEventsLogger;
 import com.google.android.gms.ads.AdValue;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import com.health.app.goodmate.helper.AppHelper;
+import com.health.app.obvalin.helper.AppHelper;
 
 import java.math.BigDecimal;
 import java.util.Currency;
 
-import kFj.eqbB_2;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
 
 import kotlin.Unit;
 import kotlin.reflect.KProperty;
 
 import model2.Event;
 
-import prefs.Provider;
+import core.CachedValue;
 
 import report.PageRecord;
 import reporting.Priority;
@@ -29,26 +29,25 @@ import reporting.ReportCategory;
 
 import strings.StringDecoder;
 
-import util.Logger;
 
 public final class AdEventTracker {
    public static final String                  CURRENCY_CODE = StringDecoder.decode("");
    public static final KProperty<Object>[]     $$delegatedProperties;
    public static final AdEventTracker          INSTANCE;
-   public static final Provider                microsBank;
+   public static final CachedValue             microsBank;
 
    static {
       KProperty[] properties = new KProperty[1];
       Class<AdEventTracker> owner = AdEventTracker.class;
       String propertyName = StringDecoder.decode("");
       String propertySignature = StringDecoder.decode("");
-      eqbB_2 reference = new eqbB_2(owner, propertyName, propertySignature);
+      MutablePropertyReference1Impl reference = new MutablePropertyReference1Impl(owner, propertyName, propertySignature, 0);
       properties[0] = reference;
       $$delegatedProperties = properties;
       INSTANCE = new AdEventTracker();
       Long initialMicros = 0L;
       String key = StringDecoder.decode("");
-      microsBank = new Provider<>(key, initialMicros);
+      microsBank = new CachedValue<>(key, initialMicros);
    }
 
    public static void logPaidEvent(double value, Event event, String eventName) {
@@ -63,28 +62,21 @@ public final class AdEventTracker {
          String currencyCode = CURRENCY_CODE;
          bundle.putString(currencyKey, currencyCode);
          Unit unit = Unit.INSTANCE;
-         analytics.H5KSG(bundle, eventName);
+         analytics.logEvent(eventName, bundle);
          Bundle params = new Bundle();
          params.putString(StringDecoder.decode(""), currencyCode);
          String adKey = StringDecoder.decode("");
          params.putString(adKey,
-               Logger.createBuilder(StringDecoder.decode("")).append(event.category).append('_').append(event.source)
+               new StringBuilder(StringDecoder.decode("")).append(event.category).append('_').append(event.source)
                .toString());
          params.putString(StringDecoder.decode(""), event.message);
          params.putInt(StringDecoder.decode(""), 1);
          Application application = AppHelper.Companion.getInstance().getApplication();
-         FuIu_2 appEventsLogger = new FuIu_2(application, null);
-         appEventsLogger.HHk(eventName, value, params);
+         AppEventsLogger appEventsLogger = AppEventsLogger.newLogger(application);
+         appEventsLogger.logEvent(eventName, value, params);
          BigDecimal amount = BigDecimal.valueOf(value);
          Currency currency = Currency.getInstance(currencyCode);
-         if (!E6nln6.H5KSG_2.q6MTj(appEventsLogger)) {
-            try {
-               u.HHk_2.H5KSG();
-               appEventsLogger.F67s(amount, currency, params, false);
-            } catch (Throwable e) {
-               E6nln6.H5KSG_2.H5KSG(appEventsLogger, e);
-            }
-         }
+         appEventsLogger.logPurchase(amount, currency, params);
       } catch (Exception e) {
          StringDecoder.decode("");
          e.toString();
@@ -107,7 +99,7 @@ public final class AdEventTracker {
       record.amount = value;
       eventLogger.sendEvent(record);
       logPaidEvent(value, event, StringDecoder.decode(""));
-      Provider bank = microsBank;
+      CachedValue bank = microsBank;
       KProperty<Object>[] properties = $$delegatedProperties;
       KProperty<Object> property = properties[0];
       long storedMicros = ((Number) bank.getValue()).longValue();
@@ -121,6 +113,6 @@ public final class AdEventTracker {
          micros = 0L;
       }
       KProperty<Object> storedProperty = properties[0];
-      bank.setValue(micros, bank.store);
+      bank.setValue(micros, storedProperty);
    }
 }

@@ -76,7 +76,7 @@ public final class EventLogger {
         bundle.putString(StringDecoder.decode(""), info.message);
         bundle.putString(StringDecoder.decode(""), String.valueOf(info.detail));
         bundle.putString(StringDecoder.decode(""), info.raw);
-        analytics.H5KSG(bundle, eventName);
+        analytics.logEvent(eventName, bundle);
     }
 
     // True when at least one of the two stored preference values is non-empty.
