@@ -8,6 +8,6 @@ import app.model.BodyProfile;
 public final class AlertCardManager$BmiComparator<T> implements Comparator {
     @Override
     public final int compare(Object t, Object t2) {
-        return AppUtilsKt.compareNullable(((BodyProfile) t).time, ((BodyProfile) t2).time);
+        return AppUtilsKt.compareNullable(((BodyProfile) t).measuredAt, ((BodyProfile) t2).measuredAt);
     }
 }

@@ -8,6 +8,6 @@ import app.model.DetailItem;
 public final class AlertCardManager$EntryIdComparator<T> implements Comparator {
     @Override
     public final int compare(Object t, Object t2) {
-        return AppUtilsKt.compareNullable(((DetailItem) t).entryId, ((DetailItem) t2).entryId);
+        return AppUtilsKt.compareNullable(((DetailItem) t).timestamp, ((DetailItem) t2).timestamp);
     }
 }
