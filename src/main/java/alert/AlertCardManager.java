@@ -1,5 +1,22 @@
 package alert;
 
+import app.chart.renderer.BarChartRendererSwitchable;
+import app.chart.renderer.CandleStickChartRendererOriginal;
+import app.chart.renderer.IndexAxisValueFormatterBar;
+import app.chart.renderer.LineChartRendererCustomized;
+import app.obvalin.chart.AlertChartData;
+import app.obvalin.chart.AlertEmptyChartData;
+import app.obvalin.chart.BSCharManager;
+import app.obvalin.chart.CleanBinder;
+import app.obvalin.chart.EmptyAlertChartData;
+import app.obvalin.chart.HeartCharManager;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.data.BarData;
+import com.github.mikephil.charting.data.CandleData;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.utils.Utils;
+
 import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
@@ -46,22 +63,12 @@ import cards.SecondaryItemCard;
 import cards.TertiaryItemCard;
 import app.widget.WidgetViewBuilder;
 
-import chartdata.BarData;
-import chartdata.CandleData;
-import chartdata.LineData;
 
 import app.obvalin.chart.BMIChartManager;
 import charts.BmiEmptyDataTask;
-import charts.BpEmptyDataTask;
-import charts.BsChartManager;
-import charts.BsDataTask;
-import charts.BsEmptyDataTask;
 import app.obvalin.chart.ChartDataStore;
 import app.obvalin.chart.ChartManager;
-import app.obvalin.chart.HeartChartManager;
-import charts.HeartEmptyDataTask;
 
-import chartutils.Utils;
 
 import collections.CollectionUtils;
 
@@ -71,8 +78,6 @@ import com.github.mikephil.charting.charts.LineChart;
 
 import app.util.AppUtilsKt;
 
-import components.XAxis;
-import components.YAxis;
 
 import continuations.ContinuationImpl;
 import continuations.DebugMetadata;
@@ -100,11 +105,6 @@ import logging.Logger;
 import app.model.ListItem;
 import app.model.TimedSample;
 
-import renderers.AxisFormatterAdapter;
-import renderers.AxisLabelFormatter;
-import renderers.CardBarChartRenderer;
-import renderers.CardCandleStickChartRenderer;
-import renderers.CardLineChartRenderer;
 
 import resources.ResourceHelper;
 
@@ -609,36 +609,35 @@ public final class AlertCardManager {
             }
         }
         BarChart barChart = barChartBinding.chart;
-        barChart.setRenderer(new CardBarChartRenderer(barChart, barChart.getAnimator(), barChart.getViewPortHandler()));
-        barChart.getDescription().H5KSG = false;
+        barChart.setRenderer(new BarChartRendererSwitchable(barChart, barChart.getAnimator(), barChart.getViewPortHandler()));
+        barChart.getDescription().setEnabled(false);
         barChart.setDragEnabled(true);
         barChart.setNoDataText("");
         barChart.setDrawGridBackground(false);
         barChart.setTouchEnabled(true);
         barChart.setScaleEnabled(false);
-        barChart.getLegend().H5KSG = false;
+        barChart.getLegend().setEnabled(false);
         XAxis xAxis = barChart.getXAxis();
-        xAxis.W6Cg = XAxis.XAxisPosition.HHk;
-        xAxis.HHk = AppContext.getColor(2131099759);
-        xAxis.H5KSG();
-        xAxis.zR = new AxisFormatterAdapter(new AlertCardManager$BmiAxisFormatter(records, bMIChartManager), 1);
-        xAxis.eqbB = 1.0F;
-        xAxis.g5a5H = true;
-        xAxis.A2gQQ = false;
-        xAxis.DktGbu = false;
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+        xAxis.setTextColor(AppContext.getColor(2131099759));
+        xAxis.setTextSize(10f);
+        xAxis.setValueFormatter(new IndexAxisValueFormatterBar(new AlertCardManager$BmiAxisFormatter(records, bMIChartManager), 1));
+        xAxis.setGranularity(1.0F);
+        xAxis.setDrawGridLines(false);
+        xAxis.setDrawAxisLine(false);
         YAxis axisLeft = barChart.getAxisLeft();
-        axisLeft.HHk = AppContext.getColor(2131099759);
-        axisLeft.H5KSG();
+        axisLeft.setTextColor(AppContext.getColor(2131099759));
+        axisLeft.setTextSize(10f);
         axisLeft.setLabelCount(3, true);
-        axisLeft.A2gQQ = true;
-        axisLeft.jr();
-        axisLeft.DktGbu = false;
-        axisLeft.pm6();
-        barChart.getAxisRight().H5KSG = false;
+        axisLeft.setDrawGridLines(true);
+        axisLeft.enableGridDashedLine(10f, 10f, 0f);
+        axisLeft.setDrawAxisLine(false);
+        axisLeft.setAxisMinimum(0f);
+        barChart.getAxisRight().setEnabled(false);
         BarData barData = new BarData(dataSets);
         int size = records.size();
         Integer count = new Integer(size);
-        barData.bO = BMIChartManager.scaleFactor(count);
+        barData.setBarWidth(BMIChartManager.scaleFactor(count));
         barChart.setData(barData);
         barChart.invalidate();
         return barChartBinding.mRoot;
@@ -715,7 +714,7 @@ public final class AlertCardManager {
                 state.manager = chartManager;
                 state.points = latest;
                 state.label = 2;
-                localUnit = CoroutineLauncher.runOn(ConfigHolder.background, new BpEmptyDataTask(null), state);
+                localUnit = CoroutineLauncher.runOn(ConfigHolder.background, new EmptyAlertChartData(null), state);
                 if (localUnit == continuationCOROUTINE_SUSPENDED) {
                     return continuationCOROUTINE_SUSPENDED;
                 }
@@ -735,32 +734,31 @@ public final class AlertCardManager {
             }
         }
         CandleStickChart candleStickChart = candleChartBinding.chart;
-        candleStickChart.setRenderer(new CardCandleStickChartRenderer(candleStickChart, candleStickChart.getAnimator(), candleStickChart.getViewPortHandler()));
-        candleStickChart.getDescription().H5KSG = false;
+        candleStickChart.setRenderer(new CandleStickChartRendererOriginal(candleStickChart, candleStickChart.getAnimator(), candleStickChart.getViewPortHandler()));
+        candleStickChart.getDescription().setEnabled(false);
         candleStickChart.setDragEnabled(true);
         candleStickChart.setNoDataText("");
         candleStickChart.setDrawGridBackground(false);
         candleStickChart.setTouchEnabled(true);
         candleStickChart.setScaleEnabled(false);
-        candleStickChart.getLegend().H5KSG = false;
+        candleStickChart.getLegend().setEnabled(false);
         XAxis xAxis = candleStickChart.getXAxis();
-        xAxis.W6Cg = XAxis.XAxisPosition.HHk;
-        xAxis.HHk = -16777216;
-        xAxis.H5KSG();
-        xAxis.eqbB = 1.0F;
-        xAxis.g5a5H = true;
-        xAxis.zR = new AxisFormatterAdapter(new AlertCardManager$BpAxisFormatter(records, chartManager), 1);
-        xAxis.A2gQQ = false;
-        xAxis.DktGbu = false;
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+        xAxis.setTextColor(-16777216);
+        xAxis.setTextSize(10f);
+        xAxis.setGranularity(1.0F);
+        xAxis.setValueFormatter(new IndexAxisValueFormatterBar(new AlertCardManager$BpAxisFormatter(records, chartManager), 1));
+        xAxis.setDrawGridLines(false);
+        xAxis.setDrawAxisLine(false);
         YAxis axisLeft = candleStickChart.getAxisLeft();
-        axisLeft.HHk = -16777216;
-        axisLeft.H5KSG();
-        axisLeft.f3tC0 = Utils.convertDpToPixel(10.0F);
+        axisLeft.setTextColor(-16777216);
+        axisLeft.setTextSize(10f);
+        axisLeft.setXOffset(10.0F);
         axisLeft.setLabelCount(3, true);
-        axisLeft.A2gQQ = true;
-        axisLeft.jr();
-        axisLeft.DktGbu = false;
-        candleStickChart.getAxisRight().H5KSG = false;
+        axisLeft.setDrawGridLines(true);
+        axisLeft.enableGridDashedLine(10f, 10f, 0f);
+        axisLeft.setDrawAxisLine(false);
+        candleStickChart.getAxisRight().setEnabled(false);
         candleStickChart.setData(new CandleData(dataSets));
         candleStickChart.invalidate();
         return candleChartBinding.mRoot;
@@ -769,7 +767,7 @@ public final class AlertCardManager {
     public final Object initBsChartView(Continuation<? super View> continuation) {
         @DebugMetadata(c = "com.health.app.obvalin.libs.alert.AlertCardManager", f = "AlertCardManager.kt", l = {604, 606}, m = "initBsChartView")
         final class BsChartViewContinuation extends ContinuationImpl {
-            public BsChartManager manager;
+            public BSCharManager manager;
             public List points;
             public int label;
             public Object result;
@@ -802,7 +800,7 @@ public final class AlertCardManager {
         CoroutineSingletons continuationCOROUTINE_SUSPENDED = CoroutineSingletons.COROUTINE_SUSPENDED;
         int label = state.label;
         List records;
-        BsChartManager bsChartManager;
+        BSCharManager bsChartManager;
         ChartBinding chartBinding;
         List dataSets;
         if (label != 0) {
@@ -827,7 +825,7 @@ public final class AlertCardManager {
             LayoutInflater inflater = LayoutInflater.from(AppContext.getContext());
             chartBinding = (ChartBinding) DataBindingUtil.bind(null, inflater.inflate(2131558903, null, false),
                     2131558903);
-            bsChartManager = new BsChartManager();
+            bsChartManager = new BSCharManager();
             ArrayList latest = UserDataSyncManager.Companion.getInstance().bloodSugar.dao.queryLatest(5);
             if (latest.size() > 1) {
                 CollectionUtils.sortWith(latest, new AlertCardManager$TimestampComparator<>());
@@ -837,7 +835,7 @@ public final class AlertCardManager {
                 state.manager = bsChartManager;
                 state.points = latest;
                 state.label = 2;
-                localUnit = CoroutineLauncher.runOn(ConfigHolder.background, new BsEmptyDataTask(bsChartManager, null), state);
+                localUnit = CoroutineLauncher.runOn(ConfigHolder.background, new CleanBinder(bsChartManager, null), state);
                 if (localUnit == continuationCOROUTINE_SUSPENDED) {
                     return continuationCOROUTINE_SUSPENDED;
                 }
@@ -848,7 +846,7 @@ public final class AlertCardManager {
                 state.manager = bsChartManager;
                 state.points = latest;
                 state.label = 1;
-                localUnit = CoroutineLauncher.runOn(ConfigHolder.background, new BsDataTask(bsChartManager, latest, null), state);
+                localUnit = CoroutineLauncher.runOn(ConfigHolder.background, new AlertChartData(bsChartManager, latest, null), state);
                 if (localUnit == continuationCOROUTINE_SUSPENDED) {
                     return continuationCOROUTINE_SUSPENDED;
                 }
@@ -857,31 +855,30 @@ public final class AlertCardManager {
             }
         }
         LineChart lineChart = chartBinding.chart;
-        lineChart.setRenderer(new CardLineChartRenderer(lineChart, lineChart.getAnimator(), lineChart.getViewPortHandler()));
-        lineChart.getDescription().H5KSG = false;
+        lineChart.setRenderer(new LineChartRendererCustomized(lineChart, lineChart.getAnimator(), lineChart.getViewPortHandler()));
+        lineChart.getDescription().setEnabled(false);
         lineChart.setNoDataText("");
         lineChart.setDragEnabled(true);
         lineChart.setTouchEnabled(true);
         lineChart.setScaleEnabled(false);
-        lineChart.getLegend().H5KSG = false;
+        lineChart.getLegend().setEnabled(false);
         XAxis xAxis = lineChart.getXAxis();
-        xAxis.W6Cg = XAxis.XAxisPosition.HHk;
-        xAxis.HHk = ResourceHelper.getColor(AppContext.getContext(), 2131099759);
-        xAxis.zR = new AxisLabelFormatter(new AlertCardManager$TimeAxisFormatter(bsChartManager, records));
-        xAxis.pm6 = ResourceHelper.getColor(AppContext.getContext(), 2131099810);
-        xAxis.H5KSG();
-        xAxis.A2gQQ = true;
-        xAxis.jr();
-        xAxis.eqbB = 1.0F;
-        xAxis.g5a5H = true;
-        xAxis.DktGbu = false;
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+        xAxis.setTextColor(ResourceHelper.getColor(AppContext.getContext(), 2131099759));
+        xAxis.setValueFormatter(new IndexAxisValueFormatterBar(new AlertCardManager$TimeAxisFormatter(bsChartManager, records), 1));
+        xAxis.setGridColor(ResourceHelper.getColor(AppContext.getContext(), 2131099810));
+        xAxis.setTextSize(10f);
+        xAxis.setDrawGridLines(true);
+        xAxis.enableGridDashedLine(10f, 10f, 0f);
+        xAxis.setGranularity(1.0F);
+        xAxis.setDrawAxisLine(false);
         YAxis axisLeft = lineChart.getAxisLeft();
-        axisLeft.HHk = ResourceHelper.getColor(AppContext.getContext(), 2131099759);
-        axisLeft.H5KSG();
+        axisLeft.setTextColor(ResourceHelper.getColor(AppContext.getContext(), 2131099759));
+        axisLeft.setTextSize(10f);
         axisLeft.setLabelCount(3, true);
-        axisLeft.A2gQQ = false;
-        axisLeft.DktGbu = false;
-        lineChart.getAxisRight().H5KSG = false;
+        axisLeft.setDrawGridLines(false);
+        axisLeft.setDrawAxisLine(false);
+        lineChart.getAxisRight().setEnabled(false);
         lineChart.setData(new LineData(dataSets));
         lineChart.invalidate();
         return chartBinding.mRoot;
@@ -890,7 +887,7 @@ public final class AlertCardManager {
     public final Object initHeartChartView(Continuation<? super View> continuation) {
         @DebugMetadata(c = "com.health.app.obvalin.libs.alert.AlertCardManager", f = "AlertCardManager.kt", l = {742, 744}, m = "initHeartChartView")
         final class HeartChartViewContinuation extends ContinuationImpl {
-            public HeartChartManager manager;
+            public HeartCharManager manager;
             public List points;
             public int label;
             public Object result;
@@ -923,7 +920,7 @@ public final class AlertCardManager {
         CoroutineSingletons continuationCOROUTINE_SUSPENDED = CoroutineSingletons.COROUTINE_SUSPENDED;
         int label = state.label;
         List records;
-        HeartChartManager heartChartManager;
+        HeartCharManager heartChartManager;
         BarChartBinding barChartBinding;
         List dataSets;
         if (label != 0) {
@@ -947,7 +944,7 @@ public final class AlertCardManager {
             AppUtilsKt.throwOnFailure(objCreateChartData);
             LayoutInflater inflater = LayoutInflater.from(AppContext.getContext());
             barChartBinding = (BarChartBinding) DataBindingUtil.bind(null, inflater.inflate(2131558895, null, false), 2131558895);
-            heartChartManager = new HeartChartManager();
+            heartChartManager = new HeartCharManager();
             ArrayList latest = UserDataSyncManager.Companion.getInstance().heartRate.dao.queryLatest(5);
             if (latest.size() > 1) {
                 CollectionUtils.sortWith(latest, new AlertCardManager$EntryIdComparator<>());
@@ -957,7 +954,7 @@ public final class AlertCardManager {
                 state.manager = heartChartManager;
                 state.points = latest;
                 state.label = 2;
-                objCreateChartData = CoroutineLauncher.runOn(ConfigHolder.background, new HeartEmptyDataTask(heartChartManager, null), state);
+                objCreateChartData = CoroutineLauncher.runOn(ConfigHolder.background, new AlertEmptyChartData(heartChartManager, null), state);
                 if (objCreateChartData == continuationCOROUTINE_SUSPENDED) {
                     return continuationCOROUTINE_SUSPENDED;
                 }
@@ -977,36 +974,35 @@ public final class AlertCardManager {
             }
         }
         BarChart barChart = barChartBinding.chart;
-        barChart.setRenderer(new CardBarChartRenderer(barChart, barChart.getAnimator(), barChart.getViewPortHandler()));
-        barChart.getDescription().H5KSG = false;
+        barChart.setRenderer(new BarChartRendererSwitchable(barChart, barChart.getAnimator(), barChart.getViewPortHandler()));
+        barChart.getDescription().setEnabled(false);
         barChart.setDragEnabled(true);
         barChart.setNoDataText("");
         barChart.setDrawGridBackground(false);
         barChart.setTouchEnabled(true);
         barChart.setScaleEnabled(false);
-        barChart.getLegend().H5KSG = false;
+        barChart.getLegend().setEnabled(false);
         XAxis xAxis = barChart.getXAxis();
-        xAxis.W6Cg = XAxis.XAxisPosition.HHk;
-        xAxis.HHk = AppContext.getColor(2131099856);
-        xAxis.H5KSG();
-        xAxis.zR = new AxisFormatterAdapter(new AlertCardManager$HeartAxisFormatter(heartChartManager, records), 1);
-        xAxis.eqbB = 1.0F;
-        xAxis.g5a5H = true;
-        xAxis.A2gQQ = false;
-        xAxis.DktGbu = false;
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+        xAxis.setTextColor(AppContext.getColor(2131099856));
+        xAxis.setTextSize(10f);
+        xAxis.setValueFormatter(new IndexAxisValueFormatterBar(new AlertCardManager$HeartAxisFormatter(heartChartManager, records), 1));
+        xAxis.setGranularity(1.0F);
+        xAxis.setDrawGridLines(false);
+        xAxis.setDrawAxisLine(false);
         YAxis axisLeft = barChart.getAxisLeft();
-        axisLeft.HHk = AppContext.getColor(2131099852);
-        axisLeft.H5KSG();
+        axisLeft.setTextColor(AppContext.getColor(2131099852));
+        axisLeft.setTextSize(10f);
         axisLeft.setLabelCount(3, true);
-        axisLeft.A2gQQ = true;
-        axisLeft.jr();
-        axisLeft.DktGbu = false;
-        axisLeft.pm6();
-        barChart.getAxisRight().H5KSG = false;
+        axisLeft.setDrawGridLines(true);
+        axisLeft.enableGridDashedLine(10f, 10f, 0f);
+        axisLeft.setDrawAxisLine(false);
+        axisLeft.setAxisMinimum(0f);
+        barChart.getAxisRight().setEnabled(false);
         BarData barData = new BarData(dataSets);
         int size = records.size();
         Integer count = new Integer(size);
-        barData.bO = HeartChartManager.barWidthFor(count) / 2;
+        barData.setBarWidth(HeartCharManager.barWidthFor(count) / 2);
         barChart.setData(barData);
         barChart.invalidate();
         return barChartBinding.mRoot;

@@ -1,5 +1,16 @@
 package app.chart;
 
+import app.chart.renderer.BarChartRendererSwitchable;
+import app.chart.renderer.ChartLabels;
+import app.chart.renderer.ChartMarkerView;
+import app.chart.renderer.IndexAxisValueFormatterBar;
+import com.github.mikephil.charting.animation.ChartAnimator;
+import com.github.mikephil.charting.charts.Chart;
+import com.github.mikephil.charting.components.MarkerView;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.utils.ViewPortHandler;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -29,16 +40,6 @@ import analytics.EventLabel;
 import analytics.EventLogger;
 import analytics.EventLabel;
 import app.callback.ResultCallback;
-import app.chart.animation.ChartAnimation;
-import app.chart.components.ChartMarker;
-import app.chart.components.HorizontalAxis;
-import app.chart.components.VerticalAxis;
-import app.chart.view.ChartView;
-import app.chart.viewport.ViewPortState;
-import app.chart.widget.ChartDataSource;
-import app.chart.widget.ChartMarkerView;
-import app.chart.widget.CustomBarRenderer;
-import app.chart.widget.XAxisValueFormatter;
 import app.config.AppConfig;
 import common.AppContext;
 import util.ChartUtils;
@@ -201,7 +202,7 @@ public final class BMIFragment
   {
     EventBus.getDefault().register(this);
     Activity activity = getActivity();
-    ChartView barChartView = null;
+    Chart barChartView = null;
     loadRecordFromIntent(activity != null ? activity.getIntent() : null);
     ReportBinding chartBinding = this.binding;
     if (chartBinding != null)
@@ -209,32 +210,32 @@ public final class BMIFragment
       BarChart chart = chartBinding.barChart;
       if (chart != null)
       {
-        ChartAnimation animator = chart.getAnimator();
-        ViewPortState viewPortHandler = chart.getViewPortHandler();
-        chart.setRenderer(new CustomBarRenderer(chart, animator, viewPortHandler));
-        chart.getDescription().enabled = false;
+        ChartAnimator animator = chart.getAnimator();
+        ViewPortHandler viewPortHandler = chart.getViewPortHandler();
+        chart.setRenderer(new BarChartRendererSwitchable(chart, animator, viewPortHandler));
+        chart.getDescription().setEnabled(false);
         chart.setDragEnabled(true);
         chart.setNoDataText("");
         chart.setDrawGridBackground(false);
         chart.setTouchEnabled(true);
         chart.setScaleEnabled(false);
-        chart.getLegend().enabled = false;
-        HorizontalAxis xAxis = chart.getXAxis();
-        xAxis.labelPosition = HorizontalAxis.LabelPosition.BOTTOM;
-        xAxis.textColor = AppContext.getColor(R.color.split_line);
-        ChartDataSource dataSource = this.viewModel;
-        xAxis.valueFormatter = new XAxisValueFormatter(dataSource, 1);
-        xAxis.drawGridLines = false;
-        xAxis.drawAxisLine = false;
+        chart.getLegend().setEnabled(false);
+        XAxis xAxis = chart.getXAxis();
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+        xAxis.setTextColor(AppContext.getColor(R.color.split_line));
+        ChartLabels dataSource = this.viewModel;
+        xAxis.setValueFormatter(new IndexAxisValueFormatterBar(dataSource, 1));
+        xAxis.setDrawGridLines(false);
+        xAxis.setDrawAxisLine(false);
         xAxis.setLabelCount(6, false);
-        VerticalAxis axisLeft = chart.getAxisLeft();
-        axisLeft.textColor = AppContext.getColor(R.color.split_line);
+        YAxis axisLeft = chart.getAxisLeft();
+        axisLeft.setTextColor(AppContext.getColor(R.color.split_line));
         axisLeft.setLabelCount(5, true);
-        axisLeft.drawGridLines = true;
-        axisLeft.applyDefaultRange();
-        axisLeft.drawAxisLine = false;
-        axisLeft.applyDefaultLabels();
-        chart.getAxisRight().enabled = false;
+        axisLeft.setDrawGridLines(true);
+        axisLeft.enableGridDashedLine(10f, 10f, 0f);
+        axisLeft.setDrawAxisLine(false);
+        axisLeft.setAxisMinimum(0f);
+        chart.getAxisRight().setEnabled(false);
         chart.setOnChartValueSelectedListener(new DelayedRefreshListener(this));
         barChartView = chart;
       }
@@ -242,8 +243,8 @@ public final class BMIFragment
     if (barChartView != null)
     {
       Context context = AppContext.getContext();
-      ChartDataSource dataSource = this.viewModel;
-      ChartMarker marker = new ChartMarkerView(context, dataSource);
+      ChartLabels dataSource = this.viewModel;
+      MarkerView marker = new ChartMarkerView(context, dataSource);
       marker.setChartView(barChartView);
       barChartView.setMarker(marker);
     }
@@ -263,19 +264,19 @@ public final class BMIFragment
       PieChart chart = pieBinding.pieChart;
       if (chart != null)
       {
-        chart.zR();
+        chart.clear();
         chart.setCenterTextSize(10.0F);
         chart.setCenterTextColor(AppContext.getColor(R.color.font_gray));
-        chart.getDescription().enabled = false;
+        chart.getDescription().setEnabled(false);
         chart.setTouchEnabled(false);
-        chart.getLegend().enabled = false;
+        chart.getLegend().setEnabled(false);
         chart.setDrawHoleEnabled(true);
         chart.setHoleRadius(60.0F);
         chart.setHoleColor(AppContext.getColor(R.color.transparent));
         chart.setTransparentCircleRadius(70.0F);
         chart.setTransparentCircleColor(AppContext.getColor(R.color.colorPrimary5));
         chart.setTransparentCircleAlpha(255);
-        chart.fo5ST4();
+        chart.setDrawEntryLabels(false);
         chart.setDrawRoundedSlices(true);
       }
     }

@@ -11,13 +11,13 @@ public final class BarChartRefresher implements Runnable {
     public final void run() {
         switch (kind) {
             case 0:
-                chart.DktGbu(this.index);
+                chart.moveViewToX(this.index);
                 break;
             case 1:
-                chart.DktGbu(this.index);
+                chart.moveViewToX(this.index);
                 break;
             default:
-                chart.DktGbu(this.index);
+                chart.moveViewToX(this.index);
                 break;
         }
     }

@@ -1,5 +1,8 @@
 package app.chart;
 
+import app.obvalin.chart.HeartCharManager;
+import com.github.mikephil.charting.charts.Chart;
+
 import android.graphics.Matrix;
 
 import androidx.lifecycle.LiveData;
@@ -13,7 +16,6 @@ import java.util.List;
 import app.base.BaseFragment;
 import app.model.DetailItem;
 import app.health.viewmodel.ChartViewModel;
-import app.obvalin.chart.HeartChartManager;
 import app.ui.binding.ChartsBinding2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -39,7 +41,7 @@ public final class BarChartUpdater extends Lambda implements Function1 {
                     if (chartViewModel != null) {
                         List<DetailItem> items = chartViewModel.pulseLiveData.getValue();
                         Integer count = items != null ? Integer.valueOf(items.size()) : null;
-                        barWidth = HeartChartManager.barWidthFor(count);
+                        barWidth = HeartCharManager.barWidthFor(count);
                     } else {
                         barWidth = 0.85F;
                     }
@@ -58,7 +60,7 @@ public final class BarChartUpdater extends Lambda implements Function1 {
                     if (applyZoom) {
                         if (chartViewModel2 != null) {
                             List<DetailItem> items = chartViewModel2.pulseLiveData.getValue();
-                            Number computeRatio = HeartChartManager.computeRatio(4, items);
+                            Number computeRatio = HeartCharManager.computeRatio(4, items);
                             if (computeRatio != null) {
                                 float ratio = computeRatio.floatValue();
                                 ViewPortHandler viewPortHandler = barChart.getViewPortHandler();
@@ -95,9 +97,9 @@ public final class BarChartUpdater extends Lambda implements Function1 {
             KProperty<Object>[] propertyRefs = ChartFragment.propertyRefs;
             ChartsBinding2 chartsBinding = (ChartsBinding2) fragment.binding;
             if (chartsBinding != null) {
-                sOIb2Q.q6MTj_2 chart = chartsBinding.volumeChart;
+                Chart chart = chartsBinding.volumeChart;
                 if (chart != null) {
-                    chart.zR();
+                    chart.clear();
                 }
             }
         }

@@ -1,5 +1,10 @@
 package app.chart;
 
+import app.obvalin.chart.HeartCharManager;
+import com.github.mikephil.charting.charts.Chart;
+import com.github.mikephil.charting.data.BarData;
+import com.github.mikephil.charting.utils.ViewPortHandler;
+
 import android.graphics.Matrix;
 
 import androidx.lifecycle.LiveData;
@@ -10,7 +15,6 @@ import java.util.List;
 
 import base.ChartFragment;
 import app.ui.binding.TabbedChartBinding;
-import app.obvalin.chart.HeartChartManager;
 import app.model.DetailItem;
 import app.health.viewmodel.HealthRecordModel;
 import kotlin.Unit;
@@ -35,19 +39,19 @@ public final class BarChartUpdater2 extends Lambda implements Function1 {
             if (tabbedChartBinding != null) {
                 BarChart barChart = tabbedChartBinding.barChart;
                 if (barChart != null) {
-                    YL4.H5KSG_2 ksg = new YL4.H5KSG_2(list);
+                    BarData ksg = new BarData(list);
                     HealthRecordModel model = (HealthRecordModel) chartFragment.model;
                     float barWidthFor;
                     if (model != null) {
-                        HeartChartManager chartHelper = model.chartHelper;
+                        HeartCharManager chartHelper = model.chartHelper;
                         List<DetailItem> items = model.historyItems2.getValue();
                         Integer count = items != null ? Integer.valueOf(items.size()) : null;
                         chartHelper.getClass();
-                        barWidthFor = HeartChartManager.barWidthFor(count);
+                        barWidthFor = HeartCharManager.barWidthFor(count);
                     } else {
                         barWidthFor = 0.85f;
                     }
-                    ksg.bO = barWidthFor;
+                    ksg.setBarWidth(barWidthFor);
                     barChart.setData(ksg);
                     barChart.invalidate();
                     HealthRecordModel model2 = (HealthRecordModel) chartFragment.model;
@@ -59,16 +63,16 @@ public final class BarChartUpdater2 extends Lambda implements Function1 {
                     }
                     if (z1) {
                         if (model2 != null) {
-                            HeartChartManager heartChartManager = model2.chartHelper;
+                            HeartCharManager heartChartManager = model2.chartHelper;
                             List<DetailItem> value = model2.historyItems2.getValue();
                             heartChartManager.getClass();
-                            Number computeRatio = HeartChartManager.computeRatio(4, value);
+                            Number computeRatio = HeartCharManager.computeRatio(4, value);
                             if (computeRatio != null) {
                                 float floatValue = computeRatio.floatValue();
-                                WG.F67s_2 viewPortHandler = barChart.getViewPortHandler();
+                                ViewPortHandler viewPortHandler = barChart.getViewPortHandler();
                                 Matrix matrix = new Matrix();
                                 matrix.postScale(floatValue, 1.0f);
-                                viewPortHandler.YwysQ(matrix, barChart, false);
+                                viewPortHandler.refresh(matrix, barChart, false);
                             }
                         }
                         HealthRecordModel c = (HealthRecordModel) chartFragment.model;
@@ -79,9 +83,9 @@ public final class BarChartUpdater2 extends Lambda implements Function1 {
                                 if (list2 != null) {
                                     int size = list2.size();
                                     if (size < 4) {
-                                        barChart.getXAxis().F67s(size, false);
+                                        barChart.getXAxis().setLabelCount(size, false);
                                     } else {
-                                        barChart.getXAxis().F67s(4, false);
+                                        barChart.getXAxis().setLabelCount(4, false);
                                     }
                                     HealthRecordModel model4 = (HealthRecordModel) chartFragment.model;
                                     if (model4 != null) {
@@ -99,9 +103,9 @@ public final class BarChartUpdater2 extends Lambda implements Function1 {
             int type = BarChartFragment.TYPE;
             TabbedChartBinding tabbedChartBinding2 = (TabbedChartBinding) chartFragment2.binding;
             if (tabbedChartBinding2 != null) {
-                sOIb2Q.q6MTj_2 chart = tabbedChartBinding2.barChart;
+                Chart chart = tabbedChartBinding2.barChart;
                 if (chart != null) {
-                    chart.zR();
+                    chart.clear();
                 }
             }
         }

@@ -10,7 +10,7 @@ import com.github.mikephil.charting.utils.ViewPortHandler;
 
 import java.util.List;
 
-import data.BarScaleCalculator;
+import app.obvalin.chart.BMIChartManager;
 import app.ui.binding.ChartsBinding2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -40,14 +40,14 @@ public final class BarChartUpdater3 extends Lambda implements Function1 {
                     ChartViewModel model = (ChartViewModel) fragment.viewModel;
                     float spacing = 0.85f;
                     if (model != null) {
-                        BarScaleCalculator pulseFormatter = model.pulseAxisFormatter;
+                        BMIChartManager pulseFormatter = model.pulseAxisFormatter;
                         LiveData<List<ChartRecord>> liveData = model.recordCount;
                         List<ChartRecord> value = liveData.getValue();
                         Integer sizeValue = value != null ? Integer.valueOf(value.size()) : null;
                         pulseFormatter.getClass();
-                        spacing = BarScaleCalculator.barWidthFor(sizeValue);
+                        spacing = BMIChartManager.scaleFactor(sizeValue);
                     }
-                    dataSet.mBarWidth = spacing;
+                    dataSet.setBarWidth(spacing);
                     chart.setData(dataSet);
                     chart.invalidate();
 
@@ -65,10 +65,10 @@ public final class BarChartUpdater3 extends Lambda implements Function1 {
                     if (hasNewData2) {
                         ChartViewModel model3 = (ChartViewModel) fragment.viewModel;
                         if (model3 != null) {
-                            BarScaleCalculator pulseFormatter3 = model3.pulseAxisFormatter;
+                            BMIChartManager pulseFormatter3 = model3.pulseAxisFormatter;
                             LiveData<List<ChartRecord>> liveData3 = model3.recordCount;
                             List<ChartRecord> value3 = liveData3.getValue();
-                            Number separation = BarScaleCalculator.zoomFor(value3);
+                            Number separation = BMIChartManager.calcSpacing(value3);
                             if (separation != null) {
                                 float separationValue = separation.floatValue();
                                 ViewPortHandler viewPortHandler = chart.getViewPortHandler();
@@ -107,7 +107,7 @@ public final class BarChartUpdater3 extends Lambda implements Function1 {
             if (binding != null) {
                 BarChart chart = binding.barChart;
                 if (chart != null) {
-                    chart.zR();
+                    chart.clear();
                     result = Unit.INSTANCE;
                 } else {
                     result = Unit.INSTANCE;

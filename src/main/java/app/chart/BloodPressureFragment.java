@@ -1,5 +1,10 @@
 package app.chart;
 
+import app.chart.renderer.CandleStickChartRendererOriginal;
+import app.chart.renderer.ChartLabels;
+import app.chart.renderer.ChartMarkerView;
+import app.chart.renderer.IndexAxisValueFormatterBar;
+
 import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
@@ -33,10 +38,6 @@ import org.greenrobot.eventbus.ThreadMode;
 import alert.CallbackHandler;
 import app.base.ActionKind;
 import app.base.BaseFragment;
-import app.chart.view.AxisValueFormatter;
-import app.chart.view.ChartCandleRenderer;
-import app.chart.view.ChartDataSource;
-import app.chart.view.RecordMarkerView;
 import app.dialog.AlarmEditDialog;
 import app.dialog.DismissDialogFragment;
 import app.dialog.InfoDialogFragment;
@@ -174,29 +175,29 @@ public final class BloodPressureFragment extends BaseLoadingFragment<ChartScreen
         if (binding != null && (candleStickChart = binding.candleChart) != null) {
             final ChartAnimator animator = candleStickChart.getAnimator();
             final ViewPortHandler viewPortHandler = candleStickChart.getViewPortHandler();
-            candleStickChart.setRenderer(new ChartCandleRenderer(candleStickChart, animator, viewPortHandler));
-            candleStickChart.getDescription().mEnabled = false;
+            candleStickChart.setRenderer(new CandleStickChartRendererOriginal(candleStickChart, animator, viewPortHandler));
+            candleStickChart.getDescription().setEnabled(false);
             candleStickChart.setDragEnabled(true);
             candleStickChart.setNoDataText("");
             candleStickChart.setDrawGridBackground(false);
             candleStickChart.setTouchEnabled(true);
             candleStickChart.setScaleEnabled(false);
-            candleStickChart.getLegend().mEnabled = false;
+            candleStickChart.getLegend().setEnabled(false);
             final XAxis xAxis = candleStickChart.getXAxis();
-            xAxis.mPosition = XAxis.XAxisPosition.HHk;
+            xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
             xAxis.mTextColor = -16777216;
-            final ChartDataSource dataSource = this.viewModel;
-            xAxis.mAxisValueFormatter = new AxisValueFormatter(dataSource, 1);
-            xAxis.A2gQQ = false;
-            xAxis.DktGbu = false;
+            final ChartLabels dataSource = this.viewModel;
+            xAxis.setValueFormatter(new IndexAxisValueFormatterBar(dataSource, 1));
+            xAxis.setDrawGridLines(false);
+            xAxis.setDrawAxisLine(false);
             final YAxis axisLeft = candleStickChart.getAxisLeft();
             axisLeft.mTextColor = -16777216;
             axisLeft.mTextSize = Utils.convertDpToPixel(10.0f);
             axisLeft.setLabelCount(5, true);
-            axisLeft.A2gQQ = true;
-            axisLeft.jr();
-            axisLeft.DktGbu = false;
-            candleStickChart.getAxisRight().mEnabled = false;
+            axisLeft.setDrawGridLines(true);
+            axisLeft.enableGridDashedLine(10f, 10f, 0f);
+            axisLeft.setDrawAxisLine(false);
+            candleStickChart.getAxisRight().setEnabled(false);
             candleStickChart.setOnChartValueSelectedListener(new ListenerHelper(this));
         }
         else {
@@ -205,8 +206,8 @@ public final class BloodPressureFragment extends BaseLoadingFragment<ChartScreen
         if (candleStickChart != null) {
             AppContext.INSTANCE.getClass();
             final Context context = AppContext.getContext();
-            final ChartDataSource dataSource = this.viewModel;
-            final MarkerView markerView = new RecordMarkerView(context, dataSource);
+            final ChartLabels dataSource = this.viewModel;
+            final MarkerView markerView = new ChartMarkerView(context, dataSource);
             markerView.setChartView(candleStickChart);
             candleStickChart.setMarker(markerView);
         }
@@ -222,20 +223,20 @@ public final class BloodPressureFragment extends BaseLoadingFragment<ChartScreen
         if (binding2 != null) {
             final PieChart pieChart = binding2.pieChart;
             if (pieChart != null) {
-                pieChart.zR();
+                pieChart.clear();
                 pieChart.setCenterTextSize(10.0f);
                 AppContext.INSTANCE.getClass();
                 pieChart.setCenterTextColor(AppContext.getColor(2131099855));
-                pieChart.getDescription().mEnabled = false;
+                pieChart.getDescription().setEnabled(false);
                 pieChart.setTouchEnabled(false);
-                pieChart.getLegend().mEnabled = false;
+                pieChart.getLegend().setEnabled(false);
                 pieChart.setDrawHoleEnabled(true);
                 pieChart.setHoleRadius(60.0f);
                 pieChart.setHoleColor(AppContext.getColor(2131100627));
                 pieChart.setTransparentCircleRadius(70.0f);
                 pieChart.setTransparentCircleColor(AppContext.getColor(2131099813));
                 pieChart.setTransparentCircleAlpha(255);
-                pieChart.fo5ST4();
+                pieChart.setDrawEntryLabels(false);
                 pieChart.setDrawRoundedSlices(true);
             }
         }

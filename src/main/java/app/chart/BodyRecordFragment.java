@@ -1,5 +1,12 @@
 package app.chart;
 
+import app.chart.renderer.IndexAxisValueFormatterBar;
+import app.chart.renderer.LineChartRendererCustomized;
+import com.github.mikephil.charting.animation.ChartAnimator;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.utils.ViewPortHandler;
+
 import android.content.Intent;
 import android.os.Build;
 
@@ -35,8 +42,6 @@ import prefs.PrefDelegates;
 import app.recycler.EmptyStateAdapter;
 import recycler.HistoryAdapter;
 import app.recycler.SpannableTextAdapter;
-import render.LineRenderer;
-import render.XAxisFormatter;
 import strings.StringDecoder;
 import type.ActionKind;
 import common.AppContext;
@@ -230,31 +235,31 @@ public final class BodyRecordFragment extends BaseLoadingFragment<HistoryBaseBin
         if (historyBaseBinding != null) {
             LineChart lineChart = historyBaseBinding.lineChart;
             if (lineChart != null) {
-                s5YL6q.H5KSG_2 animator = lineChart.getAnimator();
-                WG.F67s_2 viewPortHandler = lineChart.getViewPortHandler();
-                lineChart.setRenderer(new LineRenderer(lineChart, animator, viewPortHandler));
-                lineChart.getDescription().H5KSG = false;
+                ChartAnimator animator = lineChart.getAnimator();
+                ViewPortHandler viewPortHandler = lineChart.getViewPortHandler();
+                lineChart.setRenderer(new LineChartRendererCustomized(lineChart, animator, viewPortHandler));
+                lineChart.getDescription().setEnabled(false);
                 lineChart.setNoDataText("");
                 lineChart.setDragEnabled(true);
                 lineChart.setTouchEnabled(true);
                 lineChart.setScaleEnabled(false);
-                lineChart.getLegend().H5KSG = false;
-                S2Ip.FuIu_2 xAxis = lineChart.getXAxis();
-                xAxis.W6Cg = S2Ip.FuIu_2.H5KSG_2.HHk;
+                lineChart.getLegend().setEnabled(false);
+                XAxis xAxis = lineChart.getXAxis();
+                xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
                 AppContext.AppContextHolder.getClass();
-                xAxis.HHk = RRg4Wy.H5KSG_2.q6MTj(AppContext.getContext(), 2131099759);
+                xAxis.setTextColor(RRg4Wy.H5KSG_2.q6MTj(AppContext.getContext(), 2131099759));
                 BodyScaleModel bodyScaleModel = (BodyScaleModel) this.viewModel;
-                xAxis.zR = new XAxisFormatter(bodyScaleModel != null ? bodyScaleModel.dataSource : null, 0);
-                xAxis.pm6 = RRg4Wy.H5KSG_2.q6MTj(AppContext.getContext(), 2131099810);
-                xAxis.A2gQQ = true;
-                xAxis.DktGbu = false;
-                xAxis.jr();
-                S2Ip.bO axisLeft = lineChart.getAxisLeft();
-                axisLeft.HHk = RRg4Wy.H5KSG_2.q6MTj(AppContext.getContext(), 2131099759);
-                axisLeft.F67s(5, true);
-                axisLeft.A2gQQ = false;
-                axisLeft.DktGbu = false;
-                lineChart.getAxisRight().H5KSG = false;
+                xAxis.setValueFormatter(new IndexAxisValueFormatterBar(bodyScaleModel != null ? bodyScaleModel.dataSource : null, 0));
+                xAxis.setGridColor(RRg4Wy.H5KSG_2.q6MTj(AppContext.getContext(), 2131099810));
+                xAxis.setDrawGridLines(true);
+                xAxis.setDrawAxisLine(false);
+                xAxis.enableGridDashedLine(10f, 10f, 0f);
+                YAxis axisLeft = lineChart.getAxisLeft();
+                axisLeft.setTextColor(RRg4Wy.H5KSG_2.q6MTj(AppContext.getContext(), 2131099759));
+                axisLeft.setLabelCount(5, true);
+                axisLeft.setDrawGridLines(false);
+                axisLeft.setDrawAxisLine(false);
+                lineChart.getAxisRight().setEnabled(false);
                 lineChart.setOnChartValueSelectedListener(new ChartLaunchObserver(this));
             }
         }
@@ -270,20 +275,20 @@ public final class BodyRecordFragment extends BaseLoadingFragment<HistoryBaseBin
         if (historyBaseBinding2 != null) {
             PieChart pieChart = historyBaseBinding2.pieChart;
             if (pieChart != null) {
-                pieChart.zR();
+                pieChart.clear();
                 pieChart.setCenterTextSize(10.0f);
                 AppContext.AppContextHolder.getClass();
                 pieChart.setCenterTextColor(AppContext.getColor(2131099855));
-                pieChart.getDescription().H5KSG = false;
+                pieChart.getDescription().setEnabled(false);
                 pieChart.setTouchEnabled(false);
-                pieChart.getLegend().H5KSG = false;
+                pieChart.getLegend().setEnabled(false);
                 pieChart.setDrawHoleEnabled(true);
                 pieChart.setHoleRadius(60.0f);
                 pieChart.setHoleColor(AppContext.getColor(2131100627));
                 pieChart.setTransparentCircleRadius(70.0f);
                 pieChart.setTransparentCircleColor(AppContext.getColor(2131099813));
                 pieChart.setTransparentCircleAlpha(255);
-                pieChart.fo5ST4();
+                pieChart.setDrawEntryLabels(false);
                 pieChart.setDrawRoundedSlices(true);
             }
         }

@@ -1,5 +1,9 @@
 package app.chart;
 
+import com.github.mikephil.charting.charts.Chart;
+import com.github.mikephil.charting.data.CandleData;
+import com.github.mikephil.charting.utils.ViewPortHandler;
+
 import android.graphics.Matrix;
 
 import androidx.lifecycle.LiveData;
@@ -35,7 +39,7 @@ public final class CandleChartUpdater extends Lambda implements Function1 {
             if (baseReportBinding != null) {
                 CandleStickChart candleStickChart = baseReportBinding.candleChart;
                 if (candleStickChart != null) {
-                    candleStickChart.setData(new YL4.F67s_2(list));
+                    candleStickChart.setData(new CandleData(list));
                     candleStickChart.invalidate();
                     HeartNoteModel c = (HeartNoteModel) chartFragment.model;
                     // one-shot flag: read and reset in a single step
@@ -52,10 +56,10 @@ public final class CandleChartUpdater extends Lambda implements Function1 {
                             Number computeStepWidth = ChartManager.computeStepWidth(records);
                             if (computeStepWidth != null) {
                                 float floatValue = computeStepWidth.floatValue();
-                                WG.F67s_2 viewPortHandler = candleStickChart.getViewPortHandler();
+                                ViewPortHandler viewPortHandler = candleStickChart.getViewPortHandler();
                                 Matrix matrix = new Matrix();
                                 matrix.postScale(floatValue, 1.0f);
-                                viewPortHandler.YwysQ(matrix, candleStickChart, false);
+                                viewPortHandler.refresh(matrix, candleStickChart, false);
                             }
                         }
                         HeartNoteModel c3 = (HeartNoteModel) chartFragment.model;
@@ -77,9 +81,9 @@ public final class CandleChartUpdater extends Lambda implements Function1 {
             int type = ChartFragment3.TYPE;
             BaseReportBinding baseReportBinding2 = (BaseReportBinding) chartFragment2.binding;
             if (baseReportBinding2 != null) {
-                sOIb2Q.q6MTj_2 chart = baseReportBinding2.candleChart;
+                Chart chart = baseReportBinding2.candleChart;
                 if (chart != null) {
-                    chart.zR();
+                    chart.clear();
                 }
             }
         }

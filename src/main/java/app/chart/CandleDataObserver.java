@@ -1,5 +1,8 @@
 package app.chart;
 
+import com.github.mikephil.charting.data.CandleData;
+import com.github.mikephil.charting.utils.ViewPortHandler;
+
 import android.graphics.Matrix;
 
 import androidx.lifecycle.LiveData;
@@ -10,12 +13,10 @@ import java.util.List;
 
 import app.base.BaseFragment;
 import app.ui.binding.ChartsBinding2;
-import chartdata.CandleDataSet;
-import cleanup.Disposable;
+import com.github.mikephil.charting.charts.Chart;
 import app.obvalin.chart.ChartManager;
 import app.model.ScheduleEntry;
 import app.health.viewmodel.ChartViewModel;
-import viewport.ViewPortHandler;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -42,7 +43,7 @@ public final class CandleDataObserver extends Lambda implements Function1 {
             if (chartsBinding2 != null) {
                 CandleStickChart candleStickChart = chartsBinding2.candleChart;
                 if (candleStickChart != null) {
-                    candleStickChart.setData(new CandleDataSet(list));
+                    candleStickChart.setData(new CandleData(list));
                     candleStickChart.invalidate();
                     ChartViewModel chartViewModel = (ChartViewModel) baseFragment.viewModel;
                     if (chartViewModel != null) {
@@ -88,9 +89,9 @@ public final class CandleDataObserver extends Lambda implements Function1 {
             KProperty<Object>[] propertyRefArr2 = ChartFragment.propertyRefs;
             ChartsBinding2 chartsBinding22 = (ChartsBinding2) chartFragment.binding;
             if (chartsBinding22 != null) {
-                Disposable disposable = chartsBinding22.candleChart;
+                Chart disposable = chartsBinding22.candleChart;
                 if (disposable != null) {
-                    disposable.dispose();
+                    disposable.clear();
                 }
             }
         }

@@ -1,5 +1,7 @@
 package app.chart;
 
+import com.github.mikephil.charting.data.CandleData;
+
 import android.graphics.Matrix;
 
 import androidx.lifecycle.LiveData;
@@ -8,7 +10,6 @@ import app.model.ScheduleEntry;
 import app.obvalin.chart.ChartManager;
 import app.health.viewmodel.MoodStatsViewModel;
 import app.ui.binding.ChartScreenBinding;
-import chartdata.CandleChartData;
 
 import com.github.mikephil.charting.charts.CandleStickChart;
 import com.github.mikephil.charting.utils.ViewPortHandler;
@@ -36,7 +37,7 @@ public final class ChartDataCallback extends Lambda implements Function1 {
             if (b != null) {
                 final CandleStickChart chart = b.candleChart;
                 if (chart != null) {
-                    final CandleChartData cd = new CandleChartData(
+                    final CandleData cd = new CandleData(
                             candleData);
                     chart.setData(cd);
                     chart.invalidate();
@@ -82,7 +83,7 @@ public final class ChartDataCallback extends Lambda implements Function1 {
             if (b != null) {
                 final CandleStickChart candleChart = b.candleChart;
                 if (candleChart != null) {
-                    candleChart.zR();
+                    candleChart.clear();
                 }
             }
         }

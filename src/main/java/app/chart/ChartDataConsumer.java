@@ -1,5 +1,10 @@
 package app.chart;
 
+import app.obvalin.chart.HeartCharManager;
+import com.github.mikephil.charting.charts.Chart;
+import com.github.mikephil.charting.data.BarData;
+import com.github.mikephil.charting.utils.ViewPortHandler;
+
 import android.graphics.Matrix;
 
 import androidx.lifecycle.LiveData;
@@ -8,11 +13,7 @@ import com.github.mikephil.charting.charts.BarChart;
 
 import java.util.List;
 
-import app.chartdata.BarSeries;
-import app.chartutil.ChartViewport;
-import app.chartview.BaseChartView;
 import app.health.viewmodel.HeartTrackerModel;
-import app.obvalin.chart.HeartChartManager;
 import app.model.ChartRecord;
 import app.ui.binding.ChartPageBinding;
 import kotlin.Unit;
@@ -35,16 +36,16 @@ public final class ChartDataConsumer extends Lambda implements Function1 {
             if (chartPageBinding != null) {
                 BarChart barChart = chartPageBinding.chart;
                 if (barChart != null) {
-                    BarSeries chartDataSet = new BarSeries(list);
+                    BarData chartDataSet = new BarData(list);
                     HeartTrackerModel heartTrackerModel = (HeartTrackerModel) heartTrackerFragment.model;
                     if (heartTrackerModel != null) {
-                        HeartChartManager heartChartManager = heartTrackerModel.chartFormatter;
+                        HeartCharManager heartChartManager = heartTrackerModel.chartFormatter;
                         List<ChartRecord> list1 = heartTrackerModel.chartData.getValue();
                         barWidthFor = heartChartManager.barWidthFor(list1 != null ? Integer.valueOf(list1.size()) : null) / 1.5f;
                     } else {
                         barWidthFor = 0.85f;
                     }
-                    chartDataSet.barWidth = barWidthFor;
+                    chartDataSet.setBarWidth(barWidthFor);
                     barChart.setData(chartDataSet);
                     barChart.invalidate();
                     HeartTrackerModel heartTrackerModel2 = (HeartTrackerModel) heartTrackerFragment.model;
@@ -67,13 +68,13 @@ public final class ChartDataConsumer extends Lambda implements Function1 {
                     if (i != 0) {
                         HeartTrackerModel heartTrackerModel3 = (HeartTrackerModel) heartTrackerFragment.model;
                         if (heartTrackerModel3 != null) {
-                            HeartChartManager heartChartManager2 = heartTrackerModel3.chartFormatter;
+                            HeartCharManager heartChartManager2 = heartTrackerModel3.chartFormatter;
                             List<ChartRecord> list2 = heartTrackerModel3.chartData.getValue();
                             heartChartManager2.getClass();
-                            Number computeRatio = HeartChartManager.computeRatio(6, list2);
+                            Number computeRatio = HeartCharManager.computeRatio(6, list2);
                             if (computeRatio != null) {
                                 float floatValue = computeRatio.floatValue();
-                                ChartViewport viewPortHandler = barChart.getViewPortHandler();
+                                ViewPortHandler viewPortHandler = barChart.getViewPortHandler();
                                 Matrix matrix = new Matrix();
                                 matrix.postScale(floatValue, 1.0f);
                                 viewPortHandler.refresh(matrix, barChart, false);
@@ -107,7 +108,7 @@ public final class ChartDataConsumer extends Lambda implements Function1 {
             KProperty[] delegates2 = HeartTrackerFragment.propertyDelegates;
             ChartPageBinding chartPageBinding2 = (ChartPageBinding) heartTrackerFragment2.binding;
             if (chartPageBinding2 != null) {
-                BaseChartView chartView = chartPageBinding2.chart;
+                Chart chartView = chartPageBinding2.chart;
                 if (chartView != null) {
                     chartView.clear();
                 }

@@ -1,5 +1,7 @@
 package app.chart;
 
+import com.github.mikephil.charting.charts.Chart;
+
 import android.graphics.Matrix;
 
 import com.github.mikephil.charting.charts.LineChart;
@@ -8,7 +10,7 @@ import com.github.mikephil.charting.utils.ViewPortHandler;
 
 import java.util.List;
 
-import app.data.ChartData;
+import app.obvalin.chart.BSCharManager;
 import app.health.viewmodel.BsResultModel;
 import app.ui.binding.AbstractDetailBinding;
 import kotlin.Unit;
@@ -46,9 +48,9 @@ public final class ChartDataObserver extends Lambda implements Function1 {
                     }
                     if (applyZoom) {
                         if (bsResultModel != null) {
-                            ChartData chartData = bsResultModel.dataSource;
+                            BSCharManager chartData = bsResultModel.dataSource;
                             if (chartData != null) {
-                                float size = chartData.points.size() * 0.16666667f;
+                                float size = chartData.dates.size() * 0.16666667f;
                                 ViewPortHandler viewPortHandler = lineChart.getViewPortHandler();
                                 Matrix matrixTouch = new Matrix();
                                 matrixTouch.postScale(size, 1.0f);
@@ -62,9 +64,9 @@ public final class ChartDataObserver extends Lambda implements Function1 {
         } else {
             AbstractDetailBinding abstractDetailBinding2 = (AbstractDetailBinding) statsFragment.binding;
             if (abstractDetailBinding2 != null) {
-                sOIb2Q.q6MTj_2 lineChart2 = abstractDetailBinding2.lineChart;
+                Chart lineChart2 = abstractDetailBinding2.lineChart;
                 if (lineChart2 != null) {
-                    lineChart2.zR();
+                    lineChart2.clear();
                 }
             }
         }

@@ -97,7 +97,7 @@ public final class ChartDataUpdater extends Lambda implements Function1 {
             if (binding != null) {
                 BarChart emptyChart = binding.barChart;
                 if (emptyChart != null) {
-                    emptyChart.zR();
+                    emptyChart.clear();
                 }
             }
         }

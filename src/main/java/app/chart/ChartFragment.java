@@ -52,7 +52,7 @@ import app.health.viewmodel.LoadBpTrackerDataContinuation;
 import app.health.viewmodel.NotificationPermissionViewModel;
 import app.health.viewmodel.TrackerUpdateBsDataJob;
 import app.health.viewmodel.UpdateHrDataCoroutine;
-import app.manager.AxisLabelSource;
+import app.obvalin.chart.BSCharManager;
 import app.obvalin.chart.DataSyncManager;
 import app.manager.PromptManager;
 import app.model.ListItem;
@@ -243,33 +243,33 @@ public final class ChartFragment extends BaseLoadingFragment<ChartsBinding2, Cha
             ChartAnimator animator = candleStickChart.getAnimator();
             ViewPortHandler viewPortHandler = candleStickChart.getViewPortHandler();
             candleStickChart.setRenderer(new CandleStickChartRendererOriginal(candleStickChart, animator, viewPortHandler));
-            candleStickChart.getDescription().H5KSG = false;
+            candleStickChart.getDescription().setEnabled(false);
             candleStickChart.setDragEnabled(true);
             candleStickChart.setNoDataText("");
             candleStickChart.setDrawGridBackground(false);
             candleStickChart.setTouchEnabled(true);
             candleStickChart.setScaleEnabled(false);
-            candleStickChart.getLegend().H5KSG = false;
+            candleStickChart.getLegend().setEnabled(false);
 
             XAxis xAxis = candleStickChart.getXAxis();
-            xAxis.W6Cg = (XAxis.XAxisPosition.HHk);
-            xAxis.HHk = (-16777216);
+            xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+            xAxis.setTextColor(-16777216);
             ChartViewModel vmFmt = viewModel;
             ChartLabels xAxisValueFormatter = vmFmt != null ? vmFmt.xAxisValueFormatter : null;
-            xAxis.zR = (new IndexAxisValueFormatterBar(xAxisValueFormatter, 1));
-            xAxis.A2gQQ = (false);
-            xAxis.DktGbu = (false);
+            xAxis.setValueFormatter(new IndexAxisValueFormatterBar(xAxisValueFormatter, 1));
+            xAxis.setDrawGridLines(false);
+            xAxis.setDrawAxisLine(false);
 
             YAxis yAxisLeft = candleStickChart.getAxisLeft();
-            yAxisLeft.HHk = (-16777216);
-            yAxisLeft.f3tC0 = (Utils.jr(10.0f));
+            yAxisLeft.setTextColor(-16777216);
+            yAxisLeft.setXOffset(10.0f);
             yAxisLeft.setLabelCount(5, true);
-            yAxisLeft.A2gQQ = (true);
-            yAxisLeft.jr();
-            yAxisLeft.DktGbu = (false);
+            yAxisLeft.setDrawGridLines(true);
+            yAxisLeft.enableGridDashedLine(10f, 10f, 0f);
+            yAxisLeft.setDrawAxisLine(false);
 
             YAxis yAxisRight = candleStickChart.getAxisRight();
-            yAxisRight.H5KSG = (false);
+            yAxisRight.setEnabled(false);
 
             candleStickChart.setOnChartValueSelectedListener(new CandleChartSelectionListener(this));
         }
@@ -300,34 +300,34 @@ public final class ChartFragment extends BaseLoadingFragment<ChartsBinding2, Cha
             ChartAnimator animatorVol = barChart.getAnimator();
             ViewPortHandler viewportVol = barChart.getViewPortHandler();
             barChart.setRenderer(new BarChartRendererSwitchable(barChart, animatorVol, viewportVol));
-            barChart.getDescription().H5KSG = false;
+            barChart.getDescription().setEnabled(false);
             barChart.setDragEnabled(true);
             barChart.setNoDataText("");
             barChart.setDrawGridBackground(false);
             barChart.setTouchEnabled(true);
             barChart.setScaleEnabled(false);
-            barChart.getLegend().H5KSG = false;
+            barChart.getLegend().setEnabled(false);
 
             XAxis xAxis = barChart.getXAxis();
-            xAxis.W6Cg = (XAxis.XAxisPosition.HHk);
-            xAxis.HHk = (AppContext.getColor(2131099856));
+            xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+            xAxis.setTextColor(AppContext.getColor(2131099856));
             ChartViewModel volVm = viewModel;
             ChartLabels volVmFormatter = volVm != null ? volVm.yAxisValueFormatter : null;
-            xAxis.zR = (new IndexAxisValueFormatterBar(volVmFormatter, 1));
-            xAxis.A2gQQ = (false);
-            xAxis.DktGbu = (false);
+            xAxis.setValueFormatter(new IndexAxisValueFormatterBar(volVmFormatter, 1));
+            xAxis.setDrawGridLines(false);
+            xAxis.setDrawAxisLine(false);
             xAxis.setLabelCount(4, false);
 
             YAxis yAxisVolLeft = barChart.getAxisLeft();
-            yAxisVolLeft.HHk = (AppContext.getColor(2131099852));
+            yAxisVolLeft.setTextColor(AppContext.getColor(2131099852));
             yAxisVolLeft.setLabelCount(5, true);
-            yAxisVolLeft.A2gQQ = (true);
-            yAxisVolLeft.jr();
-            yAxisVolLeft.DktGbu = (false);
-            yAxisVolLeft.pm6();
+            yAxisVolLeft.setDrawGridLines(true);
+            yAxisVolLeft.enableGridDashedLine(10f, 10f, 0f);
+            yAxisVolLeft.setDrawAxisLine(false);
+            yAxisVolLeft.setAxisMinimum(0f);
 
             YAxis yAxisVolRight = barChart.getAxisRight();
-            yAxisVolRight.H5KSG = (false);
+            yAxisVolRight.setEnabled(false);
 
             barChart.setOnChartValueSelectedListener(new VolumeChartSelectionListener(this));
         }
@@ -349,32 +349,32 @@ public final class ChartFragment extends BaseLoadingFragment<ChartsBinding2, Cha
             ChartAnimator lineAnimator = lineChart.getAnimator();
             ViewPortHandler lineViewport = lineChart.getViewPortHandler();
             lineChart.setRenderer(new LineChartRendererCustomized(lineChart, lineAnimator, lineViewport));
-            lineChart.getDescription().H5KSG = false;
+            lineChart.getDescription().setEnabled(false);
             lineChart.setNoDataText("");
             lineChart.setDragEnabled(true);
             lineChart.setTouchEnabled(true);
             lineChart.setScaleEnabled(false);
-            lineChart.getLegend().H5KSG = false;
+            lineChart.getLegend().setEnabled(false);
 
             XAxis xAxis = lineChart.getXAxis();
-            xAxis.W6Cg = (XAxis.XAxisPosition.HHk);
-            xAxis.HHk = (ResourceHelper.getColor(AppContext.getContext(), 2131099759));
+            xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+            xAxis.setTextColor(ResourceHelper.getColor(AppContext.getContext(), 2131099759));
             ChartViewModel lineVm = viewModel;
-            AxisLabelSource lineFormatter = lineVm != null ? lineVm.valueAxisFormatter : null;
-            xAxis.zR = (new IndexAxisValueFormatterBar(lineFormatter, 0));
-            xAxis.pm6 = (ResourceHelper.getColor(AppContext.getContext(), 2131099810));
-            xAxis.A2gQQ = (true);
-            xAxis.DktGbu = (false);
-            xAxis.jr();
+            BSCharManager lineFormatter = lineVm != null ? lineVm.valueAxisFormatter : null;
+            xAxis.setValueFormatter(new IndexAxisValueFormatterBar(lineFormatter, 0));
+            xAxis.setGridColor(ResourceHelper.getColor(AppContext.getContext(), 2131099810));
+            xAxis.setDrawGridLines(true);
+            xAxis.setDrawAxisLine(false);
+            xAxis.enableGridDashedLine(10f, 10f, 0f);
 
             YAxis yAxisLineLeft = lineChart.getAxisLeft();
-            yAxisLineLeft.HHk = (ResourceHelper.getColor(AppContext.getContext(), 2131099759));
+            yAxisLineLeft.setTextColor(ResourceHelper.getColor(AppContext.getContext(), 2131099759));
             yAxisLineLeft.setLabelCount(5, true);
-            yAxisLineLeft.A2gQQ = (false);
-            yAxisLineLeft.DktGbu = (false);
+            yAxisLineLeft.setDrawGridLines(false);
+            yAxisLineLeft.setDrawAxisLine(false);
 
             YAxis yAxisLineRight = lineChart.getAxisRight();
-            yAxisLineRight.H5KSG = (false);
+            yAxisLineRight.setEnabled(false);
 
             lineChart.setOnChartValueSelectedListener(new LineChartSelectionListener(this));
         }
@@ -396,34 +396,34 @@ public final class ChartFragment extends BaseLoadingFragment<ChartsBinding2, Cha
             ChartAnimator secondaryAnimator = secondaryBarChart.getAnimator();
             ViewPortHandler secondaryViewport = secondaryBarChart.getViewPortHandler();
             secondaryBarChart.setRenderer(new BarChartRendererSwitchable(secondaryBarChart, secondaryAnimator, secondaryViewport));
-            secondaryBarChart.getDescription().H5KSG = false;
+            secondaryBarChart.getDescription().setEnabled(false);
             secondaryBarChart.setDragEnabled(true);
             secondaryBarChart.setNoDataText("");
             secondaryBarChart.setDrawGridBackground(false);
             secondaryBarChart.setTouchEnabled(true);
             secondaryBarChart.setScaleEnabled(false);
-            secondaryBarChart.getLegend().H5KSG = false;
+            secondaryBarChart.getLegend().setEnabled(false);
 
             XAxis xAxis = secondaryBarChart.getXAxis();
-            xAxis.W6Cg = (XAxis.XAxisPosition.HHk);
-            xAxis.HHk = (AppContext.getColor(2131099759));
+            xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+            xAxis.setTextColor(AppContext.getColor(2131099759));
             ChartViewModel secondaryVm = viewModel;
             ChartLabels pxFormatter = secondaryVm != null ? secondaryVm.secondaryFormatter : null;
-            xAxis.zR = (new IndexAxisValueFormatterBar(pxFormatter, 1));
-            xAxis.A2gQQ = (false);
-            xAxis.DktGbu = (false);
+            xAxis.setValueFormatter(new IndexAxisValueFormatterBar(pxFormatter, 1));
+            xAxis.setDrawGridLines(false);
+            xAxis.setDrawAxisLine(false);
             xAxis.setLabelCount(6, false);
 
             YAxis yAxisSecLeft = secondaryBarChart.getAxisLeft();
-            yAxisSecLeft.HHk = (AppContext.getColor(2131099759));
+            yAxisSecLeft.setTextColor(AppContext.getColor(2131099759));
             yAxisSecLeft.setLabelCount(5, true);
-            yAxisSecLeft.A2gQQ = (true);
-            yAxisSecLeft.jr();
-            yAxisSecLeft.DktGbu = (false);
-            yAxisSecLeft.pm6();
+            yAxisSecLeft.setDrawGridLines(true);
+            yAxisSecLeft.enableGridDashedLine(10f, 10f, 0f);
+            yAxisSecLeft.setDrawAxisLine(false);
+            yAxisSecLeft.setAxisMinimum(0f);
 
             YAxis yAxisSecRight = secondaryBarChart.getAxisRight();
-            yAxisSecRight.H5KSG = (false);
+            yAxisSecRight.setEnabled(false);
 
             secondaryBarChart.setOnChartValueSelectedListener(new BarChartSelectionListener(this));
         }

@@ -40,13 +40,13 @@ public final class ChartFragment2
         if (b != null) {
             PieChart pieChart = b.pieChart;
             if (pieChart != null) {
-                pieChart.zR();
+                pieChart.clear();
                 pieChart.setCenterTextSize(10.0f);
                 pieChart.setCenterTextColor(
                         HealthApp.getColor(R.color.onPrimary));
-                pieChart.getDescription().H5KSG = false;
+                pieChart.getDescription().setEnabled(false);
                 pieChart.setTouchEnabled(false);
-                pieChart.getLegend().H5KSG = false;
+                pieChart.getLegend().setEnabled(false);
                 pieChart.setDrawHoleEnabled(true);
                 pieChart.setHoleRadius(60.0f);
                 pieChart.setHoleColor(
@@ -55,7 +55,7 @@ public final class ChartFragment2
                 pieChart.setTransparentCircleColor(
                         HealthApp.getColor(R.color.primaryDark));
                 pieChart.setTransparentCircleAlpha(255);
-                pieChart.fo5ST4();
+                pieChart.setDrawEntryLabels(false);
                 pieChart.setDrawRoundedSlices(true);
             }
         }

@@ -1,5 +1,16 @@
 package app.chart;
 
+import app.chart.renderer.CandleStickChartRendererOriginal;
+import app.chart.renderer.ChartLabels;
+import app.chart.renderer.ChartMarkerView;
+import app.chart.renderer.IndexAxisValueFormatterBar;
+import com.github.mikephil.charting.animation.ChartAnimator;
+import com.github.mikephil.charting.charts.Chart;
+import com.github.mikephil.charting.components.MarkerView;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.utils.ViewPortHandler;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -25,18 +36,6 @@ import analytics.EventCategory;
 import analytics.EventLabel;
 import analytics.EventLabel;
 import analytics.EventLogger;
-import app.animation.ChartAnimation;
-import app.chartparts.ChartAxis;
-import app.chartparts.HorizontalAxis;
-import app.chartparts.MarkerBase;
-import app.chartparts.VerticalAxis;
-import app.chartrender.CandleRenderer;
-import app.chartrender.ChartLabelSource;
-import app.chartrender.ChartMarkerView;
-import app.chartrender.LabelFormatter;
-import app.chartutil.ChartViewport;
-import app.chartutil.DisplayUtils;
-import app.chartview.BaseChartView;
 import app.coroutine.CoroutineLauncher;
 import app.data.UserDataSyncManager;
 import app.dialog.AlarmEditDialog;
@@ -114,36 +113,36 @@ public class ChartFragment3 extends BaseLoadingFragment<BaseReportBinding, Heart
         BaseReportBinding baseReportBinding = (BaseReportBinding) binding;
         CandleStickChart candleStickChart = null;
         if (baseReportBinding != null && (candleStickChart = baseReportBinding.candleChart) != null) {
-            ChartAnimation animator = candleStickChart.getAnimator();
-            ChartViewport viewPortHandler = candleStickChart.getViewPortHandler();
-            candleStickChart.setRenderer(new CandleRenderer(candleStickChart, animator, viewPortHandler));
-            candleStickChart.getDescription().enabled = false;
+            ChartAnimator animator = candleStickChart.getAnimator();
+            ViewPortHandler viewPortHandler = candleStickChart.getViewPortHandler();
+            candleStickChart.setRenderer(new CandleStickChartRendererOriginal(candleStickChart, animator, viewPortHandler));
+            candleStickChart.getDescription().setEnabled(false);
             candleStickChart.setDragEnabled(true);
             candleStickChart.setNoDataText("");
             candleStickChart.setDrawGridBackground(false);
             candleStickChart.setTouchEnabled(true);
             candleStickChart.setScaleEnabled(false);
-            candleStickChart.getLegend().enabled = false;
-            HorizontalAxis xAxis = candleStickChart.getXAxis();
-            xAxis.position = HorizontalAxis.Position.BOTTOM;
-            xAxis.textColor = -16777216;
-            xAxis.valueFormatter = new LabelFormatter((ChartLabelSource) this.model, 1);
-            xAxis.drawGridLines = false;
-            xAxis.drawAxisLine = false;
-            VerticalAxis axisLeft = candleStickChart.getAxisLeft();
-            axisLeft.textColor = -16777216;
-            axisLeft.textSize = DisplayUtils.dpToPx(10.0f);
+            candleStickChart.getLegend().setEnabled(false);
+            XAxis xAxis = candleStickChart.getXAxis();
+            xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+            xAxis.setTextColor(-16777216);
+            xAxis.setValueFormatter(new IndexAxisValueFormatterBar((ChartLabels) this.model, 1));
+            xAxis.setDrawGridLines(false);
+            xAxis.setDrawAxisLine(false);
+            YAxis axisLeft = candleStickChart.getAxisLeft();
+            axisLeft.setTextColor(-16777216);
+            axisLeft.setXOffset(10.0f);
             axisLeft.setLabelCount(5, true);
-            axisLeft.drawGridLines = true;
-            axisLeft.resetAxisRange();
-            axisLeft.drawAxisLine = false;
-            candleStickChart.getAxisRight().enabled = false;
+            axisLeft.setDrawGridLines(true);
+            axisLeft.enableGridDashedLine(10f, 10f, 0f);
+            axisLeft.setDrawAxisLine(false);
+            candleStickChart.getAxisRight().setEnabled(false);
             candleStickChart.setOnChartValueSelectedListener(new CandleSelectionListener(this));
         }
         if (candleStickChart != null) {
             ResourceHelper.INSTANCE.getClass();
             Context context = ResourceHelper.getContext();
-            MarkerBase marker = new ChartMarkerView(context, (ChartLabelSource) this.model);
+            MarkerView marker = new ChartMarkerView(context, (ChartLabels) this.model);
             marker.setChartView(candleStickChart);
             candleStickChart.setMarker(marker);
         }
@@ -156,20 +155,20 @@ public class ChartFragment3 extends BaseLoadingFragment<BaseReportBinding, Heart
         }
         BaseReportBinding baseReportBinding2 = (BaseReportBinding) binding;
         if (!(baseReportBinding2 == null || (pieChart = baseReportBinding2.pieChart) == null)) {
-            pieChart.zR();
+            pieChart.clear();
             pieChart.setCenterTextSize(10.0f);
             ResourceHelper.INSTANCE.getClass();
             pieChart.setCenterTextColor(ResourceHelper.getColor(2131099855));
-            pieChart.getDescription().enabled = false;
+            pieChart.getDescription().setEnabled(false);
             pieChart.setTouchEnabled(false);
-            pieChart.getLegend().enabled = false;
+            pieChart.getLegend().setEnabled(false);
             pieChart.setDrawHoleEnabled(true);
             pieChart.setHoleRadius(60.0f);
             pieChart.setHoleColor(ResourceHelper.getColor(2131100627));
             pieChart.setTransparentCircleRadius(70.0f);
             pieChart.setTransparentCircleColor(ResourceHelper.getColor(2131099813));
             pieChart.setTransparentCircleAlpha(255);
-            pieChart.fo5ST4();
+            pieChart.setDrawEntryLabels(false);
             pieChart.setDrawRoundedSlices(true);
         }
         HeartNoteModel noteModel2 = (HeartNoteModel) model;
@@ -205,9 +204,9 @@ public class ChartFragment3 extends BaseLoadingFragment<BaseReportBinding, Heart
                     }
                     BaseReportBinding baseReportBinding = (BaseReportBinding) ChartFragment3.this.binding;
                     if (baseReportBinding != null) {
-                        BaseChartView candleChart = baseReportBinding.candleChart;
+                        Chart candleChart = baseReportBinding.candleChart;
                         if (candleChart != null) {
-                            ChartAxis xAxis = candleChart.getXAxis();
+                            XAxis xAxis = candleChart.getXAxis();
                             if (xAxis != null) {
                                 xAxis.setLabelCount(list.size() <= 6 ? list.size() : 6, false);
                             }

@@ -1,5 +1,10 @@
 package app.chart;
 
+import app.chart.renderer.BarChartRendererSwitchable;
+import app.chart.renderer.ChartLabels;
+import app.chart.renderer.ChartMarkerView;
+import app.chart.renderer.IndexAxisValueFormatterBar;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -31,10 +36,6 @@ import analytics.EventCategory;
 import analytics.EventLogger;
 import analytics.EventLabel;
 import analytics.EventLabel;
-import app.chart.render.ChartValueSource;
-import app.chart.render.CustomBarRenderer;
-import app.chart.render.IndexAxisFormatter;
-import app.chart.render.ValueMarkerView;
 import app.dialog.AlarmEditDialog;
 import app.health.viewmodel.BmiLoadChartDataCoroutine;
 import app.health.viewmodel.BmiResultModel;
@@ -77,7 +78,7 @@ public final class ChartFragment4 extends BaseLoadingFragment<ChartsBinding, Bmi
         if (binding != null && (barChart = binding.barChart) != null) {
             ChartAnimator animator = barChart.getAnimator();
             ViewPortHandler viewPortHandler = barChart.getViewPortHandler();
-            barChart.setRenderer(new CustomBarRenderer(barChart, animator, viewPortHandler));
+            barChart.setRenderer(new BarChartRendererSwitchable(barChart, animator, viewPortHandler));
             barChart.getDescription().setEnabled(false);
             barChart.setDragEnabled(true);
             barChart.setNoDataText("");
@@ -86,20 +87,20 @@ public final class ChartFragment4 extends BaseLoadingFragment<ChartsBinding, Bmi
             barChart.setScaleEnabled(false);
             barChart.getLegend().setEnabled(false);
             XAxis xAxis = barChart.getXAxis();
-            xAxis.setPosition(XAxis.XAxisPosition.HHk);
-            xAxis.HHk = AppContext.getColor(2131099759);
-            ChartValueSource valueSource = (ChartValueSource) this.viewModel;
-            xAxis.setValueFormatter(new IndexAxisFormatter(valueSource, 1));
-            xAxis.A2gQQ = false;
-            xAxis.DktGbu = false;
+            xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+            xAxis.setTextColor(AppContext.getColor(2131099759));
+            ChartLabels valueSource = (ChartLabels) this.viewModel;
+            xAxis.setValueFormatter(new IndexAxisValueFormatterBar(valueSource, 1));
+            xAxis.setDrawGridLines(false);
+            xAxis.setDrawAxisLine(false);
             barChart.getXAxis().setLabelCount(6, false);
             YAxis axisLeft = barChart.getAxisLeft();
-            axisLeft.HHk = AppContext.getColor(2131099759);
+            axisLeft.setTextColor(AppContext.getColor(2131099759));
             axisLeft.setLabelCount(5, true);
-            axisLeft.A2gQQ = true;
-            axisLeft.jr();
-            axisLeft.DktGbu = false;
-            axisLeft.pm6();
+            axisLeft.setDrawGridLines(true);
+            axisLeft.enableGridDashedLine(10f, 10f, 0f);
+            axisLeft.setDrawAxisLine(false);
+            axisLeft.setAxisMinimum(0f);
             barChart.getAxisRight().setEnabled(false);
             barChart.setOnChartValueSelectedListener(new ChartSelectionListener(this));
         } else {
@@ -108,8 +109,8 @@ public final class ChartFragment4 extends BaseLoadingFragment<ChartsBinding, Bmi
 
         if (barChart != null) {
             Context context = AppContext.getContext();
-            ChartValueSource valueSource = (ChartValueSource) this.viewModel;
-            MarkerView markerView = new ValueMarkerView(context, valueSource);
+            ChartLabels valueSource = (ChartLabels) this.viewModel;
+            MarkerView markerView = new ChartMarkerView(context, valueSource);
             markerView.setChartView(barChart);
             barChart.setMarker(markerView);
         }
@@ -129,7 +130,7 @@ public final class ChartFragment4 extends BaseLoadingFragment<ChartsBinding, Bmi
         if (binding != null) {
             PieChart pieChart = binding.pieChart;
             if (pieChart != null) {
-                pieChart.zR();
+                pieChart.clear();
                 pieChart.setCenterTextSize(10.0F);
                 pieChart.setCenterTextColor(AppContext.getColor(2131099855));
                 pieChart.getDescription().setEnabled(false);
@@ -141,7 +142,7 @@ public final class ChartFragment4 extends BaseLoadingFragment<ChartsBinding, Bmi
                 pieChart.setTransparentCircleRadius(70.0F);
                 pieChart.setTransparentCircleColor(AppContext.getColor(2131099813));
                 pieChart.setTransparentCircleAlpha(255);
-                pieChart.fo5ST4();
+                pieChart.setDrawEntryLabels(false);
                 pieChart.setDrawRoundedSlices(true);
             }
         }

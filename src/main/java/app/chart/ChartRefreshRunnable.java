@@ -17,13 +17,13 @@ public final class ChartRefreshRunnable implements Runnable {
     public final void run() {
         switch (this.mode) {
             case 0:
-                this.chart.DktGbu(this.position);
+                this.chart.moveViewToX(this.position);
                 return;
             case 1:
-                this.chart.DktGbu(this.position);
+                this.chart.moveViewToX(this.position);
                 return;
             default:
-                this.chart.DktGbu(this.position);
+                this.chart.moveViewToX(this.position);
                 return;
         }
     }

@@ -17,13 +17,13 @@ public final class ChartRefresher implements Runnable {
     public final void run() {
         switch (this.mode) {
             case 0:
-                this.chart.DktGbu(this.value);
+                this.chart.moveViewToX(this.value);
                 return;
             case 1:
-                this.chart.DktGbu(this.value);
+                this.chart.moveViewToX(this.value);
                 return;
             default:
-                this.chart.DktGbu(this.value);
+                this.chart.moveViewToX(this.value);
                 return;
         }
     }

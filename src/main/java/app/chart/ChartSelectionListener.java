@@ -1,15 +1,16 @@
 package app.chart;
 
-import app.chartdata.ChartHighlight;
-import app.chartlistener.ValueSelectionListener;
-import app.chartselect.SelectionEvent;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.highlight.Highlight;
+import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
+
 import app.health.viewmodel.BmiResultModel;
 
-public final class ChartSelectionListener implements ValueSelectionListener {
+public final class ChartSelectionListener implements OnChartValueSelectedListener {
     public final ChartFragment4 host;
 
     @Override
-    public final void onValueSelected(ChartHighlight chartHighlight, SelectionEvent selectionEvent) {
+    public final void onValueSelected(Entry chartHighlight, Highlight selectionEvent) {
         ChartFragment4 chartFragment4 = this.host;
         int i = ChartFragment4.DEFAULT_INDEX;
         BmiResultModel bmiResultModel = (BmiResultModel) chartFragment4.model;

@@ -1,10 +1,11 @@
 package app.chart;
 
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.highlight.Highlight;
+import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
+
 import app.health.viewmodel.ChartSelectionCoroutine;
 import app.health.viewmodel.HeartNoteModel;
-import chartdata.ChartHighlight;
-import chartevents.SelectionEvent;
-import chartlisteners.ChartSelectionListener;
 import coroutines.CoroutineLauncher;
 import scopes.Logger;
 import kotlinx.coroutines.BuildersKt;
@@ -12,7 +13,7 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlin.coroutines.EmptyCoroutineContext;
 import androidx.lifecycle.ViewModelKt;
 
-public final class DataRequestCallback implements ChartSelectionListener {
+public final class DataRequestCallback implements OnChartValueSelectedListener {
     public final ChartFragment3 host;
 
     public DataRequestCallback(ChartFragment3 host) {
@@ -24,7 +25,7 @@ public final class DataRequestCallback implements ChartSelectionListener {
     }
 
     @Override
-    public final void onValueSelected(ChartHighlight highlight, SelectionEvent event) {
+    public final void onValueSelected(Entry highlight, Highlight event) {
         final ChartFragment3 frag = this.host;
         final HeartNoteModel model = frag.viewModel;
         if (model != null) {

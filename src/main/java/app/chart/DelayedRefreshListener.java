@@ -1,8 +1,12 @@
 package app.chart;
 
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.highlight.Highlight;
+import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
+
 import app.health.viewmodel.BPNoteModel;
 
-public final class DelayedRefreshListener implements listener.ValueSelectionListener {
+public final class DelayedRefreshListener implements OnChartValueSelectedListener {
     public final BMIFragment host;
 
     public DelayedRefreshListener(BMIFragment bmiFragment) {
@@ -10,11 +14,11 @@ public final class DelayedRefreshListener implements listener.ValueSelectionList
     }
 
     @Override
-    public final void onReset() {
+    public final void onNothingSelected() {
     }
 
     @Override
-    public final void onSelected(chartdata.ChartHighlight entry, selection.SelectionEvent highlight) {
+    public final void onValueSelected(Entry entry, Highlight highlight) {
         BPNoteModel bpNoteModel = (BPNoteModel) this.host.target;
         if (bpNoteModel != null) {
             BPNoteModel.onChartValueSelected(bpNoteModel, entry, 0, 2);

@@ -1,5 +1,11 @@
 package app.chart;
 
+import app.chart.renderer.BarChartRendererSwitchable;
+import app.chart.renderer.ChartLabels;
+import app.chart.renderer.IndexAxisValueFormatterBar;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.YAxis;
+
 import android.os.Build;
 
 import androidx.activity.result.ActivityResultLauncher;
@@ -28,12 +34,7 @@ import app.model.ListItem;
 import app.recycler.ChartPagerAdapter;
 import app.recycler.HeartListAdapter;
 import app.ui.binding.ChartPageBinding;
-import axes.HorizontalAxis;
-import axes.VerticalAxis;
 import callbacks.ActivityResultDispatcher;
-import chartrender.AxisLabelFormatter;
-import chartrender.AxisLabelSource;
-import chartrender.CustomBarRenderer;
 import common.AppContext;
 import common.PrefValue;
 import events.ActionEvent;
@@ -125,32 +126,32 @@ public final class HeartTrackerFrag extends BaseLoadingFragment<ChartPageBinding
         if (chartPageBinding != null) {
             BarChart barChart = chartPageBinding.chart;
             if (barChart != null) {
-                barChart.setRenderer(new CustomBarRenderer(barChart, barChart.getAnimator(), barChart.getViewPortHandler()));
-                barChart.getDescription().enabled = false;
+                barChart.setRenderer(new BarChartRendererSwitchable(barChart, barChart.getAnimator(), barChart.getViewPortHandler()));
+                barChart.getDescription().setEnabled(false);
                 barChart.setDragEnabled(true);
                 barChart.setNoDataText("");
                 barChart.setDrawGridBackground(false);
                 barChart.setTouchEnabled(true);
                 barChart.setScaleEnabled(false);
-                barChart.getLegend().enabled = false;
-                HorizontalAxis xAxis = barChart.getXAxis();
-                xAxis.position = HorizontalAxis.LabelPosition.BOTTOM;
+                barChart.getLegend().setEnabled(false);
+                XAxis xAxis = barChart.getXAxis();
+                xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
                 AppContext.INSTANCE.getClass();
-                xAxis.textColor = AppContext.getColor(2131099856);
+                xAxis.setTextColor(AppContext.getColor(2131099856));
                 // the view model supplies the labels of the x axis
-                AxisLabelSource labelSource = (HeartTrackerModel) this.viewModel;
-                xAxis.valueFormatter = new AxisLabelFormatter(labelSource, 1);
-                xAxis.drawGridLines = false;
-                xAxis.drawAxisLine = false;
+                ChartLabels labelSource = (HeartTrackerModel) this.viewModel;
+                xAxis.setValueFormatter(new IndexAxisValueFormatterBar(labelSource, 1));
+                xAxis.setDrawGridLines(false);
+                xAxis.setDrawAxisLine(false);
                 xAxis.setLabelCount(6, false);
-                VerticalAxis axisLeft = barChart.getAxisLeft();
-                axisLeft.textColor = AppContext.getColor(2131099852);
+                YAxis axisLeft = barChart.getAxisLeft();
+                axisLeft.setTextColor(AppContext.getColor(2131099852));
                 axisLeft.setLabelCount(5, true);
-                axisLeft.drawGridLines = true;
-                axisLeft.applyGridStyle();
-                axisLeft.drawAxisLine = false;
-                axisLeft.applyLineStyle();
-                barChart.getAxisRight().enabled = false;
+                axisLeft.setDrawGridLines(true);
+                axisLeft.enableGridDashedLine(10f, 10f, 0f);
+                axisLeft.setDrawAxisLine(false);
+                axisLeft.setAxisMinimum(0f);
+                barChart.getAxisRight().setEnabled(false);
                 barChart.setOnChartValueSelectedListener(new DataLoadListener(this));
             }
         }

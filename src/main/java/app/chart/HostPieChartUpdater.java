@@ -1,5 +1,8 @@
 package app.chart;
 
+import com.github.mikephil.charting.data.PieData;
+import com.github.mikephil.charting.data.PieDataSet;
+
 import com.github.mikephil.charting.charts.PieChart;
 
 import app.ui.binding.ReportBinding;
@@ -21,7 +24,7 @@ public final class HostPieChartUpdater extends lambda.BaseLambda implements Func
 
     @Override // Function1
     public final Object invoke(Object obj) {
-        chartdata.PieChartData pieChartData = (chartdata.PieChartData) obj;
+        PieDataSet pieChartData = (PieDataSet) obj;
         if (pieChartData != null) {
             BMIFragment bmiFragment = this.host;
             KProperty<Object>[] propertyRefArr = BMIFragment.delegates;
@@ -30,9 +33,9 @@ public final class HostPieChartUpdater extends lambda.BaseLambda implements Func
                 PieChart pieChart = reportBinding.rawPieChart;
                 if (pieChart != null) {
                     HomeViewModel homeViewModel = this.textSource;
-                    pieChart.setData(new chartdata.ChartPieData(pieChartData));
+                    pieChart.setData(new PieData(pieChartData));
                     pieChart.setCenterText(homeViewModel.getCenterText());
-                    pieChart.YwysQ();
+                    pieChart.notifyDataSetChanged();
                     pieChart.invalidate();
                 }
             }

@@ -1,5 +1,9 @@
 package app.chart;
 
+import com.github.mikephil.charting.charts.Chart;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.utils.ViewPortHandler;
+
 import android.graphics.Matrix;
 
 import com.github.mikephil.charting.charts.LineChart;
@@ -7,7 +11,7 @@ import com.github.mikephil.charting.charts.LineChart;
 import java.util.List;
 
 import app.ui.binding.ChartsBinding2;
-import common.AxisLabelFormatter;
+import app.obvalin.chart.BSCharManager;
 import app.health.viewmodel.ChartViewModel;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -32,7 +36,7 @@ public final class LineChartUpdater extends lambda.BaseLambda implements Functio
                     (ChartsBinding2) chartFragment.binding;
             final LineChart lineChart = chartsBinding2 == null ? null : chartsBinding2.lineChart;
             if (lineChart != null) {
-                lineChart.setData(new chartdata.ChartLineData(list));
+                lineChart.setData(new LineData(list));
                 lineChart.invalidate();
                 ChartViewModel chartViewModel =
                         (ChartViewModel) chartFragment.target;
@@ -43,14 +47,14 @@ public final class LineChartUpdater extends lambda.BaseLambda implements Functio
                     z2 = true;
                 }
                 if (z2) {
-                    final AxisLabelFormatter valueAxisFormatter = chartViewModel.valueAxisFormatter;
+                    final BSCharManager valueAxisFormatter = chartViewModel.valueAxisFormatter;
                     if (valueAxisFormatter != null) {
                         // Zoom so that about six labels are visible at once.
-                        final float n = valueAxisFormatter.labels.size() * 0.16666667f;
-                        final viewport.ChartViewport viewPortHandler = lineChart.getViewPortHandler();
+                        final float n = valueAxisFormatter.dates.size() * 0.16666667f;
+                        final ViewPortHandler viewPortHandler = lineChart.getViewPortHandler();
                         final Matrix matrix = new Matrix();
                         matrix.postScale(n, 1.0f);
-                        viewPortHandler.applyMatrix(matrix, lineChart, false);
+                        viewPortHandler.refresh(matrix, lineChart, false);
                     }
                     lineChart.post(new com.facebook.appevents.A2gQQ_2(10, lineChart, chartFragment));
                 }
@@ -58,9 +62,9 @@ public final class LineChartUpdater extends lambda.BaseLambda implements Functio
         } else {
             ChartsBinding2 chartsBinding22 = (ChartsBinding2) chartFragment.binding;
             if (chartsBinding22 != null) {
-                chartview.ChartBase lineChart2 = chartsBinding22.lineChart;
+                Chart lineChart2 = chartsBinding22.lineChart;
                 if (lineChart2 != null) {
-                    lineChart2.clearData();
+                    lineChart2.clear();
                 }
             }
         }

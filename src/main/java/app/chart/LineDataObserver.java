@@ -1,5 +1,8 @@
 package app.chart;
 
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.utils.ViewPortHandler;
+
 import android.graphics.Matrix;
 
 import com.github.mikephil.charting.charts.LineChart;
@@ -8,12 +11,10 @@ import java.util.List;
 
 import app.base.BaseFragment;
 import app.ui.binding.HistoryBaseBinding;
-import chartdata.LineDataSet;
-import cleanup.Disposable;
-import data.LineDataSource;
+import com.github.mikephil.charting.charts.Chart;
+import app.obvalin.chart.BSCharManager;
 import tasks.ChartRunnable;
 import app.health.viewmodel.BodyScaleModel;
-import viewport.ViewPortHandler;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -40,7 +41,7 @@ public final class LineDataObserver extends Lambda implements Function1 {
             if (historyBaseBinding != null) {
                 LineChart lineChart = historyBaseBinding.lineChart;
                 if (lineChart != null) {
-                    lineChart.setData(new LineDataSet(list));
+                    lineChart.setData(new LineData(list));
                     lineChart.invalidate();
                     BodyScaleModel bodyScaleModel = (BodyScaleModel) baseFragment.viewModel;
                     if (bodyScaleModel != null) {
@@ -56,9 +57,9 @@ public final class LineDataObserver extends Lambda implements Function1 {
                     }
                     if (z == true) {
                         if (bodyScaleModel != null) {
-                            LineDataSource lineDataSource = bodyScaleModel.dataSource;
+                            BSCharManager lineDataSource = bodyScaleModel.dataSource;
                             if (lineDataSource != null) {
-                                float size = lineDataSource.entries.size() * 0.16666667f;
+                                float size = lineDataSource.dates.size() * 0.16666667f;
                                 ViewPortHandler viewPortHandler = lineChart.getViewPortHandler();
                                 Matrix matrix = new Matrix();
                                 matrix.postScale(size, 1.0f);
@@ -73,9 +74,9 @@ public final class LineDataObserver extends Lambda implements Function1 {
             KProperty<Object>[] propertyRefArr2 = BodyRecordFragment.propertyDelegates;
             HistoryBaseBinding historyBaseBinding2 = (HistoryBaseBinding) bodyRecordFragment.binding;
             if (historyBaseBinding2 != null) {
-                Disposable disposable = historyBaseBinding2.lineChart;
+                Chart disposable = historyBaseBinding2.lineChart;
                 if (disposable != null) {
-                    disposable.dispose();
+                    disposable.clear();
                 }
             }
         }

@@ -1,5 +1,8 @@
 package app.chart;
 
+import com.github.mikephil.charting.data.PieData;
+import com.github.mikephil.charting.data.PieDataSet;
+
 import com.github.mikephil.charting.charts.PieChart;
 
 import app.ui.binding.ChartListBinding;
@@ -20,7 +23,7 @@ public final class PieChartBinder extends lambda.BaseLambda implements Function1
 
     @Override // Function1
     public final Object invoke(Object obj) {
-        chartdata.PieChartData pieChartData = (chartdata.PieChartData) obj;
+        PieDataSet pieChartData = (PieDataSet) obj;
         ChartPageFragment chartPageFragment = this.holder;
         int i = ChartPageFragment.defaultIndex;
         ChartListBinding chartListBinding = (ChartListBinding) chartPageFragment.binding;
@@ -28,9 +31,9 @@ public final class PieChartBinder extends lambda.BaseLambda implements Function1
             PieChart pieChart = chartListBinding.pieChart;
             if (pieChart != null) {
                 HomeViewModel homeViewModel = this.textSource;
-                pieChart.setData(new chartdata.ChartPieData(pieChartData));
+                pieChart.setData(new PieData(pieChartData));
                 pieChart.setCenterText(homeViewModel.getCenterText());
-                pieChart.YwysQ();
+                pieChart.notifyDataSetChanged();
                 pieChart.invalidate();
             }
         }

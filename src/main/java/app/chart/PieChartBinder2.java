@@ -1,4 +1,7 @@
 package app.chart;
+
+import com.github.mikephil.charting.data.PieData;
+import com.github.mikephil.charting.data.PieDataSet;
 import app.base.BaseFragment;
 
 import app.health.viewmodel.HealthRecordModel;
@@ -25,7 +28,7 @@ public final class PieChartBinder2 extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        YL4.DktGbu_2 chartData = (YL4.DktGbu_2) obj;
+        PieDataSet chartData = (PieDataSet) obj;
         if (chartData != null) {
             BaseFragment baseFragment = this.owner;
             KProperty<Object>[] delegates = FragmentHost.delegates;
@@ -34,9 +37,9 @@ public final class PieChartBinder2 extends Lambda implements Function1 {
                 PieChart pieChart = binding.pieChart;
                 if (pieChart != null) {
                     HealthRecordModel recordModel = this.state;
-                    pieChart.setData(new YL4.A2gQQ_2(chartData));
+                    pieChart.setData(new PieData(chartData));
                     pieChart.setCenterText(recordModel.buildHighlightedCountText());
-                    pieChart.YwysQ();
+                    pieChart.notifyDataSetChanged();
                     pieChart.invalidate();
                 }
             }

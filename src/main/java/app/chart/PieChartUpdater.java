@@ -1,5 +1,8 @@
 package app.chart;
 
+import com.github.mikephil.charting.data.PieData;
+import com.github.mikephil.charting.data.PieDataSet;
+
 import com.github.mikephil.charting.charts.PieChart;
 
 import app.ui.binding.AbstractDetailBinding;
@@ -20,7 +23,7 @@ public final class PieChartUpdater extends lambda.BaseLambda implements Function
 
     @Override // Function1
     public final Object invoke(Object obj) {
-        chartdata.PieChartData pieChartData = (chartdata.PieChartData) obj;
+        PieDataSet pieChartData = (PieDataSet) obj;
         if (pieChartData != null) {
             StatsFragment statsFragment = this.holder;
             int i = StatsFragment.DEFAULT_SELECTION;
@@ -29,9 +32,9 @@ public final class PieChartUpdater extends lambda.BaseLambda implements Function
                 PieChart pieChart = abstractDetailBinding.pieChart;
                 if (pieChart != null) {
                     HomeViewModel homeViewModel = this.textSource;
-                    pieChart.setData(new chartdata.ChartPieData(pieChartData));
+                    pieChart.setData(new PieData(pieChartData));
                     pieChart.setCenterText(homeViewModel.getCenterText());
-                    pieChart.YwysQ();
+                    pieChart.notifyDataSetChanged();
                     pieChart.invalidate();
                 }
             }

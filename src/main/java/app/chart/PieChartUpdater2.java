@@ -1,5 +1,7 @@
 package app.chart;
 
+import com.github.mikephil.charting.data.PieDataSet;
+
 import com.github.mikephil.charting.charts.PieChart;
 import com.github.mikephil.charting.data.PieData;
 
@@ -17,7 +19,7 @@ public final class PieChartUpdater2 extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object p1) {
-        YL4.DktGbu_2 pieChartData = (YL4.DktGbu_2) p1;
+        PieDataSet pieChartData = (PieDataSet) p1;
         if (pieChartData != null) {
             BaseFragment fragment = this.owner;
             int zeroIndex = ChartFragment4.ZERO_INDEX;
@@ -28,7 +30,7 @@ public final class PieChartUpdater2 extends Lambda implements Function1 {
                     BaseViewModel viewModel = this.model;
                     pieChart.setData(new PieData(pieChartData));
                     pieChart.setCenterText(viewModel.buildHighlightedCountText());
-                    pieChart.YwysQ();
+                    pieChart.notifyDataSetChanged();
                     pieChart.invalidate();
                 }
             }

@@ -1,5 +1,8 @@
 package app.chart;
 
+import com.github.mikephil.charting.data.PieData;
+import com.github.mikephil.charting.data.PieDataSet;
+
 import com.github.mikephil.charting.charts.PieChart;
 
 import base.ChartFragment;
@@ -22,7 +25,7 @@ public final class PieChartUpdater3 extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        YL4.DktGbu_2 gbu = (YL4.DktGbu_2) obj;
+        PieDataSet gbu = (PieDataSet) obj;
         if (gbu != null) {
             ChartFragment chartFragment = this.owner;
             int type = ChartFragment3.TYPE;
@@ -31,9 +34,9 @@ public final class PieChartUpdater3 extends Lambda implements Function1 {
                 PieChart pieChart = baseReportBinding.pieChart;
                 if (pieChart != null) {
                     HomeViewModel homeViewModel = this.pieData;
-                    pieChart.setData(new YL4.A2gQQ_2(gbu));
+                    pieChart.setData(new PieData(gbu));
                     pieChart.setCenterText(homeViewModel.buildHighlightedCountText());
-                    pieChart.YwysQ();
+                    pieChart.notifyDataSetChanged();
                     pieChart.invalidate();
                 }
             }

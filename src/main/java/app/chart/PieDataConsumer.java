@@ -1,10 +1,11 @@
 package app.chart;
 
+import com.github.mikephil.charting.data.PieData;
+import com.github.mikephil.charting.data.PieDataSet;
+
 import app.health.viewmodel.HomeViewModel;
 import app.health.viewmodel.IconListModel;
 import app.ui.binding.ChartListBinding;
-import chartdata.PieChartData;
-import chartdata.PieDataWrapper;
 
 import com.github.mikephil.charting.charts.PieChart;
 
@@ -24,17 +25,17 @@ public final class PieDataConsumer extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object data) {
-        final PieChartData chartData = (PieChartData) data;
+        final PieDataSet chartData = (PieDataSet) data;
         final ChartFragment2 frag = this.pieHost;
         final ChartListBinding binding = frag.binding;
         if (binding != null) {
             final PieChart chart = binding.pieChart;
             if (chart != null) {
                 final HomeViewModel model = state;
-                final PieDataWrapper wrapper = new PieDataWrapper(chartData);
+                final PieData wrapper = new PieData(chartData);
                 chart.setData(wrapper);
                 chart.setCenterText(model.buildHighlightedCountText());
-                chart.YwysQ();
+                chart.notifyDataSetChanged();
                 chart.invalidate();
             }
         }

@@ -1,11 +1,12 @@
 package app.chart;
 
-import app.health.viewmodel.HealthRecordModel;
-import chartdata.ChartHighlight;
-import chartevents.SelectionEvent;
-import chartlisteners.ChartSelectionListener;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.highlight.Highlight;
+import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
 
-public final class RangeSelectionCallback implements ChartSelectionListener {
+import app.health.viewmodel.HealthRecordModel;
+
+public final class RangeSelectionCallback implements OnChartValueSelectedListener {
     public final HealthRecordFragment host;
 
     public RangeSelectionCallback(HealthRecordFragment owner) {
@@ -18,7 +19,7 @@ public final class RangeSelectionCallback implements ChartSelectionListener {
     }
 
     @Override
-    public final void onValueSelected(ChartHighlight highlight, SelectionEvent event) {
+    public final void onValueSelected(Entry highlight, Highlight event) {
         final HealthRecordModel model = host.viewModel;
         if (model != null) {
             HealthRecordModel.launchChartLoad(model, highlight, 0, 2);

@@ -1,5 +1,8 @@
 package app.chart;
 
+import com.github.mikephil.charting.data.PieData;
+import com.github.mikephil.charting.data.PieDataSet;
+
 import com.github.mikephil.charting.charts.PieChart;
 
 import app.ui.binding.HistoryBaseBinding;
@@ -21,7 +24,7 @@ public final class RawPieChartUpdater extends lambda.BaseLambda implements Funct
 
     @Override // Function1
     public final Object invoke(Object obj) {
-        chartdata.PieChartData pieChartData = (chartdata.PieChartData) obj;
+        PieDataSet pieChartData = (PieDataSet) obj;
         if (pieChartData != null) {
             BodyRecordFragment bodyRecordFragment = this.holder;
             KProperty<Object>[] propertyRefArr = BodyRecordFragment.propertyDelegates;
@@ -30,9 +33,9 @@ public final class RawPieChartUpdater extends lambda.BaseLambda implements Funct
                 PieChart pieChart = historyBaseBinding.rawPieChart;
                 if (pieChart != null) {
                     HomeViewModel homeViewModel = this.textSource;
-                    pieChart.setData(new chartdata.ChartPieData(pieChartData));
+                    pieChart.setData(new PieData(pieChartData));
                     pieChart.setCenterText(homeViewModel.getCenterText());
-                    pieChart.YwysQ();
+                    pieChart.notifyDataSetChanged();
                     pieChart.invalidate();
                 }
             }

@@ -1,5 +1,8 @@
 package app.chart;
 
+import app.chart.renderer.IndexAxisValueFormatterBar;
+import app.chart.renderer.LineChartRendererCustomized;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.LinearLayout;
@@ -25,12 +28,10 @@ import analytics.EventLabel;
 import analytics.EventLogger;
 import analytics.EventLabel;
 import async.TaskLauncher;
-import chart.LineRenderer;
-import chart.formatter;
 import common.AppContext;
 import util.ChartUtils;
 import core.StoredValue;
-import data.ChartEntryProvider;
+import app.obvalin.chart.BSCharManager;
 import app.obvalin.chart.DataSyncManager;
 import app.ui.binding.AbstractDetailBinding;
 import app.ui.binding.LinearContainerBinding;
@@ -74,37 +75,37 @@ public final class StatsFragment extends BaseLoadingFragment<AbstractDetailBindi
             AbstractDetailBinding binding = helper;
             LineChart lineChart = binding != null ? binding.lineChart : null;
             if (lineChart != null) {
-                lineChart.setRenderer(new LineRenderer(
+                lineChart.setRenderer(new LineChartRendererCustomized(
                         lineChart,
                         lineChart.getAnimator(),
                         lineChart.getViewPortHandler()
                 ));
 
-                lineChart.getDescription().mEnabled = false;
+                lineChart.getDescription().setEnabled(false);
                 lineChart.setNoDataText("");
                 lineChart.setDragEnabled(true);
                 lineChart.setTouchEnabled(true);
                 lineChart.setScaleEnabled(false);
-                lineChart.getLegend().mEnabled = false;
+                lineChart.getLegend().setEnabled(false);
 
                 XAxis xAxis = lineChart.getXAxis();
-                xAxis.mPosition = XAxis.XAxisPosition.HHk;
-                xAxis.HHk = ColorResolver.getColor(AppContext.getContext(), 2131099759);
-                ChartEntryProvider dataSource = viewModel != null
+                xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+                xAxis.setTextColor(ColorResolver.getColor(AppContext.getContext(), 2131099759));
+                BSCharManager dataSource = viewModel != null
                         ? ((BsResultModel) viewModel).dataSource : null;
-                xAxis.zR = new formatter(dataSource, 0);
-                xAxis.pm6 = ColorResolver.getColor(AppContext.getContext(), 2131099810);
-                xAxis.jr();
-                xAxis.A2gQQ = true;
-                xAxis.DktGbu = false;
+                xAxis.setValueFormatter(new IndexAxisValueFormatterBar(dataSource, 0));
+                xAxis.setGridColor(ColorResolver.getColor(AppContext.getContext(), 2131099810));
+                xAxis.enableGridDashedLine(10f, 10f, 0f);
+                xAxis.setDrawGridLines(true);
+                xAxis.setDrawAxisLine(false);
 
                 YAxis leftAxis = lineChart.getAxisLeft();
-                leftAxis.HHk = ColorResolver.getColor(AppContext.getContext(), 2131099759);
+                leftAxis.setTextColor(ColorResolver.getColor(AppContext.getContext(), 2131099759));
                 leftAxis.setLabelCount(5, true);
-                leftAxis.A2gQQ = false;
-                leftAxis.DktGbu = false;
+                leftAxis.setDrawGridLines(false);
+                leftAxis.setDrawAxisLine(false);
 
-                lineChart.getAxisRight().mEnabled = false;
+                lineChart.getAxisRight().setEnabled(false);
 
                 lineChart.setOnChartValueSelectedListener(new ChartSelectionListener(this));
             }
@@ -125,19 +126,19 @@ public final class StatsFragment extends BaseLoadingFragment<AbstractDetailBindi
             AbstractDetailBinding binding = helper;
             PieChart pieChart = binding != null ? binding.pieChart : null;
             if (pieChart != null) {
-                pieChart.zR();
+                pieChart.clear();
                 pieChart.setCenterTextSize(10f);
                 pieChart.setCenterTextColor(AppContext.getColor(2131099855));
-                pieChart.getDescription().mEnabled = false;
+                pieChart.getDescription().setEnabled(false);
                 pieChart.setTouchEnabled(false);
-                pieChart.getLegend().mEnabled = false;
+                pieChart.getLegend().setEnabled(false);
                 pieChart.setDrawHoleEnabled(true);
                 pieChart.setHoleRadius(60f);
                 pieChart.setHoleColor(AppContext.getColor(2131100627));
                 pieChart.setTransparentCircleRadius(70f);
                 pieChart.setTransparentCircleColor(AppContext.getColor(2131099813));
                 pieChart.setTransparentCircleAlpha(255);
-                pieChart.fo5ST4();
+                pieChart.setDrawEntryLabels(false);
                 pieChart.setDrawRoundedSlices(true);
             }
         }

@@ -1,5 +1,8 @@
 package app.health.viewmodel;
 
+import com.github.mikephil.charting.data.PieDataSet;
+import com.github.mikephil.charting.data.PieEntry;
+
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -14,11 +17,9 @@ import android.graphics.Typeface;
 
 import androidx.lifecycle.MutableLiveData;
 
-import chart.PieChartData;
-import chart.PieEntry;
 import collections.ListHelper;
 import common.AppContext;
-import formatter.ValueFormatter;
+import app.chart.format.SliceValueFormatter;
 import model.UnlockRecord;
 import strings.StringDecoder;
 
@@ -105,17 +106,17 @@ public final class ActivePieDataFunction extends SuspendLambda implements Functi
             pieEntries.add(new PieEntry((float) value));
         }
 
-        PieChartData pieChartData = new PieChartData(pieEntries, StringDecoder.decode("6cvJ"));
-        pieChartData.labelColors = colors;
-        pieChartData.hasLabels = true;
-        pieChartData.labelPosition = PieChartData.LabelPosition.OUTSIDE;
-        pieChartData.setLabelTextSize(13.0F);
-        pieChartData.labelTypeface = Typeface.DEFAULT_BOLD;
-        pieChartData.setFormatter(new ValueFormatter());
-        pieChartData.valueLabelColors = colors;
-        pieChartData.hasCenterText = true;
-        pieChartData.spacing = 0.5F;
-        pieChartData.circleFill = 1.0F;
+        PieDataSet pieChartData = new PieDataSet(pieEntries, StringDecoder.decode("6cvJ"));
+        pieChartData.setColors(colors);
+        pieChartData.setDrawValues(true);
+        pieChartData.setYValuePosition(PieDataSet.ValuePosition.OUTSIDE_SLICE);
+        pieChartData.setValueTextSize(13.0F);
+        pieChartData.setValueTypeface(Typeface.DEFAULT_BOLD);
+        pieChartData.setValueFormatter(new SliceValueFormatter());
+        pieChartData.setValueTextColors(colors);
+        pieChartData.setUsingSliceColorAsValueLineColor(true);
+        pieChartData.setValueLinePart1OffsetPercentage(0.5F);
+        pieChartData.setValueLinePart2Length(1.0F);
 
         return pieChartData;
     }

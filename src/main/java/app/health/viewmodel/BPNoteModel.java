@@ -1,4 +1,8 @@
 package app.health.viewmodel;
+
+import app.chart.renderer.ChartLabels;
+import com.github.mikephil.charting.data.BarDataSet;
+import com.github.mikephil.charting.data.Entry;
 import kotlinx.coroutines.CoroutineStart;
 import kotlin.coroutines.EmptyCoroutineContext;
 import androidx.lifecycle.ViewModelKt;
@@ -8,22 +12,19 @@ import kotlinx.coroutines.BuildersKt;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import app.chart.BpRepository;
-import app.chart.axis.AxisLabelProvider;
-import app.chart.data.ChartDataSet2;
-import app.chart.data.ChartValueEntry;
 import app.data.AppContainer;
 import app.entity.BPRecord;
 
 import java.util.List;
 
 // Exposes the stored records and their chart state to the UI.
-public final class BPNoteModel extends NotificationPermissionViewModel implements AxisLabelProvider {
+public final class BPNoteModel extends NotificationPermissionViewModel implements ChartLabels {
     public boolean hasData;
     public LiveData<List<BPRecord>> bpRecords;
     public LiveData<BPRecord> latestRecord;
     public MutableLiveData<BPRecord> selectedRecordLive;
     public MutableLiveData<List<BPRecord>> recordListLive;
-    public MutableLiveData<List<ChartDataSet2>> chartEntriesLive;
+    public MutableLiveData<List<BarDataSet>> chartEntriesLive;
     public final BpRepository repository;
 
     public BPNoteModel() {
@@ -38,7 +39,7 @@ public final class BPNoteModel extends NotificationPermissionViewModel implement
     }
 
     @Override
-    public final String axisLabel(ChartValueEntry entry) {
+    public final String getHighlightLabel(Entry entry) {
         List<BPRecord> list = bpRecords.getValue();
         if (list != null) {
             if (list.isEmpty()) {
@@ -52,14 +53,14 @@ public final class BPNoteModel extends NotificationPermissionViewModel implement
     }
 
     // Launches the chart selection loader; bits of mask pick the default entry (null) and index (0)
-    public static void onChartValueSelected(BPNoteModel model, ChartValueEntry entry, int index, int mask) {
-        ChartValueEntry selectedEntry = (mask & 1) != 0 ? null : entry;
+    public static void onChartValueSelected(BPNoteModel model, Entry entry, int index, int mask) {
+        Entry selectedEntry = (mask & 1) != 0 ? null : entry;
         int selectedIndex = (mask & 2) != 0 ? 0 : index;
         BuildersKt.launch(ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BmiChartSelectionLoader(model, selectedEntry, selectedIndex, null));
     }
 
     @Override
-    public final String formatLabel(float f) {
+    public final String getFormattedValue(float f) {
         BpRepository bpRepository = repository;
         List<BPRecord> list = bpRecords.getValue();
         bpRepository.getClass();

@@ -69,7 +69,7 @@ public final class BmiInitializer extends SuspendLambda implements Function2 {
             List<BodyProfile> recordList = records;
             liveData = bmiChartManager;
             step = 2;
-            obj = bmiChartManager.buildDataSets(recordList, this);
+            obj = bmiChartManager.createChartData(recordList, this);
             if (obj == coroutineSingletons)
                 return coroutineSingletons;
         }

@@ -75,14 +75,14 @@ public final class BmiLoadChartDataCoroutine extends SuspendLambda implements Fu
             List<BodyProfile> list = bmiRecords;
             pendingTarget = chartBuilder;
             stateLabel = 1;
-            value = chartBuilder.loadEntries(list, this);
+            value = chartBuilder.createChartData(list, this);
             if (value == suspended) {
                 return suspended;
             }
         }
-        chartBuilder.entries = (List) value;
+        chartBuilder.chartDataSets = (List) value;
         BmiResultModel model = this.model;
-        model.chartPoints.postValue(model.chartBuilder.entries);
+        model.chartPoints.postValue(model.chartBuilder.chartDataSets);
         HomeViewModel homeModel = this.model;
         caller = homeModel.chartResult;
         List<BodyProfile> list = bmiRecords;

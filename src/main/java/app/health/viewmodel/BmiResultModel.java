@@ -1,4 +1,8 @@
 package app.health.viewmodel;
+
+import app.chart.renderer.ChartLabels;
+import com.github.mikephil.charting.data.BarDataSet;
+import com.github.mikephil.charting.data.Entry;
 import kotlinx.coroutines.CoroutineStart;
 import kotlin.coroutines.EmptyCoroutineContext;
 import androidx.lifecycle.ViewModelKt;
@@ -9,9 +13,6 @@ import kotlinx.coroutines.BuildersKt;
 
 import androidx.lifecycle.LiveData;
 
-import app.chart.data.ChartDataSet2;
-import app.chart.data.ChartHighlight;
-import app.chart.format.ChartLabelProvider;
 import app.core.AppContainer;
 import app.obvalin.chart.BMIChartManager;
 import app.model.BodyProfile;
@@ -25,7 +26,7 @@ import java.util.List;
  *
  * <p>Holds the BMI records, their chart points and the current list item.
  */
-public final class BmiResultModel extends HomeViewModel implements ChartLabelProvider {
+public final class BmiResultModel extends HomeViewModel implements ChartLabels {
     public LiveData<List<BodyProfile>> bmiRecords;
     public int selectedIndex;
     public List<ListItem> measurements;
@@ -38,7 +39,7 @@ public final class BmiResultModel extends HomeViewModel implements ChartLabelPro
     public MutableLiveData<BodyProfile> selectedBmi;
     public final BMIChartManager chartBuilder;
 
-    public MutableLiveData<List<ChartDataSet2>> chartPoints;
+    public MutableLiveData<List<BarDataSet>> chartPoints;
 
     public BmiResultModel() {
         bmiRecords = AppContainer.Holder.get().bmiRepository.dao.observeAll();
@@ -56,7 +57,7 @@ public final class BmiResultModel extends HomeViewModel implements ChartLabelPro
     }
 
     @Override
-    public String formatXLabel(ChartHighlight barEntry) {
+    public String getHighlightLabel(Entry barEntry) {
         List<BodyProfile> entries = bmiRecords.getValue();
         List<BodyProfile> bodyCompositionRecords = entries != null && !entries.isEmpty() ? entries : null;
         if (bodyCompositionRecords != null) {
@@ -66,7 +67,7 @@ public final class BmiResultModel extends HomeViewModel implements ChartLabelPro
     }
 
     @Override
-    public String formatYValue(float value) {
+    public String getFormattedValue(float value) {
         List<BodyProfile> records = bmiRecords.getValue();
         return BMIChartManager.formatAxisLabel(value, records);
     }
@@ -92,8 +93,8 @@ public final class BmiResultModel extends HomeViewModel implements ChartLabelPro
         }
     }
 
-    public static void launchChartLoad(BmiResultModel model, ChartHighlight entry, int index, int flags) {
-        ChartHighlight highlight_ = (flags & 1) != 0 ? null : entry;
+    public static void launchChartLoad(BmiResultModel model, Entry entry, int index, int flags) {
+        Entry highlight_ = (flags & 1) != 0 ? null : entry;
         int list_index = (flags & 2) != 0 ? 0 : index;
         BuildersKt.launch(ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ResultLoader(model, highlight_, list_index, null));
     }

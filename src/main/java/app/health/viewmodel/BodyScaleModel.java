@@ -1,4 +1,6 @@
 package app.health.viewmodel;
+
+import app.obvalin.chart.BSCharManager;
 import kotlin.jvm.internal.Reflection;
 import core.CachedValue;
 import kotlinx.coroutines.CoroutineStart;
@@ -22,8 +24,7 @@ import kotlinx.coroutines.Dispatchers;
 import androidx.lifecycle.LiveData;
 
 import app.AppContainer;
-import chart.BsRepository;
-import app.obvalin.chart.ChartDataBuilder;
+import app.obvalin.chart.BpmAppConfig;
 import data.TrendPoint;
 import data.UserIds;
 import data.ViewModelRef;
@@ -46,7 +47,7 @@ public final class BodyScaleModel extends NotificationPermissionViewModel {
     public boolean dataLoaded;
     public final CachedValue selectedUserId$delegate;
 
-    public final BsRepository dataSource;
+    public final BSCharManager dataSource;
     public MutableLiveData<Boolean> loading;
     public List<ViewModelRef> records;
     public MutableLiveData<List<HistoryEntry>> history;
@@ -75,7 +76,7 @@ public final class BodyScaleModel extends NotificationPermissionViewModel {
         this.records = new ArrayList();
         this.history = new MutableLiveData();
         this.summaries = new MutableLiveData();
-        this.dataSource = new BsRepository();
+        this.dataSource = new BSCharManager();
         this.loading = new MutableLiveData();
     }
 
@@ -287,7 +288,7 @@ public final class BodyScaleModel extends NotificationPermissionViewModel {
                                     }
                                     historySource = (List) historyResult;
                                     historyLive = owner.history;
-                                    BsRepository dataSource = owner.dataSource;
+                                    BSCharManager dataSource = owner.dataSource;
                                     scope$0 = scope;
                                     outer$databodyscalemodel = owner;
                                     data$0 = historySource;
@@ -296,7 +297,7 @@ public final class BodyScaleModel extends NotificationPermissionViewModel {
                                     label = 5;
                                     dataSource.getClass();
                                     chartResult = BuildersKt.withContext(Dispatchers.getIO(),
-                                            new ChartDataBuilder(dataSource, historySource, null), this);
+                                            new BpmAppConfig(dataSource, historySource, null), this);
                                     if (chartResult == coroutineSingletons) {
                                         return coroutineSingletons;
                                     }

@@ -1,5 +1,9 @@
 package app.health.viewmodel;
 
+import app.chart.format.SliceValueFormatter;
+import com.github.mikephil.charting.data.PieDataSet;
+import com.github.mikephil.charting.data.PieEntry;
+
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -79,20 +83,20 @@ public final class BsPieDataBuilder extends SuspendLambda implements Function2 {
         Iterator countIterator = counts.iterator();
         while (countIterator.hasNext()) {
             int count = ((Number) countIterator.next()).intValue();
-            entries.add(new chartdata.PieSliceEntry(count));
+            entries.add(new PieEntry(count));
         }
-        chartdata.PieChartData dataSet = new chartdata.PieChartData(entries,
+        PieDataSet dataSet = new PieDataSet(entries,
                 strings.StringDecoder.decode("6cvJ"));
-        dataSet.colors = colors;
-        dataSet.drawValues = true;
-        dataSet.valuePosition = chartdata.PieChartData.ValuePosition.OUTSIDE_SLICE;
+        dataSet.setColors(colors);
+        dataSet.setDrawValues(true);
+        dataSet.setYValuePosition(PieDataSet.ValuePosition.OUTSIDE_SLICE);
         dataSet.setValueTextSize(13.0f);
-        dataSet.valueTypeface = Typeface.DEFAULT_BOLD;
-        dataSet.setValueFormatter(new chartformat.SliceValueFormatter());
-        dataSet.valueColors = colors;
-        dataSet.useSliceColorForLines = true;
-        dataSet.linePart1Offset = 0.5f;
-        dataSet.linePart2Length = 1.0f;
+        dataSet.setValueTypeface(Typeface.DEFAULT_BOLD);
+        dataSet.setValueFormatter(new SliceValueFormatter());
+        dataSet.setValueTextColors(colors);
+        dataSet.setUsingSliceColorAsValueLineColor(true);
+        dataSet.setValueLinePart1OffsetPercentage(0.5f);
+        dataSet.setValueLinePart2Length(1.0f);
         return dataSet;
     }
 

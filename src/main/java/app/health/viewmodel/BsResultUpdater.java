@@ -1,4 +1,6 @@
 package app.health.viewmodel;
+
+import app.obvalin.chart.BSCharManager;
 import core.CachedValue;
 import kotlinx.coroutines.CoroutineStart;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -21,8 +23,7 @@ import strings.StringDecoder;
 import java.util.List;
 
 import androidx.lifecycle.MutableLiveData;
-import app.obvalin.chart.BsRepository;
-import app.obvalin.chart.ChartDataBuilder;
+import app.obvalin.chart.BpmAppConfig;
 import app.health.account.Account;
 import app.health.data.UserDataSyncManager;
 import app.health.member.BpDao;
@@ -148,7 +149,7 @@ public final class BsResultUpdater extends SuspendLambda implements Function2 {
                 }
                 records = (List) recordsResult;
                 itemsLiveData = bsResultModel.chartItemsLiveData;
-                BsRepository bsRepository = bsResultModel.dataSource;
+                BSCharManager bsRepository = bsResultModel.dataSource;
                 scope = coroutineScope;
                 pending = bsResultModel;
                 items = records;
@@ -156,7 +157,7 @@ public final class BsResultUpdater extends SuspendLambda implements Function2 {
                 step = 3;
                 bsRepository.getClass();
                 chartResult = BuildersKt.withContext(Dispatchers.getIO(),
-                        new ChartDataBuilder(bsRepository, records, null), this);
+                        new BpmAppConfig(bsRepository, records, null), this);
                 if (chartResult == coroutineSingletons)
                     return coroutineSingletons;
                 homeViewModel = bsResultModel;

@@ -1,5 +1,9 @@
 package app.health.viewmodel;
 
+import app.chart.format.SliceValueFormatter;
+import com.github.mikephil.charting.data.PieDataSet;
+import com.github.mikephil.charting.data.PieEntry;
+
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -12,9 +16,6 @@ import kotlinx.coroutines.CoroutineScope;
 
 import android.graphics.Typeface;
 import app.bp.BpLevel;
-import app.chart.PieChartData;
-import app.chart.PieSlice;
-import app.chart.format.SliceValueFormatter;
 import app.collections.ListUtils;
 import common.AppContext;
 import app.data.UserDataSyncManager;
@@ -97,19 +98,19 @@ public final class CreateBpPieDataContinuation extends SuspendLambda implements 
         while (it.hasNext()) {
             Number number = (Number) it.next();
             int intValue = number.intValue();
-            arrayList.add(new PieSlice(intValue));
+            arrayList.add(new PieEntry(intValue));
         }
-        PieChartData pieChartData = new PieChartData(arrayList, StringDecoder.decode("6cvJ"));
-        pieChartData.colors = arrayList3;
-        pieChartData.drawValues = true;
-        pieChartData.valuePosition = PieChartData.Position.OUTSIDE;
+        PieDataSet pieChartData = new PieDataSet(arrayList, StringDecoder.decode("6cvJ"));
+        pieChartData.setColors(arrayList3);
+        pieChartData.setDrawValues(true);
+        pieChartData.setYValuePosition(PieDataSet.ValuePosition.OUTSIDE_SLICE);
         pieChartData.setValueTextSize(13.0f);
-        pieChartData.valueTypeface = Typeface.DEFAULT_BOLD;
+        pieChartData.setValueTypeface(Typeface.DEFAULT_BOLD);
         pieChartData.setValueFormatter(new SliceValueFormatter());
-        pieChartData.valueColors = arrayList3;
-        pieChartData.useSliceColorForLines = true;
-        pieChartData.lineOffset = 0.5f;
-        pieChartData.lineWidth = 1.0f;
+        pieChartData.setValueTextColors(arrayList3);
+        pieChartData.setUsingSliceColorAsValueLineColor(true);
+        pieChartData.setValueLinePart1OffsetPercentage(0.5f);
+        pieChartData.setValueLinePart2Length(1.0f);
         return pieChartData;
     }
 

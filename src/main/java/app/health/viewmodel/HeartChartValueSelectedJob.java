@@ -1,5 +1,9 @@
 package app.health.viewmodel;
 
+import app.obvalin.chart.ChartSelectedDataset;
+import app.obvalin.chart.HeartCharManager;
+import com.github.mikephil.charting.data.Entry;
+
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -11,21 +15,18 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Dispatchers;
 
-import app.chart.PulseChartFormatter;
-import app.chart.PulseSelectionTask;
-import app.chart.data.ChartValueEntry;
 import strings.StringDecoder;
 
 import java.util.List;
 
 @DebugMetadata(c = "com.health.app.obvalin.viewmodel.HeartTrackerModel$chartOnValueSelected$1", f = "HeartTrackerModel.kt", l = {191}, m = "invokeSuspend")
 public final class HeartChartValueSelectedJob extends SuspendLambda implements Function2 {
-    public final ChartValueEntry entry;
+    public final Entry entry;
     public final int index;
     public final HeartTrackerModel heartTrackerModel;
     public int label;
 
-    public HeartChartValueSelectedJob(HeartTrackerModel heartTrackerModel, ChartValueEntry entry, int index, Continuation<? super HeartChartValueSelectedJob> continuation) {
+    public HeartChartValueSelectedJob(HeartTrackerModel heartTrackerModel, Entry entry, int index, Continuation<? super HeartChartValueSelectedJob> continuation) {
         super(2, (Continuation) continuation);
         this.heartTrackerModel = heartTrackerModel;
         this.entry = entry;
@@ -55,12 +56,12 @@ public final class HeartChartValueSelectedJob extends SuspendLambda implements F
             }
         } else {
             ResultKt.throwOnFailure(obj);
-            PulseChartFormatter pulseChartFormatter = heartTrackerModel.chartFormatter;
-            ChartValueEntry selected = entry;
+            HeartCharManager pulseChartFormatter = heartTrackerModel.chartFormatter;
+            Entry selected = entry;
             int selectedIndex = index;
             label = 1;
             pulseChartFormatter.getClass();
-            obj = BuildersKt.withContext(Dispatchers.getIO(), new PulseSelectionTask(selected, pulseChartFormatter, selectedIndex, null), this);
+            obj = BuildersKt.withContext(Dispatchers.getIO(), new ChartSelectedDataset(selected, pulseChartFormatter, selectedIndex, null), this);
             if (obj == suspended) {
                 return suspended;
             }

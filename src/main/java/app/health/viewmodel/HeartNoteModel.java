@@ -1,14 +1,15 @@
 package app.health.viewmodel;
 
+import app.chart.renderer.ChartLabels;
+import com.github.mikephil.charting.data.CandleDataSet;
+import com.github.mikephil.charting.data.Entry;
+
 import kotlin.Unit;
 import kotlinx.coroutines.BuildersKt;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import app.chart.HeartRepository;
-import app.chart.axis.AxisLabelProvider;
-import app.chart.data.BpChartDataSet;
-import app.chart.data.ChartValueEntry;
 import app.dao.StatusRepository;
 import app.data.AppContainer;
 import app.entity.HeartRecord;
@@ -19,11 +20,11 @@ import app.record.HeartRecordWrapper;
 import java.util.List;
 
 // Exposes heart records, their chart state and the heart status for the UI.
-public final class HeartNoteModel extends HomeViewModel implements AxisLabelProvider {
+public final class HeartNoteModel extends HomeViewModel implements ChartLabels {
     public boolean hasLoaded;
     public LiveData<List<HeartRecord>> heartRecords;
     public MutableLiveData<HeartRecordWrapper> selectedRecordLive;
-    public MutableLiveData<List<BpChartDataSet>> chartEntriesLive;
+    public MutableLiveData<List<CandleDataSet>> chartEntriesLive;
     public final HeartRepository repository;
     public List<HeartStatus> statusList;
     public MutableLiveData<HeartStatus> selectedStatusLive;
@@ -78,7 +79,7 @@ public final class HeartNoteModel extends HomeViewModel implements AxisLabelProv
     }
 
     @Override
-    public final String axisLabel(ChartValueEntry entry) {
+    public final String getHighlightLabel(Entry entry) {
         List<HeartRecord> list = heartRecords.getValue();
         if (list != null) {
             if (list.isEmpty()) {
@@ -92,7 +93,7 @@ public final class HeartNoteModel extends HomeViewModel implements AxisLabelProv
     }
 
     @Override
-    public final String formatLabel(float f) {
+    public final String getFormattedValue(float f) {
         HeartRepository heartRepository = repository;
         List<HeartRecord> list = heartRecords.getValue();
         heartRepository.getClass();

@@ -1,4 +1,6 @@
 package app.health.viewmodel;
+
+import com.github.mikephil.charting.data.PieDataSet;
 import app.base.Navigator;
 import core.CachedValue;
 import kotlinx.coroutines.CoroutineStart;
@@ -23,7 +25,6 @@ import android.text.style.StyleSpan;
 
 
 import org.greenrobot.eventbus.EventBus;
-import charts.PieChartData;
 
 import com.health.app.obvalin.R;
 import com.health.app.obvalin.view.page.BMIHistoryScreen;
@@ -70,7 +71,7 @@ public abstract class HomeViewModel extends Navigator {
     public static final KProperty<Object>[] $$delegatedProperties = new KProperty[]{new MutablePropertyReference1Impl(HomeViewModel.class, StringDecoder.decode(""), StringDecoder.decode(""), 0), new MutablePropertyReference1Impl(HomeViewModel.class, StringDecoder.decode(""), StringDecoder.decode(""), 0), new MutablePropertyReference1Impl(HomeViewModel.class, StringDecoder.decode(""), StringDecoder.decode(""), 0), new MutablePropertyReference1Impl(HomeViewModel.class, StringDecoder.decode(""), StringDecoder.decode(""), 0), new MutablePropertyReference1Impl(HomeViewModel.class, StringDecoder.decode(""), StringDecoder.decode(""), 0), new MutablePropertyReference1Impl(HomeViewModel.class, StringDecoder.decode(""), StringDecoder.decode(""), 0), new MutablePropertyReference1Impl(HomeViewModel.class, StringDecoder.decode(""), StringDecoder.decode(""), 0), new MutablePropertyReference1Impl(HomeViewModel.class, StringDecoder.decode(""), StringDecoder.decode(""), 0), new PropertyReference1Impl(HomeViewModel.class, StringDecoder.decode(""), StringDecoder.decode(""), 0)};
     public final MutableLiveData<List<CardItem>> cards = new MutableLiveData<>();
     public MutableLiveData<List<ImageItem>> historyItems = new MutableLiveData<>();
-    public MutableLiveData<PieChartData> pieChartData = new MutableLiveData<>();
+    public MutableLiveData<PieDataSet> pieChartData = new MutableLiveData<>();
     public MutableLiveData<Integer> recordCount = new MutableLiveData<>(0);
     public MutableLiveData<Boolean> stepOneLive = new MutableLiveData<>(Boolean.valueOf(getStepOneDone()));
     public MutableLiveData<Boolean> stepTwoLive = new MutableLiveData<>(Boolean.valueOf(getStepTwoDone()));

@@ -75,14 +75,14 @@ public final class LoadTrackerDataCoroutine extends SuspendLambda implements Fun
             List<ScheduleEntry> records = trackerRecords;
             model = repository;
             stateLabel = 1;
-            value = repository.loadEntries(records, this);
+            value = repository.createChartData(records, this);
             if (value == suspended) {
                 return suspended;
             }
         }
-        repository.entries = (List) value;
+        repository.dataSets = (List) value;
         ChartViewModel viewModel = this.viewModel;
-        viewModel.chartEntriesLive.postValue(viewModel.repository.entries);
+        viewModel.chartEntriesLive.postValue(viewModel.repository.dataSets);
         HomeViewModel homeModel = this.viewModel;
         raw = homeModel.chartResult;
         model = raw;

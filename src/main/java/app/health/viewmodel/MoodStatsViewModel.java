@@ -1,5 +1,9 @@
 package app.health.viewmodel;
 
+import app.chart.renderer.ChartLabels;
+import com.github.mikephil.charting.data.CandleDataSet;
+import com.github.mikephil.charting.data.Entry;
+
 import androidx.lifecycle.MutableLiveData;
 
 import androidx.lifecycle.LiveData;
@@ -7,7 +11,6 @@ import androidx.lifecycle.LiveData;
 import app.obvalin.chart.ChartManager;
 import data.DataManager;
 import entity.DayRecord;
-import formatter.ChartLabelFormatter;
 import stats.ChartData;
 import stats.MoodStatsView;
 import stats.StatsData;
@@ -15,7 +18,7 @@ import stats.StatsData;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class MoodStatsViewModel extends NotificationPermissionViewModel implements ChartLabelFormatter {
+public final class MoodStatsViewModel extends NotificationPermissionViewModel implements ChartLabels {
     public final ChartManager labelFormatter;
     public boolean dataLoaded;
     public ArrayList moodItems = new ArrayList();
@@ -27,7 +30,7 @@ public final class MoodStatsViewModel extends NotificationPermissionViewModel im
 
     public MutableLiveData<List<DayRecord>> chartItems = new MutableLiveData<>();
 
-    public MutableLiveData<List<YL4.FuIu_2>> summaryItems = new MutableLiveData<>();
+    public MutableLiveData<List<CandleDataSet>> summaryItems = new MutableLiveData<>();
 
 
 
@@ -43,13 +46,13 @@ public final class MoodStatsViewModel extends NotificationPermissionViewModel im
     }
 
     @Override
-    public final String formatEntry(YL4.YwysQ_2 value) {
+    public final String getHighlightLabel(Entry value) {
         String formatted = "";
         List<DayRecord> records = dayRecords.getValue();
         if (records != null) {
             List<DayRecord> capitalizedList = (records.isEmpty() ^ true ? records : null);
             if (capitalizedList != null) {
-                return FK.zR_2.q6MTj(((DayRecord) capitalizedList.get((int) value.getValue())).date).H5KSG;
+                return FK.zR_2.q6MTj(((DayRecord) capitalizedList.get((int) value.getX())).date).H5KSG;
             }
         }
         return formatted;
@@ -62,7 +65,7 @@ public final class MoodStatsViewModel extends NotificationPermissionViewModel im
         }
     }
     @Override
-    public final String formatValue(float f) {
+    public final String getFormattedValue(float f) {
         ChartManager chartManager = this.labelFormatter;
         List<DayRecord> records = this.dayRecords.getValue();
 

@@ -1,5 +1,9 @@
 package app.health.viewmodel;
 
+import app.chart.format.SliceValueFormatter;
+import com.github.mikephil.charting.data.PieDataSet;
+import com.github.mikephil.charting.data.PieEntry;
+
 import androidx.lifecycle.MutableLiveData;
 
 import android.graphics.Typeface;
@@ -96,19 +100,19 @@ public final class RelaxedPieDataJob extends SuspendLambda implements Function2 
         int third = level2.element;
         totalCount.postValue(new Integer(first + second + third));
         for (Number number : (ArrayList<Number>) counts) {
-            entries.add(new YL4.DF_2(number.intValue()));
+            entries.add(new PieEntry(number.intValue()));
         }
-        YL4.DktGbu_2 dataSet = new YL4.DktGbu_2(entries, StringDecoder.decode("6cvJ"));
-        dataSet.H5KSG = colors;
-        dataSet.Sa9dK = true;
-        dataSet.Jc = YL4.DktGbu_2.H5KSG_2.HHk;
-        dataSet.l6p(13.0f);
-        dataSet.pm6 = Typeface.DEFAULT_BOLD;
-        dataSet.HRsO8(new Emai.fo5ST4_2());
-        dataSet.q6MTj = colors;
-        dataSet.QFRa = true;
-        dataSet.MMO5 = 0.5f;
-        dataSet.bmsKVE = 1.0f;
+        PieDataSet dataSet = new PieDataSet(entries, StringDecoder.decode("6cvJ"));
+        dataSet.setColors(colors);
+        dataSet.setDrawValues(true);
+        dataSet.setYValuePosition(PieDataSet.ValuePosition.OUTSIDE_SLICE);
+        dataSet.setValueTextSize(13.0f);
+        dataSet.setValueTypeface(Typeface.DEFAULT_BOLD);
+        dataSet.setValueFormatter(new SliceValueFormatter());
+        dataSet.setValueTextColors(colors);
+        dataSet.setUsingSliceColorAsValueLineColor(true);
+        dataSet.setValueLinePart1OffsetPercentage(0.5f);
+        dataSet.setValueLinePart2Length(1.0f);
         return dataSet;
     }
 }

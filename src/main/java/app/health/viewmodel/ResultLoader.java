@@ -1,5 +1,7 @@
 package app.health.viewmodel;
 
+import com.github.mikephil.charting.data.Entry;
+
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -22,7 +24,7 @@ import app.obvalin.chart.BMIChartSelectionTask;
 public final class ResultLoader extends SuspendLambda implements Function2 {
     public int state;
     public final BmiResultModel model;
-    public final chartdata.ChartHighlight highlight;
+    public final Entry highlight;
     public final int mode;
 
     @Override
@@ -33,7 +35,7 @@ public final class ResultLoader extends SuspendLambda implements Function2 {
         if (i == 0) {
             ResultKt.throwOnFailure(obj);
             BMIChartManager bMIChartManager = model.chartBuilder;
-            chartdata.ChartHighlight chartHighlight = highlight;
+            Entry chartHighlight = highlight;
             int selectedMode = mode;
             state = 1;
             bMIChartManager.getClass();
@@ -53,7 +55,7 @@ public final class ResultLoader extends SuspendLambda implements Function2 {
         return Unit.INSTANCE;
     }
 
-    public ResultLoader(BmiResultModel bmiResultModel, chartdata.ChartHighlight chartHighlight, int i, Continuation<? super ResultLoader> continuation) {
+    public ResultLoader(BmiResultModel bmiResultModel, Entry chartHighlight, int i, Continuation<? super ResultLoader> continuation) {
         super(2, (Continuation) continuation);
         model = bmiResultModel;
         highlight = chartHighlight;

@@ -1,5 +1,8 @@
 package app.health.viewmodel;
 
+import app.obvalin.chart.HeartCharManager;
+import com.github.mikephil.charting.data.Entry;
+
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -13,20 +16,18 @@ import kotlinx.coroutines.Dispatchers;
 
 import java.util.List;
 
-import app.chartdata.ChartHighlight;
 import app.obvalin.chart.ChartSelectedDataset;
-import app.obvalin.chart.HeartChartManager;
 import strings.StringDecoder;
 
 @DebugMetadata(c = "com.health.app.obvalin.viewmodel.TrackerModel$chartHrOnValueSelected$1", f = "TrackerModel.kt", l = 403, m = "invokeSuspend")
 public final class TrackerChartSelectJob extends SuspendLambda implements Function2 {
     public final ChartViewModel trackerModel;
-    public final ChartHighlight value;
+    public final Entry value;
     public final int position;
 
     public int label;
 
-    public TrackerChartSelectJob(ChartViewModel trackerModel, ChartHighlight chartHighlight, int i, Continuation<? super TrackerChartSelectJob> continuation) {
+    public TrackerChartSelectJob(ChartViewModel trackerModel, Entry chartHighlight, int i, Continuation<? super TrackerChartSelectJob> continuation) {
         super(2, (Continuation) continuation);
         this.trackerModel = trackerModel;
         this.value = chartHighlight;
@@ -41,8 +42,8 @@ public final class TrackerChartSelectJob extends SuspendLambda implements Functi
         if (i == 0) {
             ResultKt.throwOnFailure(object);
 
-            HeartChartManager healthChartHelper = this.trackerModel.recordAxisFormatter;
-            ChartHighlight chartHighlight = this.value;
+            HeartCharManager healthChartHelper = this.trackerModel.recordAxisFormatter;
+            Entry chartHighlight = this.value;
             int i2 = this.position;
 
             this.label = 1;

@@ -1,5 +1,7 @@
 package app.health.viewmodel;
 
+import app.obvalin.chart.HeartCharManager;
+
 import androidx.lifecycle.MutableLiveData;
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -12,7 +14,6 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Dispatchers;
 
-import app.obvalin.chart.HeartChartManager;
 import data.DataManager;
 import format.DateFormatter;
 import model.Period;
@@ -252,12 +253,12 @@ public final class UpdateDataCoroutine extends SuspendLambda implements Function
             model.chartData.setValue(list);
             model.dataLoaded = true;
             target = model.chartEntries;
-            HeartChartManager chartManager = model.chartFormatter;
+            HeartCharManager chartManager = model.chartFormatter;
             L$0 = scope;
             L$1 = model;
             L$2 = target;
             label = 8;
-            value = chartManager.buildEntries(list, this);
+            value = chartManager.createChartData(list, this);
             if (value == suspended) {
                 return suspended;
             }
