@@ -21,7 +21,7 @@ import app.obvalin.chart.ChartManager;
 import strings.StringDecoder;
 
 @DebugMetadata(c = "com.health.app.obvalin.viewmodel.BPResultModel$chartOnValueSelected$1", f = "BPResultModel.kt", l = 127, m = "invokeSuspend")
-public final class ChartSelectionCoroutine extends SuspendLambda implements Function2 {
+public final class ChartSelectionCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final HeartNoteModel chartModel;
     public final Entry entry;
     public final Highlight highlight;

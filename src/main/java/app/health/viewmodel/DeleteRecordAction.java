@@ -1,4 +1,5 @@
 package app.health.viewmodel;
+import types.ActionKind;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -19,7 +20,7 @@ import com.health.app.obvalin.view.page.FuncManagerScreen;
 
 
 @DebugMetadata(c = "com.health.app.obvalin.viewmodel.BPRecordModel$deleteData$1", f = "BPRecordModel.kt", l = {}, m = "invokeSuspend")
-public final class DeleteRecordAction extends SuspendLambda implements Function2 {
+public final class DeleteRecordAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final RecordPickerModel host;
 
     @Override
@@ -31,7 +32,7 @@ public final class DeleteRecordAction extends SuspendLambda implements Function2
         if (host.ready) {
             Intent intent = new Intent();
             intent.putExtra(strings.StringDecoder.decode(""),
-                    func.FuncType.BP.value);
+                    ActionKind.BLOOD_PRESSURE.value);
             host.startScreen(intent, FuncManagerScreen.class, true);
         } else if (host.busy) {
             ActivityResult activityResult = new ActivityResult(-1, null);

@@ -1,6 +1,5 @@
 package app.health.viewmodel;
 
-import com.github.mikephil.charting.data.PieDataSet;
 import app.base.Navigator;
 import core.CachedValue;
 import kotlinx.coroutines.CoroutineStart;
@@ -25,6 +24,7 @@ import android.text.style.StyleSpan;
 
 
 import org.greenrobot.eventbus.EventBus;
+import com.github.mikephil.charting.data.PieDataSet;
 
 import com.health.app.obvalin.R;
 import com.health.app.obvalin.view.page.BMIHistoryScreen;
@@ -45,7 +45,7 @@ import hometypes.CardItem;
 import hometypes.ImageItem;
 import types.ThemeMode;
 import messages.ClearHistoryMessage;
-import permissions.Permissions;
+import app.permission.NotificationPermission;
 import strings.StringDecoder;
 import style.RemoteStyle;
 
@@ -327,13 +327,13 @@ public abstract class HomeViewModel extends Navigator {
         if (key != 3) {
             if (key == 4 || key == 5) {
                 CachedValue key$delegate = CachedValue.create(AppContext.AppContextHolder, StringDecoder.decode(""), Boolean.FALSE);
-                if (!Permissions.isBlocked() && !((Boolean) key$delegate.get()).booleanValue()) {
+                if (NotificationPermission.isGranted() && !((Boolean) key$delegate.get()).booleanValue()) {
                     return true;
                 }
             }
             return false;
         }
-        if (Permissions.isBlocked()) {
+        if (!NotificationPermission.isGranted()) {
             return false;
         }
         return true;

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import strings.StringDecoder;
 
 import android.util.SparseIntArray;
@@ -37,13 +38,16 @@ public final class DetailPageBinding extends RecyclerBinding {
     }
 
     public DetailPageBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View view) {
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 6, INCLUDES, sViewsWithIds);
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 6, INCLUDES, sViewsWithIds));
+    }
+
+    private DetailPageBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, (IncludedRecordBinding) bindings[2], (LinearLayout) bindings[4], (RecyclerView) bindings[5],
                 (AppCompatTextView) bindings[1], (AppCompatTextView) bindings[3]);
         // The included layout reports its changes to this binding
         ViewDataBinding binding = this.includedHeader;
         if (binding != null) {
-            binding.g5a5H = this;
+            this.setContainedBinding(binding);
         }
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.firstLabel.setTag(null);
@@ -88,7 +92,7 @@ public final class DetailPageBinding extends RecyclerBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean JUBz(int i, int fieldId, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int fieldId) {
         boolean z = false;
         if (i == 0) {
             IncludedRecordBinding includedHeader = (IncludedRecordBinding) obj;
@@ -103,7 +107,7 @@ public final class DetailPageBinding extends RecyclerBinding {
         } else if (i != 1) {
             return false;
         } else {
-            androidx.lifecycle.Raw_2 liveData = (androidx.lifecycle.Raw_2) obj;
+            androidx.lifecycle.MutableLiveData liveData = (androidx.lifecycle.MutableLiveData) obj;
             if (fieldId == 0) {
                 synchronized (this) {
                     this.mDirtyFlags |= 2;
@@ -139,7 +143,7 @@ public final class DetailPageBinding extends RecyclerBinding {
             }
         }
         if (dirty != 0) {
-            BindingAdapters.TextBindingAdapter.setText(this.firstLabel, message);
+            TextViewBindingAdapter.setText(this.firstLabel, message);
         }
         this.includedHeader.executePendingBindings();
     }

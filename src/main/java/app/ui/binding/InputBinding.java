@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.content.Context;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -15,15 +16,13 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.Raw_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.health.app.goodmate.helper.AppHelper;
 
-import adapters.TextBindingAdapter;
 import app.analytics.EventLogger;
 import app.analytics.TeeEventListener;
 import common.AppContext;
-import app.ui.binding.ClickListener;
 import navigation.Navigator;
 import app.network.DeviceRequest;
 import util.CursorUtil;
@@ -67,9 +66,9 @@ public final class InputBinding extends EditTextBinding implements ClickListener
                 String message = ((TextView) InputBinding.this.editText).getText().toString();
                 StatusViewModel statusViewModel = InputBinding.this.viewModel;
                 if(statusViewModel != null) {
-                    Raw_2<String> rawVar = statusViewModel.message;
+                    MutableLiveData<String> rawVar = statusViewModel.message;
                     if (rawVar != null) {
-                        rawVar.Sa9dK(message);
+                        rawVar.setValue(message);
                     }
                 }
             }
@@ -100,11 +99,11 @@ public final class InputBinding extends EditTextBinding implements ClickListener
         // Mask 7 covers bits 1, 2 and 4. A new message value, a new view model or a full
         // invalidate all re-read the text.
         if ((dirtyFlags & 7) != 0) {
-            Raw_2<String> rawLiveData = null;
+            MutableLiveData<String> rawLiveData = null;
             if (statusViewModel != null) {
                 rawLiveData = statusViewModel.message;
             }
-            // Observes slot 0, the id JUBz checks, so later message changes set bit 1.
+            // Observes slot 0, the id onFieldChange checks, so later message changes set bit 1.
             updateLiveDataRegistration(0, rawLiveData);
             if (rawLiveData != null) {
                 message = (String) rawLiveData.getValue();
@@ -114,11 +113,11 @@ public final class InputBinding extends EditTextBinding implements ClickListener
         // message change.
         if ((dirtyFlags & 4) != 0) {
             this.submitButton.setOnClickListener(this.submitClick);
-            TextBindingAdapter.setTextWatcher(this.editText, this.inputListener);
+            TextViewBindingAdapter.setTextWatcher(this.editText, this.inputListener);
         }
         // If there is no view model or no message, null is still passed to setText.
         if ((dirtyFlags & 7) != 0) {
-            TextBindingAdapter.setText(this.editText, message);
+            TextViewBindingAdapter.setText(this.editText, message);
         }
     }
 
@@ -143,7 +142,7 @@ public final class InputBinding extends EditTextBinding implements ClickListener
     }
 
     @Override
-    public final boolean JUBz(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 // Slot 0 is the message data registered in executeBindings.
@@ -177,7 +176,7 @@ public final class InputBinding extends EditTextBinding implements ClickListener
     }
 
     @Override
-    public final void onSubmitClick(int viewId) {
+    public final void onClick(int viewId) {
         StatusViewModel statusViewModel = this.viewModel;
         if(statusViewModel != null) {
             String message = statusViewModel.message.getValue();
