@@ -7,6 +7,7 @@ import android.graphics.Typeface;
 import androidx.core.content.ContextCompat;
 
 import app.chartview.ChartDrawSettings;
+import bp.BpLevel;
 import chartentry.IndexedBpEntry;
 import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.data.CandleDataSet;
@@ -23,7 +24,6 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Dispatchers;
 import app.model.ScheduleEntry;
-import state.PressureLevel;
 import strings.StringDecoder;
 import common.AppContext;
 import util.ChartUtils;
@@ -143,23 +143,23 @@ public final class ChartManager {
                     float value1 = entry.systolic;
                     float value2 = entry.diastolic;
                     IndexedBpEntry entryData = new IndexedBpEntry(i, value1, value2, value1, value2);
-                    if (entry.mode == PressureLevel.NORMAL.level) {
+                    if (entry.mode == BpLevel.LOW.value) {
                         entriesCategory1.add(entryData);
-                    } else if (entry.mode == PressureLevel.LOW.level) {
+                    } else if (entry.mode == BpLevel.NORMAL.value) {
                         entriesCategory2.add(entryData);
-                    } else if (entry.mode == PressureLevel.ELEVATED.level) {
+                    } else if (entry.mode == BpLevel.ELEVATED.value) {
                         entriesCategory3.add(entryData);
-                    } else if (entry.mode == PressureLevel.HYPERTENSION_1.level) {
+                    } else if (entry.mode == BpLevel.STAGE_1.value) {
                         entriesCategory4.add(entryData);
-                    } else if (entry.mode == PressureLevel.HYPERTENSION_2.level) {
+                    } else if (entry.mode == BpLevel.STAGE_2.value) {
                         entriesCategory5.add(entryData);
-                    } else if (entry.mode == PressureLevel.CRISIS.level) {
+                    } else if (entry.mode == BpLevel.CRISIS.value) {
                         entriesCategory6.add(entryData);
                     }
 
                 }
 
-                int color1 = AppContext.getColor(PressureLevel.NORMAL.color);
+                int color1 = BpLevel.LOW.getColor();
                 CandleDataSet category1Data = new CandleDataSet(entriesCategory1, StringDecoder.decode(""));
                 category1Data.setBarSpace(stepWidth);
                 YAxis.AxisDependency axisDependency = YAxis.AxisDependency.LEFT;
@@ -178,7 +178,7 @@ public final class ChartManager {
                 category1Data.setDrawValues(true);
                 category1Data.setDrawIcons(false);
 
-                int color2 = AppContext.getColor(PressureLevel.LOW.color);
+                int color2 = BpLevel.NORMAL.getColor();
                 CandleDataSet category2Data = new CandleDataSet(entriesCategory2, StringDecoder.decode(""));
                 category2Data.setBarSpace(stepWidth);
                 category2Data.setAxisDependency(axisDependency);
@@ -196,7 +196,7 @@ public final class ChartManager {
                 category2Data.setDrawValues(true);
                 category2Data.setDrawIcons(false);
 
-                int color3 = AppContext.getColor(PressureLevel.ELEVATED.color);
+                int color3 = BpLevel.ELEVATED.getColor();
                 CandleDataSet category3Data = new CandleDataSet(entriesCategory3, StringDecoder.decode(""));
                 category3Data.setBarSpace(stepWidth);
                 category3Data.setAxisDependency(axisDependency);
@@ -214,7 +214,7 @@ public final class ChartManager {
                 category3Data.setDrawValues(true);
                 category3Data.setDrawIcons(false);
 
-                int color4 = AppContext.getColor(PressureLevel.HYPERTENSION_1.color);
+                int color4 = BpLevel.STAGE_1.getColor();
                 CandleDataSet category4Data = new CandleDataSet(entriesCategory4, StringDecoder.decode(""));
                 category4Data.setBarSpace(stepWidth);
                 category4Data.setAxisDependency(axisDependency);
@@ -232,7 +232,7 @@ public final class ChartManager {
                 category4Data.setDrawValues(true);
                 category4Data.setDrawIcons(false);
 
-                int color5 = AppContext.getColor(PressureLevel.HYPERTENSION_2.color);
+                int color5 = BpLevel.STAGE_2.getColor();
                 CandleDataSet category5Data = new CandleDataSet(entriesCategory5, StringDecoder.decode(""));
                 category5Data.setBarSpace(stepWidth);
                 category5Data.setAxisDependency(axisDependency);
@@ -250,7 +250,7 @@ public final class ChartManager {
                 category5Data.setDrawValues(true);
                 category5Data.setDrawIcons(false);
 
-                int color6 = AppContext.getColor(PressureLevel.CRISIS.color);
+                int color6 = BpLevel.CRISIS.getColor();
                 CandleDataSet category6Data = new CandleDataSet(entriesCategory6, StringDecoder.decode(""));
                 category6Data.setBarSpace(stepWidth);
                 category6Data.setAxisDependency(axisDependency);
