@@ -24,9 +24,6 @@ public class BarChartRendererSwitchable extends com.github.mikephil.charting.ren
             }
         }
         for (BarDataSet set : mChart.getData().getDataSets()) {
-            if (!set.isVisible()) {
-                continue;
-            }
             for (int i = 0; i < set.getEntryCount(); i++) {
                 BarEntry e = set.getEntryForIndex(i);
                 mRenderPaint.setColor(set.getColor(i));

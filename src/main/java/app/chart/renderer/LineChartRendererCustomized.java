@@ -19,7 +19,7 @@ public class LineChartRendererCustomized extends LineChartRenderer {
     @Override
     public void drawValues(Canvas c) {
         for (LineDataSet set : mChart.getData().getDataSets()) {
-            if (!set.isDrawValuesEnabled() || !set.isVisible()) {
+            if (!set.isDrawValuesEnabled()) {
                 continue;
             }
             applyValueTextStyle(set);

@@ -66,10 +66,6 @@ public abstract class BarLineChartBase<T extends ChartData<? extends DataSet<? e
         scaleEnabled = enabled;
     }
 
-    public boolean isScaleXEnabled() {
-        return scaleEnabled;
-    }
-
     public void setDrawGridBackground(boolean enabled) {
         drawGridBackground = enabled;
     }
@@ -156,7 +152,6 @@ public abstract class BarLineChartBase<T extends ChartData<? extends DataSet<? e
         float b = mViewPortHandler.contentBottom();
         labelPaint.setTextSize(axis.getTextSize());
         labelPaint.setColor(axis.getTextColor());
-        labelPaint.setTypeface(axis.getTypeface());
         labelPaint.setTextAlign(horizontal ? Paint.Align.CENTER : Paint.Align.RIGHT);
         axisPaint.setStyle(Paint.Style.STROKE);
         axisPaint.setStrokeWidth(Utils.convertDpToPixel(1f));
@@ -208,7 +203,7 @@ public abstract class BarLineChartBase<T extends ChartData<? extends DataSet<? e
         float bestDy = Float.MAX_VALUE;
         for (int i = 0; i < mData.getDataSetCount(); i++) {
             DataSet<? extends Entry> set = mData.getDataSetByIndex(i);
-            if (!set.isHighlightEnabled() || !set.isVisible()) {
+            if (!set.isHighlightEnabled()) {
                 continue;
             }
             Entry e = set.getEntryForXValue(pts[0]);

@@ -87,10 +87,6 @@ public abstract class Chart<T extends ChartData<?>> extends ViewGroup {
         mRenderer = renderer;
     }
 
-    public DataRenderer getRenderer() {
-        return mRenderer;
-    }
-
     public ChartAnimator getAnimator() {
         return mAnimator;
     }
@@ -127,10 +123,6 @@ public abstract class Chart<T extends ChartData<?>> extends ViewGroup {
         mSelectionListener = listener;
     }
 
-    public Highlight[] getHighlighted() {
-        return mIndicesToHighlight;
-    }
-
     /** Selects the value a highlight points at (or clears the selection for null or no such value) and, if asked, tells the listener. */
     public void highlightValue(Highlight high, boolean callListener) {
         Entry e = high == null || mData == null ? null : mData.getEntryForHighlight(high);
@@ -143,11 +135,6 @@ public abstract class Chart<T extends ChartData<?>> extends ViewGroup {
             }
         }
         invalidate();
-    }
-
-    /** Selects the value at x in the given data set. */
-    public void highlightValue(float x, int dataSetIndex) {
-        highlightValue(new Highlight(x, Float.NaN, dataSetIndex), false);
     }
 
     @Override

@@ -76,10 +76,6 @@ public class PieChart extends Chart<PieData> {
         centerText = text == null ? "" : text;
     }
 
-    public CharSequence getCenterText() {
-        return centerText;
-    }
-
     public void setCenterTextSize(float dp) {
         centerTextSize = Utils.convertDpToPixel(dp);
     }

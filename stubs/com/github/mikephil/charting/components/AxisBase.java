@@ -32,14 +32,6 @@ public abstract class AxisBase extends ComponentBase {
         forceLabels = force;
     }
 
-    public int getLabelCount() {
-        return labelCount;
-    }
-
-    public boolean isForceLabelsEnabled() {
-        return forceLabels;
-    }
-
     public void setGranularity(float granularity) {
         this.granularity = granularity;
         granularityEnabled = true;
@@ -107,12 +99,6 @@ public abstract class AxisBase extends ComponentBase {
         mAxisRange = Math.abs(mAxisMaximum - min);
     }
 
-    public void setAxisMaximum(float max) {
-        customAxisMax = true;
-        mAxisMaximum = max;
-        mAxisRange = Math.abs(max - mAxisMinimum);
-    }
-
     /** Sets the axis range from the data range, unless fixed by setAxisMinimum/Maximum; a flat range is widened. */
     public void calculate(float dataMin, float dataMax) {
         float min = customAxisMin ? mAxisMinimum : dataMin;
@@ -158,13 +144,5 @@ public abstract class AxisBase extends ComponentBase {
             }
         }
         mEntryCount = mEntries.length;
-    }
-
-    public float getAxisMinimum() {
-        return mAxisMinimum;
-    }
-
-    public float getAxisMaximum() {
-        return mAxisMaximum;
     }
 }

@@ -1,8 +1,7 @@
-// Stand-in for MPAndroidChart's ComponentBase: what every chart component has (on/off, offsets, text size, colour, typeface).
+// Stand-in for MPAndroidChart's ComponentBase: what every chart component has (on/off, offsets, text size and colour).
 package com.github.mikephil.charting.components;
 
 import android.graphics.Color;
-import android.graphics.Typeface;
 
 import com.github.mikephil.charting.utils.Utils;
 
@@ -12,7 +11,6 @@ public abstract class ComponentBase {
     protected float mYOffset = Utils.convertDpToPixel(5f);
     protected float mTextSize = Utils.convertDpToPixel(10f);
     protected int mTextColor = Color.BLACK;
-    protected Typeface mTypeface;
 
     public void setEnabled(boolean enabled) {
         mEnabled = enabled;
@@ -28,10 +26,6 @@ public abstract class ComponentBase {
 
     public float getXOffset() {
         return mXOffset;
-    }
-
-    public void setYOffset(float dp) {
-        mYOffset = Utils.convertDpToPixel(dp);
     }
 
     public float getYOffset() {
@@ -53,13 +47,5 @@ public abstract class ComponentBase {
 
     public int getTextColor() {
         return mTextColor;
-    }
-
-    public void setTypeface(Typeface typeface) {
-        mTypeface = typeface;
-    }
-
-    public Typeface getTypeface() {
-        return mTypeface;
     }
 }

@@ -79,7 +79,7 @@ public class ChartData<T extends DataSet<? extends Entry>> {
         }
         Entry match = null;
         for (Entry e : set.getEntries()) {
-            if (e.getX() == h.getX() && (match == null || Float.isNaN(h.getY()) || e.getY() == h.getY())) {
+            if (e.getX() == h.getX() && (match == null || e.getY() == h.getY())) {
                 match = e;
             }
         }

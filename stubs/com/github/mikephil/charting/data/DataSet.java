@@ -33,7 +33,6 @@ public class DataSet<T extends Entry> {
     private float valueTextSize = Utils.convertDpToPixel(10f);
     private boolean drawValues = true;
     private boolean highlightEnabled = true;
-    private boolean visible = true;
     private boolean drawIcons = true;
 
     public DataSet(List<T> entries, String label) {
@@ -77,10 +76,6 @@ public class DataSet<T extends Entry> {
         return mEntries.get(index);
     }
 
-    public int getEntryIndex(Entry e) {
-        return mEntries.indexOf(e);
-    }
-
     /** The entry whose x lies closest to the given x, or null when the set is empty. */
     public T getEntryForXValue(float x) {
         T best = null;
@@ -119,10 +114,6 @@ public class DataSet<T extends Entry> {
 
     public void setColors(List<Integer> colors) {
         this.colors = colors;
-    }
-
-    public List<Integer> getColors() {
-        return colors;
     }
 
     public int getColor() {
@@ -196,17 +187,5 @@ public class DataSet<T extends Entry> {
 
     public void setDrawIcons(boolean enabled) {
         drawIcons = enabled;
-    }
-
-    public boolean isDrawIconsEnabled() {
-        return drawIcons;
-    }
-
-    public void setVisible(boolean visible) {
-        this.visible = visible;
-    }
-
-    public boolean isVisible() {
-        return visible;
     }
 }

@@ -1,23 +1,12 @@
-// Stand-in for MPAndroidChart's PieEntry: one pie slice, its value and optional label.
+// Stand-in for MPAndroidChart's PieEntry: one pie slice and its value.
 package com.github.mikephil.charting.data;
 
 public class PieEntry extends Entry {
-    private String label;
-
     public PieEntry(float value) {
         super(0f, value);
     }
 
-    public PieEntry(float value, String label) {
-        this(value);
-        this.label = label;
-    }
-
     public float getValue() {
         return getY();
-    }
-
-    public String getLabel() {
-        return label;
     }
 }

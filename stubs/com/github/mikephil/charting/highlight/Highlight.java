@@ -38,13 +38,4 @@ public class Highlight {
     public float getDrawY() {
         return drawY;
     }
-
-    public boolean equalTo(Highlight h) {
-        return h != null && h.x == x && h.dataSetIndex == dataSetIndex;
-    }
-
-    @Override
-    public String toString() {
-        return "Highlight, x: " + x + ", y: " + y + ", dataSetIndex: " + dataSetIndex;
-    }
 }

@@ -36,9 +36,6 @@ public class BarChartRenderer extends DataRenderer {
     public void drawData(Canvas c) {
         BarData data = mChart.getData();
         for (BarDataSet set : data.getDataSets()) {
-            if (!set.isVisible()) {
-                continue;
-            }
             for (int i = 0; i < set.getEntryCount(); i++) {
                 BarEntry e = set.getEntryForIndex(i);
                 mRenderPaint.setColor(set.getColor(i));
@@ -50,7 +47,7 @@ public class BarChartRenderer extends DataRenderer {
     @Override
     public void drawValues(Canvas c) {
         for (BarDataSet set : mChart.getData().getDataSets()) {
-            if (!set.isDrawValuesEnabled() || !set.isVisible()) {
+            if (!set.isDrawValuesEnabled()) {
                 continue;
             }
             applyValueTextStyle(set);

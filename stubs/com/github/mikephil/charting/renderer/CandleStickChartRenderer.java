@@ -33,9 +33,6 @@ public class CandleStickChartRenderer extends DataRenderer {
     @Override
     public void drawData(Canvas c) {
         for (CandleDataSet set : mChart.getData().getDataSets()) {
-            if (!set.isVisible()) {
-                continue;
-            }
             for (int i = 0; i < set.getEntryCount(); i++) {
                 CandleEntry e = set.getEntryForIndex(i);
                 float[] p = candlePoints(set, e);
@@ -52,7 +49,7 @@ public class CandleStickChartRenderer extends DataRenderer {
     @Override
     public void drawValues(Canvas c) {
         for (CandleDataSet set : mChart.getData().getDataSets()) {
-            if (!set.isDrawValuesEnabled() || !set.isVisible()) {
+            if (!set.isDrawValuesEnabled()) {
                 continue;
             }
             applyValueTextStyle(set);

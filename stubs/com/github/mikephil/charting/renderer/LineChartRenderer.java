@@ -29,7 +29,7 @@ public class LineChartRenderer extends DataRenderer {
     @Override
     public void drawData(Canvas c) {
         for (LineDataSet set : mChart.getData().getDataSets()) {
-            if (!set.isVisible() || set.getEntryCount() == 0) {
+            if (set.getEntryCount() == 0) {
                 continue;
             }
             Path line = new Path();
@@ -72,7 +72,7 @@ public class LineChartRenderer extends DataRenderer {
     @Override
     public void drawValues(Canvas c) {
         for (LineDataSet set : mChart.getData().getDataSets()) {
-            if (!set.isDrawValuesEnabled() || !set.isVisible()) {
+            if (!set.isDrawValuesEnabled()) {
                 continue;
             }
             applyValueTextStyle(set);
