@@ -1,6 +1,7 @@
 package app.chart.renderer;
 
 import android.graphics.Canvas;
+import android.graphics.RectF;
 
 import app.chartview.IndexedEntry;
 import com.github.mikephil.charting.animation.ChartAnimator;
@@ -9,7 +10,7 @@ import com.github.mikephil.charting.data.BarDataSet;
 import com.github.mikephil.charting.data.BarEntry;
 import com.github.mikephil.charting.utils.ViewPortHandler;
 
-/** Draws the record bars; once a record is selected, the other records' bars are dimmed. */
+/** Draws the record bars; once a record is selected, the other records' bars are dimmed; a label row shows its labels. */
 public class BarChartRendererSwitchable extends com.github.mikephil.charting.renderer.BarChartRenderer {
     public BarChartRendererSwitchable(BarChart chart, ChartAnimator animator, ViewPortHandler viewPortHandler) {
         super(chart, animator, viewPortHandler);
@@ -31,6 +32,25 @@ public class BarChartRendererSwitchable extends com.github.mikephil.charting.ren
                     mRenderPaint.setAlpha(Math.min(mRenderPaint.getAlpha(), 0x66));
                 }
                 c.drawRect(barRect(e), mRenderPaint);
+            }
+        }
+    }
+
+    @Override
+    public void drawValues(Canvas c) {
+        for (BarDataSet set : mChart.getData().getDataSets()) {
+            if (!set.isDrawValuesEnabled()) {
+                continue;
+            }
+            applyValueTextStyle(set);
+            for (int i = 0; i < set.getEntryCount(); i++) {
+                BarEntry e = set.getEntryForIndex(i);
+                RectF r = barRect(e);
+                if (r.centerX() < mViewPortHandler.contentLeft() || r.centerX() > mViewPortHandler.contentRight()) {
+                    continue;
+                }
+                String label = e instanceof IndexedEntry ? ((IndexedEntry) e).label : null;
+                drawValue(c, label != null ? label : set.getValueFormatter().getBarLabel(e), r.centerX(), r.top - mValuePaint.getTextSize() / 3f, set.getValueTextColor(i));
             }
         }
     }
