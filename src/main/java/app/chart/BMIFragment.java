@@ -1,16 +1,5 @@
 package app.chart;
 
-import app.chart.renderer.BarChartRendererSwitchable;
-import app.chart.renderer.ChartLabels;
-import app.chart.renderer.ChartMarkerView;
-import app.chart.renderer.IndexAxisValueFormatterBar;
-import com.github.mikephil.charting.animation.ChartAnimator;
-import com.github.mikephil.charting.charts.Chart;
-import com.github.mikephil.charting.components.MarkerView;
-import com.github.mikephil.charting.components.XAxis;
-import com.github.mikephil.charting.components.YAxis;
-import com.github.mikephil.charting.utils.ViewPortHandler;
-
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -43,7 +32,6 @@ import app.callback.ResultCallback;
 import app.config.AppConfig;
 import common.AppContext;
 import util.ChartUtils;
-import app.context.PreferenceValue;
 import app.contract.StartScreenContract;
 import app.coroutines.scope.ScopeLauncher;
 import app.dialog.AlarmEditDialog;
@@ -51,7 +39,7 @@ import app.dialog.PermissionDialog;
 import app.dialog.PromptDialog;
 import app.dialog.RecordDetailDialog;
 import app.dispatch.CallbackDispatcher;
-import app.events.RecordChangedEvent;
+import events.ActionEvent;
 import app.health.viewmodel.BPNoteModel;
 import app.health.viewmodel.HomeViewModel;
 import app.health.viewmodel.NotificationPermissionViewModel;
@@ -62,7 +50,6 @@ import app.model.ListItem;
 import app.permission.PermissionContract;
 import app.permission.PermissionHelper;
 import app.permission.PermissionRequest;
-import app.prefs.PreferenceFactory;
 import app.recycler.EmptyStateAdapter;
 import app.recycler.HeaderAdapter;
 import app.sync.UserDataSyncManager;
@@ -89,6 +76,17 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlin.coroutines.EmptyCoroutineContext;
 import androidx.lifecycle.ViewModelKt;
 import androidx.lifecycle.LifecycleOwnerKt;
+import core.CachedValue;
+import com.github.mikephil.charting.animation.ChartAnimator;
+import com.github.mikephil.charting.components.MarkerView;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.YAxis;
+import app.chart.renderer.ChartLabels;
+import app.chart.renderer.BarChartRendererSwitchable;
+import app.chart.renderer.IndexAxisValueFormatterBar;
+import app.chart.renderer.ChartMarkerView;
+import com.github.mikephil.charting.charts.Chart;
+import com.github.mikephil.charting.utils.ViewPortHandler;
 
 public final class BMIFragment
   extends BaseLoadingFragment<ReportBinding, BPNoteModel>
@@ -295,12 +293,12 @@ public final class BMIFragment
       viewsBinding.emptyText.setOnClickListener(new NavClickListener(this, 1));
       RecyclerView listView = viewsBinding.listView;
       listView.getContext();
-      listView.setLayoutManager(new LinearLayoutManager(0));
+      listView.setLayoutManager(new LinearLayoutManager(listView.getContext(), 0, false));
       BPNoteModel adapterModel = this.viewModel;
       listView.setAdapter(new HeaderAdapter(adapterModel));
       RecyclerView historyList = viewsBinding.historyList;
       historyList.getContext();
-      historyList.setLayoutManager(new GridLayoutManager());
+      historyList.setLayoutManager(new GridLayoutManager(historyList.getContext(), 2));
       historyList.setAdapter(new EmptyStateAdapter());
       viewsBinding.measureBmiOvaProgress.setOnClickListener(new ActionClickListener5(this, 1));
       viewsBinding.summaryLayout.setOnClickListener(new NavClickListener(this, 2));
@@ -314,7 +312,7 @@ public final class BMIFragment
       LiveData selectedRecordLive = recordsModel.selectedRecordLive;
       final class SelectedRecordObserver
         extends Lambda
-        implements Function1
+        implements Function1<Object, Object>
       {
         SelectedRecordObserver()
         {
@@ -343,14 +341,14 @@ public final class BMIFragment
   }
   
   @Subscribe(sticky=true, threadMode=ThreadMode.MAIN)
-  public final void onMessageEvent(RecordChangedEvent event)
+  public final void onMessageEvent(ActionEvent event)
   {
     if (event.kind == ActionKind.BMI)
     {
       @DebugMetadata(c = "com.health.app.obvalin.view.fragment.BMIFragment$onMessageEvent$1", f = "BMIFragment.kt", l = {}, m = "invokeSuspend")
       final class OnMessageEventCoroutine
         extends SuspendLambda
-        implements Function2
+        implements Function2<Object, Object, Object>
       {
         public OnMessageEventCoroutine(Continuation<? super OnMessageEventCoroutine> completion)
         {
@@ -361,9 +359,9 @@ public final class BMIFragment
         public final Object invokeSuspend(Object paramObject)
         {
           AppUtilsKt.throwOnFailure(paramObject);
-          PreferenceValue shownPreference = PreferenceFactory.booleanPreference(AppContext.AppContextHolder, StringDecoder.decode(""), Boolean.FALSE);
+          CachedValue shownPreference = CachedValue.create(AppContext.AppContextHolder, StringDecoder.decode(""), Boolean.FALSE);
           int i = 0;
-          if ((!((Boolean)shownPreference.getValue()).booleanValue()) && (event.added))
+          if ((!((Boolean)shownPreference.getValue()).booleanValue()) && (event.enabled))
           {
             HomeViewModel homeModel = BMIFragment.this.viewModel;
             if (homeModel != null)
@@ -435,7 +433,7 @@ public final class BMIFragment
   
   public static final class ListObserver
     extends Lambda
-    implements Function1
+    implements Function1<Object, Object>
   {
     public final BPNoteModel noteModel;
     

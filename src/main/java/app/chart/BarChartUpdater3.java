@@ -10,15 +10,15 @@ import com.github.mikephil.charting.utils.ViewPortHandler;
 
 import java.util.List;
 
-import app.obvalin.chart.BMIChartManager;
 import app.ui.binding.ChartsBinding2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import model.ChartRecord;
 import app.health.viewmodel.ChartViewModel;
+import app.obvalin.chart.BMIChartManager;
 
-public final class BarChartUpdater3 extends Lambda implements Function1 {
+public final class BarChartUpdater3 extends Lambda implements Function1<Object, Object> {
     public final ChartFragment owner;
 
     public BarChartUpdater3(ChartFragment owner) {

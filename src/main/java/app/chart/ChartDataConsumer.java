@@ -21,8 +21,8 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import kotlin.reflect.KProperty;
 
-public final class ChartDataConsumer extends Lambda implements Function1 {
-    public final HeartTrackerFragment viewModel;
+public final class ChartDataConsumer extends Lambda implements Function1<Object, Object> {
+    public final HeartTrackerFrag viewModel;
 
     @Override
     public final Object invoke(Object obj) {
@@ -30,8 +30,8 @@ public final class ChartDataConsumer extends Lambda implements Function1 {
         float barWidthFor;
         List list = (List) obj;
         if (!list.isEmpty()) {
-            HeartTrackerFragment heartTrackerFragment = this.viewModel;
-            KProperty[] delegates = HeartTrackerFragment.propertyDelegates;
+            HeartTrackerFrag heartTrackerFragment = this.viewModel;
+            KProperty[] delegates = HeartTrackerFrag.propertyDelegates;
             ChartPageBinding chartPageBinding = (ChartPageBinding) heartTrackerFragment.binding;
             if (chartPageBinding != null) {
                 BarChart barChart = chartPageBinding.chart;
@@ -104,8 +104,8 @@ public final class ChartDataConsumer extends Lambda implements Function1 {
                 }
             }
         } else {
-            HeartTrackerFragment heartTrackerFragment2 = this.viewModel;
-            KProperty[] delegates2 = HeartTrackerFragment.propertyDelegates;
+            HeartTrackerFrag heartTrackerFragment2 = this.viewModel;
+            KProperty[] delegates2 = HeartTrackerFrag.propertyDelegates;
             ChartPageBinding chartPageBinding2 = (ChartPageBinding) heartTrackerFragment2.binding;
             if (chartPageBinding2 != null) {
                 Chart chartView = chartPageBinding2.chart;
@@ -117,7 +117,7 @@ public final class ChartDataConsumer extends Lambda implements Function1 {
         return Unit.INSTANCE;
     }
 
-    public ChartDataConsumer(HeartTrackerFragment heartTrackerFragment) {
+    public ChartDataConsumer(HeartTrackerFrag heartTrackerFragment) {
         super(1);
         this.viewModel = heartTrackerFragment;
     }

@@ -1,7 +1,5 @@
 package app.chart;
 
-import com.github.mikephil.charting.charts.Chart;
-
 import android.graphics.Matrix;
 
 import com.github.mikephil.charting.charts.LineChart;
@@ -10,14 +8,15 @@ import com.github.mikephil.charting.utils.ViewPortHandler;
 
 import java.util.List;
 
-import app.obvalin.chart.BSCharManager;
-import app.health.viewmodel.BsResultModel;
+import app.data.ChartData;
+import app.health.viewmodel.BSResultModel;
 import app.ui.binding.AbstractDetailBinding;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import com.github.mikephil.charting.charts.Chart;
 
-public final class ChartDataObserver extends Lambda implements Function1 {
+public final class ChartDataObserver extends Lambda implements Function1<Object, Object> {
     public final StatsFragment owner;
 
     public ChartDataObserver(StatsFragment statsFragment) {
@@ -37,7 +36,7 @@ public final class ChartDataObserver extends Lambda implements Function1 {
                 if (lineChart != null) {
                     lineChart.setData(new LineData(list));
                     lineChart.invalidate();
-                    BsResultModel bsResultModel = (BsResultModel) statsFragment.viewModel;
+                    BSResultModel bsResultModel = (BSResultModel) statsFragment.viewModel;
                     // The initial zoom is applied only once per model
                     boolean applyZoom;
                     if (bsResultModel != null && bsResultModel.needsInitialZoom) {
@@ -48,9 +47,9 @@ public final class ChartDataObserver extends Lambda implements Function1 {
                     }
                     if (applyZoom) {
                         if (bsResultModel != null) {
-                            BSCharManager chartData = bsResultModel.dataSource;
+                            ChartData chartData = bsResultModel.dataSource;
                             if (chartData != null) {
-                                float size = chartData.dates.size() * 0.16666667f;
+                                float size = chartData.points.size() * 0.16666667f;
                                 ViewPortHandler viewPortHandler = lineChart.getViewPortHandler();
                                 Matrix matrixTouch = new Matrix();
                                 matrixTouch.postScale(size, 1.0f);

@@ -40,7 +40,6 @@ import app.chart.renderer.ChartMarkerView;
 import app.chart.renderer.IndexAxisValueFormatterBar;
 import app.chart.renderer.LineChartRendererCustomized;
 import common.AppContext;
-import app.core.CachedValue;
 import util.ChartUtils;
 import app.dialog.AlarmEditDialog;
 import app.dialog.DismissDialogFragment;
@@ -52,14 +51,12 @@ import app.health.viewmodel.LoadBpTrackerDataContinuation;
 import app.health.viewmodel.NotificationPermissionViewModel;
 import app.health.viewmodel.TrackerUpdateBsDataJob;
 import app.health.viewmodel.UpdateHrDataCoroutine;
-import app.obvalin.chart.BSCharManager;
 import app.obvalin.chart.DataSyncManager;
 import app.manager.PromptManager;
 import app.model.ListItem;
 import app.permission.NotificationPermissionContract;
 import app.permission.NotificationSettingsChecker;
 import app.permission.PermissionRequest;
-import app.pref.Prefs;
 import app.scope.ScopeUtils;
 import app.endicon.BackgroundTask;
 import strings.StringDecoder;
@@ -79,6 +76,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlin.coroutines.EmptyCoroutineContext;
 import androidx.lifecycle.ViewModelKt;
+import core.CachedValue;
 
 public final class ChartFragment extends BaseLoadingFragment<ChartsBinding2, ChartViewModel> {
     public final long delayMillis = 3000L;
@@ -90,7 +88,7 @@ public final class ChartFragment extends BaseLoadingFragment<ChartsBinding2, Cha
     public final Handler uiHandler = new Handler(Looper.getMainLooper(),
             new com.applovin.exoplayer2.l.q6MTj_2(this, 2));
 
-    public final CachedValue popupShownFlow$delegate = Prefs.create(
+    public final CachedValue popupShownFlow$delegate = CachedValue.create(
             AppContext.INSTANCE, StringDecoder.decode(""), Boolean.FALSE);
 
     public ChartFragment() {
@@ -262,7 +260,7 @@ public final class ChartFragment extends BaseLoadingFragment<ChartsBinding2, Cha
 
             YAxis yAxisLeft = candleStickChart.getAxisLeft();
             yAxisLeft.setTextColor(-16777216);
-            yAxisLeft.setXOffset(10.0f);
+            yAxisLeft.setTextSize(10.0f);
             yAxisLeft.setLabelCount(5, true);
             yAxisLeft.setDrawGridLines(true);
             yAxisLeft.enableGridDashedLine(10f, 10f, 0f);
@@ -360,7 +358,7 @@ public final class ChartFragment extends BaseLoadingFragment<ChartsBinding2, Cha
             xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
             xAxis.setTextColor(ResourceHelper.getColor(AppContext.getContext(), 2131099759));
             ChartViewModel lineVm = viewModel;
-            BSCharManager lineFormatter = lineVm != null ? lineVm.valueAxisFormatter : null;
+            ChartLabels lineFormatter = lineVm != null ? lineVm.valueAxisFormatter : null;
             xAxis.setValueFormatter(new IndexAxisValueFormatterBar(lineFormatter, 0));
             xAxis.setGridColor(ResourceHelper.getColor(AppContext.getContext(), 2131099810));
             xAxis.setDrawGridLines(true);
@@ -463,7 +461,7 @@ public final class ChartFragment extends BaseLoadingFragment<ChartsBinding2, Cha
             LiveData dayRecords = viewModelObs.dayRecords;
 
             // Reloads the candle data and caps the x-axis label count at six
-            final class ListCallback extends Lambda implements Function1 {
+            final class ListCallback extends Lambda implements Function1<Object, Object> {
                 @Override
                 public final Object invoke(Object o) {
                     List list = (List) o;
@@ -520,7 +518,7 @@ public final class ChartFragment extends BaseLoadingFragment<ChartsBinding2, Cha
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public final void onMessageEvent(ChartEvent event) {
-        CachedValue dialogShownPref = Prefs.create(AppContext.INSTANCE, StringDecoder.decode(""), Boolean.FALSE);
+        CachedValue dialogShownPref = CachedValue.create(AppContext.INSTANCE, StringDecoder.decode(""), Boolean.FALSE);
         if (!(Boolean) dialogShownPref.get() && event.show) {
             ChartViewModel viewModel = this.viewModel;
             if (viewModel != null) {

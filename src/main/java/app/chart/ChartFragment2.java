@@ -72,7 +72,7 @@ public final class ChartFragment2
         if (lb != null) {
             RecyclerView recyclerView = lb.recyclerView;
             getContext();
-            recyclerView.setLayoutManager(new GridLayoutManager());
+            recyclerView.setLayoutManager(new GridLayoutManager(recyclerView.getContext(), 2));
             lb.recyclerView.setAdapter(new EmptyStateAdapter());
         }
 
@@ -80,7 +80,7 @@ public final class ChartFragment2
         if (vm2 != null) {
             LiveData<Integer> liveData = vm2.countLiveData;
             // Reloads the view model's data whenever the count changes.
-            final class OnCountChanged extends Lambda implements Function1 {
+            final class OnCountChanged extends Lambda implements Function1<Object, Object> {
                 OnCountChanged() {
                     super(1);
                 }

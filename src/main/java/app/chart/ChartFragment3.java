@@ -1,16 +1,5 @@
 package app.chart;
 
-import app.chart.renderer.CandleStickChartRendererOriginal;
-import app.chart.renderer.ChartLabels;
-import app.chart.renderer.ChartMarkerView;
-import app.chart.renderer.IndexAxisValueFormatterBar;
-import com.github.mikephil.charting.animation.ChartAnimator;
-import com.github.mikephil.charting.charts.Chart;
-import com.github.mikephil.charting.components.MarkerView;
-import com.github.mikephil.charting.components.XAxis;
-import com.github.mikephil.charting.components.YAxis;
-import com.github.mikephil.charting.utils.ViewPortHandler;
-
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -59,6 +48,17 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlin.coroutines.EmptyCoroutineContext;
 import androidx.lifecycle.ViewModelKt;
+import com.github.mikephil.charting.animation.ChartAnimator;
+import com.github.mikephil.charting.components.MarkerView;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.YAxis;
+import app.chart.renderer.ChartLabels;
+import app.chart.renderer.IndexAxisValueFormatterBar;
+import app.chart.renderer.ChartMarkerView;
+import app.chart.renderer.CandleStickChartRendererOriginal;
+import com.github.mikephil.charting.charts.Chart;
+import com.github.mikephil.charting.utils.ViewPortHandler;
+import com.github.mikephil.charting.utils.Utils;
 
 public class ChartFragment3 extends BaseLoadingFragment<BaseReportBinding, HeartNoteModel> {
     public static final int ZERO_INDEX;
@@ -131,7 +131,7 @@ public class ChartFragment3 extends BaseLoadingFragment<BaseReportBinding, Heart
             xAxis.setDrawAxisLine(false);
             YAxis axisLeft = candleStickChart.getAxisLeft();
             axisLeft.setTextColor(-16777216);
-            axisLeft.setXOffset(10.0f);
+            axisLeft.setTextSize(10.0f);
             axisLeft.setLabelCount(5, true);
             axisLeft.setDrawGridLines(true);
             axisLeft.enableGridDashedLine(10f, 10f, 0f);
@@ -182,19 +182,19 @@ public class ChartFragment3 extends BaseLoadingFragment<BaseReportBinding, Heart
         if (baseReportBinding3 != null) {
             RecyclerView recyclerView = baseReportBinding3.listHistory;
             recyclerView.getContext();
-            recyclerView.setLayoutManager(new GridLayoutManager());
+            recyclerView.setLayoutManager(new GridLayoutManager(recyclerView.getContext(), 2));
             recyclerView.setAdapter(new EmptyStateAdapter());
             baseReportBinding3.layoutLegend.setOnClickListener(new ToolbarClickListener(this, 0));
             baseReportBinding3.layoutDetails.setOnClickListener(new com.anythink.basead.ui.q6MTj_2(this, 15));
             baseReportBinding3.layoutContainer.setOnClickListener(new ToolbarClickListener(this, 1));
             RecyclerView recyclerView2 = baseReportBinding3.listStats;
             recyclerView2.getContext();
-            recyclerView2.setLayoutManager(new LinearLayoutManager(1));
+            recyclerView2.setLayoutManager(new LinearLayoutManager(recyclerView2.getContext(), 1, false));
             recyclerView2.setAdapter(bindingAdapter);
         }
         HeartNoteModel noteModel4 = (HeartNoteModel) model;
         if (noteModel4 != null) {
-            final class DataObserver extends Lambda implements Function1 {
+            final class DataObserver extends Lambda implements Function1<Object, Object> {
                 @Override
                 public final Object invoke(Object obj) {
                     List list = (List) obj;
@@ -220,7 +220,7 @@ public class ChartFragment3 extends BaseLoadingFragment<BaseReportBinding, Heart
                 }
             }
             noteModel4.recordsLive.observe(this, new DataObserver()::invoke);
-            final class ToggleObserver extends Lambda implements Function1 {
+            final class ToggleObserver extends Lambda implements Function1<Object, Object> {
                 @Override
                 public final Object invoke(Object obj) {
                     if (((Boolean) obj).booleanValue()) {

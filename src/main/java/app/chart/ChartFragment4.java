@@ -1,10 +1,5 @@
 package app.chart;
 
-import app.chart.renderer.BarChartRendererSwitchable;
-import app.chart.renderer.ChartLabels;
-import app.chart.renderer.ChartMarkerView;
-import app.chart.renderer.IndexAxisValueFormatterBar;
-
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -57,6 +52,10 @@ import androidx.lifecycle.MutableLiveData;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlin.coroutines.EmptyCoroutineContext;
+import app.chart.renderer.ChartLabels;
+import app.chart.renderer.BarChartRendererSwitchable;
+import app.chart.renderer.IndexAxisValueFormatterBar;
+import app.chart.renderer.ChartMarkerView;
 
 public final class ChartFragment4 extends BaseLoadingFragment<ChartsBinding, BmiResultModel> {
 
@@ -159,7 +158,7 @@ public final class ChartFragment4 extends BaseLoadingFragment<ChartsBinding, Bmi
         if (binding != null) {
             RecyclerView gridView = binding.gridView;
             Context ctx = gridView.getContext();
-            GridLayoutManager rv = new GridLayoutManager();
+            GridLayoutManager rv = new GridLayoutManager(ctx, 2);
             gridView.setLayoutManager(rv);
             gridView.setAdapter(new EmptyStateAdapter());
             binding.leftPanel.setOnClickListener(new ClickHandler(this, 0));
@@ -167,7 +166,7 @@ public final class ChartFragment4 extends BaseLoadingFragment<ChartsBinding, Bmi
             binding.chartContainer.setOnClickListener(new ClickHandler(this, 1));
             RecyclerView listView = binding.listView;
             Context context2 = listView.getContext();
-            LinearLayoutManager vertical = new LinearLayoutManager(1);
+            LinearLayoutManager vertical = new LinearLayoutManager(context2, 1, false);
             listView.setLayoutManager(vertical);
             listView.setAdapter(clickHandler);
         }

@@ -60,13 +60,13 @@ public final class ChartPageFragment extends BaseFragment<ChartListBinding, Icon
         if (chartListBinding2 != null) {
             RecyclerView recyclerView = chartListBinding2.chartList;
             getContext();
-            recyclerView.setLayoutManager(new GridLayoutManager());
+            recyclerView.setLayoutManager(new GridLayoutManager(recyclerView.getContext(), 2));
             chartListBinding2.chartList.setAdapter(new EmptyStateAdapter());
         }
         IconListModel iconListModel2 = (IconListModel) this.viewModel;
         if (iconListModel2 != null) {
             LiveData liveData = iconListModel2.countLiveData;
-            final class IconModelObserver extends Lambda implements Function1 {
+            final class IconModelObserver extends Lambda implements Function1<Object, Object> {
                 @Override
                 public final Object invoke(Object obj) {
                     Integer num = (Integer) obj;

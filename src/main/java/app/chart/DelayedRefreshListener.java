@@ -1,10 +1,10 @@
 package app.chart;
 
-import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.highlight.Highlight;
 import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
 
 import app.health.viewmodel.BPNoteModel;
+import com.github.mikephil.charting.data.Entry;
 
 public final class DelayedRefreshListener implements OnChartValueSelectedListener {
     public final BMIFragment host;

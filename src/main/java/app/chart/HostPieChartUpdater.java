@@ -1,8 +1,8 @@
 package app.chart;
 
 import com.github.mikephil.charting.data.PieData;
-import com.github.mikephil.charting.data.PieDataSet;
 
+import kotlin.jvm.internal.Lambda;
 import com.github.mikephil.charting.charts.PieChart;
 
 import app.ui.binding.ReportBinding;
@@ -11,8 +11,9 @@ import app.health.viewmodel.HomeViewModel;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.reflect.KProperty;
+import com.github.mikephil.charting.data.PieDataSet;
 
-public final class HostPieChartUpdater extends lambda.BaseLambda implements Function1 {
+public final class HostPieChartUpdater extends Lambda implements Function1<Object, Object> {
     public final BMIFragment host;
     public final BPNoteModel textSource;
 

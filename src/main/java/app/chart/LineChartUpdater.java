@@ -4,6 +4,7 @@ import com.github.mikephil.charting.charts.Chart;
 import com.github.mikephil.charting.data.LineData;
 import com.github.mikephil.charting.utils.ViewPortHandler;
 
+import kotlin.jvm.internal.Lambda;
 import android.graphics.Matrix;
 
 import com.github.mikephil.charting.charts.LineChart;
@@ -11,13 +12,13 @@ import com.github.mikephil.charting.charts.LineChart;
 import java.util.List;
 
 import app.ui.binding.ChartsBinding2;
-import app.obvalin.chart.BSCharManager;
 import app.health.viewmodel.ChartViewModel;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.reflect.KProperty;
+import app.obvalin.chart.BSCharManager;
 
-public final class LineChartUpdater extends lambda.BaseLambda implements Function1 {
+public final class LineChartUpdater extends Lambda implements Function1<Object, Object> {
     public final ChartFragment holder;
 
     public LineChartUpdater(ChartFragment chartFragment) {

@@ -1,8 +1,8 @@
 package app.chart;
 
 import com.github.mikephil.charting.data.PieData;
-import com.github.mikephil.charting.data.PieDataSet;
 
+import kotlin.jvm.internal.Lambda;
 import com.github.mikephil.charting.charts.PieChart;
 
 import app.ui.binding.ChartListBinding;
@@ -10,8 +10,9 @@ import app.health.viewmodel.HomeViewModel;
 import app.health.viewmodel.IconListModel;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import com.github.mikephil.charting.data.PieDataSet;
 
-public final class PieChartBinder extends lambda.BaseLambda implements Function1 {
+public final class PieChartBinder extends Lambda implements Function1<Object, Object> {
     public final ChartPageFragment holder;
     public final IconListModel textSource;
 

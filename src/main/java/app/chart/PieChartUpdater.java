@@ -1,21 +1,22 @@
 package app.chart;
 
 import com.github.mikephil.charting.data.PieData;
-import com.github.mikephil.charting.data.PieDataSet;
 
+import kotlin.jvm.internal.Lambda;
 import com.github.mikephil.charting.charts.PieChart;
 
 import app.ui.binding.AbstractDetailBinding;
-import app.health.viewmodel.BsResultModel;
+import app.health.viewmodel.BSResultModel;
 import app.health.viewmodel.HomeViewModel;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import com.github.mikephil.charting.data.PieDataSet;
 
-public final class PieChartUpdater extends lambda.BaseLambda implements Function1 {
+public final class PieChartUpdater extends Lambda implements Function1<Object, Object> {
     public final StatsFragment holder;
-    public final BsResultModel textSource;
+    public final BSResultModel textSource;
 
-    public PieChartUpdater(StatsFragment statsFragment, BsResultModel homeViewModel) {
+    public PieChartUpdater(StatsFragment statsFragment, BSResultModel homeViewModel) {
         this.holder = statsFragment;
         this.textSource = homeViewModel;
         super(1);

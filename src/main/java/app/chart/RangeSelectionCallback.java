@@ -1,10 +1,9 @@
 package app.chart;
 
-import com.github.mikephil.charting.data.Entry;
-import com.github.mikephil.charting.highlight.Highlight;
-import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
-
 import app.health.viewmodel.HealthRecordModel;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
+import com.github.mikephil.charting.highlight.Highlight;
 
 public final class RangeSelectionCallback implements OnChartValueSelectedListener {
     public final HealthRecordFragment host;

@@ -1,8 +1,8 @@
 package app.chart;
 
 import com.github.mikephil.charting.data.PieData;
-import com.github.mikephil.charting.data.PieDataSet;
 
+import kotlin.jvm.internal.Lambda;
 import com.github.mikephil.charting.charts.PieChart;
 
 import app.ui.binding.HistoryBaseBinding;
@@ -11,8 +11,9 @@ import app.health.viewmodel.HomeViewModel;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.reflect.KProperty;
+import com.github.mikephil.charting.data.PieDataSet;
 
-public final class RawPieChartUpdater extends lambda.BaseLambda implements Function1 {
+public final class RawPieChartUpdater extends Lambda implements Function1<Object, Object> {
     public final BodyRecordFragment holder;
     public final BodyScaleModel textSource;
 

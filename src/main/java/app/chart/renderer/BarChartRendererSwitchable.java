@@ -1,9 +1,10 @@
 package app.chart.renderer;
 
+import app.chartview.IndexedEntry;
+
 import android.graphics.Canvas;
 import android.graphics.RectF;
 
-import app.chartview.IndexedEntry;
 import com.github.mikephil.charting.animation.ChartAnimator;
 import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.data.BarDataSet;

@@ -1,8 +1,9 @@
 package app.chart.renderer;
 
+import app.chartview.IndexedEntry;
+
 import android.graphics.Canvas;
 
-import app.chartview.IndexedEntry;
 import com.github.mikephil.charting.animation.ChartAnimator;
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.data.Entry;

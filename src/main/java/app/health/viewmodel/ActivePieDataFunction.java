@@ -1,5 +1,7 @@
 package app.health.viewmodel;
 
+import app.chart.format.SliceValueFormatter;
+
 import com.github.mikephil.charting.data.PieDataSet;
 import com.github.mikephil.charting.data.PieEntry;
 
@@ -19,7 +21,6 @@ import androidx.lifecycle.MutableLiveData;
 
 import collections.ListHelper;
 import common.AppContext;
-import app.chart.format.SliceValueFormatter;
 import model.UnlockRecord;
 import strings.StringDecoder;
 

@@ -1,6 +1,7 @@
 package app.health.viewmodel;
 
 import app.chart.format.SliceValueFormatter;
+
 import com.github.mikephil.charting.data.PieDataSet;
 import com.github.mikephil.charting.data.PieEntry;
 
@@ -15,7 +16,7 @@ import kotlin.jvm.internal.Ref;
 import kotlinx.coroutines.CoroutineScope;
 
 import android.graphics.Typeface;
-import app.bp.BpLevel;
+import state.PressureLevel;
 import app.collections.ListUtils;
 import common.AppContext;
 import app.data.UserDataSyncManager;
@@ -39,7 +40,7 @@ public final class CreateBpPieDataContinuation extends SuspendLambda implements 
         ArrayList arrayList2 = new ArrayList();
         ArrayList<Integer> arrayList3 = new ArrayList<>();
         Ref.IntRef total = new Ref.IntRef();
-        for (BpLevel level : BpLevel.values()) {
+        for (PressureLevel level : PressureLevel.values()) {
             int count = UserDataSyncManager.Companion.getInstance().bpStore.dao.countByLevel(level.key);
             total.value += count;
             switch (level.ordinal()) {

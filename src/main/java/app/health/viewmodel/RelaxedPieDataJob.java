@@ -1,6 +1,7 @@
 package app.health.viewmodel;
 
 import app.chart.format.SliceValueFormatter;
+
 import com.github.mikephil.charting.data.PieDataSet;
 import com.github.mikephil.charting.data.PieEntry;
 

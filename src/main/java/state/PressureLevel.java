@@ -1,0 +1,70 @@
+package state;
+
+import com.health.app.obvalin.R;
+
+import common.AppContext;
+
+/** The blood-pressure levels, in the order their ids and colours are kept; a reading takes the highest level it matches. */
+public enum PressureLevel {
+    NORMAL(0, 2131099807),
+    LOW(1, 2131099806),
+    ELEVATED(2, 2131099802),
+    HYPERTENSION_1(3, 2131099804),
+    HYPERTENSION_2(4, 2131099805),
+    CRISIS(5, 2131099803);
+
+    public static final PressureLevel DEFAULT = NORMAL;
+
+    public final int level;
+    /** Colour resource of the level in charts. */
+    public final int color;
+    /** The level's number, as the records' queries and the view models name it. */
+    public final int key;
+    public final int value;
+    public final int iconRes = R.drawable.legend_dot;
+
+    PressureLevel(int level, int color) {
+        this.level = level;
+        this.color = color;
+        this.key = level;
+        this.value = level;
+    }
+
+    public int id() {
+        return level;
+    }
+
+    public String label() {
+        return AppContext.getString(LABELS[level]);
+    }
+
+    private static final int[] LABELS = {R.string.bp_normal, R.string.bp_low, R.string.bp_elevated,
+            R.string.bp_stage_1, R.string.bp_stage_2, R.string.bp_crisis};
+
+    /** The level with the given number; an unknown number is the default level. */
+    public static PressureLevel of(int key) {
+        for (PressureLevel level : values()) {
+            if (level.key == key) {
+                return level;
+            }
+        }
+        return DEFAULT;
+    }
+
+    public boolean matches(int systolic, int diastolic) {
+        switch (this) {
+            case LOW:
+                return systolic < 90 || diastolic < 60;
+            case ELEVATED:
+                return systolic >= 120 && systolic < 130 && diastolic < 80;
+            case HYPERTENSION_1:
+                return (systolic >= 130 && systolic < 140) || (diastolic >= 80 && diastolic < 90);
+            case HYPERTENSION_2:
+                return systolic >= 140 || diastolic >= 90;
+            case CRISIS:
+                return systolic > 180 || diastolic > 120;
+            default:
+                return systolic < 120 && diastolic < 80;
+        }
+    }
+}
