@@ -1,5 +1,8 @@
 package app.chart;
 
+import app.obvalin.chart.HeartCharManager;
+import com.github.mikephil.charting.charts.Chart;
+
 import android.graphics.Matrix;
 
 import androidx.lifecycle.LiveData;
@@ -18,8 +21,6 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import kotlin.reflect.KProperty;
-import com.github.mikephil.charting.charts.Chart;
-import app.obvalin.chart.HeartCharManager;
 
 public final class BarChartUpdater extends Lambda implements Function1<Object, Object> {
     public final ChartFragment owner;

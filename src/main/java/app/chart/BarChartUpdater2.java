@@ -1,5 +1,10 @@
 package app.chart;
 
+import app.obvalin.chart.HeartCharManager;
+import com.github.mikephil.charting.charts.Chart;
+import com.github.mikephil.charting.data.BarData;
+import com.github.mikephil.charting.utils.ViewPortHandler;
+
 import android.graphics.Matrix;
 
 import androidx.lifecycle.LiveData;
@@ -15,10 +20,6 @@ import app.health.viewmodel.HealthRecordModel;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
-import com.github.mikephil.charting.charts.Chart;
-import com.github.mikephil.charting.data.BarData;
-import com.github.mikephil.charting.utils.ViewPortHandler;
-import app.obvalin.chart.HeartCharManager;
 
 public final class BarChartUpdater2 extends Lambda implements Function1<Object, Object> {
     public final BarChartFragment owner;
@@ -50,7 +51,7 @@ public final class BarChartUpdater2 extends Lambda implements Function1<Object, 
                     } else {
                         barWidthFor = 0.85f;
                     }
-                    ksg.bO = barWidthFor;
+                    ksg.setBarWidth(barWidthFor);
                     barChart.setData(ksg);
                     barChart.invalidate();
                     HealthRecordModel model2 = (HealthRecordModel) chartFragment.model;
@@ -71,7 +72,7 @@ public final class BarChartUpdater2 extends Lambda implements Function1<Object, 
                                 ViewPortHandler viewPortHandler = barChart.getViewPortHandler();
                                 Matrix matrix = new Matrix();
                                 matrix.postScale(floatValue, 1.0f);
-                                viewPortHandler.YwysQ(matrix, barChart, false);
+                                viewPortHandler.refresh(matrix, barChart, false);
                             }
                         }
                         HealthRecordModel c = (HealthRecordModel) chartFragment.model;

@@ -45,9 +45,9 @@ public final class BarChartUpdater3 extends Lambda implements Function1<Object, 
                         List<ChartRecord> value = liveData.getValue();
                         Integer sizeValue = value != null ? Integer.valueOf(value.size()) : null;
                         pulseFormatter.getClass();
-                        spacing = BMIChartManager.barWidthFor(sizeValue);
+                        spacing = BMIChartManager.scaleFactor(sizeValue);
                     }
-                    dataSet.mBarWidth = spacing;
+                    dataSet.setBarWidth(spacing);
                     chart.setData(dataSet);
                     chart.invalidate();
 
@@ -68,7 +68,7 @@ public final class BarChartUpdater3 extends Lambda implements Function1<Object, 
                             BMIChartManager pulseFormatter3 = model3.pulseAxisFormatter;
                             LiveData<List<ChartRecord>> liveData3 = model3.recordCount;
                             List<ChartRecord> value3 = liveData3.getValue();
-                            Number separation = BMIChartManager.zoomFor(value3);
+                            Number separation = BMIChartManager.calcSpacing(value3);
                             if (separation != null) {
                                 float separationValue = separation.floatValue();
                                 ViewPortHandler viewPortHandler = chart.getViewPortHandler();

@@ -1,5 +1,7 @@
 package app.chart;
 
+import com.github.mikephil.charting.data.CandleData;
+
 import android.graphics.Matrix;
 
 import androidx.lifecycle.LiveData;
@@ -17,7 +19,6 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
-import com.github.mikephil.charting.data.CandleData;
 
 public final class ChartDataCallback extends Lambda implements Function1<Object, Object> {
     public final BloodPressureFragment viewModelHolder;

@@ -1,5 +1,7 @@
 package app.chart;
 
+import com.github.mikephil.charting.data.PieData;
+
 import kotlin.jvm.internal.Lambda;
 import com.github.mikephil.charting.charts.PieChart;
 
@@ -32,7 +34,7 @@ public final class HostPieChartUpdater extends Lambda implements Function1<Objec
                 PieChart pieChart = reportBinding.rawPieChart;
                 if (pieChart != null) {
                     HomeViewModel homeViewModel = this.textSource;
-                    pieChart.setData(new chartdata.ChartPieData(pieChartData));
+                    pieChart.setData(new PieData(pieChartData));
                     pieChart.setCenterText(homeViewModel.getCenterText());
                     pieChart.notifyDataSetChanged();
                     pieChart.invalidate();

@@ -1,5 +1,7 @@
 package app.chart;
 
+import com.github.mikephil.charting.data.PieData;
+
 import kotlin.jvm.internal.Lambda;
 import com.github.mikephil.charting.charts.PieChart;
 
@@ -31,7 +33,7 @@ public final class PieChartUpdater extends Lambda implements Function1<Object, O
                 PieChart pieChart = abstractDetailBinding.pieChart;
                 if (pieChart != null) {
                     HomeViewModel homeViewModel = this.textSource;
-                    pieChart.setData(new chartdata.ChartPieData(pieChartData));
+                    pieChart.setData(new PieData(pieChartData));
                     pieChart.setCenterText(homeViewModel.getCenterText());
                     pieChart.notifyDataSetChanged();
                     pieChart.invalidate();

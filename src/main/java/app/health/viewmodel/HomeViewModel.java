@@ -1,4 +1,5 @@
 package app.health.viewmodel;
+
 import app.base.Navigator;
 import core.CachedValue;
 import kotlinx.coroutines.CoroutineStart;
