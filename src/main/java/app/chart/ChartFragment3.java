@@ -25,7 +25,6 @@ import analytics.EventCategory;
 import analytics.EventLabel;
 import analytics.EventLabel;
 import analytics.EventLogger;
-import app.chartparts.ChartAxis;
 import app.coroutine.CoroutineLauncher;
 import app.data.UserDataSyncManager;
 import app.dialog.AlarmEditDialog;
@@ -207,7 +206,7 @@ public class ChartFragment3 extends BaseLoadingFragment<BaseReportBinding, Heart
                     if (baseReportBinding != null) {
                         Chart candleChart = baseReportBinding.candleChart;
                         if (candleChart != null) {
-                            ChartAxis xAxis = candleChart.getXAxis();
+                            XAxis xAxis = candleChart.getXAxis();
                             if (xAxis != null) {
                                 xAxis.setLabelCount(list.size() <= 6 ? list.size() : 6, false);
                             }

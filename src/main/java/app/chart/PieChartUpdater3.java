@@ -1,5 +1,8 @@
 package app.chart;
 
+import com.github.mikephil.charting.data.PieData;
+import com.github.mikephil.charting.data.PieDataSet;
+
 import com.github.mikephil.charting.charts.PieChart;
 
 import base.ChartFragment;
@@ -9,8 +12,6 @@ import app.health.viewmodel.HomeViewModel;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
-import com.github.mikephil.charting.data.PieData;
-import com.github.mikephil.charting.data.PieDataSet;
 
 public final class PieChartUpdater3 extends Lambda implements Function1<Object, Object> {
     public final ChartFragment3 owner;

@@ -1,8 +1,9 @@
 package app.chart.renderer;
 
+import app.chartview.IndexedEntry;
+
 import android.graphics.Canvas;
 
-import app.chartview.IndexedEntry;
 import com.github.mikephil.charting.animation.ChartAnimator;
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.data.Entry;
@@ -19,7 +20,7 @@ public class LineChartRendererCustomized extends LineChartRenderer {
     @Override
     public void drawValues(Canvas c) {
         for (LineDataSet set : mChart.getData().getDataSets()) {
-            if (!set.isDrawValuesEnabled() || !set.isVisible()) {
+            if (!set.isDrawValuesEnabled()) {
                 continue;
             }
             applyValueTextStyle(set);
