@@ -2,6 +2,7 @@ package util;
 
 import android.content.Context;
 import android.util.TypedValue;
+import android.widget.Toast;
 
 import common.AppContext;
 import types.ItemText;
@@ -49,6 +50,11 @@ public final class ChartUtils {
     /** Rounded half up to one decimal place. */
     public static float round(float value) {
         return Math.round(value * 10.0f) / 10.0f;
+    }
+
+    /** Shows the string briefly at the bottom of the screen. */
+    public static void showToast(int resId) {
+        Toast.makeText(AppContext.getContext(), resId, Toast.LENGTH_SHORT).show();
     }
 
     /** The language the app shows now: the first that matches its locale, else English. */

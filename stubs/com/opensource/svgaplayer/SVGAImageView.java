@@ -63,11 +63,16 @@ public class SVGAImageView extends ImageView {
         handler.postDelayed(finish, RUN_MILLIS);
     }
 
+    /** Stops the run; a run that was going reports its end, as the player's animator does when cancelled. */
     public void stopAnimation(boolean clear) {
+        boolean wasAnimating = animating;
         animating = false;
         handler.removeCallbacks(finish);
         if (clear) {
             videoItem = null;
+        }
+        if (wasAnimating && callback != null) {
+            callback.onFinished();
         }
     }
 

@@ -40,17 +40,17 @@ import kotlin.coroutines.EmptyCoroutineContext;
 
 public abstract class BaseLoadingFragment<V extends ViewDataBinding, VM extends HomeViewModel> extends BaseFragment<V, VM> {
     public static final int initialState = 0;
-    public AnimationDialog2 errorDialog;
+    public AnimationDialog2 loadingDialog;
     public ValidatedSession helper;
     public AdFragmentSlot callback;
     public PromptDialog countdownDialog;
-    public final int messageWhat;
+    public final int dismissMessage;
     public final Handler handler;
     public final ActivityResultLauncher<ResultKind> resultLauncher;
 
     public BaseLoadingFragment(Class cls, int i) {
         super(cls, i);
-        this.messageWhat = 1911;
+        this.dismissMessage = 1911;
         this.handler = new Handler(Looper.getMainLooper(), new CallbackHandler(this, 2));
         this.resultLauncher = registerForActivityResult(new ResultContract(), new ResultCallback(this, 8));
     }
@@ -185,7 +185,7 @@ public abstract class BaseLoadingFragment<V extends ViewDataBinding, VM extends 
             i3 = 6;
         }
         AnimationDialog2 newInstance = AnimationDialog2.Factory.newInstance(i3, StringDecoder.decode(""), animationListener);
-        this.errorDialog = newInstance;
+        this.loadingDialog = newInstance;
         try {
             if (!!newInstance.isAdded()) {
                 newInstance = null;
@@ -216,8 +216,8 @@ public abstract class BaseLoadingFragment<V extends ViewDataBinding, VM extends 
                         return Unit.INSTANCE;
                     }
                     // Keep the loading state visible for at least two seconds
-                    baseLoadingFragment.handler.removeMessages(baseLoadingFragment.messageWhat);
-                    int i2 = baseLoadingFragment.messageWhat;
+                    baseLoadingFragment.handler.removeMessages(baseLoadingFragment.dismissMessage);
+                    int i2 = baseLoadingFragment.dismissMessage;
                     Handler handler = baseLoadingFragment.handler;
                     if (currentTimeMillis >= 2 * 1000) {
                         handler.sendEmptyMessage(i2);

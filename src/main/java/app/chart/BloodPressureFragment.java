@@ -83,7 +83,7 @@ public final class BloodPressureFragment extends BaseLoadingFragment<ChartScreen
     public final ActivityResultLauncher<PermissionResult> activityResultLauncher = registerForActivityResult(new RequestPermission(), new ResultCallback(this, 5));
     public final Handler handler2 = new Handler(Looper.getMainLooper(), new CallbackHandler(this, 1));
     public final long delayMillis;
-    public final int messageWhat;
+    public final int refreshMessage;
     public static final KProperty<Object>[] delegates;
 
     static {
@@ -96,7 +96,7 @@ public final class BloodPressureFragment extends BaseLoadingFragment<ChartScreen
     public BloodPressureFragment() {
         super(MoodStatsViewModel.class, 2131558607);
         delayMillis = 3000L;
-        messageWhat = 857;
+        refreshMessage = 857;
     }
 
     public static final void showNotificationPrompt(final BloodPressureFragment fragment) {

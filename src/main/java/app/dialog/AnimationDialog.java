@@ -5,8 +5,8 @@ import android.os.Bundle;
 
 import com.opensource.svgaplayer.SVGAImageView;
 
-import animation.AnimationCallback;
-import common.DialogType;
+import com.opensource.svgaplayer.SVGACallback;
+import types.AnimationType;
 import app.ui.binding.SvgaSplashBinding;
 import analytics.EventAction;
 import analytics.EventCategory;
@@ -23,7 +23,7 @@ public class AnimationDialog extends BaseDialogFragment<SvgaSplashBinding> {
     public static final class Companion {
 
         /**
-         * @param type DialogType.code
+         * @param type AnimationType.code
          */
         public static AnimationDialog newInstance(int type) {
             AnimationDialog dialog = new AnimationDialog();
@@ -40,7 +40,7 @@ public class AnimationDialog extends BaseDialogFragment<SvgaSplashBinding> {
 
     public AnimationDialog() {
         super(2131558589);
-        this.animType = DialogType.INFO.code;
+        this.animType = AnimationType.INFO.code;
     }
 
     static {
@@ -50,22 +50,22 @@ public class AnimationDialog extends BaseDialogFragment<SvgaSplashBinding> {
     @Override
     public final void dismissAllowingStateLoss() {
         super.dismissAllowingStateLoss();
-        if (this.animType == DialogType.SUCCESS.code) {
+        if (this.animType == AnimationType.SUCCESS.code) {
             String decrypt = StringDecoder.decode("");
             EventCategory trackCategory = EventCategory.DIALOG;
             EventAction trackAction = EventAction.SHOW;
             EventLogger.logEvent(trackCategory, trackAction, decrypt, null);
-        } else if (this.animType == DialogType.ERROR.code) {
+        } else if (this.animType == AnimationType.ERROR.code) {
             String decrypt = StringDecoder.decode("");
             EventCategory trackCategory = EventCategory.DIALOG;
             EventAction trackAction = EventAction.SHOW;
             EventLogger.logEvent(trackCategory, trackAction, decrypt, null);
-        } else if (this.animType == DialogType.WARNING.code) {
+        } else if (this.animType == AnimationType.WARNING.code) {
             String decrypt = StringDecoder.decode("");
             EventCategory trackCategory = EventCategory.DIALOG;
             EventAction trackAction = EventAction.SHOW;
             EventLogger.logEvent(trackCategory, trackAction, decrypt, null);
-        } else if (this.animType == DialogType.INFO.code) {
+        } else if (this.animType == AnimationType.INFO.code) {
             String decrypt = StringDecoder.decode("");
             EventCategory trackCategory = EventCategory.DIALOG;
             EventAction trackAction = EventAction.SHOW;
@@ -79,7 +79,7 @@ public class AnimationDialog extends BaseDialogFragment<SvgaSplashBinding> {
 
     @Override
     public final void bindViews() {
-        getBinding().svgaView.setCallback(new AnimationCallback() {
+        getBinding().svgaView.setCallback(new SVGACallback() {
             @Override
             public final void onFinished() {
                 AnimationDialog dialog = AnimationDialog.this;
@@ -97,7 +97,7 @@ public class AnimationDialog extends BaseDialogFragment<SvgaSplashBinding> {
             }
 
             @Override
-            public final void onStep() {
+            public final void onStep(int frame, double percentage) {
             }
         });
     }
@@ -107,24 +107,24 @@ public class AnimationDialog extends BaseDialogFragment<SvgaSplashBinding> {
         super.onCreate(savedInstanceState);
         Bundle args = this.getArguments();
         if (args != null) {
-            this.animType = args.getInt(animTypeKey, DialogType.INFO.code);
+            this.animType = args.getInt(animTypeKey, AnimationType.INFO.code);
         }
-        if (this.animType == DialogType.SUCCESS.code) {
+        if (this.animType == AnimationType.SUCCESS.code) {
             String decrypt = StringDecoder.decode("");
             EventCategory trackCategory = EventCategory.DIALOG;
             EventAction trackAction = EventAction.SHOW;
             EventLogger.logEvent(trackCategory, trackAction, decrypt, null);
-        } else if (this.animType == DialogType.ERROR.code) {
+        } else if (this.animType == AnimationType.ERROR.code) {
             String decrypt = StringDecoder.decode("");
             EventCategory trackCategory = EventCategory.DIALOG;
             EventAction trackAction = EventAction.SHOW;
             EventLogger.logEvent(trackCategory, trackAction, decrypt, null);
-        } else if (this.animType == DialogType.WARNING.code) {
+        } else if (this.animType == AnimationType.WARNING.code) {
             String decrypt = StringDecoder.decode("");
             EventCategory trackCategory = EventCategory.DIALOG;
             EventAction trackAction = EventAction.SHOW;
             EventLogger.logEvent(trackCategory, trackAction, decrypt, null);
-        } else if (this.animType == DialogType.INFO.code) {
+        } else if (this.animType == AnimationType.INFO.code) {
             String decrypt = StringDecoder.decode("");
             EventCategory trackCategory = EventCategory.DIALOG;
             EventAction trackAction = EventAction.SHOW;
@@ -137,10 +137,10 @@ public class AnimationDialog extends BaseDialogFragment<SvgaSplashBinding> {
         super.onPause();
         SVGAImageView svgaView = this.getBinding().svgaView;
         // Pause a running animation and remember to resume it later.
-        if (svgaView.HHk) {
+        if (svgaView.isAnimating()) {
             this.wasPlaying = true;
-            svgaView.HHk(false);
-            AnimationCallback callback = svgaView.bO_3;
+            svgaView.stopAnimation(false);
+            SVGACallback callback = svgaView.getCallback();
             if (callback != null) {
                 callback.onPause();
             }
@@ -154,7 +154,7 @@ public class AnimationDialog extends BaseDialogFragment<SvgaSplashBinding> {
 
         if (this.wasPlaying) {
             this.wasPlaying = false;
-            svgaView.s5Ck();
+            svgaView.startAnimation();
         }
     }
 }

@@ -5,9 +5,9 @@ import android.os.Bundle;
 
 import com.opensource.svgaplayer.SVGAImageView;
 
-import app.anim.AnimationCallback;
-import app.anim.AnimationParser;
-import app.anim.VideoItem;
+import com.opensource.svgaplayer.SVGACallback;
+import com.opensource.svgaplayer.SVGAParser;
+import com.opensource.svgaplayer.SVGAVideoEntity;
 import strings.StringDecoder;
 import app.ui.binding.SvgaBaseBinding;
 import kotlin.jvm.internal.Intrinsics;
@@ -38,10 +38,10 @@ public class AnimationDialog2 extends BaseDialogFragment<SvgaBaseBinding> {
 
     @Override
     public final void bindViews() {
-        if (Intrinsics.matches(this.url, StringDecoder.decode(""))) {
-            ((SvgaBaseBinding) this.getBinding()).background.setBackgroundResource(2131100568);
-            ((SvgaBaseBinding) this.getBinding()).overlay.setBackgroundResource(2131099759);
-            ((SvgaBaseBinding) this.getBinding()).overlay.setAlpha(0.5F);
+        if (Intrinsics.areEqual(this.url, StringDecoder.decode(""))) {
+            ((SvgaBaseBinding) this.getBinding()).getRoot().setBackgroundResource(2131100568);
+            ((SvgaBaseBinding) this.getBinding()).overlayView.setBackgroundResource(2131099759);
+            ((SvgaBaseBinding) this.getBinding()).overlayView.setAlpha(0.5F);
         }
 
         AnimationDialog2.AnimationListener listener = this.listener;
@@ -49,7 +49,7 @@ public class AnimationDialog2 extends BaseDialogFragment<SvgaBaseBinding> {
             listener.onReady();
         }
 
-        ((SvgaBaseBinding) this.getBinding()).previewView.setCallback(new AnimationCallback() {
+        ((SvgaBaseBinding) this.getBinding()).previewView.setCallback(new SVGACallback() {
             @Override
             public final void onFinished() {
                 if (!paused) {
@@ -58,7 +58,7 @@ public class AnimationDialog2 extends BaseDialogFragment<SvgaBaseBinding> {
             }
 
             @Override
-            public final void onStart() {
+            public final void onStep(int frame, double percentage) {
             }
 
             @Override
@@ -69,14 +69,14 @@ public class AnimationDialog2 extends BaseDialogFragment<SvgaBaseBinding> {
             public final void onRepeat() {
             }
         });
-        AnimationParser.load(AnimationParser.shared, this.url, new AnimationParser.ParseCallback() {
+        SVGAParser.Companion.shareParser().decodeFromAssets(this.url, new SVGAParser.ParseCompletion() {
             @Override
-            public final void onLoaded(VideoItem video) {
+            public final void onComplete(SVGAVideoEntity video) {
                 SVGAImageView view = ((SvgaBaseBinding) AnimationDialog2.this.getBinding()).previewView;
                 view.setVideoItem(video);
                 view.setLoops(loops);
                 paused = false;
-                view.s5Ck();
+                view.startAnimation();
             }
 
             @Override
@@ -100,11 +100,11 @@ public class AnimationDialog2 extends BaseDialogFragment<SvgaBaseBinding> {
     public final void onPause() {
         super.onPause();
         SVGAImageView view = ((SvgaBaseBinding) this.getBinding()).previewView;
-        if (view.HHk) {
+        if (view.isAnimating()) {
             if (!this.paused) {
                 this.paused = true;
-                view.HHk(false);
-                AnimationCallback callback = view.bO_3;
+                view.stopAnimation(false);
+                SVGACallback callback = view.getCallback();
                 if (callback != null) {
                     callback.onPause();
                 }
@@ -119,14 +119,14 @@ public class AnimationDialog2 extends BaseDialogFragment<SvgaBaseBinding> {
         SVGAImageView view = ((SvgaBaseBinding) this.getBinding()).previewView;
         if (this.paused) {
             this.paused = false;
-            view.s5Ck();
+            view.startAnimation();
         }
 
     }
 
-    public final void playAnimation() {
-        if (((SvgaBaseBinding) this.getBinding()).previewView.HHk) {
-            ((SvgaBaseBinding) this.getBinding()).previewView.HHk(true);
+    public final void close() {
+        if (((SvgaBaseBinding) this.getBinding()).previewView.isAnimating()) {
+            ((SvgaBaseBinding) this.getBinding()).previewView.stopAnimation(true);
         }
     }
 

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import java.util.ArrayList;
 
-import arrays.ArrayUtils;
+import java.util.Arrays;
 import app.ui.binding.FormBinding;
 import strings.StringDecoder;
 
@@ -26,7 +26,7 @@ public final class ChoiceTextDialog extends BaseDialogFragment<FormBinding> {
     @Override
     public final void bindViews() {
         getBinding().cancelButton.setOnClickListener(v -> dismissAllowingStateLoss());
-        getBinding().confirmButton.setOnClickListener(v -> {
+        getBinding().submitButton.setOnClickListener(v -> {
             // An empty name or one already in the list is refused with the hint shown
             String name = String.valueOf(getBinding().inputField.getText()).trim();
             if (name.isEmpty() || (items != null && items.contains(name))) {
@@ -46,7 +46,7 @@ public final class ChoiceTextDialog extends BaseDialogFragment<FormBinding> {
         BaseBundle args = getArguments();
         if (args != null) {
             String[] strings = args.getStringArray(ChoiceTextDialog.argKey);
-            items = strings != null ? ArrayUtils.toArrayList(strings) : null;
+            items = strings != null ? new ArrayList(Arrays.asList(strings)) : null;
         }
     }
 

@@ -4,8 +4,8 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.google.android.gms.internal.consent_sdk.zzc;
-import com.health.app.goodmate.helper.ConfigHelper;
+import com.google.android.ump.UserMessagingPlatform;
+import com.health.app.obvalin.helper.ConfigHelper;
 
 import app.ui.binding.AbstractEditFormBinding;
 import model2.ConfigSnapshot;
@@ -31,7 +31,7 @@ public final class ConsentResetClickListener implements View.OnClickListener {
                 String input = String.valueOf(
                         ((AbstractEditFormBinding) dialog.getBinding()).inputField.getText());
                 ConfigSnapshot configSnapshot = ConfigHelper.getInstance().config;
-                boolean matched = Intrinsics.areEqual(configSnapshot != null ? configSnapshot.iconUrl : null, input);
+                boolean matched = Intrinsics.areEqual(configSnapshot != null ? configSnapshot.location : null, input);
                 if (!matched) {
                     ChartUtils.showToast(R.string.dear_user_please_enter_correct_vip_number);
                 }
@@ -41,7 +41,7 @@ public final class ConsentResetClickListener implements View.OnClickListener {
                         configSnapshot2.enabled = true;
                     }
                     Boolean bool = Boolean.TRUE;
-                    dialog.consent$delegate.set(bool);
+                    dialog.consentPref.set(bool);
                     dialog.dismissAllowingStateLoss();
                     return;
                 }
@@ -50,7 +50,7 @@ public final class ConsentResetClickListener implements View.OnClickListener {
                 InfoDialog dialog2 = owner;
                 FragmentActivity activity = dialog2.getActivity();
                 if (activity != null) {
-                    zzc.zza(activity).zzb().reset();
+                    UserMessagingPlatform.getConsentInformation(activity).reset();
                     dialog2.dismissAllowingStateLoss();
                     return;
                 }

@@ -40,7 +40,7 @@ public final class DateTimePickerDialog extends BaseDialogFragment<DatePickerBas
     public final void bindViews() {
         DateTimePicker timePicker = getBinding().dateTimePicker;
         timePicker.setGlobal(1);
-        timePicker.setMaxMillisecond(ChartUtils.maxMillis());
+        timePicker.setMaxMillisecond(ChartUtils.endTime());
         timePicker.setWrapSelectorWheel(false);
         timePicker.setDefaultMillisecond(this.selectedMillis);
         timePicker.setOnDateTimeChangedListener(new Function1<Long, Unit>() {

@@ -35,7 +35,7 @@ public final class DismissDialogFragment extends BaseDialogFragment<ButtonImageB
                 callback.onCancel();
             }
         });
-        ((ButtonImageBinding) getBinding()).secondButton.setOnClickListener(v -> {
+        ((ButtonImageBinding) getBinding()).buttonIcon.setOnClickListener(v -> {
             dismissAllowingStateLoss();
             if (callback != null) {
                 callback.onDismiss();

@@ -5,10 +5,9 @@ import android.app.Dialog;
 import android.content.res.Resources;
 import android.view.Window;
 
-import com.health.app.goodmate.helper.SessionHelper;
+import com.health.app.obvalin.helper.ConfigHelper;
 
 import common.AppContext;
-import app.defaults.Flags;
 import strings.StringDecoder;
 import app.search.SearchEngine;
 import app.ui.binding.AbstractEditFormBinding;
@@ -34,7 +33,7 @@ public final class InfoDialog extends BaseDialogFragment<AbstractEditFormBinding
         consentPref = CachedValue.create(
                 AppContext.INSTANCE,
                 StringDecoder.decode(""),
-                Flags.UNSET);
+                Boolean.FALSE);
     }
 
     @Override
@@ -45,7 +44,7 @@ public final class InfoDialog extends BaseDialogFragment<AbstractEditFormBinding
         formatArgs[0] = ((Number) SearchEngine.getInstance().uiSize.provider.get()).intValue();
         infoBinding.hintText.setText(res.getString(2131952256, formatArgs));
 
-        ConfigSnapshot snapshot = SessionHelper.get().snapshot;
+        ConfigSnapshot snapshot = ConfigHelper.getInstance().config;
         infoBinding.statusText.setText(snapshot != null && snapshot.enabled
                 ? AppContext.getString(2131952263)
                 : AppContext.getString(2131952259));
