@@ -21,7 +21,7 @@ public final class ButtonClickListener implements View.OnClickListener {
         switch (i) {
             case 0:
                 ItemPickerFragment itemPickerFragment = this.fragment;
-                items.TextItemState selectedItem = itemPickerFragment.adapter.getSelectedItem();
+                state.TextItemState selectedItem = itemPickerFragment.adapter.findSelectedItem();
                 if (selectedItem != null) {
                     i2 = selectedItem.value;
                 }
@@ -41,8 +41,8 @@ public final class ButtonClickListener implements View.OnClickListener {
                 analytics.EventLabel label = analytics.EventLabel.CANCEL;
                 tracker.getClass();
                 analytics.EventLogger.track(string, cat, action, label);
-                CachedValue cachedValue = itemPickerFragment2.enabledPref;
-                reflection.PropertyRef<Object> property = ItemPickerFragment.PROPERTIES[0];
+                CachedValue cachedValue = itemPickerFragment2.enabledPref$delegate;
+                kotlin.reflect.KProperty<Object> property = ItemPickerFragment.$$delegatedProperties[0];
                 cachedValue.set(Boolean.FALSE);
                 itemPickerFragment2.dismissAllowingStateLoss();
                 return;

@@ -2,7 +2,7 @@ package app.dialog;
 
 import android.view.View;
 
-import common.OptionItem;
+import state.TextItemState;
 import analytics.EventAction;
 import analytics.EventCategory;
 import analytics.EventLabel;
@@ -23,7 +23,7 @@ public final class DialogButtonListener implements View.OnClickListener {
         switch (kind) {
             case 0: {
                 ItemPickerFragment fragment = this.dialog;
-                if (!fragment.selection.done) {
+                if (!fragment.selection.primary) {
                     String decrypt = StringDecoder.decode("");
                     EventCategory trackCategory = EventCategory.DIALOG;
                     EventAction trackAction = EventAction.SHOW;
@@ -35,11 +35,11 @@ public final class DialogButtonListener implements View.OnClickListener {
             }
             default: {
                 ItemPickerFragment fragment = this.dialog;
-                OptionItem selected = fragment.adapter.getSelected();
+                TextItemState selected = fragment.adapter.findSelectedItem();
                 int selectedIndex = selected != null ? selected.value : 0;
-                ItemPickerFragment.OnPickListener listener = fragment.listener;
+                ItemPickerFragment.SelectionListener listener = fragment.listener;
                 if (listener != null) {
-                    listener.onPicked(selectedIndex);
+                    listener.onItemDeselected(selectedIndex);
                 }
                 fragment.dismissAllowingStateLoss();
                 return;

@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import app.ui.binding.ListPanelBaseBinding;
 import dao.LabelDaoImpl;
 import app.model.Label;
-import recycler.LabelAdapter;
+import app.recycler.LabelAdapter;
 import app.storage.PageDao;
 import com.health.app.obvalin.R;
 
@@ -37,10 +37,10 @@ public final class FlexListDialog extends BaseDialogFragment<ListPanelBaseBindin
         FlexboxLayoutManager flexboxLayoutManager = new FlexboxLayoutManager(getContext());
         flexboxLayoutManager.setJustifyContent(JustifyContent.CENTER);
 
-        getBinding().closeButton.setOnClickListener(new FlexListClickListener(this, 0));
+        getBinding().iconView.setOnClickListener(new FlexListClickListener(this, 0));
 
         // 初始化列表布局
-        RecyclerView recyclerView = getBinding().listView;
+        RecyclerView recyclerView = getBinding().itemList;
         recyclerView.setLayoutManager(flexboxLayoutManager);
         recyclerView.setAdapter(adapter);
 

@@ -14,15 +14,21 @@ import java.util.ArrayList;
 import app.ui.binding.ButtonListBinding2;
 import app.recycler.SelectedItemAdapter;
 import core.CachedValue;
+import kotlin.reflect.KProperty;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import types.PickerArgs;
 
 public final class ItemPickerFragment extends BaseDialogFragment<ButtonListBinding2> {
-    public static final reflect.Property<Object>[] $$delegatedProperties;
+    public static final KProperty<Object>[] $$delegatedProperties;
     public static final EmptyToken TOKEN;
     public SelectionListener listener;
     public final CachedValue enabledPref$delegate = CachedValue.create(common.AppContext.INSTANCE,
             StringDecoder.decode(""), Boolean.TRUE);
     public final SelectedItemAdapter adapter = new SelectedItemAdapter();
-    public state.PickerState selection = new state.PickerState(0);
+    public PickerArgs selection = new PickerArgs(false, 0);
 
     public ItemPickerFragment() {
         super(2131558599);
@@ -38,16 +44,16 @@ public final class ItemPickerFragment extends BaseDialogFragment<ButtonListBindi
     }
 
     static {
-        runtime.PropertyRef propertyRef = new runtime.PropertyRef(ItemPickerFragment.class,
-                StringDecoder.decode(""), StringDecoder.decode(""));
-        runtime.Reflect.instance.getClass();
-        $$delegatedProperties = new reflect.Property[]{propertyRef};
+        MutablePropertyReference1Impl propertyRef = new MutablePropertyReference1Impl(ItemPickerFragment.class,
+                StringDecoder.decode(""), StringDecoder.decode(""), 0);
+        Reflection.mutableProperty1(propertyRef);
+        $$delegatedProperties = new KProperty[]{propertyRef};
         TOKEN = new EmptyToken();
     }
 
     @Override
     public final void bindViews() {
-        if (this.selection.readOnly) {
+        if (this.selection.primary) {
             ((ButtonListBinding2) getBinding()).firstButton.setVisibility(8);
             ((ButtonListBinding2) getBinding()).secondButton.setVisibility(0);
             ((ButtonListBinding2) getBinding()).headerText.setVisibility(8);
@@ -64,7 +70,7 @@ public final class ItemPickerFragment extends BaseDialogFragment<ButtonListBindi
                 SelectedItemAdapter selectedItemAdapter = ItemPickerFragment.this.adapter;
                 if (selectedItemAdapter.items.get(position) instanceof state.TextItemState) {
                     Object obj = selectedItemAdapter.items.get(position);
-                    runtime.Intrinsics.checkNotNull(obj, StringDecoder.decode(""));
+                    Intrinsics.checkNotNull(obj, StringDecoder.decode(""));
                     state.TextItemState textItemState = (state.TextItemState) obj;
                     // Select the tapped item, clear the others and remember the previous selection
                     int index = 0;
@@ -84,7 +90,7 @@ public final class ItemPickerFragment extends BaseDialogFragment<ButtonListBindi
                             }
                             index = nextIndex;
                         } else {
-                            common.ExceptionThrower.throwIndexOverflow();
+                            CollectionsKt.throwIndexOverflow();
                             throw null;
                         }
                     }
@@ -102,13 +108,13 @@ public final class ItemPickerFragment extends BaseDialogFragment<ButtonListBindi
         ((ButtonListBinding2) getBinding()).secondButton.setOnClickListener(new DialogButtonListener(this, 1));
         ((ButtonListBinding2) getBinding()).headerText.setOnClickListener(new ButtonClickListener(this, 1));
         ArrayList items = new ArrayList();
-        String[] stringArray = common.ResourceUtil.getStringArray(2130903046);
+        String[] stringArray = common.AppContext.getContext().getResources().getStringArray(2130903046);
         // The last entry of the array is not offered
         int index = 0;
         for (String str : stringArray) {
             int nextIndex = index + 1;
             if (index <= stringArray.length - 2) {
-                if (index == this.selection.index) {
+                if (index == this.selection.value) {
                     items.add(new state.TextItemState(index, str, true));
                 } else {
                     items.add(new state.TextItemState(index, str, false));
@@ -116,7 +122,7 @@ public final class ItemPickerFragment extends BaseDialogFragment<ButtonListBindi
             }
             index = nextIndex;
         }
-        this.adapter.setItems(runtime.Lists.copyOf(items));
+        this.adapter.setItems(CollectionsKt.toList(items));
     }
 
     @Override
@@ -125,9 +131,9 @@ public final class ItemPickerFragment extends BaseDialogFragment<ButtonListBindi
         Bundle arguments = getArguments();
         if (arguments != null) {
             Serializable serializable = arguments.getSerializable(StringDecoder.decode(""));
-            runtime.Intrinsics.checkNotNull(serializable, StringDecoder.decode(""));
-            state.PickerState pickerState = (state.PickerState) serializable;
-            this.selection = new state.PickerState(pickerState.readOnly, pickerState.index);
+            Intrinsics.checkNotNull(serializable, StringDecoder.decode(""));
+            PickerArgs pickerState = (PickerArgs) serializable;
+            this.selection = new PickerArgs(pickerState.primary, pickerState.value);
         }
     }
 }

@@ -39,7 +39,7 @@ public final class OptionPickerClickListener implements View.OnClickListener {
                 return;
             default:
                 OptionPickerDialog optionManageDialog2 = owner;
-                if (!optionManageDialog2.selection.collapsed) {
+                if (!optionManageDialog2.selection.primary) {
                     EventLogger.logEvent(StringDecoder.decode(""),
                             EventCategory.DIALOG, EventAction.DIALOG, EventLabel.OPTION_PICKER);
                 }

@@ -16,12 +16,11 @@ import analytics.EventAction;
 import analytics.EventCategory;
 import analytics.EventLabel;
 import analytics.EventLogger;
-import base.RecyclerItemClickCallback;
+import navigator.RecyclerItemClickCallback;
 import app.ui.binding.DialogButtonsBinding;
-import common.ResourceUtils;
 import model.CheckableItem;
-import model.OptionSelection;
-import recycler.OptionAdapter;
+import types.PickerArgs;
+import app.recycler.OptionAdapter;
 import strings.StringDecoder;
 import common.AppContext;
 import com.health.app.obvalin.R;
@@ -37,7 +36,7 @@ public final class OptionPickerDialog extends BaseDialogFragment<DialogButtonsBi
             new CachedValue<Integer>(StringDecoder.decode(""), -1);
     public final OptionAdapter adapter = new OptionAdapter();
     public SelectionListener listener;
-    public OptionSelection selection = new OptionSelection(0);
+    public PickerArgs selection = new PickerArgs(false, 0);
 
     public OptionPickerDialog() {
         super(R.layout.dialog_manage);
@@ -46,7 +45,7 @@ public final class OptionPickerDialog extends BaseDialogFragment<DialogButtonsBi
     @Override
     public final void bindViews() {
         // 根据折叠状态调整按钮显示
-        if (selection.collapsed) {
+        if (selection.primary) {
             getBinding().primaryButton.setVisibility(View.GONE);
             getBinding().secondaryButton.setVisibility(View.VISIBLE);
             getBinding().countText.setVisibility(View.GONE);
@@ -109,16 +108,16 @@ public final class OptionPickerDialog extends BaseDialogFragment<DialogButtonsBi
         // 构建选项列表
         ArrayList items = new ArrayList();
         int index = 0;
-        for (String label : ResourceUtils.getStringArray(R.array.option_management_choices)) {
+        for (String label : AppContext.getContext().getResources().getStringArray(R.array.option_management_choices)) {
             int i = index;
             index++;
-            if (i == selection.selectedIndex) {
+            if (i == selection.value) {
                 items.add(new CheckableItem(i, label, true));
             } else {
                 items.add(new CheckableItem(i, label, false));
             }
         }
-        adapter.submitList(items);
+        adapter.setItems(items);
     }
 
     @Override
@@ -127,10 +126,10 @@ public final class OptionPickerDialog extends BaseDialogFragment<DialogButtonsBi
         Bundle args = getArguments();
         if (args != null) {
             Serializable serializable = args.getSerializable(StringDecoder.decode(""));
-            OptionSelection selection = (OptionSelection) serializable;
-            boolean collapsed = selection.collapsed;
-            int index = selection.selectedIndex;
-            this.selection = new OptionSelection(collapsed, index);
+            PickerArgs selection = (PickerArgs) serializable;
+            boolean collapsed = selection.primary;
+            int index = selection.value;
+            this.selection = new PickerArgs(collapsed, index);
         }
     }
 

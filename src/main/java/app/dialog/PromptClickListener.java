@@ -28,7 +28,7 @@ public final class PromptClickListener implements View.OnClickListener {
                         EventCategory.DIALOG,
                         EventAction.CLICK,
                         EventLabel.RESET);
-                dialog.loadedPref.set(Boolean.FALSE);
+                dialog.loadedPref$delegate.set(Boolean.FALSE);
                 dialog.dismissAllowingStateLoss();
                 return;
         }

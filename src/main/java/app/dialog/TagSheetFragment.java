@@ -43,9 +43,9 @@ public final class TagSheetFragment extends BaseDialogFragment<ListBinding3> {
         }
         colorStateAdapter.setItems(list);
         colorStateAdapter.itemClickListener = new ToggleListener(colorStateAdapter);
-        RecyclerView recyclerView = ((ListBinding3) getBinding()).recycler;
+        RecyclerView recyclerView = ((ListBinding3) getBinding()).recyclerView;
         RecyclerView.ItemAnimator itemAnimator = recyclerView.getItemAnimator();
-        runtime.Intrinsics.checkNotNull(itemAnimator, StringDecoder.decode(""));
+        kotlin.jvm.internal.Intrinsics.checkNotNull(itemAnimator, StringDecoder.decode(""));
         ((SimpleItemAnimator) itemAnimator).setSupportsChangeAnimations(false);
         recyclerView.setLayoutManager(new FlexboxLayoutManager(recyclerView.getContext()));
         recyclerView.setAdapter(colorStateAdapter);
@@ -58,7 +58,7 @@ public final class TagSheetFragment extends BaseDialogFragment<ListBinding3> {
         Bundle arguments = getArguments();
         if (arguments != null) {
             Serializable serializable = arguments.getSerializable(StringDecoder.decode(""));
-            runtime.Intrinsics.checkNotNull(serializable, StringDecoder.decode(""));
+            kotlin.jvm.internal.Intrinsics.checkNotNull(serializable, StringDecoder.decode(""));
             this.items = (ArrayList) serializable;
         }
     }

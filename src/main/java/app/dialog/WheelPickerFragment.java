@@ -11,16 +11,22 @@ import java.util.ArrayList;
 import app.ui.binding.WheelDialogBinding;
 import wheel.ScrollListener;
 import core.CachedValue;
+import kotlin.reflect.KProperty;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import types.PickerArgs;
 
 public final class WheelPickerFragment extends BaseDialogFragment<WheelDialogBinding> {
-    public static final reflect.Property<Object>[] $$delegatedProperties;
+    public static final KProperty<Object>[] $$delegatedProperties;
     public static final EmptyWheelToken TOKEN;
     public WheelListener listener;
     public final CachedValue loadedPref$delegate = CachedValue.create(common.AppContext.INSTANCE,
             StringDecoder.decode(""), Boolean.TRUE);
     public final CachedValue wheelPref$delegate;
     public ArrayList entries;
-    public state.PickerState selection;
+    public PickerArgs selection;
 
     public WheelPickerFragment() {
         super(2131558578);
@@ -32,7 +38,7 @@ public final class WheelPickerFragment extends BaseDialogFragment<WheelDialogBin
             list.add(String.valueOf(i));
         }
         this.entries = list;
-        this.selection = new state.PickerState(0);
+        this.selection = new PickerArgs(false, 0);
     }
 
     public static final class EmptyWheelToken {
@@ -45,38 +51,38 @@ public final class WheelPickerFragment extends BaseDialogFragment<WheelDialogBin
     }
 
     static {
-        runtime.PropertyRef propertyRef = new runtime.PropertyRef(WheelPickerFragment.class,
-                StringDecoder.decode(""), StringDecoder.decode(""));
-        $$delegatedProperties = new reflect.Property[]{propertyRef,
-                new runtime.PropertyRef(WheelPickerFragment.class, StringDecoder.decode(""),
-                        StringDecoder.decode(""))};
+        MutablePropertyReference1Impl propertyRef = new MutablePropertyReference1Impl(WheelPickerFragment.class,
+                StringDecoder.decode(""), StringDecoder.decode(""), 0);
+        $$delegatedProperties = new KProperty[]{propertyRef,
+                new MutablePropertyReference1Impl(WheelPickerFragment.class, StringDecoder.decode(""),
+                        StringDecoder.decode(""), 0)};
         TOKEN = new EmptyWheelToken();
     }
 
     @Override
     public final void bindViews() {
-        if (this.selection.readOnly) {
-            ((WheelDialogBinding) getBinding()).confirmButton.setVisibility(8);
+        if (this.selection.primary) {
+            ((WheelDialogBinding) getBinding()).firstButton.setVisibility(8);
             ((WheelDialogBinding) getBinding()).secondButton.setVisibility(0);
             ((WheelDialogBinding) getBinding()).titleText.setVisibility(8);
         } else {
             analytics.EventLogger.trackPage(StringDecoder.decode(""), analytics.EventCategory.UI,
                     analytics.EventAction.CLICK, analytics.EventLabel.WHEEL_PICKER);
-            ((WheelDialogBinding) getBinding()).confirmButton.setVisibility(0);
+            ((WheelDialogBinding) getBinding()).firstButton.setVisibility(0);
             ((WheelDialogBinding) getBinding()).secondButton.setVisibility(8);
             ((WheelDialogBinding) getBinding()).titleText.setVisibility(0);
         }
         ((WheelDialogBinding) getBinding()).wheelView.setEntries(this.entries);
-        ((WheelDialogBinding) getBinding()).wheelView.setCurrentIndex(this.selection.index);
+        ((WheelDialogBinding) getBinding()).wheelView.setCurrentIndex(this.selection.value);
         ((WheelDialogBinding) getBinding()).wheelView.setOnWheelChangedListener(new ScrollListener() {
             @Override
             public final void onIndexChanged(int index) {
-                WheelPickerFragment.this.selection.index = index;
+                WheelPickerFragment.this.selection.value = index;
             }
         });
-        ((WheelDialogBinding) getBinding()).confirmButton.setOnClickListener(new WheelClickListener(this, 0));
+        ((WheelDialogBinding) getBinding()).firstButton.setOnClickListener(new WheelClickListener(this, 0));
         ((WheelDialogBinding) getBinding()).secondButton.setOnClickListener(new PromptClickListener(this, 0));
-        ((WheelDialogBinding) getBinding()).closeIcon.setOnClickListener(new WheelClickListener(this, 1));
+        ((WheelDialogBinding) getBinding()).closeImage.setOnClickListener(new WheelClickListener(this, 1));
         ((WheelDialogBinding) getBinding()).titleText.setOnClickListener(new PromptClickListener(this, 1));
     }
 
@@ -86,9 +92,9 @@ public final class WheelPickerFragment extends BaseDialogFragment<WheelDialogBin
         Bundle arguments = getArguments();
         if (arguments != null) {
             Serializable serializable = arguments.getSerializable(StringDecoder.decode(""));
-            runtime.Intrinsics.checkNotNull(serializable, StringDecoder.decode(""));
-            state.PickerState pickerState = (state.PickerState) serializable;
-            this.selection = new state.PickerState(pickerState.readOnly, pickerState.index);
+            Intrinsics.checkNotNull(serializable, StringDecoder.decode(""));
+            PickerArgs pickerState = (PickerArgs) serializable;
+            this.selection = new PickerArgs(pickerState.primary, pickerState.value);
         }
     }
 }

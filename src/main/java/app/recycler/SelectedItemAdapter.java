@@ -4,7 +4,7 @@ import java.util.Iterator;
 
 import app.base.BaseAdapter;
 import app.base.Navigator;
-import app.state.TextItemState;
+import state.TextItemState;
 import app.ui.binding.ItemBindingBase;
 import com.health.app.obvalin.R;
 

@@ -1,0 +1,18 @@
+package app.recycler;
+
+import androidx.databinding.ViewDataBinding;
+
+import app.base.BaseAdapter;
+import app.base.Navigator;
+
+/** The note labels as chips; a marked label is one the record has. */
+public final class LabelAdapter extends BaseAdapter<ViewDataBinding, Navigator> {
+    public LabelAdapter() {
+        super(0, null);
+    }
+
+    @Override
+    public int getLayoutId(int viewType) {
+        return 2131558631;
+    }
+}
