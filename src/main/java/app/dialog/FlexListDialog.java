@@ -9,10 +9,9 @@ import com.google.android.flexbox.JustifyContent;
 import java.util.ArrayList;
 
 import app.ui.binding.ListPanelBaseBinding;
-import dao.LabelDaoImpl;
 import app.model.Label;
 import app.recycler.LabelAdapter;
-import app.storage.PageDao;
+import sync.UserDataSyncManager;
 import com.health.app.obvalin.R;
 
 // 弹性列表对话框
@@ -67,7 +66,7 @@ public final class FlexListDialog extends BaseDialogFragment<ListPanelBaseBindin
         super.onResume();
 
         // 获取所有标签
-        ArrayList list = ((LabelDaoImpl) PageDao.Holder.getInstance().labelRepository.dao).getAll();
+        ArrayList list = UserDataSyncManager.Companion.getInstance().notes.dao.getAll();
 
         // 设置已选择的标签：id 在 selectedIds 中的标签被标记
         long[] longs = selectedIds;
