@@ -1,9 +1,14 @@
 package app.storage2;
 
 import strings.StringDecoder;
-import app.storage2.StorageError;
-import util.FileUtils;
-import util.TaskExecutor;
+import com.vungle.warren.persistence.DatabaseHelper;
+import com.vungle.warren.persistence.EntityMapper;
+import com.vungle.warren.persistence.FileCache;
+import com.vungle.warren.persistence.Pending;
+import com.vungle.warren.persistence.Schema;
+import com.vungle.warren.persistence.StorageError;
+import com.vungle.warren.utility.FileUtils;
+import com.vungle.warren.utility.TaskExecutor;
 
 import android.content.ContentValues;
 import android.content.Context;

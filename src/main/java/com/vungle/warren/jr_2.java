@@ -48,15 +48,15 @@ import session.SessionEvent;
 import session.SessionValues;
 import storage.AdHistoryQuery;
 import storage.CacheManager;
-import app.storage2.DatabaseHelper;
+import com.vungle.warren.persistence.DatabaseHelper;
 import storage.EventHistoryQuery;
 import storage.LoadTask;
 import app.storage2.ObjectStore;
-import app.storage2.Pending;
+import com.vungle.warren.persistence.Pending;
 import app.strings.EncodedStrings;
 import text.Joiner;
 import utility.ExecutorProvider;
-import utility.FileUtils;
+import com.vungle.warren.utility.FileUtils;
 import utility.UnzipUtility;
 
 import java.io.BufferedWriter;
