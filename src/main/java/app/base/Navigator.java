@@ -8,6 +8,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import analytics.EventLabel;
+import com.health.app.obvalin.helper.ActivityHelper;
 import navigation.NavigationEvent;
 import strings.StringDecoder;
 import types.ThemeKind;
@@ -35,6 +36,11 @@ public class Navigator extends ViewModel {
     public EventLabel eventParams() {
         return themeKind == ThemeKind.LAUNCHER.value || themeKind == ThemeKind.RESTART.value
                 ? EventLabel.FROM_LAUNCHER : EventLabel.FROM_OTHER;
+    }
+
+    /** The analytics label of how the app was running when the screen opened: started by it, or already open. */
+    public EventLabel getLaunchState() {
+        return ActivityHelper.getInstance().count() <= 1 ? EventLabel.START : EventLabel.ACTIVE;
     }
 
     private void send(NavigationEvent event) {

@@ -1,4 +1,7 @@
 package app.health.viewmodel;
+import com.github.mikephil.charting.formatter.ValueFormatter;
+import com.github.mikephil.charting.data.PieEntry;
+import com.github.mikephil.charting.data.PieDataSet;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -14,11 +17,8 @@ import android.graphics.Typeface;
 
 import androidx.lifecycle.MutableLiveData;
 
-import chart.PieChartData;
-import chart.PieEntry;
 import collections.ListHelper;
 import common.AppContext;
-import formatter.ValueFormatter;
 import model.UnlockRecord;
 import strings.StringDecoder;
 
@@ -105,10 +105,10 @@ public final class ActivePieDataFunction extends SuspendLambda implements Functi
             pieEntries.add(new PieEntry((float) value));
         }
 
-        PieChartData pieChartData = new PieChartData(pieEntries, StringDecoder.decode("6cvJ"));
+        PieDataSet pieChartData = new PieDataSet(pieEntries, StringDecoder.decode("6cvJ"));
         pieChartData.labelColors = colors;
         pieChartData.hasLabels = true;
-        pieChartData.labelPosition = PieChartData.LabelPosition.OUTSIDE;
+        pieChartData.labelPosition = PieDataSet.LabelPosition.OUTSIDE;
         pieChartData.setLabelTextSize(13.0F);
         pieChartData.labelTypeface = Typeface.DEFAULT_BOLD;
         pieChartData.setFormatter(new ValueFormatter());

@@ -1,4 +1,8 @@
 package app.health.viewmodel;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.BarDataSet;
+import app.obvalin.chart.BMIChartManager;
+import app.chart.renderer.ChartLabels;
 import kotlinx.coroutines.CoroutineStart;
 import kotlin.coroutines.EmptyCoroutineContext;
 import androidx.lifecycle.ViewModelKt;
@@ -7,24 +11,20 @@ import kotlinx.coroutines.BuildersKt;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
-import app.chart.BpRepository;
-import app.chart.axis.AxisLabelProvider;
-import app.chart.data.ChartDataSet2;
-import app.chart.data.ChartValueEntry;
 import app.data.AppContainer;
 import app.entity.BPRecord;
 
 import java.util.List;
 
 // Exposes the stored records and their chart state to the UI.
-public final class BPNoteModel extends NotificationPermissionViewModel implements AxisLabelProvider {
+public final class BPNoteModel extends NotificationPermissionViewModel implements ChartLabels {
     public boolean hasData;
     public LiveData<List<BPRecord>> bpRecords;
     public LiveData<BPRecord> latestRecord;
     public MutableLiveData<BPRecord> selectedRecordLive;
     public MutableLiveData<List<BPRecord>> recordListLive;
-    public MutableLiveData<List<ChartDataSet2>> chartEntriesLive;
-    public final BpRepository repository;
+    public MutableLiveData<List<BarDataSet>> chartEntriesLive;
+    public final BMIChartManager repository;
 
     public BPNoteModel() {
         AppContainer.Companion.getClass();
@@ -34,11 +34,11 @@ public final class BPNoteModel extends NotificationPermissionViewModel implement
         selectedRecordLive = new MutableLiveData<>();
         recordListLive = new MutableLiveData<>();
         chartEntriesLive = new MutableLiveData<>();
-        repository = new BpRepository();
+        repository = new BMIChartManager();
     }
 
     @Override
-    public final String axisLabel(ChartValueEntry entry) {
+    public final String axisLabel(Entry entry) {
         List<BPRecord> list = bpRecords.getValue();
         if (list != null) {
             if (list.isEmpty()) {
@@ -52,17 +52,17 @@ public final class BPNoteModel extends NotificationPermissionViewModel implement
     }
 
     // Launches the chart selection loader; bits of mask pick the default entry (null) and index (0)
-    public static void onChartValueSelected(BPNoteModel model, ChartValueEntry entry, int index, int mask) {
-        ChartValueEntry selectedEntry = (mask & 1) != 0 ? null : entry;
+    public static void onChartValueSelected(BPNoteModel model, Entry entry, int index, int mask) {
+        Entry selectedEntry = (mask & 1) != 0 ? null : entry;
         int selectedIndex = (mask & 2) != 0 ? 0 : index;
         BuildersKt.launch(ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BmiChartSelectionLoader(model, selectedEntry, selectedIndex, null));
     }
 
     @Override
     public final String formatLabel(float f) {
-        BpRepository bpRepository = repository;
+        BMIChartManager bpRepository = repository;
         List<BPRecord> list = bpRecords.getValue();
         bpRepository.getClass();
-        return BpRepository.formatAxisLabel(f, list);
+        return BMIChartManager.formatAxisLabel(f, list);
     }
 }

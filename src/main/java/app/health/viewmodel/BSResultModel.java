@@ -1,4 +1,6 @@
 package app.health.viewmodel;
+import com.github.mikephil.charting.data.Entry;
+import app.obvalin.chart.BSCharManager;
 import kotlin.jvm.internal.Reflection;
 import core.CachedValue;
 
@@ -7,8 +9,6 @@ import kotlin.jvm.internal.MutablePropertyReference1Impl;
 
 import bs.BsUnit;
 import bs.ItemHandler;
-import chart.BsRepository;
-import chartdata.ChartEntry;
 import container.AppContainer;
 import common.AppContext;
 import kotlin.Unit;
@@ -24,8 +24,8 @@ public final class BSResultModel extends HomeViewModel {
     public static final KProperty<Object>[] propertyRefs;
     public final CachedValue titleKey = CachedValue.create(AppContext.INSTANCE, StringDecoder.decode(""), BsUnit.DEFAULT.value);
     public MutableLiveData<ItemHandler> statusLiveData = new MutableLiveData<>();
-    public MutableLiveData<List<ChartEntry>> chartItemsLiveData = new MutableLiveData<>();
-    public final BsRepository dataSource = new BsRepository();
+    public MutableLiveData<List<Entry>> chartItemsLiveData = new MutableLiveData<>();
+    public final BSCharManager dataSource = new BSCharManager();
     public List<ListItem> records;
     public MutableLiveData<ListItem> selectedRecordLiveData;
     public int selectedIndex;

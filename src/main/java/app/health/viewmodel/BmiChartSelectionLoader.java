@@ -1,4 +1,5 @@
 package app.health.viewmodel;
+import com.github.mikephil.charting.data.Entry;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -24,9 +25,9 @@ public final class BmiChartSelectionLoader extends SuspendLambda implements Func
 
     public final BPNoteModel owner;
 
-    public final YL4.YwysQ_2 range;
+    public final Entry range;
 
-    public BmiChartSelectionLoader(BPNoteModel model, YL4.YwysQ_2 point, int i, Continuation<? super BmiChartSelectionLoader> continuation) {
+    public BmiChartSelectionLoader(BPNoteModel model, Entry point, int i, Continuation<? super BmiChartSelectionLoader> continuation) {
         super(2, (Continuation) continuation);
         this.owner = model;
         this.range = point;
@@ -50,7 +51,7 @@ public final class BmiChartSelectionLoader extends SuspendLambda implements Func
         if (i == 0) {
             ResultKt.throwOnFailure(obj);
             BMIChartManager chartManager = this.owner.repository;
-            YL4.YwysQ_2 point = this.range;
+            Entry point = this.range;
             int i2 = this.index;
             this.state = 1;
             chartManager.getClass();

@@ -1,4 +1,7 @@
 package app.health.viewmodel;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.BarDataSet;
+import app.chart.renderer.ChartLabels;
 import kotlinx.coroutines.CoroutineStart;
 import kotlin.coroutines.EmptyCoroutineContext;
 import androidx.lifecycle.ViewModelKt;
@@ -9,9 +12,6 @@ import kotlinx.coroutines.BuildersKt;
 
 import androidx.lifecycle.LiveData;
 
-import app.chart.data.ChartDataSet2;
-import app.chart.data.ChartHighlight;
-import app.chart.format.ChartLabelProvider;
 import app.core.AppContainer;
 import app.obvalin.chart.BMIChartManager;
 import app.model.BodyProfile;
@@ -25,7 +25,7 @@ import java.util.List;
  *
  * <p>Holds the BMI records, their chart points and the current list item.
  */
-public final class BmiResultModel extends HomeViewModel implements ChartLabelProvider {
+public final class BmiResultModel extends HomeViewModel implements ChartLabels {
     public LiveData<List<BodyProfile>> bmiRecords;
     public int selectedIndex;
     public List<ListItem> measurements;
@@ -38,7 +38,7 @@ public final class BmiResultModel extends HomeViewModel implements ChartLabelPro
     public MutableLiveData<BodyProfile> selectedBmi;
     public final BMIChartManager chartBuilder;
 
-    public MutableLiveData<List<ChartDataSet2>> chartPoints;
+    public MutableLiveData<List<BarDataSet>> chartPoints;
 
     public BmiResultModel() {
         bmiRecords = AppContainer.Holder.get().bmiRepository.dao.observeAll();
@@ -56,7 +56,7 @@ public final class BmiResultModel extends HomeViewModel implements ChartLabelPro
     }
 
     @Override
-    public String formatXLabel(ChartHighlight barEntry) {
+    public String formatXLabel(Entry barEntry) {
         List<BodyProfile> entries = bmiRecords.getValue();
         List<BodyProfile> bodyCompositionRecords = entries != null && !entries.isEmpty() ? entries : null;
         if (bodyCompositionRecords != null) {
@@ -92,8 +92,8 @@ public final class BmiResultModel extends HomeViewModel implements ChartLabelPro
         }
     }
 
-    public static void launchChartLoad(BmiResultModel model, ChartHighlight entry, int index, int flags) {
-        ChartHighlight highlight_ = (flags & 1) != 0 ? null : entry;
+    public static void launchChartLoad(BmiResultModel model, Entry entry, int index, int flags) {
+        Entry highlight_ = (flags & 1) != 0 ? null : entry;
         int list_index = (flags & 2) != 0 ? 0 : index;
         BuildersKt.launch(ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ResultLoader(model, highlight_, list_index, null));
     }

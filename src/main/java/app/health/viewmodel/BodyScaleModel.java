@@ -1,4 +1,5 @@
 package app.health.viewmodel;
+import app.obvalin.chart.BSCharManager;
 import kotlin.jvm.internal.Reflection;
 import core.CachedValue;
 import kotlinx.coroutines.CoroutineStart;
@@ -22,7 +23,6 @@ import kotlinx.coroutines.Dispatchers;
 import androidx.lifecycle.LiveData;
 
 import app.AppContainer;
-import chart.BsRepository;
 import app.obvalin.chart.ChartDataBuilder;
 import data.TrendPoint;
 import data.UserIds;
@@ -46,7 +46,7 @@ public final class BodyScaleModel extends NotificationPermissionViewModel {
     public boolean dataLoaded;
     public final CachedValue selectedUserId$delegate;
 
-    public final BsRepository dataSource;
+    public final BSCharManager dataSource;
     public MutableLiveData<Boolean> loading;
     public List<ViewModelRef> records;
     public MutableLiveData<List<HistoryEntry>> history;
@@ -75,7 +75,7 @@ public final class BodyScaleModel extends NotificationPermissionViewModel {
         this.records = new ArrayList();
         this.history = new MutableLiveData();
         this.summaries = new MutableLiveData();
-        this.dataSource = new BsRepository();
+        this.dataSource = new BSCharManager();
         this.loading = new MutableLiveData();
     }
 
@@ -287,7 +287,7 @@ public final class BodyScaleModel extends NotificationPermissionViewModel {
                                     }
                                     historySource = (List) historyResult;
                                     historyLive = owner.history;
-                                    BsRepository dataSource = owner.dataSource;
+                                    BSCharManager dataSource = owner.dataSource;
                                     scope$0 = scope;
                                     outer$databodyscalemodel = owner;
                                     data$0 = historySource;

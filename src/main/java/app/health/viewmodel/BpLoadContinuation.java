@@ -1,11 +1,11 @@
 package app.health.viewmodel;
+import com.github.mikephil.charting.highlight.Highlight;
+import com.github.mikephil.charting.data.Entry;
+import app.obvalin.chart.ChartManager;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Dispatchers;
 
-import app.chartdata.ChartValueEntry;
-import app.event.SelectionEvent;
-import app.health.chart.BPChartManager;
 import app.obvalin.chart.BPChartSelectionTask;
 import strings.StringDecoder;
 import java.util.List;
@@ -22,8 +22,8 @@ import kotlinx.coroutines.CoroutineScope;
 public final class BpLoadContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
    public int label;
    public final MoodStatsViewModel model;
-   public final ChartValueEntry highlight;
-   public final SelectionEvent scope;
+   public final Entry highlight;
+   public final Highlight scope;
 
    @Override
    public final Object invokeSuspend(Object result) {
@@ -32,8 +32,8 @@ public final class BpLoadContinuation extends SuspendLambda implements Function2
       switch(this.label) {
       case 0:
          ResultKt.throwOnFailure(result);
-         BPChartManager manager = this.model.labelFormatter;
-         ChartValueEntry entry = this.highlight;
+         ChartManager manager = this.model.labelFormatter;
+         Entry entry = this.highlight;
          this.label = 1;
          Object loaded = BuildersKt.withContext(Dispatchers.getIO(), new BPChartSelectionTask(entry, manager, null), this);
          if (loaded == suspended) {
@@ -66,7 +66,7 @@ public final class BpLoadContinuation extends SuspendLambda implements Function2
       return ((BpLoadContinuation)this.create((CoroutineScope)coroutineScope, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
    }
 
-   public BpLoadContinuation(MoodStatsViewModel model, ChartValueEntry highlight, SelectionEvent scope, Continuation<? super BpLoadContinuation> completion) {
+   public BpLoadContinuation(MoodStatsViewModel model, Entry highlight, Highlight scope, Continuation<? super BpLoadContinuation> completion) {
       super(2, (Continuation)completion);
       this.model = model;
       this.highlight = highlight;

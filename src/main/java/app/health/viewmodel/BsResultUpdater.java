@@ -1,4 +1,5 @@
 package app.health.viewmodel;
+import app.obvalin.chart.BSCharManager;
 import core.CachedValue;
 import kotlinx.coroutines.CoroutineStart;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -21,7 +22,6 @@ import strings.StringDecoder;
 import java.util.List;
 
 import androidx.lifecycle.MutableLiveData;
-import app.obvalin.chart.BsRepository;
 import app.obvalin.chart.ChartDataBuilder;
 import app.health.account.Account;
 import app.health.data.UserDataSyncManager;
@@ -148,7 +148,7 @@ public final class BsResultUpdater extends SuspendLambda implements Function2<Ob
                 }
                 records = (List) recordsResult;
                 itemsLiveData = bsResultModel.chartItemsLiveData;
-                BsRepository bsRepository = bsResultModel.dataSource;
+                BSCharManager bsRepository = bsResultModel.dataSource;
                 scope = coroutineScope;
                 pending = bsResultModel;
                 items = records;

@@ -1,9 +1,9 @@
 package app.health.viewmodel;
+import com.github.mikephil.charting.data.Entry;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Dispatchers;
 
-import app.chartdata.ChartValueEntry;
 import app.obvalin.chart.BMIChartManager;
 import app.obvalin.chart.BMIChartSelectionTask;
 import strings.StringDecoder;
@@ -21,7 +21,7 @@ import kotlinx.coroutines.CoroutineScope;
 public final class ChartBmiSelectCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    public int label;
    public final ChartViewModel owner;
-   public final ChartValueEntry highlight;
+   public final Entry highlight;
    public final int position;
 
    @Override
@@ -32,7 +32,7 @@ public final class ChartBmiSelectCoroutine extends SuspendLambda implements Func
       case 0:
          ResultKt.throwOnFailure(result);
          BMIChartManager manager = this.owner.pulseAxisFormatter;
-         ChartValueEntry entry = this.highlight;
+         Entry entry = this.highlight;
          int selected = this.position;
          this.label = 1;
          Object loaded = BuildersKt.withContext(Dispatchers.getIO(), new BMIChartSelectionTask(entry, manager, selected, null), this);
@@ -66,7 +66,7 @@ public final class ChartBmiSelectCoroutine extends SuspendLambda implements Func
       return ((ChartBmiSelectCoroutine)this.create((CoroutineScope)coroutineScope, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
    }
 
-   public ChartBmiSelectCoroutine(ChartViewModel owner, ChartValueEntry highlight, int position, Continuation<? super ChartBmiSelectCoroutine> completion) {
+   public ChartBmiSelectCoroutine(ChartViewModel owner, Entry highlight, int position, Continuation<? super ChartBmiSelectCoroutine> completion) {
       super(2, (Continuation)completion);
       this.owner = owner;
       this.highlight = highlight;

@@ -1,4 +1,6 @@
 package app.health.viewmodel;
+import com.github.mikephil.charting.highlight.Highlight;
+import com.github.mikephil.charting.data.Entry;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -15,18 +17,16 @@ import java.util.List;
 
 import app.obvalin.chart.BPChartSelectionTask;
 import app.obvalin.chart.ChartManager;
-import chartdata.ChartValueEntry;
-import highlight.SelectionEvent;
 import strings.StringDecoder;
 
 @DebugMetadata(c = "com.health.app.obvalin.viewmodel.BPResultModel$chartOnValueSelected$1", f = "BPResultModel.kt", l = 127, m = "invokeSuspend")
 public final class ChartSelectionCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final HeartNoteModel chartModel;
-    public final ChartValueEntry entry;
-    public final SelectionEvent highlight;
+    public final Entry entry;
+    public final Highlight highlight;
     public int state;
 
-    public ChartSelectionCoroutine(HeartNoteModel chartModel, ChartValueEntry entry, SelectionEvent highlight, Continuation<? super ChartSelectionCoroutine> ck) {
+    public ChartSelectionCoroutine(HeartNoteModel chartModel, Entry entry, Highlight highlight, Continuation<? super ChartSelectionCoroutine> ck) {
         super(2, (Continuation) ck);
         this.chartModel = chartModel;
         this.entry = entry;
@@ -55,7 +55,7 @@ public final class ChartSelectionCoroutine extends SuspendLambda implements Func
         } else {
             ResultKt.throwOnFailure(result);
             ChartManager manager = chartModel.repository;
-            ChartValueEntry e = entry;
+            Entry e = entry;
             state = 1;
             manager.getClass();
             result = BuildersKt.withContext(Dispatchers.getIO(), new BPChartSelectionTask(e, manager, null), this);

@@ -1,4 +1,7 @@
 package app.health.viewmodel;
+import com.github.mikephil.charting.highlight.Highlight;
+import com.github.mikephil.charting.data.Entry;
+import app.obvalin.chart.ChartManager;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -10,7 +13,6 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Dispatchers;
 
-import app.obvalin.chart.BPChartManager;
 import app.obvalin.chart.BPChartSelectionTask;
 import java.util.List;
 import strings.StringDecoder;
@@ -20,13 +22,13 @@ public final class ChartSelectionLoader extends SuspendLambda implements Functio
 
     public int state;
 
-    public final YL4.YwysQ_2 selectedPoint;
+    public final Entry selectedPoint;
 
     public final ChartViewModel viewModel;
 
-    public final eINMSA.jr_2 request;
+    public final Highlight request;
 
-    public ChartSelectionLoader(ChartViewModel chartViewModel, YL4.YwysQ_2 point, eINMSA.jr_2 event, Continuation<? super ChartSelectionLoader> continuation) {
+    public ChartSelectionLoader(ChartViewModel chartViewModel, Entry point, Highlight event, Continuation<? super ChartSelectionLoader> continuation) {
         super(2, (Continuation) continuation);
         this.viewModel = chartViewModel;
         this.selectedPoint = point;
@@ -49,8 +51,8 @@ public final class ChartSelectionLoader extends SuspendLambda implements Functio
         int i = this.state;
         if (i == 0) {
             ResultKt.throwOnFailure(obj);
-            BPChartManager chartManager = this.viewModel.dayAxisFormatter;
-            YL4.YwysQ_2 point = this.selectedPoint;
+            ChartManager chartManager = this.viewModel.dayAxisFormatter;
+            Entry point = this.selectedPoint;
             this.state = 1;
             chartManager.getClass();
             obj = BuildersKt.withContext(Dispatchers.getIO(), new BPChartSelectionTask(point, chartManager, (Continuation) null), this);

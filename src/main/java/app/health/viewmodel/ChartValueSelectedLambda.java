@@ -1,10 +1,10 @@
 package app.health.viewmodel;
+import com.github.mikephil.charting.data.Entry;
+import app.obvalin.chart.SampleDataEmitter;
+import app.obvalin.chart.BSCharManager;
 
 import kotlinx.coroutines.Dispatchers;
 
-import chart.BsRepository;
-import app.obvalin.chart.SelectedDatasetBuilder;
-import chartdata.ChartHighlight;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -22,7 +22,7 @@ import java.util.List;
 public final class ChartValueSelectedLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final BSResultModel model;
-    public final ChartHighlight value;
+    public final Entry value;
 
     @Override
     public final Object invokeSuspend(Object object) {
@@ -35,11 +35,11 @@ public final class ChartValueSelectedLambda extends SuspendLambda implements Fun
             ResultKt.throwOnFailure(object);
         } else {
             ResultKt.throwOnFailure(object);
-            BsRepository repository = this.model.dataSource;
-            ChartHighlight highlight = this.value;
+            BSCharManager repository = this.model.dataSource;
+            Entry highlight = this.value;
             this.label = 1;
             repository.getClass();
-            object = BuildersKt.withContext(Dispatchers.getIO(), new SelectedDatasetBuilder(highlight, repository, null), this);
+            object = BuildersKt.withContext(Dispatchers.getIO(), new SampleDataEmitter(highlight, repository, null), this);
             if (object == coroutineSingletons) {
                 return coroutineSingletons;
             }
@@ -51,7 +51,7 @@ public final class ChartValueSelectedLambda extends SuspendLambda implements Fun
         return Unit.INSTANCE;
     }
 
-    public ChartValueSelectedLambda(BSResultModel bsResultModel, ChartHighlight chartHighlight, Continuation<? super ChartValueSelectedLambda> continuation) {
+    public ChartValueSelectedLambda(BSResultModel bsResultModel, Entry chartHighlight, Continuation<? super ChartValueSelectedLambda> continuation) {
         super(2, (Continuation) continuation);
         this.model = bsResultModel;
         this.value = chartHighlight;

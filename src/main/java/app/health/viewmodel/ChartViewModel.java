@@ -1,4 +1,11 @@
 package app.health.viewmodel;
+import com.github.mikephil.charting.data.LineDataSet;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.CandleDataSet;
+import com.github.mikephil.charting.data.BarDataSet;
+import app.obvalin.chart.HeartCharManager;
+import app.obvalin.chart.BSCharManager;
+import app.chart.renderer.ChartLabels;
 import kotlin.jvm.internal.Reflection;
 import app.base.Navigator;
 import core.CachedValue;
@@ -17,9 +24,7 @@ import androidx.lifecycle.ViewModelKt;
 import types.ActionKind;
 import app.constants.TimeFormat;
 import app.obvalin.chart.BMIChartManager;
-import app.obvalin.chart.BsRepository;
 import app.obvalin.chart.ChartManager;
-import app.obvalin.chart.HeartChartManager;
 import app.measure.MeasureType;
 import app.model.BodyProfile;
 import app.model.DetailItem;
@@ -42,15 +47,15 @@ public final class ChartViewModel extends NotificationPermissionViewModel {
 
     public final ChartManager dayAxisFormatter;
 
-    public final Emai.jr_2 xAxisValueFormatter;
+    public final ChartLabels xAxisValueFormatter;
 
-    public final Emai.jr_2 yAxisValueFormatter;
+    public final ChartLabels yAxisValueFormatter;
 
-    public final Emai.jr_2 secondaryFormatter;
+    public final ChartLabels secondaryFormatter;
 
-    public final HeartChartManager recordAxisFormatter;
+    public final HeartCharManager recordAxisFormatter;
 
-    public final BsRepository valueAxisFormatter;
+    public final BSCharManager valueAxisFormatter;
 
     public final BMIChartManager pulseAxisFormatter;
 
@@ -72,13 +77,13 @@ public final class ChartViewModel extends NotificationPermissionViewModel {
 
     public MutableLiveData<Integer> minLiveData;
 
-    public MutableLiveData<List<YL4.FuIu_2>> barEntriesLiveData;
+    public MutableLiveData<List<CandleDataSet>> barEntriesLiveData;
 
-    public MutableLiveData<List<YL4.q6MTj_2>> lineEntriesLiveData;
+    public MutableLiveData<List<BarDataSet>> lineEntriesLiveData;
 
-    public MutableLiveData<List<YL4.eqbB_2>> pieEntriesLiveData;
+    public MutableLiveData<List<LineDataSet>> pieEntriesLiveData;
 
-    public MutableLiveData<List<YL4.q6MTj_2>> scatterEntriesLiveData;
+    public MutableLiveData<List<BarDataSet>> scatterEntriesLiveData;
 
     public ActionKind selectedRange;
 
@@ -96,8 +101,8 @@ public final class ChartViewModel extends NotificationPermissionViewModel {
     public ChartViewModel() {
         this.timeFormatPref = new CachedValue<>(StringDecoder.decode(""), TimeFormat.DEFAULT.value);
         this.dayAxisFormatter = new ChartManager();
-        this.recordAxisFormatter = new HeartChartManager();
-        this.valueAxisFormatter = new BsRepository();
+        this.recordAxisFormatter = new HeartCharManager();
+        this.valueAxisFormatter = new BSCharManager();
         this.pulseAxisFormatter = new BMIChartManager();
         this.systolicLiveData = new MutableLiveData<>();
         this.diastolicLiveData = new MutableLiveData<>();
@@ -113,9 +118,9 @@ public final class ChartViewModel extends NotificationPermissionViewModel {
         this.pieEntriesLiveData = new MutableLiveData<>();
         this.scatterEntriesLiveData = new MutableLiveData<>();
         this.selectedRange = ActionKind.BLOOD_PRESSURE;
-        this.xAxisValueFormatter = new Emai.jr_2() {
+        this.xAxisValueFormatter = new ChartLabels() {
             @Override
-            public final String H5KSG(YL4.YwysQ_2 entry) {
+            public final String H5KSG(Entry entry) {
                 List<ScheduleEntry> data = dayRecords.getValue();
                 if (data != null) {
                     if (!data.isEmpty()) {
@@ -133,23 +138,23 @@ public final class ChartViewModel extends NotificationPermissionViewModel {
                 return ChartManager.getTimeLabel(f, entries);
             }
         };
-        this.yAxisValueFormatter = new Emai.jr_2() {
+        this.yAxisValueFormatter = new ChartLabels() {
             @Override
             public final String q6MTj(float f) {
-                HeartChartManager repository = recordAxisFormatter;
+                HeartCharManager repository = recordAxisFormatter;
                 List<DetailItem> list = recordsLiveData.getValue();
                 repository.getClass();
-                return HeartChartManager.formatAxisLabel(f, list);
+                return HeartCharManager.formatAxisLabel(f, list);
             }
 
             @Override
-            public final String H5KSG(YL4.YwysQ_2 entry) {
+            public final String H5KSG(Entry entry) {
                 return "";
             }
         };
-        this.secondaryFormatter = new Emai.jr_2() {
+        this.secondaryFormatter = new ChartLabels() {
             @Override
-            public final String H5KSG(YL4.YwysQ_2 entry) {
+            public final String H5KSG(Entry entry) {
                 List<BodyProfile> data = bodyProfiles.getValue();
                 if (data != null) {
                     if (!data.isEmpty()) {
@@ -192,8 +197,8 @@ public final class ChartViewModel extends NotificationPermissionViewModel {
     /**
      * 在 viewModelScope 中启动图表加载；掩码中置位的参数取默认值
      */
-    public static void loadChart(ChartViewModel viewModel, YL4.YwysQ_2 entry, int index, int defaultsMask) {
-        YL4.YwysQ_2 selectedEntry = (defaultsMask & 1) != 0 ? null : entry;
+    public static void loadChart(ChartViewModel viewModel, Entry entry, int index, int defaultsMask) {
+        Entry selectedEntry = (defaultsMask & 1) != 0 ? null : entry;
         int selectedIndex = (defaultsMask & 2) != 0 ? 0 : index;
         BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ChartLoadJob(viewModel, selectedEntry, selectedIndex, null));
     }
@@ -201,8 +206,8 @@ public final class ChartViewModel extends NotificationPermissionViewModel {
     /**
      * 在 viewModelScope 中启动图表选择；掩码中置位的参数取默认值
      */
-    public static void selectChart(ChartViewModel viewModel, YL4.YwysQ_2 entry, int index, int defaultsMask) {
-        YL4.YwysQ_2 selectedEntry = (defaultsMask & 1) != 0 ? null : entry;
+    public static void selectChart(ChartViewModel viewModel, Entry entry, int index, int defaultsMask) {
+        Entry selectedEntry = (defaultsMask & 1) != 0 ? null : entry;
         int selectedIndex = (defaultsMask & 2) != 0 ? 0 : index;
         BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ChartSelectJob(viewModel, selectedEntry, selectedIndex, null));
     }

@@ -3,19 +3,23 @@ package app.health.viewmodel;
 import analytics.EventAction;
 import analytics.EventCategory;
 import analytics.EventLogger;
+import com.google.android.ump.ConsentForm;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.FormError;
+
 import kotlin.Unit;
 import strings.StringDecoder;
 
 import java.util.LinkedHashMap;
 
-public final class ConsentResultListener implements Yf.q6MTj_2.H5KSG_2 {
+public final class ConsentResultListener implements ConsentForm.OnConsentFormDismissedListener {
     public final LaunchViewModel viewModel;
-    public final Yf.jr_2 consentForm;
+    public final ConsentInformation consentForm;
 
     @Override
-    public final void H5KSG(Yf.HHk_2 error) {
+    public final void onConsentFormDismissed(FormError error) {
         LaunchViewModel model = this.viewModel;
-        Yf.jr_2 form = this.consentForm;
+        ConsentInformation form = this.consentForm;
         Unit result = null;
         if (error != null) {
             String settingsKey = model.settingsKey;
@@ -25,13 +29,13 @@ public final class ConsentResultListener implements Yf.q6MTj_2.H5KSG_2 {
             String template = StringDecoder.decode("");
             EventCategory category = EventCategory.SETTINGS;
             EventAction action = EventAction.RESULT;
-            String consentValue = error.q6MTj;
+            String consentValue = error.getMessage();
             logger.getClass();
             LinkedHashMap map = new LinkedHashMap();
             map.put(EventLogger.KEY_MESSAGE, consentValue);
             logger.getClass();
             EventLogger.logEvent(category, action, template, map);
-            model.reportElapsedTime();
+            model.onConsentDone();
             result = Unit.INSTANCE;
         }
         if (result == null) {
@@ -48,11 +52,11 @@ public final class ConsentResultListener implements Yf.q6MTj_2.H5KSG_2 {
             } else {
                 StringDecoder.decode("");
             }
-            model.reportElapsedTime();
+            model.onConsentDone();
         }
     }
 
-    public ConsentResultListener(LaunchViewModel launchViewModel, Yf.jr_2 consentForm) {
+    public ConsentResultListener(LaunchViewModel launchViewModel, ConsentInformation consentForm) {
         this.viewModel = launchViewModel;
         this.consentForm = consentForm;
     }

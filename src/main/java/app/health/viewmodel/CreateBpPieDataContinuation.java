@@ -1,4 +1,6 @@
 package app.health.viewmodel;
+import com.github.mikephil.charting.data.PieEntry;
+import com.github.mikephil.charting.data.PieDataSet;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -12,8 +14,6 @@ import kotlinx.coroutines.CoroutineScope;
 
 import android.graphics.Typeface;
 import state.PressureLevel;
-import app.chart.PieChartData;
-import app.chart.PieSlice;
 import app.chart.format.SliceValueFormatter;
 import app.collections.ListUtils;
 import common.AppContext;
@@ -97,12 +97,12 @@ public final class CreateBpPieDataContinuation extends SuspendLambda implements 
         while (it.hasNext()) {
             Number number = (Number) it.next();
             int intValue = number.intValue();
-            arrayList.add(new PieSlice(intValue));
+            arrayList.add(new PieEntry(intValue));
         }
-        PieChartData pieChartData = new PieChartData(arrayList, StringDecoder.decode("6cvJ"));
+        PieDataSet pieChartData = new PieDataSet(arrayList, StringDecoder.decode("6cvJ"));
         pieChartData.colors = arrayList3;
         pieChartData.drawValues = true;
-        pieChartData.valuePosition = PieChartData.Position.OUTSIDE;
+        pieChartData.valuePosition = PieDataSet.Position.OUTSIDE;
         pieChartData.setValueTextSize(13.0f);
         pieChartData.valueTypeface = Typeface.DEFAULT_BOLD;
         pieChartData.setValueFormatter(new SliceValueFormatter());

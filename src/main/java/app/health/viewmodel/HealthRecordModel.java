@@ -1,4 +1,8 @@
 package app.health.viewmodel;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.BarDataSet;
+import app.obvalin.chart.HeartCharManager;
+import app.chart.renderer.ChartLabels;
 import core.CachedValue;
 import kotlinx.coroutines.CoroutineStart;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -10,11 +14,7 @@ import kotlin.jvm.internal.MutablePropertyReference1Impl;
 import kotlin.reflect.KProperty;
 import kotlinx.coroutines.BuildersKt;
 
-import app.chart.data.ChartDataSet2;
-import app.chart.data.ChartHighlight;
-import app.chart.format.ChartLabelProvider;
 import app.core.AppContainer;
-import app.obvalin.chart.HeartChartManager;
 import app.model.DetailItem;
 import app.model.ListItem;
 import common.AppContext;
@@ -29,7 +29,7 @@ import java.util.List;
  *
  * <p>Holds the chart data and list items and toggles the current list item.
  */
-public final class HealthRecordModel extends HomeViewModel implements ChartLabelProvider {
+public final class HealthRecordModel extends HomeViewModel implements ChartLabels {
     public static final KProperty<Object>[] propertyRefs;
     public boolean hasLoaded;
     public MutableLiveData<Integer> diaValue;
@@ -41,8 +41,8 @@ public final class HealthRecordModel extends HomeViewModel implements ChartLabel
     public MutableLiveData<List<DetailItem>> historyItems2;
     public MutableLiveData<DetailItem> selectedItem;
     public List<ListItem> measurements;
-    public MutableLiveData<List<ChartDataSet2>> chartEntries = new MutableLiveData<>();
-    public final HeartChartManager chartHelper;
+    public MutableLiveData<List<BarDataSet>> chartEntries = new MutableLiveData<>();
+    public final HeartCharManager chartHelper;
     public MutableLiveData<ListItem> currentRecord;
     public int selectedIndex;
 
@@ -52,7 +52,7 @@ public final class HealthRecordModel extends HomeViewModel implements ChartLabel
         diaValue = new MutableLiveData<>();
         pulseValue = new MutableLiveData<>();
         rangeValue = new MutableLiveData<>();
-        chartHelper = new HeartChartManager();
+        chartHelper = new HeartCharManager();
         historyItems2 = new MutableLiveData<>();
         measurements = AppContainer.Holder.get().listItemRepository.dao.findByKind(ActionKind.HEART_RATE.value);
         ListItem defaultItem = new ListItem(0, 0, false, 0, 127);
@@ -67,7 +67,7 @@ public final class HealthRecordModel extends HomeViewModel implements ChartLabel
 
 
     @Override
-    public String formatXLabel(ChartHighlight barEntry) {
+    public String formatXLabel(Entry barEntry) {
         String value = "";
         return value;
     }
@@ -75,7 +75,7 @@ public final class HealthRecordModel extends HomeViewModel implements ChartLabel
     @Override
     public String formatYValue(float value) {
         List<DetailItem> records = historyItems2.getValue();
-        return HeartChartManager.formatAxisLabel(value, records);
+        return HeartCharManager.formatAxisLabel(value, records);
     }
 
     public final void toggleMeasurement() {
@@ -100,8 +100,8 @@ public final class HealthRecordModel extends HomeViewModel implements ChartLabel
         }
     }
 
-    public static void launchChartLoad(HealthRecordModel model, ChartHighlight entry, int index, int flags) {
-        ChartHighlight highlight = (flags & 1) != 0 ? null : entry;
+    public static void launchChartLoad(HealthRecordModel model, Entry entry, int index, int flags) {
+        Entry highlight = (flags & 1) != 0 ? null : entry;
         int list_index = (flags & 2) != 0 ? 0 : index;
         BuildersKt.launch(ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new HeartChartSelectJob(model, highlight, list_index, null));
     }

@@ -1,4 +1,6 @@
 package app.health.viewmodel;
+import com.github.mikephil.charting.data.Entry;
+import app.obvalin.chart.HeartCharManager;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -13,20 +15,18 @@ import kotlinx.coroutines.Dispatchers;
 
 import java.util.List;
 
-import app.chartdata.ChartHighlight;
 import app.obvalin.chart.ChartSelectedDataset;
-import app.obvalin.chart.HeartChartManager;
 import strings.StringDecoder;
 
 @DebugMetadata(c = "com.health.app.obvalin.viewmodel.HeartResultModel$chartOnValueSelected$1", f = "HeartResultModel.kt", l = 179, m = "invokeSuspend")
 public final class HeartChartSelectJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final HealthRecordModel resultModel;
-    public final ChartHighlight value;
+    public final Entry value;
     public final int position;
 
     public int label;
 
-    public HeartChartSelectJob(HealthRecordModel healthRecordModel, ChartHighlight chartHighlight, int i, Continuation<? super HeartChartSelectJob> continuation) {
+    public HeartChartSelectJob(HealthRecordModel healthRecordModel, Entry chartHighlight, int i, Continuation<? super HeartChartSelectJob> continuation) {
         super(2, (Continuation) continuation);
         this.resultModel = healthRecordModel;
         this.value = chartHighlight;
@@ -41,8 +41,8 @@ public final class HeartChartSelectJob extends SuspendLambda implements Function
         if (i == 0) {
             ResultKt.throwOnFailure(object);
 
-            HeartChartManager healthChartHelper = this.resultModel.chartHelper;
-            ChartHighlight chartHighlight = this.value;
+            HeartCharManager healthChartHelper = this.resultModel.chartHelper;
+            Entry chartHighlight = this.value;
             int i2 = this.position;
 
             this.label = 1;

@@ -1,4 +1,7 @@
 package app.health.viewmodel;
+import com.github.mikephil.charting.data.Entry;
+import app.obvalin.chart.HeartCharManager;
+import app.obvalin.chart.ChartSelectedDataset;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -11,21 +14,18 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Dispatchers;
 
-import app.chart.PulseChartFormatter;
-import app.chart.PulseSelectionTask;
-import app.chart.data.ChartValueEntry;
 import strings.StringDecoder;
 
 import java.util.List;
 
 @DebugMetadata(c = "com.health.app.obvalin.viewmodel.HeartTrackerModel$chartOnValueSelected$1", f = "HeartTrackerModel.kt", l = {191}, m = "invokeSuspend")
 public final class HeartChartValueSelectedJob extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final ChartValueEntry entry;
+    public final Entry entry;
     public final int index;
     public final HeartTrackerModel heartTrackerModel;
     public int label;
 
-    public HeartChartValueSelectedJob(HeartTrackerModel heartTrackerModel, ChartValueEntry entry, int index, Continuation<? super HeartChartValueSelectedJob> continuation) {
+    public HeartChartValueSelectedJob(HeartTrackerModel heartTrackerModel, Entry entry, int index, Continuation<? super HeartChartValueSelectedJob> continuation) {
         super(2, (Continuation) continuation);
         this.heartTrackerModel = heartTrackerModel;
         this.entry = entry;
@@ -55,12 +55,12 @@ public final class HeartChartValueSelectedJob extends SuspendLambda implements F
             }
         } else {
             ResultKt.throwOnFailure(obj);
-            PulseChartFormatter pulseChartFormatter = heartTrackerModel.chartFormatter;
-            ChartValueEntry selected = entry;
+            HeartCharManager pulseChartFormatter = heartTrackerModel.chartFormatter;
+            Entry selected = entry;
             int selectedIndex = index;
             label = 1;
             pulseChartFormatter.getClass();
-            obj = BuildersKt.withContext(Dispatchers.getIO(), new PulseSelectionTask(selected, pulseChartFormatter, selectedIndex, null), this);
+            obj = BuildersKt.withContext(Dispatchers.getIO(), new ChartSelectedDataset(selected, pulseChartFormatter, selectedIndex, null), this);
             if (obj == suspended) {
                 return suspended;
             }

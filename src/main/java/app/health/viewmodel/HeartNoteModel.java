@@ -1,4 +1,7 @@
 package app.health.viewmodel;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.CandleDataSet;
+import app.chart.renderer.ChartLabels;
 
 import kotlin.Unit;
 import kotlinx.coroutines.BuildersKt;
@@ -6,9 +9,6 @@ import kotlinx.coroutines.BuildersKt;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import app.chart.HeartRepository;
-import app.chart.axis.AxisLabelProvider;
-import app.chart.data.BpChartDataSet;
-import app.chart.data.ChartValueEntry;
 import app.dao.StatusRepository;
 import app.data.AppContainer;
 import app.entity.HeartRecord;
@@ -19,11 +19,11 @@ import app.record.HeartRecordWrapper;
 import java.util.List;
 
 // Exposes heart records, their chart state and the heart status for the UI.
-public final class HeartNoteModel extends HomeViewModel implements AxisLabelProvider {
+public final class HeartNoteModel extends HomeViewModel implements ChartLabels {
     public boolean hasLoaded;
     public LiveData<List<HeartRecord>> heartRecords;
     public MutableLiveData<HeartRecordWrapper> selectedRecordLive;
-    public MutableLiveData<List<BpChartDataSet>> chartEntriesLive;
+    public MutableLiveData<List<CandleDataSet>> chartEntriesLive;
     public final HeartRepository repository;
     public List<HeartStatus> statusList;
     public MutableLiveData<HeartStatus> selectedStatusLive;
@@ -78,7 +78,7 @@ public final class HeartNoteModel extends HomeViewModel implements AxisLabelProv
     }
 
     @Override
-    public final String axisLabel(ChartValueEntry entry) {
+    public final String axisLabel(Entry entry) {
         List<HeartRecord> list = heartRecords.getValue();
         if (list != null) {
             if (list.isEmpty()) {

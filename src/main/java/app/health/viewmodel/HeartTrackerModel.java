@@ -1,4 +1,8 @@
 package app.health.viewmodel;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.BarDataSet;
+import app.obvalin.chart.HeartCharManager;
+import app.chart.renderer.ChartLabels;
 import kotlin.jvm.internal.Reflection;
 import core.CachedValue;
 import kotlinx.coroutines.CoroutineStart;
@@ -15,11 +19,9 @@ import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.reflect.KProperty;
 import kotlinx.coroutines.BuildersKt;
 
-import app.obvalin.chart.HeartChartManager;
 import common.AppContext;
 import data.DataManager;
 import entity.HeartRecord;
-import formatter.ChartLabelFormatter;
 import model.Period;
 import model.SegmentItem;
 import repository.HeartRateRepository;
@@ -29,14 +31,14 @@ import util.ContextUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class HeartTrackerModel extends NotificationPermissionViewModel implements ChartLabelFormatter {
-    public final HeartChartManager chartFormatter = new HeartChartManager();
+public final class HeartTrackerModel extends NotificationPermissionViewModel implements ChartLabels {
+    public final HeartCharManager chartFormatter = new HeartCharManager();
     public MutableLiveData<Integer> averageHeartRate = new MutableLiveData<>();
     public MutableLiveData<Integer> currentHeartRate = new MutableLiveData<>();
     public boolean dataLoaded;
     public ArrayList segments = new ArrayList();
     public MutableLiveData<String> dateLabel = new MutableLiveData<>();
-    public MutableLiveData<List<YL4.q6MTj_2>> chartEntries = new MutableLiveData<>();
+    public MutableLiveData<List<BarDataSet>> chartEntries = new MutableLiveData<>();
     public MutableLiveData<Integer> lastValue = new MutableLiveData<>();
     public MutableLiveData<List<HeartRecord>> weeklyData = new MutableLiveData<>();
     public MutableLiveData<Integer> peakHeartRate = new MutableLiveData<>();
@@ -155,20 +157,20 @@ public final class HeartTrackerModel extends NotificationPermissionViewModel imp
     }
 
     // Bits of flags mark the arguments that are left at their defaults.
-    public static void launchUpdate(HeartTrackerModel model, YL4.YwysQ_2 entry, int i, int flags) {
-        YL4.YwysQ_2 selectedEntry = (flags & 1) != 0 ? null : entry;
+    public static void launchUpdate(HeartTrackerModel model, Entry entry, int i, int flags) {
+        Entry selectedEntry = (flags & 1) != 0 ? null : entry;
         int selectedIndex = (flags & 2) != 0 ? 0 : i;
         BuildersKt.launch(ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SelectEntryCoroutine(model, selectedEntry, selectedIndex, null));
     }
 
     @Override
-    public final String formatEntry(YL4.YwysQ_2 entry) {
+    public final String formatEntry(Entry entry) {
         return "";
     }
 
     @Override
     public final String formatValue(float value) {
-        return HeartChartManager.getTimeLabel(value, chartData.getValue());
+        return HeartCharManager.getTimeLabel(value, chartData.getValue());
     }
     public final void updateData(int i) {
 

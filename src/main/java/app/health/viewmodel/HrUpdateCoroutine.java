@@ -1,4 +1,5 @@
 package app.health.viewmodel;
+import app.obvalin.chart.HeartCharManager;
 import kotlinx.coroutines.CoroutineStart;
 import kotlin.coroutines.EmptyCoroutineContext;
 import androidx.lifecycle.ViewModelKt;
@@ -8,7 +9,6 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Dispatchers;
 
 import app.data.DataCenter;
-import app.obvalin.chart.HeartChartManager;
 import app.health.member.LoadAvgBpmCoroutine;
 import app.health.member.LoadMaxBpmCoroutine;
 import app.health.member.LoadMinBpmCoroutine;
@@ -186,7 +186,7 @@ public final class HrUpdateCoroutine extends SuspendLambda implements Function2<
             model.recordList.setValue(records);
             model.hasData = true;
             target = model.trendPoints;
-            HeartChartManager helper = model.chartHelper;
+            HeartCharManager helper = model.chartHelper;
             this.result = scope;
             this.owner = model;
             this.liveData = target;

@@ -20,30 +20,27 @@ import analytics.EventAction;
 import analytics.EventCategory;
 import analytics.EventLabel;
 import analytics.EventLogger;
-import analytics.LaunchState;
-import callbacks.IndexedCallback;
 import common.AppContext;
 import util.ChartUtils;
 import config.AppFlags;
-import consent.ConsentDebugConfig;
-import consent.ConsentInfo;
-import consent.ConsentRequest;
+import com.google.android.ump.ConsentDebugSettings;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.ConsentRequestParameters;
+import com.google.android.ump.UserMessagingPlatform;
 import app.health.dao.RecordRepository;
 import listeners.ConsentUpdateListener;
-import res.ResourceUtils;
 import app.search.SearchEngine;
 import strings.StringDecoder;
-import text.Encodings;
-import text.StringUtils;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 import theme.ThemeUtils;
 import types.ActionKind;
 import types.ThemeKind;
 import types.ThemeMode;
 
-import com.google.android.gms.internal.consent_sdk.zzc;
-import com.health.app.goodmate.helper.ConfigHelper;
-import com.health.app.goodmate.view.page.HomeScreen;
-import com.health.app.goodmate.view.page.LanguageScreen;
+import com.health.app.obvalin.helper.ConfigHelper;
+import com.health.app.obvalin.view.page.HomeScreen;
+import com.health.app.obvalin.view.page.LanguageScreen;
 
 import model2.Session;
 import model2.WeekdayMask;
@@ -147,21 +144,21 @@ public final class LaunchViewModel extends Navigator {
             EventCategory category = EventCategory.LAUNCH;
             EventAction eventAction = EventAction.CONSENT;
             eventLogger.getClass();
-            ConsentDebugConfig debugConfig = null;
+            ConsentDebugSettings debugConfig = null;
             EventLogger.log(category, eventAction, name, null);
             inForeground = false;
             navigate.setValue(Boolean.FALSE);
             if (AppFlags.isDebug) {
-                ConsentDebugConfig.Builder debugBuilder = new ConsentDebugConfig.Builder(activity);
-                debugBuilder.debugGeography = 1;
+                ConsentDebugSettings.Builder debugBuilder = new ConsentDebugSettings.Builder(activity);
+                debugBuilder.setDebugGeography(1);
                 ChartUtils.INSTANCE.getClass();
                 String secureValue = Settings.Secure.getString(activity.getContentResolver(),
                         StringDecoder.decode(""));
                 String source = secureValue == null
-                        || StringUtils.containsText(Build.DEVICE, StringDecoder.decode(""), false)
+                        || StringsKt.contains(Build.DEVICE, StringDecoder.decode(""), false)
                         ? StringDecoder.decode("") : secureValue;
                 MessageDigest digest = MessageDigest.getInstance(StringDecoder.decode(""));
-                byte[] bytes = source.getBytes(Encodings.STANDARD);
+                byte[] bytes = source.getBytes(Charsets.UTF_8);
                 Intrinsics.checkNotNullExpressionValue(bytes, StringDecoder.decode(""));
                 digest.update(bytes);
                 Object[] args = {new BigInteger(1, digest.digest())};
@@ -170,15 +167,15 @@ public final class LaunchViewModel extends Navigator {
                 Object[] argsCopy = Arrays.copyOf(args, 1);
                 String hash = String.format(locale, format, Arrays.copyOf(argsCopy, argsCopy.length));
                 Intrinsics.checkNotNullExpressionValue(hash, StringDecoder.decode(""));
-                debugBuilder.testDeviceIds.add(hash);
+                debugBuilder.addTestDeviceHashedId(hash);
                 debugConfig = debugBuilder.build();
             }
-            ConsentRequest.Builder requestBuilder = new ConsentRequest.Builder();
-            requestBuilder.debugConfig = debugConfig;
-            ConsentRequest requestConfiguration = new ConsentRequest(requestBuilder);
-            ConsentInfo consentInformation = zzc.zza(activity).zzb();
+            ConsentRequestParameters.Builder requestBuilder = new ConsentRequestParameters.Builder();
+            requestBuilder.setConsentDebugSettings(debugConfig);
+            ConsentRequestParameters requestConfiguration = requestBuilder.build();
+            ConsentInformation consentInformation = UserMessagingPlatform.getConsentInformation(activity);
             consentInformation.requestConsentInfoUpdate(activity, requestConfiguration,
-                    new ConsentUpdateListener(this, activity, consentInformation), new IndexedCallback(this, 12));
+                    new ConsentUpdateListener(this, activity, consentInformation), error -> onConsentDone());
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
@@ -436,7 +433,7 @@ public final class LaunchViewModel extends Navigator {
         MutableLiveData<String> weekdayData = weekdayLabel;
         StringBuilder sb = new StringBuilder();
         int dayOfWeek = calendar.get(7);
-        String[] weekdays = ResourceUtils.getStringArray(AppContext.AppContextHolder, 2130903044);
+        String[] weekdays = AppContext.getContext().getResources().getStringArray(2130903044);
         String dayName;
         switch (dayOfWeek) {
             case 1:
@@ -464,7 +461,7 @@ public final class LaunchViewModel extends Navigator {
         EventLabel source = themeKind != ThemeKind.LAUNCHER.value && themeKind != ThemeKind.RESTART.value
                 ? EventLabel.FROM_OTHER
                 : EventLabel.FROM_LAUNCHER;
-        LaunchState state = getLaunchState();
+        EventLabel state = getLaunchState();
         eventLogger.getClass();
         LinkedHashMap params = new LinkedHashMap<>();
         params.put(EventLogger.PARAM_SOURCE, source.value);

@@ -1,4 +1,7 @@
 package app.health.viewmodel;
+import com.github.mikephil.charting.data.Entry;
+import app.obvalin.chart.SampleDataEmitter;
+import app.obvalin.chart.BSCharManager;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -11,9 +14,6 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Dispatchers;
 
-import chart.ChartValueEntry;
-import source.BsRepository;
-import app.obvalin.chart.SelectedDatasetBuilder;
 import strings.StringDecoder;
 
 import java.util.List;
@@ -22,7 +22,7 @@ import java.util.List;
 public final class LoadListContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final BodyScaleModel viewModel;
-    public final ChartValueEntry query;
+    public final Entry query;
 
     @Override
     public final Object invokeSuspend(Object result) {
@@ -30,12 +30,12 @@ public final class LoadListContinuation extends SuspendLambda implements Functio
         switch (this.label) {
             case 0: {
                 ResultKt.throwOnFailure(result);
-                BsRepository bsRepository = this.viewModel.dataSource;
-                ChartValueEntry bO = this.query;
+                BSCharManager bsRepository = this.viewModel.dataSource;
+                Entry bO = this.query;
                 this.label = 1;
                 bsRepository.getClass();
-                result = BuildersKt.withContext(Dispatchers.getIO(), new SelectedDatasetBuilder(
-                        bO, (BsRepository) bsRepository, null), this
+                result = BuildersKt.withContext(Dispatchers.getIO(), new SampleDataEmitter(
+                        bO, (BSCharManager) bsRepository, null), this
                 );
                 if (result == coroutine_suspended) {
                     return coroutine_suspended;
@@ -58,7 +58,7 @@ public final class LoadListContinuation extends SuspendLambda implements Functio
         return Unit.INSTANCE;
     }
 
-    public LoadListContinuation(BodyScaleModel viewModel, ChartValueEntry chartValueEntry, Continuation<? super LoadListContinuation> completion) {
+    public LoadListContinuation(BodyScaleModel viewModel, Entry chartValueEntry, Continuation<? super LoadListContinuation> completion) {
         super(2, (Continuation) completion);
         this.viewModel = viewModel;
         this.query = chartValueEntry;

@@ -1,4 +1,5 @@
 package app.health.viewmodel;
+import app.obvalin.chart.ChartManager;
 
 import androidx.lifecycle.MutableLiveData;
 import kotlin.ResultKt;
@@ -13,7 +14,6 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Dispatchers;
 
 import app.bp.ChartData;
-import app.formatter.MoodLabelFormatter;
 import app.model.ScheduleEntry;
 import strings.StringDecoder;
 
@@ -34,7 +34,7 @@ public final class LoadTrackerDataContinuation extends SuspendLambda implements 
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         int i = this.label;
         MutableLiveData pieTarget;
-        MoodLabelFormatter moodLabelFormatter;
+        ChartManager moodLabelFormatter;
         formatStep: {
             MutableLiveData chartTarget;
             chartStep: {
@@ -51,7 +51,7 @@ public final class LoadTrackerDataContinuation extends SuspendLambda implements 
                                 pieTarget.setValue(obj);
                                 return Unit.INSTANCE;
                             }
-                            moodLabelFormatter = (MoodLabelFormatter) this.pending;
+                            moodLabelFormatter = (ChartManager) this.pending;
                             ResultKt.throwOnFailure(obj);
                             break formatStep;
                         }

@@ -15,12 +15,12 @@ public final class LoadingAnimatorListener implements Animator.AnimatorListener 
 
     @Override // android.animation.Animator.AnimatorListener
     public final void onAnimationStart(Animator animator) {
-        this.viewModel.animatingLiveData.setValue(Boolean.TRUE);
+        this.viewModel.loading.setValue(Boolean.TRUE);
     }
 
     @Override // android.animation.Animator.AnimatorListener
     public final void onAnimationEnd(Animator animator) {
-        this.viewModel.animatingLiveData.setValue(Boolean.FALSE);
+        this.viewModel.loading.setValue(Boolean.FALSE);
     }
 
     public LoadingAnimatorListener(LaunchViewModel launchViewModel) {

@@ -1,4 +1,7 @@
 package app.health.viewmodel;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.CandleDataSet;
+import app.chart.renderer.ChartLabels;
 
 import androidx.lifecycle.MutableLiveData;
 
@@ -7,7 +10,6 @@ import androidx.lifecycle.LiveData;
 import app.obvalin.chart.ChartManager;
 import data.DataManager;
 import entity.DayRecord;
-import formatter.ChartLabelFormatter;
 import stats.ChartData;
 import stats.MoodStatsView;
 import stats.StatsData;
@@ -15,7 +17,7 @@ import stats.StatsData;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class MoodStatsViewModel extends NotificationPermissionViewModel implements ChartLabelFormatter {
+public final class MoodStatsViewModel extends NotificationPermissionViewModel implements ChartLabels {
     public final ChartManager labelFormatter;
     public boolean dataLoaded;
     public ArrayList moodItems = new ArrayList();
@@ -27,7 +29,7 @@ public final class MoodStatsViewModel extends NotificationPermissionViewModel im
 
     public MutableLiveData<List<DayRecord>> chartItems = new MutableLiveData<>();
 
-    public MutableLiveData<List<YL4.FuIu_2>> summaryItems = new MutableLiveData<>();
+    public MutableLiveData<List<CandleDataSet>> summaryItems = new MutableLiveData<>();
 
 
 
@@ -43,7 +45,7 @@ public final class MoodStatsViewModel extends NotificationPermissionViewModel im
     }
 
     @Override
-    public final String formatEntry(YL4.YwysQ_2 value) {
+    public final String formatEntry(Entry value) {
         String formatted = "";
         List<DayRecord> records = dayRecords.getValue();
         if (records != null) {

@@ -1,4 +1,6 @@
 package app.health.viewmodel;
+import com.github.mikephil.charting.data.PieEntry;
+import com.github.mikephil.charting.data.PieDataSet;
 
 import androidx.lifecycle.MutableLiveData;
 
@@ -96,12 +98,12 @@ public final class RelaxedPieDataJob extends SuspendLambda implements Function2<
         int third = level2.element;
         totalCount.postValue(new Integer(first + second + third));
         for (Number number : (ArrayList<Number>) counts) {
-            entries.add(new YL4.DF_2(number.intValue()));
+            entries.add(new PieEntry(number.intValue()));
         }
-        YL4.DktGbu_2 dataSet = new YL4.DktGbu_2(entries, StringDecoder.decode("6cvJ"));
+        PieDataSet dataSet = new PieDataSet(entries, StringDecoder.decode("6cvJ"));
         dataSet.H5KSG = colors;
         dataSet.Sa9dK = true;
-        dataSet.Jc = YL4.DktGbu_2.H5KSG_2.HHk;
+        dataSet.Jc = PieDataSet.ValuePosition.OUTSIDE_SLICE;
         dataSet.l6p(13.0f);
         dataSet.pm6 = Typeface.DEFAULT_BOLD;
         dataSet.HRsO8(new Emai.fo5ST4_2());

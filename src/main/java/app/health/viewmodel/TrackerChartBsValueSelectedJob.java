@@ -1,4 +1,7 @@
 package app.health.viewmodel;
+import com.github.mikephil.charting.data.Entry;
+import app.obvalin.chart.SampleDataEmitter;
+import app.obvalin.chart.BSCharManager;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -11,20 +14,17 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Dispatchers;
 
-import app.chart.BsRepository;
-import app.obvalin.chart.SelectedDatasetBuilder;
-import app.chart.data.ChartValueEntry;
 import strings.StringDecoder;
 
 import java.util.List;
 
 @DebugMetadata(c = "com.health.app.obvalin.viewmodel.TrackerModel$chartBsOnValueSelected$1", f = "TrackerModel.kt", l = 411, m = "invokeSuspend")
 public final class TrackerChartBsValueSelectedJob extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final ChartValueEntry entry;
+    public final Entry entry;
     public final ChartViewModel trackerModel;
     public int label;
 
-    public TrackerChartBsValueSelectedJob(ChartViewModel trackerModel, ChartValueEntry entry, Continuation<? super TrackerChartBsValueSelectedJob> continuation) {
+    public TrackerChartBsValueSelectedJob(ChartViewModel trackerModel, Entry entry, Continuation<? super TrackerChartBsValueSelectedJob> continuation) {
         super(2, (Continuation) continuation);
         this.trackerModel = trackerModel;
         this.entry = entry;
@@ -53,11 +53,11 @@ public final class TrackerChartBsValueSelectedJob extends SuspendLambda implemen
             }
         } else {
             ResultKt.throwOnFailure(obj);
-            BsRepository valueAxisFormatter = trackerModel.valueAxisFormatter;
-            ChartValueEntry selected = entry;
+            BSCharManager valueAxisFormatter = trackerModel.valueAxisFormatter;
+            Entry selected = entry;
             label = 1;
             valueAxisFormatter.getClass();
-            obj = BuildersKt.withContext(Dispatchers.getIO(), new SelectedDatasetBuilder(selected, valueAxisFormatter, null), this);
+            obj = BuildersKt.withContext(Dispatchers.getIO(), new SampleDataEmitter(selected, valueAxisFormatter, null), this);
             if (obj == suspended) {
                 return suspended;
             }

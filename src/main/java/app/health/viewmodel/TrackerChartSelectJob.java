@@ -1,4 +1,6 @@
 package app.health.viewmodel;
+import com.github.mikephil.charting.data.Entry;
+import app.obvalin.chart.HeartCharManager;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -13,20 +15,18 @@ import kotlinx.coroutines.Dispatchers;
 
 import java.util.List;
 
-import app.chartdata.ChartHighlight;
 import app.obvalin.chart.ChartSelectedDataset;
-import app.obvalin.chart.HeartChartManager;
 import strings.StringDecoder;
 
 @DebugMetadata(c = "com.health.app.obvalin.viewmodel.TrackerModel$chartHrOnValueSelected$1", f = "TrackerModel.kt", l = 403, m = "invokeSuspend")
 public final class TrackerChartSelectJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ChartViewModel trackerModel;
-    public final ChartHighlight value;
+    public final Entry value;
     public final int position;
 
     public int label;
 
-    public TrackerChartSelectJob(ChartViewModel trackerModel, ChartHighlight chartHighlight, int i, Continuation<? super TrackerChartSelectJob> continuation) {
+    public TrackerChartSelectJob(ChartViewModel trackerModel, Entry chartHighlight, int i, Continuation<? super TrackerChartSelectJob> continuation) {
         super(2, (Continuation) continuation);
         this.trackerModel = trackerModel;
         this.value = chartHighlight;
@@ -41,8 +41,8 @@ public final class TrackerChartSelectJob extends SuspendLambda implements Functi
         if (i == 0) {
             ResultKt.throwOnFailure(object);
 
-            HeartChartManager healthChartHelper = this.trackerModel.recordAxisFormatter;
-            ChartHighlight chartHighlight = this.value;
+            HeartCharManager healthChartHelper = this.trackerModel.recordAxisFormatter;
+            Entry chartHighlight = this.value;
             int i2 = this.position;
 
             this.label = 1;

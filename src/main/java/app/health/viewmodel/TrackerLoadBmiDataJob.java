@@ -1,4 +1,5 @@
 package app.health.viewmodel;
+import app.obvalin.chart.BMIChartManager;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -9,7 +10,6 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
-import app.chart.BpRepository;
 import app.entity.BPRecord;
 import strings.StringDecoder;
 
@@ -19,7 +19,7 @@ import java.util.List;
 public final class TrackerLoadBmiDataJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ChartViewModel trackerModel;
     public final List<BPRecord> records;
-    public BpRepository repository;
+    public BMIChartManager repository;
     public int label;
 
     public TrackerLoadBmiDataJob(ChartViewModel trackerModel, List<BPRecord> records, Continuation<? super TrackerLoadBmiDataJob> continuation) {
@@ -42,7 +42,7 @@ public final class TrackerLoadBmiDataJob extends SuspendLambda implements Functi
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         int i = label;
-        BpRepository dataSource;
+        BMIChartManager dataSource;
         if (i != 0) {
             if (i == 1) {
                 dataSource = repository;

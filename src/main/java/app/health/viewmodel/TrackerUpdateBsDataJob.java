@@ -1,4 +1,5 @@
 package app.health.viewmodel;
+import app.obvalin.chart.BSCharManager;
 import kotlinx.coroutines.CoroutineStart;
 import kotlin.coroutines.EmptyCoroutineContext;
 import androidx.lifecycle.ViewModelKt;
@@ -17,7 +18,6 @@ import kotlinx.coroutines.Dispatchers;
 
 import androidx.lifecycle.MutableLiveData;
 import app.chart.BsFormatTask;
-import app.chart.BsRepository;
 import app.dao.BpDao;
 import app.dao.BpQuery;
 import app.data.AppContainer;
@@ -32,7 +32,7 @@ public final class TrackerUpdateBsDataJob extends SuspendLambda implements Funct
     public MutableLiveData pendingLiveData;
     public Object savedValue;
     public int label;
-    public BsRepository pendingRepository;
+    public BSCharManager pendingRepository;
     public final long since;
     public final ChartViewModel trackerModel;
 
@@ -61,7 +61,7 @@ public final class TrackerUpdateBsDataJob extends SuspendLambda implements Funct
         ChartViewModel model;
         fallback: {
             MutableLiveData liveData;
-            BsRepository repository;
+            BSCharManager repository;
             CoroutineScope scope;
             loaded: {
                 if (i != 0) {

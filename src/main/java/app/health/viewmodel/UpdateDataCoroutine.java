@@ -1,4 +1,5 @@
 package app.health.viewmodel;
+import app.obvalin.chart.HeartCharManager;
 
 import androidx.lifecycle.MutableLiveData;
 import kotlin.ResultKt;
@@ -12,7 +13,6 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Dispatchers;
 
-import app.obvalin.chart.HeartChartManager;
 import data.DataManager;
 import format.DateFormatter;
 import model.Period;
@@ -252,7 +252,7 @@ public final class UpdateDataCoroutine extends SuspendLambda implements Function
             model.chartData.setValue(list);
             model.dataLoaded = true;
             target = model.chartEntries;
-            HeartChartManager chartManager = model.chartFormatter;
+            HeartCharManager chartManager = model.chartFormatter;
             L$0 = scope;
             L$1 = model;
             L$2 = target;

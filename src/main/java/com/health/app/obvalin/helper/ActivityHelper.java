@@ -21,6 +21,10 @@ public final class ActivityHelper {
         activities.remove(activity);
     }
 
+    public int count() {
+        return activities.size();
+    }
+
     public boolean contains(Class<?> cls) {
         for (Activity activity : activities) {
             if (activity.getClass() == cls) {

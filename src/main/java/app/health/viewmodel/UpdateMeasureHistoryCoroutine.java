@@ -26,12 +26,12 @@ import strings.StringDecoder;
 import sync.UserDataSyncManager;
 
 @DebugMetadata(c = "com.health.app.obvalin.viewmodel.MeasureHistoryModel$updateData$1", f = "MeasureHistoryModel.kt", l = {47, 62}, m = "invokeSuspend")
-public final class UpdateDataCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class UpdateMeasureHistoryCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ResourceListViewModel model;
     public final int pageIndex;
     public int state;
 
-    public UpdateDataCoroutine(ResourceListViewModel model, int pageIndex, Continuation<? super UpdateDataCoroutine> ck) {
+    public UpdateMeasureHistoryCoroutine(ResourceListViewModel model, int pageIndex, Continuation<? super UpdateMeasureHistoryCoroutine> ck) {
         super(2, (Continuation) ck);
         this.model = model;
         this.pageIndex = pageIndex;
@@ -39,12 +39,12 @@ public final class UpdateDataCoroutine extends SuspendLambda implements Function
 
     @Override
     public final Continuation<Unit> create(Object value, Continuation<?> ck) {
-        return (Continuation<Unit>) (Continuation) new UpdateDataCoroutine(model, pageIndex, (Continuation) ck);
+        return (Continuation<Unit>) (Continuation) new UpdateMeasureHistoryCoroutine(model, pageIndex, (Continuation) ck);
     }
 
     @Override
     public final Object invoke(Object value, Object value1) {
-        return ((UpdateDataCoroutine) (Object) create((CoroutineScope) value, (Continuation) value1)).invokeSuspend(Unit.INSTANCE);
+        return ((UpdateMeasureHistoryCoroutine) (Object) create((CoroutineScope) value, (Continuation) value1)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
