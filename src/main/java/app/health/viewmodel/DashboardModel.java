@@ -13,10 +13,10 @@ import androidx.lifecycle.LiveData;
 import java.util.List;
 
 import types.ActionKind;
-import app.di.AppContainer;
+import sync.UserDataSyncManager;
 import app.model.ListItem;
 import common.AppContext;
-import app.session.Session;
+import com.health.app.obvalin.helper.ConfigHelper;
 import strings.StringDecoder;
 
 public final class DashboardModel extends Navigator {
@@ -57,15 +57,15 @@ public final class DashboardModel extends Navigator {
 
     public DashboardModel() {
 
-        this.recentRecords = AppContainer.INSTANCE.getInstance().recordRepository.recordDao.getRecentRecords();
+        this.recentRecords = UserDataSyncManager.Companion.getInstance().reminders.dao.observeAll();
 
-        this.weekRecords = AppContainer.INSTANCE.getInstance().recordRepository.recordDao.getRecordsByRange(ActionKind.BLOOD_PRESSURE.value);
+        this.weekRecords = UserDataSyncManager.Companion.getInstance().reminders.dao.observeByKind(ActionKind.BLOOD_PRESSURE.value);
 
-        this.monthRecords = AppContainer.INSTANCE.getInstance().recordRepository.recordDao.getRecordsByRange(ActionKind.HEART_RATE.value);
+        this.monthRecords = UserDataSyncManager.Companion.getInstance().reminders.dao.observeByKind(ActionKind.HEART_RATE.value);
 
-        this.yearRecords = AppContainer.INSTANCE.getInstance().recordRepository.recordDao.getRecordsByRange(ActionKind.BLOOD_SUGAR.value);
+        this.yearRecords = UserDataSyncManager.Companion.getInstance().reminders.dao.observeByKind(ActionKind.BLOOD_SUGAR.value);
 
-        this.allRecords = AppContainer.INSTANCE.getInstance().recordRepository.recordDao.getRecordsByRange(ActionKind.BMI.value);
+        this.allRecords = UserDataSyncManager.Companion.getInstance().reminders.dao.observeByKind(ActionKind.BMI.value);
 
         this.isLoading = new MutableLiveData<>();
 
@@ -77,8 +77,8 @@ public final class DashboardModel extends Navigator {
     public final void toggleSelectedFlag() {
         ListItem listItem = this.selectedRecord.getValue();
         if (listItem != null) {
-            listItem.selected ^= true;
-            AppContainer.INSTANCE.getInstance().recordRepository.updateRecord(listItem);
+            listItem.enabled ^= true;
+            UserDataSyncManager.Companion.getInstance().reminders.update(listItem);
         }
     }
 
@@ -87,10 +87,10 @@ public final class DashboardModel extends Navigator {
         boolean z;
         if (actionType == 0) {
             CachedValue lastShown = CachedValue.create(AppContext.AppContextHolder, StringDecoder.decode(""), 0L);
-            z = !Session.INSTANCE.isUnlocked() && !DateUtils.isToday(((Number) lastShown.get()).longValue());
+            z = !ConfigHelper.isUnlocked() && !DateUtils.isToday(((Number) lastShown.get()).longValue());
         } else if (actionType == 1 || actionType == 2) {
             CachedValue lastShown = CachedValue.create(AppContext.AppContextHolder, StringDecoder.decode(""), 0L);
-            z = !Session.INSTANCE.isUnlocked() && !DateUtils.isToday(((Number) lastShown.get()).longValue());
+            z = !ConfigHelper.isUnlocked() && !DateUtils.isToday(((Number) lastShown.get()).longValue());
         } else {
             z = false;
         }

@@ -103,7 +103,7 @@ public final class LaunchViewModel extends Navigator {
         boolean skip;
         if (session != null) {
             ConfigHelper.Companion.getClass();
-            ConfigHelper.Holder.getInstance().settings.getClass();
+            ConfigHelper.Holder.getInstance().config.getClass();
             WeekdayMask weekdayMask;
             if (ThemeUtils.isDarkMode()) {
                 weekdayMask = session.darkMask;

@@ -1,0 +1,32 @@
+package com.health.app.obvalin.helper;
+
+import model2.ConfigSnapshot;
+
+/**
+ * The app's remote settings: the snapshot it runs with (defaults until a fetch fills it; none happens
+ * here) and whether the VIP code has unlocked the app.
+ */
+public final class ConfigHelper {
+    private static final ConfigHelper INSTANCE = new ConfigHelper();
+
+    public ConfigSnapshot config = new ConfigSnapshot(new ConfigSnapshot.Builder());
+
+    public static ConfigHelper getInstance() {
+        return INSTANCE;
+    }
+
+    /** Whether an entered VIP code has matched the one in the settings. */
+    public static boolean isUnlocked() {
+        ConfigSnapshot config = INSTANCE.config;
+        return config != null && config.enabled;
+    }
+
+    public static final class Holder {
+        private Holder() {
+        }
+
+        public static ConfigHelper getInstance() {
+            return INSTANCE;
+        }
+    }
+}
