@@ -1,4 +1,5 @@
 package app.health.viewmodel;
+import sync.UserDataSyncManager;
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.data.BarDataSet;
 import app.obvalin.chart.BMIChartManager;
@@ -11,7 +12,6 @@ import kotlinx.coroutines.BuildersKt;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
-import app.data.AppContainer;
 import app.entity.BPRecord;
 
 import java.util.List;
@@ -27,10 +27,10 @@ public final class BPNoteModel extends NotificationPermissionViewModel implement
     public final BMIChartManager repository;
 
     public BPNoteModel() {
-        AppContainer.Companion.getClass();
+        UserDataSyncManager.Companion.getClass();
         // observe internal database
-        bpRecords = AppContainer.Provider.get().bpRecordRepository.dao.observeAll();
-        latestRecord = AppContainer.Provider.get().bpRecordRepository.dao.observeLatest();
+        bpRecords = UserDataSyncManager.Companion.getInstance().bpRecords.dao.observeAll();
+        latestRecord = UserDataSyncManager.Companion.getInstance().bpRecords.dao.observeLatest();
         selectedRecordLive = new MutableLiveData<>();
         recordListLive = new MutableLiveData<>();
         chartEntriesLive = new MutableLiveData<>();

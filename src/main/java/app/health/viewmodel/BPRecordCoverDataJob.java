@@ -1,6 +1,6 @@
 package app.health.viewmodel;
+import sync.UserDataSyncManager;
 
-import app.repository.UserDataSyncManager;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -39,12 +39,12 @@ public final class BPRecordCoverDataJob extends SuspendLambda implements Functio
         ResultKt.throwOnFailure(result);
         if (syncLocal && !model.localRecords.isEmpty()) {
             UserDataSyncManager.Companion.getClass();
-            UserDataSyncManager.Provider.getInstance().bpRepository.dao.insertAll(model.localRecords);
+            UserDataSyncManager.Companion.getInstance().bpRecords.dao.insertAll(model.localRecords);
         }
         RecordPickerModel recordModel = model;
         recordModel.covered = true;
         UserDataSyncManager.Companion.getClass();
-        UserDataSyncManager.Provider.getInstance().bpRepository.saveAll(recordModel.records);
+        UserDataSyncManager.Companion.getInstance().bpRecords.saveAll(recordModel.records);
         recordModel.coverFinished.postValue(Boolean.TRUE);
         return Unit.INSTANCE;
     }

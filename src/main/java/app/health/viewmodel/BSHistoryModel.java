@@ -1,4 +1,5 @@
 package app.health.viewmodel;
+import sync.UserDataSyncManager;
 import app.base.Navigator;
 import core.CachedValue;
 import kotlinx.coroutines.CoroutineStart;
@@ -39,7 +40,6 @@ import paging.SuspendingFactoryReference;
 import paging.SuspendingPagingSourceFactory;
 import common.AppContext;
 import app.recycler.ItemListAdapter;
-import sync.UserDataSyncManager;
 import strings.StringDecoder;
 import types.RecordIds;
 import config.UnitSystem;
@@ -81,7 +81,7 @@ public final class BSHistoryModel extends Navigator {
         }
         if (id != null) {
             long value = id.longValue();
-            newValue = (BodyMetrics) UserDataSyncManager.Companion.getAppContext().records.repository.findById(value);
+            newValue = (BodyMetrics) UserDataSyncManager.Companion.getInstance().conditions.dao.findById(value);
             result = Unit.INSTANCE;
         } else {
             newValue = null;
@@ -89,7 +89,7 @@ public final class BSHistoryModel extends Navigator {
         if (result == null) {
             // no id given: fall back to the stored one
             CachedValue<Long> cachedValue = CachedValue.create(AppContext.AppContextHolder, StringDecoder.decode(""), RecordIds.UNSET.value);
-            newValue = (BodyMetrics) UserDataSyncManager.Companion.getAppContext().records.repository
+            newValue = (BodyMetrics) UserDataSyncManager.Companion.getInstance().conditions.dao
                     .findById(((Number) cachedValue.getValue()).longValue());
         }
         if (newValue != null) {
@@ -121,7 +121,7 @@ public final class BSHistoryModel extends Navigator {
                         ResultKt.throwOnFailure(outcome);
                         BSHistoryModel.this.selectedRecord.setValue(current);
                         model = BSHistoryModel.this;
-                        MemberDaoHolder bpDao = UserDataSyncManager.Companion.getAppContext().bpDao;
+                        MemberDaoHolder bpDao = UserDataSyncManager.Companion.getInstance().bsRecords;
                         long memberId = current.value;
                         target = model;
                         label = 1;
@@ -134,7 +134,7 @@ public final class BSHistoryModel extends Navigator {
                     }
                     model.records = (List) outcome;
                     BSHistoryModel owner = BSHistoryModel.this;
-                    MemberDaoHolder holder = UserDataSyncManager.Companion.getAppContext().bpDao;
+                    MemberDaoHolder holder = UserDataSyncManager.Companion.getInstance().bsRecords;
                     long ownerId = current.value;
                     holder.getClass();
                     int total;

@@ -1,4 +1,5 @@
 package app.health.viewmodel;
+import sync.UserDataSyncManager;
 import com.github.mikephil.charting.data.Entry;
 import app.obvalin.chart.BSCharManager;
 import kotlin.jvm.internal.Reflection;
@@ -9,7 +10,6 @@ import kotlin.jvm.internal.MutablePropertyReference1Impl;
 
 import bs.BsUnit;
 import bs.ItemHandler;
-import container.AppContainer;
 import common.AppContext;
 import kotlin.Unit;
 import kotlin.reflect.KProperty;
@@ -41,8 +41,8 @@ public final class BSResultModel extends HomeViewModel {
     }
 
     public BSResultModel() {
-        AppContainer.Companion.getClass();
-        HeartDao heartDao = AppContainer.Holder.instance().heartDao;
+        UserDataSyncManager.Companion.getClass();
+        StatusRepository heartDao = UserDataSyncManager.Companion.getInstance().reminders;
         ActionKind action = ActionKind.BLOOD_SUGAR;
         int code = action.code;
         records = heartDao.dao.findAllByKind(code);
@@ -58,8 +58,8 @@ public final class BSResultModel extends HomeViewModel {
     public final void toggleSelectedRecord() {
         ListItem item = selectedRecordLiveData.getValue();
         if (item != null) {
-            AppContainer.Companion.getClass();
-            HeartDao heartDao = AppContainer.Holder.instance().heartDao;
+            UserDataSyncManager.Companion.getClass();
+            StatusRepository heartDao = UserDataSyncManager.Companion.getInstance().reminders;
             int type = item.type;
             int level = item.level;
             int code = item.code;
@@ -69,13 +69,13 @@ public final class BSResultModel extends HomeViewModel {
             if (updated != null) {
                 updated.checked ^= true;
                 selectedRecordLiveData.setValue(updated);
-                AppContainer.Holder.instance().heartDao.update(updated);
+                UserDataSyncManager.Companion.getInstance().reminders.update(updated);
                 result = Unit.INSTANCE;
             }
             if (result == null) {
                 item.checked ^= true;
                 selectedRecordLiveData.setValue(item);
-                AppContainer.Holder.instance().heartDao.insert(item);
+                UserDataSyncManager.Companion.getInstance().reminders.insert(item);
             }
         }
     }

@@ -103,7 +103,7 @@ public final class BmiInitializer extends SuspendLambda implements Function2<Obj
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((BmiInitializer) create((CoroutineScope) obj, (Continuation) obj2))
+        return ((BmiInitializer) (Object) create((CoroutineScope) obj, (Continuation) obj2))
                 .invokeSuspend(Unit.INSTANCE);
     }
 }

@@ -1,4 +1,5 @@
 package app.health.viewmodel;
+import sync.UserDataSyncManager;
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.data.BarDataSet;
 import app.chart.renderer.ChartLabels;
@@ -12,7 +13,6 @@ import kotlinx.coroutines.BuildersKt;
 
 import androidx.lifecycle.LiveData;
 
-import app.core.AppContainer;
 import app.obvalin.chart.BMIChartManager;
 import app.model.BodyProfile;
 import app.model.ListItem;
@@ -41,11 +41,11 @@ public final class BmiResultModel extends HomeViewModel implements ChartLabels {
     public MutableLiveData<List<BarDataSet>> chartPoints;
 
     public BmiResultModel() {
-        bmiRecords = AppContainer.Holder.get().bmiRepository.dao.observeAll();
+        bmiRecords = UserDataSyncManager.Companion.getInstance().bmiRecords.dao.observeAll();
         chartPoints = new MutableLiveData<>();
         chartBuilder = new BMIChartManager();
         selectedBmi = new MutableLiveData<>();
-        measurements = AppContainer.Holder.get().listItemRepository.dao.findByKind(ActionKind.BMI.value);
+        measurements = UserDataSyncManager.Companion.getInstance().reminders.dao.findByKind(ActionKind.BMI.value);
         ListItem defaultItem = new ListItem(0, 0, false, 0, 127);
         defaultItem.type = 8;
         defaultItem.subType = 0;
@@ -74,20 +74,20 @@ public final class BmiResultModel extends HomeViewModel implements ChartLabels {
     public final void toggleMeasurement() {
         ListItem record = currentRecord.getValue();
         if (record != null) {
-            ListItem updated = AppContainer.Holder.get().listItemRepository.dao.find(record.type, record.subType, record.kind);
+            ListItem updated = UserDataSyncManager.Companion.getInstance().reminders.dao.find(record.type, record.subType, record.kind);
 
             // Flip the stored item when it exists, otherwise flip and insert the current one.
             Unit result = null;
             if (updated != null) {
                 updated.checked = !updated.checked;
                 currentRecord.setValue(updated);
-                AppContainer.Holder.get().listItemRepository.update(updated);
+                UserDataSyncManager.Companion.getInstance().reminders.update(updated);
                 result = Unit.INSTANCE;
             }
             if (result == null) {
                 record.checked = !record.checked;
                 currentRecord.setValue(record);
-                AppContainer.Holder.get().listItemRepository.insert(record);
+                UserDataSyncManager.Companion.getInstance().reminders.insert(record);
             }
         }
     }

@@ -1,4 +1,5 @@
 package app.health.viewmodel;
+import sync.UserDataSyncManager;
 import app.obvalin.chart.BSCharManager;
 import kotlin.jvm.internal.Reflection;
 import core.CachedValue;
@@ -22,7 +23,6 @@ import kotlinx.coroutines.Dispatchers;
 
 import androidx.lifecycle.LiveData;
 
-import app.AppContainer;
 import app.obvalin.chart.ChartDataBuilder;
 import data.TrendPoint;
 import data.UserIds;
@@ -69,8 +69,8 @@ public final class BodyScaleModel extends NotificationPermissionViewModel {
         this.selectedUserId$delegate = CachedValue.create(AppContext.INSTANCE, StringDecoder.decode(""),
                 UserIds.DEFAULT.id);
         this.latestMeasurement = new MutableLiveData();
-        AppContainer.Companion.getClass();
-        this.recordCount2 = AppContainer.Provider.get().bpDao.dao.observeCount();
+        UserDataSyncManager.Companion.getClass();
+        this.recordCount2 = UserDataSyncManager.Companion.getInstance().bsRecords.dao.observeCount();
         this.trendRecords = new MutableLiveData();
         this.records = new ArrayList();
         this.history = new MutableLiveData();
@@ -131,8 +131,8 @@ public final class BodyScaleModel extends NotificationPermissionViewModel {
                                                         ResultKt.throwOnFailure($result);
                                                         scope = (CoroutineScope) scope$0;
                                                         BodyScaleModel.this.loading.postValue(Boolean.TRUE);
-                                                        AppContainer.Companion.getClass();
-                                                        BpDao bpDao = AppContainer.Provider.get().bpDao;
+                                                        UserDataSyncManager.Companion.getClass();
+                                                        BpDao bpDao = UserDataSyncManager.Companion.getInstance().bsRecords;
                                                         long requestedId = userId;
                                                         scope$0 = scope;
                                                         label = 1;
@@ -213,8 +213,8 @@ public final class BodyScaleModel extends NotificationPermissionViewModel {
                                                 if (count == null) {
                                                     fallbackOwner = BodyScaleModel.this;
                                                     fallbackOwner.loading.postValue(Boolean.FALSE);
-                                                    AppContainer.Companion.getClass();
-                                                    BpDao bpDao = AppContainer.Provider.get().bpDao;
+                                                    UserDataSyncManager.Companion.getClass();
+                                                    BpDao bpDao = UserDataSyncManager.Companion.getInstance().bsRecords;
                                                     long fallbackId = UserIds.FALLBACK.id;
                                                     scope$0 = fallbackOwner;
                                                     outer$databodyscalemodel = null;
@@ -233,8 +233,8 @@ public final class BodyScaleModel extends NotificationPermissionViewModel {
                                                 if (((Number) selectedUserId.getValue()).longValue() != id) {
                                                     selectedUserId.setValue(id);
                                                 }
-                                                AppContainer.Companion.getClass();
-                                                BpDao bpDao = AppContainer.Provider.get().bpDao;
+                                                UserDataSyncManager.Companion.getClass();
+                                                BpDao bpDao = UserDataSyncManager.Companion.getInstance().bsRecords;
                                                 scope$0 = scope;
                                                 outer$databodyscalemodel = owner;
                                                 data$0 = owner;
@@ -252,11 +252,11 @@ public final class BodyScaleModel extends NotificationPermissionViewModel {
                                             for (ViewModelRef record : owner.records) {
                                                 record.selected = id == record.id;
                                             }
-                                            AppContainer.Companion.getClass();
-                                            BodyMetrics value = AppContainer.Provider.get().metricsRepository.dao.latestFor(id);
+                                            UserDataSyncManager.Companion.getClass();
+                                            BodyMetrics value = UserDataSyncManager.Companion.getInstance().conditions.dao.latestFor(id);
                                             owner.latestMeasurement.setValue(value);
                                             trendLive = owner.trendRecords;
-                                            BpDao bpDao = AppContainer.Provider.get().bpDao;
+                                            BpDao bpDao = UserDataSyncManager.Companion.getInstance().bsRecords;
                                             scope$0 = scope;
                                             outer$databodyscalemodel = owner;
                                             data$0 = trendLive;
@@ -271,8 +271,8 @@ public final class BodyScaleModel extends NotificationPermissionViewModel {
                                         }
                                         trendLive.setValue(trendResult);
                                         owner.dataLoaded = true;
-                                        AppContainer.Companion.getClass();
-                                        BpDao bpDao = AppContainer.Provider.get().bpDao;
+                                        UserDataSyncManager.Companion.getClass();
+                                        BpDao bpDao = UserDataSyncManager.Companion.getInstance().bsRecords;
                                         scope$0 = scope;
                                         outer$databodyscalemodel = owner;
                                         data$0 = null;
@@ -316,8 +316,8 @@ public final class BodyScaleModel extends NotificationPermissionViewModel {
                                 }
                             }
                             pieLive.setValue(pieResult);
-                            AppContainer.Companion.getClass();
-                            BpDao bpDao = AppContainer.Provider.get().bpDao;
+                            UserDataSyncManager.Companion.getClass();
+                            BpDao bpDao = UserDataSyncManager.Companion.getInstance().bsRecords;
                             scope$0 = scope;
                             outer$databodyscalemodel = owner;
                             data$0 = null;
@@ -331,8 +331,8 @@ public final class BodyScaleModel extends NotificationPermissionViewModel {
                             }
                         }
                         summaryList = (List) summaryResult;
-                        AppContainer.Companion.getClass();
-                        BpDao bpDao = AppContainer.Provider.get().bpDao;
+                        UserDataSyncManager.Companion.getClass();
+                        BpDao bpDao = UserDataSyncManager.Companion.getInstance().bsRecords;
                         scope$0 = scope;
                         outer$databodyscalemodel = owner;
                         data$0 = summaryList;

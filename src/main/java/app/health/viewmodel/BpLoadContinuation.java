@@ -63,7 +63,7 @@ public final class BpLoadContinuation extends SuspendLambda implements Function2
 
    @Override
    public final Object invoke(Object coroutineScope, Object completion) {
-      return ((BpLoadContinuation)this.create((CoroutineScope)coroutineScope, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
+      return ((BpLoadContinuation) (Object) this.create((CoroutineScope)coroutineScope, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
    }
 
    public BpLoadContinuation(MoodStatsViewModel model, Entry highlight, Highlight scope, Continuation<? super BpLoadContinuation> completion) {

@@ -1,4 +1,5 @@
 package app.health.viewmodel;
+import sync.UserDataSyncManager;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -12,7 +13,6 @@ import app.model.ScheduleEntry;
 import bp.BpModule;
 import stats.ChartData;
 import stats.StatsData;
-import sync.UserDataSyncManager;
 
 /**
  * 血壓摘要資料載入協程
@@ -37,7 +37,7 @@ public final class BpSummaryDataLoader extends SuspendLambda implements Function
         ResultKt.throwOnFailure(obj);
 
         // 從 BpModule 取得統計資料組件
-        BpModule bpModule = UserDataSyncManager.Holder.getInstance().bpModule;
+        BpModule bpModule = UserDataSyncManager.Companion.getInstance().bpRecords;
 
         ChartData chartData = this.type;
         bpModule.getClass();

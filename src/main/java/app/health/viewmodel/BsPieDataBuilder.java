@@ -110,7 +110,7 @@ public final class BsPieDataBuilder extends SuspendLambda implements Function2<O
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((BsPieDataBuilder) create((CoroutineScope) obj, (Continuation) obj2))
+        return ((BsPieDataBuilder) (Object) create((CoroutineScope) obj, (Continuation) obj2))
                 .invokeSuspend(Unit.INSTANCE);
     }
 }

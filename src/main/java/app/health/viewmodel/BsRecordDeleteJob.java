@@ -1,4 +1,5 @@
 package app.health.viewmodel;
+import sync.UserDataSyncManager;
 import types.ActionKind;
 
 import kotlin.ResultKt;
@@ -15,7 +16,6 @@ import android.content.Intent;
 import com.health.app.obvalin.view.page.FuncManagerScreen;
 
 import app.model.BsRecord;
-import app.di.AppContainer;
 import app.events.EventBus;
 import app.toast.ToastEvent;
 import strings.StringDecoder;
@@ -36,7 +36,7 @@ public final class BsRecordDeleteJob extends SuspendLambda implements Function2<
 
         BsRecord record = this.activity.recordLiveData.getValue();
         if (record != null) {
-            AppContainer.INSTANCE.getInstance().bsRecordRepository.bsRecordDao.deleteRecord(record);
+            UserDataSyncManager.Companion.getInstance().bsRecords.dao.deleteRecord(record);
             EventBus.getDefault().post(new ToastEvent(0));
         }
 

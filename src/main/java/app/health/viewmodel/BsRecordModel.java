@@ -1,4 +1,5 @@
 package app.health.viewmodel;
+import sync.UserDataSyncManager;
 import kotlin.jvm.internal.Reflection;
 import app.base.Navigator;
 import core.CachedValue;
@@ -28,7 +29,6 @@ import bloodsugar.TrendFilter;
 import chart.ChartMath;
 import common.AppContext;
 import util.ChartUtils;
-import di.AppContainer;
 import events.RecordChangedEvent;
 import events.ToastEvent;
 import locale.LocaleHelper;
@@ -247,8 +247,8 @@ public final class BsRecordModel extends Navigator {
                     if (record != null) {
                         BsRecordModel model = BsRecordModel.this;
                         if (booleanValue) {
-                            AppContainer.Companion.getClass();
-                            Collection collection = AppContainer.Holder.getInstance().bpDao.dao.findByTime(record.recordTime);
+                            UserDataSyncManager.Companion.getClass();
+                            Collection collection = UserDataSyncManager.Companion.getInstance().bsRecords.dao.findByTime(record.recordTime);
                             if (!collection.isEmpty()) {
                                 model.pendingDuplicates.clear();
                                 model.pendingDuplicates.addAll(collection);
@@ -297,12 +297,12 @@ public final class BsRecordModel extends Navigator {
                 CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(obj);
                 if (val$replaceDuplicates && !owner.pendingDuplicates.isEmpty()) {
-                    AppContainer.Companion.getClass();
-                    AppContainer.Holder.getInstance().bpDao.dao.deleteAll(owner.pendingDuplicates);
+                    UserDataSyncManager.Companion.getClass();
+                    UserDataSyncManager.Companion.getInstance().bsRecords.dao.deleteAll(owner.pendingDuplicates);
                 }
 
-                AppContainer.Companion.getClass();
-                BpDao bpDao = AppContainer.Holder.getInstance().bpDao;
+                UserDataSyncManager.Companion.getClass();
+                BpDao bpDao = UserDataSyncManager.Companion.getInstance().bsRecords;
                 BsRecord newRecord = val$record;
                 bpDao.dao.insert(newRecord);
                 I3FuR.jr_2.q6MTj().HHk(new ToastEvent(0));

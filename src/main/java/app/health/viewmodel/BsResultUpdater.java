@@ -1,4 +1,5 @@
 package app.health.viewmodel;
+import sync.UserDataSyncManager;
 import app.obvalin.chart.BSCharManager;
 import core.CachedValue;
 import kotlinx.coroutines.CoroutineStart;
@@ -24,7 +25,6 @@ import java.util.List;
 import androidx.lifecycle.MutableLiveData;
 import app.obvalin.chart.ChartDataBuilder;
 import app.health.account.Account;
-import app.health.data.UserDataSyncManager;
 import app.health.member.BpDao;
 import app.health.member.BsRecordsTask;
 
@@ -100,7 +100,7 @@ public final class BsResultUpdater extends SuspendLambda implements Function2<Ob
                         ResultKt.throwOnFailure(obj);
                         coroutineScope = (CoroutineScope) scope;
                         UserDataSyncManager.Companion.getClass();
-                        BpDao bpDao = UserDataSyncManager.Provider.getInstance().bsDao;
+                        BpDao bpDao = UserDataSyncManager.Companion.getInstance().bsRecords;
                         long memberId = recordId;
                         scope = coroutineScope;
                         step = 1;
@@ -112,7 +112,7 @@ public final class BsResultUpdater extends SuspendLambda implements Function2<Ob
                     if (countNumber == null) {
                         fallbackModel = model;
                         UserDataSyncManager.Companion.getClass();
-                        BpDao bpDao = UserDataSyncManager.Provider.getInstance().bsDao;
+                        BpDao bpDao = UserDataSyncManager.Companion.getInstance().bsRecords;
                         long defaultId = Account.DEFAULT.id;
                         scope = fallbackModel;
                         pending = null;
@@ -136,7 +136,7 @@ public final class BsResultUpdater extends SuspendLambda implements Function2<Ob
                     }
                     bsResultModel.loading = true;
                     UserDataSyncManager.Companion.getClass();
-                    BpDao recordDao = UserDataSyncManager.Provider.getInstance().bsDao;
+                    BpDao recordDao = UserDataSyncManager.Companion.getInstance().bsRecords;
                     scope = coroutineScope;
                     pending = bsResultModel;
                     step = 2;
@@ -202,7 +202,7 @@ public final class BsResultUpdater extends SuspendLambda implements Function2<Ob
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((BsResultUpdater) create((CoroutineScope) obj, (Continuation) obj2))
+        return ((BsResultUpdater) (Object) create((CoroutineScope) obj, (Continuation) obj2))
                 .invokeSuspend(Unit.INSTANCE);
     }
 }

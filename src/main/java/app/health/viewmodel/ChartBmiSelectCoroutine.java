@@ -63,7 +63,7 @@ public final class ChartBmiSelectCoroutine extends SuspendLambda implements Func
 
    @Override
    public final Object invoke(Object coroutineScope, Object completion) {
-      return ((ChartBmiSelectCoroutine)this.create((CoroutineScope)coroutineScope, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
+      return ((ChartBmiSelectCoroutine) (Object) this.create((CoroutineScope)coroutineScope, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
    }
 
    public ChartBmiSelectCoroutine(ChartViewModel owner, Entry highlight, int position, Continuation<? super ChartBmiSelectCoroutine> completion) {

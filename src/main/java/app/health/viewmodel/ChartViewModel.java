@@ -1,4 +1,5 @@
 package app.health.viewmodel;
+import sync.UserDataSyncManager;
 import com.github.mikephil.charting.data.LineDataSet;
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.data.CandleDataSet;
@@ -29,7 +30,6 @@ import app.measure.MeasureType;
 import app.model.BodyProfile;
 import app.model.DetailItem;
 import app.model.ScheduleEntry;
-import app.repository.UserDataSyncManager;
 import strings.StringDecoder;
 import app.units.MeasureUnit;
 import common.AppContext;
@@ -108,8 +108,8 @@ public final class ChartViewModel extends NotificationPermissionViewModel {
         this.diastolicLiveData = new MutableLiveData<>();
         this.pulseLiveData = new MutableLiveData<>();
         UserDataSyncManager.Companion.getClass();
-        this.dayRecords = UserDataSyncManager.Provider.getInstance().bpRepository.dao.observeRecords();
-        this.bodyProfiles = UserDataSyncManager.Provider.getInstance().bodyRepository.dao.observeProfiles();
+        this.dayRecords = UserDataSyncManager.Companion.getInstance().bpRecords.dao.observeRecords();
+        this.bodyProfiles = UserDataSyncManager.Companion.getInstance().bmiRecords.dao.observeProfiles();
         this.recordsLiveData = new MutableLiveData<>();
         this.maxLiveData = new MutableLiveData<>();
         this.minLiveData = new MutableLiveData<>();

@@ -15,7 +15,7 @@ public final class ClearFlagLambda extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        model.isSaving.setValue(Boolean.FALSE);
+        model.loadingLive.setValue(Boolean.FALSE);
         return Unit.INSTANCE;
     }
 }

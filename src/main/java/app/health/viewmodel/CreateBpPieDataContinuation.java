@@ -1,4 +1,5 @@
 package app.health.viewmodel;
+import sync.UserDataSyncManager;
 import com.github.mikephil.charting.data.PieEntry;
 import com.github.mikephil.charting.data.PieDataSet;
 
@@ -17,7 +18,6 @@ import state.PressureLevel;
 import app.chart.format.SliceValueFormatter;
 import app.collections.ListUtils;
 import common.AppContext;
-import app.data.UserDataSyncManager;
 import strings.StringDecoder;
 
 import java.util.ArrayList;
@@ -39,7 +39,7 @@ public final class CreateBpPieDataContinuation extends SuspendLambda implements 
         ArrayList<Integer> arrayList3 = new ArrayList<>();
         Ref.IntRef total = new Ref.IntRef();
         for (PressureLevel level : PressureLevel.values()) {
-            int count = UserDataSyncManager.Companion.getInstance().bpStore.dao.countByLevel(level.key);
+            int count = UserDataSyncManager.Companion.getInstance().bpRecords.dao.countByLevel(level.key);
             total.value += count;
             switch (level.ordinal()) {
                 case 0:

@@ -1,7 +1,7 @@
 package app.health.viewmodel;
+import sync.UserDataSyncManager;
 
 import bus.AppEventBus;
-import container.AppContainer;
 import events.RecordChangedEvent;
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -24,8 +24,8 @@ public final class DeleteDataSuspendLambda extends SuspendLambda implements Func
         ResultKt.throwOnFailure(obj);
         DetailItem detailItem = this.model.recordLiveData.getValue();
         if (detailItem != null) {
-            AppContainer.Companion.getClass();
-            AppContainer.Holder.instance().measureRepository.dao.delete(detailItem);
+            UserDataSyncManager.Companion.getClass();
+            UserDataSyncManager.Companion.getInstance().heartRate.dao.delete(detailItem);
             AppEventBus.instance().post(new RecordChangedEvent(ActionKind.HEART_RATE, false));
         }
         this.model.onClose();

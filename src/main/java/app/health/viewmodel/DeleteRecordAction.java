@@ -1,4 +1,5 @@
 package app.health.viewmodel;
+import sync.UserDataSyncManager;
 import types.ActionKind;
 
 import kotlin.ResultKt;
@@ -28,7 +29,7 @@ public final class DeleteRecordAction extends SuspendLambda implements Function2
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         app.health.data.UserDataSyncManager.Companion.getClass();
-        app.health.data.UserDataSyncManager.Provider.getInstance().bpRecords.dao.delete(host.record);
+        UserDataSyncManager.Companion.getInstance().bpRecords.dao.delete(host.record);
         if (host.ready) {
             Intent intent = new Intent();
             intent.putExtra(strings.StringDecoder.decode(""),
@@ -57,7 +58,7 @@ public final class DeleteRecordAction extends SuspendLambda implements Function2
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((DeleteRecordAction) create((CoroutineScope) obj, (Continuation) obj2))
+        return ((DeleteRecordAction) (Object) create((CoroutineScope) obj, (Continuation) obj2))
                 .invokeSuspend(Unit.INSTANCE);
     }
 }

@@ -1,4 +1,5 @@
 package app.health.viewmodel;
+import sync.UserDataSyncManager;
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.data.BarDataSet;
 import app.obvalin.chart.HeartCharManager;
@@ -14,7 +15,6 @@ import kotlin.jvm.internal.MutablePropertyReference1Impl;
 import kotlin.reflect.KProperty;
 import kotlinx.coroutines.BuildersKt;
 
-import app.core.AppContainer;
 import app.model.DetailItem;
 import app.model.ListItem;
 import common.AppContext;
@@ -54,7 +54,7 @@ public final class HealthRecordModel extends HomeViewModel implements ChartLabel
         rangeValue = new MutableLiveData<>();
         chartHelper = new HeartCharManager();
         historyItems2 = new MutableLiveData<>();
-        measurements = AppContainer.Holder.get().listItemRepository.dao.findByKind(ActionKind.HEART_RATE.value);
+        measurements = UserDataSyncManager.Companion.getInstance().reminders.dao.findByKind(ActionKind.HEART_RATE.value);
         ListItem defaultItem = new ListItem(0, 0, false, 0, 127);
         defaultItem.type = 8;
         defaultItem.subType = 0;
@@ -81,7 +81,7 @@ public final class HealthRecordModel extends HomeViewModel implements ChartLabel
     public final void toggleMeasurement() {
         ListItem record = (ListItem) currentRecord.getValue();
         if (record != null) {
-            ListItem updated = AppContainer.Holder.get().listItemRepository.dao
+            ListItem updated = UserDataSyncManager.Companion.getInstance().reminders.dao
                     .find(record.type, record.subType, record.kind);
 
             // Flip the stored item when it exists, otherwise flip and insert the current one.
@@ -89,13 +89,13 @@ public final class HealthRecordModel extends HomeViewModel implements ChartLabel
             if (updated != null) {
                 updated.checked = !updated.checked;
                 currentRecord.setValue(updated);
-                AppContainer.Holder.get().listItemRepository.update(updated);
+                UserDataSyncManager.Companion.getInstance().reminders.update(updated);
                 result = Unit.INSTANCE;
             }
             if (result == null) {
                 record.checked = !record.checked;
                 currentRecord.setValue(record);
-                AppContainer.Holder.get().listItemRepository.insert(record);
+                UserDataSyncManager.Companion.getInstance().reminders.insert(record);
             }
         }
     }

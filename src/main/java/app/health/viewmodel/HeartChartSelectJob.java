@@ -60,7 +60,7 @@ public final class HeartChartSelectJob extends SuspendLambda implements Function
         }
         List list = (List) result;
         if (list != null) {
-            this.resultModel.trendPoints.setValue(list);
+            this.resultModel.chartEntries.setValue(list);
         }
         return Unit.INSTANCE;
     }

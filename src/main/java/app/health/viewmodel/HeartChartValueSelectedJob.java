@@ -67,7 +67,7 @@ public final class HeartChartValueSelectedJob extends SuspendLambda implements F
         }
         list = (List) obj;
         if (list != null) {
-            heartTrackerModel.chartEntriesLiveData.setValue(list);
+            heartTrackerModel.chartEntries.setValue(list);
         }
         return Unit.INSTANCE;
     }

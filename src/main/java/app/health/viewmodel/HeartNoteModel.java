@@ -1,4 +1,5 @@
 package app.health.viewmodel;
+import sync.UserDataSyncManager;
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.data.CandleDataSet;
 import app.chart.renderer.ChartLabels;
@@ -10,7 +11,6 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import app.chart.HeartRepository;
 import app.dao.StatusRepository;
-import app.data.AppContainer;
 import app.entity.HeartRecord;
 import app.entity.HeartStatus;
 import types.ActionKind;
@@ -31,12 +31,12 @@ public final class HeartNoteModel extends HomeViewModel implements ChartLabels {
     public MutableLiveData<Boolean> loadingLive;
 
     public HeartNoteModel() {
-        AppContainer.Companion.getClass();
-        heartRecords = AppContainer.Provider.get().heartRecordRepository.dao.observeAll();
+        UserDataSyncManager.Companion.getClass();
+        heartRecords = UserDataSyncManager.Companion.getInstance().bpRecords.dao.observeAll();
         selectedRecordLive = new MutableLiveData<>();
         chartEntriesLive = new MutableLiveData<>();
         repository = new HeartRepository();
-        StatusRepository statusRepository = AppContainer.Provider.get().statusRepository;
+        StatusRepository statusRepository = UserDataSyncManager.Companion.getInstance().reminders;
         ActionKind kind = ActionKind.HEART_RATE;
         int code = kind.code;
         statusList = statusRepository.dao.findByKind(code);
@@ -52,9 +52,9 @@ public final class HeartNoteModel extends HomeViewModel implements ChartLabels {
     public final void toggleStatus() {
         HeartStatus current = selectedStatusLive.getValue();
         if (current != null) {
-            AppContainer.Companion.getClass();
+            UserDataSyncManager.Companion.getClass();
             // Get the appropriate DAO from AppContainer
-            StatusRepository statusRepository = AppContainer.Provider.get().statusRepository;
+            StatusRepository statusRepository = UserDataSyncManager.Companion.getInstance().reminders;
             int hour = current.hour;
             int minute = current.minute;
             int kind = current.kind;
@@ -63,7 +63,7 @@ public final class HeartNoteModel extends HomeViewModel implements ChartLabels {
             if (stored != null) {
                 stored.active = !stored.active;
                 selectedStatusLive.setValue(stored);
-                AppContainer.Provider.get().statusRepository.update(stored);
+                UserDataSyncManager.Companion.getInstance().reminders.update(stored);
                 result = Unit.INSTANCE;
             } else {
                 result = null;
@@ -72,7 +72,7 @@ public final class HeartNoteModel extends HomeViewModel implements ChartLabels {
                 // No stored status yet: toggle and save the current one
                 current.active = !current.active;
                 selectedStatusLive.setValue(current);
-                AppContainer.Provider.get().statusRepository.insert(current);
+                UserDataSyncManager.Companion.getInstance().reminders.insert(current);
             }
         }
     }

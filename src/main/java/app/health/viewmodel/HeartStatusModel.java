@@ -1,4 +1,5 @@
 package app.health.viewmodel;
+import sync.UserDataSyncManager;
 import app.base.Navigator;
 
 import androidx.lifecycle.MutableLiveData;
@@ -13,7 +14,6 @@ import java.util.List;
 import app.constants.StatusIcon;
 import app.storage.RawStore;
 import app.model.TrackerSettings;
-import app.di.AppContainer;
 import app.session.Session;
 import strings.StringDecoder;
 
@@ -81,7 +81,7 @@ public final class HeartStatusModel extends Navigator {
     }
 
     public final void refreshPermissionState() {
-        RawStore trackerSettingsStorage = (RawStore) AppContainer.INSTANCE.getInstance().rawHolder.store;
+        RawStore trackerSettingsStorage = UserDataSyncManager.Companion.getInstance().settings.dao;
         TrackerSettings settings = trackerSettingsStorage.read();
         if (settings != null) {
             this.canShowHeartRate.setValue(

@@ -1,4 +1,5 @@
 package app.health.viewmodel;
+import sync.UserDataSyncManager;
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.data.BarDataSet;
 import app.obvalin.chart.HeartCharManager;
@@ -20,7 +21,6 @@ import kotlin.reflect.KProperty;
 import kotlinx.coroutines.BuildersKt;
 
 import common.AppContext;
-import data.DataManager;
 import entity.HeartRecord;
 import model.Period;
 import model.SegmentItem;
@@ -97,8 +97,8 @@ public final class HeartTrackerModel extends NotificationPermissionViewModel imp
             }
             value = stringArray[size];
             count = offset + 1;
-            DataManager.Companion.getClass();
-            HeartRateRepository db = DataManager.InstanceHolder.get().heartRepository;
+            UserDataSyncManager.Companion.getClass();
+            HeartRateRepository db = UserDataSyncManager.Companion.getInstance().heartRepository;
             summaryCont.summaryRepository = model;
             summaryCont.keysArray = keys;
             summaryCont.valuesArray = stringArray;
@@ -134,8 +134,8 @@ public final class HeartTrackerModel extends NotificationPermissionViewModel imp
             }
             value = stringArray[size];
             int next = count + 1;
-            DataManager.Companion.getClass();
-            HeartRateRepository db = DataManager.InstanceHolder.get().heartRepository;
+            UserDataSyncManager.Companion.getClass();
+            HeartRateRepository db = UserDataSyncManager.Companion.getInstance().heartRepository;
             summaryCont.summaryRepository = model;
             summaryCont.keysArray = keys;
             summaryCont.valuesArray = stringArray;

@@ -1,4 +1,5 @@
 package app.health.viewmodel;
+import com.health.app.obvalin.helper.ConfigHelper;
 import app.base.Navigator;
 import core.CachedValue;
 import kotlinx.coroutines.CoroutineStart;
@@ -32,7 +33,6 @@ import com.health.app.obvalin.view.page.BSHistoryScreen;
 import com.health.app.obvalin.view.page.FuncManagerScreen;
 import com.health.app.obvalin.view.page.MeasureHistoryScreen;
 
-import containers.AppContainer;
 import analytics.EventAction;
 import analytics.EventCategory;
 import analytics.EventLogger;
@@ -210,7 +210,7 @@ public abstract class HomeViewModel extends Navigator {
     }
 
     public final void refreshForType(ActionKind actionKind, boolean animate) {
-        RemoteStyle remoteStyle = AppContainer.Companion.getInstance().styleCache.get();
+        RemoteStyle remoteStyle = ConfigHelper.getInstance().styleCache.get();
         if (remoteStyle != null) {
             this.pageIndex = remoteStyle.top;
         }

@@ -1,4 +1,5 @@
 package app.health.viewmodel;
+import sync.UserDataSyncManager;
 
 import androidx.lifecycle.MutableLiveData;
 import kotlin.ResultKt;
@@ -16,7 +17,6 @@ import java.util.List;
 
 
 import app.constants.MeasureType;
-import app.di.AppContainer;
 import app.health.member.HeartSource;
 import strings.StringDecoder;
 
@@ -62,7 +62,7 @@ public final class HrPieLoadJob extends SuspendLambda implements Function2<Objec
         } else {
             ResultKt.throwOnFailure(object);
 
-            HeartSource healthSource = AppContainer.INSTANCE.getInstance().healthSource;
+            HeartSource healthSource = UserDataSyncManager.Companion.getInstance().heartRate;
 
             MeasureType measureType = MeasureType.HEART_RATE;
 

@@ -1,4 +1,5 @@
 package app.health.viewmodel;
+import sync.UserDataSyncManager;
 import app.obvalin.chart.HeartCharManager;
 import kotlinx.coroutines.CoroutineStart;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -8,11 +9,9 @@ import androidx.lifecycle.MutableLiveData;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Dispatchers;
 
-import app.data.DataCenter;
 import app.health.member.LoadAvgBpmCoroutine;
 import app.health.member.LoadMaxBpmCoroutine;
 import app.health.member.LoadMinBpmCoroutine;
-import app.health.member.UserDataSyncManager;
 import app.health.type.MeasureType;
 import strings.StringDecoder;
 import java.util.List;
@@ -56,7 +55,7 @@ public final class HrUpdateCoroutine extends SuspendLambda implements Function2<
                                 case 0: {
                                     ResultKt.throwOnFailure(value);
                                     scope = (CoroutineScope) this.result;
-                                    UserDataSyncManager manager = DataCenter.Provider.getInstance().syncManager;
+                                    UserDataSyncManager manager = UserDataSyncManager.Companion.getInstance();
                                     int requestedType = this.type;
                                     this.result = scope;
                                     this.label = 1;
@@ -119,7 +118,7 @@ public final class HrUpdateCoroutine extends SuspendLambda implements Function2<
                             }
                             // No records for this type: count the default type instead.
                             if (positive == null) {
-                                UserDataSyncManager fallbackManager = DataCenter.Provider.getInstance().syncManager;
+                                UserDataSyncManager fallbackManager = UserDataSyncManager.Companion.getInstance();
                                 int defaultType = MeasureType.DEFAULT.id;
                                 this.result = model;
                                 this.owner = null;
@@ -133,7 +132,7 @@ public final class HrUpdateCoroutine extends SuspendLambda implements Function2<
                             }
                             positive.intValue();
                             maxTarget = model.maxBpm;
-                            UserDataSyncManager manager = DataCenter.Provider.getInstance().syncManager;
+                            UserDataSyncManager manager = UserDataSyncManager.Companion.getInstance();
                             this.result = scope;
                             this.owner = model;
                             this.liveData = maxTarget;
@@ -146,7 +145,7 @@ public final class HrUpdateCoroutine extends SuspendLambda implements Function2<
                         }
                         maxTarget.setValue(value);
                         minTarget = model.minBpm;
-                        UserDataSyncManager manager = DataCenter.Provider.getInstance().syncManager;
+                        UserDataSyncManager manager = UserDataSyncManager.Companion.getInstance();
                         this.result = scope;
                         this.owner = model;
                         this.liveData = minTarget;
@@ -160,7 +159,7 @@ public final class HrUpdateCoroutine extends SuspendLambda implements Function2<
                     }
                     minTarget.setValue(value);
                     avgTarget = model.avgBpm;
-                    UserDataSyncManager manager = DataCenter.Provider.getInstance().syncManager;
+                    UserDataSyncManager manager = UserDataSyncManager.Companion.getInstance();
                     this.result = scope;
                     this.owner = model;
                     this.liveData = avgTarget;
@@ -172,7 +171,7 @@ public final class HrUpdateCoroutine extends SuspendLambda implements Function2<
                     }
                 }
                 avgTarget.setValue(value);
-                UserDataSyncManager manager = DataCenter.Provider.getInstance().syncManager;
+                UserDataSyncManager manager = UserDataSyncManager.Companion.getInstance();
                 this.result = scope;
                 this.owner = model;
                 this.liveData = null;
@@ -185,7 +184,7 @@ public final class HrUpdateCoroutine extends SuspendLambda implements Function2<
             List records = (List) value;
             model.recordList.setValue(records);
             model.hasData = true;
-            target = model.trendPoints;
+            target = model.chartEntries;
             HeartCharManager helper = model.chartHelper;
             this.result = scope;
             this.owner = model;
@@ -218,7 +217,7 @@ public final class HrUpdateCoroutine extends SuspendLambda implements Function2<
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((HrUpdateCoroutine) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+        return ((HrUpdateCoroutine) (Object) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     public HrUpdateCoroutine(int type, HealthRecordModel holder, Continuation<? super HrUpdateCoroutine> completion) {

@@ -1,7 +1,7 @@
 package app.health.viewmodel;
+import sync.UserDataSyncManager;
 
 import androidx.lifecycle.LiveData;
-import app.data.UserDataSyncManager;
 import hometypes.ImageItem;
 import ui.LegendType;
 
@@ -11,7 +11,7 @@ public final class IconListModel extends HomeViewModel {
     public LiveData<Integer> countLiveData;
 
     public IconListModel() {
-        this.countLiveData = UserDataSyncManager.Companion.getInstance().historyStore.dao.observeCount();
+        this.countLiveData = UserDataSyncManager.Companion.getInstance().heartRate.dao.observeCount();
     }
 
     public final void loadItemsForMode(int i) {

@@ -1,4 +1,5 @@
 package app.health.viewmodel;
+import sync.UserDataSyncManager;
 import core.CachedValue;
 
 import kotlin.ResultKt;
@@ -21,7 +22,6 @@ import messages.MeasureUpdateEvent;
 import common.AppContext;
 import runtime.ReflectionInit;
 import strings.StringDecoder;
-import sync.UserDataSyncManager;
 
 @DebugMetadata(c = "com.health.app.obvalin.viewmodel.MeasureDetailsModel$insertData$1", f = "MeasureDetailsModel.kt", l = {}, m = "invokeSuspend")
 public final class InsertDataCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
@@ -48,8 +48,8 @@ public final class InsertDataCoroutine extends SuspendLambda implements Function
         ResultKt.throwOnFailure(result);
         DetailItem item = model.bp.getValue();
         if (item != null) {
-            UserDataSyncManager.instance.getClass();
-            MemberRepository repo = UserDataSyncManager.appContext.get().memberRepository;
+            UserDataSyncManager.Companion.getClass();
+            MemberRepository repo = UserDataSyncManager.Companion.getInstance().heartRate;
             repo.getClass();
             item.timestamp = System.currentTimeMillis();
             repo.dao.insert(item);

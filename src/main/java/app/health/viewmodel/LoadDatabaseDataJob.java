@@ -1,4 +1,5 @@
 package app.health.viewmodel;
+import sync.UserDataSyncManager;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -7,7 +8,6 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
-import app.data.AppContainer;
 import app.storage.PageDao;
 
 @DebugMetadata(c = "com.health.app.obvalin.viewmodel.BPNoteModel$loadDatabaseData$2", f = "BPNoteModel.kt", l = {}, m = "invokeSuspend")
@@ -29,7 +29,7 @@ public final class LoadDatabaseDataJob extends SuspendLambda implements Function
     @Override
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
-        AppContainer.Companion.getClass();
-        return ((PageDao) AppContainer.Provider.get().noteRepository.dao).getAll();
+        UserDataSyncManager.Companion.getClass();
+        return ((PageDao) UserDataSyncManager.Companion.getInstance().notes.dao).getAll();
     }
 }

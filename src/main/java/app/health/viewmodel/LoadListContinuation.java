@@ -66,12 +66,12 @@ public final class LoadListContinuation extends SuspendLambda implements Functio
 
     @Override
     public final Continuation<Unit> create(Object value, Continuation<?> completion) {
-        return (Continuation) ((Continuation<Unit>) new LoadListContinuation(this.viewModel, this.query, (Continuation) completion));
+        return (Continuation) ((Continuation<Unit>) (Continuation) new LoadListContinuation(this.viewModel, this.query, (Continuation) completion));
     }
 
     @Override
     public final Object invoke(Object scope, Object p2) {
-        return ((LoadListContinuation) create((CoroutineScope) scope, (Continuation) p2)).invokeSuspend(
+        return ((LoadListContinuation) (Object) create((CoroutineScope) scope, (Continuation) p2)).invokeSuspend(
                 Unit.INSTANCE
         );
     }

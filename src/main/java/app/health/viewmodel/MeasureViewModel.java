@@ -1,4 +1,5 @@
 package app.health.viewmodel;
+import sync.UserDataSyncManager;
 import app.base.Navigator;
 import core.CachedValue;
 
@@ -10,7 +11,6 @@ import android.content.Intent;
 
 import androidx.lifecycle.LiveData;
 
-import app.AppContainer;
 import measure.MeasureMode;
 import app.model.DetailItem;
 import common.AppContext;
@@ -51,8 +51,8 @@ public final class MeasureViewModel extends Navigator {
         MutableLiveData<Boolean> $this$guideShownLive_u24lambda_u241 = new MutableLiveData<>();
         $this$guideShownLive_u24lambda_u241.setValue(this.isGuideShown());
         this.guideShownLive = $this$guideShownLive_u24lambda_u241;
-        AppContainer.Companion.getClass();
-        this.measureState = AppContainer.Provider.get().detailRepository.dao.observeDetail(RecordType.PRIMARY.value);
+        UserDataSyncManager.Companion.getClass();
+        this.measureState = UserDataSyncManager.Companion.getInstance().heartRate.dao.observeDetail(RecordType.PRIMARY.value);
     }
     
     

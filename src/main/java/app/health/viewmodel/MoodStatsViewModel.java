@@ -1,4 +1,5 @@
 package app.health.viewmodel;
+import sync.UserDataSyncManager;
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.data.CandleDataSet;
 import app.chart.renderer.ChartLabels;
@@ -8,7 +9,6 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.LiveData;
 
 import app.obvalin.chart.ChartManager;
-import data.DataManager;
 import entity.DayRecord;
 import stats.ChartData;
 import stats.MoodStatsView;
@@ -39,8 +39,8 @@ public final class MoodStatsViewModel extends NotificationPermissionViewModel im
         this.moodState = state;
 
 
-        DataManager.Companion.getClass();
-        this.dayRecords = DataManager.InstanceHolder.get().dayRepository.dao.observeAll();
+        UserDataSyncManager.Companion.getClass();
+        this.dayRecords = UserDataSyncManager.Companion.getInstance().bpRecords.dao.observeAll();
         this.labelFormatter = new ChartManager();
     }
 

@@ -85,6 +85,6 @@ public final class NotifyContinuation extends SuspendLambda implements Function2
 
     @Override
     public final Object invoke(Object value, Object p2) {
-        return ((NotifyContinuation) create((PagingData) value, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+        return ((NotifyContinuation) (Object) create((PagingData) value, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 }

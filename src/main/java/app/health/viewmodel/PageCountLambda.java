@@ -1,11 +1,11 @@
 package app.health.viewmodel;
+import sync.UserDataSyncManager;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 import measure.MeasureType;
 import member.MemberRepository;
-import sync.UserDataSyncManager;
 
 public final class PageCountLambda extends Lambda implements Function0 {
     public final int type;
@@ -17,8 +17,8 @@ public final class PageCountLambda extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        UserDataSyncManager.instance.getClass();
-        MemberRepository repo = UserDataSyncManager.appContext.get().memberRepository;
+        UserDataSyncManager.Companion.getClass();
+        MemberRepository repo = UserDataSyncManager.Companion.getInstance().heartRate;
         int t = type;
         repo.getClass();
         return MeasureType.ALL.value == t ? repo.dao.allRecordCount() : repo.dao.countByTypeSafe(t);

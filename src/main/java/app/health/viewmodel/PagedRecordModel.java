@@ -1,8 +1,8 @@
 package app.health.viewmodel;
+import sync.UserDataSyncManager;
 import app.base.Navigator;
 import androidx.lifecycle.ViewModelKt;
 
-import app.core.AppContainer;
 import app.flow.DataFlow;
 import app.paging.BlockingFactoryAdapter;
 import app.paging.Pager;
@@ -22,7 +22,7 @@ public final class PagedRecordModel extends Navigator {
     public final DataFlow pagingData;
 
     public PagedRecordModel() {
-        int themeType = AppContainer.Holder.get().recordRepository.dao.count();
+        int themeType = UserDataSyncManager.Companion.getInstance().bpRecords.dao.count();
         // Page size: the record count divided by 100, rounded up.
         int totalPages = themeType % 100 == 0 ? themeType / 100 : (themeType / 100) + 1;
         PagingConfig pagingConfig = new PagingConfig(totalPages);

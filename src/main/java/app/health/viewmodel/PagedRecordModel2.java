@@ -1,4 +1,5 @@
 package app.health.viewmodel;
+import sync.UserDataSyncManager;
 import app.base.Navigator;
 
 import kotlin.jvm.functions.Function1;
@@ -13,7 +14,6 @@ import app.stream.PagingFlow;
 import app.scope.Logger;
 import app.recycler.PagedRecordAdapter;
 import kotlin.jvm.internal.Intrinsics;
-import app.di.AppContainer;
 
 public final class PagedRecordModel2 extends Navigator {
 
@@ -23,7 +23,7 @@ public final class PagedRecordModel2 extends Navigator {
 
     public PagedRecordModel2() {
 
-        int count = AppContainer.INSTANCE.getInstance().historyRepository.historyDao.getRecordCount();
+        int count = UserDataSyncManager.Companion.getInstance().bmiRecords.dao.getRecordCount();
         // Number of 100-record pages, rounded up
         int ceil = count % 100 == 0 ? count / 100 : (count / 100) + 1;
         PagingConfig pagingConfig = new PagingConfig(ceil);

@@ -1,4 +1,5 @@
 package app.health.viewmodel;
+import sync.UserDataSyncManager;
 import types.ActionKind;
 import app.base.Navigator;
 
@@ -15,7 +16,6 @@ import state.PressureLevel;
 import bp.ListState;
 import bp.RecordUnit;
 import common.AppContext;
-import di.AppContainer;
 import json.JsonParser;
 import strings.StringDecoder;
 
@@ -110,8 +110,8 @@ public final class RecordPickerModel extends Navigator {
             int count = 0;
             for (; i < length; i++) {
                 long id = ids[i];
-                AppContainer.Companion.getClass();
-                if (((PageDao) AppContainer.Holder.getInstance().pageRepository.dao).findById(id) != null) {
+                UserDataSyncManager.Companion.getClass();
+                if (((PageDao) UserDataSyncManager.Companion.getInstance().notes.dao).findById(id) != null) {
                     count++;
                 }
             }

@@ -1,11 +1,11 @@
 package app.health.viewmodel;
+import sync.UserDataSyncManager;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 import data.MemberDaoHolder;
 import app.model.BodyMetrics;
-import sync.UserDataSyncManager;
 import types.RecordIds;
 
 public final class RecordsLoader extends Lambda implements Function0 {
@@ -13,7 +13,7 @@ public final class RecordsLoader extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        MemberDaoHolder bpDao = UserDataSyncManager.Companion.getAppContext().bpDao;
+        MemberDaoHolder bpDao = UserDataSyncManager.Companion.getInstance().bsRecords;
         long id = this.metrics.value;
         bpDao.getClass();
         if (RecordIds.ALL.value == id) {

@@ -1,4 +1,5 @@
 package app.health.viewmodel;
+import sync.UserDataSyncManager;
 import app.base.Navigator;
 import core.CachedValue;
 
@@ -6,8 +7,6 @@ import androidx.lifecycle.MutableLiveData;
 import kotlin.jvm.internal.MutablePropertyReference1Impl;
 
 import common.AppContext;
-import app.data.DataCenter;
-import app.health.member.UserDataSyncManager;
 import app.health.type.MeasureType;
 import app.health.type.TextPresenter;
 import app.model.DetailItem;
@@ -102,7 +101,7 @@ public final class ResourceListViewModel extends Navigator {
          }
          name = labels[position];
          nextIndex = index + 1;
-         UserDataSyncManager manager = DataCenter.Provider.getInstance().syncManager;
+         UserDataSyncManager manager = UserDataSyncManager.Companion.getInstance();
          continuation.owner = owner;
          continuation.keys = keys;
          continuation.labels = labels;
@@ -140,7 +139,7 @@ public final class ResourceListViewModel extends Navigator {
          }
          name = labels[position];
          int following = nextIndex + 1;
-         UserDataSyncManager manager = DataCenter.Provider.getInstance().syncManager;
+         UserDataSyncManager manager = UserDataSyncManager.Companion.getInstance();
          continuation.owner = owner;
          continuation.keys = keys;
          continuation.labels = labels;

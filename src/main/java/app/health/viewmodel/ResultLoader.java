@@ -68,7 +68,7 @@ public final class ResultLoader extends SuspendLambda implements Function2<Objec
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((ResultLoader) create((CoroutineScope) obj, (Continuation) obj2))
+        return ((ResultLoader) (Object) create((CoroutineScope) obj, (Continuation) obj2))
                 .invokeSuspend(Unit.INSTANCE);
     }
 }

@@ -1,4 +1,5 @@
 package app.health.viewmodel;
+import sync.UserDataSyncManager;
 import core.CachedValue;
 
 import kotlin.ResultKt;
@@ -14,7 +15,6 @@ import data.RecordDaoHolder;
 import common.AppContext;
 import state.ListState;
 import state.Status;
-import sync.UserDataSyncManager;
 import strings.StringDecoder;
 
 import java.util.Collection;
@@ -41,7 +41,7 @@ public final class SaveDataContinuation extends SuspendLambda implements Functio
 
                 model.mainHandler.sendEmptyMessageDelayed(291, 5000L);
             } else if (isValid) {
-                Collection collection = UserDataSyncManager.Companion.getAppContext().recordDao
+                Collection collection = UserDataSyncManager.Companion.getInstance().events
                         .repository.findByKey(model.entry.recordKey);
                 if (!collection.isEmpty()) {
                     model.selectedItems.clear();
@@ -59,10 +59,10 @@ public final class SaveDataContinuation extends SuspendLambda implements Functio
                 if (listState.valid) {
                     model.busy = true;
 
-                    UserDataSyncManager.Companion.getAppContext().recordDao.save(model.entry);
+                    UserDataSyncManager.Companion.getInstance().events.dao.save(model.entry);
 
                 } else {
-                    RecordDaoHolder recordDao = UserDataSyncManager.Companion.getAppContext().recordDao;
+                    RecordDaoHolder recordDao = UserDataSyncManager.Companion.getInstance().events;
                     recordDao.repository.insert(model.entry);
 
                     CachedValue lastSave = CachedValue.create(
@@ -86,12 +86,12 @@ public final class SaveDataContinuation extends SuspendLambda implements Functio
 
     @Override
     public final Continuation<Unit> create(Object value, Continuation<?> completion) {
-        return (Continuation) ((Continuation<Unit>) new SaveDataContinuation(this.owner, (Continuation) completion));
+        return (Continuation) ((Continuation<Unit>) (Continuation) new SaveDataContinuation(this.owner, (Continuation) completion));
     }
 
     @Override
     public final Object invoke(Object scope, Object p2) {
-        return ((SaveDataContinuation) create((CoroutineScope) scope, (Continuation) p2)).invokeSuspend(
+        return ((SaveDataContinuation) (Object) create((CoroutineScope) scope, (Continuation) p2)).invokeSuspend(
                 Unit.INSTANCE
         );
     }

@@ -1,6 +1,6 @@
 package app.health.viewmodel;
+import sync.UserDataSyncManager;
 
-import container.AppContainer;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -23,17 +23,17 @@ public final class SaveNoteDataLambda extends SuspendLambda implements Function2
     public final Object invokeSuspend(Object object) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(object);
-        AppContainer.Companion.getClass();
-        ((PageDao) AppContainer.Holder.instance().noteRepository.dao).save(this.note.noteBuffer);
+        UserDataSyncManager.Companion.getClass();
+        ((PageDao) UserDataSyncManager.Companion.getInstance().notes.dao).save(this.note.noteBuffer);
         Iterable iterable = this.items;
         if (iterable != null) {
             for (Label label : (Iterable<Label>) iterable) {
-                AppContainer.Companion.getClass();
+                UserDataSyncManager.Companion.getClass();
                 // Existing labels are updated, new ones inserted
-                if (((PageDao) AppContainer.Holder.instance().noteRepository.dao).findById(label.id) != null) {
-                    ((PageDao) AppContainer.Holder.instance().noteRepository.dao).update(label);
+                if (((PageDao) UserDataSyncManager.Companion.getInstance().notes.dao).findById(label.id) != null) {
+                    ((PageDao) UserDataSyncManager.Companion.getInstance().notes.dao).update(label);
                 } else {
-                    ((PageDao) AppContainer.Holder.instance().noteRepository.dao).insert(label);
+                    ((PageDao) UserDataSyncManager.Companion.getInstance().notes.dao).insert(label);
                 }
             }
         }

@@ -64,7 +64,7 @@ public final class TrackerChartBsValueSelectedJob extends SuspendLambda implemen
         }
         list = (List) obj;
         if (list != null) {
-            trackerModel.bsEntriesLiveData.setValue(list);
+            trackerModel.pieEntriesLiveData.setValue(list);
         }
         return Unit.INSTANCE;
     }

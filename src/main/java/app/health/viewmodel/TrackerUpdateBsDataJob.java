@@ -1,4 +1,5 @@
 package app.health.viewmodel;
+import sync.UserDataSyncManager;
 import app.obvalin.chart.BSCharManager;
 import kotlinx.coroutines.CoroutineStart;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -20,7 +21,6 @@ import androidx.lifecycle.MutableLiveData;
 import app.chart.BsFormatTask;
 import app.dao.BpDao;
 import app.dao.BpQuery;
-import app.data.AppContainer;
 import strings.StringDecoder;
 import app.time.TimeRange;
 
@@ -92,8 +92,8 @@ public final class TrackerUpdateBsDataJob extends SuspendLambda implements Funct
                 } else {
                     ResultKt.throwOnFailure(obj);
                     scope = (CoroutineScope) savedValue;
-                    AppContainer.Companion.getClass();
-                    BpDao bpDao = AppContainer.Provider.get().bpDao;
+                    UserDataSyncManager.Companion.getClass();
+                    BpDao bpDao = UserDataSyncManager.Companion.getInstance().bsRecords;
                     long start = since;
                     savedValue = scope;
                     label = 1;
@@ -113,8 +113,8 @@ public final class TrackerUpdateBsDataJob extends SuspendLambda implements Funct
                 }
                 if (number == null) {
                     // Nothing since the start: count again from the fallback range
-                    AppContainer.Companion.getClass();
-                    BpDao bpDao2 = AppContainer.Provider.get().bpDao;
+                    UserDataSyncManager.Companion.getClass();
+                    BpDao bpDao2 = UserDataSyncManager.Companion.getInstance().bsRecords;
                     long fallbackStart = TimeRange.FALLBACK.since;
                     savedValue = model;
                     pendingModel = null;
@@ -128,10 +128,10 @@ public final class TrackerUpdateBsDataJob extends SuspendLambda implements Funct
                 }
                 number.intValue();
                 model.isSynced = true;
-                liveData = model.bsEntriesLiveData;
+                liveData = model.pieEntriesLiveData;
                 repository = model.valueAxisFormatter;
-                AppContainer.Companion.getClass();
-                BpDao bpDao3 = AppContainer.Provider.get().bpDao;
+                UserDataSyncManager.Companion.getClass();
+                BpDao bpDao3 = UserDataSyncManager.Companion.getInstance().bsRecords;
                 savedValue = scope;
                 pendingModel = model;
                 pendingLiveData = liveData;

@@ -1,4 +1,5 @@
 package app.health.viewmodel;
+import sync.UserDataSyncManager;
 import app.base.Navigator;
 import core.CachedValue;
 
@@ -12,7 +13,6 @@ import common.AppContext;
 import app.model.BodyMetrics;
 import query.RecordQuery;
 import strings.StringDecoder;
-import sync.UserDataSyncManager;
 
 import java.util.List;
 
@@ -29,7 +29,7 @@ public final class UnlockViewModel extends Navigator {
         MutableLiveData<Boolean> mutableLiveData = new MutableLiveData<>();
         mutableLiveData.setValue(Boolean.FALSE);
         this.enabled = mutableLiveData;
-        this.unlockItems = UserDataSyncManager.Holder.getInstance().repository.store.getRecords(RecordQuery.Default.INSTANCE);
+        this.unlockItems = UserDataSyncManager.Companion.getInstance().conditions.dao.getRecords(RecordQuery.Default.INSTANCE);
         this.message = new MutableLiveData<>();
     }
 }

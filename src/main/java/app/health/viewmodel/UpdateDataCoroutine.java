@@ -1,4 +1,5 @@
 package app.health.viewmodel;
+import sync.UserDataSyncManager;
 import app.obvalin.chart.HeartCharManager;
 
 import androidx.lifecycle.MutableLiveData;
@@ -13,7 +14,6 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Dispatchers;
 
-import data.DataManager;
 import format.DateFormatter;
 import model.Period;
 import repository.AverageRateTask;
@@ -79,8 +79,8 @@ public final class UpdateDataCoroutine extends SuspendLambda implements Function
                                         case 0: {
                                             ResultKt.throwOnFailure(value);
                                             scope = (CoroutineScope) L$0;
-                                            DataManager.Companion.getClass();
-                                            HeartRateRepository db = DataManager.InstanceHolder.get().heartRepository;
+                                            UserDataSyncManager.Companion.getClass();
+                                            HeartRateRepository db = UserDataSyncManager.Companion.getInstance().heartRepository;
                                             int index = selectedIndex;
                                             L$0 = scope;
                                             label = 1;
@@ -156,8 +156,8 @@ public final class UpdateDataCoroutine extends SuspendLambda implements Function
                                     }
                                     if (validCount == null) {
                                         // Nothing recorded for this index: check the default one instead.
-                                        DataManager.Companion.getClass();
-                                        HeartRateRepository db = DataManager.InstanceHolder.get().heartRepository;
+                                        UserDataSyncManager.Companion.getClass();
+                                        HeartRateRepository db = UserDataSyncManager.Companion.getInstance().heartRepository;
                                         int defaultIndex = Period.DEFAULT.value;
                                         L$0 = model;
                                         L$1 = null;
@@ -173,8 +173,8 @@ public final class UpdateDataCoroutine extends SuspendLambda implements Function
                                         model.selectedPosition.setValue(selected);
                                     }
                                     currentTarget = model.currentHeartRate;
-                                    DataManager.Companion.getClass();
-                                    HeartRateRepository db = DataManager.InstanceHolder.get().heartRepository;
+                                    UserDataSyncManager.Companion.getClass();
+                                    HeartRateRepository db = UserDataSyncManager.Companion.getInstance().heartRepository;
                                     L$0 = scope;
                                     L$1 = model;
                                     L$2 = currentTarget;
@@ -187,8 +187,8 @@ public final class UpdateDataCoroutine extends SuspendLambda implements Function
                                 }
                                 currentTarget.setValue(value);
                                 averageTarget = model.averageHeartRate;
-                                DataManager.Companion.getClass();
-                                HeartRateRepository db = DataManager.InstanceHolder.get().heartRepository;
+                                UserDataSyncManager.Companion.getClass();
+                                HeartRateRepository db = UserDataSyncManager.Companion.getInstance().heartRepository;
                                 L$0 = scope;
                                 L$1 = model;
                                 L$2 = averageTarget;
@@ -201,8 +201,8 @@ public final class UpdateDataCoroutine extends SuspendLambda implements Function
                             }
                             averageTarget.setValue(value);
                             peakTarget = model.peakHeartRate;
-                            DataManager.Companion.getClass();
-                            HeartRateRepository db = DataManager.InstanceHolder.get().heartRepository;
+                            UserDataSyncManager.Companion.getClass();
+                            HeartRateRepository db = UserDataSyncManager.Companion.getInstance().heartRepository;
                             L$0 = scope;
                             L$1 = model;
                             L$2 = peakTarget;
@@ -216,8 +216,8 @@ public final class UpdateDataCoroutine extends SuspendLambda implements Function
                         peakTarget.setValue(value);
                         model.dateLabel.setValue(DateFormatter.formatPeriod(selected));
                         weeklyTarget = model.weeklyData;
-                        DataManager.Companion.getClass();
-                        HeartRateRepository db = DataManager.InstanceHolder.get().heartRepository;
+                        UserDataSyncManager.Companion.getClass();
+                        HeartRateRepository db = UserDataSyncManager.Companion.getInstance().heartRepository;
                         L$0 = scope;
                         L$1 = model;
                         L$2 = weeklyTarget;
@@ -238,8 +238,8 @@ public final class UpdateDataCoroutine extends SuspendLambda implements Function
                         return suspended;
                     }
                 }
-                DataManager.Companion.getClass();
-                HeartRateRepository db = DataManager.InstanceHolder.get().heartRepository;
+                UserDataSyncManager.Companion.getClass();
+                HeartRateRepository db = UserDataSyncManager.Companion.getInstance().heartRepository;
                 L$0 = scope;
                 L$1 = model;
                 label = 7;

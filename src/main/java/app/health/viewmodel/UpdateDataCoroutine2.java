@@ -1,4 +1,5 @@
 package app.health.viewmodel;
+import sync.UserDataSyncManager;
 import core.CachedValue;
 
 import kotlin.ResultKt;
@@ -11,7 +12,6 @@ import kotlin.jvm.functions.Function2;
 import kotlin.reflect.KProperty;
 import kotlinx.coroutines.CoroutineScope;
 
-import app.core.AppContainer;
 import app.event.ToastEvent;
 import app.eventbus.EventBus;
 import app.health.member.BpDao;
@@ -55,7 +55,7 @@ public final class UpdateDataCoroutine2 extends SuspendLambda implements Functio
     public final Object invokeSuspend(Object value) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(value);
-        BpDao appDatabase = AppContainer.Holder.get().bsRepository;
+        BpDao appDatabase = UserDataSyncManager.Companion.getInstance().bsRecords;
         appDatabase.dao.update(this.record);
 
         EventBus.getDefault().post(new ToastEvent(0));

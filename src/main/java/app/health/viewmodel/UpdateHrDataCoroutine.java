@@ -1,4 +1,5 @@
 package app.health.viewmodel;
+import sync.UserDataSyncManager;
 import kotlinx.coroutines.CoroutineStart;
 import kotlin.coroutines.EmptyCoroutineContext;
 import androidx.lifecycle.ViewModelKt;
@@ -25,7 +26,6 @@ import app.health.member.LoadMaxBpmCoroutine;
 import app.health.member.LoadMinBpmCoroutine;
 import member.MemberRepository;
 import strings.StringDecoder;
-import sync.UserDataSyncManager;
 
 @DebugMetadata(c = "com.health.app.obvalin.viewmodel.TrackerModel$updateHrData$1", f = "TrackerModel.kt", l = {305, 313, 316, 319, 320, 325, 328}, m = "invokeSuspend")
 public final class UpdateHrDataCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
@@ -77,8 +77,8 @@ public final class UpdateHrDataCoroutine extends SuspendLambda implements Functi
                                     {
                                         ResultKt.throwOnFailure(result);
                                         coroutineScope = (CoroutineScope) scope;
-                                        UserDataSyncManager.instance.getClass();
-                                        MemberRepository repo = UserDataSyncManager.appContext.get().memberRepository;
+                                        UserDataSyncManager.Companion.getClass();
+                                        MemberRepository repo = UserDataSyncManager.Companion.getInstance().heartRate;
                                         int modeValue = mode;
                                         scope = coroutineScope;
                                         label = 1;
@@ -143,8 +143,8 @@ public final class UpdateHrDataCoroutine extends SuspendLambda implements Functi
                             }
                             // Nothing recorded for this mode: check all types and retry with them if any exist
                             if (number == null) {
-                                UserDataSyncManager.instance.getClass();
-                                MemberRepository repo = UserDataSyncManager.appContext.get().memberRepository;
+                                UserDataSyncManager.Companion.getClass();
+                                MemberRepository repo = UserDataSyncManager.Companion.getInstance().heartRate;
                                 int typeAll = MeasureType.ALL.value;
                                 scope = owner;
                                 model = null;
@@ -158,8 +158,8 @@ public final class UpdateHrDataCoroutine extends SuspendLambda implements Functi
                             }
                             number.intValue();
                             live3 = owner.systolicLiveData;
-                            UserDataSyncManager.instance.getClass();
-                            MemberRepository repo = UserDataSyncManager.appContext.get().memberRepository;
+                            UserDataSyncManager.Companion.getClass();
+                            MemberRepository repo = UserDataSyncManager.Companion.getInstance().heartRate;
                             scope = coroutineScope;
                             model = owner;
                             liveData = live3;
@@ -173,8 +173,8 @@ public final class UpdateHrDataCoroutine extends SuspendLambda implements Functi
                         }
                         live3.setValue(result);
                         live2 = owner.diastolicLiveData;
-                        UserDataSyncManager.instance.getClass();
-                        MemberRepository repo = UserDataSyncManager.appContext.get().memberRepository;
+                        UserDataSyncManager.Companion.getClass();
+                        MemberRepository repo = UserDataSyncManager.Companion.getInstance().heartRate;
                         scope = coroutineScope;
                         model = owner;
                         liveData = live2;
@@ -189,8 +189,8 @@ public final class UpdateHrDataCoroutine extends SuspendLambda implements Functi
                     }
                     live2.setValue(result);
                     live1 = owner.pulseLiveData;
-                    UserDataSyncManager.instance.getClass();
-                    MemberRepository repo = UserDataSyncManager.appContext.get().memberRepository;
+                    UserDataSyncManager.Companion.getClass();
+                    MemberRepository repo = UserDataSyncManager.Companion.getInstance().heartRate;
                     scope = coroutineScope;
                     model = owner;
                     liveData = live1;
@@ -203,8 +203,8 @@ public final class UpdateHrDataCoroutine extends SuspendLambda implements Functi
                     }
                 }
                 live1.setValue(result);
-                UserDataSyncManager.instance.getClass();
-                MemberRepository repo = UserDataSyncManager.appContext.get().memberRepository;
+                UserDataSyncManager.Companion.getClass();
+                MemberRepository repo = UserDataSyncManager.Companion.getInstance().heartRate;
                 scope = coroutineScope;
                 model = owner;
                 liveData = null;

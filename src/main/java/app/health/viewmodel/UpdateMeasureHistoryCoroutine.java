@@ -1,4 +1,5 @@
 package app.health.viewmodel;
+import sync.UserDataSyncManager;
 import androidx.lifecycle.ViewModelKt;
 
 import androidx.lifecycle.MutableLiveData;
@@ -23,7 +24,6 @@ import paging.PagerBuilder;
 import paging.PagingConfig;
 import paging.SuspendWrapper;
 import strings.StringDecoder;
-import sync.UserDataSyncManager;
 
 @DebugMetadata(c = "com.health.app.obvalin.viewmodel.MeasureHistoryModel$updateData$1", f = "MeasureHistoryModel.kt", l = {47, 62}, m = "invokeSuspend")
 public final class UpdateMeasureHistoryCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
@@ -76,8 +76,8 @@ public final class UpdateMeasureHistoryCoroutine extends SuspendLambda implement
         formatter.getClass();
         messageLiveData.setValue(TextFormatter.format(index));
         ResourceListViewModel sh = model;
-        UserDataSyncManager.instance.getClass();
-        MemberRepository repo = UserDataSyncManager.appContext.get().memberRepository;
+        UserDataSyncManager.Companion.getClass();
+        MemberRepository repo = UserDataSyncManager.Companion.getInstance().heartRate;
         int index1 = pageIndex;
         repo.getClass();
         int count;

@@ -1,6 +1,9 @@
 package com.health.app.obvalin.helper;
 
+import java.util.concurrent.atomic.AtomicReference;
+
 import model2.ConfigSnapshot;
+import style.RemoteStyle;
 
 /**
  * The app's remote settings: the snapshot it runs with (defaults until a fetch fills it; none happens
@@ -10,6 +13,8 @@ public final class ConfigHelper {
     private static final ConfigHelper INSTANCE = new ConfigHelper();
 
     public ConfigSnapshot config = new ConfigSnapshot(new ConfigSnapshot.Builder());
+    /** The fetched display settings, if any. */
+    public final AtomicReference<RemoteStyle> styleCache = new AtomicReference<>();
 
     public static ConfigHelper getInstance() {
         return INSTANCE;
