@@ -3,13 +3,10 @@ import sync.UserDataSyncManager;
 import app.base.Navigator;
 import androidx.lifecycle.ViewModelKt;
 
-import app.flow.DataFlow;
-import app.paging.BlockingFactoryAdapter;
-import app.paging.Pager;
-import app.paging.PagingCache;
-import app.paging.PagingConfig;
-import app.paging.SuspendingFactoryAdapter;
-import app.paging.SuspendingSourceFactory;
+import androidx.paging.CachedPagingDataKt;
+import androidx.paging.Pager;
+import androidx.paging.PagingConfig;
+import kotlinx.coroutines.flow.Flow;
 import app.recycler.ItemDiffAdapter;
 
 /**
@@ -19,7 +16,7 @@ import app.recycler.ItemDiffAdapter;
  */
 public final class PagedRecordModel extends Navigator {
     public final ItemDiffAdapter pagingSourceHandle;
-    public final DataFlow pagingData;
+    public final Flow pagingData;
 
     public PagedRecordModel() {
         int themeType = UserDataSyncManager.Companion.getInstance().bpRecords.dao.count();
@@ -28,10 +25,8 @@ public final class PagedRecordModel extends Navigator {
         PagingConfig pagingConfig = new PagingConfig(totalPages);
         PagingSourceFactory all_GValues = PagingSourceFactory.INSTANCE;
 
-        Pager pager = new Pager((Object) all_GValues instanceof SuspendingSourceFactory
-                ? new SuspendingFactoryAdapter(all_GValues)
-                : new BlockingFactoryAdapter(all_GValues, null), null, pagingConfig);
-        pagingData = PagingCache.cachedIn(pager.flow, ViewModelKt.getViewModelScope(this));
+        Pager pager = new Pager(pagingConfig, null, all_GValues);
+        pagingData = CachedPagingDataKt.cachedIn(pager.getFlow(), ViewModelKt.getViewModelScope(this));
         pagingSourceHandle = new ItemDiffAdapter(this);
     }
 }
