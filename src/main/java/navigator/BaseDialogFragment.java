@@ -9,7 +9,10 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.DialogFragment;
 
-/** A dialog showing layout through binding B. */
+/**
+ * The base of the app's dialogs: inflates the dialog's binding, calls bindViews once its views
+ * exist and resizeWindow once its window shows.
+ */
 public abstract class BaseDialogFragment<B extends ViewDataBinding> extends DialogFragment {
     public final int layoutId;
     private B binding;
@@ -20,6 +23,12 @@ public abstract class BaseDialogFragment<B extends ViewDataBinding> extends Dial
 
     public B getBinding() {
         return binding;
+    }
+
+    public abstract void bindViews();
+
+    /** Sizes the dialog's window; the default leaves it as the theme makes it. */
+    public void resizeWindow() {
     }
 
     @Override
@@ -39,11 +48,5 @@ public abstract class BaseDialogFragment<B extends ViewDataBinding> extends Dial
     public void onStart() {
         super.onStart();
         resizeWindow();
-    }
-
-    public abstract void bindViews();
-
-    /** Sets up the dialog's window once it is shown; by default it is left as it is. */
-    public void resizeWindow() {
     }
 }

@@ -8,10 +8,14 @@ import android.view.ViewGroup;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-/** A fragment showing layout through binding B, bound (variable 4) to its view model VM. */
-public abstract class BaseFragment<B extends ViewDataBinding, VM extends Navigator> extends Fragment {
+/**
+ * The base of the app's fragments: inflates the fragment's binding, creates its view model,
+ * carries out the view model's navigation events, then calls setupViews.
+ */
+public abstract class BaseFragment<B extends ViewDataBinding, VM extends ViewModel> extends Fragment {
     public final Class<VM> viewModelClass;
     public final int layoutId;
     public B binding;
@@ -22,21 +26,22 @@ public abstract class BaseFragment<B extends ViewDataBinding, VM extends Navigat
         this.layoutId = layoutId;
     }
 
+    public abstract void setupViews();
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        viewModel = new ViewModelProvider(this).get(viewModelClass);
         binding = DataBindingUtil.inflate(inflater, layoutId, container, false);
         binding.setLifecycleOwner(getViewLifecycleOwner());
-        binding.setVariable(4, viewModel);
         return binding.getRoot();
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        viewModel.resultEvent.observe(getViewLifecycleOwner(), event -> event.applyTo(requireActivity()));
+        viewModel = new ViewModelProvider(this).get(viewModelClass);
+        if (viewModel instanceof Navigator) {
+            ((Navigator) viewModel).resultEvent.observe(getViewLifecycleOwner(), event -> event.applyTo(requireActivity()));
+        }
         setupViews();
     }
-
-    public abstract void setupViews();
 }
