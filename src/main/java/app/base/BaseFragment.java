@@ -39,6 +39,8 @@ public abstract class BaseFragment<B extends ViewDataBinding, VM extends ViewMod
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         viewModel = new ViewModelProvider(this).get(viewModelClass);
+        // The fragments' bindings take their view model as variable 4, as the screens' do.
+        binding.setVariable(4, viewModel);
         if (viewModel instanceof Navigator) {
             ((Navigator) viewModel).resultEvent.observe(getViewLifecycleOwner(), event -> event.applyTo(requireActivity()));
         }
