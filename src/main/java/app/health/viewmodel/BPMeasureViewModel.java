@@ -86,7 +86,7 @@ public final class BPMeasureViewModel extends Navigator {
         tagLabel.setValue(RecordFormatter.formatTag(index));
         DetailItem data = recordLiveData.getValue();
         if (data != null) {
-            data.tag = index;
+            data.index = index;
             recordLiveData.setValue(data);
         }
     }
@@ -109,7 +109,7 @@ public final class BPMeasureViewModel extends Navigator {
         diastolicText.setValue(displayText);
         DetailItem data = recordLiveData.getValue();
         if (data != null) {
-            data.diastolic = newValue;
+            data.delay = newValue;
             recordLiveData.setValue(data);
         }
     }
@@ -125,7 +125,7 @@ public final class BPMeasureViewModel extends Navigator {
         systolicText.setValue(RecordFormatter.formatPressure(newValue));
         DetailItem data = recordLiveData.getValue();
         if (data != null) {
-            data.systolic = newValue;
+            data.value = newValue;
             recordLiveData.setValue(data);
         }
     }

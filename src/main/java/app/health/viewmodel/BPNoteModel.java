@@ -1,4 +1,5 @@
 package app.health.viewmodel;
+import app.model.BodyProfile;
 import sync.UserDataSyncManager;
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.data.BarDataSet;
@@ -12,17 +13,16 @@ import kotlinx.coroutines.BuildersKt;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
-import app.entity.BPRecord;
 
 import java.util.List;
 
 // Exposes the stored records and their chart state to the UI.
 public final class BPNoteModel extends NotificationPermissionViewModel implements ChartLabels {
     public boolean hasData;
-    public LiveData<List<BPRecord>> bpRecords;
-    public LiveData<BPRecord> latestRecord;
-    public MutableLiveData<BPRecord> selectedRecordLive;
-    public MutableLiveData<List<BPRecord>> recordListLive;
+    public LiveData<List<BodyProfile>> bpRecords;
+    public LiveData<BodyProfile> latestRecord;
+    public MutableLiveData<BodyProfile> selectedRecordLive;
+    public MutableLiveData<List<BodyProfile>> recordListLive;
     public MutableLiveData<List<BarDataSet>> chartEntriesLive;
     public final BMIChartManager repository;
 
@@ -39,7 +39,7 @@ public final class BPNoteModel extends NotificationPermissionViewModel implement
 
     @Override
     public final String axisLabel(Entry entry) {
-        List<BPRecord> list = bpRecords.getValue();
+        List<BodyProfile> list = bpRecords.getValue();
         if (list != null) {
             if (list.isEmpty()) {
                 list = null;
@@ -61,7 +61,7 @@ public final class BPNoteModel extends NotificationPermissionViewModel implement
     @Override
     public final String formatLabel(float f) {
         BMIChartManager bpRepository = repository;
-        List<BPRecord> list = bpRecords.getValue();
+        List<BodyProfile> list = bpRecords.getValue();
         bpRepository.getClass();
         return BMIChartManager.formatAxisLabel(f, list);
     }

@@ -1,4 +1,5 @@
 package app.health.viewmodel;
+import app.health.member.BloodSugarDataMember;
 import sync.UserDataSyncManager;
 import app.base.Navigator;
 import core.CachedValue;
@@ -25,7 +26,6 @@ import android.annotation.SuppressLint;
 import androidx.lifecycle.MutableLiveData;
 
 import app.health.member.LoadConditionSummaryCoroutine;
-import data.MemberDaoHolder;
 import flow.Flow;
 import flow.FlowOps;
 import lifecycle.ViewModelKt;
@@ -121,7 +121,7 @@ public final class BSHistoryModel extends Navigator {
                         ResultKt.throwOnFailure(outcome);
                         BSHistoryModel.this.selectedRecord.setValue(current);
                         model = BSHistoryModel.this;
-                        MemberDaoHolder bpDao = UserDataSyncManager.Companion.getInstance().bsRecords;
+                        BloodSugarDataMember bpDao = UserDataSyncManager.Companion.getInstance().bsRecords;
                         long memberId = current.value;
                         target = model;
                         label = 1;
@@ -134,7 +134,7 @@ public final class BSHistoryModel extends Navigator {
                     }
                     model.records = (List) outcome;
                     BSHistoryModel owner = BSHistoryModel.this;
-                    MemberDaoHolder holder = UserDataSyncManager.Companion.getInstance().bsRecords;
+                    BloodSugarDataMember holder = UserDataSyncManager.Companion.getInstance().bsRecords;
                     long ownerId = current.value;
                     holder.getClass();
                     int total;

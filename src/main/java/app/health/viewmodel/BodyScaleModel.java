@@ -1,4 +1,5 @@
 package app.health.viewmodel;
+import app.health.member.BloodSugarDataMember;
 import sync.UserDataSyncManager;
 import app.obvalin.chart.BSCharManager;
 import kotlin.jvm.internal.Reflection;
@@ -28,7 +29,6 @@ import data.TrendPoint;
 import data.UserIds;
 import data.ViewModelRef;
 import entries.HistoryEntry;
-import member.BpDao;
 import member.LoadHistoryTask;
 import member.LoadMembersTask;
 import member.LoadSummaryTask;
@@ -132,7 +132,7 @@ public final class BodyScaleModel extends NotificationPermissionViewModel {
                                                         scope = (CoroutineScope) scope$0;
                                                         BodyScaleModel.this.loading.postValue(Boolean.TRUE);
                                                         UserDataSyncManager.Companion.getClass();
-                                                        BpDao bpDao = UserDataSyncManager.Companion.getInstance().bsRecords;
+                                                        BloodSugarDataMember bpDao = UserDataSyncManager.Companion.getInstance().bsRecords;
                                                         long requestedId = userId;
                                                         scope$0 = scope;
                                                         label = 1;
@@ -214,7 +214,7 @@ public final class BodyScaleModel extends NotificationPermissionViewModel {
                                                     fallbackOwner = BodyScaleModel.this;
                                                     fallbackOwner.loading.postValue(Boolean.FALSE);
                                                     UserDataSyncManager.Companion.getClass();
-                                                    BpDao bpDao = UserDataSyncManager.Companion.getInstance().bsRecords;
+                                                    BloodSugarDataMember bpDao = UserDataSyncManager.Companion.getInstance().bsRecords;
                                                     long fallbackId = UserIds.FALLBACK.id;
                                                     scope$0 = fallbackOwner;
                                                     outer$databodyscalemodel = null;
@@ -234,7 +234,7 @@ public final class BodyScaleModel extends NotificationPermissionViewModel {
                                                     selectedUserId.setValue(id);
                                                 }
                                                 UserDataSyncManager.Companion.getClass();
-                                                BpDao bpDao = UserDataSyncManager.Companion.getInstance().bsRecords;
+                                                BloodSugarDataMember bpDao = UserDataSyncManager.Companion.getInstance().bsRecords;
                                                 scope$0 = scope;
                                                 outer$databodyscalemodel = owner;
                                                 data$0 = owner;
@@ -256,7 +256,7 @@ public final class BodyScaleModel extends NotificationPermissionViewModel {
                                             BodyMetrics value = UserDataSyncManager.Companion.getInstance().conditions.dao.latestFor(id);
                                             owner.latestMeasurement.setValue(value);
                                             trendLive = owner.trendRecords;
-                                            BpDao bpDao = UserDataSyncManager.Companion.getInstance().bsRecords;
+                                            BloodSugarDataMember bpDao = UserDataSyncManager.Companion.getInstance().bsRecords;
                                             scope$0 = scope;
                                             outer$databodyscalemodel = owner;
                                             data$0 = trendLive;
@@ -272,7 +272,7 @@ public final class BodyScaleModel extends NotificationPermissionViewModel {
                                         trendLive.setValue(trendResult);
                                         owner.dataLoaded = true;
                                         UserDataSyncManager.Companion.getClass();
-                                        BpDao bpDao = UserDataSyncManager.Companion.getInstance().bsRecords;
+                                        BloodSugarDataMember bpDao = UserDataSyncManager.Companion.getInstance().bsRecords;
                                         scope$0 = scope;
                                         outer$databodyscalemodel = owner;
                                         data$0 = null;
@@ -317,7 +317,7 @@ public final class BodyScaleModel extends NotificationPermissionViewModel {
                             }
                             pieLive.setValue(pieResult);
                             UserDataSyncManager.Companion.getClass();
-                            BpDao bpDao = UserDataSyncManager.Companion.getInstance().bsRecords;
+                            BloodSugarDataMember bpDao = UserDataSyncManager.Companion.getInstance().bsRecords;
                             scope$0 = scope;
                             outer$databodyscalemodel = owner;
                             data$0 = null;
@@ -332,7 +332,7 @@ public final class BodyScaleModel extends NotificationPermissionViewModel {
                         }
                         summaryList = (List) summaryResult;
                         UserDataSyncManager.Companion.getClass();
-                        BpDao bpDao = UserDataSyncManager.Companion.getInstance().bsRecords;
+                        BloodSugarDataMember bpDao = UserDataSyncManager.Companion.getInstance().bsRecords;
                         scope$0 = scope;
                         outer$databodyscalemodel = owner;
                         data$0 = summaryList;

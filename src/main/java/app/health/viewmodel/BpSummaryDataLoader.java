@@ -1,4 +1,5 @@
 package app.health.viewmodel;
+import app.health.member.BpModule;
 import sync.UserDataSyncManager;
 
 import kotlin.ResultKt;
@@ -10,7 +11,6 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 import app.model.ScheduleEntry;
-import bp.BpModule;
 import stats.ChartData;
 import stats.StatsData;
 

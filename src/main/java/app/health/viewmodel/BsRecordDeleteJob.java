@@ -1,4 +1,6 @@
 package app.health.viewmodel;
+import org.greenrobot.eventbus.EventBus;
+import events.ToastEvent;
 import sync.UserDataSyncManager;
 import types.ActionKind;
 
@@ -16,8 +18,6 @@ import android.content.Intent;
 import com.health.app.obvalin.view.page.FuncManagerScreen;
 
 import app.model.BsRecord;
-import app.events.EventBus;
-import app.toast.ToastEvent;
 import strings.StringDecoder;
 
 @DebugMetadata(c = "com.health.app.obvalin.viewmodel.BSRecordModel$deleteData$1", f = "BSRecordModel.kt", l = {}, m = "invokeSuspend")

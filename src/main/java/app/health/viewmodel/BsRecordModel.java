@@ -1,4 +1,7 @@
 package app.health.viewmodel;
+import org.greenrobot.eventbus.EventBus;
+import events.ActionEvent;
+import app.health.member.BloodSugarDataMember;
 import sync.UserDataSyncManager;
 import kotlin.jvm.internal.Reflection;
 import app.base.Navigator;
@@ -20,7 +23,6 @@ import analytics.EventAction;
 import analytics.EventCategory;
 import analytics.EventLogger;
 import app.obvalin.chart.SyncManager;
-import app.health.member.BpDao;
 import app.model.BsRecord;
 import bloodsugar.BsDefault;
 import bloodsugar.ItemHandler;
@@ -29,7 +31,6 @@ import bloodsugar.TrendFilter;
 import chart.ChartMath;
 import common.AppContext;
 import util.ChartUtils;
-import events.RecordChangedEvent;
 import events.ToastEvent;
 import locale.LocaleHelper;
 import strings.StringDecoder;
@@ -302,17 +303,17 @@ public final class BsRecordModel extends Navigator {
                 }
 
                 UserDataSyncManager.Companion.getClass();
-                BpDao bpDao = UserDataSyncManager.Companion.getInstance().bsRecords;
+                BloodSugarDataMember bpDao = UserDataSyncManager.Companion.getInstance().bsRecords;
                 BsRecord newRecord = val$record;
                 bpDao.dao.insert(newRecord);
-                I3FuR.jr_2.q6MTj().HHk(new ToastEvent(0));
+                EventBus.getDefault().post(new ToastEvent(0));
 
                 CachedValue lastSaveTime = CachedValue.create(AppContext.INSTANCE, StringDecoder.decode(""), Long.MIN_VALUE);
                 long currentTimeMillis = System.currentTimeMillis();
-                KProperty<Object> property = BpDao.PROPERTIES[0];
+                KProperty<Object> property = BloodSugarDataMember.PROPERTIES[0];
                 lastSaveTime.set(currentTimeMillis);
 
-                I3FuR.jr_2.q6MTj().F67s(new RecordChangedEvent(ActionKind.BLOOD_SUGAR, 1));
+                EventBus.getDefault().postSticky(new ActionEvent(ActionKind.BLOOD_SUGAR, true));
                 SyncManager.Companion.getClass();
                 SyncManager.Holder.getInstance().getClass();
                 SyncManager.refresh();

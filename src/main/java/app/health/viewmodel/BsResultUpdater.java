@@ -1,4 +1,5 @@
 package app.health.viewmodel;
+import app.health.member.BloodSugarDataMember;
 import sync.UserDataSyncManager;
 import app.obvalin.chart.BSCharManager;
 import core.CachedValue;
@@ -25,7 +26,6 @@ import java.util.List;
 import androidx.lifecycle.MutableLiveData;
 import app.obvalin.chart.ChartDataBuilder;
 import app.health.account.Account;
-import app.health.member.BpDao;
 import app.health.member.BsRecordsTask;
 
 @DebugMetadata(c = "com.health.app.obvalin.viewmodel.BSResultModel$updateData$1", f = "BSResultModel.kt", l = {99, 110, 111, 112, 115}, m = "invokeSuspend")
@@ -100,7 +100,7 @@ public final class BsResultUpdater extends SuspendLambda implements Function2<Ob
                         ResultKt.throwOnFailure(obj);
                         coroutineScope = (CoroutineScope) scope;
                         UserDataSyncManager.Companion.getClass();
-                        BpDao bpDao = UserDataSyncManager.Companion.getInstance().bsRecords;
+                        BloodSugarDataMember bpDao = UserDataSyncManager.Companion.getInstance().bsRecords;
                         long memberId = recordId;
                         scope = coroutineScope;
                         step = 1;
@@ -112,7 +112,7 @@ public final class BsResultUpdater extends SuspendLambda implements Function2<Ob
                     if (countNumber == null) {
                         fallbackModel = model;
                         UserDataSyncManager.Companion.getClass();
-                        BpDao bpDao = UserDataSyncManager.Companion.getInstance().bsRecords;
+                        BloodSugarDataMember bpDao = UserDataSyncManager.Companion.getInstance().bsRecords;
                         long defaultId = Account.DEFAULT.id;
                         scope = fallbackModel;
                         pending = null;
@@ -136,7 +136,7 @@ public final class BsResultUpdater extends SuspendLambda implements Function2<Ob
                     }
                     bsResultModel.loading = true;
                     UserDataSyncManager.Companion.getClass();
-                    BpDao recordDao = UserDataSyncManager.Companion.getInstance().bsRecords;
+                    BloodSugarDataMember recordDao = UserDataSyncManager.Companion.getInstance().bsRecords;
                     scope = coroutineScope;
                     pending = bsResultModel;
                     step = 2;

@@ -1,4 +1,5 @@
 package app.health.viewmodel;
+import measure.MeasureType;
 import sync.UserDataSyncManager;
 import com.github.mikephil.charting.data.LineDataSet;
 import com.github.mikephil.charting.data.Entry;
@@ -26,7 +27,6 @@ import types.ActionKind;
 import app.constants.TimeFormat;
 import app.obvalin.chart.BMIChartManager;
 import app.obvalin.chart.ChartManager;
-import app.measure.MeasureType;
 import app.model.BodyProfile;
 import app.model.DetailItem;
 import app.model.ScheduleEntry;

@@ -1,8 +1,8 @@
 package app.health.viewmodel;
+import org.greenrobot.eventbus.EventBus;
+import events.ActionEvent;
 import sync.UserDataSyncManager;
 
-import bus.AppEventBus;
-import events.RecordChangedEvent;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -26,7 +26,7 @@ public final class DeleteDataSuspendLambda extends SuspendLambda implements Func
         if (detailItem != null) {
             UserDataSyncManager.Companion.getClass();
             UserDataSyncManager.Companion.getInstance().heartRate.dao.delete(detailItem);
-            AppEventBus.instance().post(new RecordChangedEvent(ActionKind.HEART_RATE, false));
+            EventBus.getDefault().post(new ActionEvent(ActionKind.HEART_RATE, false));
         }
         this.model.onClose();
         return Unit.INSTANCE;

@@ -1,4 +1,6 @@
 package app.health.viewmodel;
+import app.health.member.StatusRepository;
+import app.model.ScheduleEntry;
 import sync.UserDataSyncManager;
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.data.CandleDataSet;
@@ -10,8 +12,6 @@ import kotlinx.coroutines.BuildersKt;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import app.chart.HeartRepository;
-import app.dao.StatusRepository;
-import app.entity.HeartRecord;
 import app.entity.HeartStatus;
 import types.ActionKind;
 import app.record.HeartRecordWrapper;
@@ -21,7 +21,7 @@ import java.util.List;
 // Exposes heart records, their chart state and the heart status for the UI.
 public final class HeartNoteModel extends HomeViewModel implements ChartLabels {
     public boolean hasLoaded;
-    public LiveData<List<HeartRecord>> heartRecords;
+    public LiveData<List<ScheduleEntry>> heartRecords;
     public MutableLiveData<HeartRecordWrapper> selectedRecordLive;
     public MutableLiveData<List<CandleDataSet>> chartEntriesLive;
     public final HeartRepository repository;
@@ -79,7 +79,7 @@ public final class HeartNoteModel extends HomeViewModel implements ChartLabels {
 
     @Override
     public final String axisLabel(Entry entry) {
-        List<HeartRecord> list = heartRecords.getValue();
+        List<ScheduleEntry> list = heartRecords.getValue();
         if (list != null) {
             if (list.isEmpty()) {
                 list = null;
@@ -94,7 +94,7 @@ public final class HeartNoteModel extends HomeViewModel implements ChartLabels {
     @Override
     public final String formatLabel(float f) {
         HeartRepository heartRepository = repository;
-        List<HeartRecord> list = heartRecords.getValue();
+        List<ScheduleEntry> list = heartRecords.getValue();
         heartRepository.getClass();
         return HeartRepository.getTimeLabel(f, list);
     }

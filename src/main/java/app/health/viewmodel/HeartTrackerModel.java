@@ -1,4 +1,7 @@
 package app.health.viewmodel;
+import app.health.type.TextPresenter;
+import app.health.member.HeartRateMember;
+import app.model.ScheduleEntry;
 import sync.UserDataSyncManager;
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.data.BarDataSet;
@@ -21,10 +24,7 @@ import kotlin.reflect.KProperty;
 import kotlinx.coroutines.BuildersKt;
 
 import common.AppContext;
-import entity.HeartRecord;
 import model.Period;
-import model.SegmentItem;
-import repository.HeartRateRepository;
 import strings.StringDecoder;
 import util.ContextUtils;
 
@@ -40,7 +40,7 @@ public final class HeartTrackerModel extends NotificationPermissionViewModel imp
     public MutableLiveData<String> dateLabel = new MutableLiveData<>();
     public MutableLiveData<List<BarDataSet>> chartEntries = new MutableLiveData<>();
     public MutableLiveData<Integer> lastValue = new MutableLiveData<>();
-    public MutableLiveData<List<HeartRecord>> weeklyData = new MutableLiveData<>();
+    public MutableLiveData<List<ScheduleEntry>> weeklyData = new MutableLiveData<>();
     public MutableLiveData<Integer> peakHeartRate = new MutableLiveData<>();
 
     // Suspending: one segment per label of the string array, each with the count the repository reports for its index.
@@ -98,7 +98,7 @@ public final class HeartTrackerModel extends NotificationPermissionViewModel imp
             value = stringArray[size];
             count = offset + 1;
             UserDataSyncManager.Companion.getClass();
-            HeartRateRepository db = UserDataSyncManager.Companion.getInstance().heartRepository;
+            HeartRateMember db = UserDataSyncManager.Companion.getInstance().heartRepository;
             summaryCont.summaryRepository = model;
             summaryCont.keysArray = keys;
             summaryCont.valuesArray = stringArray;
@@ -119,14 +119,14 @@ public final class HeartTrackerModel extends NotificationPermissionViewModel imp
             // The last label goes to the front of the list.
             if (offset == keys.length - 1) {
                 if (offset == i) {
-                    model.segments.add(0, new SegmentItem(value, offset, total, true));
+                    model.segments.add(0, new TextPresenter(value, offset, total, true));
                 } else {
-                    model.segments.add(0, new SegmentItem(value, offset, total, false));
+                    model.segments.add(0, new TextPresenter(value, offset, total, false));
                 }
             } else if (offset == i) {
-                model.segments.add(new SegmentItem(value, offset, total, true));
+                model.segments.add(new TextPresenter(value, offset, total, true));
             } else {
-                model.segments.add(new SegmentItem(value, offset, total, false));
+                model.segments.add(new TextPresenter(value, offset, total, false));
             }
             size++;
             if (size >= limit) {
@@ -135,7 +135,7 @@ public final class HeartTrackerModel extends NotificationPermissionViewModel imp
             value = stringArray[size];
             int next = count + 1;
             UserDataSyncManager.Companion.getClass();
-            HeartRateRepository db = UserDataSyncManager.Companion.getInstance().heartRepository;
+            HeartRateMember db = UserDataSyncManager.Companion.getInstance().heartRepository;
             summaryCont.summaryRepository = model;
             summaryCont.keysArray = keys;
             summaryCont.valuesArray = stringArray;
@@ -179,7 +179,7 @@ public final class HeartTrackerModel extends NotificationPermissionViewModel imp
 
     public final CachedValue selectedPosition = ContextUtils.intPreference(AppContext.context, StringDecoder.decode(""), Period.DEFAULT.value);
 
-    public MutableLiveData<List<HeartRecord>> chartData = new MutableLiveData<>();
+    public MutableLiveData<List<ScheduleEntry>> chartData = new MutableLiveData<>();
 
     public static final KProperty<Object>[] PROPERTY_REFS;
     static {

@@ -1,4 +1,6 @@
 package app.health.viewmodel;
+import measure.MeasureType;
+import app.health.member.HeartRateMember;
 import sync.UserDataSyncManager;
 
 import androidx.lifecycle.MutableLiveData;
@@ -16,8 +18,6 @@ import kotlinx.coroutines.Dispatchers;
 import java.util.List;
 
 
-import app.constants.MeasureType;
-import app.health.member.HeartSource;
 import strings.StringDecoder;
 
 @DebugMetadata(c = "", f = "HrPieModel.kt", l = {82, 84, 86}, m = "invokeSuspend")
@@ -62,7 +62,7 @@ public final class HrPieLoadJob extends SuspendLambda implements Function2<Objec
         } else {
             ResultKt.throwOnFailure(object);
 
-            HeartSource healthSource = UserDataSyncManager.Companion.getInstance().heartRate;
+            HeartRateMember healthSource = UserDataSyncManager.Companion.getInstance().heartRate;
 
             MeasureType measureType = MeasureType.HEART_RATE;
 

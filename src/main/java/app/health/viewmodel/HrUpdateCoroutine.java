@@ -1,4 +1,5 @@
 package app.health.viewmodel;
+import measure.MeasureType;
 import sync.UserDataSyncManager;
 import app.obvalin.chart.HeartCharManager;
 import kotlinx.coroutines.CoroutineStart;
@@ -12,7 +13,6 @@ import kotlinx.coroutines.Dispatchers;
 import app.health.member.LoadAvgBpmCoroutine;
 import app.health.member.LoadMaxBpmCoroutine;
 import app.health.member.LoadMinBpmCoroutine;
-import app.health.type.MeasureType;
 import strings.StringDecoder;
 import java.util.List;
 import kotlin.ResultKt;

@@ -1,4 +1,9 @@
 package app.health.viewmodel;
+import org.greenrobot.eventbus.EventBus;
+import events.ActionEvent;
+import events.ToastEvent;
+import types.ActionKind;
+import app.health.member.HeartRateMember;
 import sync.UserDataSyncManager;
 import core.CachedValue;
 
@@ -14,13 +19,8 @@ import kotlinx.coroutines.CoroutineScope;
 
 import chart.ChartDataCache;
 import app.model.DetailItem;
-import events.EventBus;
-import measure.Action;
 import measure.MeasureType;
-import member.MemberRepository;
-import messages.MeasureUpdateEvent;
 import common.AppContext;
-import runtime.ReflectionInit;
 import strings.StringDecoder;
 
 @DebugMetadata(c = "com.health.app.obvalin.viewmodel.MeasureDetailsModel$insertData$1", f = "MeasureDetailsModel.kt", l = {}, m = "invokeSuspend")
@@ -46,15 +46,15 @@ public final class InsertDataCoroutine extends SuspendLambda implements Function
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
-        DetailItem item = model.bp.getValue();
+        DetailItem item = model.recordLiveData.getValue();
         if (item != null) {
             UserDataSyncManager.Companion.getClass();
-            MemberRepository repo = UserDataSyncManager.Companion.getInstance().heartRate;
+            HeartRateMember repo = UserDataSyncManager.Companion.getInstance().heartRate;
             repo.getClass();
             item.timestamp = System.currentTimeMillis();
             repo.dao.insert(item);
             CachedValue<Integer> cached = CachedValue.create(AppContext.INSTANCE, StringDecoder.decode(""), MeasureType.ALL.value);
-            KProperty<Object>[] keys = MemberRepository.keys;
+            KProperty<Object>[] keys = new KProperty[2];
             KProperty<Object> key = keys[0];
             int intValue = ((Number) cached.get()).intValue();
             int type = item.type;
@@ -62,8 +62,8 @@ public final class InsertDataCoroutine extends SuspendLambda implements Function
                 KProperty<Object> key1 = keys[0];
                 cached.set(type);
             }
-            EventBus.get().postSticky(ReflectionInit.get(MeasureUpdateEvent.class));
-            EventBus.get().post(new MeasureUpdateEvent(Action.SAVED, 1));
+            EventBus.getDefault().postSticky(new ActionEvent(ActionKind.HEART_RATE, true));
+            EventBus.getDefault().post(new ToastEvent(1));
             ChartDataCache.instance.getClass();
             ChartDataCache.holder.get().getClass();
             ChartDataCache.refresh();

@@ -1,7 +1,7 @@
 package app.health.viewmodel;
+import app.model.ScheduleEntry;
 
 import app.obvalin.chart.HeartRepository;
-import app.model.HeartRecord;
 
 import java.util.List;
 
@@ -20,7 +20,7 @@ public final class LoadBpTrackerDataContinuation extends SuspendLambda implement
     public HeartRepository L$0;
     public int label;
     public final ChartViewModel model;
-    public final List<HeartRecord> bpRecords;
+    public final List<ScheduleEntry> bpRecords;
 
     @Override
     public final Object invokeSuspend(Object obj) {
@@ -39,7 +39,7 @@ public final class LoadBpTrackerDataContinuation extends SuspendLambda implement
             model = this.model;
             model.isRunning = true;
             repository = model.dayAxisFormatter;
-            List<HeartRecord> bpRecords = this.bpRecords;
+            List<ScheduleEntry> bpRecords = this.bpRecords;
             this.L$0 = repository;
             this.label = 1;
             obj = repository.createChartData(bpRecords, this);
@@ -63,7 +63,7 @@ public final class LoadBpTrackerDataContinuation extends SuspendLambda implement
         return ((LoadBpTrackerDataContinuation) (Object) create((CoroutineScope) obj, (Continuation<?>) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
-    public LoadBpTrackerDataContinuation(ChartViewModel model, List<HeartRecord> list, Continuation<? super LoadBpTrackerDataContinuation> continuation) {
+    public LoadBpTrackerDataContinuation(ChartViewModel model, List<ScheduleEntry> list, Continuation<? super LoadBpTrackerDataContinuation> continuation) {
         super(2, (Continuation) continuation);
         this.model = model;
         this.bpRecords = list;

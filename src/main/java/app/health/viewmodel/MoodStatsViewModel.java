@@ -1,4 +1,5 @@
 package app.health.viewmodel;
+import app.model.ScheduleEntry;
 import sync.UserDataSyncManager;
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.data.CandleDataSet;
@@ -9,7 +10,6 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.LiveData;
 
 import app.obvalin.chart.ChartManager;
-import entity.DayRecord;
 import stats.ChartData;
 import stats.MoodStatsView;
 import stats.StatsData;
@@ -25,9 +25,9 @@ public final class MoodStatsViewModel extends NotificationPermissionViewModel im
 
     public MutableLiveData<StatsData> selectedMood = new MutableLiveData<>();
 
-    public LiveData<List<DayRecord>> dayRecords;
+    public LiveData<List<ScheduleEntry>> dayRecords;
 
-    public MutableLiveData<List<DayRecord>> chartItems = new MutableLiveData<>();
+    public MutableLiveData<List<ScheduleEntry>> chartItems = new MutableLiveData<>();
 
     public MutableLiveData<List<CandleDataSet>> summaryItems = new MutableLiveData<>();
 
@@ -47,11 +47,11 @@ public final class MoodStatsViewModel extends NotificationPermissionViewModel im
     @Override
     public final String formatEntry(Entry value) {
         String formatted = "";
-        List<DayRecord> records = dayRecords.getValue();
+        List<ScheduleEntry> records = dayRecords.getValue();
         if (records != null) {
-            List<DayRecord> capitalizedList = (records.isEmpty() ^ true ? records : null);
+            List<ScheduleEntry> capitalizedList = (records.isEmpty() ^ true ? records : null);
             if (capitalizedList != null) {
-                return FK.zR_2.q6MTj(((DayRecord) capitalizedList.get((int) value.getValue())).date).H5KSG;
+                return FK.zR_2.q6MTj(((ScheduleEntry) capitalizedList.get((int) value.getValue())).date).H5KSG;
             }
         }
         return formatted;
@@ -66,7 +66,7 @@ public final class MoodStatsViewModel extends NotificationPermissionViewModel im
     @Override
     public final String formatValue(float f) {
         ChartManager chartManager = this.labelFormatter;
-        List<DayRecord> records = this.dayRecords.getValue();
+        List<ScheduleEntry> records = this.dayRecords.getValue();
 
         chartManager.getClass();
 

@@ -1,11 +1,11 @@
 package app.health.viewmodel;
+import app.health.member.HeartRateMember;
 import sync.UserDataSyncManager;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 import measure.MeasureType;
-import member.MemberRepository;
 
 public final class PageCountLambda extends Lambda implements Function0 {
     public final int type;
@@ -18,7 +18,7 @@ public final class PageCountLambda extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         UserDataSyncManager.Companion.getClass();
-        MemberRepository repo = UserDataSyncManager.Companion.getInstance().heartRate;
+        HeartRateMember repo = UserDataSyncManager.Companion.getInstance().heartRate;
         int t = type;
         repo.getClass();
         return MeasureType.ALL.value == t ? repo.dao.allRecordCount() : repo.dao.countByTypeSafe(t);

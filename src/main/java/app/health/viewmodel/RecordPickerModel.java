@@ -1,4 +1,5 @@
 package app.health.viewmodel;
+import app.model.ScheduleEntry;
 import sync.UserDataSyncManager;
 import types.ActionKind;
 import app.base.Navigator;
@@ -10,7 +11,6 @@ import android.os.Handler;
 import android.os.Looper;
 
 import alert.CallbackHandler;
-import app.model.HeartRecord;
 import app.storage.PageDao;
 import state.PressureLevel;
 import bp.ListState;
@@ -34,7 +34,7 @@ public final class RecordPickerModel extends Navigator {
 
     public MutableLiveData<Long> timeLiveData;
 
-    public HeartRecord record;
+    public ScheduleEntry record;
 
     public ArrayList dataSets;
 
@@ -67,7 +67,7 @@ public final class RecordPickerModel extends Navigator {
         }
         this.lowerValues = list1;
         this.timeLiveData = new MutableLiveData<>();
-        this.record = new HeartRecord(0);
+        this.record = new ScheduleEntry(0);
         this.dataSets = new ArrayList<>();
         this.listStateLiveData = new MutableLiveData<>();
         MutableLiveData<RecordUnit> unit = new MutableLiveData<>();
@@ -94,7 +94,7 @@ public final class RecordPickerModel extends Navigator {
         AppContext.INSTANCE.getClass();
         String singular = AppContext.getString(2131951853);
         String plural = AppContext.getString(2131951854);
-        HeartRecord current = this.record;
+        ScheduleEntry current = this.record;
         current.getClass();
         long[] ids = null;
         try {
@@ -128,7 +128,7 @@ public final class RecordPickerModel extends Navigator {
         }
     }
 
-    public final void refreshUnitLabel(HeartRecord record) {
+    public final void refreshUnitLabel(ScheduleEntry record) {
         this.unitLiveData.setValue(FK.zR_2.q6MTj(record.position));
     }
 }

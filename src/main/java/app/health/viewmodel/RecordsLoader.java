@@ -1,10 +1,10 @@
 package app.health.viewmodel;
+import app.health.member.BloodSugarDataMember;
 import sync.UserDataSyncManager;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-import data.MemberDaoHolder;
 import app.model.BodyMetrics;
 import types.RecordIds;
 
@@ -13,7 +13,7 @@ public final class RecordsLoader extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        MemberDaoHolder bpDao = UserDataSyncManager.Companion.getInstance().bsRecords;
+        BloodSugarDataMember bpDao = UserDataSyncManager.Companion.getInstance().bsRecords;
         long id = this.metrics.value;
         bpDao.getClass();
         if (RecordIds.ALL.value == id) {

@@ -1,4 +1,5 @@
 package app.health.viewmodel;
+import measure.MeasureType;
 import sync.UserDataSyncManager;
 import app.base.Navigator;
 import core.CachedValue;
@@ -7,7 +8,6 @@ import androidx.lifecycle.MutableLiveData;
 import kotlin.jvm.internal.MutablePropertyReference1Impl;
 
 import common.AppContext;
-import app.health.type.MeasureType;
 import app.health.type.TextPresenter;
 import app.model.DetailItem;
 import app.page.Page;

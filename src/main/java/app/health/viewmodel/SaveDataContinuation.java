@@ -1,4 +1,5 @@
 package app.health.viewmodel;
+import app.health.member.RecordDaoHolder;
 import sync.UserDataSyncManager;
 import core.CachedValue;
 
@@ -11,7 +12,6 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
-import data.RecordDaoHolder;
 import common.AppContext;
 import state.ListState;
 import state.Status;

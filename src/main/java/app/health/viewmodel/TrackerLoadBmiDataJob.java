@@ -1,4 +1,5 @@
 package app.health.viewmodel;
+import app.model.BodyProfile;
 import app.obvalin.chart.BMIChartManager;
 
 import kotlin.ResultKt;
@@ -10,7 +11,6 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
-import app.entity.BPRecord;
 import strings.StringDecoder;
 
 import java.util.List;
@@ -18,11 +18,11 @@ import java.util.List;
 @DebugMetadata(c = "com.health.app.obvalin.viewmodel.TrackerModel$loadBmiTrackerData$1", f = "TrackerModel.kt", l = 295, m = "invokeSuspend")
 public final class TrackerLoadBmiDataJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ChartViewModel trackerModel;
-    public final List<BPRecord> records;
+    public final List<BodyProfile> records;
     public BMIChartManager repository;
     public int label;
 
-    public TrackerLoadBmiDataJob(ChartViewModel trackerModel, List<BPRecord> records, Continuation<? super TrackerLoadBmiDataJob> continuation) {
+    public TrackerLoadBmiDataJob(ChartViewModel trackerModel, List<BodyProfile> records, Continuation<? super TrackerLoadBmiDataJob> continuation) {
         super(2, (Continuation) continuation);
         this.trackerModel = trackerModel;
         this.records = records;
@@ -55,7 +55,7 @@ public final class TrackerLoadBmiDataJob extends SuspendLambda implements Functi
             ChartViewModel model = trackerModel;
             model.isLoading = true;
             dataSource = model.pulseAxisFormatter;
-            List<BPRecord> list = records;
+            List<BodyProfile> list = records;
             repository = dataSource;
             label = 1;
             obj = dataSource.createChartData(list, this);

@@ -1,4 +1,5 @@
 package app.health.viewmodel;
+import app.health.member.BloodSugarDataMember;
 import sync.UserDataSyncManager;
 import app.obvalin.chart.BSCharManager;
 import kotlinx.coroutines.CoroutineStart;
@@ -19,7 +20,6 @@ import kotlinx.coroutines.Dispatchers;
 
 import androidx.lifecycle.MutableLiveData;
 import app.chart.BsFormatTask;
-import app.dao.BpDao;
 import app.dao.BpQuery;
 import strings.StringDecoder;
 import app.time.TimeRange;
@@ -93,7 +93,7 @@ public final class TrackerUpdateBsDataJob extends SuspendLambda implements Funct
                     ResultKt.throwOnFailure(obj);
                     scope = (CoroutineScope) savedValue;
                     UserDataSyncManager.Companion.getClass();
-                    BpDao bpDao = UserDataSyncManager.Companion.getInstance().bsRecords;
+                    BloodSugarDataMember bpDao = UserDataSyncManager.Companion.getInstance().bsRecords;
                     long start = since;
                     savedValue = scope;
                     label = 1;
@@ -114,7 +114,7 @@ public final class TrackerUpdateBsDataJob extends SuspendLambda implements Funct
                 if (number == null) {
                     // Nothing since the start: count again from the fallback range
                     UserDataSyncManager.Companion.getClass();
-                    BpDao bpDao2 = UserDataSyncManager.Companion.getInstance().bsRecords;
+                    BloodSugarDataMember bpDao2 = UserDataSyncManager.Companion.getInstance().bsRecords;
                     long fallbackStart = TimeRange.FALLBACK.since;
                     savedValue = model;
                     pendingModel = null;
@@ -131,7 +131,7 @@ public final class TrackerUpdateBsDataJob extends SuspendLambda implements Funct
                 liveData = model.pieEntriesLiveData;
                 repository = model.valueAxisFormatter;
                 UserDataSyncManager.Companion.getClass();
-                BpDao bpDao3 = UserDataSyncManager.Companion.getInstance().bsRecords;
+                BloodSugarDataMember bpDao3 = UserDataSyncManager.Companion.getInstance().bsRecords;
                 savedValue = scope;
                 pendingModel = model;
                 pendingLiveData = liveData;

@@ -1,4 +1,5 @@
 package app.health.viewmodel;
+import app.health.member.HeartRateMember;
 import sync.UserDataSyncManager;
 import app.obvalin.chart.HeartCharManager;
 
@@ -18,7 +19,6 @@ import format.DateFormatter;
 import model.Period;
 import repository.AverageRateTask;
 import repository.CurrentRateTask;
-import repository.HeartRateRepository;
 import repository.PeakRateTask;
 import repository.WeeklyDataTask;
 import strings.StringDecoder;
@@ -80,7 +80,7 @@ public final class UpdateDataCoroutine extends SuspendLambda implements Function
                                             ResultKt.throwOnFailure(value);
                                             scope = (CoroutineScope) L$0;
                                             UserDataSyncManager.Companion.getClass();
-                                            HeartRateRepository db = UserDataSyncManager.Companion.getInstance().heartRepository;
+                                            HeartRateMember db = UserDataSyncManager.Companion.getInstance().heartRepository;
                                             int index = selectedIndex;
                                             L$0 = scope;
                                             label = 1;
@@ -157,7 +157,7 @@ public final class UpdateDataCoroutine extends SuspendLambda implements Function
                                     if (validCount == null) {
                                         // Nothing recorded for this index: check the default one instead.
                                         UserDataSyncManager.Companion.getClass();
-                                        HeartRateRepository db = UserDataSyncManager.Companion.getInstance().heartRepository;
+                                        HeartRateMember db = UserDataSyncManager.Companion.getInstance().heartRepository;
                                         int defaultIndex = Period.DEFAULT.value;
                                         L$0 = model;
                                         L$1 = null;
@@ -174,7 +174,7 @@ public final class UpdateDataCoroutine extends SuspendLambda implements Function
                                     }
                                     currentTarget = model.currentHeartRate;
                                     UserDataSyncManager.Companion.getClass();
-                                    HeartRateRepository db = UserDataSyncManager.Companion.getInstance().heartRepository;
+                                    HeartRateMember db = UserDataSyncManager.Companion.getInstance().heartRepository;
                                     L$0 = scope;
                                     L$1 = model;
                                     L$2 = currentTarget;
@@ -188,7 +188,7 @@ public final class UpdateDataCoroutine extends SuspendLambda implements Function
                                 currentTarget.setValue(value);
                                 averageTarget = model.averageHeartRate;
                                 UserDataSyncManager.Companion.getClass();
-                                HeartRateRepository db = UserDataSyncManager.Companion.getInstance().heartRepository;
+                                HeartRateMember db = UserDataSyncManager.Companion.getInstance().heartRepository;
                                 L$0 = scope;
                                 L$1 = model;
                                 L$2 = averageTarget;
@@ -202,7 +202,7 @@ public final class UpdateDataCoroutine extends SuspendLambda implements Function
                             averageTarget.setValue(value);
                             peakTarget = model.peakHeartRate;
                             UserDataSyncManager.Companion.getClass();
-                            HeartRateRepository db = UserDataSyncManager.Companion.getInstance().heartRepository;
+                            HeartRateMember db = UserDataSyncManager.Companion.getInstance().heartRepository;
                             L$0 = scope;
                             L$1 = model;
                             L$2 = peakTarget;
@@ -217,7 +217,7 @@ public final class UpdateDataCoroutine extends SuspendLambda implements Function
                         model.dateLabel.setValue(DateFormatter.formatPeriod(selected));
                         weeklyTarget = model.weeklyData;
                         UserDataSyncManager.Companion.getClass();
-                        HeartRateRepository db = UserDataSyncManager.Companion.getInstance().heartRepository;
+                        HeartRateMember db = UserDataSyncManager.Companion.getInstance().heartRepository;
                         L$0 = scope;
                         L$1 = model;
                         L$2 = weeklyTarget;
@@ -239,7 +239,7 @@ public final class UpdateDataCoroutine extends SuspendLambda implements Function
                     }
                 }
                 UserDataSyncManager.Companion.getClass();
-                HeartRateRepository db = UserDataSyncManager.Companion.getInstance().heartRepository;
+                HeartRateMember db = UserDataSyncManager.Companion.getInstance().heartRepository;
                 L$0 = scope;
                 L$1 = model;
                 label = 7;

@@ -1,4 +1,7 @@
 package app.health.viewmodel;
+import org.greenrobot.eventbus.EventBus;
+import events.ToastEvent;
+import app.health.member.BloodSugarDataMember;
 import sync.UserDataSyncManager;
 import core.CachedValue;
 
@@ -12,9 +15,6 @@ import kotlin.jvm.functions.Function2;
 import kotlin.reflect.KProperty;
 import kotlinx.coroutines.CoroutineScope;
 
-import app.event.ToastEvent;
-import app.eventbus.EventBus;
-import app.health.member.BpDao;
 import app.model.BsRecord;
 import common.AppContext;
 import strings.StringDecoder;
@@ -55,7 +55,7 @@ public final class UpdateDataCoroutine2 extends SuspendLambda implements Functio
     public final Object invokeSuspend(Object value) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(value);
-        BpDao appDatabase = UserDataSyncManager.Companion.getInstance().bsRecords;
+        BloodSugarDataMember appDatabase = UserDataSyncManager.Companion.getInstance().bsRecords;
         appDatabase.dao.update(this.record);
 
         EventBus.getDefault().post(new ToastEvent(0));
@@ -67,7 +67,7 @@ public final class UpdateDataCoroutine2 extends SuspendLambda implements Functio
                 StringDecoder.decode(""),
                 Long.MIN_VALUE);
         long timeMillis = System.currentTimeMillis();
-        KProperty<Object> property = BpDao.properties[1];
+        KProperty<Object> property = BloodSugarDataMember.properties[1];
 
         recordUpdateTimePref.set(timeMillis);
         BsRecordModel.syncPreferences(bSRecordModel);

@@ -1,4 +1,5 @@
 package app.health.viewmodel;
+import app.health.member.HeartRateMember;
 import sync.UserDataSyncManager;
 import kotlinx.coroutines.CoroutineStart;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -24,7 +25,6 @@ import measure.MeasureType;
 import app.health.member.LoadAvgBpmCoroutine;
 import app.health.member.LoadMaxBpmCoroutine;
 import app.health.member.LoadMinBpmCoroutine;
-import member.MemberRepository;
 import strings.StringDecoder;
 
 @DebugMetadata(c = "com.health.app.obvalin.viewmodel.TrackerModel$updateHrData$1", f = "TrackerModel.kt", l = {305, 313, 316, 319, 320, 325, 328}, m = "invokeSuspend")
@@ -78,7 +78,7 @@ public final class UpdateHrDataCoroutine extends SuspendLambda implements Functi
                                         ResultKt.throwOnFailure(result);
                                         coroutineScope = (CoroutineScope) scope;
                                         UserDataSyncManager.Companion.getClass();
-                                        MemberRepository repo = UserDataSyncManager.Companion.getInstance().heartRate;
+                                        HeartRateMember repo = UserDataSyncManager.Companion.getInstance().heartRate;
                                         int modeValue = mode;
                                         scope = coroutineScope;
                                         label = 1;
@@ -144,7 +144,7 @@ public final class UpdateHrDataCoroutine extends SuspendLambda implements Functi
                             // Nothing recorded for this mode: check all types and retry with them if any exist
                             if (number == null) {
                                 UserDataSyncManager.Companion.getClass();
-                                MemberRepository repo = UserDataSyncManager.Companion.getInstance().heartRate;
+                                HeartRateMember repo = UserDataSyncManager.Companion.getInstance().heartRate;
                                 int typeAll = MeasureType.ALL.value;
                                 scope = owner;
                                 model = null;
@@ -159,7 +159,7 @@ public final class UpdateHrDataCoroutine extends SuspendLambda implements Functi
                             number.intValue();
                             live3 = owner.systolicLiveData;
                             UserDataSyncManager.Companion.getClass();
-                            MemberRepository repo = UserDataSyncManager.Companion.getInstance().heartRate;
+                            HeartRateMember repo = UserDataSyncManager.Companion.getInstance().heartRate;
                             scope = coroutineScope;
                             model = owner;
                             liveData = live3;
@@ -174,7 +174,7 @@ public final class UpdateHrDataCoroutine extends SuspendLambda implements Functi
                         live3.setValue(result);
                         live2 = owner.diastolicLiveData;
                         UserDataSyncManager.Companion.getClass();
-                        MemberRepository repo = UserDataSyncManager.Companion.getInstance().heartRate;
+                        HeartRateMember repo = UserDataSyncManager.Companion.getInstance().heartRate;
                         scope = coroutineScope;
                         model = owner;
                         liveData = live2;
@@ -190,7 +190,7 @@ public final class UpdateHrDataCoroutine extends SuspendLambda implements Functi
                     live2.setValue(result);
                     live1 = owner.pulseLiveData;
                     UserDataSyncManager.Companion.getClass();
-                    MemberRepository repo = UserDataSyncManager.Companion.getInstance().heartRate;
+                    HeartRateMember repo = UserDataSyncManager.Companion.getInstance().heartRate;
                     scope = coroutineScope;
                     model = owner;
                     liveData = live1;
@@ -204,7 +204,7 @@ public final class UpdateHrDataCoroutine extends SuspendLambda implements Functi
                 }
                 live1.setValue(result);
                 UserDataSyncManager.Companion.getClass();
-                MemberRepository repo = UserDataSyncManager.Companion.getInstance().heartRate;
+                HeartRateMember repo = UserDataSyncManager.Companion.getInstance().heartRate;
                 scope = coroutineScope;
                 model = owner;
                 liveData = null;

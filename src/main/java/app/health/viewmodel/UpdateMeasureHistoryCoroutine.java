@@ -1,4 +1,5 @@
 package app.health.viewmodel;
+import app.health.member.HeartRateMember;
 import sync.UserDataSyncManager;
 import androidx.lifecycle.ViewModelKt;
 
@@ -17,7 +18,6 @@ import flows.Flow;
 import flows.FlowUtils;
 import format.TextFormatter;
 import measure.MeasureType;
-import member.MemberRepository;
 import paging.FlowWrapper;
 import paging.Pager;
 import paging.PagerBuilder;
@@ -77,7 +77,7 @@ public final class UpdateMeasureHistoryCoroutine extends SuspendLambda implement
         messageLiveData.setValue(TextFormatter.format(index));
         ResourceListViewModel sh = model;
         UserDataSyncManager.Companion.getClass();
-        MemberRepository repo = UserDataSyncManager.Companion.getInstance().heartRate;
+        HeartRateMember repo = UserDataSyncManager.Companion.getInstance().heartRate;
         int index1 = pageIndex;
         repo.getClass();
         int count;
