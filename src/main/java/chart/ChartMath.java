@@ -1,5 +1,7 @@
 package chart;
 
+import app.model.BodyMetrics;
+import app.model.BsRecord;
 import config.UnitSystem;
 
 /** Blood-sugar values between the two units, mg/dL and mmol/L. */
@@ -27,5 +29,18 @@ public final class ChartMath {
             }
         }
         return UnitSystem.DEFAULT;
+    }
+
+    /** The reading's level against the bounds of its condition, compared in the condition's unit. */
+    public static BsLevel levelOf(ChartMath math, BsRecord record) {
+        BodyMetrics condition = record.getBodyMetrics();
+        float value = convert(record.unit, record.value, condition.unit);
+        if (value < condition.height) {
+            return BsLevel.LOW;
+        }
+        if (value < condition.weight) {
+            return BsLevel.NORMAL;
+        }
+        return value < condition.target ? BsLevel.MILD_HIGH : BsLevel.HIGH;
     }
 }

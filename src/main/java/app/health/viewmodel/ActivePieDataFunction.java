@@ -1,5 +1,5 @@
 package app.health.viewmodel;
-import com.github.mikephil.charting.formatter.ValueFormatter;
+import app.chart.format.SliceValueFormatter;
 import com.github.mikephil.charting.data.PieEntry;
 import com.github.mikephil.charting.data.PieDataSet;
 
@@ -17,9 +17,8 @@ import android.graphics.Typeface;
 
 import androidx.lifecycle.MutableLiveData;
 
-import collections.ListHelper;
 import common.AppContext;
-import model.UnlockRecord;
+import app.model.BodyProfile;
 import strings.StringDecoder;
 
 import java.util.ArrayList;
@@ -28,7 +27,7 @@ import java.util.List;
 
 @DebugMetadata(c = "com.health.app.obvalin.viewmodel.UnlockModel$createActivePieData$2", f = "UnlockModel.kt", l = {}, m = "invokeSuspend")
 public final class ActivePieDataFunction extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final List<UnlockRecord> $items;
+    public final List<BodyProfile> $items;
     public final HomeViewModel this$0;
 
     @Override
@@ -54,49 +53,49 @@ public final class ActivePieDataFunction extends SuspendLambda implements Functi
         Ref.IntRef type6Count = new Ref.IntRef();
 
         // Count the records whose type ordinal is 3, 4, 5 or 6
-        for (UnlockRecord record : this.$items) {
-            int ordinal = record.getType().ordinal();
+        for (BodyProfile record : this.$items) {
+            int ordinal = record.bmiCategory().ordinal();
             if (ordinal == 3) {
-                type3Count.value++;
+                type3Count.element++;
             } else if (ordinal == 4) {
-                type4Count.value++;
+                type4Count.element++;
             } else if (ordinal == 5) {
-                type5Count.value++;
+                type5Count.element++;
             } else if (ordinal == 6) {
-                type6Count.value++;
+                type6Count.element++;
             }
         }
 
-        int i = type3Count.value;
+        int i = type3Count.element;
         if (i != 0) {
-            ListHelper.add(i, labels);
+            labels.add(i);
             int color = AppContext.getColor(2131099873);
-            ListHelper.add(color, colors);
+            colors.add(color);
         }
 
-        int i1 = type4Count.value;
+        int i1 = type4Count.element;
         if (i1 != 0) {
-            ListHelper.add(i1, labels);
+            labels.add(i1);
             int color2 = AppContext.getColor(2131099872);
-            ListHelper.add(color2, colors);
+            colors.add(color2);
         }
 
-        int i2 = type5Count.value;
+        int i2 = type5Count.element;
         if (i2 != 0) {
-            ListHelper.add(i2, labels);
+            labels.add(i2);
             int color3 = AppContext.getColor(2131099869);
-            ListHelper.add(color3, colors);
+            colors.add(color3);
         }
 
-        int i3 = type6Count.value;
+        int i3 = type6Count.element;
         if (i3 != 0) {
-            ListHelper.add(i3, labels);
+            labels.add(i3);
             int color4 = AppContext.getColor(2131099867);
-            ListHelper.add(color4, colors);
+            colors.add(color4);
         }
 
         MutableLiveData<Integer> mutableLiveData = this.this$0.recordCount;
-        final int total = type3Count.value + type4Count.value + type5Count.value + type6Count.value;
+        final int total = type3Count.element + type4Count.element + type5Count.element + type6Count.element;
         mutableLiveData.postValue(new Integer(total));
 
         Iterator<Integer> it = labels.iterator();
@@ -106,23 +105,23 @@ public final class ActivePieDataFunction extends SuspendLambda implements Functi
         }
 
         PieDataSet pieChartData = new PieDataSet(pieEntries, StringDecoder.decode("6cvJ"));
-        pieChartData.labelColors = colors;
-        pieChartData.hasLabels = true;
-        pieChartData.labelPosition = PieDataSet.LabelPosition.OUTSIDE;
-        pieChartData.setLabelTextSize(13.0F);
-        pieChartData.labelTypeface = Typeface.DEFAULT_BOLD;
-        pieChartData.setFormatter(new ValueFormatter());
-        pieChartData.valueLabelColors = colors;
-        pieChartData.hasCenterText = true;
-        pieChartData.spacing = 0.5F;
-        pieChartData.circleFill = 1.0F;
+        pieChartData.setColors(colors);
+        pieChartData.setDrawValues(true);
+        pieChartData.setYValuePosition(PieDataSet.ValuePosition.OUTSIDE_SLICE);
+        pieChartData.setValueTextSize(13.0F);
+        pieChartData.setValueTypeface(Typeface.DEFAULT_BOLD);
+        pieChartData.setValueFormatter(new SliceValueFormatter());
+        pieChartData.setValueTextColors(colors);
+        pieChartData.setUsingSliceColorAsValueLineColor(true);
+        pieChartData.setValueLinePart1OffsetPercentage(0.5F);
+        pieChartData.setValueLinePart2Length(1.0F);
 
         return pieChartData;
     }
 
-    public ActivePieDataFunction(List<UnlockRecord> list, HomeViewModel unlockModel, Continuation<? super ActivePieDataFunction> continuation) {
+    public ActivePieDataFunction(List<BodyProfile> list, HomeViewModel unlockModel, Continuation<? super ActivePieDataFunction> continuation) {
+        super(2, (Continuation) continuation);
         $items = list;
         this$0 = unlockModel;
-        super(2, (Continuation) continuation);
     }
 }

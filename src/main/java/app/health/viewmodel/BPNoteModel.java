@@ -1,6 +1,6 @@
 package app.health.viewmodel;
-import app.model.BodyProfile;
 import sync.UserDataSyncManager;
+import app.model.BodyProfile;
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.data.BarDataSet;
 import app.obvalin.chart.BMIChartManager;

@@ -1,6 +1,6 @@
 package app.health.viewmodel;
-import app.health.member.BloodSugarDataMember;
 import sync.UserDataSyncManager;
+import app.health.member.BloodSugarDataMember;
 import app.base.Navigator;
 import core.CachedValue;
 import kotlinx.coroutines.CoroutineStart;

@@ -1,9 +1,9 @@
 package app.health.viewmodel;
+import sync.UserDataSyncManager;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-import sync.UserDataSyncManager;
 
 public final class BmiPagingSourceFactory extends Lambda<Object> implements Function0<Object> {
     public static final BmiPagingSourceFactory INSTANCE = new BmiPagingSourceFactory();

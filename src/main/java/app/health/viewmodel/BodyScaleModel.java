@@ -1,6 +1,6 @@
 package app.health.viewmodel;
-import app.health.member.BloodSugarDataMember;
 import sync.UserDataSyncManager;
+import app.health.member.BloodSugarDataMember;
 import app.obvalin.chart.BSCharManager;
 import kotlin.jvm.internal.Reflection;
 import core.CachedValue;

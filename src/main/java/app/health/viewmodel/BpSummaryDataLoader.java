@@ -1,6 +1,6 @@
 package app.health.viewmodel;
-import app.health.member.BpModule;
 import sync.UserDataSyncManager;
+import app.health.member.BpModule;
 
 import kotlin.ResultKt;
 import kotlin.Unit;

@@ -21,6 +21,9 @@ import java.util.Iterator;
 import java.util.List;
 
 import app.model.BsRecord;
+import app.chart.format.SliceValueFormatter;
+import com.github.mikephil.charting.data.PieDataSet;
+import com.github.mikephil.charting.data.PieEntry;
 
 @DebugMetadata(c = "com.health.app.obvalin.viewmodel.UnlockModel$createBsPieData$2", f = "UnlockModel.kt", l = {}, m = "invokeSuspend")
 public final class BsPieDataBuilder extends SuspendLambda implements Function2<Object, Object, Object> {
@@ -53,24 +56,24 @@ public final class BsPieDataBuilder extends SuspendLambda implements Function2<O
             }
         }
         if (lowCount.element != 0) {
-            collections.ListHelpers.addInt(lowCount.element, counts);
+            counts.add(lowCount.element);
             common.AppContext.AppContextHolder.getClass();
-            collections.ListHelpers.addInt(common.AppContext.getColor(R.color.bs_low), colors);
+            colors.add(common.AppContext.getColor(R.color.bs_low));
         }
         if (normalCount.element != 0) {
-            collections.ListHelpers.addInt(normalCount.element, counts);
+            counts.add(normalCount.element);
             common.AppContext.AppContextHolder.getClass();
-            collections.ListHelpers.addInt(common.AppContext.getColor(R.color.bs_normal), colors);
+            colors.add(common.AppContext.getColor(R.color.bs_normal));
         }
         if (mildHighCount.element != 0) {
-            collections.ListHelpers.addInt(mildHighCount.element, counts);
+            counts.add(mildHighCount.element);
             common.AppContext.AppContextHolder.getClass();
-            collections.ListHelpers.addInt(common.AppContext.getColor(R.color.bs_mild_high), colors);
+            colors.add(common.AppContext.getColor(R.color.bs_mild_high));
         }
         if (highCount.element != 0) {
-            collections.ListHelpers.addInt(highCount.element, counts);
+            counts.add(highCount.element);
             common.AppContext.AppContextHolder.getClass();
-            collections.ListHelpers.addInt(common.AppContext.getColor(R.color.bs_high), colors);
+            colors.add(common.AppContext.getColor(R.color.bs_high));
         }
         androidx.lifecycle.MutableLiveData<Integer> countLiveData = model.recordCount;
         int low = lowCount.element;
@@ -79,20 +82,20 @@ public final class BsPieDataBuilder extends SuspendLambda implements Function2<O
         Iterator countIterator = counts.iterator();
         while (countIterator.hasNext()) {
             int count = ((Number) countIterator.next()).intValue();
-            entries.add(new chartdata.PieSliceEntry(count));
+            entries.add(new PieEntry(count));
         }
-        chartdata.PieChartData dataSet = new chartdata.PieChartData(entries,
+        PieDataSet dataSet = new PieDataSet(entries,
                 strings.StringDecoder.decode("6cvJ"));
-        dataSet.colors = colors;
-        dataSet.drawValues = true;
-        dataSet.valuePosition = chartdata.PieChartData.ValuePosition.OUTSIDE_SLICE;
+        dataSet.setColors(colors);
+        dataSet.setDrawValues(true);
+        dataSet.setYValuePosition(PieDataSet.ValuePosition.OUTSIDE_SLICE);
         dataSet.setValueTextSize(13.0f);
-        dataSet.valueTypeface = Typeface.DEFAULT_BOLD;
-        dataSet.setValueFormatter(new chartformat.SliceValueFormatter());
-        dataSet.valueColors = colors;
-        dataSet.useSliceColorForLines = true;
-        dataSet.linePart1Offset = 0.5f;
-        dataSet.linePart2Length = 1.0f;
+        dataSet.setValueTypeface(Typeface.DEFAULT_BOLD);
+        dataSet.setValueFormatter(new SliceValueFormatter());
+        dataSet.setValueTextColors(colors);
+        dataSet.setUsingSliceColorAsValueLineColor(true);
+        dataSet.setValueLinePart1OffsetPercentage(0.5f);
+        dataSet.setValueLinePart2Length(1.0f);
         return dataSet;
     }
 

@@ -1,7 +1,7 @@
 package app.health.viewmodel;
+import sync.UserDataSyncManager;
 import org.greenrobot.eventbus.EventBus;
 import events.ToastEvent;
-import sync.UserDataSyncManager;
 import types.ActionKind;
 
 import kotlin.ResultKt;

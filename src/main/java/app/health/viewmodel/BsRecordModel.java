@@ -1,8 +1,8 @@
 package app.health.viewmodel;
+import sync.UserDataSyncManager;
 import org.greenrobot.eventbus.EventBus;
 import events.ActionEvent;
 import app.health.member.BloodSugarDataMember;
-import sync.UserDataSyncManager;
 import kotlin.jvm.internal.Reflection;
 import app.base.Navigator;
 import core.CachedValue;

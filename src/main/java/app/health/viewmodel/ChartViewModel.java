@@ -1,6 +1,6 @@
 package app.health.viewmodel;
-import measure.MeasureType;
 import sync.UserDataSyncManager;
+import measure.MeasureType;
 import com.github.mikephil.charting.data.LineDataSet;
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.data.CandleDataSet;

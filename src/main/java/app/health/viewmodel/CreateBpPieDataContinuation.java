@@ -16,7 +16,6 @@ import kotlinx.coroutines.CoroutineScope;
 import android.graphics.Typeface;
 import state.PressureLevel;
 import app.chart.format.SliceValueFormatter;
-import app.collections.ListUtils;
 import common.AppContext;
 import strings.StringDecoder;
 
@@ -40,12 +39,12 @@ public final class CreateBpPieDataContinuation extends SuspendLambda implements 
         Ref.IntRef total = new Ref.IntRef();
         for (PressureLevel level : PressureLevel.values()) {
             int count = UserDataSyncManager.Companion.getInstance().bpRecords.dao.countByLevel(level.key);
-            total.value += count;
+            total.element += count;
             switch (level.ordinal()) {
                 case 0:
                     if (count != 0) {
-                        ListUtils.addBoxed(count, arrayList2);
-                        ListUtils.addBoxed(AppContext.getColor(2131099807), arrayList3);
+                        arrayList2.add(count);
+                        arrayList3.add(AppContext.getColor(2131099807));
                         break;
                     } else {
                         break;
@@ -60,39 +59,39 @@ public final class CreateBpPieDataContinuation extends SuspendLambda implements 
                     }
                 case 2:
                     if (count != 0) {
-                        ListUtils.addBoxed(count, arrayList2);
-                        ListUtils.addBoxed(AppContext.getColor(2131099802), arrayList3);
+                        arrayList2.add(count);
+                        arrayList3.add(AppContext.getColor(2131099802));
                         break;
                     } else {
                         break;
                     }
                 case 3:
                     if (count != 0) {
-                        ListUtils.addBoxed(count, arrayList2);
-                        ListUtils.addBoxed(AppContext.getColor(2131099804), arrayList3);
+                        arrayList2.add(count);
+                        arrayList3.add(AppContext.getColor(2131099804));
                         break;
                     } else {
                         break;
                     }
                 case 4:
                     if (count != 0) {
-                        ListUtils.addBoxed(count, arrayList2);
-                        ListUtils.addBoxed(AppContext.getColor(2131099805), arrayList3);
+                        arrayList2.add(count);
+                        arrayList3.add(AppContext.getColor(2131099805));
                         break;
                     } else {
                         break;
                     }
                 case 5:
                     if (count != 0) {
-                        ListUtils.addBoxed(count, arrayList2);
-                        ListUtils.addBoxed(AppContext.getColor(2131099803), arrayList3);
+                        arrayList2.add(count);
+                        arrayList3.add(AppContext.getColor(2131099803));
                         break;
                     } else {
                         break;
                     }
             }
         }
-        this.model.recordCount.postValue(new Integer(total.value));
+        this.model.recordCount.postValue(new Integer(total.element));
         Iterator it = arrayList2.iterator();
         while (it.hasNext()) {
             Number number = (Number) it.next();
@@ -100,16 +99,16 @@ public final class CreateBpPieDataContinuation extends SuspendLambda implements 
             arrayList.add(new PieEntry(intValue));
         }
         PieDataSet pieChartData = new PieDataSet(arrayList, StringDecoder.decode("6cvJ"));
-        pieChartData.colors = arrayList3;
-        pieChartData.drawValues = true;
-        pieChartData.valuePosition = PieDataSet.Position.OUTSIDE;
+        pieChartData.setColors(arrayList3);
+        pieChartData.setDrawValues(true);
+        pieChartData.setYValuePosition(PieDataSet.ValuePosition.OUTSIDE_SLICE);
         pieChartData.setValueTextSize(13.0f);
-        pieChartData.valueTypeface = Typeface.DEFAULT_BOLD;
+        pieChartData.setValueTypeface(Typeface.DEFAULT_BOLD);
         pieChartData.setValueFormatter(new SliceValueFormatter());
-        pieChartData.valueColors = arrayList3;
-        pieChartData.useSliceColorForLines = true;
-        pieChartData.lineOffset = 0.5f;
-        pieChartData.lineWidth = 1.0f;
+        pieChartData.setValueTextColors(arrayList3);
+        pieChartData.setUsingSliceColorAsValueLineColor(true);
+        pieChartData.setValueLinePart1OffsetPercentage(0.5f);
+        pieChartData.setValueLinePart2Length(1.0f);
         return pieChartData;
     }
 

@@ -1,4 +1,5 @@
 package app.health.viewmodel;
+import sync.UserDataSyncManager;
 import app.base.Navigator;
 import core.CachedValue;
 
@@ -13,7 +14,6 @@ import androidx.lifecycle.LiveData;
 import java.util.List;
 
 import types.ActionKind;
-import sync.UserDataSyncManager;
 import app.model.ListItem;
 import common.AppContext;
 import com.health.app.obvalin.helper.ConfigHelper;

@@ -1,7 +1,7 @@
 package app.health.viewmodel;
+import sync.UserDataSyncManager;
 import org.greenrobot.eventbus.EventBus;
 import events.ActionEvent;
-import sync.UserDataSyncManager;
 
 import kotlin.ResultKt;
 import kotlin.Unit;

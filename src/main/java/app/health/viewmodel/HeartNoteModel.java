@@ -1,7 +1,7 @@
 package app.health.viewmodel;
+import sync.UserDataSyncManager;
 import app.health.member.StatusRepository;
 import app.model.ScheduleEntry;
-import sync.UserDataSyncManager;
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.data.CandleDataSet;
 import app.chart.renderer.ChartLabels;

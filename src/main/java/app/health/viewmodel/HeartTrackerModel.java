@@ -1,8 +1,8 @@
 package app.health.viewmodel;
+import sync.UserDataSyncManager;
 import app.health.type.TextPresenter;
 import app.health.member.HeartRateMember;
 import app.model.ScheduleEntry;
-import sync.UserDataSyncManager;
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.data.BarDataSet;
 import app.obvalin.chart.HeartCharManager;

@@ -1,7 +1,7 @@
 package app.health.viewmodel;
+import sync.UserDataSyncManager;
 import measure.MeasureType;
 import app.health.member.HeartRateMember;
-import sync.UserDataSyncManager;
 
 import androidx.lifecycle.MutableLiveData;
 import kotlin.ResultKt;
@@ -75,7 +75,7 @@ public final class HrPieLoadJob extends SuspendLambda implements Function2<Objec
         List list = (List) result;
         if (this.mode != 1) {
             HomeViewModel viewModel = this.model;
-            MutableLiveData mutableLiveData3 = viewModel.pieLive;
+            MutableLiveData mutableLiveData3 = viewModel.pieChartData;
             this.resultLive = mutableLiveData3;
 
             this.label = 3;
@@ -86,7 +86,7 @@ public final class HrPieLoadJob extends SuspendLambda implements Function2<Objec
             mutableLiveData3.setValue(withContext);
         } else {
             HomeViewModel viewModel2 = this.model;
-            MutableLiveData mutableLiveData4 = viewModel2.pieLive;
+            MutableLiveData mutableLiveData4 = viewModel2.pieChartData;
             this.resultLive = mutableLiveData4;
 
             this.label = 2;

@@ -1,6 +1,6 @@
 package app.health.viewmodel;
-import measure.MeasureType;
 import sync.UserDataSyncManager;
+import measure.MeasureType;
 import app.obvalin.chart.HeartCharManager;
 import kotlinx.coroutines.CoroutineStart;
 import kotlin.coroutines.EmptyCoroutineContext;

@@ -1,10 +1,10 @@
 package app.health.viewmodel;
+import sync.UserDataSyncManager;
 import org.greenrobot.eventbus.EventBus;
 import events.ActionEvent;
 import events.ToastEvent;
 import types.ActionKind;
 import app.health.member.HeartRateMember;
-import sync.UserDataSyncManager;
 import core.CachedValue;
 
 import kotlin.ResultKt;

@@ -1,6 +1,6 @@
 package app.health.viewmodel;
-import app.model.ScheduleEntry;
 import sync.UserDataSyncManager;
+import app.model.ScheduleEntry;
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.data.CandleDataSet;
 import app.chart.renderer.ChartLabels;

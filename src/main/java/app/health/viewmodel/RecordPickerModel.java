@@ -1,6 +1,6 @@
 package app.health.viewmodel;
-import app.model.ScheduleEntry;
 import sync.UserDataSyncManager;
+import app.model.ScheduleEntry;
 import types.ActionKind;
 import app.base.Navigator;
 

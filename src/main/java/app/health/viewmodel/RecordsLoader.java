@@ -1,6 +1,6 @@
 package app.health.viewmodel;
-import app.health.member.BloodSugarDataMember;
 import sync.UserDataSyncManager;
+import app.health.member.BloodSugarDataMember;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;

@@ -7,7 +7,8 @@ import androidx.lifecycle.MutableLiveData;
 import android.graphics.Typeface;
 
 
-import app.lists.IntLists;
+import app.chart.format.SliceValueFormatter;
+import ui.RestingLevel;
 import app.model.DetailItem;
 import strings.StringDecoder;
 import common.AppContext;
@@ -58,7 +59,7 @@ public final class RelaxedPieDataJob extends SuspendLambda implements Function2<
         Ref.IntRef level1 = new Ref.IntRef();
         Ref.IntRef level2 = new Ref.IntRef();
         for (DetailItem item : records) {
-            int ordinal = item.getLevel().ordinal();
+            int ordinal = RestingLevel.of(item.value).ordinal();
             if (ordinal != 0) {
                 if (ordinal != 1) {
                     if (ordinal == 2) {
@@ -73,26 +74,26 @@ public final class RelaxedPieDataJob extends SuspendLambda implements Function2<
         }
         int count0 = level0.element;
         if (count0 != 0) {
-            IntLists.add(count0, counts);
+            counts.add(count0);
             AppContext.INSTANCE.getClass();
             int color0 = AppContext.getColor(2131099871);
-            IntLists.add(color0, colors);
+            colors.add(color0);
         }
         int count1 = level1.element;
         if (count1 != 0) {
-            IntLists.add(count1, counts);
+            counts.add(count1);
             AppContext.INSTANCE.getClass();
             int color1 = AppContext.getColor(2131099870);
-            IntLists.add(color1, colors);
+            colors.add(color1);
         }
         int count2 = level2.element;
         if (count2 != 0) {
-            IntLists.add(count2, counts);
+            counts.add(count2);
             AppContext.INSTANCE.getClass();
             int color2 = AppContext.getColor(2131099868);
-            IntLists.add(color2, colors);
+            colors.add(color2);
         }
-        MutableLiveData<Integer> totalCount = model.totalCount;
+        MutableLiveData<Integer> totalCount = model.recordCount;
         int first = level0.element;
         int second = level1.element;
         int third = level2.element;
@@ -101,16 +102,16 @@ public final class RelaxedPieDataJob extends SuspendLambda implements Function2<
             entries.add(new PieEntry(number.intValue()));
         }
         PieDataSet dataSet = new PieDataSet(entries, StringDecoder.decode("6cvJ"));
-        dataSet.H5KSG = colors;
-        dataSet.Sa9dK = true;
-        dataSet.Jc = PieDataSet.ValuePosition.OUTSIDE_SLICE;
-        dataSet.l6p(13.0f);
-        dataSet.pm6 = Typeface.DEFAULT_BOLD;
-        dataSet.HRsO8(new Emai.fo5ST4_2());
-        dataSet.q6MTj = colors;
-        dataSet.QFRa = true;
-        dataSet.MMO5 = 0.5f;
-        dataSet.bmsKVE = 1.0f;
+        dataSet.setColors(colors);
+        dataSet.setDrawValues(true);
+        dataSet.setYValuePosition(PieDataSet.ValuePosition.OUTSIDE_SLICE);
+        dataSet.setValueTextSize(13.0f);
+        dataSet.setValueTypeface(Typeface.DEFAULT_BOLD);
+        dataSet.setValueFormatter(new SliceValueFormatter());
+        dataSet.setValueTextColors(colors);
+        dataSet.setUsingSliceColorAsValueLineColor(true);
+        dataSet.setValueLinePart1OffsetPercentage(0.5f);
+        dataSet.setValueLinePart2Length(1.0f);
         return dataSet;
     }
 }

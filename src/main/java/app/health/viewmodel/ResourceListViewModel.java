@@ -1,6 +1,6 @@
 package app.health.viewmodel;
-import measure.MeasureType;
 import sync.UserDataSyncManager;
+import measure.MeasureType;
 import app.base.Navigator;
 import core.CachedValue;
 
@@ -11,7 +11,6 @@ import common.AppContext;
 import app.health.type.TextPresenter;
 import app.model.DetailItem;
 import app.page.Page;
-import app.recycler.ListHelper;
 import app.source.Source;
 import strings.StringDecoder;
 import app.util.AppUtilsKt;

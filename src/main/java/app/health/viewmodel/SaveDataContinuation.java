@@ -1,6 +1,6 @@
 package app.health.viewmodel;
-import app.health.member.RecordDaoHolder;
 import sync.UserDataSyncManager;
+import app.health.member.RecordDaoHolder;
 import core.CachedValue;
 
 import kotlin.ResultKt;

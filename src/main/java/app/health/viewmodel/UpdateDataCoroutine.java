@@ -1,6 +1,6 @@
 package app.health.viewmodel;
-import app.health.member.HeartRateMember;
 import sync.UserDataSyncManager;
+import app.health.member.HeartRateMember;
 import app.obvalin.chart.HeartCharManager;
 
 import androidx.lifecycle.MutableLiveData;

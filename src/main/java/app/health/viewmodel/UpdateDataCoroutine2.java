@@ -1,8 +1,8 @@
 package app.health.viewmodel;
+import sync.UserDataSyncManager;
 import org.greenrobot.eventbus.EventBus;
 import events.ToastEvent;
 import app.health.member.BloodSugarDataMember;
-import sync.UserDataSyncManager;
 import core.CachedValue;
 
 import kotlin.ResultKt;

@@ -1,6 +1,6 @@
 package app.health.viewmodel;
-import app.health.member.HeartRateMember;
 import sync.UserDataSyncManager;
+import app.health.member.HeartRateMember;
 import kotlinx.coroutines.CoroutineStart;
 import kotlin.coroutines.EmptyCoroutineContext;
 import androidx.lifecycle.ViewModelKt;

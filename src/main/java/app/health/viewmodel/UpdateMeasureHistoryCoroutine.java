@@ -1,6 +1,6 @@
 package app.health.viewmodel;
-import app.health.member.HeartRateMember;
 import sync.UserDataSyncManager;
+import app.health.member.HeartRateMember;
 import androidx.lifecycle.ViewModelKt;
 
 import androidx.lifecycle.MutableLiveData;
