@@ -1,8 +1,10 @@
 package app.health.viewmodel;
-
 import app.chart.renderer.ChartLabels;
 import com.github.mikephil.charting.data.BarDataSet;
 import com.github.mikephil.charting.data.Entry;
+import sync.UserDataSyncManager;
+import app.model.BodyProfile;
+import app.obvalin.chart.BMIChartManager;
 import kotlinx.coroutines.CoroutineStart;
 import kotlin.coroutines.EmptyCoroutineContext;
 import androidx.lifecycle.ViewModelKt;
@@ -11,36 +13,33 @@ import kotlinx.coroutines.BuildersKt;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
-import app.chart.BpRepository;
-import app.data.AppContainer;
-import app.entity.BPRecord;
 
 import java.util.List;
 
 // Exposes the stored records and their chart state to the UI.
 public final class BPNoteModel extends NotificationPermissionViewModel implements ChartLabels {
     public boolean hasData;
-    public LiveData<List<BPRecord>> bpRecords;
-    public LiveData<BPRecord> latestRecord;
-    public MutableLiveData<BPRecord> selectedRecordLive;
-    public MutableLiveData<List<BPRecord>> recordListLive;
+    public LiveData<List<BodyProfile>> bpRecords;
+    public LiveData<BodyProfile> latestRecord;
+    public MutableLiveData<BodyProfile> selectedRecordLive;
+    public MutableLiveData<List<BodyProfile>> recordListLive;
     public MutableLiveData<List<BarDataSet>> chartEntriesLive;
-    public final BpRepository repository;
+    public final BMIChartManager repository;
 
     public BPNoteModel() {
-        AppContainer.Companion.getClass();
+        UserDataSyncManager.Companion.getClass();
         // observe internal database
-        bpRecords = AppContainer.Provider.get().bpRecordRepository.dao.observeAll();
-        latestRecord = AppContainer.Provider.get().bpRecordRepository.dao.observeLatest();
+        bpRecords = UserDataSyncManager.Companion.getInstance().bpRecords.dao.observeAll();
+        latestRecord = UserDataSyncManager.Companion.getInstance().bpRecords.dao.observeLatest();
         selectedRecordLive = new MutableLiveData<>();
         recordListLive = new MutableLiveData<>();
         chartEntriesLive = new MutableLiveData<>();
-        repository = new BpRepository();
+        repository = new BMIChartManager();
     }
 
     @Override
-    public final String getHighlightLabel(Entry entry) {
-        List<BPRecord> list = bpRecords.getValue();
+    public final String axisLabel(Entry entry) {
+        List<BodyProfile> list = bpRecords.getValue();
         if (list != null) {
             if (list.isEmpty()) {
                 list = null;
@@ -61,9 +60,9 @@ public final class BPNoteModel extends NotificationPermissionViewModel implement
 
     @Override
     public final String getFormattedValue(float f) {
-        BpRepository bpRepository = repository;
-        List<BPRecord> list = bpRecords.getValue();
+        BMIChartManager bpRepository = repository;
+        List<BodyProfile> list = bpRecords.getValue();
         bpRepository.getClass();
-        return BpRepository.formatAxisLabel(f, list);
+        return BMIChartManager.formatAxisLabel(f, list);
     }
 }

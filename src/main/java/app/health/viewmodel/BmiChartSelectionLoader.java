@@ -1,4 +1,5 @@
 package app.health.viewmodel;
+import com.github.mikephil.charting.data.Entry;
 
 import com.github.mikephil.charting.data.Entry;
 

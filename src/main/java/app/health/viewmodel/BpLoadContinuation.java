@@ -1,4 +1,7 @@
 package app.health.viewmodel;
+import com.github.mikephil.charting.highlight.Highlight;
+import com.github.mikephil.charting.data.Entry;
+import app.obvalin.chart.ChartManager;
 
 import app.obvalin.chart.ChartManager;
 import com.github.mikephil.charting.data.Entry;
@@ -64,7 +67,7 @@ public final class BpLoadContinuation extends SuspendLambda implements Function2
 
    @Override
    public final Object invoke(Object coroutineScope, Object completion) {
-      return ((BpLoadContinuation)this.create((CoroutineScope)coroutineScope, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
+      return ((BpLoadContinuation) (Object) this.create((CoroutineScope)coroutineScope, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
    }
 
    public BpLoadContinuation(MoodStatsViewModel model, Entry highlight, Highlight scope, Continuation<? super BpLoadContinuation> completion) {

@@ -1,4 +1,8 @@
 package app.health.viewmodel;
+import sync.UserDataSyncManager;
+import org.greenrobot.eventbus.EventBus;
+import events.ActionEvent;
+import app.health.member.BloodSugarDataMember;
 import kotlin.jvm.internal.Reflection;
 import app.base.Navigator;
 import core.CachedValue;
@@ -19,7 +23,6 @@ import analytics.EventAction;
 import analytics.EventCategory;
 import analytics.EventLogger;
 import app.obvalin.chart.SyncManager;
-import app.health.member.BpDao;
 import app.model.BsRecord;
 import bloodsugar.BsDefault;
 import bloodsugar.ItemHandler;
@@ -28,8 +31,6 @@ import bloodsugar.TrendFilter;
 import chart.ChartMath;
 import common.AppContext;
 import util.ChartUtils;
-import di.AppContainer;
-import events.RecordChangedEvent;
 import events.ToastEvent;
 import locale.LocaleHelper;
 import strings.StringDecoder;
@@ -247,8 +248,8 @@ public final class BsRecordModel extends Navigator {
                     if (record != null) {
                         BsRecordModel model = BsRecordModel.this;
                         if (booleanValue) {
-                            AppContainer.Companion.getClass();
-                            Collection collection = AppContainer.Holder.getInstance().bpDao.dao.findByTime(record.recordTime);
+                            UserDataSyncManager.Companion.getClass();
+                            Collection collection = UserDataSyncManager.Companion.getInstance().bsRecords.dao.findByTime(record.recordTime);
                             if (!collection.isEmpty()) {
                                 model.pendingDuplicates.clear();
                                 model.pendingDuplicates.addAll(collection);
@@ -297,22 +298,22 @@ public final class BsRecordModel extends Navigator {
                 CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(obj);
                 if (val$replaceDuplicates && !owner.pendingDuplicates.isEmpty()) {
-                    AppContainer.Companion.getClass();
-                    AppContainer.Holder.getInstance().bpDao.dao.deleteAll(owner.pendingDuplicates);
+                    UserDataSyncManager.Companion.getClass();
+                    UserDataSyncManager.Companion.getInstance().bsRecords.dao.deleteAll(owner.pendingDuplicates);
                 }
 
-                AppContainer.Companion.getClass();
-                BpDao bpDao = AppContainer.Holder.getInstance().bpDao;
+                UserDataSyncManager.Companion.getClass();
+                BloodSugarDataMember bpDao = UserDataSyncManager.Companion.getInstance().bsRecords;
                 BsRecord newRecord = val$record;
                 bpDao.dao.insert(newRecord);
-                I3FuR.jr_2.q6MTj().HHk(new ToastEvent(0));
+                EventBus.getDefault().post(new ToastEvent(0));
 
                 CachedValue lastSaveTime = CachedValue.create(AppContext.INSTANCE, StringDecoder.decode(""), Long.MIN_VALUE);
                 long currentTimeMillis = System.currentTimeMillis();
-                KProperty<Object> property = BpDao.PROPERTIES[0];
+                KProperty<Object> property = BloodSugarDataMember.PROPERTIES[0];
                 lastSaveTime.set(currentTimeMillis);
 
-                I3FuR.jr_2.q6MTj().F67s(new RecordChangedEvent(ActionKind.BLOOD_SUGAR, 1));
+                EventBus.getDefault().postSticky(new ActionEvent(ActionKind.BLOOD_SUGAR, true));
                 SyncManager.Companion.getClass();
                 SyncManager.Holder.getInstance().getClass();
                 SyncManager.refresh();

@@ -1,6 +1,7 @@
 package app.health.viewmodel;
-
 import app.obvalin.chart.BSCharManager;
+import sync.UserDataSyncManager;
+import app.health.member.BloodSugarDataMember;
 import core.CachedValue;
 import kotlinx.coroutines.CoroutineStart;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -25,8 +26,6 @@ import java.util.List;
 import androidx.lifecycle.MutableLiveData;
 import app.obvalin.chart.BpmAppConfig;
 import app.health.account.Account;
-import app.health.data.UserDataSyncManager;
-import app.health.member.BpDao;
 import app.health.member.BsRecordsTask;
 
 @DebugMetadata(c = "com.health.app.obvalin.viewmodel.BSResultModel$updateData$1", f = "BSResultModel.kt", l = {99, 110, 111, 112, 115}, m = "invokeSuspend")
@@ -101,7 +100,7 @@ public final class BsResultUpdater extends SuspendLambda implements Function2<Ob
                         ResultKt.throwOnFailure(obj);
                         coroutineScope = (CoroutineScope) scope;
                         UserDataSyncManager.Companion.getClass();
-                        BpDao bpDao = UserDataSyncManager.Provider.getInstance().bsDao;
+                        BloodSugarDataMember bpDao = UserDataSyncManager.Companion.getInstance().bsRecords;
                         long memberId = recordId;
                         scope = coroutineScope;
                         step = 1;
@@ -113,7 +112,7 @@ public final class BsResultUpdater extends SuspendLambda implements Function2<Ob
                     if (countNumber == null) {
                         fallbackModel = model;
                         UserDataSyncManager.Companion.getClass();
-                        BpDao bpDao = UserDataSyncManager.Provider.getInstance().bsDao;
+                        BloodSugarDataMember bpDao = UserDataSyncManager.Companion.getInstance().bsRecords;
                         long defaultId = Account.DEFAULT.id;
                         scope = fallbackModel;
                         pending = null;
@@ -137,7 +136,7 @@ public final class BsResultUpdater extends SuspendLambda implements Function2<Ob
                     }
                     bsResultModel.loading = true;
                     UserDataSyncManager.Companion.getClass();
-                    BpDao recordDao = UserDataSyncManager.Provider.getInstance().bsDao;
+                    BloodSugarDataMember recordDao = UserDataSyncManager.Companion.getInstance().bsRecords;
                     scope = coroutineScope;
                     pending = bsResultModel;
                     step = 2;
@@ -203,7 +202,7 @@ public final class BsResultUpdater extends SuspendLambda implements Function2<Ob
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((BsResultUpdater) create((CoroutineScope) obj, (Continuation) obj2))
+        return ((BsResultUpdater) (Object) create((CoroutineScope) obj, (Continuation) obj2))
                 .invokeSuspend(Unit.INSTANCE);
     }
 }

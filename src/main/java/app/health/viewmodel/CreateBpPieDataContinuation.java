@@ -1,4 +1,7 @@
 package app.health.viewmodel;
+import sync.UserDataSyncManager;
+import com.github.mikephil.charting.data.PieEntry;
+import com.github.mikephil.charting.data.PieDataSet;
 
 import app.chart.format.SliceValueFormatter;
 
@@ -17,9 +20,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 import android.graphics.Typeface;
 import state.PressureLevel;
-import app.collections.ListUtils;
 import common.AppContext;
-import app.data.UserDataSyncManager;
 import strings.StringDecoder;
 
 import java.util.ArrayList;
@@ -41,13 +42,13 @@ public final class CreateBpPieDataContinuation extends SuspendLambda implements 
         ArrayList<Integer> arrayList3 = new ArrayList<>();
         Ref.IntRef total = new Ref.IntRef();
         for (PressureLevel level : PressureLevel.values()) {
-            int count = UserDataSyncManager.Companion.getInstance().bpStore.dao.countByLevel(level.key);
-            total.value += count;
+            int count = UserDataSyncManager.Companion.getInstance().bpRecords.dao.countByLevel(level.key);
+            total.element += count;
             switch (level.ordinal()) {
                 case 0:
                     if (count != 0) {
-                        ListUtils.addBoxed(count, arrayList2);
-                        ListUtils.addBoxed(AppContext.getColor(2131099807), arrayList3);
+                        arrayList2.add(count);
+                        arrayList3.add(AppContext.getColor(2131099807));
                         break;
                     } else {
                         break;
@@ -62,39 +63,39 @@ public final class CreateBpPieDataContinuation extends SuspendLambda implements 
                     }
                 case 2:
                     if (count != 0) {
-                        ListUtils.addBoxed(count, arrayList2);
-                        ListUtils.addBoxed(AppContext.getColor(2131099802), arrayList3);
+                        arrayList2.add(count);
+                        arrayList3.add(AppContext.getColor(2131099802));
                         break;
                     } else {
                         break;
                     }
                 case 3:
                     if (count != 0) {
-                        ListUtils.addBoxed(count, arrayList2);
-                        ListUtils.addBoxed(AppContext.getColor(2131099804), arrayList3);
+                        arrayList2.add(count);
+                        arrayList3.add(AppContext.getColor(2131099804));
                         break;
                     } else {
                         break;
                     }
                 case 4:
                     if (count != 0) {
-                        ListUtils.addBoxed(count, arrayList2);
-                        ListUtils.addBoxed(AppContext.getColor(2131099805), arrayList3);
+                        arrayList2.add(count);
+                        arrayList3.add(AppContext.getColor(2131099805));
                         break;
                     } else {
                         break;
                     }
                 case 5:
                     if (count != 0) {
-                        ListUtils.addBoxed(count, arrayList2);
-                        ListUtils.addBoxed(AppContext.getColor(2131099803), arrayList3);
+                        arrayList2.add(count);
+                        arrayList3.add(AppContext.getColor(2131099803));
                         break;
                     } else {
                         break;
                     }
             }
         }
-        this.model.recordCount.postValue(new Integer(total.value));
+        this.model.recordCount.postValue(new Integer(total.element));
         Iterator it = arrayList2.iterator();
         while (it.hasNext()) {
             Number number = (Number) it.next();

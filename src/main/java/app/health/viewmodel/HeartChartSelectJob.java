@@ -1,4 +1,6 @@
 package app.health.viewmodel;
+import com.github.mikephil.charting.data.Entry;
+import app.obvalin.chart.HeartCharManager;
 
 import app.obvalin.chart.HeartCharManager;
 import com.github.mikephil.charting.data.Entry;
@@ -61,7 +63,7 @@ public final class HeartChartSelectJob extends SuspendLambda implements Function
         }
         List list = (List) result;
         if (list != null) {
-            this.resultModel.trendPoints.setValue(list);
+            this.resultModel.chartEntries.setValue(list);
         }
         return Unit.INSTANCE;
     }

@@ -1,4 +1,7 @@
 package app.health.viewmodel;
+import com.github.mikephil.charting.data.Entry;
+import app.obvalin.chart.HeartCharManager;
+import app.obvalin.chart.ChartSelectedDataset;
 
 import app.obvalin.chart.ChartSelectedDataset;
 import app.obvalin.chart.HeartCharManager;
@@ -68,7 +71,7 @@ public final class HeartChartValueSelectedJob extends SuspendLambda implements F
         }
         list = (List) obj;
         if (list != null) {
-            heartTrackerModel.chartEntriesLiveData.setValue(list);
+            heartTrackerModel.chartEntries.setValue(list);
         }
         return Unit.INSTANCE;
     }

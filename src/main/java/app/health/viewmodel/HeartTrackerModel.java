@@ -1,9 +1,12 @@
 package app.health.viewmodel;
-
 import app.chart.renderer.ChartLabels;
 import app.obvalin.chart.HeartCharManager;
 import com.github.mikephil.charting.data.BarDataSet;
 import com.github.mikephil.charting.data.Entry;
+import sync.UserDataSyncManager;
+import app.health.type.TextPresenter;
+import app.health.member.HeartRateMember;
+import app.model.ScheduleEntry;
 import kotlin.jvm.internal.Reflection;
 import core.CachedValue;
 import kotlinx.coroutines.CoroutineStart;
@@ -21,11 +24,7 @@ import kotlin.reflect.KProperty;
 import kotlinx.coroutines.BuildersKt;
 
 import common.AppContext;
-import data.DataManager;
-import entity.HeartRecord;
 import model.Period;
-import model.SegmentItem;
-import repository.HeartRateRepository;
 import strings.StringDecoder;
 import util.ContextUtils;
 
@@ -41,7 +40,7 @@ public final class HeartTrackerModel extends NotificationPermissionViewModel imp
     public MutableLiveData<String> dateLabel = new MutableLiveData<>();
     public MutableLiveData<List<BarDataSet>> chartEntries = new MutableLiveData<>();
     public MutableLiveData<Integer> lastValue = new MutableLiveData<>();
-    public MutableLiveData<List<HeartRecord>> weeklyData = new MutableLiveData<>();
+    public MutableLiveData<List<ScheduleEntry>> weeklyData = new MutableLiveData<>();
     public MutableLiveData<Integer> peakHeartRate = new MutableLiveData<>();
 
     // Suspending: one segment per label of the string array, each with the count the repository reports for its index.
@@ -98,8 +97,8 @@ public final class HeartTrackerModel extends NotificationPermissionViewModel imp
             }
             value = stringArray[size];
             count = offset + 1;
-            DataManager.Companion.getClass();
-            HeartRateRepository db = DataManager.InstanceHolder.get().heartRepository;
+            UserDataSyncManager.Companion.getClass();
+            HeartRateMember db = UserDataSyncManager.Companion.getInstance().heartRepository;
             summaryCont.summaryRepository = model;
             summaryCont.keysArray = keys;
             summaryCont.valuesArray = stringArray;
@@ -120,14 +119,14 @@ public final class HeartTrackerModel extends NotificationPermissionViewModel imp
             // The last label goes to the front of the list.
             if (offset == keys.length - 1) {
                 if (offset == i) {
-                    model.segments.add(0, new SegmentItem(value, offset, total, true));
+                    model.segments.add(0, new TextPresenter(value, offset, total, true));
                 } else {
-                    model.segments.add(0, new SegmentItem(value, offset, total, false));
+                    model.segments.add(0, new TextPresenter(value, offset, total, false));
                 }
             } else if (offset == i) {
-                model.segments.add(new SegmentItem(value, offset, total, true));
+                model.segments.add(new TextPresenter(value, offset, total, true));
             } else {
-                model.segments.add(new SegmentItem(value, offset, total, false));
+                model.segments.add(new TextPresenter(value, offset, total, false));
             }
             size++;
             if (size >= limit) {
@@ -135,8 +134,8 @@ public final class HeartTrackerModel extends NotificationPermissionViewModel imp
             }
             value = stringArray[size];
             int next = count + 1;
-            DataManager.Companion.getClass();
-            HeartRateRepository db = DataManager.InstanceHolder.get().heartRepository;
+            UserDataSyncManager.Companion.getClass();
+            HeartRateMember db = UserDataSyncManager.Companion.getInstance().heartRepository;
             summaryCont.summaryRepository = model;
             summaryCont.keysArray = keys;
             summaryCont.valuesArray = stringArray;
@@ -165,13 +164,13 @@ public final class HeartTrackerModel extends NotificationPermissionViewModel imp
     }
 
     @Override
-    public final String getHighlightLabel(Entry entry) {
+    public final String formatEntry(Entry entry) {
         return "";
     }
 
     @Override
-    public final String getFormattedValue(float value) {
-        return HeartCharManager.formatAxisLabel(value, chartData.getValue());
+    public final String formatValue(float value) {
+        return HeartCharManager.getTimeLabel(value, chartData.getValue());
     }
     public final void updateData(int i) {
 
@@ -180,7 +179,7 @@ public final class HeartTrackerModel extends NotificationPermissionViewModel imp
 
     public final CachedValue selectedPosition = ContextUtils.intPreference(AppContext.context, StringDecoder.decode(""), Period.DEFAULT.value);
 
-    public MutableLiveData<List<HeartRecord>> chartData = new MutableLiveData<>();
+    public MutableLiveData<List<ScheduleEntry>> chartData = new MutableLiveData<>();
 
     public static final KProperty<Object>[] PROPERTY_REFS;
     static {

@@ -1,4 +1,7 @@
 package app.health.viewmodel;
+import sync.UserDataSyncManager;
+import measure.MeasureType;
+import app.health.member.HeartRateMember;
 
 import androidx.lifecycle.MutableLiveData;
 import kotlin.ResultKt;
@@ -15,9 +18,6 @@ import kotlinx.coroutines.Dispatchers;
 import java.util.List;
 
 
-import app.constants.MeasureType;
-import app.di.AppContainer;
-import app.health.member.HeartSource;
 import strings.StringDecoder;
 
 @DebugMetadata(c = "", f = "HrPieModel.kt", l = {82, 84, 86}, m = "invokeSuspend")
@@ -62,7 +62,7 @@ public final class HrPieLoadJob extends SuspendLambda implements Function2<Objec
         } else {
             ResultKt.throwOnFailure(object);
 
-            HeartSource healthSource = AppContainer.INSTANCE.getInstance().healthSource;
+            HeartRateMember healthSource = UserDataSyncManager.Companion.getInstance().heartRate;
 
             MeasureType measureType = MeasureType.HEART_RATE;
 
@@ -75,7 +75,7 @@ public final class HrPieLoadJob extends SuspendLambda implements Function2<Objec
         List list = (List) result;
         if (this.mode != 1) {
             HomeViewModel viewModel = this.model;
-            MutableLiveData mutableLiveData3 = viewModel.pieLive;
+            MutableLiveData mutableLiveData3 = viewModel.pieChartData;
             this.resultLive = mutableLiveData3;
 
             this.label = 3;
@@ -86,7 +86,7 @@ public final class HrPieLoadJob extends SuspendLambda implements Function2<Objec
             mutableLiveData3.setValue(withContext);
         } else {
             HomeViewModel viewModel2 = this.model;
-            MutableLiveData mutableLiveData4 = viewModel2.pieLive;
+            MutableLiveData mutableLiveData4 = viewModel2.pieChartData;
             this.resultLive = mutableLiveData4;
 
             this.label = 2;

@@ -1,4 +1,6 @@
 package app.health.viewmodel;
+import sync.UserDataSyncManager;
+import measure.MeasureType;
 import app.base.Navigator;
 import core.CachedValue;
 
@@ -6,13 +8,9 @@ import androidx.lifecycle.MutableLiveData;
 import kotlin.jvm.internal.MutablePropertyReference1Impl;
 
 import common.AppContext;
-import app.data.DataCenter;
-import app.health.member.UserDataSyncManager;
-import app.health.type.MeasureType;
 import app.health.type.TextPresenter;
 import app.model.DetailItem;
 import app.page.Page;
-import app.recycler.ListHelper;
 import app.source.Source;
 import strings.StringDecoder;
 import app.util.AppUtilsKt;
@@ -102,7 +100,7 @@ public final class ResourceListViewModel extends Navigator {
          }
          name = labels[position];
          nextIndex = index + 1;
-         UserDataSyncManager manager = DataCenter.Provider.getInstance().syncManager;
+         UserDataSyncManager manager = UserDataSyncManager.Companion.getInstance();
          continuation.owner = owner;
          continuation.keys = keys;
          continuation.labels = labels;
@@ -140,7 +138,7 @@ public final class ResourceListViewModel extends Navigator {
          }
          name = labels[position];
          int following = nextIndex + 1;
-         UserDataSyncManager manager = DataCenter.Provider.getInstance().syncManager;
+         UserDataSyncManager manager = UserDataSyncManager.Companion.getInstance();
          continuation.owner = owner;
          continuation.keys = keys;
          continuation.labels = labels;

@@ -1,4 +1,6 @@
 package app.health.viewmodel;
+import sync.UserDataSyncManager;
+import app.health.member.HeartRateMember;
 import androidx.lifecycle.ViewModelKt;
 
 import androidx.lifecycle.MutableLiveData;
@@ -16,22 +18,20 @@ import flows.Flow;
 import flows.FlowUtils;
 import format.TextFormatter;
 import measure.MeasureType;
-import member.MemberRepository;
 import paging.FlowWrapper;
 import paging.Pager;
 import paging.PagerBuilder;
 import paging.PagingConfig;
 import paging.SuspendWrapper;
 import strings.StringDecoder;
-import sync.UserDataSyncManager;
 
 @DebugMetadata(c = "com.health.app.obvalin.viewmodel.MeasureHistoryModel$updateData$1", f = "MeasureHistoryModel.kt", l = {47, 62}, m = "invokeSuspend")
-public final class UpdateDataCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class UpdateMeasureHistoryCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ResourceListViewModel model;
     public final int pageIndex;
     public int state;
 
-    public UpdateDataCoroutine(ResourceListViewModel model, int pageIndex, Continuation<? super UpdateDataCoroutine> ck) {
+    public UpdateMeasureHistoryCoroutine(ResourceListViewModel model, int pageIndex, Continuation<? super UpdateMeasureHistoryCoroutine> ck) {
         super(2, (Continuation) ck);
         this.model = model;
         this.pageIndex = pageIndex;
@@ -39,12 +39,12 @@ public final class UpdateDataCoroutine extends SuspendLambda implements Function
 
     @Override
     public final Continuation<Unit> create(Object value, Continuation<?> ck) {
-        return (Continuation<Unit>) (Continuation) new UpdateDataCoroutine(model, pageIndex, (Continuation) ck);
+        return (Continuation<Unit>) (Continuation) new UpdateMeasureHistoryCoroutine(model, pageIndex, (Continuation) ck);
     }
 
     @Override
     public final Object invoke(Object value, Object value1) {
-        return ((UpdateDataCoroutine) (Object) create((CoroutineScope) value, (Continuation) value1)).invokeSuspend(Unit.INSTANCE);
+        return ((UpdateMeasureHistoryCoroutine) (Object) create((CoroutineScope) value, (Continuation) value1)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -76,8 +76,8 @@ public final class UpdateDataCoroutine extends SuspendLambda implements Function
         formatter.getClass();
         messageLiveData.setValue(TextFormatter.format(index));
         ResourceListViewModel sh = model;
-        UserDataSyncManager.instance.getClass();
-        MemberRepository repo = UserDataSyncManager.appContext.get().memberRepository;
+        UserDataSyncManager.Companion.getClass();
+        HeartRateMember repo = UserDataSyncManager.Companion.getInstance().heartRate;
         int index1 = pageIndex;
         repo.getClass();
         int count;
