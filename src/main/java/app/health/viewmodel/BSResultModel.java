@@ -1,7 +1,8 @@
 package app.health.viewmodel;
-
 import app.obvalin.chart.BSCharManager;
 import com.github.mikephil.charting.data.LineDataSet;
+import sync.UserDataSyncManager;
+import com.github.mikephil.charting.data.Entry;
 import kotlin.jvm.internal.Reflection;
 import core.CachedValue;
 
@@ -10,7 +11,6 @@ import kotlin.jvm.internal.MutablePropertyReference1Impl;
 
 import bs.BsUnit;
 import bs.ItemHandler;
-import container.AppContainer;
 import common.AppContext;
 import kotlin.Unit;
 import kotlin.reflect.KProperty;
@@ -25,7 +25,7 @@ public final class BSResultModel extends HomeViewModel {
     public static final KProperty<Object>[] propertyRefs;
     public final CachedValue titleKey = CachedValue.create(AppContext.INSTANCE, StringDecoder.decode(""), BsUnit.DEFAULT.value);
     public MutableLiveData<ItemHandler> statusLiveData = new MutableLiveData<>();
-    public MutableLiveData<List<LineDataSet>> chartItemsLiveData = new MutableLiveData<>();
+    public MutableLiveData<List<Entry>> chartItemsLiveData = new MutableLiveData<>();
     public final BSCharManager dataSource = new BSCharManager();
     public List<ListItem> records;
     public MutableLiveData<ListItem> selectedRecordLiveData;
@@ -42,8 +42,8 @@ public final class BSResultModel extends HomeViewModel {
     }
 
     public BSResultModel() {
-        AppContainer.Companion.getClass();
-        HeartDao heartDao = AppContainer.Holder.instance().heartDao;
+        UserDataSyncManager.Companion.getClass();
+        StatusRepository heartDao = UserDataSyncManager.Companion.getInstance().reminders;
         ActionKind action = ActionKind.BLOOD_SUGAR;
         int code = action.code;
         records = heartDao.dao.findAllByKind(code);
@@ -59,8 +59,8 @@ public final class BSResultModel extends HomeViewModel {
     public final void toggleSelectedRecord() {
         ListItem item = selectedRecordLiveData.getValue();
         if (item != null) {
-            AppContainer.Companion.getClass();
-            HeartDao heartDao = AppContainer.Holder.instance().heartDao;
+            UserDataSyncManager.Companion.getClass();
+            StatusRepository heartDao = UserDataSyncManager.Companion.getInstance().reminders;
             int type = item.type;
             int level = item.level;
             int code = item.code;
@@ -70,13 +70,13 @@ public final class BSResultModel extends HomeViewModel {
             if (updated != null) {
                 updated.checked ^= true;
                 selectedRecordLiveData.setValue(updated);
-                AppContainer.Holder.instance().heartDao.update(updated);
+                UserDataSyncManager.Companion.getInstance().reminders.update(updated);
                 result = Unit.INSTANCE;
             }
             if (result == null) {
                 item.checked ^= true;
                 selectedRecordLiveData.setValue(item);
-                AppContainer.Holder.instance().heartDao.insert(item);
+                UserDataSyncManager.Companion.getInstance().reminders.insert(item);
             }
         }
     }

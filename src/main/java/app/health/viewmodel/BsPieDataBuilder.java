@@ -26,6 +26,9 @@ import java.util.Iterator;
 import java.util.List;
 
 import app.model.BsRecord;
+import app.chart.format.SliceValueFormatter;
+import com.github.mikephil.charting.data.PieDataSet;
+import com.github.mikephil.charting.data.PieEntry;
 
 @DebugMetadata(c = "com.health.app.obvalin.viewmodel.UnlockModel$createBsPieData$2", f = "UnlockModel.kt", l = {}, m = "invokeSuspend")
 public final class BsPieDataBuilder extends SuspendLambda implements Function2<Object, Object, Object> {
@@ -58,24 +61,24 @@ public final class BsPieDataBuilder extends SuspendLambda implements Function2<O
             }
         }
         if (lowCount.element != 0) {
-            collections.ListHelpers.addInt(lowCount.element, counts);
+            counts.add(lowCount.element);
             common.AppContext.AppContextHolder.getClass();
-            collections.ListHelpers.addInt(common.AppContext.getColor(R.color.bs_low), colors);
+            colors.add(common.AppContext.getColor(R.color.bs_low));
         }
         if (normalCount.element != 0) {
-            collections.ListHelpers.addInt(normalCount.element, counts);
+            counts.add(normalCount.element);
             common.AppContext.AppContextHolder.getClass();
-            collections.ListHelpers.addInt(common.AppContext.getColor(R.color.bs_normal), colors);
+            colors.add(common.AppContext.getColor(R.color.bs_normal));
         }
         if (mildHighCount.element != 0) {
-            collections.ListHelpers.addInt(mildHighCount.element, counts);
+            counts.add(mildHighCount.element);
             common.AppContext.AppContextHolder.getClass();
-            collections.ListHelpers.addInt(common.AppContext.getColor(R.color.bs_mild_high), colors);
+            colors.add(common.AppContext.getColor(R.color.bs_mild_high));
         }
         if (highCount.element != 0) {
-            collections.ListHelpers.addInt(highCount.element, counts);
+            counts.add(highCount.element);
             common.AppContext.AppContextHolder.getClass();
-            collections.ListHelpers.addInt(common.AppContext.getColor(R.color.bs_high), colors);
+            colors.add(common.AppContext.getColor(R.color.bs_high));
         }
         androidx.lifecycle.MutableLiveData<Integer> countLiveData = model.recordCount;
         int low = lowCount.element;
@@ -115,7 +118,7 @@ public final class BsPieDataBuilder extends SuspendLambda implements Function2<O
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((BsPieDataBuilder) create((CoroutineScope) obj, (Continuation) obj2))
+        return ((BsPieDataBuilder) (Object) create((CoroutineScope) obj, (Continuation) obj2))
                 .invokeSuspend(Unit.INSTANCE);
     }
 }

@@ -1,4 +1,7 @@
 package app.health.viewmodel;
+import com.github.mikephil.charting.highlight.Highlight;
+import com.github.mikephil.charting.data.Entry;
+import app.obvalin.chart.ChartManager;
 
 import app.obvalin.chart.ChartManager;
 import com.github.mikephil.charting.data.Entry;

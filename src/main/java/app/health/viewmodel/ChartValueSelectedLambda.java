@@ -1,4 +1,7 @@
 package app.health.viewmodel;
+import com.github.mikephil.charting.data.Entry;
+import app.obvalin.chart.SampleDataEmitter;
+import app.obvalin.chart.BSCharManager;
 
 import app.obvalin.chart.BSCharManager;
 import app.obvalin.chart.SampleDataEmitter;

@@ -1,5 +1,4 @@
 package app.health.viewmodel;
-
 import app.chart.renderer.ChartLabels;
 import app.obvalin.chart.BSCharManager;
 import app.obvalin.chart.HeartCharManager;
@@ -7,6 +6,8 @@ import com.github.mikephil.charting.data.BarDataSet;
 import com.github.mikephil.charting.data.CandleDataSet;
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.data.LineDataSet;
+import sync.UserDataSyncManager;
+import measure.MeasureType;
 import kotlin.jvm.internal.Reflection;
 import app.base.Navigator;
 import core.CachedValue;
@@ -26,11 +27,9 @@ import types.ActionKind;
 import app.constants.TimeFormat;
 import app.obvalin.chart.BMIChartManager;
 import app.obvalin.chart.ChartManager;
-import app.measure.MeasureType;
 import app.model.BodyProfile;
 import app.model.DetailItem;
 import app.model.ScheduleEntry;
-import app.repository.UserDataSyncManager;
 import strings.StringDecoder;
 import app.units.MeasureUnit;
 import common.AppContext;
@@ -109,8 +108,8 @@ public final class ChartViewModel extends NotificationPermissionViewModel {
         this.diastolicLiveData = new MutableLiveData<>();
         this.pulseLiveData = new MutableLiveData<>();
         UserDataSyncManager.Companion.getClass();
-        this.dayRecords = UserDataSyncManager.Provider.getInstance().bpRepository.dao.observeRecords();
-        this.bodyProfiles = UserDataSyncManager.Provider.getInstance().bodyRepository.dao.observeProfiles();
+        this.dayRecords = UserDataSyncManager.Companion.getInstance().bpRecords.dao.observeRecords();
+        this.bodyProfiles = UserDataSyncManager.Companion.getInstance().bmiRecords.dao.observeProfiles();
         this.recordsLiveData = new MutableLiveData<>();
         this.maxLiveData = new MutableLiveData<>();
         this.minLiveData = new MutableLiveData<>();
@@ -121,7 +120,7 @@ public final class ChartViewModel extends NotificationPermissionViewModel {
         this.selectedRange = ActionKind.BLOOD_PRESSURE;
         this.xAxisValueFormatter = new ChartLabels() {
             @Override
-            public final String getHighlightLabel(Entry entry) {
+            public final String H5KSG(Entry entry) {
                 List<ScheduleEntry> data = dayRecords.getValue();
                 if (data != null) {
                     if (!data.isEmpty()) {
@@ -141,7 +140,7 @@ public final class ChartViewModel extends NotificationPermissionViewModel {
         };
         this.yAxisValueFormatter = new ChartLabels() {
             @Override
-            public final String getFormattedValue(float f) {
+            public final String q6MTj(float f) {
                 HeartCharManager repository = recordAxisFormatter;
                 List<DetailItem> list = recordsLiveData.getValue();
                 repository.getClass();
@@ -149,13 +148,13 @@ public final class ChartViewModel extends NotificationPermissionViewModel {
             }
 
             @Override
-            public final String getHighlightLabel(Entry entry) {
+            public final String H5KSG(Entry entry) {
                 return "";
             }
         };
         this.secondaryFormatter = new ChartLabels() {
             @Override
-            public final String getHighlightLabel(Entry entry) {
+            public final String H5KSG(Entry entry) {
                 List<BodyProfile> data = bodyProfiles.getValue();
                 if (data != null) {
                     if (!data.isEmpty()) {

@@ -1,4 +1,7 @@
 package app.health.viewmodel;
+import com.github.mikephil.charting.data.Entry;
+import app.obvalin.chart.SampleDataEmitter;
+import app.obvalin.chart.BSCharManager;
 
 import app.obvalin.chart.BSCharManager;
 import app.obvalin.chart.SampleDataEmitter;
@@ -67,12 +70,12 @@ public final class LoadListContinuation extends SuspendLambda implements Functio
 
     @Override
     public final Continuation<Unit> create(Object value, Continuation<?> completion) {
-        return (Continuation) ((Continuation<Unit>) new LoadListContinuation(this.viewModel, this.query, (Continuation) completion));
+        return (Continuation) ((Continuation<Unit>) (Continuation) new LoadListContinuation(this.viewModel, this.query, (Continuation) completion));
     }
 
     @Override
     public final Object invoke(Object scope, Object p2) {
-        return ((LoadListContinuation) create((CoroutineScope) scope, (Continuation) p2)).invokeSuspend(
+        return ((LoadListContinuation) (Object) create((CoroutineScope) scope, (Continuation) p2)).invokeSuspend(
                 Unit.INSTANCE
         );
     }

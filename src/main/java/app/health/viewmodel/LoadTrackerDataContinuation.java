@@ -1,4 +1,5 @@
 package app.health.viewmodel;
+import app.obvalin.chart.ChartManager;
 
 import app.obvalin.chart.ChartManager;
 

@@ -1,4 +1,7 @@
 package app.health.viewmodel;
+import com.github.mikephil.charting.data.Entry;
+import app.obvalin.chart.SampleDataEmitter;
+import app.obvalin.chart.BSCharManager;
 
 import app.obvalin.chart.BSCharManager;
 import app.obvalin.chart.SampleDataEmitter;
@@ -65,7 +68,7 @@ public final class TrackerChartBsValueSelectedJob extends SuspendLambda implemen
         }
         list = (List) obj;
         if (list != null) {
-            trackerModel.bsEntriesLiveData.setValue(list);
+            trackerModel.pieEntriesLiveData.setValue(list);
         }
         return Unit.INSTANCE;
     }

@@ -1,4 +1,6 @@
 package app.health.viewmodel;
+import com.github.mikephil.charting.data.Entry;
+import app.obvalin.chart.HeartCharManager;
 
 import app.obvalin.chart.HeartCharManager;
 import com.github.mikephil.charting.data.Entry;
