@@ -11,9 +11,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.io.Serializable;
 import java.util.ArrayList;
 
-import app.base.RecyclerItemClickCallback;
+import navigator.RecyclerItemClickCallback;
 import common.AppContext;
-import app.presenter.TextPresenter;
+import app.health.type.TextPresenter;
 import app.recycler.SelectionAdapter;
 import strings.StringDecoder;
 import app.ui.binding.FooterBinding;
@@ -48,7 +48,7 @@ public final class SelectionDialog extends BaseDialogFragment<FooterBinding> {
 
         adapter.setItems(transformedList);
 
-        this.adapter.clickCallback = new RecyclerItemClickCallback() {
+        this.adapter.itemClickListener = new RecyclerItemClickCallback() {
             @Override
             public final void onItemClick(int idx, Object item) {
                 SelectionAdapter selectionAdapter = SelectionDialog.this.adapter;

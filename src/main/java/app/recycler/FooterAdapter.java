@@ -8,7 +8,7 @@ import app.health.viewmodel.MoodStatsViewModel;
 import app.holder.BindingHolder;
 import app.model.ScheduleEntry;
 import app.ui.binding.SummaryBinding;
-import app.util.CoroutineLauncher;
+import state.PressureLevel;
 import com.health.app.obvalin.R;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -41,7 +41,7 @@ public final class FooterAdapter extends BaseAdapter<ViewDataBinding, MoodStatsV
             SummaryBinding summaryBinding = (SummaryBinding) binding;
             ScheduleEntry event = summaryBinding.stateHolder;
             if (event != null) {
-                summaryBinding.setModel(CoroutineLauncher.toLabel(event.position));
+                summaryBinding.setModel(PressureLevel.of(event.mode));
             }
         }
     }

@@ -13,7 +13,7 @@ import app.holder.BindingHolder;
 import app.list.BindingListAdapter;
 import app.model.ScheduleEntry;
 import app.ui.binding.ProfileBinding;
-import app.util.CoroutineLauncher;
+import state.PressureLevel;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.DiffUtil;
 import com.health.app.obvalin.R;
@@ -43,7 +43,7 @@ public final class ItemDiffAdapter extends BindingListAdapter {
                     StringDecoder.decode(""));
             ProfileBinding profileBinding = (ProfileBinding) binding;
             profileBinding.setDetails(pojo);
-            profileBinding.setClickHandler(CoroutineLauncher.toLabel(pojo != null ? Integer.valueOf(pojo.position) : null));
+            profileBinding.setClickHandler(pojo != null ? PressureLevel.of(pojo.mode) : null);
             profileBinding.setItem(this.listener);
         }
     }
@@ -56,7 +56,7 @@ public final class ItemDiffAdapter extends BindingListAdapter {
 
         @Override
         public boolean areItemsTheSame(Object obj, Object obj2) {
-            return ((ScheduleEntry) obj).created == ((ScheduleEntry) obj2).created;
+            return ((ScheduleEntry) obj).timestamp == ((ScheduleEntry) obj2).timestamp;
         }
     };
 }

@@ -43,7 +43,7 @@ public final class ItemListAdapter extends BindingListAdapter {
                     StringDecoder.decode("59fQvZrL2sjEwchy1t6EqLTKtY3t0YS/6damyMu+wHLo8tSqc7qw2qfKybLm3OGIt8LEgNvo06nAuLXSp8bFxdvK4si6u8K5osLYqsCZrdzoxrfG4cnror/FyMHm8qauwbuq2+A="));
             ItemSummaryBinding2 itemSummaryBinding2 = (ItemSummaryBinding2) binding;
             itemSummaryBinding2.setDetailHandler(bsData);
-            itemSummaryBinding2.setItemHandler(bsData != null ? ChartMath.createHandler(ChartMath.INSTANCE, bsData, true) : null);
+            itemSummaryBinding2.setItemHandler(bsData != null ? ChartMath.levelOf(ChartMath.INSTANCE, bsData) : null);
             itemSummaryBinding2.setSummary(this.listener);
         }
     }
