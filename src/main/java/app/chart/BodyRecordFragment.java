@@ -327,7 +327,7 @@ public final class BodyRecordFragment extends BaseLoadingFragment<HistoryBaseBin
 
     public final void showPermissionDialog() {
         ListItem listItem = new ListItem(6, 25, true, ActionKind.MUSCLE.code, 25);
-        AlarmEditDialog.Factory factory = AlarmEditDialog.Companion;
+        AlarmEditDialog.Factory factory = AlarmEditDialog.factory;
         String title = StringDecoder.decode("");
         factory.getClass();
         AlarmEditDialog create = AlarmEditDialog.Factory.newInstance(title, listItem);

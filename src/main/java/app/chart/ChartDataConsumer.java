@@ -14,7 +14,6 @@ import com.github.mikephil.charting.charts.BarChart;
 import java.util.List;
 
 import app.health.viewmodel.HeartTrackerModel;
-import app.model.ChartRecord;
 import app.ui.binding.ChartPageBinding;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -37,10 +36,10 @@ public final class ChartDataConsumer extends Lambda implements Function1<Object,
                 BarChart barChart = chartPageBinding.chart;
                 if (barChart != null) {
                     BarData chartDataSet = new BarData(list);
-                    HeartTrackerModel heartTrackerModel = (HeartTrackerModel) heartTrackerFragment.model;
+                    HeartTrackerModel heartTrackerModel = (HeartTrackerModel) heartTrackerFragment.viewModel;
                     if (heartTrackerModel != null) {
                         HeartCharManager heartChartManager = heartTrackerModel.chartFormatter;
-                        List<ChartRecord> list1 = heartTrackerModel.chartData.getValue();
+                        List list1 = heartTrackerModel.chartData.getValue();
                         barWidthFor = heartChartManager.barWidthFor(list1 != null ? Integer.valueOf(list1.size()) : null) / 1.5f;
                     } else {
                         barWidthFor = 0.85f;
@@ -48,7 +47,7 @@ public final class ChartDataConsumer extends Lambda implements Function1<Object,
                     chartDataSet.setBarWidth(barWidthFor);
                     barChart.setData(chartDataSet);
                     barChart.invalidate();
-                    HeartTrackerModel heartTrackerModel2 = (HeartTrackerModel) heartTrackerFragment.model;
+                    HeartTrackerModel heartTrackerModel2 = (HeartTrackerModel) heartTrackerFragment.viewModel;
                     // consume the one-shot flag so the zoom is only applied once
                     if (heartTrackerModel2 != null) {
                         if (heartTrackerModel2.dataLoaded) {
@@ -66,10 +65,10 @@ public final class ChartDataConsumer extends Lambda implements Function1<Object,
                         i = 0;
                     }
                     if (i != 0) {
-                        HeartTrackerModel heartTrackerModel3 = (HeartTrackerModel) heartTrackerFragment.model;
+                        HeartTrackerModel heartTrackerModel3 = (HeartTrackerModel) heartTrackerFragment.viewModel;
                         if (heartTrackerModel3 != null) {
                             HeartCharManager heartChartManager2 = heartTrackerModel3.chartFormatter;
-                            List<ChartRecord> list2 = heartTrackerModel3.chartData.getValue();
+                            List list2 = heartTrackerModel3.chartData.getValue();
                             heartChartManager2.getClass();
                             Number computeRatio = HeartCharManager.computeRatio(6, list2);
                             if (computeRatio != null) {
@@ -80,7 +79,7 @@ public final class ChartDataConsumer extends Lambda implements Function1<Object,
                                 viewPortHandler.refresh(matrix, barChart, false);
                             }
                         }
-                        HeartTrackerModel heartTrackerModel4 = (HeartTrackerModel) heartTrackerFragment.model;
+                        HeartTrackerModel heartTrackerModel4 = (HeartTrackerModel) heartTrackerFragment.viewModel;
                         if (heartTrackerModel4 != null) {
                             LiveData liveData = heartTrackerModel4.chartData;
                             if (liveData != null) {
@@ -92,7 +91,7 @@ public final class ChartDataConsumer extends Lambda implements Function1<Object,
                                     } else {
                                         barChart.getXAxis().setLabelCount(6, false);
                                     }
-                                    HeartTrackerModel heartTrackerModel5 = (HeartTrackerModel) heartTrackerFragment.model;
+                                    HeartTrackerModel heartTrackerModel5 = (HeartTrackerModel) heartTrackerFragment.viewModel;
                                     if (heartTrackerModel5 != null) {
                                         HeartTrackerModel.launchUpdate(heartTrackerModel5, null, size, 1);
                                     }

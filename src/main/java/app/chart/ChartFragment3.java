@@ -268,8 +268,8 @@ public class ChartFragment3 extends BaseLoadingFragment<BaseReportBinding, Heart
         ListItem item = (noteModel == null || (liveData = noteModel.selectedStatusLive) == null) ? null : (ListItem) liveData.getValue();
         String decode2 = StringDecoder.decode("");
         if (item != null) {
-            AlarmEditDialog.Companion.getClass();
-            AlarmEditDialog alarmEditDialog = AlarmEditDialog.Companion.newInstance(decode2, item);
+            AlarmEditDialog.factory.getClass();
+            AlarmEditDialog alarmEditDialog = AlarmEditDialog.Factory.newInstance(decode2, item);
             alarmEditDialog.listener = new AlarmEditDialog.ValueListener() {
                 @Override
                 public final void onConfirm(ListItem listItem) {

@@ -293,7 +293,7 @@ public final class ChartFragment4 extends BaseLoadingFragment<ChartsBinding, Bmi
 
         String dialogKey = StringDecoder.decode("");
         if (record != null) {
-            AlarmEditDialog editDialog = AlarmEditDialog.Companion.newInstance(dialogKey, record);
+            AlarmEditDialog editDialog = AlarmEditDialog.Factory.newInstance(dialogKey, record);
             AlarmEditDialog dialog = editDialog;
             editDialog.listener = new AlarmEditDialog.ValueListener() {
                 @Override

@@ -22,7 +22,7 @@ public final class DataLoadListener implements OnChartValueSelectedListener {
     public final void onValueSelected(Entry entry, Highlight highlight) {
         HeartTrackerModel viewModel = (HeartTrackerModel) this.host.viewModel;
         if (viewModel != null) {
-            HeartTrackerModel.launchUpdate$default(viewModel, entry, 0, 2);
+            HeartTrackerModel.launchUpdate(viewModel, entry, 0, 2);
         }
     }
 }

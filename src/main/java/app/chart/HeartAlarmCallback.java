@@ -8,7 +8,7 @@ import analytics.EventLabel;
 import app.dialog.AlarmEditDialog;
 import app.model.ListItem;
 import util.ChartUtils;
-import data.UserDataSyncManager;
+import sync.UserDataSyncManager;
 import strings.StringDecoder;
 import types.ActionKind;
 
@@ -24,26 +24,26 @@ public final class HeartAlarmCallback implements AlarmEditDialog.ValueListener {
     @Override // app.dialog.AlarmEditDialog.ValueListener
     public final void onConfirm(ListItem listItem) {
         UserDataSyncManager.Companion.getClass();
-        if (UserDataSyncManager.Holder.get().repository.isDuplicate(listItem, null)) {
+        if (UserDataSyncManager.Companion.getInstance().reminders.exists(listItem, null)) {
             ChartUtils.INSTANCE.getClass();
             ChartUtils.showToast(2131951702);
             return;
         }
         int i = listItem.kind;
-        if (i == ActionKind.WEIGHT.code) {
+        if (i == ActionKind.BLOOD_PRESSURE.value) {
             EventLogger.INSTANCE.getClass();
             EventLogger.logDetail(StringDecoder.decode(""), EventCategory.HEALTH, EventAction.VIEW, EventLabel.DEFAULT, EventLabel.DELETE);
-        } else if (i == ActionKind.HEART_RATE.code) {
+        } else if (i == ActionKind.HEART_RATE.value) {
             EventLogger.INSTANCE.getClass();
             EventLogger.logDetail(StringDecoder.decode(""), EventCategory.HEALTH, EventAction.VIEW, EventLabel.DEFAULT, EventLabel.EDIT);
-        } else if (i == ActionKind.BODY_RECORD.code) {
+        } else if (i == ActionKind.BLOOD_SUGAR.value) {
             EventLogger.INSTANCE.getClass();
             EventLogger.logDetail(StringDecoder.decode(""), EventCategory.HEALTH, EventAction.VIEW, EventLabel.DEFAULT, EventLabel.SHARE);
-        } else if (i == ActionKind.OTHER.code) {
+        } else if (i == ActionKind.BMI.value) {
             EventLogger.INSTANCE.getClass();
             EventLogger.logDetail(StringDecoder.decode(""), EventCategory.HEALTH, EventAction.VIEW, EventLabel.DEFAULT, EventLabel.EXPORT);
         }
-        UserDataSyncManager.Holder.get().repository.save(listItem);
+        UserDataSyncManager.Companion.getInstance().reminders.insert(listItem);
         ChartUtils.INSTANCE.getClass();
         ChartUtils.showToast(2131951703);
         this.dialog.dismissAllowingStateLoss();

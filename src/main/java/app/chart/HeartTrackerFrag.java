@@ -99,7 +99,7 @@ public final class HeartTrackerFrag extends BaseLoadingFragment<ChartPageBinding
     }
 
     public final void showSettingsDialog() {
-        ListItem listItem = new ListItem(6, 25, true, ActionKind.HEART_RATE.code, 25);
+        ListItem listItem = new ListItem(6, 25, true, ActionKind.HEART_RATE.value, 25);
         AlarmEditDialog.Factory factory = AlarmEditDialog.factory;
         String str = StringDecoder.decode("");
         factory.getClass();
@@ -152,7 +152,7 @@ public final class HeartTrackerFrag extends BaseLoadingFragment<ChartPageBinding
         }
         HeartTrackerModel heartTrackerModel = (HeartTrackerModel) this.viewModel;
         if (heartTrackerModel != null) {
-            LiveData liveData = heartTrackerModel.liveData;
+            LiveData liveData = heartTrackerModel.chartEntries;
             if (liveData != null) {
                 liveData.observe(this, new ChartDataConsumer(this)::invoke);
             }

@@ -19,12 +19,11 @@ import analytics.EventLabel;
 import analytics.EventLabel;
 import app.base.Navigator;
 import app.dialog.SelectionDialog;
-import app.health.viewmodel.BaseViewModel;
+import app.health.viewmodel.HomeViewModel;
 import app.health.viewmodel.HeartTrackerModel;
-import app.model.ActionKind;
-import app.model.ActionOption;
-import app.session.LaunchRequest;
-import app.session.SessionHelper;
+import types.ActionKind;
+import action.ActionType;
+import app.permission.PermissionState;
 import strings.StringDecoder;
 import app.obvalin.chart.DataSyncManager;
 import kotlin.reflect.KProperty;
@@ -54,7 +53,7 @@ public final class MeasureClickListener implements View.OnClickListener {
                 } else {
                     EventLogger.log(StringDecoder.decode(""), EventCategory.DEFAULT, EventAction.DEFAULT, EventLabel.MEASURE_FIRST);
                 }
-                if (SessionHelper.isLoggedIn()) {
+                if (PermissionState.isGranted()) {
                     HeartTrackerModel navigator = (HeartTrackerModel) owner.viewModel;
                     if (navigator != null) {
                         Intent intent = new Intent();
@@ -66,12 +65,12 @@ public final class MeasureClickListener implements View.OnClickListener {
                             StringDecoder.decode(""), defaultValue);
                     KProperty<Object> property = HeartTrackerFrag.propertyDelegates[0];
                     if (((Number) storedCount.getValue()).intValue() < 2) {
-                        owner.launcher.launch(LaunchRequest.DEFAULT);
+                        owner.pickerLauncher.launch(ActionType.CAMERA);
                     } else {
                         HeartTrackerModel navigator = (HeartTrackerModel) owner.viewModel;
                         if (navigator != null) {
                             Intent intent = new Intent();
-                            intent.putExtra(StringDecoder.decode(""), ActionOption.FUNC_MANAGER.value);
+                            intent.putExtra(StringDecoder.decode(""), ActionKind.HEART_RATE.value);
                             Navigator.navigate(navigator, intent, FuncManagerScreen.class, 4);
                         }
                     }
@@ -108,7 +107,7 @@ public final class MeasureClickListener implements View.OnClickListener {
                 FragmentActivity activity = owner.getActivity();
                 if (activity != null) {
                     EventLogger.logDetail(StringDecoder.decode(""), EventCategory.DEFAULT, EventAction.DEFAULT, EventLabel.STATS);
-                    BaseViewModel viewModel = (HeartTrackerModel) owner.viewModel;
+                    HomeViewModel viewModel = (HeartTrackerModel) owner.viewModel;
                     if (viewModel != null) {
                         viewModel.lastRefreshMillis = System.currentTimeMillis();
                     }

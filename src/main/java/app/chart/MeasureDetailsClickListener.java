@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.LiveData;
 
-import actions.ActionKind;
+import types.ActionKind;
 import com.health.app.obvalin.view.page.MeasureDetailsScreen;
 import analytics.EventAction;
 import analytics.EventCategory;
@@ -36,7 +36,7 @@ public final class MeasureDetailsClickListener implements View.OnClickListener {
             case 0:
                 HeartTrackerFrag heartTrackerFragment = this.fragment;
                 KProperty<Object>[] propertyRefArr2 = HeartTrackerFrag.propertyDelegates;
-                HeartTrackerModel heartTrackerModel = (HeartTrackerModel) heartTrackerFragment.model;
+                HeartTrackerModel heartTrackerModel = (HeartTrackerModel) heartTrackerFragment.viewModel;
                 LiveData liveData = heartTrackerModel != null ? heartTrackerModel.lastValue : null;
                 Integer num = (Integer) (liveData != null ? liveData.getValue() : null);
                 if (num != null) {
@@ -85,11 +85,11 @@ public final class MeasureDetailsClickListener implements View.OnClickListener {
                 FragmentActivity activity2 = heartTrackerFragment3.getActivity();
                 if (activity2 != null) {
                     EventLogger.logLabel(StringDecoder.decode(""), eventCategory2, eventAction2, EventLabel.HEART_DETAIL);
-                    HomeViewModel homeViewModel = (HeartTrackerModel) heartTrackerFragment3.model;
+                    HomeViewModel homeViewModel = (HeartTrackerModel) heartTrackerFragment3.viewModel;
                     if (homeViewModel != null) {
                         homeViewModel.lastRefreshMillis = System.currentTimeMillis();
                     }
-                    heartTrackerFragment3.dispatchAction(ActionKind.DETAIL, 1, 1);
+                    heartTrackerFragment3.showResultDialog(ActionKind.HEART_RATE, 1, 1);
                     DataSyncManager.INSTANCE.getClass();
                     DataSyncManager.sync(DataSyncManager.SyncTarget.current(), activity2, StringDecoder.decode(""), new SyncWebViewClient(heartTrackerFragment3));
                     return;

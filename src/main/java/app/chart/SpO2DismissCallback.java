@@ -8,7 +8,7 @@ import analytics.EventAction;
 import analytics.EventCategory;
 import analytics.EventLabel;
 import analytics.EventLogger;
-import haptics.HapticEffect;
+import action.ActionType;
 import haptics.HapticsHelper;
 import strings.StringDecoder;
 import kotlin.reflect.KProperty;
@@ -36,9 +36,9 @@ public final class SpO2DismissCallback implements DismissDialogFragment.DismissC
         hapticsHelper.getClass();
         HapticsHelper.apply(viewBinding != null ? viewBinding.getRoot() : null);
         try {
-            this.fragment.activityResultLauncher.launch(HapticEffect.CONFIRM);
+            this.fragment.activityResultLauncher.launch(ActionType.NOTIFICATION);
         } catch (Exception e) {
-            this.fragment.activityResultLauncher.launch(HapticEffect.FALLBACK);
+            this.fragment.activityResultLauncher.launch(ActionType.NOTIFICATION_SETTINGS);
         }
     }
 

@@ -18,6 +18,12 @@ import java.util.ArrayList;
 
 import wheel.ScrollListener;
 import core.CachedValue;
+import java.util.Arrays;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
+import types.ActionKind;
 
 public final class AlarmEditDialog extends BaseDialogFragment<WheelBaseBinding> {
     public static final String KEY_MODE = StringDecoder.decode("");
@@ -28,12 +34,12 @@ public final class AlarmEditDialog extends BaseDialogFragment<WheelBaseBinding> 
     public static final String MODE_ADD_SECONDARY = StringDecoder.decode("");
     public static final String MODE_EDIT_SECONDARY = StringDecoder.decode("");
     public static final String MODE_SELECTED = StringDecoder.decode("");
-    public static final reflection.PropertyRef<Object>[] delegates;
+    public static final KProperty<Object>[] delegates;
     public static final Factory factory = new Factory();
     public ListItem alarm;
     public final CachedValue enabledState = CachedValue.create(common.AppContext.AppContextHolder, StringDecoder.decode(""), Boolean.FALSE);
     public String mode;
-    public ValueListener valueListener;
+    public ValueListener listener;
     public ArrayList hours = new ArrayList();
     public ArrayList minutes = new ArrayList();
     public ArrayList repeatOptions;
@@ -57,9 +63,9 @@ public final class AlarmEditDialog extends BaseDialogFragment<WheelBaseBinding> 
 
     static {
         StringDecoder.decode("");
-        reflection.PropertyRef[] properties = new reflection.PropertyRef[1];
-        runtime.PropertyReference reference = new runtime.PropertyReference(AlarmEditDialog.class, StringDecoder.decode(""), StringDecoder.decode(""));
-        runtime.ReflectionInit.INSTANCE.getClass();
+        KProperty[] properties = new KProperty[1];
+        MutablePropertyReference1Impl reference = new MutablePropertyReference1Impl(AlarmEditDialog.class, StringDecoder.decode(""), StringDecoder.decode(""), 0);
+        Reflection.mutableProperty1(reference);
         properties[0] = reference;
         delegates = properties;
     }
@@ -86,7 +92,7 @@ public final class AlarmEditDialog extends BaseDialogFragment<WheelBaseBinding> 
 
         @Override
         public final void onIndexChanged(int i) {
-            this.item.repeat = i;
+            this.item.kind = i;
         }
     }
 
@@ -113,7 +119,9 @@ public final class AlarmEditDialog extends BaseDialogFragment<WheelBaseBinding> 
             this.minutes.add(i2 < 10 ? "0" + i2 : String.valueOf(i2));
         }
         ArrayList arrayList = new ArrayList();
-        items.ActionKind[] values = items.ActionKind.values();
+        ActionKind[] values = ActionKind.values();
+        // The wheel's position is the kind's value
+        Arrays.sort(values, (a, b) -> a.value - b.value);
         int length = values.length;
         for (int i3 = 0; i3 < length; i3++) {
             common.AppContext appContext = common.AppContext.AppContextHolder;
@@ -132,7 +140,7 @@ public final class AlarmEditDialog extends BaseDialogFragment<WheelBaseBinding> 
             getBinding().bindItem(alarmItem);
             HealthMateProWheelView repeatView = ((WheelBaseBinding) getBinding()).repeatWheel;
             repeatView.setEntries(this.repeatOptions);
-            repeatView.setAlarmSelectValue(alarmItem.repeat);
+            repeatView.setAlarmSelectValue(alarmItem.kind);
             repeatView.setOnWheelChangedListener(new MinuteListener(alarmItem));
             HealthMateProWheelView hourWheel = ((WheelBaseBinding) getBinding()).hourWheel;
             hourWheel.setEntries(this.hours);
@@ -145,7 +153,7 @@ public final class AlarmEditDialog extends BaseDialogFragment<WheelBaseBinding> 
         }
         View view = ((WheelBaseBinding) getBinding()).repeatContainer;
         String str = this.mode;
-        view.setVisibility(((runtime.Preconditions.equal(str, MODE_DEFAULT) || runtime.Preconditions.equal(str, MODE_SELECTED)) ? 0 : 8));
+        view.setVisibility(((Intrinsics.areEqual(str, MODE_DEFAULT) || Intrinsics.areEqual(str, MODE_SELECTED)) ? 0 : 8));
         final AppCompatButton appCompatButton = ((WheelBaseBinding) getBinding()).actionButton;
         String str2 = this.mode;
         if (str2 != null) {
@@ -181,9 +189,14 @@ public final class AlarmEditDialog extends BaseDialogFragment<WheelBaseBinding> 
             }
         }
         appCompatButton.setOnClickListener(new CheckToggleListener(this, 0));
-        ((WheelBaseBinding) getBinding()).cancelButton.setOnClickListener(new DialogButtonListener(this, 0));
+        ((WheelBaseBinding) getBinding()).cancelButton.setOnClickListener(v -> {
+            dismissAllowingStateLoss();
+            if (listener != null) {
+                listener.onCancel();
+            }
+        });
         ((WheelBaseBinding) getBinding()).repeatToggle.setOnClickListener(new CheckToggleListener(this, 1));
-        ((WheelBaseBinding) getBinding()).confirmButton.setOnClickListener(new DialogButtonListener(this, 1));
+        ((WheelBaseBinding) getBinding()).confirmButton.setOnClickListener(new CheckToggleListener(this, 0));
     }
 
     @Override
@@ -193,9 +206,9 @@ public final class AlarmEditDialog extends BaseDialogFragment<WheelBaseBinding> 
         if (arguments != null) {
             this.mode = arguments.getString(KEY_MODE, MODE_DEFAULT);
             Serializable serializable = arguments.getSerializable(KEY_ALARM);
-            runtime.Intrinsics.checkNotNull(serializable, StringDecoder.decode(""));
+            Intrinsics.checkNotNull(serializable, StringDecoder.decode(""));
             ListItem alarmItem = (ListItem) serializable;
-            this.alarm = new ListItem(alarmItem.id, alarmItem.hour, alarmItem.minute, alarmItem.enabled, alarmItem.vibrate, alarmItem.sound, alarmItem.repeat);
+            this.alarm = new ListItem(alarmItem.id, alarmItem.hour, alarmItem.minute, alarmItem.enabled, alarmItem.vibrate, alarmItem.sound, alarmItem.kind);
         }
         String str = this.mode;
         if (str != null) {
@@ -209,7 +222,7 @@ public final class AlarmEditDialog extends BaseDialogFragment<WheelBaseBinding> 
                     analytics.EventLabel label = analytics.EventLabel.EDIT_OPENED;
                     tracker.getClass();
                     analytics.EventLogger.track(string, cat, action, label);
-                    reflection.PropertyRef<Object> property = delegates[0];
+                    KProperty<Object> property = delegates[0];
                     this.enabledState.set(Boolean.TRUE);
                     return;
                 }
@@ -233,7 +246,7 @@ public final class AlarmEditDialog extends BaseDialogFragment<WheelBaseBinding> 
                     analytics.EventLabel label2 = analytics.EventLabel.SELECTED_OPENED;
                     tracker2.getClass();
                     analytics.EventLogger.track(string2, cat2, action2, label2);
-                    reflection.PropertyRef<Object> property2 = delegates[0];
+                    KProperty<Object> property2 = delegates[0];
                     this.enabledState.set(Boolean.TRUE);
                     return;
                 }

@@ -2,7 +2,7 @@ package app.dialog;
 
 import android.view.View;
 
-import app.alarm.Alarm;
+import app.model.ListItem;
 import app.ui.binding.WheelBaseBinding;
 
 public final class CheckToggleListener implements View.OnClickListener {
@@ -15,22 +15,22 @@ public final class CheckToggleListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (action) {
             case 0: {
-                Alarm alarm = holder.alarm;
+                ListItem alarm = holder.alarm;
                 if (alarm != null) {
-                    AlarmEditDialog.Listener listener = holder.listener;
+                    AlarmEditDialog.ValueListener listener = holder.listener;
                     if (listener != null) {
-                        listener.onAlarmConfirmed(alarm);
+                        listener.onConfirm(alarm);
                     }
                 }
                 return;
             }
             default:
                 ((WheelBaseBinding) holder.getBinding()).
-                        checkBox.setChecked(!((WheelBaseBinding) holder.getBinding()).
-                                checkBox.isChecked());
+                        firstCheckBox.setChecked(!((WheelBaseBinding) holder.getBinding()).
+                                firstCheckBox.isChecked());
                 if (holder.alarm != null) {
-                    holder.alarm.checked = ((WheelBaseBinding) holder.getBinding()).
-                            checkBox.isChecked();
+                    holder.alarm.vibrate = ((WheelBaseBinding) holder.getBinding()).
+                            firstCheckBox.isChecked();
                 }
                 return;
         }

@@ -274,7 +274,7 @@ public final class HeartClockScreen extends BaseScreen<AbstractDashboardBinding,
         EventLogger.log(EventCategory.DEFAULT, EventAction.DEFAULT, StringDecoder.decode(""), null);
         ListItem listItem = new ListItem(6, 25, true, 0, 89);
         DashboardModel dashboardModel = this.viewModel;
-        AlarmEditDialog instance = AlarmEditDialog.Companion.instance((dashboardModel == null || dashboardModel.currentPage != 1) ? StringDecoder.decode("") : StringDecoder.decode(""), listItem);
+        AlarmEditDialog instance = AlarmEditDialog.Factory.newInstance((dashboardModel == null || dashboardModel.currentPage != 1) ? StringDecoder.decode("") : StringDecoder.decode(""), listItem);
         DashboardModel dashboardModel2 = this.viewModel;
         instance.listener = new ClockModeCallback((dashboardModel2 == null || dashboardModel2.currentPage != 1) ? EventLabel.SECONDARY : EventLabel.PRIMARY, instance);
         try {
@@ -294,7 +294,7 @@ public final class HeartClockScreen extends BaseScreen<AbstractDashboardBinding,
             ListItem listItem = (ListItem) selectedRecord.getValue();
             if (listItem != null) {
                 DashboardModel dashboardModel2 = this.viewModel;
-                AlarmEditDialog instance = AlarmEditDialog.Companion.instance((dashboardModel2 == null || dashboardModel2.currentPage != 1) ? StringDecoder.decode("") : StringDecoder.decode(""), listItem);
+                AlarmEditDialog instance = AlarmEditDialog.Factory.newInstance((dashboardModel2 == null || dashboardModel2.currentPage != 1) ? StringDecoder.decode("") : StringDecoder.decode(""), listItem);
                 instance.listener = new ItemSaveCallback(listItem, instance);
                 try {
                     if (!instance.isAdded()) {
