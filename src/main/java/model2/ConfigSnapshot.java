@@ -15,6 +15,8 @@ public final class ConfigSnapshot {
     public String meta;
     public boolean visible;
     public String tag;
+    /** How many stored events make a batch for upload (LogEventAction). */
+    public int sortOrder;
 
     public ConfigSnapshot(Builder builder) {
         this.status = builder.status;

@@ -23,7 +23,7 @@ import model2.Event;
 
 import core.CachedValue;
 
-import report.PageRecord;
+import records.PageRecord;
 import reporting.Priority;
 import reporting.ReportCategory;
 

@@ -25,13 +25,13 @@ public final class AdRequestCache {
          return null;
       }
       if (event.flags == 1) {
-         if (!EventLogger.isConfigured()) {
+         if (!EventLogger.hasStoredValues()) {
             StringDecoder.decode("");
             StringDecoder.decode("");
             return null;
          }
       }
-      List<BaseSession> list = entriesByKey.get(event.content);
+      List<BaseSession> list = entriesByKey.get(event.code);
       if (list != null) {
          Iterator<BaseSession> iterator = list.iterator();
          while (iterator.hasNext()) {
@@ -48,7 +48,7 @@ public final class AdRequestCache {
    }
 
    public final void removeEntries(Event event) {
-      List<BaseSession> list = entriesByKey.get(event.content);
+      List<BaseSession> list = entriesByKey.get(event.code);
       if (list != null) {
          Iterator<BaseSession> iterator = list.iterator();
          while (iterator.hasNext()) {
@@ -60,10 +60,10 @@ public final class AdRequestCache {
    }
 
    public final void addEntry(Event event, BaseSession session) {
-      if (entriesByKey.get(event.content) == null) {
-         entriesByKey.put(event.content, new ArrayList<>());
+      if (entriesByKey.get(event.code) == null) {
+         entriesByKey.put(event.code, new ArrayList<>());
       }
-      List<BaseSession> list = entriesByKey.get(event.content);
+      List<BaseSession> list = entriesByKey.get(event.code);
       if (list != null) {
          list.add(session);
       }

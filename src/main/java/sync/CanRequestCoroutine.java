@@ -2,8 +2,8 @@ package sync;
 
 import app.analytics.EventLogger;
 
-import com.health.app.goodmate.helper.AppHelper;
-import com.health.app.goodmate.helper.database.HealthDatabase;
+import com.health.app.obvalin.helper.AppHelper;
+import com.health.app.obvalin.helper.database.HealthDatabase;
 
 import app.health.dao.GoalDao;
 import app.health.dao.ItemDao2;
@@ -32,7 +32,6 @@ import reporting.ReportCategory;
 
 import strings.StringDecoder;
 
-import util.Logger;
 
 @DebugMetadata(
    c = "com.health.app.goodmate.helper.ad.AdLimitManager$canRequest$2",
@@ -40,7 +39,7 @@ import util.Logger;
    l = {},
    m = "invokeSuspend"
 )
-public final class CanRequestCoroutine extends SuspendLambda implements Function2 {
+public final class CanRequestCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    public final Event $request;
 
    @Override
@@ -48,8 +47,8 @@ public final class CanRequestCoroutine extends SuspendLambda implements Function
       CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
       ResultKt.throwOnFailure(result);
       if ($request.flags == 1) {
-         if (!EventLogger.isConfigured()) {
-            Logger.createBuilder(StringDecoder.decode("")).append($request);
+         if (!EventLogger.hasStoredValues()) {
+            new StringBuilder(StringDecoder.decode("")).append($request);
             StringDecoder.decode("");
             EventLogger eventLogger = AppHelper.Companion.getInstance().eventLogger;
             String key = $request.key();
@@ -61,19 +60,19 @@ public final class CanRequestCoroutine extends SuspendLambda implements Function
             String message = request.message;
             map.put(StringDecoder.decode(""), message);
             Unit unit = Unit.INSTANCE;
-            EventLogger.recordEventDefaults$default(eventLogger, key, category, priority, map, 16);
+            EventLogger.recordEvent$default(eventLogger, key, category, priority, map, 16);
             return Boolean.FALSE;
          }
       }
-      Lazy<RecordRepository> repositoryHolder = RecordRepository.instance$delegate;
-      RecordRepository repository = RecordRepository.Companion.getInstance();
+      Lazy<RecordRepository> repositoryHolder = RecordRepository.lazyInstance;
+      RecordRepository repository = RecordRepository.RepositoryAccess.getInstance();
       Event request = $request;
       Session goal = repository.getGoal();
       Number number = null;
       if (goal != null) {
          // Requests stay blocked while the cool-down window is running
          if (goal.lastRequestTime > 0L) {
-            Boolean withinWindow = Math.abs(System.currentTimeMillis() - goal.lastRequestTime) <= goal.limits.windowMinutes * 60000L;
+            Boolean withinWindow = Math.abs(System.currentTimeMillis() - goal.lastRequestTime) <= goal.limits.major * 60000L;
             if (!withinWindow) {
                withinWindow = null;
             }
@@ -93,22 +92,22 @@ public final class CanRequestCoroutine extends SuspendLambda implements Function
                String message = request.message;
                map.put(StringDecoder.decode(""), message);
                Unit unit = Unit.INSTANCE;
-               EventLogger.recordEventDefaults$default(eventLogger, key, category, priority, map, 16);
+               EventLogger.recordEvent$default(eventLogger, key, category, priority, map, 16);
                return Boolean.FALSE;
             }
          }
          HealthDatabase database = repository.database;
          ItemDao2 itemDao;
          int requestCount;
-         if (database != null && (itemDao = database.getItemDao()) != null) {
+         if (database != null && (itemDao = database.itemDao()) != null) {
             long currentTimeMillis = System.currentTimeMillis();
-            long from = currentTimeMillis - goal.limits.lookbackMinutes * 60000L;
-            requestCount = itemDao.deleteItem(AdEvent.REQUEST.typeId, from, currentTimeMillis);
+            long from = currentTimeMillis - goal.limits.minor * 60000L;
+            requestCount = itemDao.deleteItem(AdEvent.REQUEST.typeCode, from, currentTimeMillis);
          } else {
             requestCount = 0;
          }
          Number countNumber = Integer.valueOf(requestCount);
-         if (countNumber.intValue() < goal.limits.maxCount) {
+         if (countNumber.intValue() < goal.limits.patch) {
             countNumber = null;
          }
          if (countNumber != null) {
@@ -127,24 +126,24 @@ public final class CanRequestCoroutine extends SuspendLambda implements Function
             String message = request.message;
             map.put(StringDecoder.decode(""), message);
             Unit unit = Unit.INSTANCE;
-            EventLogger.recordEventDefaults$default(eventLogger, key, category, priority, map, 16);
+            EventLogger.recordEvent$default(eventLogger, key, category, priority, map, 16);
             // Cap reached: start the cool-down window
-            RecordRepository goalRepository = RecordRepository.Companion.getInstance();
+            RecordRepository goalRepository = RecordRepository.RepositoryAccess.getInstance();
             goal.lastRequestTime = System.currentTimeMillis();
             HealthDatabase goalDatabase = goalRepository.database;
             if (goalDatabase != null) {
-               GoalDao goalDao = goalDatabase.getGoalDao();
+               GoalDao goalDao = goalDatabase.goalDao();
                if (goalDao != null) {
                   goalDao.replaceGoal(goal);
                }
             }
             return Boolean.FALSE;
          }
-         RecordRepository goalRepository = RecordRepository.Companion.getInstance();
+         RecordRepository goalRepository = RecordRepository.RepositoryAccess.getInstance();
          goal.lastRequestTime = 0L;
          HealthDatabase goalDatabase = goalRepository.database;
          if (goalDatabase != null) {
-            GoalDao goalDao = goalDatabase.getGoalDao();
+            GoalDao goalDao = goalDatabase.goalDao();
             if (goalDao != null) {
                goalDao.replaceGoal(goal);
             }
@@ -154,7 +153,7 @@ public final class CanRequestCoroutine extends SuspendLambda implements Function
       HealthDatabase database = repository.database;
       ProfileDao profileDao;
       SummaryEntry summary;
-      if (database != null && (profileDao = database.getProfileDao()) != null) {
+      if (database != null && (profileDao = database.profileDao()) != null) {
          summary = profileDao.findByName(name);
       } else {
          summary = null;
@@ -181,7 +180,7 @@ public final class CanRequestCoroutine extends SuspendLambda implements Function
             String message = request.message;
             map.put(StringDecoder.decode(""), message);
             Unit unit = Unit.INSTANCE;
-            EventLogger.recordEventDefaults$default(eventLogger, key, category, priority, map, 16);
+            EventLogger.recordEvent$default(eventLogger, key, category, priority, map, 16);
             return Boolean.FALSE;
          }
          int showCount = repository.sumToday(request, AdEvent.SHOW);
@@ -204,7 +203,7 @@ public final class CanRequestCoroutine extends SuspendLambda implements Function
             String message = request.message;
             map.put(StringDecoder.decode(""), message);
             Unit unit = Unit.INSTANCE;
-            EventLogger.recordEventDefaults$default(eventLogger, key, category, priority, map, 16);
+            EventLogger.recordEvent$default(eventLogger, key, category, priority, map, 16);
             return Boolean.FALSE;
          }
          int failCount = repository.sumToday(request, AdEvent.FAIL);
@@ -227,7 +226,7 @@ public final class CanRequestCoroutine extends SuspendLambda implements Function
             String message = request.message;
             map.put(StringDecoder.decode(""), message);
             Unit unit = Unit.INSTANCE;
-            EventLogger.recordEventDefaults$default(eventLogger, key, category, priority, map, 16);
+            EventLogger.recordEvent$default(eventLogger, key, category, priority, map, 16);
             return Boolean.FALSE;
          }
          int rewardCount = repository.sumToday(request, AdEvent.REWARD);
@@ -250,7 +249,7 @@ public final class CanRequestCoroutine extends SuspendLambda implements Function
             String message = request.message;
             map.put(StringDecoder.decode(""), message);
             Unit unit = Unit.INSTANCE;
-            EventLogger.recordEventDefaults$default(eventLogger, key, category, priority, map, 16);
+            EventLogger.recordEvent$default(eventLogger, key, category, priority, map, 16);
             return Boolean.FALSE;
          }
       }

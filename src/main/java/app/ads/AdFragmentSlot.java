@@ -3,12 +3,12 @@ package app.ads;
 import model2.Event;
 import model2.LabeledValue;
 
-import androidx.fragment.app.g5a5H_2;
+import androidx.fragment.app.FragmentActivity;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import listener.AdListener;
-import listener.FullScreenAdListener;
+import callbacks.AdCallback;
+import callbacks.AdListener;
 
 /**
  * Fragment-backed ad session. The hosting fragment is supplied through [attach].
@@ -17,14 +17,14 @@ public abstract class AdFragmentSlot extends BaseSession {
 
     public final AdSlotListener listener2;
 
-    public AdFragmentSlot(g5a5H_2 fragment, Event request,
-                          FullScreenAdListener listener) {
+    public AdFragmentSlot(FragmentActivity fragment, Event request,
+                          AdListener listener) {
         super(fragment, request, listener);
         this.listener2 = new AdSlotListener(this, request);
     }
 
     /** Marks the session as started and hands the hosting fragment to the subclass. */
-    public final void attach(g5a5H_2 fragment) {
+    public final void attach(FragmentActivity fragment) {
         this.started = true;
         bindHost(fragment);
     }
@@ -35,16 +35,16 @@ public abstract class AdFragmentSlot extends BaseSession {
      */
     public final void updateVisibility(boolean visible) {
         if (visible) {
-            this.listener2.onImpression(this.request);
+            this.listener2.onAdDismissed(this.request);
         }
-        AdListener callback = this.listener;
+        AdCallback callback = this.listener;
         if (callback != null) {
-            callback.onImpression(this.request);
+            callback.onAdDismissed(this.request);
         }
     }
 
-    /** Subclasses bind their ad to the hosting [g5a5H_2]. */
-    public abstract void bindHost(g5a5H_2 fragment);
+    /** Subclasses bind their ad to the hosting [FragmentActivity]. */
+    public abstract void bindHost(FragmentActivity fragment);
 
     public final void dispatchEvent(LabeledValue error) {
         this.listener2.onLoadError(error);

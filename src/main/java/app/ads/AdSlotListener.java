@@ -8,25 +8,24 @@ import app.analytics.EventLogger;
 import app.health.dao.RecordRepository;
 import app.search.SearchEngine;
 
-import com.health.app.goodmate.helper.AppServices;
+import com.health.app.obvalin.helper.AppHelper;
 
 import strings.StringDecoder;
 
 import java.util.LinkedHashMap;
 import java.util.Objects;
 
-import listener.AdListener;
-import listener.FullScreenAdListener;
+import callbacks.AdCallback;
+import callbacks.AdListener;
 
 import reporting.Priority;
 import reporting.ReportCategory;
 
-import strings.StringBuilders;
 
 /**
  * Records the callbacks of a fragment slot and passes them on to the slot's listener.
  */
-public final class AdSlotListener extends FullScreenAdListener {
+public final class AdSlotListener extends AdListener {
 
     public final AdFragmentSlot slot;
     public final Event event;
@@ -41,9 +40,9 @@ public final class AdSlotListener extends FullScreenAdListener {
         StringDecoder.decode("");
         Objects.toString(event);
         StringDecoder.decode("");
-        RecordRepository.Companion.getRepository().addEntry(event, AdEvent.LOAD_START);
-        EventLogger.recordEventDefaults(AppServices.Companion.getInstance().eventLogger, event.key(), ReportCategory.AD, Priority.LOW, null, 24);
-        AdListener base = this.slot.listener;
+        RecordRepository.RepositoryAccess.getInstance().addEntry(event, AdEvent.REQUEST);
+        EventLogger.recordEvent$default(AppHelper.Companion.getInstance().eventLogger, event.key(), ReportCategory.AD, Priority.LOW, null, 24);
+        AdCallback base = this.slot.listener;
         if (base != null) {
             base.onLoadStart(event);
         }
@@ -56,9 +55,9 @@ public final class AdSlotListener extends FullScreenAdListener {
         StringDecoder.decode("");
         // Remember when the load succeeded.
         this.slot.lastResponseTime = System.currentTimeMillis();
-        RecordRepository.Companion.getRepository().addEntry(event, AdEvent.LOAD_SUCCESS);
-        EventLogger.recordEventDefaults(AppServices.Companion.getInstance().eventLogger, event.key(), ReportCategory.AD, Priority.NORMAL, null, 24);
-        AdListener base = this.slot.listener;
+        RecordRepository.RepositoryAccess.getInstance().addEntry(event, AdEvent.LOADED);
+        EventLogger.recordEvent$default(AppHelper.Companion.getInstance().eventLogger, event.key(), ReportCategory.AD, Priority.NORMAL, null, 24);
+        AdCallback base = this.slot.listener;
         if (base != null && !base.loaded) {
             base.loaded = true;
             base.onLoadSuccess(event);
@@ -70,8 +69,8 @@ public final class AdSlotListener extends FullScreenAdListener {
         StringDecoder.decode("");
         Objects.toString(error);
         StringDecoder.decode("");
-        RecordRepository.Companion.getRepository().addEntry(this.event, AdEvent.LOAD_ERROR);
-        EventLogger logger = AppServices.Companion.getInstance().eventLogger;
+        RecordRepository.RepositoryAccess.getInstance().addEntry(this.event, AdEvent.FAIL);
+        EventLogger logger = AppHelper.Companion.getInstance().eventLogger;
         String key = this.event.key();
         ReportCategory category = ReportCategory.AD;
         Priority high = Priority.HIGH;
@@ -82,60 +81,60 @@ public final class AdSlotListener extends FullScreenAdListener {
         String value = error.value;
         data2.put(StringDecoder.decode(""), value);
         logger.recordEvent(key, category, high, data, data2);
-        AdListener base = this.slot.listener;
+        AdCallback base = this.slot.listener;
         if (base != null) {
             base.onLoadError(error);
         }
     }
 
     @Override
-    public final void onShown(AdFragmentSlot shown) {
-        StringBuilders.builder(StringDecoder.decode("")).append(this.event);
+    public final void onAdLoaded(AdFragmentSlot shown) {
+        new StringBuilder(StringDecoder.decode("")).append(this.event);
         StringDecoder.decode("");
         // Remember when the ad was shown.
         this.slot.startTime = System.currentTimeMillis();
-        RecordRepository.Companion.getRepository().addEntry(this.event, AdEvent.SHOWN);
-        EventLogger logger = AppServices.Companion.getInstance().eventLogger;
+        RecordRepository.RepositoryAccess.getInstance().addEntry(this.event, AdEvent.SHOW);
+        EventLogger logger = AppHelper.Companion.getInstance().eventLogger;
         String key = this.event.key();
         ReportCategory category = ReportCategory.AD;
         Priority urgent = Priority.URGENT;
         LinkedHashMap<String, String> data = new LinkedHashMap<>();
         String elapsed = this.slot.describeElapsed();
         data.put(StringDecoder.decode(""), elapsed);
-        EventLogger.recordEventDefaults(logger, key, category, urgent, data, 16);
-        SearchEngine.Companion.getInstance().parser.register(this.event, this.slot);
-        AdListener base = this.slot.listener;
-        if (base != null && base instanceof FullScreenAdListener) {
-            ((FullScreenAdListener) base).onShown(shown);
+        EventLogger.recordEvent$default(logger, key, category, urgent, data, 16);
+        SearchEngine.Companion.getInstance().parser.addEntry(this.event, this.slot);
+        AdCallback base = this.slot.listener;
+        if (base != null && base instanceof AdListener) {
+            ((AdListener) base).onAdLoaded(shown);
         }
     }
 
     @Override
-    public final void onImpression(Event event) {
+    public final void onAdDismissed(Event event) {
         StringDecoder.decode("");
         Objects.toString(event);
         StringDecoder.decode("");
-        EventLogger.recordEventDefaults(AppServices.Companion.getInstance().eventLogger, event.key(), ReportCategory.AD, Priority.MEDIUM, null, 24);
+        EventLogger.recordEvent$default(AppHelper.Companion.getInstance().eventLogger, event.key(), ReportCategory.AD, Priority.MEDIUM, null, 24);
     }
 
     @Override
-    public final void onClicked(Event event) {
+    public final void onEvent(Event event) {
         StringDecoder.decode("");
         Objects.toString(event);
         StringDecoder.decode("");
-        RecordRepository.Companion.getRepository().addEntry(event, AdEvent.CLICKED);
-        EventLogger logger = AppServices.Companion.getInstance().eventLogger;
+        RecordRepository.RepositoryAccess.getInstance().addEntry(event, AdEvent.CLICK);
+        EventLogger logger = AppHelper.Companion.getInstance().eventLogger;
         String key = event.key();
         ReportCategory category = ReportCategory.AD;
         Priority critical = Priority.CRITICAL;
         LinkedHashMap<String, String> data = new LinkedHashMap<>();
         String finishedText = String.valueOf(this.slot.finished);
         data.put(StringDecoder.decode(""), finishedText);
-        EventLogger.recordEventDefaults(logger, key, category, critical, data, 16);
-        SearchEngine.Companion.getInstance().parser.unregister(event);
-        AdListener base = this.slot.listener;
+        EventLogger.recordEvent$default(logger, key, category, critical, data, 16);
+        SearchEngine.Companion.getInstance().parser.removeEntries(event);
+        AdCallback base = this.slot.listener;
         if (base != null) {
-            base.onClicked(event);
+            base.onEvent(event);
         }
     }
 }

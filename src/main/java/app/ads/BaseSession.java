@@ -2,22 +2,22 @@ package app.ads;
 
 import model2.Event;
 
-import androidx.fragment.app.g5a5H_2;
+import androidx.fragment.app.FragmentActivity;
 
 import strings.StringDecoder;
 
 import java.util.concurrent.TimeUnit;
 
 public abstract class BaseSession {
-    public g5a5H_2 context;
+    public FragmentActivity context;
     public boolean finished;
     public final Event request;
-    public listeners.AdCallback listener;
+    public callbacks.AdCallback listener;
     public long startTime;
     public boolean started;
     public long lastResponseTime = -1;
 
-    public BaseSession(g5a5H_2 context, Event request, listeners.AdCallback listener) {
+    public BaseSession(FragmentActivity context, Event request, callbacks.AdCallback listener) {
         this.context = context;
         this.request = request;
         this.listener = listener;

@@ -4,16 +4,17 @@ import model2.AdEvent;
 import model2.Event;
 import model2.LabeledValue;
 
-import androidx.fragment.app.g5a5H_2;
+import androidx.fragment.app.FragmentActivity;
+
+import kotlin.coroutines.Continuation;
 
 import app.analytics.EventLogger;
-import com.health.app.goodmate.helper.AppMetricaHelper;
+import com.health.app.obvalin.helper.AppHelper;
 import app.health.dao.RecordRepository;
 import reporting.Priority;
 import reporting.ReportCategory;
 import app.search.SearchEngine;
 import strings.StringDecoder;
-import text.StringUtils;
 
 import java.util.LinkedHashMap;
 import java.util.Objects;
@@ -21,16 +22,16 @@ import java.util.Objects;
 public abstract class StreamSession extends BaseSession {
     public final Listener callback;
 
-    public StreamSession(g5a5H_2 context, Event request, listeners.StreamListener listener) {
+    public StreamSession(FragmentActivity context, Event request, callbacks.StreamListener listener) {
         super(context, request, listener);
         this.callback = new Listener(this, request);
     }
 
-    public abstract Object execute(coroutines.Continuation2<? super Boolean> continuation);
+    public abstract Object execute(Continuation<? super Boolean> continuation);
 
-    public abstract void prepare(g5a5H_2 context);
+    public abstract void prepare(FragmentActivity context);
 
-    public final class Listener extends listeners.StreamListener {
+    public final class Listener extends callbacks.StreamListener {
         public final StreamSession session;
         public final Event request;
 
@@ -41,96 +42,96 @@ public abstract class StreamSession extends BaseSession {
         }
 
         @Override
-        public final void onStarted(Event event) {
+        public final void onLoadSuccess(Event event) {
             StringDecoder.decode("");
             Objects.toString(event);
             StringDecoder.decode("");
             this.session.lastResponseTime = System.currentTimeMillis();
-            RecordRepository.Companion.getInstance().updateState(event, AdEvent.STARTED);
-            EventLogger.recordEventDefaults(AppMetricaHelper.Companion.getInstance().eventLogger, event.key(), ReportCategory.AD, Priority.STARTED, null, 24);
-            listeners.AdCallback listener = this.session.listener;
+            RecordRepository.RepositoryAccess.getInstance().addEntry(event, AdEvent.LOADED);
+            EventLogger.recordEvent$default(AppHelper.Companion.getInstance().eventLogger, event.key(), ReportCategory.AD, Priority.STARTED, null, 24);
+            callbacks.AdCallback listener = this.session.listener;
             // The start is forwarded only once per listener.
-            if (listener != null && !listener.startNotified) {
-                listener.startNotified = true;
-                listener.onStarted(event);
+            if (listener != null && !listener.loaded) {
+                listener.loaded = true;
+                listener.onLoadSuccess(event);
             }
         }
 
         @Override
-        public final void onFinished(StreamSession finishedSession) {
-            StringUtils.newBuilder(StringDecoder.decode("")).append(this.request);
+        public final void onResult(StreamSession finishedSession) {
+            new StringBuilder(StringDecoder.decode("")).append(this.request);
             StringDecoder.decode("");
             this.session.startTime = System.currentTimeMillis();
-            RecordRepository.Companion.getInstance().updateState(this.request, AdEvent.FINISHED);
-            EventLogger eventLogger = AppMetricaHelper.Companion.getInstance().eventLogger;
+            RecordRepository.RepositoryAccess.getInstance().addEntry(this.request, AdEvent.SHOW);
+            EventLogger eventLogger = AppHelper.Companion.getInstance().eventLogger;
             String key = this.request.key();
             LinkedHashMap<String, String> params = new LinkedHashMap<>();
             String elapsed = this.session.describeElapsed();
             params.put(StringDecoder.decode(""), elapsed);
-            EventLogger.recordEventDefaults(eventLogger, key, ReportCategory.AD, Priority.FINISHED, params, 16);
-            SearchEngine.Companion.getInstance().registry.put(this.request, this.session);
-            listeners.AdCallback listener = this.session.listener;
-            if (listener instanceof listeners.StreamListener) {
-                ((listeners.StreamListener) listener).onFinished(finishedSession);
+            EventLogger.recordEvent$default(eventLogger, key, ReportCategory.AD, Priority.FINISHED, params, 16);
+            SearchEngine.Companion.getInstance().parser.addEntry(this.request, this.session);
+            callbacks.AdCallback listener = this.session.listener;
+            if (listener instanceof callbacks.StreamListener) {
+                ((callbacks.StreamListener) listener).onResult(finishedSession);
             }
         }
 
         @Override
-        public final void onCancelled(Event event) {
+        public final void onAdDismissed(Event event) {
             StringDecoder.decode("");
             Objects.toString(event);
             StringDecoder.decode("");
-            EventLogger.recordEventDefaults(AppMetricaHelper.Companion.getInstance().eventLogger, event.key(), ReportCategory.AD, Priority.CANCELLED, null, 24);
+            EventLogger.recordEvent$default(AppHelper.Companion.getInstance().eventLogger, event.key(), ReportCategory.AD, Priority.CANCELLED, null, 24);
         }
 
         @Override
-        public final void onFailure(LabeledValue failure) {
+        public final void onLoadError(LabeledValue failure) {
             StringDecoder.decode("");
             Objects.toString(failure);
             StringDecoder.decode("");
-            RecordRepository.Companion.getInstance().updateState(this.request, AdEvent.FAILED);
-            EventLogger eventLogger = AppMetricaHelper.Companion.getInstance().eventLogger;
+            RecordRepository.RepositoryAccess.getInstance().addEntry(this.request, AdEvent.FAIL);
+            EventLogger eventLogger = AppHelper.Companion.getInstance().eventLogger;
             String key = this.request.key();
             LinkedHashMap<String, String> labels = new LinkedHashMap<>();
             labels.put(StringDecoder.decode(""), failure.label);
             LinkedHashMap<String, String> values = new LinkedHashMap<>();
             values.put(StringDecoder.decode(""), failure.value);
             eventLogger.recordEvent(key, ReportCategory.AD, Priority.FAILED, labels, values);
-            listeners.AdCallback listener = this.session.listener;
+            callbacks.AdCallback listener = this.session.listener;
             if (listener != null) {
-                listener.onFailure(failure);
+                listener.onLoadError(failure);
             }
         }
 
         @Override
-        public final void onStopped(Event event) {
+        public final void onEvent(Event event) {
             StringDecoder.decode("");
             Objects.toString(event);
             StringDecoder.decode("");
-            RecordRepository.Companion.getInstance().updateState(event, AdEvent.STOPPED);
-            EventLogger eventLogger = AppMetricaHelper.Companion.getInstance().eventLogger;
+            RecordRepository.RepositoryAccess.getInstance().addEntry(event, AdEvent.CLICK);
+            EventLogger eventLogger = AppHelper.Companion.getInstance().eventLogger;
             String key = event.key();
             LinkedHashMap<String, String> params = new LinkedHashMap<>();
             String finishedFlag = String.valueOf(this.session.finished);
             params.put(StringDecoder.decode(""), finishedFlag);
-            EventLogger.recordEventDefaults(eventLogger, key, ReportCategory.AD, Priority.STOPPED, params, 16);
-            SearchEngine.Companion.getInstance().registry.remove(event);
-            listeners.AdCallback listener = this.session.listener;
+            EventLogger.recordEvent$default(eventLogger, key, ReportCategory.AD, Priority.STOPPED, params, 16);
+            SearchEngine.Companion.getInstance().parser.removeEntries(event);
+            callbacks.AdCallback listener = this.session.listener;
             if (listener != null) {
-                listener.onStopped(event);
+                listener.onEvent(event);
             }
         }
 
         @Override
-        public final void onSuccess(Event event) {
+        public final void onLoadStart(Event event) {
             StringDecoder.decode("");
             Objects.toString(event);
             StringDecoder.decode("");
-            RecordRepository.Companion.getInstance().updateState(event, AdEvent.SUCCESS);
-            EventLogger.recordEventDefaults(AppMetricaHelper.Companion.getInstance().eventLogger, event.key(), ReportCategory.AD, Priority.SUCCESS, null, 24);
-            listeners.AdCallback listener = this.session.listener;
+            RecordRepository.RepositoryAccess.getInstance().addEntry(event, AdEvent.REQUEST);
+            EventLogger.recordEvent$default(AppHelper.Companion.getInstance().eventLogger, event.key(), ReportCategory.AD, Priority.SUCCESS, null, 24);
+            callbacks.AdCallback listener = this.session.listener;
             if (listener != null) {
-                listener.onSuccess(event);
+                listener.onLoadStart(event);
             }
         }
     }

@@ -3,10 +3,7 @@ package app.analytics;
 import android.os.Bundle;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
-import com.health.app.goodmate.helper.ClickBaseBinding;
-
-import coroutines.ConfigHolder;
-import coroutines.CoroutineLauncher;
+import com.health.app.obvalin.helper.AppHelper;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -15,7 +12,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 
-import model.PageRecord;
+import records.PageRecord;
 import reporting.Priority;
 import reporting.ReportCategory;
 import model.ResultInfo;
@@ -24,32 +21,35 @@ import okhttp3.OkHttpClient;
 
 import org.json.JSONObject;
 
-import prefs.Provider;
+import core.CachedValue;
 
-import reflect.PropertyRef;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.reflect.KProperty;
 
-import reflection.PropertyRefImpl;
-
-import scopes.CoroutineScopeHolder;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import strings.StringDecoder;
 
 import app.endicon.BackgroundTask;
 
-import util.Logger;
 
 public final class EventLogger {
 
-    public static final PropertyRef<Object>[] properties;
+    public static final KProperty<Object>[] properties;
     public final OkHttpClient httpClient;
-    public CoroutineScopeHolder scope;
+    public CoroutineScope scope;
     public ExecutorService executor;
 
     static {
         StringDecoder.decode("");
-        PropertyRef[] refs = new PropertyRef[2];
-        refs[0] = new PropertyRefImpl(EventLogger.class, StringDecoder.decode(""), StringDecoder.decode(""));
-        refs[1] = new PropertyRefImpl(EventLogger.class, StringDecoder.decode(""), StringDecoder.decode(""));
+        KProperty[] refs = new KProperty[2];
+        refs[0] = new MutablePropertyReference1Impl(EventLogger.class, StringDecoder.decode(""), StringDecoder.decode(""), 0);
+        refs[1] = new MutablePropertyReference1Impl(EventLogger.class, StringDecoder.decode(""), StringDecoder.decode(""), 0);
         properties = refs;
     }
 
@@ -61,7 +61,7 @@ public final class EventLogger {
                 .writeTimeout(60L, TimeUnit.SECONDS)
                 .retryOnConnectionFailure(false)
                 .build();
-        this.scope = Logger.get(ConfigHolder.DEFAULT);
+        this.scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getIO());
         this.executor = Executors.newSingleThreadExecutor();
     }
 
@@ -70,7 +70,7 @@ public final class EventLogger {
         StringDecoder.decode("");
         StringDecoder.decode("");
         Objects.toString(info);
-        FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(ClickBaseBinding.Companion.get().getContext());
+        FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(AppHelper.Companion.getInstance().getContext());
         Bundle bundle = new Bundle();
         bundle.putString(StringDecoder.decode(""), String.valueOf(info.code));
         bundle.putString(StringDecoder.decode(""), info.message);
@@ -81,8 +81,8 @@ public final class EventLogger {
 
     // True when at least one of the two stored preference values is non-empty.
     public static boolean hasStoredValues() {
-        Provider firstValue = new Provider<>(StringDecoder.decode(""), "");
-        Provider secondValue = new Provider<>(StringDecoder.decode(""), "");
+        CachedValue<String> firstValue = new CachedValue<>(StringDecoder.decode(""), "");
+        CachedValue<String> secondValue = new CachedValue<>(StringDecoder.decode(""), "");
         if (((String) firstValue.get()).length() == 0) {
             if (((String) secondValue.get()).length() == 0) {
                 return false;
@@ -141,7 +141,7 @@ public final class EventLogger {
     }
 
     public final void sendEvent(PageRecord record) {
-        CoroutineLauncher.launch(this.scope, null, null, new LogEventAction(record, this, null), 3);
+        BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LogEventAction(record, this, null));
     }
 
     public final void scheduleUpload() {

@@ -1,21 +1,19 @@
 package app.analytics;
 
-import com.health.app.goodmate.helper.ClickBaseBinding;
-import com.health.app.goodmate.helper.database.HealthDatabase;
+import app.obvalin.chart.DataSyncManager;
+
+import com.health.app.obvalin.helper.database.HealthDatabase;
 
 import model2.ConfigSnapshot;
 
-import coroutinecore.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
-import coroutinejvm.ContinuationImpl;
-import coroutinejvm.DebugMetadata;
-
-import functions.Function2;
-
-import lang.MatchResult;
-
-import model.EventSummary;
-import model.PageRecord;
+import records.NoteRecord;
+import records.PageRecord;
 
 import app.health.dao.RecordRepository;
 import app.health.dao.SummaryDao;
@@ -24,10 +22,9 @@ import app.util.AppUtilsKt;
 
 import strings.StringDecoder;
 
-import util.Logger;
 
 @DebugMetadata(c = "com.health.app.goodmate.helper.event.CmsManager$logEvent$2", f = "CmsManager.kt", l = {}, m = "invokeSuspend")
-public final class LogEventAction extends ContinuationImpl implements Function2 {
+public final class LogEventAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PageRecord record;
     public final EventLogger logger;
 
@@ -39,7 +36,7 @@ public final class LogEventAction extends ContinuationImpl implements Function2 
         HealthDatabase database = repository.database;
         Boolean upload = null;
         SummaryDao summaryDao;
-        EventSummary existing;
+        NoteRecord existing;
         if (database != null && (summaryDao = database.summaryDao()) != null) {
             existing = summaryDao.findSummary(eventName);
         }
@@ -49,13 +46,13 @@ public final class LogEventAction extends ContinuationImpl implements Function2 
 
         // An event that is already stored is not recorded again.
         if (existing != null) {
-            Logger.newBuilder(StringDecoder.decode("")).append(this.record.eventName)
+            new StringBuilder(StringDecoder.decode("")).append(this.record.eventName)
                     .append(StringDecoder.decode(""));
             StringDecoder.decode("");
-            return MatchResult.INSTANCE;
+            return Unit.INSTANCE;
         }
 
-        Logger.newBuilder(StringDecoder.decode("")).append(this.record);
+        new StringBuilder(StringDecoder.decode("")).append(this.record);
         StringDecoder.decode("");
         RecordRepository insertRepository = RecordRepository.RepositoryAccess.getInstance();
         PageRecord newRecord = this.record;
@@ -78,7 +75,7 @@ public final class LogEventAction extends ContinuationImpl implements Function2 
         }
 
         // Upload once the number of stored events reaches the configured limit (100 by default).
-        ConfigSnapshot config = ClickBaseBinding.Companion.get().config;
+        ConfigSnapshot config = DataSyncManager.Holder.getInstance().config;
         Boolean reachedLimit = count < (config != null ? config.sortOrder : 100) ? false : true;
         if (reachedLimit) {
             upload = reachedLimit;
@@ -88,7 +85,7 @@ public final class LogEventAction extends ContinuationImpl implements Function2 
             this.logger.scheduleUpload();
         }
 
-        return MatchResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public LogEventAction(PageRecord record, EventLogger logger, Continuation<? super LogEventAction> completion) {
@@ -98,12 +95,12 @@ public final class LogEventAction extends ContinuationImpl implements Function2 
     }
 
     @Override
-    public final Continuation<MatchResult> create(Object value, Continuation<?> completion) {
-        return (Continuation<MatchResult>) (Continuation) new LogEventAction(this.record, this.logger, (Continuation) completion);
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+        return (Continuation<Unit>) (Continuation) new LogEventAction(this.record, this.logger, (Continuation) completion);
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((LogEventAction) (Object) this.create(scope, (Continuation) completion)).invokeSuspend(MatchResult.INSTANCE);
+        return ((LogEventAction) (Object) this.create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 }

@@ -8,7 +8,7 @@ public final class LoggingCallback implements ResultListener {
     public final EventLogger manager;
     public final ResultListener delegate;
 
-    public LoggingCallback(EventLogger manager, AnalyticsTracker delegate) {
+    public LoggingCallback(EventLogger manager, ResultListener delegate) {
         super();
         this.manager = manager;
         this.delegate = delegate;

@@ -3,7 +3,7 @@ package app.search;
 import android.util.Log;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.g5a5H_2;
+import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Lifecycle;
 
 import app.ads.AdFragmentSlot;
@@ -15,29 +15,33 @@ import app.analytics.EventLogger;
 import app.health.dao.RecordRepository;
 import app.util.AppUtilsKt;
 
-import com.health.app.goodmate.helper.ClickBaseBinding;
+import app.obvalin.chart.DataSyncManager;
 
-import config.ConfigHolder;
-import core.Lazy;
-import core.MatchResult;
-import core.ScopeKey;
-import coroutines.Continuation2;
-import events.EventRecorder;
+import callbacks.AdListener;
+import callbacks.StreamListener;
+import callbacks.ValidatedListener;
+import callbacks.ViewAdListener;
+
+import com.health.app.obvalin.helper.AppHelper;
+
 import handlers.Registry;
 import handlers.RegistryEntry;
-import intrinsics.CoroutineSingletons;
-import listeners.AdListener;
-import listeners.StreamListener;
-import listeners.ValidatedListener;
-import listeners.ViewAdListener;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
 import model2.ConfigSnapshot;
 import model2.Event;
 import query.QueryExecutor;
 import reporting.Priority;
 import reporting.ReportCategory;
-import scope.CoroutineScopeHolder;
-import scope.SchedulerFactory;
-import settings.Settings2;
 import sync.AdRequestCache;
 import sync.SyncResponseHandler;
 import strings.StringDecoder;
@@ -48,16 +52,16 @@ import java.util.List;
 public final class SearchEngine {
     public static final String logTag = StringDecoder.decode("");
     public static final Companion Companion = new Companion();
-    public static final Lazy<SearchEngine> instance$delegate = AppUtilsKt.lazy(ScopeKey.INSTANCE, SearchEngineFactory.INSTANCE);
-    public final CoroutineScopeHolder scheduler;
+    public static final Lazy<SearchEngine> instance$delegate = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, SearchEngineFactory.INSTANCE);
+    public final CoroutineScope scheduler;
     public final SyncResponseHandler loader;
     public final QueryExecutor dispatcher;
     public final Registry registry;
     public final AdRequestCache parser;
 
     public SearchEngine() {
-        Settings2 settings = ConfigHolder.settings;
-        scheduler = EventLogger.createScope(SchedulerFactory.DEFAULT);
+        Dispatchers settings = Dispatchers.INSTANCE;
+        scheduler = CoroutineScopeKt.CoroutineScope(Dispatchers.getIO());
         loader = new SyncResponseHandler();
         dispatcher = new QueryExecutor();
         registry = new Registry();
@@ -65,8 +69,8 @@ public final class SearchEngine {
     }
 
     // Suspend state machine: label 0 starts, 1 resumes after the query check, 2 after the slot call.
-    public static final Object loadFragmentSlot(g5a5H_2 fragment, Lifecycle lifecycle, SearchEngine engine,
-            AdListener listener, String query, Continuation2 continuation) {
+    public static final Object loadFragmentSlot(FragmentActivity fragment, Lifecycle lifecycle, SearchEngine engine,
+            AdListener listener, String query, Continuation continuation) {
         SearchEngine engineRef = engine;
         AdListener listenerRef = listener;
         engine.getClass();
@@ -84,19 +88,19 @@ public final class SearchEngine {
             frame = new FragmentSlotContinuation(engine, continuation);
         }
         Object result = frame.result;
-        CoroutineSingletons suspended = CoroutineSingletons.SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         int label = frame.label;
         Iterator resumedIterator = null;
         Lifecycle resumedLifecycle = null;
         AdListener resumedListener = null;
-        g5a5H_2 currentFragment = null;
+        FragmentActivity currentFragment = null;
         SearchEngine currentEngine = null;
         Event currentEvent = null;
         Iterator currentIterator = null;
         Lifecycle currentLifecycle = null;
         Object checkResult = null;
         AdListener currentListener = null;
-        g5a5H_2 loopFragment = null;
+        FragmentActivity loopFragment = null;
         CoroutineSingletons loopSuspended = null;
         FragmentSlotContinuation loopFrame = null;
         Lifecycle.State loopState = null;
@@ -129,21 +133,21 @@ public final class SearchEngine {
             }
         } else {
             AppUtilsKt.throwOnFailure(result);
-            Lazy<RecordRepository> repositoryHolder = RecordRepository.instance;
-            List<Event> entries = RecordRepository.Companion.getInstance().getEntries(query);
+            Lazy<RecordRepository> repositoryHolder = RecordRepository.lazyInstance;
+            List<Event> entries = RecordRepository.RepositoryAccess.getInstance().getEntries(query);
             if (entries.isEmpty()) {
                 StringDecoder.decode("");
                 return Boolean.FALSE;
             }
             BaseSession cached = engine.parser.takeEntry(entries.get(0));
             if (cached != null && cached instanceof AdFragmentSlot) {
-                EventLogger.getBuilder(StringDecoder.decode("")).append(cached.request);
-                ClickBaseBinding.Companion.getClass();
-                EventRecorder.recordEventFast(ClickBaseBinding.Holder.getInstance().tracker, cached.request.prefixedKey(query),
+                new StringBuilder(StringDecoder.decode("")).append(cached.request);
+                AppHelper.Companion.getClass();
+                EventLogger.recordEvent$default(AppHelper.Companion.getInstance().eventLogger, cached.request.prefixedKey(query),
                         ReportCategory.DEFAULT, Priority.NORMAL, null, 24);
                 cached.context = fragment;
                 cached.listener = listener;
-                listener.onSlotAttached((AdFragmentSlot) cached);
+                listener.onAdLoaded((AdFragmentSlot) cached);
                 return Boolean.TRUE;
             }
             loopFragment = fragment;
@@ -162,18 +166,18 @@ public final class SearchEngine {
                 case 0:
                     if (loopIterator.hasNext()) {
                         Event event = (Event) loopIterator.next();
-                        MatchResult unit;
+                        Unit unit;
                         if (loopLifecycle != null) {
                             if (!loopLifecycle.getCurrentState().isAtLeast(loopState)) {
                                 StringDecoder.decode("");
                                 step = 0;
                                 continue;
                             }
-                            unit = MatchResult.MATCHED;
+                            unit = Unit.INSTANCE;
                         } else {
                             unit = null;
                         }
-                        if (unit == null && !loopFragment.pm6.jr.isAtLeast(loopState)) {
+                        if (unit == null && !loopFragment.getLifecycle().getCurrentState().isAtLeast(loopState)) {
                             StringDecoder.decode("");
                             step = 0;
                             continue;
@@ -218,7 +222,7 @@ public final class SearchEngine {
                                 frame.iterator = currentIterator;
                                 frame.item = null;
                                 frame.label = 2;
-                                result = slot.show(frame);
+                                result = slot.fetchAd(frame);
                                 if (result == suspended) {
                                     returnValue = suspended;
                                     return returnValue;
@@ -269,8 +273,8 @@ public final class SearchEngine {
     }
 
     // Suspend state machine: label 0 starts, 1 resumes after the query check, 2 after the view call.
-    public static final Object loadBannerSlot(ViewGroup group, g5a5H_2 fragment, Lifecycle lifecycle, SearchEngine engine,
-            ViewAdListener listener, String query, Continuation2 continuation) {
+    public static final Object loadBannerSlot(ViewGroup group, FragmentActivity fragment, Lifecycle lifecycle, SearchEngine engine,
+            ViewAdListener listener, String query, Continuation continuation) {
         SearchEngine currentEngine = engine;
         ViewAdListener currentListener = listener;
         engine.getClass();
@@ -288,11 +292,11 @@ public final class SearchEngine {
             frame = new BannerSlotContinuation(engine, continuation);
         }
         Object result = frame.result;
-        CoroutineSingletons suspended = CoroutineSingletons.SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         int label = frame.label;
         Lifecycle currentLifecycle;
         Iterator iterator;
-        g5a5H_2 currentFragment;
+        FragmentActivity currentFragment;
         ViewGroup currentGroup;
         Boolean shown;
         ready: {
@@ -352,22 +356,22 @@ public final class SearchEngine {
                 StringDecoder.decode("");
             } else {
                 AppUtilsKt.throwOnFailure(result);
-                Lazy<RecordRepository> repositoryHolder = RecordRepository.instance;
-                List<Event> entries = RecordRepository.Companion.getInstance().getEntries(query);
+                Lazy<RecordRepository> repositoryHolder = RecordRepository.lazyInstance;
+                List<Event> entries = RecordRepository.RepositoryAccess.getInstance().getEntries(query);
                 if (entries.isEmpty()) {
                     StringDecoder.decode("");
                     return Boolean.FALSE;
                 }
                 BaseSession cached = engine.parser.takeEntry(entries.get(0));
                 if (cached != null && cached instanceof BannerAdSlot) {
-                    EventLogger.getBuilder(StringDecoder.decode(""))
+                    new StringBuilder(StringDecoder.decode(""))
                             .append(cached.request);
-                    ClickBaseBinding.Companion.getClass();
-                    EventRecorder.recordEventFast(ClickBaseBinding.Holder.getInstance().tracker, cached.request.prefixedKey(query),
+                    AppHelper.Companion.getClass();
+                    EventLogger.recordEvent$default(AppHelper.Companion.getInstance().eventLogger, cached.request.prefixedKey(query),
                             ReportCategory.DEFAULT, Priority.NORMAL, null, 24);
                     cached.context = fragment;
                     cached.listener = listener;
-                    listener.onSlotAttached((BannerAdSlot) cached);
+                    listener.onAdLoaded((BannerAdSlot) cached);
                     return Boolean.TRUE;
                 }
                 currentFragment = fragment;
@@ -381,17 +385,17 @@ public final class SearchEngine {
                 return Boolean.FALSE;
             }
             Event event = (Event) iterator.next();
-            MatchResult unit;
+            Unit unit;
             if (currentLifecycle != null) {
                 if (!currentLifecycle.getCurrentState().isAtLeast(minState)) {
                     StringDecoder.decode("");
                     continue;
                 }
-                unit = MatchResult.MATCHED;
+                unit = Unit.INSTANCE;
             } else {
                 unit = null;
             }
-            if (unit == null && !currentFragment.pm6.jr.isAtLeast(minState)) {
+            if (unit == null && !currentFragment.getLifecycle().getCurrentState().isAtLeast(minState)) {
                 StringDecoder.decode("");
                 continue;
             }
@@ -447,40 +451,40 @@ public final class SearchEngine {
     }
 
     // Suspend state machine: label 0 starts, 1 resumes after the query check, 2 after the session call.
-    public static final Object loadStreamSession(g5a5H_2 fragment, Lifecycle lifecycle, SearchEngine engine,
-            StreamListener listener, String query, Continuation2 continuation) {
+    public static final Object loadStreamSession(FragmentActivity fragment, Lifecycle lifecycle, SearchEngine engine,
+            StreamListener listener, String query, Continuation continuation) {
         SearchEngine engineRef = engine;
         StreamListener listenerRef = listener;
         engine.getClass();
         Lifecycle.State minState = Lifecycle.State.CREATED;
-        BaseRecordBinding frame;
+        StreamSessionContinuation frame;
         reuse: {
-            if (continuation instanceof BaseRecordBinding) {
-                frame = (BaseRecordBinding) continuation;
+            if (continuation instanceof StreamSessionContinuation) {
+                frame = (StreamSessionContinuation) continuation;
                 int frameLabel = frame.label;
                 if ((frameLabel & 0x80000000) != 0) {
                     frame.label = frameLabel - Integer.MIN_VALUE;
                     break reuse;
                 }
             }
-            frame = new BaseRecordBinding(engine, continuation);
+            frame = new StreamSessionContinuation(engine, continuation);
         }
         Object result = frame.result;
-        CoroutineSingletons suspended = CoroutineSingletons.SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         int label = frame.label;
         Iterator resumedIterator = null;
         Lifecycle resumedLifecycle = null;
         StreamListener resumedListener = null;
-        g5a5H_2 currentFragment = null;
+        FragmentActivity currentFragment = null;
         SearchEngine currentEngine = null;
         Event currentEvent = null;
         Iterator currentIterator = null;
         Lifecycle currentLifecycle = null;
         Object checkResult = null;
         StreamListener currentListener = null;
-        g5a5H_2 loopFragment = null;
+        FragmentActivity loopFragment = null;
         CoroutineSingletons loopSuspended = null;
-        BaseRecordBinding loopFrame = null;
+        StreamSessionContinuation loopFrame = null;
         Lifecycle.State loopState = null;
         Iterator loopIterator = null;
         SearchEngine loopEngine = null;
@@ -511,22 +515,22 @@ public final class SearchEngine {
             }
         } else {
             AppUtilsKt.throwOnFailure(result);
-            Lazy<RecordRepository> repositoryHolder = RecordRepository.instance;
-            List<Event> entries = RecordRepository.Companion.getInstance().getEntries(query);
+            Lazy<RecordRepository> repositoryHolder = RecordRepository.lazyInstance;
+            List<Event> entries = RecordRepository.RepositoryAccess.getInstance().getEntries(query);
             if (entries.isEmpty()) {
                 StringDecoder.decode("");
                 return Boolean.FALSE;
             }
             BaseSession streamSession = engine.parser.takeEntry(entries.get(0));
             if (streamSession != null && streamSession instanceof StreamSession) {
-                EventLogger.getBuilder(StringDecoder.decode(""))
+                new StringBuilder(StringDecoder.decode(""))
                         .append(streamSession.request);
-                ClickBaseBinding.Companion.getClass();
-                EventRecorder.recordEventFast(ClickBaseBinding.Holder.getInstance().tracker, streamSession.request.prefixedKey(query),
+                AppHelper.Companion.getClass();
+                EventLogger.recordEvent$default(AppHelper.Companion.getInstance().eventLogger, streamSession.request.prefixedKey(query),
                         ReportCategory.DEFAULT, Priority.NORMAL, null, 24);
                 streamSession.context = fragment;
                 streamSession.listener = listener;
-                listener.onSlotAttached((StreamSession) streamSession);
+                listener.onResult((StreamSession) streamSession);
                 return Boolean.TRUE;
             }
             loopFragment = fragment;
@@ -545,18 +549,18 @@ public final class SearchEngine {
                 case 0:
                     if (loopIterator.hasNext()) {
                         Event event = (Event) loopIterator.next();
-                        MatchResult unit;
+                        Unit unit;
                         if (loopLifecycle != null) {
                             if (!loopLifecycle.getCurrentState().isAtLeast(loopState)) {
                                 StringDecoder.decode("");
                                 step = 0;
                                 continue;
                             }
-                            unit = MatchResult.MATCHED;
+                            unit = Unit.INSTANCE;
                         } else {
                             unit = null;
                         }
-                        if (unit == null && !loopFragment.pm6.jr.isAtLeast(loopState)) {
+                        if (unit == null && !loopFragment.getLifecycle().getCurrentState().isAtLeast(loopState)) {
                             StringDecoder.decode("");
                             step = 0;
                             continue;
@@ -652,8 +656,8 @@ public final class SearchEngine {
     }
 
     // Suspend state machine: label 0 starts, 1 resumes after the query check, 2 after the session call.
-    public static final Object loadValidatedSession(g5a5H_2 loader, Lifecycle lifecycle, SearchEngine engine,
-            ValidatedListener listener, String query, Continuation2 continuation) {
+    public static final Object loadValidatedSession(FragmentActivity loader, Lifecycle lifecycle, SearchEngine engine,
+            ValidatedListener listener, String query, Continuation continuation) {
         SearchEngine engineRef = engine;
         ValidatedListener listenerRef = listener;
         engine.getClass();
@@ -671,19 +675,19 @@ public final class SearchEngine {
             frame = new ValidatedSessionContinuation(engine, continuation);
         }
         Object result = frame.result;
-        CoroutineSingletons suspended = CoroutineSingletons.SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         int label = frame.label;
         Iterator resumedIterator = null;
         Lifecycle resumedLifecycle = null;
         ValidatedListener resumedListener = null;
-        g5a5H_2 currentLoader = null;
+        FragmentActivity currentLoader = null;
         SearchEngine currentEngine = null;
         Event currentEvent = null;
         Iterator currentIterator = null;
         Lifecycle currentLifecycle = null;
         Object checkResult = null;
         ValidatedListener currentListener = null;
-        g5a5H_2 loopLoader = null;
+        FragmentActivity loopLoader = null;
         CoroutineSingletons loopSuspended = null;
         ValidatedSessionContinuation loopFrame = null;
         Lifecycle.State loopState = null;
@@ -716,21 +720,21 @@ public final class SearchEngine {
             }
         } else {
             AppUtilsKt.throwOnFailure(result);
-            Lazy<RecordRepository> repositoryHolder = RecordRepository.instance;
-            List<Event> entries = RecordRepository.Companion.getInstance().getEntries(query);
+            Lazy<RecordRepository> repositoryHolder = RecordRepository.lazyInstance;
+            List<Event> entries = RecordRepository.RepositoryAccess.getInstance().getEntries(query);
             if (entries.isEmpty()) {
                 StringDecoder.decode("");
                 return Boolean.FALSE;
             }
             BaseSession validatedSession = engine.parser.takeEntry(entries.get(0));
             if (validatedSession != null && validatedSession instanceof ValidatedSession) {
-                EventLogger.getBuilder(StringDecoder.decode("")).append(validatedSession.request);
-                ClickBaseBinding.Companion.getClass();
-                EventRecorder.recordEventFast(ClickBaseBinding.Holder.getInstance().tracker, validatedSession.request.prefixedKey(query),
+                new StringBuilder(StringDecoder.decode("")).append(validatedSession.request);
+                AppHelper.Companion.getClass();
+                EventLogger.recordEvent$default(AppHelper.Companion.getInstance().eventLogger, validatedSession.request.prefixedKey(query),
                         ReportCategory.DEFAULT, Priority.NORMAL, null, 24);
                 validatedSession.context = loader;
                 validatedSession.listener = listener;
-                listener.onSlotAttached((ValidatedSession) validatedSession);
+                listener.onAttached((ValidatedSession) validatedSession);
                 return Boolean.TRUE;
             }
             loopLoader = loader;
@@ -749,18 +753,18 @@ public final class SearchEngine {
                 case 0:
                     if (loopIterator.hasNext()) {
                         Event event = (Event) loopIterator.next();
-                        MatchResult unit;
+                        Unit unit;
                         if (loopLifecycle != null) {
                             if (!loopLifecycle.getCurrentState().isAtLeast(loopState)) {
                                 StringDecoder.decode("");
                                 step = 0;
                                 continue;
                             }
-                            unit = MatchResult.MATCHED;
+                            unit = Unit.INSTANCE;
                         } else {
                             unit = null;
                         }
-                        if (unit == null && !loopLoader.pm6.jr.isAtLeast(loopState)) {
+                        if (unit == null && !loopLoader.getLifecycle().getCurrentState().isAtLeast(loopState)) {
                             StringDecoder.decode("");
                             step = 0;
                             continue;
@@ -805,7 +809,7 @@ public final class SearchEngine {
                                 frame.iterator = currentIterator;
                                 frame.item = null;
                                 frame.label = 2;
-                                result = validatedSessionF.start(frame);
+                                result = validatedSessionF.execute(frame);
                                 if (result == suspended) {
                                     returnValue = suspended;
                                     return returnValue;
@@ -857,8 +861,8 @@ public final class SearchEngine {
     }
 
     public static boolean isEnabled() {
-        ClickBaseBinding.Companion.getClass();
-        ConfigSnapshot config = ClickBaseBinding.Holder.getInstance().config;
+        AppHelper.Companion.getClass();
+        ConfigSnapshot config = DataSyncManager.Holder.getInstance().config;
         return config != null && config.enabled;
     }
 
