@@ -13,6 +13,7 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.base.Navigator;
+import com.health.app.obvalin.helper.ActivityHelper;
 
 /**
  * The base of the app's screens: creates the screen's view model and its binding (the layout,
@@ -39,6 +40,7 @@ public abstract class BaseScreen<B extends ViewDataBinding, VM extends ViewModel
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        ActivityHelper.getInstance().add(this);
         viewModel = new ViewModelProvider(this).get(viewModelClass);
         lifecycleScope = LifecycleOwnerKt.getLifecycleScope(this);
         backPressedDispatcher = getOnBackPressedDispatcher();
@@ -60,5 +62,11 @@ public abstract class BaseScreen<B extends ViewDataBinding, VM extends ViewModel
         if (viewModel instanceof Navigator) {
             ((Navigator) viewModel).onNewIntent(intent);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        ActivityHelper.getInstance().forget(this);
+        super.onDestroy();
     }
 }

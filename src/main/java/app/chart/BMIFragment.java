@@ -219,7 +219,7 @@ public final class BMIFragment
         chart.setScaleEnabled(false);
         chart.getLegend().setEnabled(false);
         XAxis xAxis = chart.getXAxis();
-        xAxis.labelPosition = XAxis.LabelPosition.BOTTOM;
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
         xAxis.setTextColor(AppContext.getColor(R.color.split_line));
         ChartLabels dataSource = this.viewModel;
         xAxis.setValueFormatter(new IndexAxisValueFormatterBar(dataSource, 1));

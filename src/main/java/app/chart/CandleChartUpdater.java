@@ -1,5 +1,9 @@
 package app.chart;
 
+import com.github.mikephil.charting.charts.Chart;
+import com.github.mikephil.charting.data.CandleData;
+import com.github.mikephil.charting.utils.ViewPortHandler;
+
 import android.graphics.Matrix;
 
 import androidx.lifecycle.LiveData;
@@ -16,9 +20,6 @@ import app.health.viewmodel.HeartNoteModel;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
-import com.github.mikephil.charting.charts.Chart;
-import com.github.mikephil.charting.data.CandleData;
-import com.github.mikephil.charting.utils.ViewPortHandler;
 
 public final class CandleChartUpdater extends Lambda implements Function1<Object, Object> {
     public final ChartFragment3 owner;
@@ -58,7 +59,7 @@ public final class CandleChartUpdater extends Lambda implements Function1<Object
                                 ViewPortHandler viewPortHandler = candleStickChart.getViewPortHandler();
                                 Matrix matrix = new Matrix();
                                 matrix.postScale(floatValue, 1.0f);
-                                viewPortHandler.YwysQ(matrix, candleStickChart, false);
+                                viewPortHandler.refresh(matrix, candleStickChart, false);
                             }
                         }
                         HeartNoteModel c3 = (HeartNoteModel) chartFragment.model;

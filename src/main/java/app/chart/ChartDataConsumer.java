@@ -1,5 +1,10 @@
 package app.chart;
 
+import app.obvalin.chart.HeartCharManager;
+import com.github.mikephil.charting.charts.Chart;
+import com.github.mikephil.charting.data.BarData;
+import com.github.mikephil.charting.utils.ViewPortHandler;
+
 import android.graphics.Matrix;
 
 import androidx.lifecycle.LiveData;
@@ -15,10 +20,6 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import kotlin.reflect.KProperty;
-import com.github.mikephil.charting.charts.Chart;
-import com.github.mikephil.charting.utils.ViewPortHandler;
-import com.github.mikephil.charting.data.BarData;
-import app.obvalin.chart.HeartCharManager;
 
 public final class ChartDataConsumer extends Lambda implements Function1<Object, Object> {
     public final HeartTrackerFrag viewModel;
@@ -44,7 +45,7 @@ public final class ChartDataConsumer extends Lambda implements Function1<Object,
                     } else {
                         barWidthFor = 0.85f;
                     }
-                    chartDataSet.barWidth = barWidthFor;
+                    chartDataSet.setBarWidth(barWidthFor);
                     barChart.setData(chartDataSet);
                     barChart.invalidate();
                     HeartTrackerModel heartTrackerModel2 = (HeartTrackerModel) heartTrackerFragment.model;

@@ -1,4 +1,7 @@
 package app.chart;
+
+import com.github.mikephil.charting.data.PieData;
+import com.github.mikephil.charting.data.PieDataSet;
 import app.base.BaseFragment;
 
 import app.health.viewmodel.HealthRecordModel;
@@ -9,8 +12,6 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import kotlin.reflect.KProperty;
-import com.github.mikephil.charting.data.PieData;
-import com.github.mikephil.charting.data.PieDataSet;
 
 /**
  * Puts the given data set on the host's pie chart and refreshes its center text.

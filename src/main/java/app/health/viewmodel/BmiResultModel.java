@@ -1,4 +1,8 @@
 package app.health.viewmodel;
+import app.chart.renderer.ChartLabels;
+import com.github.mikephil.charting.data.BarDataSet;
+import com.github.mikephil.charting.data.Entry;
+import sync.UserDataSyncManager;
 import kotlinx.coroutines.CoroutineStart;
 import kotlin.coroutines.EmptyCoroutineContext;
 import androidx.lifecycle.ViewModelKt;
@@ -9,10 +13,6 @@ import kotlinx.coroutines.BuildersKt;
 
 import androidx.lifecycle.LiveData;
 
-import app.chart.data.ChartDataSet2;
-import app.chart.data.ChartHighlight;
-import app.chart.format.ChartLabelProvider;
-import app.core.AppContainer;
 import app.obvalin.chart.BMIChartManager;
 import app.model.BodyProfile;
 import app.model.ListItem;
@@ -25,7 +25,7 @@ import java.util.List;
  *
  * <p>Holds the BMI records, their chart points and the current list item.
  */
-public final class BmiResultModel extends HomeViewModel implements ChartLabelProvider {
+public final class BmiResultModel extends HomeViewModel implements ChartLabels {
     public LiveData<List<BodyProfile>> bmiRecords;
     public int selectedIndex;
     public List<ListItem> measurements;
@@ -38,14 +38,14 @@ public final class BmiResultModel extends HomeViewModel implements ChartLabelPro
     public MutableLiveData<BodyProfile> selectedBmi;
     public final BMIChartManager chartBuilder;
 
-    public MutableLiveData<List<ChartDataSet2>> chartPoints;
+    public MutableLiveData<List<BarDataSet>> chartPoints;
 
     public BmiResultModel() {
-        bmiRecords = AppContainer.Holder.get().bmiRepository.dao.observeAll();
+        bmiRecords = UserDataSyncManager.Companion.getInstance().bmiRecords.dao.observeAll();
         chartPoints = new MutableLiveData<>();
         chartBuilder = new BMIChartManager();
         selectedBmi = new MutableLiveData<>();
-        measurements = AppContainer.Holder.get().listItemRepository.dao.findByKind(ActionKind.BMI.value);
+        measurements = UserDataSyncManager.Companion.getInstance().reminders.dao.findByKind(ActionKind.BMI.value);
         ListItem defaultItem = new ListItem(0, 0, false, 0, 127);
         defaultItem.type = 8;
         defaultItem.subType = 0;
@@ -56,7 +56,7 @@ public final class BmiResultModel extends HomeViewModel implements ChartLabelPro
     }
 
     @Override
-    public String formatXLabel(ChartHighlight barEntry) {
+    public String formatXLabel(Entry barEntry) {
         List<BodyProfile> entries = bmiRecords.getValue();
         List<BodyProfile> bodyCompositionRecords = entries != null && !entries.isEmpty() ? entries : null;
         if (bodyCompositionRecords != null) {
@@ -66,7 +66,7 @@ public final class BmiResultModel extends HomeViewModel implements ChartLabelPro
     }
 
     @Override
-    public String formatYValue(float value) {
+    public String getFormattedValue(float value) {
         List<BodyProfile> records = bmiRecords.getValue();
         return BMIChartManager.formatAxisLabel(value, records);
     }
@@ -74,26 +74,26 @@ public final class BmiResultModel extends HomeViewModel implements ChartLabelPro
     public final void toggleMeasurement() {
         ListItem record = currentRecord.getValue();
         if (record != null) {
-            ListItem updated = AppContainer.Holder.get().listItemRepository.dao.find(record.type, record.subType, record.kind);
+            ListItem updated = UserDataSyncManager.Companion.getInstance().reminders.dao.find(record.type, record.subType, record.kind);
 
             // Flip the stored item when it exists, otherwise flip and insert the current one.
             Unit result = null;
             if (updated != null) {
                 updated.checked = !updated.checked;
                 currentRecord.setValue(updated);
-                AppContainer.Holder.get().listItemRepository.update(updated);
+                UserDataSyncManager.Companion.getInstance().reminders.update(updated);
                 result = Unit.INSTANCE;
             }
             if (result == null) {
                 record.checked = !record.checked;
                 currentRecord.setValue(record);
-                AppContainer.Holder.get().listItemRepository.insert(record);
+                UserDataSyncManager.Companion.getInstance().reminders.insert(record);
             }
         }
     }
 
-    public static void launchChartLoad(BmiResultModel model, ChartHighlight entry, int index, int flags) {
-        ChartHighlight highlight_ = (flags & 1) != 0 ? null : entry;
+    public static void launchChartLoad(BmiResultModel model, Entry entry, int index, int flags) {
+        Entry highlight_ = (flags & 1) != 0 ? null : entry;
         int list_index = (flags & 2) != 0 ? 0 : index;
         BuildersKt.launch(ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ResultLoader(model, highlight_, list_index, null));
     }

@@ -1,4 +1,7 @@
 package app.health.viewmodel;
+import app.obvalin.chart.BSCharManager;
+import sync.UserDataSyncManager;
+import app.health.member.BloodSugarDataMember;
 import core.CachedValue;
 import kotlinx.coroutines.CoroutineStart;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -21,11 +24,8 @@ import strings.StringDecoder;
 import java.util.List;
 
 import androidx.lifecycle.MutableLiveData;
-import app.obvalin.chart.BsRepository;
-import app.obvalin.chart.ChartDataBuilder;
+import app.obvalin.chart.BpmAppConfig;
 import app.health.account.Account;
-import app.health.data.UserDataSyncManager;
-import app.health.member.BpDao;
 import app.health.member.BsRecordsTask;
 
 @DebugMetadata(c = "com.health.app.obvalin.viewmodel.BSResultModel$updateData$1", f = "BSResultModel.kt", l = {99, 110, 111, 112, 115}, m = "invokeSuspend")
@@ -100,7 +100,7 @@ public final class BsResultUpdater extends SuspendLambda implements Function2<Ob
                         ResultKt.throwOnFailure(obj);
                         coroutineScope = (CoroutineScope) scope;
                         UserDataSyncManager.Companion.getClass();
-                        BpDao bpDao = UserDataSyncManager.Provider.getInstance().bsDao;
+                        BloodSugarDataMember bpDao = UserDataSyncManager.Companion.getInstance().bsRecords;
                         long memberId = recordId;
                         scope = coroutineScope;
                         step = 1;
@@ -112,7 +112,7 @@ public final class BsResultUpdater extends SuspendLambda implements Function2<Ob
                     if (countNumber == null) {
                         fallbackModel = model;
                         UserDataSyncManager.Companion.getClass();
-                        BpDao bpDao = UserDataSyncManager.Provider.getInstance().bsDao;
+                        BloodSugarDataMember bpDao = UserDataSyncManager.Companion.getInstance().bsRecords;
                         long defaultId = Account.DEFAULT.id;
                         scope = fallbackModel;
                         pending = null;
@@ -136,7 +136,7 @@ public final class BsResultUpdater extends SuspendLambda implements Function2<Ob
                     }
                     bsResultModel.loading = true;
                     UserDataSyncManager.Companion.getClass();
-                    BpDao recordDao = UserDataSyncManager.Provider.getInstance().bsDao;
+                    BloodSugarDataMember recordDao = UserDataSyncManager.Companion.getInstance().bsRecords;
                     scope = coroutineScope;
                     pending = bsResultModel;
                     step = 2;
@@ -148,7 +148,7 @@ public final class BsResultUpdater extends SuspendLambda implements Function2<Ob
                 }
                 records = (List) recordsResult;
                 itemsLiveData = bsResultModel.chartItemsLiveData;
-                BsRepository bsRepository = bsResultModel.dataSource;
+                BSCharManager bsRepository = bsResultModel.dataSource;
                 scope = coroutineScope;
                 pending = bsResultModel;
                 items = records;
@@ -156,7 +156,7 @@ public final class BsResultUpdater extends SuspendLambda implements Function2<Ob
                 step = 3;
                 bsRepository.getClass();
                 chartResult = BuildersKt.withContext(Dispatchers.getIO(),
-                        new ChartDataBuilder(bsRepository, records, null), this);
+                        new BpmAppConfig(bsRepository, records, null), this);
                 if (chartResult == coroutineSingletons)
                     return coroutineSingletons;
                 homeViewModel = bsResultModel;
@@ -202,7 +202,7 @@ public final class BsResultUpdater extends SuspendLambda implements Function2<Ob
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((BsResultUpdater) create((CoroutineScope) obj, (Continuation) obj2))
+        return ((BsResultUpdater) (Object) create((CoroutineScope) obj, (Continuation) obj2))
                 .invokeSuspend(Unit.INSTANCE);
     }
 }

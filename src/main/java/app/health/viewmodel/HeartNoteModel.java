@@ -1,4 +1,14 @@
 package app.health.viewmodel;
+import sync.UserDataSyncManager;
+import app.health.member.StatusRepository;
+import app.model.ScheduleEntry;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.CandleDataSet;
+import app.chart.renderer.ChartLabels;
+
+import app.chart.renderer.ChartLabels;
+import com.github.mikephil.charting.data.CandleDataSet;
+import com.github.mikephil.charting.data.Entry;
 
 import kotlin.Unit;
 import kotlinx.coroutines.BuildersKt;
@@ -6,12 +16,6 @@ import kotlinx.coroutines.BuildersKt;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import app.chart.HeartRepository;
-import app.chart.axis.AxisLabelProvider;
-import app.chart.data.BpChartDataSet;
-import app.chart.data.ChartValueEntry;
-import app.dao.StatusRepository;
-import app.data.AppContainer;
-import app.entity.HeartRecord;
 import app.entity.HeartStatus;
 import types.ActionKind;
 import app.record.HeartRecordWrapper;
@@ -19,11 +23,11 @@ import app.record.HeartRecordWrapper;
 import java.util.List;
 
 // Exposes heart records, their chart state and the heart status for the UI.
-public final class HeartNoteModel extends HomeViewModel implements AxisLabelProvider {
+public final class HeartNoteModel extends HomeViewModel implements ChartLabels {
     public boolean hasLoaded;
-    public LiveData<List<HeartRecord>> heartRecords;
+    public LiveData<List<ScheduleEntry>> heartRecords;
     public MutableLiveData<HeartRecordWrapper> selectedRecordLive;
-    public MutableLiveData<List<BpChartDataSet>> chartEntriesLive;
+    public MutableLiveData<List<CandleDataSet>> chartEntriesLive;
     public final HeartRepository repository;
     public List<HeartStatus> statusList;
     public MutableLiveData<HeartStatus> selectedStatusLive;
@@ -31,12 +35,12 @@ public final class HeartNoteModel extends HomeViewModel implements AxisLabelProv
     public MutableLiveData<Boolean> loadingLive;
 
     public HeartNoteModel() {
-        AppContainer.Companion.getClass();
-        heartRecords = AppContainer.Provider.get().heartRecordRepository.dao.observeAll();
+        UserDataSyncManager.Companion.getClass();
+        heartRecords = UserDataSyncManager.Companion.getInstance().bpRecords.dao.observeAll();
         selectedRecordLive = new MutableLiveData<>();
         chartEntriesLive = new MutableLiveData<>();
         repository = new HeartRepository();
-        StatusRepository statusRepository = AppContainer.Provider.get().statusRepository;
+        StatusRepository statusRepository = UserDataSyncManager.Companion.getInstance().reminders;
         ActionKind kind = ActionKind.HEART_RATE;
         int code = kind.code;
         statusList = statusRepository.dao.findByKind(code);
@@ -52,9 +56,9 @@ public final class HeartNoteModel extends HomeViewModel implements AxisLabelProv
     public final void toggleStatus() {
         HeartStatus current = selectedStatusLive.getValue();
         if (current != null) {
-            AppContainer.Companion.getClass();
+            UserDataSyncManager.Companion.getClass();
             // Get the appropriate DAO from AppContainer
-            StatusRepository statusRepository = AppContainer.Provider.get().statusRepository;
+            StatusRepository statusRepository = UserDataSyncManager.Companion.getInstance().reminders;
             int hour = current.hour;
             int minute = current.minute;
             int kind = current.kind;
@@ -63,7 +67,7 @@ public final class HeartNoteModel extends HomeViewModel implements AxisLabelProv
             if (stored != null) {
                 stored.active = !stored.active;
                 selectedStatusLive.setValue(stored);
-                AppContainer.Provider.get().statusRepository.update(stored);
+                UserDataSyncManager.Companion.getInstance().reminders.update(stored);
                 result = Unit.INSTANCE;
             } else {
                 result = null;
@@ -72,14 +76,14 @@ public final class HeartNoteModel extends HomeViewModel implements AxisLabelProv
                 // No stored status yet: toggle and save the current one
                 current.active = !current.active;
                 selectedStatusLive.setValue(current);
-                AppContainer.Provider.get().statusRepository.insert(current);
+                UserDataSyncManager.Companion.getInstance().reminders.insert(current);
             }
         }
     }
 
     @Override
-    public final String axisLabel(ChartValueEntry entry) {
-        List<HeartRecord> list = heartRecords.getValue();
+    public final String axisLabel(Entry entry) {
+        List<ScheduleEntry> list = heartRecords.getValue();
         if (list != null) {
             if (list.isEmpty()) {
                 list = null;
@@ -92,9 +96,9 @@ public final class HeartNoteModel extends HomeViewModel implements AxisLabelProv
     }
 
     @Override
-    public final String formatLabel(float f) {
+    public final String getFormattedValue(float f) {
         HeartRepository heartRepository = repository;
-        List<HeartRecord> list = heartRecords.getValue();
+        List<ScheduleEntry> list = heartRecords.getValue();
         heartRepository.getClass();
         return HeartRepository.getTimeLabel(f, list);
     }

@@ -1,4 +1,9 @@
 package app.health.viewmodel;
+import sync.UserDataSyncManager;
+import app.health.member.HeartRateMember;
+import app.obvalin.chart.HeartCharManager;
+
+import app.obvalin.chart.HeartCharManager;
 
 import androidx.lifecycle.MutableLiveData;
 import kotlin.ResultKt;
@@ -12,13 +17,10 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Dispatchers;
 
-import app.obvalin.chart.HeartChartManager;
-import data.DataManager;
 import format.DateFormatter;
 import model.Period;
 import repository.AverageRateTask;
 import repository.CurrentRateTask;
-import repository.HeartRateRepository;
 import repository.PeakRateTask;
 import repository.WeeklyDataTask;
 import strings.StringDecoder;
@@ -79,8 +81,8 @@ public final class UpdateDataCoroutine extends SuspendLambda implements Function
                                         case 0: {
                                             ResultKt.throwOnFailure(value);
                                             scope = (CoroutineScope) L$0;
-                                            DataManager.Companion.getClass();
-                                            HeartRateRepository db = DataManager.InstanceHolder.get().heartRepository;
+                                            UserDataSyncManager.Companion.getClass();
+                                            HeartRateMember db = UserDataSyncManager.Companion.getInstance().heartRepository;
                                             int index = selectedIndex;
                                             L$0 = scope;
                                             label = 1;
@@ -156,8 +158,8 @@ public final class UpdateDataCoroutine extends SuspendLambda implements Function
                                     }
                                     if (validCount == null) {
                                         // Nothing recorded for this index: check the default one instead.
-                                        DataManager.Companion.getClass();
-                                        HeartRateRepository db = DataManager.InstanceHolder.get().heartRepository;
+                                        UserDataSyncManager.Companion.getClass();
+                                        HeartRateMember db = UserDataSyncManager.Companion.getInstance().heartRepository;
                                         int defaultIndex = Period.DEFAULT.value;
                                         L$0 = model;
                                         L$1 = null;
@@ -173,8 +175,8 @@ public final class UpdateDataCoroutine extends SuspendLambda implements Function
                                         model.selectedPosition.setValue(selected);
                                     }
                                     currentTarget = model.currentHeartRate;
-                                    DataManager.Companion.getClass();
-                                    HeartRateRepository db = DataManager.InstanceHolder.get().heartRepository;
+                                    UserDataSyncManager.Companion.getClass();
+                                    HeartRateMember db = UserDataSyncManager.Companion.getInstance().heartRepository;
                                     L$0 = scope;
                                     L$1 = model;
                                     L$2 = currentTarget;
@@ -187,8 +189,8 @@ public final class UpdateDataCoroutine extends SuspendLambda implements Function
                                 }
                                 currentTarget.setValue(value);
                                 averageTarget = model.averageHeartRate;
-                                DataManager.Companion.getClass();
-                                HeartRateRepository db = DataManager.InstanceHolder.get().heartRepository;
+                                UserDataSyncManager.Companion.getClass();
+                                HeartRateMember db = UserDataSyncManager.Companion.getInstance().heartRepository;
                                 L$0 = scope;
                                 L$1 = model;
                                 L$2 = averageTarget;
@@ -201,8 +203,8 @@ public final class UpdateDataCoroutine extends SuspendLambda implements Function
                             }
                             averageTarget.setValue(value);
                             peakTarget = model.peakHeartRate;
-                            DataManager.Companion.getClass();
-                            HeartRateRepository db = DataManager.InstanceHolder.get().heartRepository;
+                            UserDataSyncManager.Companion.getClass();
+                            HeartRateMember db = UserDataSyncManager.Companion.getInstance().heartRepository;
                             L$0 = scope;
                             L$1 = model;
                             L$2 = peakTarget;
@@ -216,8 +218,8 @@ public final class UpdateDataCoroutine extends SuspendLambda implements Function
                         peakTarget.setValue(value);
                         model.dateLabel.setValue(DateFormatter.formatPeriod(selected));
                         weeklyTarget = model.weeklyData;
-                        DataManager.Companion.getClass();
-                        HeartRateRepository db = DataManager.InstanceHolder.get().heartRepository;
+                        UserDataSyncManager.Companion.getClass();
+                        HeartRateMember db = UserDataSyncManager.Companion.getInstance().heartRepository;
                         L$0 = scope;
                         L$1 = model;
                         L$2 = weeklyTarget;
@@ -238,8 +240,8 @@ public final class UpdateDataCoroutine extends SuspendLambda implements Function
                         return suspended;
                     }
                 }
-                DataManager.Companion.getClass();
-                HeartRateRepository db = DataManager.InstanceHolder.get().heartRepository;
+                UserDataSyncManager.Companion.getClass();
+                HeartRateMember db = UserDataSyncManager.Companion.getInstance().heartRepository;
                 L$0 = scope;
                 L$1 = model;
                 label = 7;
@@ -252,12 +254,12 @@ public final class UpdateDataCoroutine extends SuspendLambda implements Function
             model.chartData.setValue(list);
             model.dataLoaded = true;
             target = model.chartEntries;
-            HeartChartManager chartManager = model.chartFormatter;
+            HeartCharManager chartManager = model.chartFormatter;
             L$0 = scope;
             L$1 = model;
             L$2 = target;
             label = 8;
-            value = chartManager.buildEntries(list, this);
+            value = chartManager.createChartData(list, this);
             if (value == suspended) {
                 return suspended;
             }
