@@ -11,7 +11,7 @@ import analytics.EventLabel;
 import analytics.EventLogger;
 import app.health.viewmodel.HealthRecordModel;
 import app.health.viewmodel.SummaryViewModel;
-import app.launch.TaskLauncher;
+import app.obvalin.chart.DataSyncManager;
 import strings.StringDecoder;
 import app.tool.ScreenMode;
 
@@ -44,7 +44,7 @@ public final class ActionClickListener implements View.OnClickListener {
                             model.lastRefreshMillis = System.currentTimeMillis();
                         }
                         fragment.setMode(ScreenMode.LOADING, 0, 0);
-                        TaskLauncher.launch(TaskLauncher.Provider.get(), activity, StringDecoder.decode(""),
+                        DataSyncManager.sync(DataSyncManager.Holder.getInstance(), activity, StringDecoder.decode(""),
                                 new SummaryScreenHandler(fragment));
                     }
                     return;

@@ -58,8 +58,8 @@ public final class ActionClickListener3 implements View.OnClickListener {
                         }
 
                         recordFragment.showResultDialog(ActionKind.CLEAR, 1, 1);
-                        DataSyncManager.launch(
-                                DataSyncManager.Settings.current(),
+                        DataSyncManager.sync(
+                                DataSyncManager.Holder.getInstance(),
                                 activity,
                                 StringDecoder.decode(""),
                                 new SvgaBaseBinding(recordFragment));

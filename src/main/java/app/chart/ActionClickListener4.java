@@ -34,7 +34,7 @@ public final class ActionClickListener4 implements View.OnClickListener {
                         viewModel.lastRefreshMillis = System.currentTimeMillis();
                     }
                     owner.showResultDialog(ActionKind.STATS, 0, 0);
-                    DataSyncManager.sync(DataSyncManager.SyncConfig.defaults(), activity, StringDecoder.decode(""),
+                    DataSyncManager.sync(DataSyncManager.Holder.getInstance(), activity, StringDecoder.decode(""),
                             new ConsentCallback(owner));
                 }
                 return;

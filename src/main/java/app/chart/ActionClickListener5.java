@@ -53,8 +53,8 @@ public final class ActionClickListener5 implements View.OnClickListener {
                         homeViewModel.lastRefreshMillis = System.currentTimeMillis();
                     }
                     bMIFragment2.dispatchAction(ActionKind.RECORD, 1, 0);
-                    DataSyncManager.INSTANCE.getClass();
-                    DataSyncManager.sync(DataSyncManager.SyncTarget.current(), activity, StringDecoder.decode(""), new BarChartPresenter(bMIFragment2));
+                    DataSyncManager.Companion.getClass();
+                    DataSyncManager.sync(DataSyncManager.Holder.getInstance(), activity, StringDecoder.decode(""), new BarChartPresenter(bMIFragment2));
                     return;
                 }
                 return;

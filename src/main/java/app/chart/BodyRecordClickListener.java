@@ -74,7 +74,7 @@ public final class BodyRecordClickListener implements View.OnClickListener {
                     }
                     bodyRecordFragment.showResultDialog(ActionKind.BODY_RECORD, 1, 0);
                     DataSyncManager.Companion.getClass();
-                    DataSyncManager.sync(DataSyncManager.Holder.get(), activity, StringDecoder.decode(""), new ChartStyleListener(bodyRecordFragment));
+                    DataSyncManager.sync(DataSyncManager.Holder.getInstance(), activity, StringDecoder.decode(""), new ChartStyleListener(bodyRecordFragment));
                     return;
                 }
                 return;

@@ -26,7 +26,7 @@ import com.github.mikephil.charting.utils.ViewPortHandler;
 import java.util.List;
 
 import app.ads.AdFragmentSlot;
-import app.ads.callback.AdListener;
+import callbacks.AdListener;
 import analytics.EventLabel;
 import analytics.EventAction;
 import analytics.EventCategory;
@@ -175,7 +175,7 @@ public final class ChartFragment extends BaseLoadingFragment<ChartsBinding2, Cha
 
             showResultDialog(state, 1, 0);
 
-            DataSyncManager.show(DataSyncManager.Holder.getInstance(),
+            DataSyncManager.sync(DataSyncManager.Holder.getInstance(),
                     fragmentActivity,
                     StringDecoder.decode(""),
                     new AdListener() {
@@ -191,13 +191,13 @@ public final class ChartFragment extends BaseLoadingFragment<ChartsBinding2, Cha
                         }
 
                         @Override
-                        public final void onAdEnded(String str, boolean z) {
-                            super.onAdEnded(str, z);
+                        public final void onUpdated(String str, boolean z) {
+                            super.onUpdated(str, z);
                             ChartFragment.this.finishLoading();
                         }
 
                         @Override
-                        public final void onAdEvent(Event event) {
+                        public final void onEvent(Event event) {
                             String key = StringDecoder.decode("");
                             EventCategory category = EventCategory.DEFAULT;
                             EventAction action = EventAction.DEFAULT;

@@ -19,7 +19,6 @@ import java.util.List;
 
 import app.action.ActionKind;
 import app.ads.ValidatedSession;
-import app.adview.NativeAdRenderer;
 import analytics.EventAction;
 import analytics.EventCategory;
 import analytics.EventLabel;
@@ -30,7 +29,7 @@ import app.data.UserDataSyncManager;
 import app.dialog.AlarmEditDialog;
 import app.health.viewmodel.HeartNoteModel;
 import app.health.viewmodel.LoadTrackerDataCoroutine;
-import app.manager.AdManager;
+import app.obvalin.chart.DataSyncManager;
 import app.model.ListItem;
 import app.model.ScheduleEntry;
 import app.recycler.EmptyStateAdapter;
@@ -96,7 +95,7 @@ public class ChartFragment3 extends BaseLoadingFragment<BaseReportBinding, Heart
                 if (baseReportBinding != null && (linearContainerBinding = baseReportBinding.includedContent) != null) {
                     LinearLayout containerLayout = linearContainerBinding.containerLayout;
                     if (containerLayout != null) {
-                        NativeAdRenderer.render(AdManager.Companion, validatedSession2, containerLayout, false);
+                        app.obvalin.chart.DataSyncManager.attach(app.obvalin.chart.DataSyncManager.Holder.getInstance(), validatedSession2, containerLayout, false);
                     }
                 }
             }
@@ -251,8 +250,8 @@ public class ChartFragment3 extends BaseLoadingFragment<BaseReportBinding, Heart
         FragmentActivity activity2 = getActivity();
         if (activity2 != null) {
             EventLogger.log(StringDecoder.decode(""), EventCategory.UI, EventAction.VIEW, EventLabel.DEBUG);
-            AdManager.Companion.getClass();
-            AdManager.showAd(AdManager.Companion.getInstance(), activity2, StringDecoder.decode(""), new AdDisplayCallback(this));
+            DataSyncManager.Companion.getClass();
+            DataSyncManager.sync(DataSyncManager.Holder.getInstance(), activity2, StringDecoder.decode(""), new AdDisplayCallback(this));
         }
     }
 

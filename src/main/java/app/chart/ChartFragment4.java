@@ -25,7 +25,6 @@ import java.util.List;
 
 import app.action.ActionKind;
 import app.ads.ValidatedSession;
-import app.ads.banner.AdContainerLoader;
 import analytics.EventAction;
 import analytics.EventCategory;
 import analytics.EventLogger;
@@ -224,8 +223,8 @@ public final class ChartFragment4 extends BaseLoadingFragment<ChartsBinding, Bmi
                     category,
                     action,
                     EventLabel.SUCCESS);
-            DataSyncManager.start(
-                    DataSyncManager.Settings.current(),
+            DataSyncManager.sync(
+                    DataSyncManager.Holder.getInstance(),
                     activity,
                     StringDecoder.decode(""),
                     new LayoutLoadHandler(this));
@@ -267,7 +266,7 @@ public final class ChartFragment4 extends BaseLoadingFragment<ChartsBinding, Bmi
                     if (summaryView != null) {
                         LinearLayout containerLayout = summaryView.containerLayout;
                         if (containerLayout != null) {
-                            AdContainerLoader.load(DataSyncManager.INSTANCE, activeSession, containerLayout, false);
+                            app.obvalin.chart.DataSyncManager.attach(app.obvalin.chart.DataSyncManager.Holder.getInstance(), activeSession, containerLayout, false);
                         }
                     }
                 }

@@ -4,13 +4,11 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import app.ads.ValidatedSession;
-import app.ads.listener.ValidatedListener;
-import app.ads.render.NativeAdRenderer;
+import callbacks.ValidatedListener;
 import analytics.EventLabel;
 import analytics.EventCategory;
 import analytics.EventAction;
 import analytics.EventLogger;
-import app.data.Defaults;
 import app.ui.binding.LinearContainerBinding;
 import app.ui.binding.TabbedChartBinding;
 import strings.StringDecoder;
@@ -43,7 +41,7 @@ public final class ChartLayoutListener extends ValidatedListener {
                 }
             }
             if (containerLayout != null) {
-                NativeAdRenderer.render(Defaults.NATIVE_LAYOUT, successDate, containerLayout, false);
+                app.obvalin.chart.DataSyncManager.attach(app.obvalin.chart.DataSyncManager.Holder.getInstance(), successDate, containerLayout, false);
             }
         }
     }

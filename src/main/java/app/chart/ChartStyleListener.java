@@ -1,7 +1,7 @@
 package app.chart;
 
 import app.ads.AdFragmentSlot;
-import app.ads.listener.AdListener;
+import callbacks.AdListener;
 import analytics.EventLabel;
 import analytics.EventCategory;
 import analytics.EventAction;
@@ -19,7 +19,7 @@ public final class ChartStyleListener extends AdListener {
     }
 
     @Override
-    public final void onAttached(AdFragmentSlot event) {
+    public final void onAdLoaded(AdFragmentSlot event) {
         BodyRecordFragment bodyRecordFragment = this.presenter;
         bodyRecordFragment.slot = event;
         EventLogger tracker = EventLogger.INSTANCE;

@@ -39,8 +39,8 @@ public final class ClickHandler implements View.OnClickListener {
                         bmiResultModel3.lastRefreshMillis = System.currentTimeMillis();
                     }
                     chartFragment4.showResultDialog(ActionKind.SYNC, 0, 0);
-                    DataSyncManager.INSTANCE.getClass();
-                    DataSyncManager.startSync(DataSyncManager.Source.fromDefault(), activity2, StringDecoder.decode(""), new SyncCallback(chartFragment4));
+                    DataSyncManager.Companion.getClass();
+                    DataSyncManager.sync(DataSyncManager.Holder.getInstance(), activity2, StringDecoder.decode(""), new SyncCallback(chartFragment4));
                 }
                 return;
             default:

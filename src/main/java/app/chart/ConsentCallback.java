@@ -2,7 +2,7 @@ package app.chart;
 
 import app.action.ActionKind;
 import app.ads.AdFragmentSlot;
-import app.ads.listener.AdListener;
+import callbacks.AdListener;
 import analytics.EventAction;
 import analytics.EventCategory;
 import analytics.EventLogger;
@@ -17,7 +17,7 @@ public final class ConsentCallback extends AdListener {
     public final StatsFragment presenter;
 
     @Override
-    public final void onSessionReady(AdFragmentSlot slot) {
+    public final void onAdLoaded(AdFragmentSlot slot) {
         this.presenter.adSlot = slot;
         EventLogger.logResult(
                 StringDecoder.decode(""),
@@ -27,13 +27,13 @@ public final class ConsentCallback extends AdListener {
     }
 
     @Override
-    public final void onKeyChanged(String key, boolean success) {
-        super.onKeyChanged(key, success);
+    public final void onUpdated(String key, boolean success) {
+        super.onUpdated(key, success);
         this.presenter.reload();
     }
 
     @Override
-    public final void onFailure(Event event) {
+    public final void onEvent(Event event) {
         HomeViewModel viewModel = (BSResultModel) this.presenter.viewModel;
         if (viewModel != null) {
             viewModel.animateStepGroupA(ActionKind.CLEAR);

@@ -6,7 +6,7 @@ import app.ads.AdFragmentSlot;
 import model2.Event;
 import app.health.viewmodel.BmiResultModel;
 
-public final class DataScreenHandler extends adcallback.AdListener {
+public final class DataScreenHandler extends callbacks.AdListener {
     public final ChartFragment4 viewModel;
 
     public DataScreenHandler(ChartFragment4 bodyEntryViewModel) {
@@ -25,8 +25,8 @@ public final class DataScreenHandler extends adcallback.AdListener {
     }
 
     @Override
-    public final void onAdFailed(String s, boolean b) {
-        super.onAdFailed(s, b);
+    public final void onUpdated(String s, boolean b) {
+        super.onUpdated(s, b);
         viewModel.reload();
     }
 

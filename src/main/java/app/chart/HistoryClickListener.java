@@ -65,7 +65,7 @@ public final class HistoryClickListener implements View.OnClickListener {
                         viewModel.lastRefreshMillis = System.currentTimeMillis();
                     }
                     owner.showResultDialog(ActionKind.HISTORY, 1, 1);
-                    DataSyncManager.sync(DataSyncManager.SyncConfig.defaults(), activity, StringDecoder.decode(""),
+                    DataSyncManager.sync(DataSyncManager.Holder.getInstance(), activity, StringDecoder.decode(""),
                             new ItemSelectListenerHolder(owner));
                 }
                 return;

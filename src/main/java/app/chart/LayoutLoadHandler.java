@@ -11,7 +11,7 @@ import app.ui.binding.LinearContainerBinding;
 import app.obvalin.chart.DataSyncManager;
 import model2.Event;
 
-public final class LayoutLoadHandler extends adcallback.ValidatedListener {
+public final class LayoutLoadHandler extends callbacks.ValidatedListener {
     public final ChartFragment4 viewModel;
 
     public LayoutLoadHandler(ChartFragment4 bodyEntryViewModel) {
@@ -20,7 +20,7 @@ public final class LayoutLoadHandler extends adcallback.ValidatedListener {
     }
 
     @Override
-    public final void onReady(ValidatedSession gdAdView) {
+    public final void onAttached(ValidatedSession gdAdView) {
         analytics.EventLogger.log(
                 strings.StringDecoder.decode(""),
                 analytics.EventCategory.DEFAULT,
@@ -37,12 +37,12 @@ public final class LayoutLoadHandler extends adcallback.ValidatedListener {
         if (linearLayout == null) {
             return;
         }
-        adview.AdViewPlacer.attach(DataSyncManager.INSTANCE, gdAdView, linearLayout, false);
+        app.obvalin.chart.DataSyncManager.attach(app.obvalin.chart.DataSyncManager.Holder.getInstance(), gdAdView, linearLayout, false);
     }
 
     @Override
-    public final void onFailed(String s, boolean b) {
-        super.onFailed(s, b);
+    public final void onUpdated(String s, boolean b) {
+        super.onUpdated(s, b);
         if (b) {
             return;
         }

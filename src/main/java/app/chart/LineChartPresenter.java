@@ -1,7 +1,7 @@
 package app.chart;
 
 import actions.ActionKind;
-import adevents.AdListener;
+import callbacks.AdListener;
 import analytics.EventLogger;
 import analytics.EventAction;
 import analytics.EventCategory;
@@ -19,7 +19,7 @@ public final class LineChartPresenter extends AdListener {
     }
 
     @Override
-    public final void onAttach(AdFragmentSlot slot) {
+    public final void onAdLoaded(AdFragmentSlot slot) {
         owner.adSlot = slot;
         EventLogger.logPage(StringDecoder.decode(""),
                 EventCategory.PAGE,
@@ -28,8 +28,8 @@ public final class LineChartPresenter extends AdListener {
     }
 
     @Override
-    public final void onAdLoaded(String state, boolean z) {
-        super.onAdLoaded(state, z);
+    public final void onUpdated(String state, boolean z) {
+        super.onUpdated(state, z);
         owner.finishLoading();
     }
 

@@ -1,7 +1,7 @@
 package app.chart;
 
 import app.ads.AdFragmentSlot;
-import app.ads.listener.AdListener;
+import callbacks.AdListener;
 import analytics.EventLabel;
 import analytics.EventCategory;
 import analytics.EventAction;
@@ -20,7 +20,7 @@ public final class LiveSingle extends AdListener {
     }
 
     @Override
-    public final void onAttached(AdFragmentSlot event) {
+    public final void onAdLoaded(AdFragmentSlot event) {
         BloodPressureFragment host = this.presenter;
         host.slot = event;
         EventLogger tracker = EventLogger.INSTANCE;

@@ -113,7 +113,7 @@ public final class MeasureClickListener implements View.OnClickListener {
                         viewModel.lastRefreshMillis = System.currentTimeMillis();
                     }
                     owner.showResultDialog(ActionKind.HEART_RATE, 1, 0);
-                    DataSyncManager.sync(DataSyncManager.SyncConfig.defaults(), activity, StringDecoder.decode(""),
+                    DataSyncManager.sync(DataSyncManager.Holder.getInstance(), activity, StringDecoder.decode(""),
                             new ChartModeListener(owner));
                 }
                 return;

@@ -90,8 +90,8 @@ public final class MeasureDetailsClickListener implements View.OnClickListener {
                         homeViewModel.lastRefreshMillis = System.currentTimeMillis();
                     }
                     heartTrackerFragment3.dispatchAction(ActionKind.DETAIL, 1, 1);
-                    DataSyncManager.INSTANCE.getClass();
-                    DataSyncManager.sync(DataSyncManager.SyncTarget.current(), activity2, StringDecoder.decode(""), new SyncWebViewClient(heartTrackerFragment3));
+                    DataSyncManager.Companion.getClass();
+                    DataSyncManager.sync(DataSyncManager.Holder.getInstance(), activity2, StringDecoder.decode(""), new SyncWebViewClient(heartTrackerFragment3));
                     return;
                 }
                 return;

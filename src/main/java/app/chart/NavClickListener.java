@@ -52,7 +52,7 @@ public final class NavClickListener implements View.OnClickListener {
                         viewModel.lastRefreshMillis = System.currentTimeMillis();
                     }
                     owner.showResultDialog(ActionKind.PRESSURE, 1, 1);
-                    DataSyncManager.sync(DataSyncManager.SyncConfig.defaults(), activity, StringDecoder.decode(""),
+                    DataSyncManager.sync(DataSyncManager.Holder.getInstance(), activity, StringDecoder.decode(""),
                             new QueryCallable(owner));
                 }
                 return;

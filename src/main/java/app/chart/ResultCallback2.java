@@ -1,6 +1,6 @@
 package app.chart;
 
-import app.ads.AdCallback;
+import callbacks.AdListener;
 import app.ads.AdFragmentSlot;
 import analytics.EventAction;
 import analytics.EventCategory;
@@ -13,23 +13,23 @@ import app.health.viewmodel.ResultViewModel;
 import app.model.ActionKind;
 import strings.StringDecoder;
 
-public final class ResultCallback2 extends AdCallback {
+public final class ResultCallback2 extends AdListener {
     public final ChartFragment3 presenter;
 
     @Override
-    public final void onAdShow(AdFragmentSlot slot) {
+    public final void onAdLoaded(AdFragmentSlot slot) {
         presenter.adSlot = slot;
         EventLogger.logDetail(StringDecoder.decode(""), EventCategory.DEFAULT, EventAction.DEFAULT, EventLabel.CHART);
     }
 
     @Override
-    public final void onAdUnlocked(String id, boolean show) {
-        super.onAdUnlocked(id, show);
+    public final void onUpdated(String id, boolean show) {
+        super.onUpdated(id, show);
         presenter.showEditDialog();
     }
 
     @Override
-    public final void onSwitchClicked(Event event) {
+    public final void onEvent(Event event) {
         BaseFragment baseFragment = presenter;
         int zeroIndex = ChartFragment3.ZERO_INDEX;
         BaseViewModel viewModel = (ResultViewModel) baseFragment.viewModel;

@@ -2,7 +2,7 @@ package app.chart;
 
 import app.action.ActionKind;
 import app.ads.AdFragmentSlot;
-import app.ads.listener.AdListener;
+import callbacks.AdListener;
 import analytics.EventAction;
 import analytics.EventCategory;
 import analytics.EventLabel;
@@ -19,7 +19,7 @@ public final class SessionCallback extends AdListener {
     }
 
     @Override
-    public final void onSessionStarted(AdFragmentSlot adFragmentSlot) {
+    public final void onAdLoaded(AdFragmentSlot adFragmentSlot) {
         ChartFragment3 chartFragment3 = this.owner;
         chartFragment3.adSlot = adFragmentSlot;
         String description = StringDecoder.decode("");
@@ -30,8 +30,8 @@ public final class SessionCallback extends AdListener {
     }
 
     @Override
-    public final void onFinished(String str, boolean z) {
-        super.onFinished(str, z);
+    public final void onUpdated(String str, boolean z) {
+        super.onUpdated(str, z);
         this.owner.onAdFinished();
     }
 

@@ -7,7 +7,7 @@ import app.health.viewmodel.HomeViewModel;
 import app.base.BaseFragment;
 import model2.Event;
 
-public final class SettingsPresenterView extends adevents.AdListener {
+public final class SettingsPresenterView extends callbacks.AdListener {
     
     public final ChartFragment4 presenter;
 
@@ -16,7 +16,7 @@ public final class SettingsPresenterView extends adevents.AdListener {
     }
 
     @Override
-    public void attach(AdFragmentSlot adSpace) {
+    public void onAdLoaded(AdFragmentSlot adSpace) {
         presenter.adSlot = adSpace;
         String screen = strings.StringDecoder.decode("");
         analytics.EventCategory eventCategory = analytics.EventCategory.APP;
@@ -26,13 +26,13 @@ public final class SettingsPresenterView extends adevents.AdListener {
     }
 
     @Override
-    public void onLoadFinished(final String adUnitId, final boolean success) {
-        super.onLoadFinished(adUnitId, success);
+    public void onUpdated(final String adUnitId, final boolean success) {
+        super.onUpdated(adUnitId, success);
         presenter.onAdLoaded();
     }
 
     @Override
-    public void onRequestFailed(final Event event) {
+    public void onEvent(final Event event) {
         
         BaseFragment baseFragment = presenter;
         int i = ChartFragment4.DEFAULT_INDEX;

@@ -31,7 +31,6 @@ import data.ChartEntryProvider;
 import app.obvalin.chart.DataSyncManager;
 import app.ui.binding.AbstractDetailBinding;
 import app.ui.binding.LinearContainerBinding;
-import display.ContainerPresenter;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -231,7 +230,7 @@ public final class StatsFragment extends BaseLoadingFragment<AbstractDetailBindi
         FragmentActivity activity2 = getActivity();
         if (activity2 != null) {
             EventLogger.logStatusEvent(StringDecoder.decode(""), EventCategory.INSTANCE, EventAction.INSTANCE, EventLabel.ACTIVE);
-            DataSyncManager.sync(DataSyncManager.Provider.getInstance(), activity2, StringDecoder.decode(""), new ChartLayoutController(this));
+            DataSyncManager.sync(DataSyncManager.Holder.getInstance(), activity2, StringDecoder.decode(""), new ChartLayoutController(this));
         }
     }
 
@@ -262,7 +261,7 @@ public final class StatsFragment extends BaseLoadingFragment<AbstractDetailBindi
             if (containerInfo != null) {
                 LinearLayout adContainer = containerInfo.containerLayout;
                 if (adContainer != null) {
-                    ContainerPresenter.present(DataSyncManager.Companion, session, adContainer, false);
+                    app.obvalin.chart.DataSyncManager.attach(app.obvalin.chart.DataSyncManager.Holder.getInstance(), session, adContainer, false);
                 }
             }
         }

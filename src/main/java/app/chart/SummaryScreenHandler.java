@@ -6,7 +6,7 @@ import app.ads.AdFragmentSlot;
 import model2.Event;
 import app.health.viewmodel.HealthRecordModel;
 
-public final class SummaryScreenHandler extends adcallback.AdListener {
+public final class SummaryScreenHandler extends callbacks.AdListener {
     public final StepCountFragment viewModel;
 
     public SummaryScreenHandler(StepCountFragment stepCountViewModel) {
@@ -25,8 +25,8 @@ public final class SummaryScreenHandler extends adcallback.AdListener {
     }
 
     @Override
-    public final void onAdFailed(String s, boolean b) {
-        super.onAdFailed(s, b);
+    public final void onUpdated(String s, boolean b) {
+        super.onUpdated(s, b);
         viewModel.reload();
     }
 

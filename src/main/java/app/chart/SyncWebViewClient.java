@@ -1,7 +1,7 @@
 package app.chart;
 
 import app.ads.AdFragmentSlot;
-import app.ads.AdListener;
+import callbacks.AdListener;
 import app.base.ActionKind;
 import app.base.BaseFragment;
 import analytics.EventAction;
@@ -21,7 +21,7 @@ public final class SyncWebViewClient extends AdListener {
     }
 
     @Override
-    public final void onFailed(final Event event) {
+    public final void onEvent(final Event event) {
         final BaseFragment fragment = this.viewModel;
         final BaseTrackerViewModel trackerModel = (HeartTrackerModel) fragment.viewModel;
         if (trackerModel != null) {
@@ -37,7 +37,7 @@ public final class SyncWebViewClient extends AdListener {
     }
 
     @Override
-    public final void onLoaded(final AdFragmentSlot adFragmentSlot) {
+    public final void onAdLoaded(final AdFragmentSlot adFragmentSlot) {
         this.viewModel.adSlot = adFragmentSlot;
         final EventLogger logger = EventLogger.INSTANCE;
         final String s = StringDecoder.decode("");
@@ -49,8 +49,8 @@ public final class SyncWebViewClient extends AdListener {
     }
 
     @Override
-    public final void onUrlLoaded(final String s, final boolean b) {
-        super.onUrlLoaded(s, b);
+    public final void onUpdated(final String s, final boolean b) {
+        super.onUpdated(s, b);
         this.viewModel.markFinished();
     }
 }

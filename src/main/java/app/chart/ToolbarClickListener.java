@@ -52,7 +52,7 @@ public final class ToolbarClickListener implements View.OnClickListener {
 
                     frag.showResultDialog(ActionKind.GROUP_D, 0, 0);
 
-                    DataSyncManager.sync(DataSyncManager.SyncMode.current(),
+                    DataSyncManager.sync(DataSyncManager.Holder.getInstance(),
                             activity,
                             StringDecoder.decode(""),
                             new ResultCallback2(frag));

@@ -6,13 +6,13 @@ import analytics.EventAction;
 import analytics.EventCategory;
 import analytics.EventLabel;
 import analytics.EventLogger;
-import app.callback.AdCallback;
+import callbacks.AdListener;
 import model2.Event;
 import app.health.viewmodel.HomeViewModel;
 import strings.StringDecoder;
 import kotlin.reflect.KProperty;
 
-public final class TrackingCallback extends AdCallback {
+public final class TrackingCallback extends AdListener {
     public final BloodPressureFragment owner;
 
     @Override
@@ -28,13 +28,13 @@ public final class TrackingCallback extends AdCallback {
     }
 
     @Override
-    public final void onAdClosed(String str, boolean z) {
-        super.onAdClosed(str, z);
+    public final void onUpdated(String str, boolean z) {
+        super.onUpdated(str, z);
         this.owner.refreshState();
     }
 
     @Override
-    public final void onAdEvent(Event event) {
+    public final void onEvent(Event event) {
         BloodPressureFragment fragmentHost = this.owner;
         KProperty[] delegates = BloodPressureFragment.delegates;
         HomeViewModel homeViewModel = (HomeViewModel) fragmentHost.model;

@@ -44,7 +44,7 @@ public final class AdPromptDialog extends BaseDialogFragment<DialogCommonBinding
                     EventLogger.logEvent(StringDecoder.decode(""),
                             EventCategory.DIALOG, EventAction.DIALOG, EventLabel.AD_PROMPT);
                     DataSyncManager manager = DataSyncManager.Holder.getInstance();
-                    DataSyncManager.loadAd(manager, requireActivity(), StringDecoder.decode(""),
+                    DataSyncManager.sync(manager, requireActivity(), StringDecoder.decode(""),
                             new SectionPresenter(this));
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -92,7 +92,7 @@ public final class AdPromptDialog extends BaseDialogFragment<DialogCommonBinding
         if (session != null && (adLoader = session.isValid() ? session : null) != null) {
             LinearLayout linearLayout = getBinding().adLayout.adContainer;
             DataSyncManager.Holder.getInstance();
-            DataSyncManager.showAd(adLoader, linearLayout);
+            DataSyncManager.attach(DataSyncManager.Holder.getInstance(), adLoader, linearLayout, false);
         }
     }
 

@@ -10,7 +10,7 @@ import app.obvalin.chart.DataSyncManager;
 import app.ui.binding.AdPromptBinding;
 import model2.Event;
 
-public final class SectionPresenter extends adevents.ValidatedListener {
+public final class SectionPresenter extends callbacks.ValidatedListener {
     public final AdPromptDialog presenter;
 
     public SectionPresenter(AdPromptDialog adPromptDialog) {
@@ -18,20 +18,20 @@ public final class SectionPresenter extends adevents.ValidatedListener {
     }
 
     @Override
-    public final void onStateChanged(String str, boolean z) {
-        super.onStateChanged(str, z);
+    public final void onUpdated(String str, boolean z) {
+        super.onUpdated(str, z);
         if (!z) {
             AdPromptDialog adPromptDialog = this.presenter;
             AdPromptDialog.Factory factory = AdPromptDialog.factory;
             View view = ((AdPromptBinding) adPromptDialog.getBinding()).adContainer.container;
-            DataSyncManager.instance.getClass();
-            DataSyncManager.chartHolder.get().getClass();
+            DataSyncManager.Companion.getClass();
+            DataSyncManager.Companion.getClass();
             view.setVisibility(8);
         }
     }
 
     @Override
-    public final void show(ValidatedSession validatedSession) {
+    public final void onAttached(ValidatedSession validatedSession) {
         analytics.EventLogger tracker = analytics.EventLogger.INSTANCE;
         String string = StringDecoder.decode("");
         analytics.EventCategory cat = analytics.EventCategory.ALARM;
@@ -42,16 +42,16 @@ public final class SectionPresenter extends adevents.ValidatedListener {
         AdPromptDialog adPromptDialog = this.presenter;
         if (!adPromptDialog.paused) {
             LinearLayout linearLayout = ((AdPromptBinding) adPromptDialog.getBinding()).adContainer.container;
-            DataSyncManager.instance.getClass();
-            DataSyncManager.chartHolder.get().getClass();
-            DataSyncManager.attach(validatedSession, linearLayout);
+            DataSyncManager.Companion.getClass();
+            DataSyncManager.Companion.getClass();
+            DataSyncManager.attach(DataSyncManager.Holder.getInstance(), validatedSession, linearLayout, false);
             return;
         }
         adPromptDialog.adView = validatedSession;
     }
 
     @Override
-    public final void onTrack(Event event) {
+    public final void onEvent(Event event) {
         analytics.EventLogger tracker = analytics.EventLogger.INSTANCE;
         String string = StringDecoder.decode("");
         analytics.EventCategory cat = analytics.EventCategory.ALARM;

@@ -22,7 +22,7 @@ public final class BsRecordApiAdCallback extends callbacks.AdListener {
                 adContainer.removeAllViews();
             }
         }
-        app.obvalin.chart.DataSyncManager.Holder.get().remove(this.adUnitId);
+        app.obvalin.chart.DataSyncManager.Holder.getInstance().remove(this.adUnitId);
     }
 
     @Override

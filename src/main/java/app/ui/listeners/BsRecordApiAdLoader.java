@@ -42,7 +42,7 @@ public final class BsRecordApiAdLoader extends kotlin.coroutines.jvm.internal.Su
             kotlin.ResultKt.throwOnFailure(coroutineSingletons);
             mediaUrl = strings.StringDecoder.decode("");
 
-            final app.obvalin.chart.DataSyncManager dataManager = app.obvalin.chart.DataSyncManager.Holder.get();
+            final app.obvalin.chart.DataSyncManager dataManager = app.obvalin.chart.DataSyncManager.Holder.getInstance();
             this.adUnitId = mediaUrl;
             this.state = 1;
             coroutineSingletons = dataManager.isLoaded(mediaUrl, this);
@@ -51,16 +51,16 @@ public final class BsRecordApiAdLoader extends kotlin.coroutines.jvm.internal.Su
             }
         }
         if ((java.lang.Boolean) coroutineSingletons) {
-            app.obvalin.chart.DataSyncManager.Holder.get().setLoaded(mediaUrl, true);
+            app.obvalin.chart.DataSyncManager.Holder.getInstance().setLoaded(mediaUrl, true);
             analytics.EventLogger.log(strings.StringDecoder.decode(""), analytics.EventCategory.AD, analytics.EventAction.STATUS, analytics.EventLabel.BS_RECORD);
-            final app.obvalin.chart.DataSyncManager dataManager2 = app.obvalin.chart.DataSyncManager.Holder.get();
+            final app.obvalin.chart.DataSyncManager dataManager2 = app.obvalin.chart.DataSyncManager.Holder.getInstance();
             final com.health.app.obvalin.view.page.BSRecordScreen screen = this.screen;
             final java.lang.String adKey = strings.StringDecoder.decode("");
             final app.ui.listeners.BsRecordApiAdCallback adEventListener = new app.ui.listeners.BsRecordApiAdCallback(this.screen, mediaUrl);
 
-            app.obvalin.chart.DataSyncManager.loadAd(dataManager2, screen, adKey, adEventListener);
+            app.obvalin.chart.DataSyncManager.sync(dataManager2, screen, adKey, adEventListener);
         } else {
-            app.obvalin.chart.DataSyncManager.Holder.get().setLoaded(mediaUrl, false);
+            app.obvalin.chart.DataSyncManager.Holder.getInstance().setLoaded(mediaUrl, false);
         }
         return kotlin.Unit.INSTANCE;
     }

@@ -19,7 +19,7 @@ public final class HeartDataAdCallback extends callbacks.AdListener {
     @Override
     public final void onAdDismissed(final model2.Event event) {
         analytics.EventLogger.log(strings.StringDecoder.decode(""), analytics.EventCategory.AD, analytics.EventAction.STATUS, (EventLabel) this.adTarget.element);
-        app.obvalin.chart.DataSyncManager.Holder.get().remove(this.adUnitId);
+        app.obvalin.chart.DataSyncManager.Holder.getInstance().remove(this.adUnitId);
     }
 
     @Override
@@ -66,8 +66,8 @@ public final class HeartDataAdCallback extends callbacks.AdListener {
     }
 
     @Override
-    public final void onAdReady(final java.lang.String s, final boolean b) {
-        super.onAdReady(s, b);
+    public final void onUpdated(final java.lang.String s, final boolean b) {
+        super.onUpdated(s, b);
         final com.health.app.obvalin.view.page.HeartDataDetailsScreen screen = this.screen;
         lifecycle.ViewModelKt.getViewModelScope(screen).launch(new HeartDataDetailsTask(screen, null));
     }

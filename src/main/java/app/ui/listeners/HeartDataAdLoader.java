@@ -69,7 +69,7 @@ public final class HeartDataAdLoader extends kotlin.coroutines.jvm.internal.Susp
                 adHolder.element = EventLabel.HEART_RECORD;
             }
             adUnitId = strings.StringDecoder.decode("");
-            final app.obvalin.chart.DataSyncManager dataManager = app.obvalin.chart.DataSyncManager.Holder.get();
+            final app.obvalin.chart.DataSyncManager dataManager = app.obvalin.chart.DataSyncManager.Holder.getInstance();
             this.adHolder = adHolder;
             this.adUnitId = adUnitId;
             this.state = 1;
@@ -79,7 +79,7 @@ public final class HeartDataAdLoader extends kotlin.coroutines.jvm.internal.Susp
             }
         }
         if ((java.lang.Boolean) coroutineSingletons) {
-            final app.obvalin.chart.DataSyncManager dataManager2 = app.obvalin.chart.DataSyncManager.Holder.get();
+            final app.obvalin.chart.DataSyncManager dataManager2 = app.obvalin.chart.DataSyncManager.Holder.getInstance();
             final String adUnitId2 = adUnitId;
             dataManager2.setLoaded(adUnitId2, true);
             final com.health.app.obvalin.view.page.HeartDataDetailsScreen screen2 = this.screen;
@@ -109,11 +109,11 @@ public final class HeartDataAdLoader extends kotlin.coroutines.jvm.internal.Susp
                 ex.printStackTrace();
             }
             analytics.EventLogger.log(strings.StringDecoder.decode(""), analytics.EventCategory.AD, analytics.EventAction.STATUS, (EventLabel) adHolder.element);
-            final app.obvalin.chart.DataSyncManager dataManager3 = app.obvalin.chart.DataSyncManager.Holder.get();
+            final app.obvalin.chart.DataSyncManager dataManager3 = app.obvalin.chart.DataSyncManager.Holder.getInstance();
             final HeartDataDetailsScreen screen4 = this.screen;
-            app.obvalin.chart.DataSyncManager.loadAd(dataManager3, screen4, adUnitId2, new HeartDataAdCallback(adHolder, screen4, adUnitId2));
+            app.obvalin.chart.DataSyncManager.sync(dataManager3, screen4, adUnitId2, new HeartDataAdCallback(adHolder, screen4, adUnitId2));
         } else {
-            app.obvalin.chart.DataSyncManager.Holder.get().setLoaded(adUnitId, false);
+            app.obvalin.chart.DataSyncManager.Holder.getInstance().setLoaded(adUnitId, false);
             com.health.app.obvalin.view.page.HeartDataDetailsScreen.continueAfterAd(this.screen);
         }
         return kotlin.Unit.INSTANCE;

@@ -10,12 +10,12 @@ public final class MeasureHistoryAdListener extends callbacks.ValidatedListener 
     }
 
     @Override
-    public final void onAdFailedToLoad(final model2.Event event) {
+    public final void onEvent(final model2.Event event) {
         analytics.EventLogger.log(strings.StringDecoder.decode(""), analytics.EventCategory.AD, analytics.EventAction.STATUS, analytics.EventLabel.MEASURE_HISTORY);
     }
 
     @Override
-    public final void onContentLoaded(final app.ads.BaseDialogFragment baseDialogFragment) {
+    public final void onAttached(final app.ads.ValidatedSession baseDialogFragment) {
         analytics.EventLogger.log(strings.StringDecoder.decode(""), analytics.EventCategory.AD, analytics.EventAction.STATUS, analytics.EventLabel.MEASURE_HISTORY);
         final com.health.app.obvalin.view.page.MeasureHistoryScreen screen = this.screen;
         if (!screen.paused) {
@@ -26,7 +26,7 @@ public final class MeasureHistoryAdListener extends callbacks.ValidatedListener 
                 if (adBanner != null) {
                     final android.widget.LinearLayout containerLayout = adBanner.containerLayout;
                     if (containerLayout != null) {
-                        adviews.NativeAdViews.show(app.obvalin.chart.DataSyncManager.Companion, baseDialogFragment, containerLayout, false);
+                        app.obvalin.chart.DataSyncManager.attach(app.obvalin.chart.DataSyncManager.Holder.getInstance(), baseDialogFragment, containerLayout, false);
                     }
                 }
             }
@@ -38,8 +38,8 @@ public final class MeasureHistoryAdListener extends callbacks.ValidatedListener 
     }
 
     @Override
-    public final void onLoadFinished(final java.lang.String s, final boolean b) {
-        super.onLoadFinished(s, b);
+    public final void onUpdated(final java.lang.String s, final boolean b) {
+        super.onUpdated(s, b);
         if (!b) {
             final com.health.app.obvalin.view.page.MeasureHistoryScreen screen = this.screen;
             final app.ui.binding.MeasureHistoryBinding binding = (app.ui.binding.MeasureHistoryBinding) screen
@@ -49,7 +49,7 @@ public final class MeasureHistoryAdListener extends callbacks.ValidatedListener 
                 if (adBanner != null) {
                     final android.view.View containerLayout = adBanner.containerLayout;
                     if (containerLayout != null) {
-                        app.obvalin.chart.DataSyncManager.Holder.get();
+                        app.obvalin.chart.DataSyncManager.Holder.getInstance();
                         containerLayout.setVisibility(8);
                     }
                 }

@@ -193,13 +193,13 @@ public final class BPRecordScreen extends BaseScreen<DashboardBinding, RecordPic
             EventLogger.logEvent(eventName, EventCategory.RECORD,
                     EventAction.VIEW, EventLabel.SCREEN_SHOWN);
 
-            DataSyncManager.companion.getClass();
-            DataSyncManager syncManager = DataSyncManager.Companion.getInstance();
+            DataSyncManager.Companion.getClass();
+            DataSyncManager syncManager = DataSyncManager.Holder.getInstance();
             String syncKey = StringDecoder.decode("");
             ChartBinder chartBinder = new ChartBinder(binding);
             syncManager.getClass();
-            DataSyncManager.attach(this, binding.rootContainer, syncKey,
-                    chartBinder, lifecycleScope);
+            DataSyncManager.bind(this, binding.rootContainer, syncKey,
+                    chartBinder, getLifecycle());
         }
 
         backPressedDispatcher.addCallback(this, new OnBackPressedCallback(true) {

@@ -1,6 +1,5 @@
 package com.health.app.obvalin.view.page;
 
-import ads.AdPresenter;
 
 import analytics.EventAction;
 import analytics.EventCategory;
@@ -61,7 +60,7 @@ public final class BSHistoryScreen extends BaseScreen<HistoryBinding, BSHistoryM
     @Override
     public final void initViews() {
         EventLogger.logEvent(StringDecoder.decode(""), EventCategory.VIEW, EventAction.OPEN, EventLabel.DEFAULT);
-        DataSyncManager.register(DataSyncManager.Source.current(), this, StringDecoder.decode(""), new ScreenListener(this));
+        DataSyncManager.sync(DataSyncManager.Holder.getInstance(), this, StringDecoder.decode(""), new ScreenListener(this));
         EventBus.getDefault().register(this);
         View root;
         BSHistoryModel model;
@@ -114,7 +113,7 @@ public final class BSHistoryScreen extends BaseScreen<HistoryBinding, BSHistoryM
                     if (adContainer != null) {
                         LinearLayout adLayout = adContainer.containerLayout;
                         if (adLayout != null) {
-                            AdPresenter.bind(DataSyncManager.INSTANCE, selectedDate, adLayout, false);
+                            app.obvalin.chart.DataSyncManager.attach(app.obvalin.chart.DataSyncManager.Holder.getInstance(), selectedDate, adLayout, false);
                         }
                     }
                 }

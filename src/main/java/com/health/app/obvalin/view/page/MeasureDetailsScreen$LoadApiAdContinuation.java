@@ -69,7 +69,7 @@ public final class MeasureDetailsScreen$LoadApiAdContinuation extends SuspendLam
             DataSyncManager syncManager = DataSyncManager.Holder.getInstance();
             String id = measureId;
             label = 1;
-            input = syncManager.checkAvailable(id, this);
+            input = syncManager.isLoaded(id, this);
             if (input == suspended) {
                 return suspended;
             }
@@ -77,7 +77,7 @@ public final class MeasureDetailsScreen$LoadApiAdContinuation extends SuspendLam
 
         if ((Boolean) input) {
             DataSyncManager.Companion.getClass();
-            DataSyncManager.Holder.getInstance().setAvailable(measureId, true);
+            DataSyncManager.Holder.getInstance().setLoaded(measureId, true);
 
             EventLogger.Companion.getClass();
             EventLogger.logWithOption(StringDecoder.decode(""), EventCategory.DEFAULT,
@@ -86,11 +86,11 @@ public final class MeasureDetailsScreen$LoadApiAdContinuation extends SuspendLam
             DataSyncManager syncManager = DataSyncManager.Holder.getInstance();
             MeasureDetailsScreen host = screen;
             String id = measureId;
-            DataSyncManager.subscribe(syncManager, host, id,
+            DataSyncManager.sync(syncManager, host, id,
                     new MeasureDetailsScreen$LoadCallback(host, id));
         } else {
             DataSyncManager.Companion.getClass();
-            DataSyncManager.Holder.getInstance().setAvailable(measureId, false);
+            DataSyncManager.Holder.getInstance().setLoaded(measureId, false);
         }
 
         return Unit.INSTANCE;

@@ -30,7 +30,7 @@ public final class MeasureDetailsScreen$LoadCallback extends AdListener {
     }
 
     @Override
-    public final void onSessionReady(AdFragmentSlot session) {
+    public final void onAdLoaded(AdFragmentSlot session) {
         EventLogger.Companion.getClass();
         EventLogger.logWithOption(StringDecoder.decode(""), EventCategory.DEFAULT,
                 EventAction.DEFAULT, EventLabel.NONE);
@@ -38,7 +38,7 @@ public final class MeasureDetailsScreen$LoadCallback extends AdListener {
     }
 
     @Override
-    public final void onFailure(Event event) {
+    public final void onEvent(Event event) {
         BPMeasureViewModel vm = (BPMeasureViewModel) screen.viewModel;
         if (vm != null) {
             vm.openResultScreen();
@@ -46,7 +46,7 @@ public final class MeasureDetailsScreen$LoadCallback extends AdListener {
     }
 
     @Override
-    public final void onFallback(Event event) {
+    public final void onAdDismissed(Event event) {
         BPMeasureViewModel vm = (BPMeasureViewModel) screen.viewModel;
         Raw_2<Boolean> loading = vm != null ? vm.isLoading : null;
         if (loading != null) loading.Sa9dK(Boolean.TRUE);
@@ -56,6 +56,6 @@ public final class MeasureDetailsScreen$LoadCallback extends AdListener {
                 EventAction.DEFAULT, EventLabel.NONE);
 
         DataSyncManager.Companion.getClass();
-        DataSyncManager.Holder.getInstance().markFallback(measureId);
+        DataSyncManager.Holder.getInstance().remove(measureId);
     }
 }

@@ -133,12 +133,12 @@ public final class MeasureDetailsScreen extends BaseScreen<ProgressEditBinding, 
             AdListener listener = new AdListener() {
 
                 @Override
-                public final void onSessionReady(AdFragmentSlot session) {
+                public final void onAdLoaded(AdFragmentSlot session) {
                     activeRequest = session;
                 }
 
                 @Override
-                public final void onFailure(Event event) {
+                public final void onEvent(Event event) {
                     BPMeasureViewModel vm = (BPMeasureViewModel) viewModel;
                     if (vm != null) {
                         vm.openResultScreen();
@@ -146,7 +146,7 @@ public final class MeasureDetailsScreen extends BaseScreen<ProgressEditBinding, 
                 }
 
                 @Override
-                public final void onFallback(Event event) {
+                public final void onAdDismissed(Event event) {
                     BPMeasureViewModel vm = (BPMeasureViewModel) viewModel;
                     Raw_2<Boolean> loading = vm != null ? vm.isLoading : null;
                     if (loading != null) loading.Sa9dK(Boolean.TRUE);
@@ -156,7 +156,7 @@ public final class MeasureDetailsScreen extends BaseScreen<ProgressEditBinding, 
                             StringDecoder.decode(""), null);
 
                     DataSyncManager.Companion.getClass();
-                    DataSyncManager.Holder.getInstance().markFallback(measureId);
+                    DataSyncManager.Holder.getInstance().remove(measureId);
                 }
             };
 
