@@ -1,7 +1,6 @@
 package app.analytics;
 
-import app.obvalin.chart.DataSyncManager;
-
+import com.health.app.obvalin.helper.AppHelper;
 import com.health.app.obvalin.helper.database.HealthDatabase;
 
 import model2.ConfigSnapshot;
@@ -75,7 +74,7 @@ public final class LogEventAction extends SuspendLambda implements Function2<Obj
         }
 
         // Upload once the number of stored events reaches the configured limit (100 by default).
-        ConfigSnapshot config = DataSyncManager.Holder.getInstance().config;
+        ConfigSnapshot config = AppHelper.Companion.getInstance().config;
         Boolean reachedLimit = count < (config != null ? config.sortOrder : 100) ? false : true;
         if (reachedLimit) {
             upload = reachedLimit;

@@ -15,8 +15,6 @@ import app.analytics.EventLogger;
 import app.health.dao.RecordRepository;
 import app.util.AppUtilsKt;
 
-import app.obvalin.chart.DataSyncManager;
-
 import callbacks.AdListener;
 import callbacks.StreamListener;
 import callbacks.ValidatedListener;
@@ -862,7 +860,7 @@ public final class SearchEngine {
 
     public static boolean isEnabled() {
         AppHelper.Companion.getClass();
-        ConfigSnapshot config = DataSyncManager.Holder.getInstance().config;
+        ConfigSnapshot config = AppHelper.Holder.getInstance().config;
         return config != null && config.enabled;
     }
 

@@ -34,7 +34,6 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 
-import model2.ConfigSnapshot;
 import model2.Event;
 import model2.ItemViews;
 
@@ -42,14 +41,12 @@ import query.QueryExecutor;
 
 /**
  * The app's ad manager (the folder's name misleads): loads a full-screen or native ad for a key,
- * puts a banner or a native ad into a container, and keeps the ad config read from Remote Config.
- * With the VIP code entered (config.enabled, as SearchEngine.isEnabled() reads it) no ad is loaded.
+ * puts a banner or a native ad into a container.
+ * With the VIP code entered (AppHelper's config.enabled, as SearchEngine.isEnabled() reads it) no ad is loaded.
  */
 public final class DataSyncManager {
     public static final DataSyncManager Companion = new DataSyncManager();
 
-    /** The ad config; null until one was read. */
-    public ConfigSnapshot config;
     /** Per key, whether its screen waits for an ad (set before a load, dropped once the ad was shown). */
     public final HashMap<String, Boolean> loading = new HashMap<>();
 

@@ -1,5 +1,8 @@
 package app.obvalin.chart;
 
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.health.app.obvalin.helper.AppHelper;
+
 import strings.StringDecoder;
 
 import kotlin.ResultKt;
@@ -12,10 +15,10 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 @DebugMetadata(c = "com.health.app.obvalin.viewmodel.manager.AdManager$pullAppConfig$1$1", f = "AdManager.kt", l = {}, m = "invokeSuspend")
-public final class PullAppConfig extends SuspendLambda implements Function2 {
-    public final ClickBaseBinding owner;
+public final class PullAppConfig extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final AppHelper owner;
 
-    public PullAppConfig(ClickBaseBinding owner, Continuation<? super PullAppConfig> continuation) {
+    public PullAppConfig(AppHelper owner, Continuation<? super PullAppConfig> continuation) {
         super(2, (Continuation) continuation);
         this.owner = owner;
     }
@@ -34,7 +37,7 @@ public final class PullAppConfig extends SuspendLambda implements Function2 {
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        ClickBaseBinding.parseConfig(snuV.q6MTj_2.q6MTj().jr(StringDecoder.decode("")));
+        AppHelper.parseConfig(FirebaseRemoteConfig.getInstance().getString(StringDecoder.decode("")));
         return Unit.INSTANCE;
     }
 }
