@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope;
 import com.health.app.obvalin.HealthMateApp;
 
 import util.ChartUtils;
-import common.SimpleCollector;
+import core.CachedValue;
 
 import app.obvalin.chart.ChartDataStore;
 
@@ -17,7 +17,7 @@ import sync.UserDataSyncManager;
 import strings.StringDecoder;
 
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.health.app.obvalin.libs.alert.AlertLimitManager$getAlertReturnData$2", f = "AlertLimitManager.kt", l = {433, 435, 437, 439, 441, 443, 445, 447, 449, 451, 453, 455, 457}, m = "invokeSuspend")
-public final class GetAlertReturnDataContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class GetAlertReturnDataContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public static final kotlin.reflect.KProperty<Object>[] delegatedProperties;
     public final ScheduleGate alertLimitManager;
     public Snapshot alertConfig;
@@ -39,6 +39,17 @@ public final class GetAlertReturnDataContinuation extends kotlin.coroutines.jvm.
     @Override
     public final Object invoke(Object scope, Object completion) {
         return ((GetAlertReturnDataContinuation) (Object) create((CoroutineScope) scope, (kotlin.coroutines.Continuation<?>) completion)).invokeSuspend(kotlin.Unit.INSTANCE);
+    }
+
+    /** The last card shown: the newest of the alert records, or null. */
+    static TimedSample latestCard() {
+        TimedSample latest = null;
+        for (TimedSample sample : UserDataSyncManager.Companion.getInstance().alertRecords.dao.loadBefore(System.currentTimeMillis() + 1L)) {
+            if (latest == null || sample.sampleDuration > latest.sampleDuration) {
+                latest = sample;
+            }
+        }
+        return latest;
     }
 
     @Override
@@ -75,7 +86,7 @@ public final class GetAlertReturnDataContinuation extends kotlin.coroutines.jvm.
                                                         switch (this.label) {
                                                             case 0: {
                                                                 kotlin.ResultKt.throwOnFailure(result);
-                                                                config = UserDataSyncManager.Companion.getInstance().snapshotHolder.get();
+                                                                config = UserDataSyncManager.Companion.getInstance().snapshots.dao.daoAt(0);
                                                                 if (config != null) {
                                                                     manager = this.alertLimitManager;
                                                                     if (ChartUtils.isDisabled()) {
@@ -83,21 +94,21 @@ public final class GetAlertReturnDataContinuation extends kotlin.coroutines.jvm.
                                                                         return new AlertResult(StringDecoder.decode(""));
                                                                     }
                                                                     long now = System.currentTimeMillis();
-                                                                    SimpleCollector prefs = manager.prefs;
+                                                                    CachedValue prefs = manager.prefs;
                                                                     if (Math.abs(now - ((Number) prefs.getValue()).longValue()) < config.height * 60000L) {
                                                                         StringDecoder.decode("");
                                                                         StringDecoder.decode("");
                                                                         return new AlertResult(StringDecoder.decode(""));
                                                                     }
-                                                                    TimedSample sample = UserDataSyncManager.Companion.getInstance().sampleStore.latest.get();
+                                                                    TimedSample sample = latestCard();
                                                                     if (sample != null
-                                                                            && Math.abs(System.currentTimeMillis() - sample.timestamp) < config.depth * 60000L) {
+                                                                            && Math.abs(System.currentTimeMillis() - sample.sampleDuration) < config.depth * 60000L) {
                                                                         StringDecoder.decode("");
                                                                         StringDecoder.decode("");
                                                                         sample.toString();
                                                                         return new AlertResult(StringDecoder.decode(""));
                                                                     }
-                                                                    SimpleCollector<Long> simpleCollector = new SimpleCollector<>(StringDecoder.decode(""), Long.valueOf(0L));
+                                                                    CachedValue<Long> simpleCollector = new CachedValue<>(StringDecoder.decode(""), Long.valueOf(0L));
                                                                     long now2 = System.currentTimeMillis();
                                                                     if (Math.abs(now2 - ((Number) simpleCollector.getValue()).longValue()) < config.layer * 60000L) {
                                                                         StringDecoder.decode("");
@@ -343,7 +354,7 @@ public final class GetAlertReturnDataContinuation extends kotlin.coroutines.jvm.
 
     static {
         kotlin.reflect.KProperty[] properties = new kotlin.reflect.KProperty[1];
-        kotlin.jvm.internal.MutablePropertyReference1Impl propertyReference = new kotlin.jvm.internal.MutablePropertyReference1Impl(ScheduleGate.class, StringDecoder.decode(""), StringDecoder.decode(""));
+        kotlin.jvm.internal.MutablePropertyReference1Impl propertyReference = new kotlin.jvm.internal.MutablePropertyReference1Impl(ScheduleGate.class, StringDecoder.decode(""), StringDecoder.decode(""), 0);
         properties[0] = propertyReference;
         delegatedProperties = properties;
     }

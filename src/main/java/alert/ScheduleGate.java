@@ -1,125 +1,76 @@
 package alert;
 
-import live.LiveSingle;
-
+import core.CachedValue;
 import strings.StringDecoder;
-
-import scope.CoroutineScope;
-
-import regex.Splitter;
-
-import holder.CoroutineScopeHolder;
-
-import coroutine.Continuation2;
-
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.text.StringsKt;
 import sync.UserDataSyncManager;
-
-import app.health.member.AlertRecordRepository;
-
-import member.TypeRecordRepository;
-
+import app.health.member.AlertRecordDataMember;
+import app.health.member.DaoHolder;
+import app.health.member.HeartRateMember;
 import app.model.AlignInfo;
-
 import app.model.AnnotatedText;
-
 import app.model.Badge;
-
 import app.model.BodyProfile;
-
 import app.model.BsRecord;
-
 import app.model.DetailItem;
-
-import app.model.LayoutInfo;
-
 import app.model.MarkedText;
-
-import app.model.PartFive;
-
-import app.model.PartOne;
-
 import app.model.PlainMarkedText;
-
 import app.model.ScheduleEntry;
-
 import app.model.ScheduleItem;
-
 import app.model.ScriptedText;
-
 import app.model.ShortMarkedText;
-
 import app.model.Snapshot;
-
 import app.model.TaggedText;
-
 import app.model.Tile;
-
 import app.model.Token;
-
 import app.storage.DaoRegistry;
-
-import androidx.lifecycle.QFRa_2;
-
 import android.text.format.Time;
-
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.concurrent.TimeUnit;
-
-import reflect.MutablePropertyRef;
-import reflect.PropertyRefImpl;
-import reflect.ReflectionInit;
-
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 import org.json.JSONObject;
-
 import common.AppContext;
-import prefs.CachedValue;
-
-import property.PropertyRef;
-
-import intrinsics.CoroutineSingletons;
-
-import checks.ResultChecks;
-
-import image.ImageInfo;
-
+import kotlin.reflect.KProperty;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
+import metrics.ImageInfo;
+import chart.BsLevel;
 import chart.ChartMath;
-
-import position.Positions;
-
-import verdict.Verdict;
-
-import kind.Kind;
-
-import outcome.MatchResult;
+import state.PressureLevel;
+import measure.MeasureType;
+import kotlin.Unit;
 
 public final class ScheduleGate {
     public final String logTag;
     public final CachedValue prefs;
     public final CoroutineScope source;
 
-    public ScheduleGate(CoroutineScopeHolder scopeHolder) {
+    public ScheduleGate(CoroutineScope scopeHolder) {
         source = scopeHolder;
         this.logTag = StringDecoder.decode("");
-        this.prefs = LiveSingle.of(AppContext.INSTANCE, StringDecoder.decode(""), 0L);
+        this.prefs = CachedValue.create(AppContext.INSTANCE, StringDecoder.decode(""), 0L);
     }
 
-    public static final PropertyRef<Object>[] checkFunctions;
+    public static final KProperty<Object>[] checkFunctions;
 
     static {
-        MutablePropertyRef prop0 = new MutablePropertyRef(ScheduleGate.class, StringDecoder.decode(""), StringDecoder.decode(""));
-        ReflectionInit initializer = ReflectionInit.INSTANCE;
-        initializer.getClass();
-        checkFunctions = new PropertyRef[]{
+        MutablePropertyReference1Impl prop0 = new MutablePropertyReference1Impl(ScheduleGate.class, StringDecoder.decode(""), StringDecoder.decode(""), 0);
+        Reflection.mutableProperty1(prop0);
+        checkFunctions = new KProperty[]{
                 prop0,
-                new PropertyRefImpl(ScheduleGate.class, StringDecoder.decode(""), StringDecoder.decode("")),
-                new PropertyRefImpl(ScheduleGate.class, StringDecoder.decode(""), StringDecoder.decode("")),
-                new PropertyRefImpl(ScheduleGate.class, StringDecoder.decode(""), StringDecoder.decode("")),
-                new PropertyRefImpl(ScheduleGate.class, StringDecoder.decode(""), StringDecoder.decode(""))
+                new PropertyReference1Impl(ScheduleGate.class, StringDecoder.decode(""), StringDecoder.decode(""), 0),
+                new PropertyReference1Impl(ScheduleGate.class, StringDecoder.decode(""), StringDecoder.decode(""), 0),
+                new PropertyReference1Impl(ScheduleGate.class, StringDecoder.decode(""), StringDecoder.decode(""), 0),
+                new PropertyReference1Impl(ScheduleGate.class, StringDecoder.decode(""), StringDecoder.decode(""), 0)
         };
     }
 
-    public static final Object checkFlag(ScheduleGate gate, Snapshot schedule, Continuation2 argScope) {
+    public static final Object checkFlag(ScheduleGate gate, Snapshot schedule, Continuation argScope) {
         gate.getClass();
         FlagContinuation continuation;
         // Reuse the caller's continuation when resuming, otherwise start a new one.
@@ -144,12 +95,12 @@ public final class ScheduleGate {
             }
             schedule = continuation.schedule;
             gate = continuation.gate;
-            ResultChecks.throwOnFailure(result);
+            ResultKt.throwOnFailure(result);
         } else {
-            ResultChecks.throwOnFailure(result);
+            ResultKt.throwOnFailure(result);
             StringDecoder.decode("");
             UserDataSyncManager.Companion.getClass();
-            AlertRecordRepository repo = UserDataSyncManager.Holder.database().alertRecords;
+            AlertRecordDataMember repo = UserDataSyncManager.Companion.getInstance().alertRecords;
             AlertCardType cardType = AlertCardType.FLAG;
             continuation.gate = gate;
             continuation.schedule = schedule;
@@ -164,16 +115,16 @@ public final class ScheduleGate {
             StringDecoder.decode("");
             value = Boolean.FALSE;
         } else {
-            PartOne window = schedule.background;
+            ShortMarkedText window = schedule.background;
             if (window != null) {
-                if (window.limit == 0) {
+                if (window.length == 0) {
                     String tag = gate.logTag;
                     StringDecoder.decode("");
                     window.toString();
                     return Boolean.FALSE;
                 }
-                String start = window.start;
-                String end = window.end;
+                String start = window.label;
+                String end = window.code;
                 long currentTimeMillis = System.currentTimeMillis();
                 gate.getClass();
                 if (!isWithinWindow(start, currentTimeMillis, end)) {
@@ -189,7 +140,7 @@ public final class ScheduleGate {
         return value;
     }
 
-    public static final Object checkDailyLimit(ScheduleGate gate, Snapshot schedule, Continuation2 argScope) {
+    public static final Object checkDailyLimit(ScheduleGate gate, Snapshot schedule, Continuation argScope) {
         gate.getClass();
         DailyLimitContinuation continuation;
         resume:
@@ -213,12 +164,12 @@ public final class ScheduleGate {
             }
             schedule = continuation.schedule;
             gate = continuation.gate;
-            ResultChecks.throwOnFailure(result);
+            ResultKt.throwOnFailure(result);
         } else {
-            ResultChecks.throwOnFailure(result);
+            ResultKt.throwOnFailure(result);
             StringDecoder.decode("");
             UserDataSyncManager.Companion.getClass();
-            AlertRecordRepository repo = UserDataSyncManager.Holder.database().alertRecords;
+            AlertRecordDataMember repo = UserDataSyncManager.Companion.getInstance().alertRecords;
             AlertCardType cardType = AlertCardType.DAILY_LIMIT;
             continuation.gate = gate;
             continuation.schedule = schedule;
@@ -257,7 +208,7 @@ public final class ScheduleGate {
                 CachedValue lastSent = new CachedValue<>(key, fallback);
                 TimeUnit unit = TimeUnit.MILLISECONDS;
                 long now = System.currentTimeMillis();
-                PropertyRef<Object> ref = checkFunctions[3];
+                KProperty<Object> ref = checkFunctions[3];
                 if (unit.toDays(Math.abs(now - ((Number) lastSent.get()).longValue())) < policy.length) {
                     StringDecoder.decode("");
                     return Boolean.FALSE;
@@ -270,7 +221,7 @@ public final class ScheduleGate {
         return value;
     }
 
-    public static final Object checkPending(ScheduleGate gate, Snapshot schedule, Continuation2 argScope) {
+    public static final Object checkPending(ScheduleGate gate, Snapshot schedule, Continuation argScope) {
         gate.getClass();
         PendingContinuation continuation;
         resume:
@@ -294,12 +245,12 @@ public final class ScheduleGate {
             }
             schedule = continuation.schedule;
             gate = continuation.gate;
-            ResultChecks.throwOnFailure(result);
+            ResultKt.throwOnFailure(result);
         } else {
-            ResultChecks.throwOnFailure(result);
+            ResultKt.throwOnFailure(result);
             StringDecoder.decode("");
             UserDataSyncManager.Companion.getClass();
-            AlertRecordRepository repo = UserDataSyncManager.Holder.database().alertRecords;
+            AlertRecordDataMember repo = UserDataSyncManager.Companion.getInstance().alertRecords;
             AlertCardType cardType = AlertCardType.PENDING;
             continuation.gate = gate;
             continuation.schedule = schedule;
@@ -332,9 +283,9 @@ public final class ScheduleGate {
                     return Boolean.FALSE;
                 }
                 UserDataSyncManager.Companion.getClass();
-                ArrayList list = UserDataSyncManager.Holder.database().bsRecords.dao.findByType(policy.length);
+                ArrayList list = UserDataSyncManager.Companion.getInstance().bsRecords.dao.findByType(policy.length);
                 boolean hasItems = !list.isEmpty();
-                MatchResult done = null;
+                Unit done = null;
                 if (!hasItems) {
                     list = null;
                 }
@@ -350,11 +301,11 @@ public final class ScheduleGate {
                         BsRecord record;
                         do {
                             if (!iterator.hasNext()) {
-                                done = MatchResult.INSTANCE;
+                                done = Unit.INSTANCE;
                                 break scan;
                             }
                             record = (BsRecord) iterator.next();
-                        } while (ChartMath.classify(ChartMath.INSTANCE, record) != Verdict.ALLOWED);
+                        } while (ChartMath.levelOf(ChartMath.INSTANCE, record) != BsLevel.NORMAL);
                         StringDecoder.decode("");
                         StringDecoder.decode("");
                         return Boolean.FALSE;
@@ -372,7 +323,7 @@ public final class ScheduleGate {
         return value;
     }
 
-    public static final Object checkRetry(ScheduleGate gate, Snapshot schedule, Continuation2 argScope) {
+    public static final Object checkRetry(ScheduleGate gate, Snapshot schedule, Continuation argScope) {
         gate.getClass();
         RetryContinuation continuation;
         resume:
@@ -396,12 +347,12 @@ public final class ScheduleGate {
             }
             schedule = continuation.schedule;
             gate = continuation.gate;
-            ResultChecks.throwOnFailure(result);
+            ResultKt.throwOnFailure(result);
         } else {
-            ResultChecks.throwOnFailure(result);
+            ResultKt.throwOnFailure(result);
             StringDecoder.decode("");
             UserDataSyncManager.Companion.getClass();
-            AlertRecordRepository repo = UserDataSyncManager.Holder.database().alertRecords;
+            AlertRecordDataMember repo = UserDataSyncManager.Companion.getInstance().alertRecords;
             AlertCardType cardType = AlertCardType.RETRY;
             continuation.gate = gate;
             continuation.schedule = schedule;
@@ -416,7 +367,7 @@ public final class ScheduleGate {
             StringDecoder.decode("");
             value = Boolean.FALSE;
         } else {
-            LayoutInfo policy = schedule.cell;
+            MarkedText policy = schedule.cell;
             if (policy != null) {
                 if (policy.flags == 0) {
                     String tag = gate.logTag;
@@ -440,7 +391,7 @@ public final class ScheduleGate {
                 CachedValue lastSent = new CachedValue<>(key, fallback);
                 TimeUnit unit = TimeUnit.MILLISECONDS;
                 long now = System.currentTimeMillis();
-                PropertyRef<Object> ref = checkFunctions[4];
+                KProperty<Object> ref = checkFunctions[4];
                 if (unit.toDays(Math.abs(now - ((Number) lastSent.get()).longValue())) < policy.length) {
                     StringDecoder.decode("");
                     return Boolean.FALSE;
@@ -453,7 +404,7 @@ public final class ScheduleGate {
         return value;
     }
 
-    public static final Object checkSchedule(ScheduleGate gate, Snapshot schedule, Continuation2 argScope) {
+    public static final Object checkSchedule(ScheduleGate gate, Snapshot schedule, Continuation argScope) {
         gate.getClass();
         ScheduleContinuation continuation;
         resume:
@@ -477,11 +428,11 @@ public final class ScheduleGate {
             }
             schedule = continuation.schedule;
             gate = continuation.gate;
-            ResultChecks.throwOnFailure(result);
+            ResultKt.throwOnFailure(result);
         } else {
-            ResultChecks.throwOnFailure(result);
+            ResultKt.throwOnFailure(result);
             UserDataSyncManager.Companion.getClass();
-            AlertRecordRepository repo = UserDataSyncManager.Holder.database().alertRecords;
+            AlertRecordDataMember repo = UserDataSyncManager.Companion.getInstance().alertRecords;
             AlertCardType cardType = AlertCardType.SCHEDULE;
             continuation.gate = gate;
             continuation.schedule = schedule;
@@ -497,7 +448,7 @@ public final class ScheduleGate {
             value = Boolean.FALSE;
         } else {
             UserDataSyncManager.Companion.getClass();
-            if (UserDataSyncManager.Holder.database().pendingRecords.dao.findAll().size() > 0) {
+            if (UserDataSyncManager.Companion.getInstance().reminders.dao.listAll().size() > 0) {
                 String tag = gate.logTag;
                 StringDecoder.decode("");
                 value = Boolean.FALSE;
@@ -528,7 +479,7 @@ public final class ScheduleGate {
         return value;
     }
 
-    public static final Object checkStatus(ScheduleGate gate, Snapshot schedule, Continuation2 argScope) {
+    public static final Object checkStatus(ScheduleGate gate, Snapshot schedule, Continuation argScope) {
         gate.getClass();
         StatusContinuation continuation;
         resume:
@@ -552,12 +503,12 @@ public final class ScheduleGate {
             }
             schedule = continuation.schedule;
             gate = continuation.gate;
-            ResultChecks.throwOnFailure(result);
+            ResultKt.throwOnFailure(result);
         } else {
-            ResultChecks.throwOnFailure(result);
+            ResultKt.throwOnFailure(result);
             StringDecoder.decode("");
             UserDataSyncManager.Companion.getClass();
-            AlertRecordRepository repo = UserDataSyncManager.Holder.database().alertRecords;
+            AlertRecordDataMember repo = UserDataSyncManager.Companion.getInstance().alertRecords;
             AlertCardType cardType = AlertCardType.STATUS;
             continuation.gate = gate;
             continuation.schedule = schedule;
@@ -590,9 +541,9 @@ public final class ScheduleGate {
                     return Boolean.FALSE;
                 }
                 UserDataSyncManager.Companion.getClass();
-                ArrayList list = UserDataSyncManager.Holder.database().scheduleEntries.dao.findByType(policy.length);
+                ArrayList list = UserDataSyncManager.Companion.getInstance().bpRecords.dao.findByType(policy.length);
                 boolean hasItems = !list.isEmpty();
-                MatchResult done = null;
+                Unit done = null;
                 if (!hasItems) {
                     list = null;
                 }
@@ -606,10 +557,10 @@ public final class ScheduleGate {
                         Iterator iterator = list.iterator();
                         do {
                             if (!iterator.hasNext()) {
-                                done = MatchResult.INSTANCE;
+                                done = Unit.INSTANCE;
                                 break scan;
                             }
-                        } while (((ScheduleEntry) iterator.next()).position != Positions.DEFAULT.id);
+                        } while (((ScheduleEntry) iterator.next()).mode != PressureLevel.DEFAULT.id());
                         StringDecoder.decode("");
                         StringDecoder.decode("");
                         return Boolean.FALSE;
@@ -627,20 +578,20 @@ public final class ScheduleGate {
         return value;
     }
 
-    public static final Object checkQuota(ScheduleGate gate, Snapshot schedule, Continuation2 argScope) {
+    public static final Object checkQuota(ScheduleGate gate, Snapshot schedule, Continuation argScope) {
         gate.getClass();
-        QuotaContinuation continuation;
+        CanShowHrAbnormalAlertContinuation continuation;
         resume:
         {
-            if (argScope instanceof QuotaContinuation) {
-                continuation = (QuotaContinuation) argScope;
+            if (argScope instanceof CanShowHrAbnormalAlertContinuation) {
+                continuation = (CanShowHrAbnormalAlertContinuation) argScope;
                 int label = continuation.label;
                 if ((label & 0x80000000) != 0) {
                     continuation.label = label - Integer.MIN_VALUE;
                     break resume;
                 }
             }
-            continuation = new QuotaContinuation(gate, argScope);
+            continuation = new CanShowHrAbnormalAlertContinuation(gate, argScope);
         }
         Object result = continuation.result;
         Object value = CoroutineSingletons.COROUTINE_SUSPENDED;
@@ -649,17 +600,17 @@ public final class ScheduleGate {
             if (label != 1) {
                 throw new IllegalStateException(StringDecoder.decode(""));
             }
-            schedule = continuation.schedule;
-            gate = continuation.gate;
-            ResultChecks.throwOnFailure(result);
+            schedule = continuation.alertConfig;
+            gate = continuation.cachedManager;
+            ResultKt.throwOnFailure(result);
         } else {
-            ResultChecks.throwOnFailure(result);
+            ResultKt.throwOnFailure(result);
             StringDecoder.decode("");
             UserDataSyncManager.Companion.getClass();
-            AlertRecordRepository repo = UserDataSyncManager.Holder.database().alertRecords;
+            AlertRecordDataMember repo = UserDataSyncManager.Companion.getInstance().alertRecords;
             AlertCardType cardType = AlertCardType.QUOTA;
-            continuation.gate = gate;
-            continuation.schedule = schedule;
+            continuation.cachedManager = gate;
+            continuation.alertConfig = schedule;
             continuation.label = 1;
             result = repo.loadCountByType(cardType, continuation);
             if (result == value) {
@@ -689,11 +640,11 @@ public final class ScheduleGate {
                     return Boolean.FALSE;
                 }
                 UserDataSyncManager.Companion.getClass();
-                TypeRecordRepository detailRepo = UserDataSyncManager.Holder.database().detailItems;
+                HeartRateMember detailRepo = UserDataSyncManager.Companion.getInstance().heartRate;
                 int dtype = policy.length;
                 ArrayList list = detailRepo.dao.findByType(dtype);
                 boolean hasItems = !list.isEmpty();
-                MatchResult done = null;
+                Unit done = null;
                 if (!hasItems) {
                     list = null;
                 }
@@ -707,10 +658,10 @@ public final class ScheduleGate {
                         Iterator iterator = list.iterator();
                         do {
                             if (!iterator.hasNext()) {
-                                done = MatchResult.INSTANCE;
+                                done = Unit.INSTANCE;
                                 break scan;
                             }
-                        } while (((DetailItem) iterator.next()).type().code != Kind.DEFAULT.code);
+                        } while (((DetailItem) iterator.next()).type != MeasureType.DEFAULT.code);
                         StringDecoder.decode("");
                         StringDecoder.decode("");
                         return Boolean.FALSE;
@@ -728,7 +679,7 @@ public final class ScheduleGate {
         return value;
     }
 
-    public static final Object checkCooldown(ScheduleGate gate, Snapshot schedule, Continuation2 argScope) {
+    public static final Object checkCooldown(ScheduleGate gate, Snapshot schedule, Continuation argScope) {
         gate.getClass();
         CooldownContinuation continuation;
         resume:
@@ -752,12 +703,12 @@ public final class ScheduleGate {
             }
             schedule = continuation.schedule;
             gate = continuation.gate;
-            ResultChecks.throwOnFailure(result);
+            ResultKt.throwOnFailure(result);
         } else {
-            ResultChecks.throwOnFailure(result);
+            ResultKt.throwOnFailure(result);
             StringDecoder.decode("");
             UserDataSyncManager.Companion.getClass();
-            AlertRecordRepository repo = UserDataSyncManager.Holder.database().alertRecords;
+            AlertRecordDataMember repo = UserDataSyncManager.Companion.getInstance().alertRecords;
             AlertCardType cardType = AlertCardType.COOLDOWN;
             continuation.gate = gate;
             continuation.schedule = schedule;
@@ -796,7 +747,7 @@ public final class ScheduleGate {
                 CachedValue lastSent = new CachedValue<>(key, fallback);
                 TimeUnit unit = TimeUnit.MILLISECONDS;
                 long now = System.currentTimeMillis();
-                PropertyRef<Object> ref = checkFunctions[1];
+                KProperty<Object> ref = checkFunctions[1];
                 if (unit.toDays(Math.abs(now - ((Number) lastSent.get()).longValue())) < policy.column) {
                     StringDecoder.decode("");
                     return Boolean.FALSE;
@@ -809,7 +760,7 @@ public final class ScheduleGate {
         return value;
     }
 
-    public static final Object checkDevice(ScheduleGate gate, Snapshot schedule, Continuation2 argScope) {
+    public static final Object checkDevice(ScheduleGate gate, Snapshot schedule, Continuation argScope) {
         gate.getClass();
         DeviceContinuation continuation;
         resume:
@@ -833,11 +784,11 @@ public final class ScheduleGate {
             }
             schedule = continuation.schedule;
             gate = continuation.gate;
-            ResultChecks.throwOnFailure(result);
+            ResultKt.throwOnFailure(result);
         } else {
-            ResultChecks.throwOnFailure(result);
+            ResultKt.throwOnFailure(result);
             UserDataSyncManager.Companion.getClass();
-            AlertRecordRepository repo = UserDataSyncManager.Holder.database().alertRecords;
+            AlertRecordDataMember repo = UserDataSyncManager.Companion.getInstance().alertRecords;
             AlertCardType cardType = AlertCardType.DEVICE;
             continuation.gate = gate;
             continuation.schedule = schedule;
@@ -853,12 +804,12 @@ public final class ScheduleGate {
             value = Boolean.FALSE;
         } else {
             UserDataSyncManager.Companion.getClass();
-            if (UserDataSyncManager.Holder.database().pendingRecords.dao.findAll().size() > 0) {
+            if (UserDataSyncManager.Companion.getInstance().reminders.dao.listAll().size() > 0) {
                 String tag = gate.logTag;
                 StringDecoder.decode("");
                 value = Boolean.FALSE;
             } else {
-                PartFive policy = schedule.overlay;
+                PlainMarkedText policy = schedule.overlay;
                 if (policy != null) {
                     if (policy.length == 0) {
                         String tag = gate.logTag;
@@ -884,7 +835,7 @@ public final class ScheduleGate {
         return value;
     }
 
-    public static final Object checkTaskLimit(ScheduleGate gate, Snapshot schedule, Continuation2 argScope) {
+    public static final Object checkTaskLimit(ScheduleGate gate, Snapshot schedule, Continuation argScope) {
         gate.getClass();
         TaskLimitContinuation continuation;
         resume:
@@ -908,11 +859,11 @@ public final class ScheduleGate {
             }
             schedule = continuation.schedule;
             gate = continuation.gate;
-            ResultChecks.throwOnFailure(result);
+            ResultKt.throwOnFailure(result);
         } else {
-            ResultChecks.throwOnFailure(result);
+            ResultKt.throwOnFailure(result);
             UserDataSyncManager.Companion.getClass();
-            AlertRecordRepository repo = UserDataSyncManager.Holder.database().alertRecords;
+            AlertRecordDataMember repo = UserDataSyncManager.Companion.getInstance().alertRecords;
             AlertCardType cardType = AlertCardType.TASK_LIMIT;
             continuation.gate = gate;
             continuation.schedule = schedule;
@@ -928,21 +879,21 @@ public final class ScheduleGate {
             value = Boolean.FALSE;
         } else {
             UserDataSyncManager.Companion.getClass();
-            if (UserDataSyncManager.Holder.database().pendingRecords.dao.findAll().size() > 0) {
+            if (UserDataSyncManager.Companion.getInstance().reminders.dao.listAll().size() > 0) {
                 String tag = gate.logTag;
                 StringDecoder.decode("");
                 value = Boolean.FALSE;
             } else {
                 Badge policy = schedule.border;
                 if (policy != null) {
-                    if (policy.length == 0) {
+                    if (policy.column == 0) {
                         String tag = gate.logTag;
                         StringDecoder.decode("");
                         policy.toString();
                         return Boolean.FALSE;
                     }
-                    String start = policy.label;
-                    String end = policy.code;
+                    String start = policy.title;
+                    String end = policy.subtitle;
                     long currentTimeMillis = System.currentTimeMillis();
                     gate.getClass();
                     if (!isWithinWindow(start, currentTimeMillis, end)) {
@@ -959,7 +910,7 @@ public final class ScheduleGate {
         return value;
     }
 
-    public static final Object checkBudget(ScheduleGate gate, Snapshot schedule, Continuation2 argScope) {
+    public static final Object checkBudget(ScheduleGate gate, Snapshot schedule, Continuation argScope) {
         gate.getClass();
         BudgetContinuation continuation;
         resume:
@@ -983,12 +934,12 @@ public final class ScheduleGate {
             }
             schedule = continuation.schedule;
             gate = continuation.gate;
-            ResultChecks.throwOnFailure(result);
+            ResultKt.throwOnFailure(result);
         } else {
-            ResultChecks.throwOnFailure(result);
+            ResultKt.throwOnFailure(result);
             StringDecoder.decode("");
             UserDataSyncManager.Companion.getClass();
-            AlertRecordRepository repo = UserDataSyncManager.Holder.database().alertRecords;
+            AlertRecordDataMember repo = UserDataSyncManager.Companion.getInstance().alertRecords;
             AlertCardType cardType = AlertCardType.BUDGET;
             continuation.gate = gate;
             continuation.schedule = schedule;
@@ -1027,7 +978,7 @@ public final class ScheduleGate {
                 CachedValue lastSent = new CachedValue<>(key, fallback);
                 TimeUnit unit = TimeUnit.MILLISECONDS;
                 long now = System.currentTimeMillis();
-                PropertyRef<Object> ref = checkFunctions[2];
+                KProperty<Object> ref = checkFunctions[2];
                 if (unit.toDays(Math.abs(now - ((Number) lastSent.get()).longValue())) < policy.column) {
                     StringDecoder.decode("");
                     return Boolean.FALSE;
@@ -1040,7 +991,7 @@ public final class ScheduleGate {
         return value;
     }
 
-    public static final Object checkSessionLimit(ScheduleGate gate, Snapshot schedule, Continuation2 argScope) {
+    public static final Object checkSessionLimit(ScheduleGate gate, Snapshot schedule, Continuation argScope) {
         gate.getClass();
         SessionLimitContinuation continuation;
         resume:
@@ -1064,11 +1015,11 @@ public final class ScheduleGate {
             }
             schedule = continuation.schedule;
             gate = continuation.gate;
-            ResultChecks.throwOnFailure(result);
+            ResultKt.throwOnFailure(result);
         } else {
-            ResultChecks.throwOnFailure(result);
+            ResultKt.throwOnFailure(result);
             UserDataSyncManager.Companion.getClass();
-            AlertRecordRepository repo = UserDataSyncManager.Holder.database().alertRecords;
+            AlertRecordDataMember repo = UserDataSyncManager.Companion.getInstance().alertRecords;
             AlertCardType cardType = AlertCardType.SESSION_LIMIT;
             continuation.gate = gate;
             continuation.schedule = schedule;
@@ -1084,7 +1035,7 @@ public final class ScheduleGate {
             value = Boolean.FALSE;
         } else {
             UserDataSyncManager.Companion.getClass();
-            if (UserDataSyncManager.Holder.database().pendingRecords.dao.findAll().size() > 0) {
+            if (UserDataSyncManager.Companion.getInstance().reminders.dao.listAll().size() > 0) {
                 String tag = gate.logTag;
                 StringDecoder.decode("");
                 value = Boolean.FALSE;
@@ -1115,7 +1066,7 @@ public final class ScheduleGate {
         return value;
     }
 
-    public static final Object checkWindowLimit(ScheduleGate gate, Snapshot schedule, Continuation2 argScope) {
+    public static final Object checkWindowLimit(ScheduleGate gate, Snapshot schedule, Continuation argScope) {
         gate.getClass();
         WindowLimitContinuation continuation;
         resume:
@@ -1139,12 +1090,12 @@ public final class ScheduleGate {
             }
             schedule = continuation.schedule;
             gate = continuation.gate;
-            ResultChecks.throwOnFailure(result);
+            ResultKt.throwOnFailure(result);
         } else {
-            ResultChecks.throwOnFailure(result);
+            ResultKt.throwOnFailure(result);
             StringDecoder.decode("");
             UserDataSyncManager.Companion.getClass();
-            AlertRecordRepository repo = UserDataSyncManager.Holder.database().alertRecords;
+            AlertRecordDataMember repo = UserDataSyncManager.Companion.getInstance().alertRecords;
             AlertCardType cardType = AlertCardType.WINDOW_LIMIT;
             continuation.gate = gate;
             continuation.schedule = schedule;
@@ -1177,9 +1128,9 @@ public final class ScheduleGate {
                     return Boolean.FALSE;
                 }
                 UserDataSyncManager.Companion.getClass();
-                ArrayList list = UserDataSyncManager.Holder.database().bodyProfiles.dao.findByType(policy.endHour);
+                ArrayList list = UserDataSyncManager.Companion.getInstance().bmiRecords.dao.findByType(policy.endHour);
                 boolean hasItems = !list.isEmpty();
-                MatchResult done = null;
+                Unit done = null;
                 if (!hasItems) {
                     list = null;
                 }
@@ -1193,10 +1144,10 @@ public final class ScheduleGate {
                         Iterator iterator = list.iterator();
                         do {
                             if (!iterator.hasNext()) {
-                                done = MatchResult.INSTANCE;
+                                done = Unit.INSTANCE;
                                 break scan;
                             }
-                        } while (((BodyProfile) iterator.next()).bmiCategory().code != ImageInfo.DEFAULT.code);
+                        } while (((BodyProfile) iterator.next()).bmiCategory().id != ImageInfo.DEFAULT.id);
                         StringDecoder.decode("");
                         StringDecoder.decode("");
                         return Boolean.FALSE;
@@ -1223,12 +1174,12 @@ public final class ScheduleGate {
             tmNow.set(currentTimeMs);
             start.set(currentTimeMs);
             end.set(currentTimeMs);
-            String[] steps = (String[]) new Splitter(StringDecoder.decode("")).split(startTime).toArray(new String[0]);
+            String[] steps = StringsKt.split(startTime, new String[]{StringDecoder.decode("")}, false, 0).toArray(new String[0]);
             if (steps.length == 2) {
                 start.hour = Integer.parseInt(steps[0]);
                 start.minute = Integer.parseInt(steps[1]);
             }
-            String[] steps2 = (String[]) new Splitter(StringDecoder.decode("")).split(endTime).toArray(new String[0]);
+            String[] steps2 = StringsKt.split(endTime, new String[]{StringDecoder.decode("")}, false, 0).toArray(new String[0]);
             if (steps2.length == 2) {
                 end.hour = Integer.parseInt(steps2[0]);
                 end.minute = Integer.parseInt(steps2[1]);
@@ -1258,13 +1209,13 @@ public final class ScheduleGate {
                 int c = tile.optInt(StringDecoder.decode(""));
 
                 JSONObject backgroundJson = tile.optJSONObject(StringDecoder.decode(""));
-                PartOne background = null;
+                ShortMarkedText background = null;
                 if (backgroundJson != null) {
                     String begin = backgroundJson.optString(StringDecoder.decode(""));
                     String end = backgroundJson.optString(StringDecoder.decode(""));
                     int limit = backgroundJson.optInt(StringDecoder.decode(""));
                     int cooldown = backgroundJson.optInt(StringDecoder.decode(""));
-                    background = new PartOne(begin, end, limit, cooldown);
+                    background = new ShortMarkedText(begin, end, limit, cooldown);
                 }
 
                 JSONObject foreground = tile.optJSONObject(StringDecoder.decode(""));
@@ -1298,13 +1249,13 @@ public final class ScheduleGate {
                 }
 
                 JSONObject overlay = tile.optJSONObject(StringDecoder.decode(""));
-                PartFive overlayOwned = null;
+                PlainMarkedText overlayOwned = null;
                 if (overlay != null) {
                     String begin = overlay.optString(StringDecoder.decode(""));
                     String end = overlay.optString(StringDecoder.decode(""));
                     int limit = overlay.optInt(StringDecoder.decode(""));
                     int cooldown = overlay.optInt(StringDecoder.decode(""));
-                    overlayOwned = new PartFive(begin, end, limit, cooldown);
+                    overlayOwned = new PlainMarkedText(begin, end, limit, cooldown);
                 }
 
                 JSONObject frame = tile.optJSONObject(StringDecoder.decode(""));
@@ -1385,14 +1336,14 @@ public final class ScheduleGate {
                 }
 
                 JSONObject cell = tile.optJSONObject(StringDecoder.decode(""));
-                LayoutInfo cellLayout = null;
+                MarkedText cellLayout = null;
                 if (cell != null) {
                     String begin = cell.optString(StringDecoder.decode(""));
                     String end = cell.optString(StringDecoder.decode(""));
                     int first = cell.optInt(StringDecoder.decode(""));
                     int second = cell.optInt(StringDecoder.decode(""));
                     int third = cell.optInt(StringDecoder.decode(""));
-                    cellLayout = new LayoutInfo(first, second, third, begin, end);
+                    cellLayout = new MarkedText(first, second, third, begin, end);
                 }
 
                 JSONObject glyph = tile.optJSONObject(StringDecoder.decode(""));
@@ -1429,16 +1380,16 @@ public final class ScheduleGate {
             // Replace the stored rules of kind 0 with the parsed ones.
             if (alertConfig != null) {
                 UserDataSyncManager.Companion.getClass();
-                QFRa_2 cache = UserDataSyncManager.Holder.database().cache;
-                ArrayList list = ((DaoRegistry) cache.H5KSG).daosOfKind(0);
+                DaoHolder<DaoRegistry> cache = UserDataSyncManager.Companion.getInstance().snapshots;
+                ArrayList list = cache.dao.daosOfKind(0);
                 if (list.isEmpty()) {
                     list = null;
                 }
                 if (list != null) {
-                    ((DaoRegistry) cache.H5KSG).registerAll(list);
+                    cache.dao.registerAll(list);
                 }
-                ((DaoRegistry) UserDataSyncManager.Holder.database().cache.H5KSG).register(alertConfig);
-                MatchResult done = MatchResult.INSTANCE;
+                UserDataSyncManager.Companion.getInstance().snapshots.dao.register(alertConfig);
+                Unit done = Unit.INSTANCE;
             }
 
             JSONObject emotion = configObj.optJSONObject(StringDecoder.decode(""));
@@ -1449,13 +1400,13 @@ public final class ScheduleGate {
                 int c = emotion.optInt(StringDecoder.decode(""));
 
                 JSONObject okObj = emotion.optJSONObject(StringDecoder.decode(""));
-                PartOne okConfig = null;
+                ShortMarkedText okConfig = null;
                 if (okObj != null) {
                     String begin = okObj.optString(StringDecoder.decode(""));
                     String end = okObj.optString(StringDecoder.decode(""));
                     int limit = okObj.optInt(StringDecoder.decode(""));
                     int cooldown = okObj.optInt(StringDecoder.decode(""));
-                    okConfig = new PartOne(begin, end, limit, cooldown);
+                    okConfig = new ShortMarkedText(begin, end, limit, cooldown);
                 }
 
                 JSONObject cautionObj = emotion.optJSONObject(StringDecoder.decode(""));
@@ -1489,13 +1440,13 @@ public final class ScheduleGate {
                 }
 
                 JSONObject criticalObj = emotion.optJSONObject(StringDecoder.decode(""));
-                PartFive criticalConfig = null;
+                PlainMarkedText criticalConfig = null;
                 if (criticalObj != null) {
                     String begin = criticalObj.optString(StringDecoder.decode(""));
                     String end = criticalObj.optString(StringDecoder.decode(""));
                     int limit = criticalObj.optInt(StringDecoder.decode(""));
                     int cooldown = criticalObj.optInt(StringDecoder.decode(""));
-                    criticalConfig = new PartFive(begin, end, limit, cooldown);
+                    criticalConfig = new PlainMarkedText(begin, end, limit, cooldown);
                 }
 
                 JSONObject emergencyObj = emotion.optJSONObject(StringDecoder.decode(""));
@@ -1576,14 +1527,14 @@ public final class ScheduleGate {
                 }
 
                 JSONObject modeObj = emotion.optJSONObject(StringDecoder.decode(""));
-                LayoutInfo modeConfig = null;
+                MarkedText modeConfig = null;
                 if (modeObj != null) {
                     String begin = modeObj.optString(StringDecoder.decode(""));
                     String end = modeObj.optString(StringDecoder.decode(""));
                     int first = modeObj.optInt(StringDecoder.decode(""));
                     int second = modeObj.optInt(StringDecoder.decode(""));
                     int third = modeObj.optInt(StringDecoder.decode(""));
-                    modeConfig = new LayoutInfo(first, second, third, begin, end);
+                    modeConfig = new MarkedText(first, second, third, begin, end);
                 }
 
                 JSONObject weatherObj = emotion.optJSONObject(StringDecoder.decode(""));
@@ -1620,16 +1571,16 @@ public final class ScheduleGate {
             // Replace the stored rules of kind 1 with the parsed ones.
             if (alertConfig2 != null) {
                 UserDataSyncManager.Companion.getClass();
-                QFRa_2 cache = UserDataSyncManager.Holder.database().cache;
-                ArrayList list = ((DaoRegistry) cache.H5KSG).daosOfKind(1);
+                DaoHolder<DaoRegistry> cache = UserDataSyncManager.Companion.getInstance().snapshots;
+                ArrayList list = cache.dao.daosOfKind(1);
                 if (list.isEmpty()) {
                     list = null;
                 }
                 if (list != null) {
-                    ((DaoRegistry) cache.H5KSG).registerAll(list);
+                    cache.dao.registerAll(list);
                 }
-                ((DaoRegistry) UserDataSyncManager.Holder.database().cache.H5KSG).register(alertConfig2);
-                MatchResult done = MatchResult.INSTANCE;
+                UserDataSyncManager.Companion.getInstance().snapshots.dao.register(alertConfig2);
+                Unit done = Unit.INSTANCE;
             }
         } catch (Throwable failure) {
             throw rethrow(failure);

@@ -1,6 +1,8 @@
 package util;
 
 import android.content.Context;
+
+import androidx.core.app.NotificationManagerCompat;
 import android.util.TypedValue;
 import android.widget.Toast;
 
@@ -52,7 +54,16 @@ public final class ChartUtils {
         return Math.round(value * 10.0f) / 10.0f;
     }
 
-    /** Shows the string briefly at the bottom of the screen. */
+    /** Whether the app may post notifications. */
+    public static boolean isEnabled() {
+        return NotificationManagerCompat.from(AppContext.getContext()).areNotificationsEnabled();
+    }
+
+    public static boolean isDisabled() {
+        return !isEnabled();
+    }
+
+    /** Shows the string briefly at the bottom of the screen.
     public static void showToast(int resId) {
         Toast.makeText(AppContext.getContext(), resId, Toast.LENGTH_SHORT).show();
     }
