@@ -14,6 +14,7 @@ import app.model.Tile;
 import app.storage.AlertRecordDao;
 import app.storage.DaoRegistry;
 
+import com.health.app.obvalin.HealthMateApp;
 import com.health.app.obvalin.libs.room.HealthMateDB;
 
 import java.lang.reflect.Field;
@@ -39,6 +40,7 @@ import sync.UserDataSyncManager;
 @RunWith(RobolectricTestRunner.class)
 public class AlertDecisionTest {
     private Object before;
+    private int screensInFront;
     private ArrayList<ScheduleEntry> bpReadings = new ArrayList<>();
 
     @SuppressWarnings("unchecked")
@@ -74,6 +76,8 @@ public class AlertDecisionTest {
         instance.setAccessible(true);
         before = instance.get(null);
         instance.set(null, new UserDataSyncManager(db, null));
+        screensInFront = HealthMateApp.foregroundActivityCount;
+        HealthMateApp.foregroundActivityCount = 0;
     }
 
     @After
@@ -81,6 +85,7 @@ public class AlertDecisionTest {
         Field instance = UserDataSyncManager.class.getDeclaredField("instance");
         instance.setAccessible(true);
         instance.set(null, before);
+        HealthMateApp.foregroundActivityCount = screensInFront;
     }
 
     private static AlertResult decide() throws Exception {

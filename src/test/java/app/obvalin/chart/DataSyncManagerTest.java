@@ -25,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import sync.FakeAdDatabase;
 
@@ -37,7 +38,8 @@ public class DataSyncManagerTest {
         RecordRepository repository = RecordRepository.RepositoryAccess.getInstance();
         HealthDatabase before = repository.database;
         repository.database = db;
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ActivityController<FragmentActivity> screen = Robolectric.buildActivity(FragmentActivity.class).setup();
+        FragmentActivity activity = screen.get();
         List<Object> heard = new ArrayList<>();
 
         DataSyncManager.sync(DataSyncManager.Holder.getInstance(), activity, "splash", new AdListener() {
@@ -56,6 +58,7 @@ public class DataSyncManagerTest {
             Thread.sleep(5);
         }
         repository.database = before;
+        screen.pause().stop().destroy();
 
         assertEquals(new LabeledValue("3", "No fill."), heard.get(0));
         assertEquals("splash=false", heard.get(1));
