@@ -38,7 +38,7 @@ public final class BPNoteModel extends NotificationPermissionViewModel implement
     }
 
     @Override
-    public final String axisLabel(Entry entry) {
+    public final String getHighlightLabel(Entry entry) {
         List<BodyProfile> list = bpRecords.getValue();
         if (list != null) {
             if (list.isEmpty()) {
@@ -59,7 +59,7 @@ public final class BPNoteModel extends NotificationPermissionViewModel implement
     }
 
     @Override
-    public final String formatLabel(float f) {
+    public final String getFormattedValue(float f) {
         BMIChartManager bpRepository = repository;
         List<BodyProfile> list = bpRecords.getValue();
         bpRepository.getClass();

@@ -47,8 +47,8 @@ public final class BmiResultModel extends HomeViewModel implements ChartLabels {
         selectedBmi = new MutableLiveData<>();
         measurements = UserDataSyncManager.Companion.getInstance().reminders.dao.findByKind(ActionKind.BMI.value);
         ListItem defaultItem = new ListItem(0, 0, false, 0, 127);
-        defaultItem.type = 8;
-        defaultItem.subType = 0;
+        defaultItem.hour = 8;
+        defaultItem.minute = 0;
         defaultItem.kind = ActionKind.BMI.value;
         currentRecord = new MutableLiveData<>(defaultItem);
         selectedIndex = -1;
@@ -56,17 +56,17 @@ public final class BmiResultModel extends HomeViewModel implements ChartLabels {
     }
 
     @Override
-    public String formatXLabel(Entry barEntry) {
+    public String getHighlightLabel(Entry barEntry) {
         List<BodyProfile> entries = bmiRecords.getValue();
         List<BodyProfile> bodyCompositionRecords = entries != null && !entries.isEmpty() ? entries : null;
         if (bodyCompositionRecords != null) {
-            return bodyCompositionRecords.get((int) barEntry.getX()).getBmiCategory().getLabel();
+            return bodyCompositionRecords.get((int) barEntry.getX()).bmiCategory().label();
         }
         return "";
     }
 
     @Override
-    public String formatYValue(float value) {
+    public String getFormattedValue(float value) {
         List<BodyProfile> records = bmiRecords.getValue();
         return BMIChartManager.formatAxisLabel(value, records);
     }
@@ -74,18 +74,18 @@ public final class BmiResultModel extends HomeViewModel implements ChartLabels {
     public final void toggleMeasurement() {
         ListItem record = currentRecord.getValue();
         if (record != null) {
-            ListItem updated = UserDataSyncManager.Companion.getInstance().reminders.dao.find(record.type, record.subType, record.kind);
+            ListItem updated = UserDataSyncManager.Companion.getInstance().reminders.dao.find(record.hour, record.minute, record.kind);
 
             // Flip the stored item when it exists, otherwise flip and insert the current one.
             Unit result = null;
             if (updated != null) {
-                updated.checked = !updated.checked;
+                updated.enabled = !updated.enabled;
                 currentRecord.setValue(updated);
                 UserDataSyncManager.Companion.getInstance().reminders.update(updated);
                 result = Unit.INSTANCE;
             }
             if (result == null) {
-                record.checked = !record.checked;
+                record.enabled = !record.enabled;
                 currentRecord.setValue(record);
                 UserDataSyncManager.Companion.getInstance().reminders.insert(record);
             }

@@ -26,7 +26,7 @@ import androidx.lifecycle.LiveData;
 
 import app.obvalin.chart.ChartDataBuilder;
 import data.TrendPoint;
-import data.UserIds;
+import types.RecordIds;
 import data.ViewModelRef;
 import entries.HistoryEntry;
 import member.LoadHistoryTask;
@@ -67,7 +67,7 @@ public final class BodyScaleModel extends NotificationPermissionViewModel {
     public BodyScaleModel() {
         super();
         this.selectedUserId$delegate = CachedValue.create(AppContext.INSTANCE, StringDecoder.decode(""),
-                UserIds.DEFAULT.id);
+                RecordIds.DEFAULT.id);
         this.latestMeasurement = new MutableLiveData();
         UserDataSyncManager.Companion.getClass();
         this.recordCount2 = UserDataSyncManager.Companion.getInstance().bsRecords.dao.observeCount();
@@ -215,7 +215,7 @@ public final class BodyScaleModel extends NotificationPermissionViewModel {
                                                     fallbackOwner.loading.postValue(Boolean.FALSE);
                                                     UserDataSyncManager.Companion.getClass();
                                                     BloodSugarDataMember bpDao = UserDataSyncManager.Companion.getInstance().bsRecords;
-                                                    long fallbackId = UserIds.FALLBACK.id;
+                                                    long fallbackId = RecordIds.FALLBACK.id;
                                                     scope$0 = fallbackOwner;
                                                     outer$databodyscalemodel = null;
                                                     data$0 = null;
@@ -352,7 +352,7 @@ public final class BodyScaleModel extends NotificationPermissionViewModel {
                 Integer fallback = ((Number) fallbackCount).intValue() > 0 ? (Integer) fallbackCount : null;
                 if (fallback != null) {
                     fallback.intValue();
-                    fallbackOwner.updateData(UserIds.FALLBACK.id);
+                    fallbackOwner.updateData(RecordIds.FALLBACK.id);
                 }
                 return Unit.INSTANCE;
             }

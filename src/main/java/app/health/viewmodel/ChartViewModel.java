@@ -8,6 +8,9 @@ import com.github.mikephil.charting.data.BarDataSet;
 import app.obvalin.chart.HeartCharManager;
 import app.obvalin.chart.BSCharManager;
 import app.chart.renderer.ChartLabels;
+import measure.MeasureType;
+import types.RecordIds;
+import state.PressureLevel;
 import kotlin.jvm.internal.Reflection;
 import app.base.Navigator;
 import core.CachedValue;
@@ -24,14 +27,12 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelKt;
 
 import types.ActionKind;
-import app.constants.TimeFormat;
 import app.obvalin.chart.BMIChartManager;
 import app.obvalin.chart.ChartManager;
 import app.model.BodyProfile;
 import app.model.DetailItem;
 import app.model.ScheduleEntry;
 import strings.StringDecoder;
-import app.units.MeasureUnit;
 import common.AppContext;
 
 import com.health.app.obvalin.view.page.AutoMeasureScreen;
@@ -96,10 +97,10 @@ public final class ChartViewModel extends NotificationPermissionViewModel {
     public final CachedValue timeFormatPref;
 
     public final CachedValue measureUnitPref = CachedValue.create(AppContext.INSTANCE, StringDecoder.decode(""),
-            MeasureUnit.DEFAULT.value);
+            RecordIds.ALL.value);
 
     public ChartViewModel() {
-        this.timeFormatPref = new CachedValue<>(StringDecoder.decode(""), TimeFormat.DEFAULT.value);
+        this.timeFormatPref = new CachedValue<>(StringDecoder.decode(""), MeasureType.ALL.value);
         this.dayAxisFormatter = new ChartManager();
         this.recordAxisFormatter = new HeartCharManager();
         this.valueAxisFormatter = new BSCharManager();
@@ -108,8 +109,8 @@ public final class ChartViewModel extends NotificationPermissionViewModel {
         this.diastolicLiveData = new MutableLiveData<>();
         this.pulseLiveData = new MutableLiveData<>();
         UserDataSyncManager.Companion.getClass();
-        this.dayRecords = UserDataSyncManager.Companion.getInstance().bpRecords.dao.observeRecords();
-        this.bodyProfiles = UserDataSyncManager.Companion.getInstance().bmiRecords.dao.observeProfiles();
+        this.dayRecords = UserDataSyncManager.Companion.getInstance().bpRecords.dao.observeAll();
+        this.bodyProfiles = UserDataSyncManager.Companion.getInstance().bmiRecords.dao.observeAll();
         this.recordsLiveData = new MutableLiveData<>();
         this.maxLiveData = new MutableLiveData<>();
         this.minLiveData = new MutableLiveData<>();
@@ -120,18 +121,18 @@ public final class ChartViewModel extends NotificationPermissionViewModel {
         this.selectedRange = ActionKind.BLOOD_PRESSURE;
         this.xAxisValueFormatter = new ChartLabels() {
             @Override
-            public final String H5KSG(Entry entry) {
+            public final String getHighlightLabel(Entry entry) {
                 List<ScheduleEntry> data = dayRecords.getValue();
                 if (data != null) {
                     if (!data.isEmpty()) {
-                        return FK.zR_2.q6MTj(data.get((int) entry.getValue()).position).H5KSG;
+                        return PressureLevel.of(data.get((int) entry.getX()).mode).label();
                     }
                 }
                 return "";
             }
 
             @Override
-            public final String q6MTj(float f) {
+            public final String getFormattedValue(float f) {
                 ChartManager repository = dayAxisFormatter;
                 List<ScheduleEntry> entries = dayRecords.getValue();
                 repository.getClass();
@@ -140,7 +141,7 @@ public final class ChartViewModel extends NotificationPermissionViewModel {
         };
         this.yAxisValueFormatter = new ChartLabels() {
             @Override
-            public final String q6MTj(float f) {
+            public final String getFormattedValue(float f) {
                 HeartCharManager repository = recordAxisFormatter;
                 List<DetailItem> list = recordsLiveData.getValue();
                 repository.getClass();
@@ -148,24 +149,24 @@ public final class ChartViewModel extends NotificationPermissionViewModel {
             }
 
             @Override
-            public final String H5KSG(Entry entry) {
+            public final String getHighlightLabel(Entry entry) {
                 return "";
             }
         };
         this.secondaryFormatter = new ChartLabels() {
             @Override
-            public final String H5KSG(Entry entry) {
+            public final String getHighlightLabel(Entry entry) {
                 List<BodyProfile> data = bodyProfiles.getValue();
                 if (data != null) {
                     if (!data.isEmpty()) {
-                        return data.get((int) entry.getValue()).bmiCategory().getLabel();
+                        return data.get((int) entry.getX()).bmiCategory().label();
                     }
                 }
                 return "";
             }
 
             @Override
-            public final String q6MTj(float f) {
+            public final String getFormattedValue(float f) {
                 BMIChartManager repository = pulseAxisFormatter;
                 List<BodyProfile> entries = bodyProfiles.getValue();
                 repository.getClass();
@@ -200,7 +201,7 @@ public final class ChartViewModel extends NotificationPermissionViewModel {
     public static void loadChart(ChartViewModel viewModel, Entry entry, int index, int defaultsMask) {
         Entry selectedEntry = (defaultsMask & 1) != 0 ? null : entry;
         int selectedIndex = (defaultsMask & 2) != 0 ? 0 : index;
-        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ChartLoadJob(viewModel, selectedEntry, selectedIndex, null));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TrackerChartSelectJob(viewModel, selectedEntry, selectedIndex, null));
     }
 
     /**
@@ -209,7 +210,7 @@ public final class ChartViewModel extends NotificationPermissionViewModel {
     public static void selectChart(ChartViewModel viewModel, Entry entry, int index, int defaultsMask) {
         Entry selectedEntry = (defaultsMask & 1) != 0 ? null : entry;
         int selectedIndex = (defaultsMask & 2) != 0 ? 0 : index;
-        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ChartSelectJob(viewModel, selectedEntry, selectedIndex, null));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ChartBmiSelectCoroutine(viewModel, selectedEntry, selectedIndex, null));
     }
 
 }

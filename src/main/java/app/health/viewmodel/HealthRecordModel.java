@@ -56,8 +56,8 @@ public final class HealthRecordModel extends HomeViewModel implements ChartLabel
         historyItems2 = new MutableLiveData<>();
         measurements = UserDataSyncManager.Companion.getInstance().reminders.dao.findByKind(ActionKind.HEART_RATE.value);
         ListItem defaultItem = new ListItem(0, 0, false, 0, 127);
-        defaultItem.type = 8;
-        defaultItem.subType = 0;
+        defaultItem.hour = 8;
+        defaultItem.minute = 0;
         defaultItem.kind = ActionKind.HEART_RATE.value;
         currentRecord = new MutableLiveData<>(defaultItem);
         selectedItem = new MutableLiveData<>();
@@ -67,13 +67,13 @@ public final class HealthRecordModel extends HomeViewModel implements ChartLabel
 
 
     @Override
-    public String formatXLabel(Entry barEntry) {
+    public String getHighlightLabel(Entry barEntry) {
         String value = "";
         return value;
     }
 
     @Override
-    public String formatYValue(float value) {
+    public String getFormattedValue(float value) {
         List<DetailItem> records = historyItems2.getValue();
         return HeartCharManager.formatAxisLabel(value, records);
     }
@@ -82,18 +82,18 @@ public final class HealthRecordModel extends HomeViewModel implements ChartLabel
         ListItem record = (ListItem) currentRecord.getValue();
         if (record != null) {
             ListItem updated = UserDataSyncManager.Companion.getInstance().reminders.dao
-                    .find(record.type, record.subType, record.kind);
+                    .find(record.hour, record.minute, record.kind);
 
             // Flip the stored item when it exists, otherwise flip and insert the current one.
             Unit result = null;
             if (updated != null) {
-                updated.checked = !updated.checked;
+                updated.enabled = !updated.enabled;
                 currentRecord.setValue(updated);
                 UserDataSyncManager.Companion.getInstance().reminders.update(updated);
                 result = Unit.INSTANCE;
             }
             if (result == null) {
-                record.checked = !record.checked;
+                record.enabled = !record.enabled;
                 currentRecord.setValue(record);
                 UserDataSyncManager.Companion.getInstance().reminders.insert(record);
             }

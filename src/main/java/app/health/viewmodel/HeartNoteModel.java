@@ -78,7 +78,7 @@ public final class HeartNoteModel extends HomeViewModel implements ChartLabels {
     }
 
     @Override
-    public final String axisLabel(Entry entry) {
+    public final String getHighlightLabel(Entry entry) {
         List<ScheduleEntry> list = heartRecords.getValue();
         if (list != null) {
             if (list.isEmpty()) {
@@ -92,7 +92,7 @@ public final class HeartNoteModel extends HomeViewModel implements ChartLabels {
     }
 
     @Override
-    public final String formatLabel(float f) {
+    public final String getFormattedValue(float f) {
         HeartRepository heartRepository = repository;
         List<ScheduleEntry> list = heartRecords.getValue();
         heartRepository.getClass();

@@ -164,12 +164,12 @@ public final class HeartTrackerModel extends NotificationPermissionViewModel imp
     }
 
     @Override
-    public final String formatEntry(Entry entry) {
+    public final String getHighlightLabel(Entry entry) {
         return "";
     }
 
     @Override
-    public final String formatValue(float value) {
+    public final String getFormattedValue(float value) {
         return HeartCharManager.getTimeLabel(value, chartData.getValue());
     }
     public final void updateData(int i) {

@@ -4,6 +4,7 @@ import app.model.ScheduleEntry;
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.data.CandleDataSet;
 import app.chart.renderer.ChartLabels;
+import state.PressureLevel;
 
 import androidx.lifecycle.MutableLiveData;
 
@@ -45,13 +46,13 @@ public final class MoodStatsViewModel extends NotificationPermissionViewModel im
     }
 
     @Override
-    public final String formatEntry(Entry value) {
+    public final String getHighlightLabel(Entry value) {
         String formatted = "";
         List<ScheduleEntry> records = dayRecords.getValue();
         if (records != null) {
             List<ScheduleEntry> capitalizedList = (records.isEmpty() ^ true ? records : null);
             if (capitalizedList != null) {
-                return FK.zR_2.q6MTj(((ScheduleEntry) capitalizedList.get((int) value.getValue())).date).H5KSG;
+                return PressureLevel.of(((ScheduleEntry) capitalizedList.get((int) value.getX())).mode).label();
             }
         }
         return formatted;
@@ -64,7 +65,7 @@ public final class MoodStatsViewModel extends NotificationPermissionViewModel im
         }
     }
     @Override
-    public final String formatValue(float f) {
+    public final String getFormattedValue(float f) {
         ChartManager chartManager = this.labelFormatter;
         List<ScheduleEntry> records = this.dayRecords.getValue();
 
