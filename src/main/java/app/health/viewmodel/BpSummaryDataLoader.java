@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
 
 import app.model.ScheduleEntry;
 import stats.ChartData;
-import stats.StatsData;
+import app.ui.state.StatsData;
 
 /**
  * 血壓摘要資料載入協程
@@ -48,23 +48,23 @@ public final class BpSummaryDataLoader extends SuspendLambda implements Function
             case 0:
                 // 最近 24 小時的統計
                 long currentTimeMillis = System.currentTimeMillis();
-                systolic = bpModule.stats.averageSystolic(currentTimeMillis - 86400000, currentTimeMillis);
+                systolic = bpModule.dao.averageSystolic(currentTimeMillis - 86400000, currentTimeMillis);
                 long currentTimeMillis2 = System.currentTimeMillis();
-                diastolic = bpModule.stats.averageDiastolic(currentTimeMillis2 - 86400000, currentTimeMillis2);
+                diastolic = bpModule.dao.averageDiastolic(currentTimeMillis2 - 86400000, currentTimeMillis2);
                 long currentTimeMillis3 = System.currentTimeMillis();
-                pulse = bpModule.stats.averagePulse(currentTimeMillis3 - 86400000, currentTimeMillis3);
+                pulse = bpModule.dao.averagePulse(currentTimeMillis3 - 86400000, currentTimeMillis3);
                 break;
             case 1:
-                systolic = bpModule.stats.maxSystolic();
-                diastolic = bpModule.stats.maxDiastolic();
-                pulse = bpModule.stats.maxPulse();
+                systolic = bpModule.dao.maxSystolic();
+                diastolic = bpModule.dao.maxDiastolic();
+                pulse = bpModule.dao.maxPulse();
                 break;
             case 2:
-                ScheduleEntry entry = bpModule.stats.lastRecord();
+                ScheduleEntry entry = bpModule.dao.lastRecord();
                 if (entry != null) {
-                    systolic = entry.day;
-                    diastolic = entry.hour;
-                    pulse = entry.minute;
+                    systolic = entry.systolic;
+                    diastolic = entry.diastolic;
+                    pulse = entry.pulse;
                 } else {
                     systolic = 0.0f;
                     diastolic = 0.0f;
@@ -72,14 +72,14 @@ public final class BpSummaryDataLoader extends SuspendLambda implements Function
                 }
                 break;
             case 3:
-                systolic = bpModule.stats.latestSystolic();
-                diastolic = bpModule.stats.latestDiastolic();
-                pulse = bpModule.stats.latestPulse();
+                systolic = bpModule.dao.latestSystolic();
+                diastolic = bpModule.dao.latestDiastolic();
+                pulse = bpModule.dao.latestPulse();
                 break;
             case 4:
-                systolic = bpModule.stats.minSystolic();
-                diastolic = bpModule.stats.minDiastolic();
-                pulse = bpModule.stats.minPulse();
+                systolic = bpModule.dao.minSystolic();
+                diastolic = bpModule.dao.minDiastolic();
+                pulse = bpModule.dao.minPulse();
                 break;
             default:
                 // 其他類型：使用預設值 0
@@ -90,9 +90,9 @@ public final class BpSummaryDataLoader extends SuspendLambda implements Function
         }
 
         return new StatsData(
-            BpModule.format(systolic),
-            BpModule.format(diastolic),
-            BpModule.format(pulse)
+            String.valueOf(Math.round(systolic)),
+            String.valueOf(Math.round(diastolic)),
+            String.valueOf(Math.round(pulse))
         );
     }
 

@@ -12,7 +12,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Dispatchers;
 
 import stats.ChartData;
-import stats.ChartRequest;
+import stats.MoodStatsView;
 import strings.StringDecoder;
 
 /**
@@ -33,12 +33,12 @@ public final class BpUpdateDataTask extends SuspendLambda implements Function2<O
     public int state;
 
     /** 準備切換的摘要類型請求 */
-    public final ChartRequest update;
+    public final MoodStatsView update;
 
     /** 目標血壓紀錄 ViewModel */
     public final MoodStatsViewModel viewModel;
 
-    public BpUpdateDataTask(MoodStatsViewModel moodStatsViewModel, ChartRequest chartRequest, Continuation<? super BpUpdateDataTask> continuation) {
+    public BpUpdateDataTask(MoodStatsViewModel moodStatsViewModel, MoodStatsView chartRequest, Continuation<? super BpUpdateDataTask> continuation) {
         super(2, (Continuation) continuation);
         this.viewModel = moodStatsViewModel;
         this.update = chartRequest;
@@ -63,7 +63,7 @@ public final class BpUpdateDataTask extends SuspendLambda implements Function2<O
         if (i == 0) {
             ResultKt.throwOnFailure(obj);
             if (this.viewModel.moodState.getValue() != null) {
-                ChartRequest request = this.update;
+                MoodStatsView request = this.update;
                 MoodStatsViewModel moodStatsViewModel2 = this.viewModel;
                 ChartData chartData = request.data;
                 moodStatsViewModel2.moodState.setValue(chartData);

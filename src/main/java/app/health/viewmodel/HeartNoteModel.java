@@ -7,14 +7,13 @@ import com.github.mikephil.charting.data.CandleDataSet;
 import app.chart.renderer.ChartLabels;
 
 import kotlin.Unit;
-import kotlinx.coroutines.BuildersKt;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
-import app.chart.HeartRepository;
-import app.entity.HeartStatus;
+import app.model.ListItem;
+import app.obvalin.chart.ChartManager;
+import state.PressureLevel;
 import types.ActionKind;
-import app.record.HeartRecordWrapper;
 
 import java.util.List;
 
@@ -22,11 +21,11 @@ import java.util.List;
 public final class HeartNoteModel extends HomeViewModel implements ChartLabels {
     public boolean hasLoaded;
     public LiveData<List<ScheduleEntry>> heartRecords;
-    public MutableLiveData<HeartRecordWrapper> selectedRecordLive;
+    public MutableLiveData<ScheduleEntry> selectedRecordLive;
     public MutableLiveData<List<CandleDataSet>> chartEntriesLive;
-    public final HeartRepository repository;
-    public List<HeartStatus> statusList;
-    public MutableLiveData<HeartStatus> selectedStatusLive;
+    public final ChartManager repository;
+    public List<ListItem> statusList;
+    public MutableLiveData<ListItem> selectedStatusLive;
     public int selectedPosition;
     public MutableLiveData<Boolean> loadingLive;
 
@@ -35,22 +34,22 @@ public final class HeartNoteModel extends HomeViewModel implements ChartLabels {
         heartRecords = UserDataSyncManager.Companion.getInstance().bpRecords.dao.observeAll();
         selectedRecordLive = new MutableLiveData<>();
         chartEntriesLive = new MutableLiveData<>();
-        repository = new HeartRepository();
+        repository = new ChartManager();
         StatusRepository statusRepository = UserDataSyncManager.Companion.getInstance().reminders;
         ActionKind kind = ActionKind.HEART_RATE;
-        int code = kind.code;
+        int code = kind.value;
         statusList = statusRepository.dao.findByKind(code);
-        HeartStatus defaultStatus = new HeartStatus(0, 0, false, 0, 127);
+        ListItem defaultStatus = new ListItem(0, 0, false, 0, 127);
         defaultStatus.hour = 8;
         defaultStatus.minute = 0;
-        defaultStatus.kind = kind.code;
+        defaultStatus.kind = kind.value;
         selectedStatusLive = new MutableLiveData<>(defaultStatus);
         selectedPosition = -1;
         loadingLive = new MutableLiveData<>();
     }
 
     public final void toggleStatus() {
-        HeartStatus current = selectedStatusLive.getValue();
+        ListItem current = selectedStatusLive.getValue();
         if (current != null) {
             UserDataSyncManager.Companion.getClass();
             // Get the appropriate DAO from AppContainer
@@ -58,10 +57,10 @@ public final class HeartNoteModel extends HomeViewModel implements ChartLabels {
             int hour = current.hour;
             int minute = current.minute;
             int kind = current.kind;
-            HeartStatus stored = statusRepository.dao.find(hour, minute, kind);
+            ListItem stored = statusRepository.dao.find(hour, minute, kind);
             Unit result;
             if (stored != null) {
-                stored.active = !stored.active;
+                stored.enabled = !stored.enabled;
                 selectedStatusLive.setValue(stored);
                 UserDataSyncManager.Companion.getInstance().reminders.update(stored);
                 result = Unit.INSTANCE;
@@ -70,7 +69,7 @@ public final class HeartNoteModel extends HomeViewModel implements ChartLabels {
             }
             if (result == null) {
                 // No stored status yet: toggle and save the current one
-                current.active = !current.active;
+                current.enabled = !current.enabled;
                 selectedStatusLive.setValue(current);
                 UserDataSyncManager.Companion.getInstance().reminders.insert(current);
             }
@@ -85,7 +84,7 @@ public final class HeartNoteModel extends HomeViewModel implements ChartLabels {
                 list = null;
             }
             if (list != null) {
-                return BuildersKt.describeTime(list.get((int) entry.getX()).time).label;
+                return PressureLevel.of(list.get((int) entry.getX()).mode).label();
             }
         }
         return "";
@@ -93,9 +92,9 @@ public final class HeartNoteModel extends HomeViewModel implements ChartLabels {
 
     @Override
     public final String getFormattedValue(float f) {
-        HeartRepository heartRepository = repository;
+        ChartManager heartRepository = repository;
         List<ScheduleEntry> list = heartRecords.getValue();
         heartRepository.getClass();
-        return HeartRepository.getTimeLabel(f, list);
+        return ChartManager.getTimeLabel(f, list);
     }
 }

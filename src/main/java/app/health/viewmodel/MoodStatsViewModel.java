@@ -13,7 +13,7 @@ import androidx.lifecycle.LiveData;
 import app.obvalin.chart.ChartManager;
 import stats.ChartData;
 import stats.MoodStatsView;
-import stats.StatsData;
+import app.ui.state.StatsData;
 
 import java.util.ArrayList;
 import java.util.List;
