@@ -86,7 +86,7 @@ public final class ChartFragment4 extends BaseLoadingFragment<ChartsBinding, Bmi
             barChart.setScaleEnabled(false);
             barChart.getLegend().setEnabled(false);
             XAxis xAxis = barChart.getXAxis();
-            xAxis.setPosition(XAxis.XAxisPosition.HHk);
+            xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
             xAxis.setTextColor(AppContext.getColor(2131099759));
             ChartLabels valueSource = (ChartLabels) this.viewModel;
             xAxis.setValueFormatter(new IndexAxisValueFormatterBar(valueSource, 1));

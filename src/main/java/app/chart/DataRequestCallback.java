@@ -1,5 +1,9 @@
 package app.chart;
 
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.highlight.Highlight;
+import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
+
 import app.health.viewmodel.ChartSelectionCoroutine;
 import app.health.viewmodel.HeartNoteModel;
 import coroutines.CoroutineLauncher;
@@ -8,9 +12,6 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlin.coroutines.EmptyCoroutineContext;
 import androidx.lifecycle.ViewModelKt;
-import com.github.mikephil.charting.data.Entry;
-import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
-import com.github.mikephil.charting.highlight.Highlight;
 
 public final class DataRequestCallback implements OnChartValueSelectedListener {
     public final ChartFragment3 host;

@@ -1,5 +1,7 @@
 package app.chart;
 
+import com.github.mikephil.charting.data.PieDataSet;
+
 import com.github.mikephil.charting.charts.PieChart;
 import com.github.mikephil.charting.data.PieData;
 
@@ -10,7 +12,6 @@ import app.ui.binding.ChartsBinding;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
-import com.github.mikephil.charting.data.PieDataSet;
 
 public final class PieChartUpdater2 extends Lambda implements Function1<Object, Object> {
     public final ChartFragment4 owner;

@@ -1,5 +1,8 @@
 package app.chart;
 
+import com.github.mikephil.charting.data.PieData;
+import com.github.mikephil.charting.data.PieDataSet;
+
 import app.health.viewmodel.HomeViewModel;
 import app.health.viewmodel.IconListModel;
 import app.ui.binding.ChartListBinding;
@@ -9,8 +12,6 @@ import com.github.mikephil.charting.charts.PieChart;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
-import com.github.mikephil.charting.data.PieDataSet;
-import com.github.mikephil.charting.data.PieData;
 
 public final class PieDataConsumer extends Lambda implements Function1<Object, Object> {
     public final ChartFragment2 pieHost;

@@ -1,11 +1,12 @@
 package app.chart.format;
 
+import com.github.mikephil.charting.data.PieEntry;
 import com.github.mikephil.charting.formatter.ValueFormatter;
 
-/** A pie slice's value, a record count, as a whole number. */
+/** The text by a pie slice: its record count. */
 public final class SliceValueFormatter extends ValueFormatter {
     @Override
-    public String getFormattedValue(float value) {
-        return String.valueOf((int) value);
+    public String getPieLabel(float value, PieEntry pieEntry) {
+        return String.valueOf(Math.round(value));
     }
 }

@@ -1,10 +1,10 @@
 package app.health.viewmodel;
+import app.chart.renderer.ChartLabels;
+import com.github.mikephil.charting.data.BarDataSet;
+import com.github.mikephil.charting.data.Entry;
 import sync.UserDataSyncManager;
 import app.model.BodyProfile;
-import com.github.mikephil.charting.data.Entry;
-import com.github.mikephil.charting.data.BarDataSet;
 import app.obvalin.chart.BMIChartManager;
-import app.chart.renderer.ChartLabels;
 import kotlinx.coroutines.CoroutineStart;
 import kotlin.coroutines.EmptyCoroutineContext;
 import androidx.lifecycle.ViewModelKt;

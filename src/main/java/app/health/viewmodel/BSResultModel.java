@@ -1,7 +1,8 @@
 package app.health.viewmodel;
+import app.obvalin.chart.BSCharManager;
+import com.github.mikephil.charting.data.LineDataSet;
 import sync.UserDataSyncManager;
 import com.github.mikephil.charting.data.Entry;
-import app.obvalin.chart.BSCharManager;
 import kotlin.jvm.internal.Reflection;
 import core.CachedValue;
 

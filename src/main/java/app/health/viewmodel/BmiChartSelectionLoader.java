@@ -1,6 +1,8 @@
 package app.health.viewmodel;
 import com.github.mikephil.charting.data.Entry;
 
+import com.github.mikephil.charting.data.Entry;
+
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;

@@ -1,8 +1,8 @@
 package app.health.viewmodel;
-import sync.UserDataSyncManager;
-import com.github.mikephil.charting.data.Entry;
-import com.github.mikephil.charting.data.BarDataSet;
 import app.chart.renderer.ChartLabels;
+import com.github.mikephil.charting.data.BarDataSet;
+import com.github.mikephil.charting.data.Entry;
+import sync.UserDataSyncManager;
 import kotlinx.coroutines.CoroutineStart;
 import kotlin.coroutines.EmptyCoroutineContext;
 import androidx.lifecycle.ViewModelKt;

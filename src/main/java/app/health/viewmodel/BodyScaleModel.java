@@ -1,7 +1,7 @@
 package app.health.viewmodel;
+import app.obvalin.chart.BSCharManager;
 import sync.UserDataSyncManager;
 import app.health.member.BloodSugarDataMember;
-import app.obvalin.chart.BSCharManager;
 import kotlin.jvm.internal.Reflection;
 import core.CachedValue;
 import kotlinx.coroutines.CoroutineStart;
@@ -24,7 +24,7 @@ import kotlinx.coroutines.Dispatchers;
 
 import androidx.lifecycle.LiveData;
 
-import app.obvalin.chart.ChartDataBuilder;
+import app.obvalin.chart.BpmAppConfig;
 import data.TrendPoint;
 import types.RecordIds;
 import data.ViewModelRef;
@@ -296,7 +296,7 @@ public final class BodyScaleModel extends NotificationPermissionViewModel {
                                     label = 5;
                                     dataSource.getClass();
                                     chartResult = BuildersKt.withContext(Dispatchers.getIO(),
-                                            new ChartDataBuilder(dataSource, historySource, null), this);
+                                            new BpmAppConfig(dataSource, historySource, null), this);
                                     if (chartResult == coroutineSingletons) {
                                         return coroutineSingletons;
                                     }

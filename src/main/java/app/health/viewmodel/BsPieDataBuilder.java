@@ -1,5 +1,10 @@
 package app.health.viewmodel;
 
+import app.chart.format.SliceValueFormatter;
+
+import com.github.mikephil.charting.data.PieDataSet;
+import com.github.mikephil.charting.data.PieEntry;
+
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;

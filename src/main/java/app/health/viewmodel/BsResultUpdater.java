@@ -1,7 +1,7 @@
 package app.health.viewmodel;
+import app.obvalin.chart.BSCharManager;
 import sync.UserDataSyncManager;
 import app.health.member.BloodSugarDataMember;
-import app.obvalin.chart.BSCharManager;
 import core.CachedValue;
 import kotlinx.coroutines.CoroutineStart;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -24,7 +24,7 @@ import strings.StringDecoder;
 import java.util.List;
 
 import androidx.lifecycle.MutableLiveData;
-import app.obvalin.chart.ChartDataBuilder;
+import app.obvalin.chart.BpmAppConfig;
 import app.health.account.Account;
 import app.health.member.BsRecordsTask;
 
@@ -156,7 +156,7 @@ public final class BsResultUpdater extends SuspendLambda implements Function2<Ob
                 step = 3;
                 bsRepository.getClass();
                 chartResult = BuildersKt.withContext(Dispatchers.getIO(),
-                        new ChartDataBuilder(bsRepository, records, null), this);
+                        new BpmAppConfig(bsRepository, records, null), this);
                 if (chartResult == coroutineSingletons)
                     return coroutineSingletons;
                 homeViewModel = bsResultModel;

@@ -1,6 +1,8 @@
 package app.health.viewmodel;
 import com.github.mikephil.charting.data.Entry;
 
+import com.github.mikephil.charting.data.Entry;
+
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Dispatchers;
 

@@ -3,6 +3,11 @@ import sync.UserDataSyncManager;
 import com.github.mikephil.charting.data.PieEntry;
 import com.github.mikephil.charting.data.PieDataSet;
 
+import app.chart.format.SliceValueFormatter;
+
+import com.github.mikephil.charting.data.PieDataSet;
+import com.github.mikephil.charting.data.PieEntry;
+
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -15,7 +20,6 @@ import kotlinx.coroutines.CoroutineScope;
 
 import android.graphics.Typeface;
 import state.PressureLevel;
-import app.chart.format.SliceValueFormatter;
 import common.AppContext;
 import strings.StringDecoder;
 

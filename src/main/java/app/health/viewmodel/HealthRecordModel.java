@@ -1,9 +1,9 @@
 package app.health.viewmodel;
-import sync.UserDataSyncManager;
-import com.github.mikephil.charting.data.Entry;
-import com.github.mikephil.charting.data.BarDataSet;
-import app.obvalin.chart.HeartCharManager;
 import app.chart.renderer.ChartLabels;
+import app.obvalin.chart.HeartCharManager;
+import com.github.mikephil.charting.data.BarDataSet;
+import com.github.mikephil.charting.data.Entry;
+import sync.UserDataSyncManager;
 import core.CachedValue;
 import kotlinx.coroutines.CoroutineStart;
 import kotlin.coroutines.EmptyCoroutineContext;

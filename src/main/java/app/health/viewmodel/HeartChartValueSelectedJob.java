@@ -3,6 +3,10 @@ import com.github.mikephil.charting.data.Entry;
 import app.obvalin.chart.HeartCharManager;
 import app.obvalin.chart.ChartSelectedDataset;
 
+import app.obvalin.chart.ChartSelectedDataset;
+import app.obvalin.chart.HeartCharManager;
+import com.github.mikephil.charting.data.Entry;
+
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;

@@ -1,12 +1,12 @@
 package app.health.viewmodel;
+import app.chart.renderer.ChartLabels;
+import app.obvalin.chart.HeartCharManager;
+import com.github.mikephil.charting.data.BarDataSet;
+import com.github.mikephil.charting.data.Entry;
 import sync.UserDataSyncManager;
 import app.health.type.TextPresenter;
 import app.health.member.HeartRateMember;
 import app.model.ScheduleEntry;
-import com.github.mikephil.charting.data.Entry;
-import com.github.mikephil.charting.data.BarDataSet;
-import app.obvalin.chart.HeartCharManager;
-import app.chart.renderer.ChartLabels;
 import kotlin.jvm.internal.Reflection;
 import core.CachedValue;
 import kotlinx.coroutines.CoroutineStart;

@@ -1,7 +1,7 @@
 package app.health.viewmodel;
+import app.obvalin.chart.HeartCharManager;
 import sync.UserDataSyncManager;
 import measure.MeasureType;
-import app.obvalin.chart.HeartCharManager;
 import kotlinx.coroutines.CoroutineStart;
 import kotlin.coroutines.EmptyCoroutineContext;
 import androidx.lifecycle.ViewModelKt;
@@ -190,7 +190,7 @@ public final class HrUpdateCoroutine extends SuspendLambda implements Function2<
             this.owner = model;
             this.liveData = target;
             this.label = 6;
-            value = helper.buildChartData(records, this);
+            value = helper.createChartData(records, this);
             if (value == suspended) {
                 return suspended;
             }

@@ -1,6 +1,8 @@
 package app.health.viewmodel;
 import app.obvalin.chart.ChartManager;
 
+import app.obvalin.chart.ChartManager;
+
 import androidx.lifecycle.MutableLiveData;
 import kotlin.ResultKt;
 import kotlin.Unit;

@@ -6,6 +6,10 @@ import com.github.mikephil.charting.data.CandleDataSet;
 import app.chart.renderer.ChartLabels;
 import state.PressureLevel;
 
+import app.chart.renderer.ChartLabels;
+import com.github.mikephil.charting.data.CandleDataSet;
+import com.github.mikephil.charting.data.Entry;
+
 import androidx.lifecycle.MutableLiveData;
 
 import androidx.lifecycle.LiveData;

@@ -2,6 +2,11 @@ package app.health.viewmodel;
 import com.github.mikephil.charting.data.PieEntry;
 import com.github.mikephil.charting.data.PieDataSet;
 
+import app.chart.format.SliceValueFormatter;
+
+import com.github.mikephil.charting.data.PieDataSet;
+import com.github.mikephil.charting.data.PieEntry;
+
 import androidx.lifecycle.MutableLiveData;
 
 import android.graphics.Typeface;

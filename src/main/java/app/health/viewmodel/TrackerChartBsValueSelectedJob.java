@@ -3,6 +3,10 @@ import com.github.mikephil.charting.data.Entry;
 import app.obvalin.chart.SampleDataEmitter;
 import app.obvalin.chart.BSCharManager;
 
+import app.obvalin.chart.BSCharManager;
+import app.obvalin.chart.SampleDataEmitter;
+import com.github.mikephil.charting.data.Entry;
+
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;

@@ -2,6 +2,9 @@ package app.health.viewmodel;
 import com.github.mikephil.charting.data.Entry;
 import app.obvalin.chart.HeartCharManager;
 
+import app.obvalin.chart.HeartCharManager;
+import com.github.mikephil.charting.data.Entry;
+
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;

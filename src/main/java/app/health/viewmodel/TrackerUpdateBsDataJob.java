@@ -1,7 +1,7 @@
 package app.health.viewmodel;
+import app.obvalin.chart.BSCharManager;
 import sync.UserDataSyncManager;
 import app.health.member.BloodSugarDataMember;
-import app.obvalin.chart.BSCharManager;
 import kotlinx.coroutines.CoroutineStart;
 import kotlin.coroutines.EmptyCoroutineContext;
 import androidx.lifecycle.ViewModelKt;

@@ -3,6 +3,8 @@ import sync.UserDataSyncManager;
 import app.health.member.HeartRateMember;
 import app.obvalin.chart.HeartCharManager;
 
+import app.obvalin.chart.HeartCharManager;
+
 import androidx.lifecycle.MutableLiveData;
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -257,7 +259,7 @@ public final class UpdateDataCoroutine extends SuspendLambda implements Function
             L$1 = model;
             L$2 = target;
             label = 8;
-            value = chartManager.buildEntries(list, this);
+            value = chartManager.createChartData(list, this);
             if (value == suspended) {
                 return suspended;
             }
