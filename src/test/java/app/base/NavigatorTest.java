@@ -10,6 +10,8 @@ import android.content.Intent;
 
 import androidx.activity.result.ActivityResult;
 
+import analytics.EventLabel;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,5 +41,14 @@ public class NavigatorTest {
         model.closeScreen(new ActivityResult(Activity.RESULT_OK, null));
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
         assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void theLaunchSourceComesFromTheIntent() {
+        Navigator model = new Navigator();
+        model.onNewIntent(new Intent());
+        assertEquals(EventLabel.FROM_LAUNCHER, model.eventParams());
+        model.onNewIntent(new Intent().putExtra("", types.ThemeKind.REMINDER.value));
+        assertEquals(EventLabel.FROM_OTHER, model.eventParams());
     }
 }
