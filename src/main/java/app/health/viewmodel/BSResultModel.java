@@ -9,12 +9,12 @@ import core.CachedValue;
 import androidx.lifecycle.MutableLiveData;
 import kotlin.jvm.internal.MutablePropertyReference1Impl;
 
-import bs.BsUnit;
+import config.UnitSystem;
 import bs.ItemHandler;
 import common.AppContext;
 import kotlin.Unit;
 import kotlin.reflect.KProperty;
-import member.HeartDao;
+import app.health.member.StatusRepository;
 import app.model.ListItem;
 import strings.StringDecoder;
 import types.ActionKind;
@@ -23,7 +23,7 @@ import java.util.List;
 
 public final class BSResultModel extends HomeViewModel {
     public static final KProperty<Object>[] propertyRefs;
-    public final CachedValue titleKey = CachedValue.create(AppContext.INSTANCE, StringDecoder.decode(""), BsUnit.DEFAULT.value);
+    public final CachedValue titleKey = CachedValue.create(AppContext.INSTANCE, StringDecoder.decode(""), UnitSystem.DEFAULT.id);
     public MutableLiveData<ItemHandler> statusLiveData = new MutableLiveData<>();
     public MutableLiveData<List<Entry>> chartItemsLiveData = new MutableLiveData<>();
     public final BSCharManager dataSource = new BSCharManager();
@@ -45,12 +45,12 @@ public final class BSResultModel extends HomeViewModel {
         UserDataSyncManager.Companion.getClass();
         StatusRepository heartDao = UserDataSyncManager.Companion.getInstance().reminders;
         ActionKind action = ActionKind.BLOOD_SUGAR;
-        int code = action.code;
-        records = heartDao.dao.findAllByKind(code);
+        int code = action.value;
+        records = heartDao.dao.findByKind(code);
         ListItem listItem = new ListItem(0, 0, false, 0, 127);
-        listItem.type = 8;
-        listItem.level = 0;
-        listItem.code = action.code;
+        listItem.hour = 8;
+        listItem.minute = 0;
+        listItem.kind = action.value;
         selectedRecordLiveData = new MutableLiveData<>(listItem);
         selectedIndex = -1;
         loadingLiveData = new MutableLiveData<>();
@@ -61,20 +61,20 @@ public final class BSResultModel extends HomeViewModel {
         if (item != null) {
             UserDataSyncManager.Companion.getClass();
             StatusRepository heartDao = UserDataSyncManager.Companion.getInstance().reminders;
-            int type = item.type;
-            int level = item.level;
-            int code = item.code;
+            int type = item.hour;
+            int level = item.minute;
+            int code = item.kind;
             ListItem updated = heartDao.dao.find(type, level, code);
             Unit result = null;
             // A stored record is updated, otherwise the current one is inserted
             if (updated != null) {
-                updated.checked ^= true;
+                updated.enabled ^= true;
                 selectedRecordLiveData.setValue(updated);
                 UserDataSyncManager.Companion.getInstance().reminders.update(updated);
                 result = Unit.INSTANCE;
             }
             if (result == null) {
-                item.checked ^= true;
+                item.enabled ^= true;
                 selectedRecordLiveData.setValue(item);
                 UserDataSyncManager.Companion.getInstance().reminders.insert(item);
             }
