@@ -231,7 +231,7 @@ public final class BodyScaleModel extends NotificationPermissionViewModel {
                                                 count.intValue();
                                                 CachedValue selectedUserId = owner.selectedUserId$delegate;
                                                 if (((Number) selectedUserId.getValue()).longValue() != id) {
-                                                    selectedUserId.setValue(id);
+                                                    selectedUserId.set(id);
                                                 }
                                                 UserDataSyncManager.Companion.getClass();
                                                 BloodSugarDataMember bpDao = UserDataSyncManager.Companion.getInstance().bsRecords;

@@ -69,7 +69,7 @@ public final class SaveDataContinuation extends SuspendLambda implements Functio
                             AppContext.AppContextHolder, StringDecoder.decode(""), Long.MIN_VALUE);
 
                     long currentTimeMillis = System.currentTimeMillis();
-                    lastSave.setValue(currentTimeMillis);
+                    lastSave.set(currentTimeMillis);
                 }
 
                 model.canSave.postValue(Boolean.TRUE);

@@ -172,7 +172,7 @@ public final class UpdateDataCoroutine extends SuspendLambda implements Function
                                         break done;
                                     }
                                     if (selected != ((Number) model.selectedPosition.getValue()).intValue()) {
-                                        model.selectedPosition.setValue(selected);
+                                        model.selectedPosition.set(selected);
                                     }
                                     currentTarget = model.currentHeartRate;
                                     UserDataSyncManager.Companion.getClass();
