@@ -29,7 +29,7 @@ public final class ItemDiffAdapter extends BindingListAdapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        ProfileBinding inflate = (ProfileBinding) DataBindingUtil.inflate(LayoutInflater.from(AppContext.getContext()), R.layout.layout_item_medicine, viewGroup, null);
+        ProfileBinding inflate = (ProfileBinding) DataBindingUtil.inflate(LayoutInflater.from(AppContext.getContext()), R.layout.layout_item_medicine, viewGroup, false);
         return new BindingHolder(inflate);
     }
 

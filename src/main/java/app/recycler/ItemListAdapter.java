@@ -29,7 +29,7 @@ public final class ItemListAdapter extends BindingListAdapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        ItemSummaryBinding2 inflate = (ItemSummaryBinding2) DataBindingUtil.inflate(LayoutInflater.from(AppContext.getContext()), R.layout.item_record, viewGroup, null);
+        ItemSummaryBinding2 inflate = (ItemSummaryBinding2) DataBindingUtil.inflate(LayoutInflater.from(AppContext.getContext()), R.layout.item_record, viewGroup, false);
         return new BindingHolder(inflate);
     }
 

@@ -58,8 +58,10 @@ public abstract class AbstractDashboardBinding extends ViewDataBinding {
 
     @NonNull
     public final AppCompatTextView summaryText;
+    @NonNull
+    public final AppCompatTextView headerText;
 
-    public AbstractDashboardBinding(Object _bindingComponent, View _root, ConstraintLayout rootLayout, ConstraintLayout contentLayout, AppCompatImageView iconView, RelativeLayout overlayLayout, RecyclerView primaryList, RecyclerView secondaryList, RecyclerView tertiaryList, RecyclerView footerList, AppCompatTextView titleText, AppCompatTextView actionText, AppCompatTextView badgeText, AppCompatTextView footerText, AppCompatTextView summaryText) {
+    public AbstractDashboardBinding(Object _bindingComponent, View _root, ConstraintLayout rootLayout, ConstraintLayout contentLayout, AppCompatImageView iconView, RelativeLayout overlayLayout, RecyclerView primaryList, RecyclerView secondaryList, RecyclerView tertiaryList, RecyclerView footerList, AppCompatTextView titleText, AppCompatTextView actionText, AppCompatTextView badgeText, AppCompatTextView footerText, AppCompatTextView summaryText, AppCompatTextView headerText) {
         // 5 is the number of observed field slots a subclass may register, numbered 0 to 4. The
         // bindings that observe nothing pass 0 here.
         super(_bindingComponent, _root, 5);
@@ -76,5 +78,6 @@ public abstract class AbstractDashboardBinding extends ViewDataBinding {
         this.badgeText = badgeText;
         this.footerText = footerText;
         this.summaryText = summaryText;
+        this.headerText = headerText;
     }
 }

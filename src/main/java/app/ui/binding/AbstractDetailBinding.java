@@ -16,7 +16,7 @@ import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.charts.PieChart;
 import com.health.app.obvalin.libs.aide.view.HealthMateSmartColorBarView;
 
-import app.health.viewmodel.BsResultModel;
+import app.health.viewmodel.BSResultModel;
 
 public abstract class AbstractDetailBinding extends ViewDataBinding {
 
@@ -42,7 +42,7 @@ public abstract class AbstractDetailBinding extends ViewDataBinding {
   public final FrameLayout contentWrapper;
 
   @NonNull
-  public final IncludedRecordBinding include;
+  public final LinearContainerBinding include;
 
   @NonNull
   public final LinearLayout layoutFooter;
@@ -65,11 +65,11 @@ public abstract class AbstractDetailBinding extends ViewDataBinding {
   @NonNull
   public final AppCompatTextView tvValue;
 
-  public BsResultModel viewModel;
+  public BSResultModel viewModel;
 
   public AbstractDetailBinding(Object _bindingComponent, View _root, AppCompatButton buttonSave,
       CheckBox checkBox, LineChart chartLinear, PieChart chartPie, ConstraintLayout clMain,
-      HealthMateSmartColorBarView colorBar, FrameLayout contentWrapper, IncludedRecordBinding include,
+      HealthMateSmartColorBarView colorBar, FrameLayout contentWrapper, LinearContainerBinding include,
       LinearLayout layoutFooter, LinearLayout layoutTrend, RecyclerView list, RecyclerView listRange,
       AppCompatTextView tvTitle, AppCompatTextView tvTrendValue, AppCompatTextView tvValue) {
     super(_bindingComponent, _root, 7);

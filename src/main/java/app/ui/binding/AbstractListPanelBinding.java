@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.health.viewmodel.BSHistoryModel;
 
 /**
- * Holds a list panel whose header is an included IncludedRecordBinding rather than a plain view.
+ * Holds a list panel whose header is an included LinearContainerBinding rather than a plain view.
  * It also holds the BSHistoryModel in mItemModel.
  */
 public abstract class AbstractListPanelBinding extends ViewDataBinding {
@@ -19,7 +19,7 @@ public abstract class AbstractListPanelBinding extends ViewDataBinding {
     public BSHistoryModel mItemModel;
 
     @NonNull
-    public final IncludedRecordBinding headerView;
+    public final LinearContainerBinding headerView;
 
     @NonNull
     public final LinearLayout bodyLayout;
@@ -33,7 +33,7 @@ public abstract class AbstractListPanelBinding extends ViewDataBinding {
     @NonNull
     public final AppCompatTextView countText;
 
-    public AbstractListPanelBinding(Object _bindingComponent, View _root, IncludedRecordBinding headerView, LinearLayout bodyLayout, RecyclerView itemList, AppCompatTextView titleText, AppCompatTextView countText) {
+    public AbstractListPanelBinding(Object _bindingComponent, View _root, LinearContainerBinding headerView, LinearLayout bodyLayout, RecyclerView itemList, AppCompatTextView titleText, AppCompatTextView countText) {
         // Two observed field slots, 0 and 1, are available to a subclass.
         super(_bindingComponent, _root, 2);
         this.headerView = headerView;

@@ -13,8 +13,10 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import app.ui.binding.ActionModel;
-import app.ui.binding.DetailModel;
+import app.base.Navigator;
+import app.health.viewmodel.PagedRecordModel;
+import app.model.ScheduleEntry;
+import stats.ItemModel;
 import strings.StringDecoder;
 import com.health.app.obvalin.view.page.BPRecordScreen;
 
@@ -57,19 +59,19 @@ public final class BPRecordScreenBinding extends ProfileBinding implements Click
     @Override
     public final boolean setVariable(int variableId, @Nullable Object obj) {
         if (2 == variableId) {
-            setClickHandler((DetailsState.ItemInfo) obj);
+            setClickHandler((ItemModel) obj);
         } else if (4 == variableId) {
-            setItem((ActionModel) obj);
+            setItem((PagedRecordModel) obj);
         } else if (3 != variableId) {
             return false;
         } else {
-            setDetails((DetailModel) obj);
+            setDetails((ScheduleEntry) obj);
         }
         return true;
     }
 
     @Override
-    public final void setClickHandler(@Nullable DetailsState.ItemInfo handler) {
+    public final void setClickHandler(@Nullable ItemModel handler) {
         this.handler = handler;
         synchronized (this) {
             this.mDirtyFlags |= 1;
@@ -98,14 +100,14 @@ public final class BPRecordScreenBinding extends ProfileBinding implements Click
 
     @Override
     public final void onClick(int sourceId) {
-        ActionModel actionModel = this.item;
-        DetailModel detailModel = this.details;
+        PagedRecordModel actionModel = this.item;
+        ScheduleEntry detailModel = this.details;
         boolean z = actionModel != null;
         if (z) {
             actionModel.getClass();
             Intent intent = new Intent();
             intent.putExtra(StringDecoder.decode(""), detailModel);
-            Navigator.Navigator.startForResult(actionModel, intent, BPRecordScreen.class, 4);
+            Navigator.navigate(actionModel, intent, BPRecordScreen.class, 4);
         }
     }
 
@@ -116,13 +118,13 @@ public final class BPRecordScreenBinding extends ProfileBinding implements Click
             j = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        DetailsState.ItemInfo itemInfo = this.handler;
-        DetailModel detailModel = this.details;
+        ItemModel itemInfo = this.handler;
+        ScheduleEntry detailModel = this.details;
         // bit 1: handler, bit 4: details, bit 8: first binding
         String str2;
         int i2;
         if ((j & 9) != 0 && itemInfo != null) {
-            str2 = itemInfo.separator;
+            str2 = itemInfo.label;
             i2 = itemInfo.iconRes;
         } else {
             str2 = null;
@@ -136,8 +138,8 @@ public final class BPRecordScreenBinding extends ProfileBinding implements Click
             int day = 0;
             if (detailModel != null) {
                 str4 = detailModel.describe();
-                i = detailModel.hour;
-                day = detailModel.day;
+                i = detailModel.diastolic;
+                day = detailModel.systolic;
             }
             valueOf = String.valueOf(i);
             str = String.valueOf(day);
@@ -157,7 +159,7 @@ public final class BPRecordScreenBinding extends ProfileBinding implements Click
     }
 
     @Override
-    public final void setItem(@Nullable ActionModel item) {
+    public final void setItem(@Nullable PagedRecordModel item) {
         this.item = item;
         synchronized (this) {
             this.mDirtyFlags |= 2;
@@ -167,7 +169,7 @@ public final class BPRecordScreenBinding extends ProfileBinding implements Click
     }
 
     @Override
-    public final void setDetails(@Nullable DetailModel details) {
+    public final void setDetails(@Nullable ScheduleEntry details) {
         this.details = details;
         synchronized (this) {
             this.mDirtyFlags |= 4;

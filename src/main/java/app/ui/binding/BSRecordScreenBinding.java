@@ -13,7 +13,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import app.ui.binding.HistoryViewModel;
+import app.base.Navigator;
+import app.health.viewmodel.BSHistoryModel;
 import app.model.BsRecord;
 import strings.StringDecoder;
 import com.health.app.obvalin.view.page.BSRecordScreen;
@@ -54,9 +55,9 @@ public final class BSRecordScreenBinding extends DetailHeaderBinding implements 
     @Override
     public final boolean setVariable(int variableId, @Nullable Object obj) {
         if (1 == variableId) {
-            setClickHandler((ChartModels.ChartEntry) obj);
+            setClickHandler((ChartEntry) obj);
         } else if (4 == variableId) {
-            this.item = (HistoryViewModel) obj;
+            this.item = (BSHistoryModel) obj;
             synchronized (this) {
                 this.mDirtyFlags |= 2;
             }
@@ -76,7 +77,7 @@ public final class BSRecordScreenBinding extends DetailHeaderBinding implements 
     }
 
     @Override
-    public final void setClickHandler(@Nullable ChartModels.ChartEntry handler) {
+    public final void setClickHandler(@Nullable ChartEntry handler) {
         this.handler = handler;
         synchronized (this) {
             this.mDirtyFlags |= 1;
@@ -105,14 +106,14 @@ public final class BSRecordScreenBinding extends DetailHeaderBinding implements 
 
     @Override
     public final void onClick(int sourceId) {
-        HistoryViewModel historyViewModel = this.item;
+        BSHistoryModel historyViewModel = this.item;
         BsRecord bsRecord = this.details;
         boolean z = historyViewModel != null;
         if (z) {
             historyViewModel.getClass();
             Intent intent = new Intent();
             intent.putExtra(StringDecoder.decode(""), bsRecord);
-            Navigator.Navigator.startForResult(historyViewModel, intent, BSRecordScreen.class, 4);
+            Navigator.navigate(historyViewModel, intent, BSRecordScreen.class, 4);
         }
     }
 
@@ -128,7 +129,7 @@ public final class BSRecordScreenBinding extends DetailHeaderBinding implements 
             j = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        ChartModels.ChartEntry chartEntry2 = this.handler;
+        ChartEntry chartEntry2 = this.handler;
         // bit 1: handler changed, bit 8: first binding
         if ((j & 9) == 0 || chartEntry2 == null) {
             str3 = null;

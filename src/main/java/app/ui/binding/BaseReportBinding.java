@@ -16,7 +16,7 @@ import com.github.mikephil.charting.charts.CandleStickChart;
 import com.github.mikephil.charting.charts.PieChart;
 import com.health.app.obvalin.libs.aide.view.HealthMateSmartColorBarView;
 
-import viewmodel.CandleReportModel;
+import app.health.viewmodel.HeartNoteModel;
 
 public abstract class BaseReportBinding extends ViewDataBinding {
 
@@ -35,7 +35,7 @@ public abstract class BaseReportBinding extends ViewDataBinding {
     @NonNull
     public final FrameLayout frameContainer;
     @NonNull
-    public final IncludedRecordBinding includedContent;
+    public final LinearContainerBinding includedContent;
     @NonNull
     public final LinearLayout layoutLegend;
     @NonNull
@@ -50,9 +50,9 @@ public abstract class BaseReportBinding extends ViewDataBinding {
     public final AppCompatTextView textNote;
     @NonNull
     public final AppCompatTextView textAction;
-    public CandleReportModel viewModel;
+    public HeartNoteModel viewModel;
 
-    public BaseReportBinding(final Object bindingComponent, final View view, final AppCompatButton buttonAction, final CheckBox checkBox, final CandleStickChart candleChart, final PieChart pieChart, final ConstraintLayout layoutContainer, final HealthMateSmartColorBarView colorBarView, final FrameLayout frameContainer, final IncludedRecordBinding includedContent, final LinearLayout layoutLegend, final LinearLayout layoutDetails, final RecyclerView listStats, final RecyclerView listHistory, final AppCompatTextView textSummary, final AppCompatTextView textNote, final AppCompatTextView textAction) {
+    public BaseReportBinding(final Object bindingComponent, final View view, final AppCompatButton buttonAction, final CheckBox checkBox, final CandleStickChart candleChart, final PieChart pieChart, final ConstraintLayout layoutContainer, final HealthMateSmartColorBarView colorBarView, final FrameLayout frameContainer, final LinearContainerBinding includedContent, final LinearLayout layoutLegend, final LinearLayout layoutDetails, final RecyclerView listStats, final RecyclerView listHistory, final AppCompatTextView textSummary, final AppCompatTextView textNote, final AppCompatTextView textAction) {
         super(bindingComponent, view, 7);
         this.buttonAction = buttonAction;
         this.checkBox = checkBox;

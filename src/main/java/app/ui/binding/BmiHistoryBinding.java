@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 
 import app.health.viewmodel.BPNoteModel;
 import app.model.BodyProfile;
-import app.ui.navigation.Navigator;
+import app.base.Navigator;
 
 import com.health.app.obvalin.view.page.BMIHistoryScreen;
 

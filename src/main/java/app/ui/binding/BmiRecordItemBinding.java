@@ -19,7 +19,7 @@ import com.health.app.obvalin.view.page.BMIRecordScreen;
 import chart.ImageInfo;
 import format.ResourceFormatter;
 import app.model.BodyProfile;
-import navigation.Navigator;
+import app.base.Navigator;
 import settings.DisplaySettings;
 import strings.StringDecoder;
 import app.health.viewmodel.PagedRecordModel2;
@@ -50,7 +50,7 @@ public final class BmiRecordItemBinding extends ProfileHeaderBinding implements 
       this.avatarImage.setTag(null);
       this.mboundView0 = (ConstraintLayout) bindings[0];
       this.mboundView0.setTag(null);
-      this.dateText.setTag(null);
+      this.nameText.setTag(null);
       this.ageText.setTag(null);
       this.genderText.setTag(null);
       root.setTag(2131362361, this);
@@ -106,7 +106,7 @@ public final class BmiRecordItemBinding extends ProfileHeaderBinding implements 
       if (viewModel != null) {
          Intent intent = new Intent();
          intent.putExtra(StringDecoder.decode(""), item);
-         Navigator.open(viewModel, intent, BMIRecordScreen.class, 4);
+         Navigator.navigate(viewModel, intent, BMIRecordScreen.class, 4);
       }
    }
 
@@ -143,7 +143,7 @@ public final class BmiRecordItemBinding extends ProfileHeaderBinding implements 
       }
       if (itemFlags != 0L) {
          this.avatarImage.setImageResource(iconRes);
-         TextViewBindingAdapter.setText(this.dateText, measuredDate);
+         TextViewBindingAdapter.setText(this.nameText, measuredDate);
          TextViewBindingAdapter.setText(this.ageText, description);
          TextViewBindingAdapter.setText(this.genderText, bmiText);
       }

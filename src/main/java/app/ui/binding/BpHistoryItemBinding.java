@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import app.base.Navigator;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -76,7 +78,7 @@ public final class BpHistoryItemBinding extends AbstractViewModelBinding impleme
         boolean z = moodStatsViewModel != null;
         if (z) {
             moodStatsViewModel.getClass();
-            Navigator.Navigator.openScreen(moodStatsViewModel, null, BPHistoryScreen.class, 5);
+            Navigator.navigate(moodStatsViewModel, null, BPHistoryScreen.class, 5);
         }
     }
 

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import app.base.Navigator;
+
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import strings.StringDecoder;
 
@@ -129,7 +131,7 @@ public final class BpRecordItemBinding extends SummaryBinding implements ClickLi
 
             intent.putExtra(strings.StringDecoder.decode(""), details);
 
-            Navigator.Navigator.startForResult(vm, intent, BPRecordScreen.class, 4);
+            Navigator.navigate(vm, intent, BPRecordScreen.class, 4);
         }
     }
 

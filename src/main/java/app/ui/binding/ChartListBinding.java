@@ -15,7 +15,7 @@ public abstract class ChartListBinding extends ViewDataBinding {
   @NonNull
   public final RecyclerView itemList;
 
-  public ModelHolder.IconListModel viewModel;
+  public app.health.viewmodel.IconListModel viewModel;
 
   public ChartListBinding(Object _bindingComponent, View root, PieChart pieChart,
       RecyclerView itemList) {

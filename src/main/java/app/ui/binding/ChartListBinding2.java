@@ -33,11 +33,11 @@ public final class ChartListBinding2 extends ChartListBinding {
 	}
 	private ChartListBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
 		super(bindingComponent, root, (PieChart) bindings[2], (RecyclerView) bindings[3]);
-		this.chartView.setTag(null);
+		this.pieChart.setTag(null);
 		((LinearLayoutCompat) bindings[0]).setTag(null);
 		this.countView = (AppCompatTextView) bindings[1];
 		this.countView.setTag(null);
-		this.recyclerView.setTag(null);
+		this.itemList.setTag(null);
 		root.setTag(R.id.dataBinding, this);
 		invalidateAll();
 	}
@@ -85,7 +85,7 @@ public final class ChartListBinding2 extends ChartListBinding {
 		// ids given to updateLiveDataRegistration. A change to either sets that field's dirty bit.
 		switch (localFieldId) {
 			case 0 :
-				if (fieldId == BR._all) {
+				if (fieldId == 0) {
 					synchronized(this) {
 						dirtyFlags |= 0x1L;
 					}
@@ -93,7 +93,7 @@ public final class ChartListBinding2 extends ChartListBinding {
 				}
 				return false;
 			case 1 :
-				if (fieldId == BR._all) {
+				if (fieldId == 0) {
 					synchronized(this) {
 						dirtyFlags |= 0x2L;
 					}
@@ -154,12 +154,12 @@ public final class ChartListBinding2 extends ChartListBinding {
 		}
 		// Exactly one of the chart and the count text ends up visible.
 		if ((dirtyFlags & 0xdL) != 0) {
-			CommonBindings.setVisible(this.chartView, hasRecords);
+			CommonBindings.setVisible(this.pieChart, hasRecords);
 			CommonBindings.setVisible(this.countView, noRecords);
 		}
 		if ((dirtyFlags & 0xeL) != 0) {
 			// A null list is passed on unchanged when the view model or its LiveData is null.
-			CommonBindings.setItems(this.recyclerView, viewModelHistoryItemsGetValue);
+			CommonBindings.setItems(this.itemList, viewModelHistoryItemsGetValue);
 		}
 	}
 

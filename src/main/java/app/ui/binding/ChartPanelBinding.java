@@ -103,10 +103,10 @@ public final class ChartPanelBinding extends ChartScreenBinding {
         , (TextView) bindings[4]
         , (AppCompatTextView) bindings[14]
         );
-    this.itemsView.setTag(null);
-    this.iconView.setTag(null);
-    this.leftContainer.setTag(null);
-    this.rightContainer.setTag(null);
+    this.recordList.setTag(null);
+    this.iconTertiary.setTag(null);
+    this.leftPanel.setTag(null);
+    this.bottomPanel.setTag(null);
     ((ConstraintLayout) bindings[0]).setTag(null);
     this.rootLayout = (ConstraintLayout) bindings[1];
     this.rootLayout.setTag(null);
@@ -116,11 +116,11 @@ public final class ChartPanelBinding extends ChartScreenBinding {
     this.detailLayout.setTag(null);
     this.subtitleText = (AppCompatTextView) bindings[8];
     this.subtitleText.setTag(null);
-    this.subItemsView.setTag(null);
+    this.subRecordList.setTag(null);
     this.titleText.setTag(null);
     this.valueText.setTag(null);
     this.unitText.setTag(null);
-    this.unitField.setTag(null);
+    this.labelText.setTag(null);
     // tag the root view with this binding
     root.setTag(2131362361, this);
     // Makes the first pass bind every expression.
@@ -322,7 +322,7 @@ public final class ChartPanelBinding extends ChartScreenBinding {
             updateLiveDataRegistration(5, viewModelDayRecords);
             List<ScheduleEntry> viewModelDayRecordsValue = viewModelDayRecords != null ? viewModelDayRecords.getValue() : null;
             // A null list and an empty list both count as empty. With size 0, rootLayout is
-            // hidden, detailLayout is shown and iconView is not clickable.
+            // hidden, detailLayout is shown and iconTertiary is not clickable.
             viewModelDayRecordsNotEmpty = (viewModelDayRecordsValue != null ? viewModelDayRecordsValue.size() : 0) > 0;
             if (dayRecordsFlags != 0L) {
                 if (viewModelDayRecordsNotEmpty) {
@@ -356,18 +356,18 @@ public final class ChartPanelBinding extends ChartScreenBinding {
         // The apply steps use the same masks as the reads above, so a view is only written when
         // its values were recomputed.
         if ((dirtyFlags & 0x190L) != 0L) {
-            CommonBindings.setItems(this.itemsView, viewModelChartItems);
+            CommonBindings.setItems(this.recordList, viewModelChartItems);
         }
         if ((dirtyFlags & 0x1a0L) != 0L) {
-            this.iconView.setClickable(viewModelDayRecordsNotEmpty);
+            this.iconTertiary.setClickable(viewModelDayRecordsNotEmpty);
             this.rootLayout.setVisibility(rootLayoutVisibility);
             this.detailLayout.setVisibility(detailLayoutVisibility);
         }
         if ((dirtyFlags & 0x182L) != 0L) {
-            CommonBindings.setHidden(this.leftContainer, viewModelLeftInactive);
+            CommonBindings.setHidden(this.leftPanel, viewModelLeftInactive);
         }
         if ((dirtyFlags & 0x184L) != 0L) {
-            CommonBindings.setHidden(this.rightContainer, viewModelBottomInactive);
+            CommonBindings.setHidden(this.bottomPanel, viewModelBottomInactive);
         }
         // These texts depend on no view-model value, so they are only set on a full refresh.
         if ((dirtyFlags & 0x100L) != 0L) {
@@ -380,7 +380,7 @@ public final class ChartPanelBinding extends ChartScreenBinding {
                     subtitleText.getResources().getString(2131952469, this.subtitleText.getResources().getString(2131952013)));
         }
         if ((dirtyFlags & 0x188L) != 0L) {
-            CommonBindings.setItems(this.subItemsView, viewModelSummaryRecords);
+            CommonBindings.setItems(this.subRecordList, viewModelSummaryRecords);
         }
         if ((dirtyFlags & 0x181L) != 0L) {
             TextViewBindingAdapter.setText(this.titleText, viewModelMoodStateTitle);
@@ -388,7 +388,7 @@ public final class ChartPanelBinding extends ChartScreenBinding {
         if ((dirtyFlags & 0x1c0L) != 0L) {
             TextViewBindingAdapter.setText(this.valueText, viewModelSelectedMoodAvg);
             TextViewBindingAdapter.setText(this.unitText, viewModelSelectedMoodMax);
-            TextViewBindingAdapter.setText(this.unitField, viewModelSelectedMoodMin);
+            TextViewBindingAdapter.setText(this.labelText, viewModelSelectedMoodMin);
         }
   }
 }

@@ -85,7 +85,7 @@ public final class ChartReportBinding extends ChartsBinding implements ClickList
 
     private ChartReportBinding(final DataBindingComponent bindingComponent, final View view, Object[] bindings) {
         super(bindingComponent, view, (AppCompatButton) bindings[20], (CheckBox) bindings[17], (BarChart) bindings[22], (PieChart) bindings[25], (ConstraintLayout) bindings[14], (HealthMateSmartColorBarView) bindings[7], (FrameLayout) bindings[24],
-                (IncludedRecordBinding) bindings[21], (LinearLayout) bindings[8], (LinearLayout) bindings[11], (RecyclerView) bindings[19], (RecyclerView) bindings[10],
+                (LinearContainerBinding) bindings[21], (LinearLayout) bindings[8], (LinearLayout) bindings[11], (RecyclerView) bindings[19], (RecyclerView) bindings[10],
                 (AppCompatTextView) bindings[15], (AppCompatTextView) bindings[16], (AppCompatTextView) bindings[1]);
         AppCompatButton sideButton = (AppCompatButton) bindings[23];
         AppCompatButton mainButton = (AppCompatButton) bindings[20];
@@ -96,7 +96,7 @@ public final class ChartReportBinding extends ChartsBinding implements ClickList
         ConstraintLayout chartLayout = (ConstraintLayout) bindings[14];
         HealthMateSmartColorBarView colorBar = (HealthMateSmartColorBarView) bindings[7];
         FrameLayout frameLayout = (FrameLayout) bindings[24];
-        IncludedRecordBinding summary = (IncludedRecordBinding) bindings[21];
+        LinearContainerBinding summary = (LinearContainerBinding) bindings[21];
         AppCompatImageView extraImage = (AppCompatImageView) bindings[27];
         LinearLayout leftLayout = (LinearLayout) bindings[8];
         LinearLayout rightLayout = (LinearLayout) bindings[11];
@@ -109,7 +109,7 @@ public final class ChartReportBinding extends ChartsBinding implements ClickList
         this.colorBarView.setTag((Object)null);
         ViewDataBinding containedBinding = this.summaryView;
         if (containedBinding != null) {
-            containedBinding.mContainingBinding = this;
+            this.setContainedBinding(containedBinding);
         }
         this.leftPanel.setTag((Object)null);
         this.rightPanel.setTag((Object)null);
@@ -205,7 +205,7 @@ public final class ChartReportBinding extends ChartsBinding implements ClickList
                 }
             }
             case 3: {
-                final IncludedRecordBinding includedRecord = (IncludedRecordBinding) object;
+                final LinearContainerBinding includedRecord = (LinearContainerBinding) object;
                 if (fieldId != 0) {
                     return false;
                 }
@@ -277,7 +277,7 @@ public final class ChartReportBinding extends ChartsBinding implements ClickList
         else {
             final BaseViewModel screenModel = this.viewModel;
             if (screenModel != null) {
-                screenModel.closeScreen();
+                screenModel.closeScreen(null);
             }
         }
     }

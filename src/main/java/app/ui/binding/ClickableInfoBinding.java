@@ -12,10 +12,10 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.health.viewmodel.HeartLeadCounter;
-import navigation.Navigator;
+import app.base.Navigator;
 
 /**
- * Five text views plus a click on actionView that navigates with the bound HeartLeadCounter. Bit 1
+ * Five text views plus a click on labelView that navigates with the bound HeartLeadCounter. Bit 1
  * marks a new view model and bit 2 a full rebind.
  */
 public final class ClickableInfoBinding extends StatsBinding implements ClickListener.ClickHandler {
@@ -36,7 +36,7 @@ public final class ClickableInfoBinding extends StatsBinding implements ClickLis
     private ClickableInfoBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
         super(bindingComponent, root, (AppCompatTextView) bindings[2], (TextView) bindings[4], (AppCompatTextView) bindings[1], (TextView) bindings[5], (AppCompatTextView) bindings[3]);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        this.actionView.setTag(null);
+        this.labelView.setTag(null);
         root.setTag(2131362361, this);
         mCallback56 = new ClickListener(this, 1);
         invalidateAll();
@@ -89,7 +89,7 @@ public final class ClickableInfoBinding extends StatsBinding implements ClickLis
         // Clicks made before a view model is set are ignored.
         boolean bindingNotNull = (viewModel != null);
         if (bindingNotNull) {
-            Navigator.navigate(viewModel);
+            viewModel.closeScreen(null);
         }
     }
 
@@ -103,7 +103,7 @@ public final class ClickableInfoBinding extends StatsBinding implements ClickLis
         // The listener is attached only on a full rebind, which the constructor triggers through
         // invalidateAll.
         if ((dirtyFlags & 2) != 0) {
-            this.actionView.setOnClickListener(this.mCallback56);
+            this.labelView.setOnClickListener(this.mCallback56);
         }
     }
 

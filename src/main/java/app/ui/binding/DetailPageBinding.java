@@ -42,7 +42,7 @@ public final class DetailPageBinding extends RecyclerBinding {
     }
 
     private DetailPageBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
-        super(bindingComponent, view, (IncludedRecordBinding) bindings[2], (LinearLayout) bindings[4], (RecyclerView) bindings[5],
+        super(bindingComponent, view, (LinearContainerBinding) bindings[2], (LinearLayout) bindings[4], (RecyclerView) bindings[5],
                 (AppCompatTextView) bindings[1], (AppCompatTextView) bindings[3]);
         // The included layout reports its changes to this binding
         ViewDataBinding binding = this.includedHeader;
@@ -95,7 +95,7 @@ public final class DetailPageBinding extends RecyclerBinding {
     public final boolean onFieldChange(int i, Object obj, int fieldId) {
         boolean z = false;
         if (i == 0) {
-            IncludedRecordBinding includedHeader = (IncludedRecordBinding) obj;
+            LinearContainerBinding includedHeader = (LinearContainerBinding) obj;
             if (fieldId == 0) {
                 synchronized (this) {
                     this.mDirtyFlags |= 1;

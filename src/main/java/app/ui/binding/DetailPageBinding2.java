@@ -91,17 +91,17 @@ public final class DetailPageBinding2 extends WheelPickerBinding implements Clic
       AppCompatTextView textView4 = (AppCompatTextView) bindings[8];
       TextView labelView3 = (TextView) bindings[13];
       TextView labelView4 = (TextView) bindings[14];
-      this.button.setTag(null);
-      this.container.setTag(null);
-      this.dragIndicator.setTag(null);
-      this.iconClose.setTag(null);
-      this.title.setTag(null);
-      this.tvSubtitle.setTag(null);
-      this.tvValue.setTag(null);
-      this.unitValue.setTag(null);
-      this.unitWidget.setTag(null);
-      this.wheelLeft.setTag(null);
-      this.wheelRight.setTag(null);
+      this.confirmButton.setTag(null);
+      this.rootLayout.setTag(null);
+      this.colorBar.setTag(null);
+      this.iconView.setTag(null);
+      this.titleView.setTag(null);
+      this.subtitleView.setTag(null);
+      this.valueView.setTag(null);
+      this.marqueeText.setTag(null);
+      this.unitView.setTag(null);
+      this.leftWheel.setTag(null);
+      this.rightWheel.setTag(null);
       root.setTag(2131362361, this);
       this.clickListener1 = new ClickListener(this, 2);
       this.clickListener2 = new ClickListener(this, 3);
@@ -295,7 +295,7 @@ public final class DetailPageBinding2 extends WheelPickerBinding implements Clic
             if ((dirtyFlags & 0xeL) != 0L) {
                dirtyFlags |= isVisible ? 128L : 64L;
             }
-            visibilityText = this.tvValue.getResources().getString(isVisible ? 2131952286 : 2131952284);
+            visibilityText = this.valueView.getResources().getString(isVisible ? 2131952286 : 2131952284);
          } else {
             closeVisibility = 0;
             visibilityText = null;
@@ -312,22 +312,22 @@ public final class DetailPageBinding2 extends WheelPickerBinding implements Clic
          visibilityText = null;
       }
       if ((dirtyFlags & 8L) != 0L) {
-         this.button.setOnClickListener(this.clickListener2);
-         this.title.setOnClickListener(this.clickListener1);
-         this.tvSubtitle.setOnClickListener(this.clickListener3);
+         this.confirmButton.setOnClickListener(this.clickListener2);
+         this.titleView.setOnClickListener(this.clickListener1);
+         this.subtitleView.setOnClickListener(this.clickListener3);
       }
       if ((dirtyFlags & 0xdL) != 0L) {
-         this.dragIndicator.setSelectedIndex(categoryIndex);
-         this.title.setSelected(secondarySelected);
-         this.tvSubtitle.setSelected(primarySelected);
-         TextViewBindingAdapter.setText(this.unitValue, description);
-         TextViewBindingAdapter.setText(this.unitWidget, label);
-         this.wheelLeft.setSelectValue(height);
-         this.wheelRight.setSelectValue(weight);
+         this.colorBar.setSelectedIndex(categoryIndex);
+         this.titleView.setSelected(secondarySelected);
+         this.subtitleView.setSelected(primarySelected);
+         TextViewBindingAdapter.setText(this.marqueeText, description);
+         TextViewBindingAdapter.setText(this.unitView, label);
+         this.leftWheel.setSelectValue(height);
+         this.rightWheel.setSelectValue(weight);
       }
       if ((dirtyFlags & 0xeL) != 0L) {
-         this.iconClose.setVisibility(closeVisibility);
-         TextViewBindingAdapter.setText(this.tvValue, visibilityText);
+         this.iconView.setVisibility(closeVisibility);
+         TextViewBindingAdapter.setText(this.valueView, visibilityText);
       }
    }
 

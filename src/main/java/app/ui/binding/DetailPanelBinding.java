@@ -33,7 +33,7 @@ import errors.UnexpectedBranchException;
 import format.NumberFormatter;
 import app.model.BodyMetrics;
 import app.model.BsRecord;
-import navigation.ScreenNavigator;
+import app.base.Navigator;
 import strings.StringDecoder;
 import app.ui.binding.ChartEntry;
 import uistate.ScreenEvent;
@@ -92,30 +92,30 @@ public final class DetailPanelBinding extends MarqueeColorBarBinding implements 
                 , (AppCompatEditText) bindings[5]
                 , (AppCompatImageView) bindings[2]
                 , (LinearLayout) bindings[13]
-                , (IncludedPanelBinding) bindings[12]
+                , (FiveTextBinding) bindings[12]
                 , (AppCompatTextView) bindings[3]
                 , (AppCompatTextView) bindings[1]
                 , (HealthMateMarqueeTextView) bindings[7]
                 , (AppCompatTextView) bindings[8]
                 , (AppCompatTextView) bindings[6]
         );
-        this.saveButton.setTag(null);
-        this.rootLayout.setTag(null);
-        this.colorBarView.setTag(null);
+        this.actionButton.setTag(null);
+        this.contentLayout.setTag(null);
+        this.colorBar.setTag(null);
         this.editField.setTag(null);
-        this.infoImage.setTag(null);
+        this.iconView.setTag(null);
         this.mboundView11 = (HealthMateMarqueeTextView) bindings[11];
         this.mboundView11.setTag(null);
         ((ConstraintLayout) bindings[4]).setTag(null);
-        ViewDataBinding containedBinding = this.header;
+        ViewDataBinding containedBinding = this.headerBar;
         if (containedBinding != null) {
             this.setContainedBinding(containedBinding);
         }
-        this.recordUnitText.setTag(null);
-        this.actionText.setTag(null);
-        this.rangeText.setTag(null);
-        this.rangeDetailText.setTag(null);
-        this.unitText.setTag(null);
+        this.titleView.setTag(null);
+        this.subtitleView.setTag(null);
+        this.marqueeText.setTag(null);
+        this.screen.setTag(null);
+        this.versionText.setTag(null);
         root.setTag(2131362361, this);
         this.mCallback4 = new ClickListener(this, 4);
         this.mCallback3 = new ClickListener(this, 3);
@@ -149,7 +149,7 @@ public final class DetailPanelBinding extends MarqueeColorBarBinding implements 
                 return true;
             }
         }
-        if (this.header.hasPendingBindings()) {
+        if (this.headerBar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -160,7 +160,7 @@ public final class DetailPanelBinding extends MarqueeColorBarBinding implements 
         synchronized (this) {
             mDirtyFlags = 256L;
         }
-        this.header.invalidateAll();
+        this.headerBar.invalidateAll();
         requestRebind();
     }
 
@@ -173,7 +173,7 @@ public final class DetailPanelBinding extends MarqueeColorBarBinding implements 
                     if (viewModel.changed) {
                         viewModel.eventLiveData.setValue(ScreenEvent.CONFIRM_DISCARD);
                     } else {
-                        ScreenNavigator.finish(viewModel);
+                        viewModel.closeScreen(null);
                     }
                 }
                 break;
@@ -226,7 +226,7 @@ public final class DetailPanelBinding extends MarqueeColorBarBinding implements 
                 if (viewModel != null) {
                     Intent intent = new Intent();
                     intent.putExtra(StringDecoder.decode(""), viewModel.unitCode);
-                    ScreenNavigator.startForResult(viewModel, intent, BSRangeScreen.class, 4);
+                    Navigator.navigate(viewModel, intent, BSRangeScreen.class, 4);
                 }
                 break;
             }
@@ -257,7 +257,7 @@ public final class DetailPanelBinding extends MarqueeColorBarBinding implements 
                 return onChangeViewModelClassification((MutableLiveData<ChartEntry>) object, fieldId);
             }
             case 4: {
-                return onChangeViewModelValidated((IncludedPanelBinding) object, fieldId);
+                return onChangeViewModelValidated((FiveTextBinding) object, fieldId);
             }
             case 5: {
                 return onChangeViewModelError((MutableLiveData<String>) object, fieldId);
@@ -272,7 +272,7 @@ public final class DetailPanelBinding extends MarqueeColorBarBinding implements 
     @Override
     public final void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        this.header.setLifecycleOwner(lifecycleOwner);
+        this.headerBar.setLifecycleOwner(lifecycleOwner);
     }
 
     private boolean onChangeViewModelRecord(MutableLiveData<BsRecord> viewModelRecord, int fieldId) {
@@ -315,7 +315,7 @@ public final class DetailPanelBinding extends MarqueeColorBarBinding implements 
         return false;
     }
 
-    private boolean onChangeViewModelValidated(IncludedPanelBinding viewModelValidated, int fieldId) {
+    private boolean onChangeViewModelValidated(FiveTextBinding viewModelValidated, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x10L;
@@ -489,47 +489,47 @@ public final class DetailPanelBinding extends MarqueeColorBarBinding implements 
                         dirtyFlags |= 0x2000L;
                     }
                 }
-                actionLabel = this.actionText.getResources().getString(enableValue ? 2131952286 : 2131952284);
+                actionLabel = this.subtitleView.getResources().getString(enableValue ? 2131952286 : 2131952284);
             }
         }
         if ((dirtyFlags & 0x100L) != 0) {
-            this.saveButton.setOnClickListener(mCallback5);
+            this.actionButton.setOnClickListener(mCallback5);
             TextViewBindingAdapter.setTextWatcher(this.editField, firstEdittextAttrChanged);
-            this.infoImage.setOnClickListener(mCallback2);
-            this.actionText.setOnClickListener(mCallback1);
-            this.rangeText.setOnClickListener(mCallback4);
-            this.unitText.setOnClickListener(mCallback3);
+            this.iconView.setOnClickListener(mCallback2);
+            this.subtitleView.setOnClickListener(mCallback1);
+            this.marqueeText.setOnClickListener(mCallback4);
+            this.versionText.setOnClickListener(mCallback3);
         }
         if ((dirtyFlags & 0x188L) != 0) {
-            this.colorBarView.setSelectedIndex(level);
-            TextViewBindingAdapter.setText(this.rangeText, valueLabel);
-            TextViewBindingAdapter.setText(this.rangeDetailText, detailLabel);
+            this.colorBar.setSelectedIndex(level);
+            TextViewBindingAdapter.setText(this.marqueeText, valueLabel);
+            TextViewBindingAdapter.setText(this.screen, detailLabel);
         }
         if ((dirtyFlags & 0x184L) != 0) {
             TextViewBindingAdapter.setText(this.editField, seconValidatedText);
         }
         if ((dirtyFlags & 0x1c0L) != 0) {
-            this.infoImage.setVisibility(actionVisibility);
-            TextViewBindingAdapter.setText(this.actionText, actionLabel);
+            this.iconView.setVisibility(actionVisibility);
+            TextViewBindingAdapter.setText(this.subtitleView, actionLabel);
         }
         if ((dirtyFlags & 0x1a0L) != 0) {
             TextViewBindingAdapter.setText(this.mboundView11, draftFlag);
             this.mboundView11.setVisibility(errorVisibility);
         }
         if ((dirtyFlags & 0x181L) != 0) {
-            TextViewBindingAdapter.setText(this.recordUnitText, stringUnit);
+            TextViewBindingAdapter.setText(this.titleView, stringUnit);
         }
         if ((dirtyFlags & 0x182L) != 0) {
-            TextViewBindingAdapter.setText(this.unitText, stringCategory);
+            TextViewBindingAdapter.setText(this.versionText, stringCategory);
         }
-        this.header.executePendingBindings();
+        this.headerBar.executePendingBindings();
     }
     /* flag mapping
         flag 0 (0x1L): viewModel.recordLiveData
         flag 1 (0x2L): viewModel.categoryLiveData
         flag 2 (0x4L): viewModel.valueLiveData
         flag 3 (0x8L): viewModel.classificationLiveData
-        flag 4 (0x10L): header
+        flag 4 (0x10L): headerBar
         flag 5 (0x20L): viewModel.errorLiveData
         flag 6 (0x40L): viewModel.enabledLiveData
         flag 7 (0x80L): viewModel

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 
 import detail.DetailItemModel;
 
-public final class GuidedImageBinding extends ImageTitleBinding {
+public final class GuidedImageBinding extends ImageTextBinding {
 
     @Nullable
     public static final SparseIntArray sViewsWithIds;
@@ -33,10 +33,10 @@ public final class GuidedImageBinding extends ImageTitleBinding {
     private GuidedImageBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, (ImageView) bindings[2], (TextView) bindings[3], (TextView) bindings[1]);
         Guideline guideline = (Guideline) bindings[4];
-        this.imageView.setTag(null);
+        this.iconView.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        this.titleText.setTag(null);
-        this.subtitleText.setTag(null);
+        this.labelView.setTag(null);
+        this.valueView.setTag(null);
         view.setTag(2131362361, this);
         invalidateAll();
     }
@@ -100,9 +100,9 @@ public final class GuidedImageBinding extends ImageTitleBinding {
             title = detailItemModel.title;
         }
         if (dirty != 0) {
-            this.imageView.setImageResource(i);
-            TextViewBindingAdapter.setText(this.titleText, title);
-            TextViewBindingAdapter.setText(this.subtitleText, subtitle);
+            this.iconView.setImageResource(i);
+            TextViewBindingAdapter.setText(this.labelView, title);
+            TextViewBindingAdapter.setText(this.valueView, subtitle);
         }
     }
 }

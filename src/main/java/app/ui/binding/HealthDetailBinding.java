@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import app.base.Navigator;
+
 import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
@@ -88,12 +90,12 @@ public final class HealthDetailBinding extends BaseReportBinding implements Clic
                 (AppCompatTextView) bindings[1]);
 
         buttonAction.setTag(null);
-        checkLegend.setTag(null);
-        layoutCards.setTag(null);
-        colorBar.setTag(null);
+        checkBox.setTag(null);
+        layoutContainer.setTag(null);
+        colorBarView.setTag(null);
         ViewDataBinding included = includedContent;
         if (included != null) {
-            included.mContainingBinding = this;
+            this.setContainedBinding(included);
         }
         layoutLegend.setTag(null);
         layoutDetails.setTag(null);
@@ -113,8 +115,8 @@ public final class HealthDetailBinding extends BaseReportBinding implements Clic
         valueStatus.setTag(null);
         textMeasure = (AppCompatTextView) bindings[8];
         textMeasure.setTag(null);
-        listTrends.setTag(null);
-        listCards.setTag(null);
+        listStats.setTag(null);
+        listHistory.setTag(null);
         textSummary.setTag(null);
         textNote.setTag(null);
         textAction.setTag(null);
@@ -131,7 +133,7 @@ public final class HealthDetailBinding extends BaseReportBinding implements Clic
     public final boolean setVariable(int request, @Nullable Object value) {
         boolean handled = false;
         if (4 == request) {
-            model = (ModelHolder.HeartNoteModel) value;
+            model = (app.health.viewmodel.HeartNoteModel) value;
             synchronized (this) {
                 mDirtyFlags |= 0x80L;
             }
@@ -167,14 +169,14 @@ public final class HealthDetailBinding extends BaseReportBinding implements Clic
     @Override
     public final void onClick(int source) {
         boolean active;
-        ModelHolder.ReportNavigator navigator;
-        ModelHolder.HeartNoteModel viewModel;
+        Navigator navigator;
+        app.health.viewmodel.HeartNoteModel viewModel;
         switch (source) {
             case 1:
                 navigator = model;
                 active = (navigator != null);
                 if (active) {
-                    navigator.closeScreen();
+                    navigator.closeScreen(null);
                 }
                 return;
             case 2:
@@ -212,7 +214,7 @@ public final class HealthDetailBinding extends BaseReportBinding implements Clic
             mDirtyFlags = 0L;
         }
 
-        ModelHolder.HeartNoteModel viewModel = model;
+        app.health.viewmodel.HeartNoteModel viewModel = model;
         boolean summarySelected = false;
         String summaryNote = null;
         String summaryText = null;
@@ -307,18 +309,18 @@ public final class HealthDetailBinding extends BaseReportBinding implements Clic
         }
 
         if ((0x182L & flags) != 0L) {
-            CompoundButtonBindingAdapter.setChecked(checkLegend, summarySelected);
+            CompoundButtonBindingAdapter.setChecked(checkBox, summarySelected);
             TextViewBindingAdapter.setText(textSummary, summaryText);
             TextViewBindingAdapter.setText(textNote, summaryNote);
         }
 
         if ((0x180L & flags) != 0L) {
-            layoutCards.setVisibility(statusVisibility);
+            layoutContainer.setVisibility(statusVisibility);
             titleSelected.setVisibility(statusVisibility);
         }
 
         if ((0x1c0L & flags) != 0L) {
-            colorBar.setSelectedIndex(detailColor);
+            colorBarView.setSelectedIndex(detailColor);
             iconProgress.setImageResource(detailIcon);
             TextViewBindingAdapter.setText(valueStatus, detailLabel);
         }
@@ -330,10 +332,10 @@ public final class HealthDetailBinding extends BaseReportBinding implements Clic
             CommonBindings.setVisible(layoutDetails, detailsVisible);
         }
         if ((0x181L & flags) != 0L) {
-            CommonBindings.setItems(listTrends, trendItems);
+            CommonBindings.setItems(listStats, trendItems);
         }
         if ((0x1a0L & flags) != 0L) {
-            CommonBindings.setItems(listCards, cardItems);
+            CommonBindings.setItems(listHistory, cardItems);
         }
 
         includedContent.executePendingBindings();

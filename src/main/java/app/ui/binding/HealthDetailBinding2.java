@@ -88,7 +88,7 @@ public final class HealthDetailBinding2 extends DashboardBinding implements Clic
         , (CardView) bindings[29]
         , (AppCompatImageView) bindings[2]
         , (LinearLayout) bindings[28]
-        , (SummaryBinding) bindings[14]
+        , (FiveTextBinding) bindings[14]
         , (AppCompatTextView) bindings[9]
         , (AppCompatTextView) bindings[11]
         , (AppCompatTextView) bindings[1]
@@ -100,13 +100,13 @@ public final class HealthDetailBinding2 extends DashboardBinding implements Clic
         , (HealthMateProWheelView) bindings[6]
         , (HealthMateProWheelView) bindings[4]
         );
-    this.saveButton.setTag(null);
-    this.rootLayout.setTag(null);
-    this.actionIcon.setTag(null);
+    this.actionButton.setTag(null);
+    this.cardLayout.setTag(null);
+    this.iconView.setTag(null);
     this.marqueeText2 = (HealthMateMarqueeTextView) bindings[12];
     this.marqueeText2.setTag(null);
     ((ConstraintLayout) bindings[3]).setTag(null);
-    ViewDataBinding summaryBinding = this.summary;
+    ViewDataBinding summaryBinding = this.includedSummary;
     if (summaryBinding != null) {
         // the included layout's containing binding
         this.setContainedBinding(summaryBinding);
@@ -114,8 +114,8 @@ public final class HealthDetailBinding2 extends DashboardBinding implements Clic
     this.firstLabel.setTag(null);
     this.secondLabel.setTag(null);
     this.thirdLabel.setTag(null);
-    this.tvText5.setTag(null);
-    this.tvTitle.setTag(null);
+    this.marqueeText.setTag(null);
+    this.valueText.setTag(null);
     this.colorBar.setTag(null);
     this.wheelOne.setTag(null);
     this.wheelTwo.setTag(null);
@@ -147,7 +147,7 @@ public final class HealthDetailBinding2 extends DashboardBinding implements Clic
       case 1 :
         return onChangeListStateLiveData((androidx.lifecycle.MutableLiveData) object, fieldId);
       case 2 :
-        return onChangeSummary((SummaryBinding) object, fieldId);
+        return onChangeSummary((FiveTextBinding) object, fieldId);
       case 3 :
         return onChangeLevelLiveData((androidx.lifecycle.MutableLiveData) object, fieldId);
       case 4 :
@@ -173,7 +173,7 @@ public final class HealthDetailBinding2 extends DashboardBinding implements Clic
     }
     return false;
   }
-  private boolean onChangeSummary(SummaryBinding summary, int fieldId) {
+  private boolean onChangeSummary(FiveTextBinding summary, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           mDirtyFlags |= 0x4L;
@@ -208,7 +208,7 @@ public final class HealthDetailBinding2 extends DashboardBinding implements Clic
         return true;
       }
     }
-    if (this.summary.hasPendingBindings()) {
+    if (this.includedSummary.hasPendingBindings()) {
         return true;
     }
     return false;
@@ -219,7 +219,7 @@ public final class HealthDetailBinding2 extends DashboardBinding implements Clic
     synchronized(this) {
         mDirtyFlags = 0x40L;
     }
-      this.summary.invalidateAll();
+      this.includedSummary.invalidateAll();
 
     requestRebind();
   }
@@ -365,11 +365,11 @@ public final class HealthDetailBinding2 extends DashboardBinding implements Clic
       }
 
     if (((dirtyFlags) & (0x40L)) != 0) {
-        this.saveButton.setOnClickListener(mCallback2);
-        this.actionIcon.setOnClickListener(mCallback1);
+        this.actionButton.setOnClickListener(mCallback2);
+        this.iconView.setOnClickListener(mCallback1);
     }
     if ((dirtyFlags & 0x62L) != 0) {
-            this.actionIcon.setVisibility(actionIconVisibility);
+            this.iconView.setVisibility(actionIconVisibility);
 
             TextViewBindingAdapter.setText(this.thirdLabel, viewModelListStateLiveDataLabel);
 
@@ -384,8 +384,8 @@ public final class HealthDetailBinding2 extends DashboardBinding implements Clic
     }
     if ((dirtyFlags & 0x61L) != 0) {
             TextViewBindingAdapter.setText(this.firstLabel, viewModelUnitLiveDataTitle);
-            TextViewBindingAdapter.setText(this.tvText5, viewModelUnitLiveDataValue);
-            TextViewBindingAdapter.setText(this.tvTitle, viewModelUnitLiveDataUnit);
+            TextViewBindingAdapter.setText(this.marqueeText, viewModelUnitLiveDataValue);
+            TextViewBindingAdapter.setText(this.valueText, viewModelUnitLiveDataUnit);
             this.colorBar.setSelectedIndex(viewModelUnitLiveDataColor);
     }
     if ((dirtyFlags & 0x70L) != 0) {
@@ -404,12 +404,12 @@ public final class HealthDetailBinding2 extends DashboardBinding implements Clic
                 }
             }
     }
-      this.summary.executePendingBindings();
+      this.includedSummary.executePendingBindings();
   }
 
   @Override
   public final void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
     super.setLifecycleOwner(lifecycleOwner);
-    this.summary.setLifecycleOwner(lifecycleOwner);
+    this.includedSummary.setLifecycleOwner(lifecycleOwner);
   }
 }

@@ -29,7 +29,7 @@ import app.model.BodyProfile;
 import app.model.ScheduleEntry;
 import strings.StringDecoder;
 import feature.FuncType;
-import navigation.Navigator;
+import app.base.Navigator;
 
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -168,11 +168,11 @@ public final class HealthHomeBinding extends ChartsBinding2 implements ClickList
 
   private HealthHomeBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, ((com.github.mikephil.charting.charts.BarChart) bindings[54]), ((com.github.mikephil.charting.charts.CandleStickChart) bindings[39]), ((com.github.mikephil.charting.charts.LineChart) bindings[42]), ((com.github.mikephil.charting.charts.BarChart) bindings[46]), ((androidx.appcompat.widget.AppCompatImageView) bindings[1]), ((android.widget.LinearLayout) bindings[30]), ((android.widget.LinearLayout) bindings[3]), ((android.widget.LinearLayout) bindings[11]), ((android.widget.LinearLayout) bindings[22]), ((androidx.appcompat.widget.AppCompatTextView) bindings[36]), ((androidx.appcompat.widget.AppCompatTextView) bindings[9]), ((androidx.appcompat.widget.AppCompatTextView) bindings[17]), ((com.health.app.obvalin.libs.aide.view.HealthMateTextView) bindings[28]), ((androidx.appcompat.widget.AppCompatTextView) bindings[19]), ((androidx.appcompat.widget.AppCompatTextView) bindings[20]), ((androidx.appcompat.widget.AppCompatTextView) bindings[21]), ((com.health.app.obvalin.libs.aide.view.HealthMateTextView) bindings[52]), ((androidx.appcompat.widget.AppCompatTextView) bindings[32]), ((androidx.appcompat.widget.AppCompatTextView) bindings[5]), ((androidx.appcompat.widget.AppCompatTextView) bindings[13]), ((androidx.appcompat.widget.AppCompatTextView) bindings[24]));
-    this.icon.setTag(null);
-    this.chartLayout.setTag(null);
-    this.legendLayout.setTag(null);
-    this.summaryLayout.setTag(null);
-    this.detailLayout.setTag(null);
+    this.iconView.setTag(null);
+    this.chartContainer.setTag(null);
+    this.legendContainer.setTag(null);
+    this.summaryContainer.setTag(null);
+    this.detailContainer.setTag(null);
     ((LinearLayoutCompat) bindings[0]).setTag(null);
     this.bsContentLayout = (LinearLayoutCompat) bindings[10];
     this.bsContentLayout.setTag(null);
@@ -214,17 +214,17 @@ public final class HealthHomeBinding extends ChartsBinding2 implements ClickList
     this.bpEmptyButton.setTag(null);
     this.bpEmptyText = (AppCompatTextView) bindings[8];
     this.bpEmptyText.setTag(null);
-    this.bmiRecordButton.setTag(null);
-    this.bpRecordButton.setTag(null);
-    this.bsRecordButton.setTag(null);
-    this.measureRecordButton.setTag(null);
-    this.systolicText.setTag(null);
-    this.diastolicText.setTag(null);
-    this.pulseText.setTag(null);
-    this.bmiManageButton.setTag(null);
-    this.bpManageButton.setTag(null);
-    this.bsManageButton.setTag(null);
-    this.measureManageButton.setTag(null);
+    this.summaryTitle.setTag(null);
+    this.summaryValue.setTag(null);
+    this.summaryUnit.setTag(null);
+    this.volumeText.setTag(null);
+    this.barLabel.setTag(null);
+    this.lineLabel.setTag(null);
+    this.pieLabel.setTag(null);
+    this.maxValue.setTag(null);
+    this.minValue.setTag(null);
+    this.unitText.setTag(null);
+    this.timeText.setTag(null);
     // marks the root view as bound to this binding
     root.setTag(2131362361, this);
     // listeners
@@ -288,7 +288,7 @@ public final class HealthHomeBinding extends ChartsBinding2 implements ClickList
         if (viewModel != null) {
           Intent intent = new Intent();
           intent.putExtra(StringDecoder.decode(""), 1);
-          Navigator.open(viewModel, intent, HeartClockScreen.class, 4);
+          Navigator.navigate(viewModel, intent, HeartClockScreen.class, 4);
         }
         break;
       }
@@ -299,7 +299,7 @@ public final class HealthHomeBinding extends ChartsBinding2 implements ClickList
           EventLogger.track(EventCategory.CLICK, EventAction.HOME, label, null);
           Intent intent = new Intent();
           intent.putExtra(StringDecoder.decode(""), FuncType.BP.value);
-          Navigator.open(viewModel, intent, FuncManagerScreen.class, 4);
+          Navigator.navigate(viewModel, intent, FuncManagerScreen.class, 4);
         }
         break;
       }
@@ -310,7 +310,7 @@ public final class HealthHomeBinding extends ChartsBinding2 implements ClickList
           EventLogger.track(EventCategory.CLICK, EventAction.HOME, label, null);
           Intent intent = new Intent();
           intent.putExtra(StringDecoder.decode(""), FuncType.BP.value);
-          Navigator.open(viewModel, intent, FuncManagerScreen.class, 4);
+          Navigator.navigate(viewModel, intent, FuncManagerScreen.class, 4);
         }
         break;
       }
@@ -321,7 +321,7 @@ public final class HealthHomeBinding extends ChartsBinding2 implements ClickList
           EventLogger.track(EventCategory.CLICK, EventAction.HOME, label, null);
           Intent intent = new Intent();
           intent.putExtra(StringDecoder.decode(""), true);
-          Navigator.open(viewModel, intent, BPRecordScreen.class, 4);
+          Navigator.navigate(viewModel, intent, BPRecordScreen.class, 4);
         }
         break;
       }
@@ -332,7 +332,7 @@ public final class HealthHomeBinding extends ChartsBinding2 implements ClickList
           EventLogger.track(EventCategory.CLICK, EventAction.HOME, label, null);
           Intent intent = new Intent();
           intent.putExtra(StringDecoder.decode(""), FuncType.BS.value);
-          Navigator.open(viewModel, intent, FuncManagerScreen.class, 4);
+          Navigator.navigate(viewModel, intent, FuncManagerScreen.class, 4);
         }
         break;
       }
@@ -343,7 +343,7 @@ public final class HealthHomeBinding extends ChartsBinding2 implements ClickList
           EventLogger.track(EventCategory.CLICK, EventAction.HOME, label, null);
           Intent intent = new Intent();
           intent.putExtra(StringDecoder.decode(""), FuncType.BS.value);
-          Navigator.open(viewModel, intent, FuncManagerScreen.class, 4);
+          Navigator.navigate(viewModel, intent, FuncManagerScreen.class, 4);
         }
         break;
       }
@@ -354,7 +354,7 @@ public final class HealthHomeBinding extends ChartsBinding2 implements ClickList
           EventLogger.track(EventCategory.CLICK, EventAction.HOME, label, null);
           Intent intent = new Intent();
           intent.putExtra(StringDecoder.decode(""), true);
-          Navigator.open(viewModel, intent, BSRecordScreen.class, 4);
+          Navigator.navigate(viewModel, intent, BSRecordScreen.class, 4);
         }
         break;
       }
@@ -365,7 +365,7 @@ public final class HealthHomeBinding extends ChartsBinding2 implements ClickList
           EventLogger.track(EventCategory.CLICK, EventAction.HOME, label, null);
           Intent intent = new Intent();
           intent.putExtra(StringDecoder.decode(""), FuncType.MEASURE.value);
-          Navigator.open(viewModel, intent, FuncManagerScreen.class, 4);
+          Navigator.navigate(viewModel, intent, FuncManagerScreen.class, 4);
         }
         break;
       }
@@ -376,7 +376,7 @@ public final class HealthHomeBinding extends ChartsBinding2 implements ClickList
           EventLogger.track(EventCategory.CLICK, EventAction.HOME, label, null);
           Intent intent = new Intent();
           intent.putExtra(StringDecoder.decode(""), FuncType.MEASURE.value);
-          Navigator.open(viewModel, intent, FuncManagerScreen.class, 4);
+          Navigator.navigate(viewModel, intent, FuncManagerScreen.class, 4);
         }
         break;
       }
@@ -389,7 +389,7 @@ public final class HealthHomeBinding extends ChartsBinding2 implements ClickList
           EventLogger.track(EventCategory.CLICK, EventAction.HOME, label, map);
           Intent intent = new Intent();
           intent.putExtra(StringDecoder.decode(""), true);
-          Navigator.open(viewModel, intent, MeasureDetailsScreen.class, 4);
+          Navigator.navigate(viewModel, intent, MeasureDetailsScreen.class, 4);
         }
         break;
       }
@@ -400,7 +400,7 @@ public final class HealthHomeBinding extends ChartsBinding2 implements ClickList
           EventLogger.track(EventCategory.CLICK, EventAction.HOME, label, null);
           Intent intent = new Intent();
           intent.putExtra(StringDecoder.decode(""), FuncType.BMI.value);
-          Navigator.open(viewModel, intent, FuncManagerScreen.class, 4);
+          Navigator.navigate(viewModel, intent, FuncManagerScreen.class, 4);
         }
         break;
       }
@@ -411,7 +411,7 @@ public final class HealthHomeBinding extends ChartsBinding2 implements ClickList
           EventLogger.track(EventCategory.CLICK, EventAction.HOME, label, null);
           Intent intent = new Intent();
           intent.putExtra(StringDecoder.decode(""), FuncType.BMI.value);
-          Navigator.open(viewModel, intent, FuncManagerScreen.class, 4);
+          Navigator.navigate(viewModel, intent, FuncManagerScreen.class, 4);
         }
         break;
       }
@@ -422,7 +422,7 @@ public final class HealthHomeBinding extends ChartsBinding2 implements ClickList
           EventLogger.track(EventCategory.CLICK, EventAction.HOME, label, null);
           Intent intent = new Intent();
           intent.putExtra(StringDecoder.decode(""), true);
-          Navigator.open(viewModel, intent, BMIRecordScreen.class, 4);
+          Navigator.navigate(viewModel, intent, BMIRecordScreen.class, 4);
         }
         break;
       }
@@ -602,7 +602,7 @@ public final class HealthHomeBinding extends ChartsBinding2 implements ClickList
         }
     }
     if ((dirtyFlags & 0x1000L) != 0) {
-        this.icon.setOnClickListener(mCallback9);
+        this.iconView.setOnClickListener(mCallback9);
         TextViewBindingAdapter.setText(bsTitleText, bsTitleText.getResources().getString(2131952469, bsTitleText.getResources().getString(2131952014)));
         this.bsEmptyButton.setOnClickListener(mCallback15);
         TextViewBindingAdapter.setText(bsEmptyText, bsEmptyText.getResources().getString(2131951646, bsEmptyText.getResources().getString(2131952014)));
@@ -615,26 +615,26 @@ public final class HealthHomeBinding extends ChartsBinding2 implements ClickList
         TextViewBindingAdapter.setText(bpTitleText, bpTitleText.getResources().getString(2131952469, bpTitleText.getResources().getString(2131952013)));
         this.bpEmptyButton.setOnClickListener(mCallback12);
         TextViewBindingAdapter.setText(bpEmptyText, bpEmptyText.getResources().getString(2131951646, bpEmptyText.getResources().getString(2131952013)));
-        this.bmiRecordButton.setOnClickListener(mCallback22);
-        this.bpRecordButton.setOnClickListener(mCallback13);
-        this.bsRecordButton.setOnClickListener(mCallback16);
-        this.measureRecordButton.setOnClickListener(mCallback19);
-        this.bmiManageButton.setOnClickListener(mCallback20);
-        this.bpManageButton.setOnClickListener(mCallback10);
-        this.bsManageButton.setOnClickListener(mCallback14);
-        this.measureManageButton.setOnClickListener(mCallback17);
+        this.summaryTitle.setOnClickListener(mCallback22);
+        this.summaryValue.setOnClickListener(mCallback13);
+        this.summaryUnit.setOnClickListener(mCallback16);
+        this.volumeText.setOnClickListener(mCallback19);
+        this.maxValue.setOnClickListener(mCallback20);
+        this.minValue.setOnClickListener(mCallback10);
+        this.unitText.setOnClickListener(mCallback14);
+        this.timeText.setOnClickListener(mCallback17);
     }
     if ((dirtyFlags & 0x1801L) != 0) {
-        CommonBindings.setHidden(this.chartLayout, chartHidden);
+        CommonBindings.setHidden(this.chartContainer, chartHidden);
     }
     if ((dirtyFlags & 0x1820L) != 0) {
-        CommonBindings.setHidden(this.legendLayout, legendHidden);
+        CommonBindings.setHidden(this.legendContainer, legendHidden);
     }
     if ((dirtyFlags & 0x1810L) != 0) {
-        CommonBindings.setHidden(this.summaryLayout, summaryHidden);
+        CommonBindings.setHidden(this.summaryContainer, summaryHidden);
     }
     if ((dirtyFlags & 0x1880L) != 0) {
-        CommonBindings.setHidden(this.detailLayout, detailHidden);
+        CommonBindings.setHidden(this.detailContainer, detailHidden);
     }
     if ((dirtyFlags & 0x1c00L) != 0) {
         this.bsContentLayout.setVisibility(bsContentVisibility);
@@ -653,13 +653,13 @@ public final class HealthHomeBinding extends ChartsBinding2 implements ClickList
         this.bmiEmptyLayout.setVisibility(bmiEmptyVisibility);
     }
     if ((dirtyFlags & 0x1802L) != 0) {
-        TextViewBindingAdapter.setText(this.systolicText, systolicValue);
+        TextViewBindingAdapter.setText(this.barLabel, systolicValue);
     }
     if ((dirtyFlags & 0x1900L) != 0) {
-        TextViewBindingAdapter.setText(this.diastolicText, diastolicValue);
+        TextViewBindingAdapter.setText(this.lineLabel, diastolicValue);
     }
     if ((dirtyFlags & 0x1840L) != 0) {
-        TextViewBindingAdapter.setText(this.pulseText, pulseValue);
+        TextViewBindingAdapter.setText(this.pieLabel, pulseValue);
     }
   }
 

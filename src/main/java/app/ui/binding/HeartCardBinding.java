@@ -15,8 +15,8 @@ import analytics.EventAction;
 import analytics.EventCategory;
 import analytics.EventLogger;
 import app.health.viewmodel.HomeViewModel;
-import app.ui.items.CardItem;
-import app.ui.navigation.Navigator;
+import hometypes.CardItem;
+import app.base.Navigator;
 import strings.StringDecoder;
 
 import com.health.app.obvalin.R;
@@ -105,7 +105,7 @@ public final class HeartCardBinding extends ScreenBinding implements ClickListen
             EventLogger.log(EventCategory.USER_ACTION, EventAction.CLICK, StringDecoder.decode(""), null);
             int navResource = HeartDataDetailsScreen.NAV_ID;
             Class target = HeartDataDetailsScreen.class;
-            navigator.navigate(HeartDataDetailsScreen.Args.from(item), target, true);
+            navigator.startScreen(HeartDataDetailsScreen.Args.from(item), target, true);
         }
     }
 

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import app.base.Navigator;
+
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -51,7 +53,7 @@ public final class HeartDataItemBinding extends ImageBaseBinding implements Clic
         if (z) {
             heartStatusModel.getClass();
             int screenDefault = HeartDataDetailsScreen.DEFAULT;
-            Navigator.Navigator.openScreen(heartStatusModel, HeartDataDetailsScreen.Companion.buildArgs(info), HeartDataDetailsScreen.class, 4);
+            Navigator.navigate(heartStatusModel, HeartDataDetailsScreen.Companion.buildArgs(info), HeartDataDetailsScreen.class, 4);
         }
     }
 

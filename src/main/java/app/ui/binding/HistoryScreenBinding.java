@@ -26,7 +26,7 @@ import com.health.app.obvalin.R;
 import com.health.app.obvalin.view.page.BSHistoryScreen;
 
 import app.model.BodyMetrics;
-import navigation.ScreenNavigator;
+import app.base.Navigator;
 import app.health.viewmodel.BodyScaleModel;
 
 import java.util.List;
@@ -159,7 +159,7 @@ public final class HistoryScreenBinding extends HistoryBaseBinding implements Cl
         BodyScaleModel repo = this.viewModel;
         // A click before a view model is set is dropped.
         if (repo != null) {
-            ScreenNavigator.open(repo, null, BSHistoryScreen.class, 5);
+            Navigator.navigate(repo, null, BSHistoryScreen.class, 5);
         }
     }
 

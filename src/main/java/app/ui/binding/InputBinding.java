@@ -23,7 +23,7 @@ import com.health.app.goodmate.helper.AppHelper;
 import app.analytics.EventLogger;
 import app.analytics.TeeEventListener;
 import common.AppContext;
-import navigation.Navigator;
+import app.base.Navigator;
 import app.network.DeviceRequest;
 import util.CursorUtil;
 import app.health.viewmodel.StatusViewModel;
@@ -188,7 +188,7 @@ public final class InputBinding extends EditTextBinding implements ClickListener
                 DeviceRequest request = new DeviceRequest(eventLogger.httpClient, message);
                 request.execute(new TeeEventListener(eventLogger, listener));
                 // Runs right after execute returns.
-                Navigator.show(statusViewModel);
+                statusViewModel.closeScreen(null);
             } else {
                 Context context = AppContext.getContext();
                 Toast.makeText(context, 2131952012, Toast.LENGTH_SHORT).show();

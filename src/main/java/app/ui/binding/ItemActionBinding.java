@@ -10,13 +10,13 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.navigation.Navigator;
+import app.base.Navigator;
 
 /**
  * Binds a name view and an action button; both clicks end in the same navigate call on the bound
  * Navigator.
  */
-public final class ItemActionBinding extends NameItemBinding implements ClickListener.ClickHandler {
+public final class ItemActionBinding extends NameBinding implements ClickListener.ClickHandler {
     @Nullable
     public final ClickListener firstClickListener;
     @Nullable
@@ -100,7 +100,7 @@ public final class ItemActionBinding extends NameItemBinding implements ClickLis
                 // A click before any navigator is bound does nothing.
                 if (navigator != null) {
                     navigator.getClass();
-                    Navigator.navigate(navigator);
+                    navigator.closeScreen(null);
                     break;
                 }
                 break;
@@ -109,7 +109,7 @@ public final class ItemActionBinding extends NameItemBinding implements ClickLis
                 navigator = this.navigator;
                 if (navigator != null) {
                     navigator.getClass();
-                    Navigator.navigate(navigator);
+                    navigator.closeScreen(null);
                     break;
                 }
                 break;

@@ -118,7 +118,7 @@ public final class ItemDetailBinding extends MeasureHistoryBaseBinding {
         
         // Tags are cleared once each view has been found, so the tag values do not stay on the
         // views.
-        this.toggleLayout.setTag(null);
+        this.eventsLayout.setTag(null);
         ((androidx.constraintlayout.widget.ConstraintLayout) object[0]).setTag(null);
         this.tvAuthor = (androidx.appcompat.widget.AppCompatTextView) object[10];
         this.tvAuthor.setTag(null);
@@ -144,7 +144,7 @@ public final class ItemDetailBinding extends MeasureHistoryBaseBinding {
         this.tvStatus.setTag(null);
         this.tvTitle = (androidx.appcompat.widget.AppCompatTextView) object[9];
         this.tvTitle.setTag(null);
-        this.historyList.setTag(null);
+        this.recyclerList.setTag(null);
         // Stores this binding on the root view under that key, so the binding can be looked up
         // later from the view alone.
         view.setTag(2131362361, this);
@@ -609,7 +609,7 @@ public final class ItemDetailBinding extends MeasureHistoryBaseBinding {
         // Views are written only when one of their input bits is set, using the mask from the read
         // phase. A view outside that mask keeps the value from an earlier pass.
         if ((dirtyFlags & 0xc010l) != 0) {
-                this.toggleLayout.setVisibility(viewVmCanShowHeartRateViewVISIBLEViewGONE);
+                this.eventsLayout.setVisibility(viewVmCanShowHeartRateViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0xc008l) != 0) {
             // The pairings follow the code, not the field names. tvAuthor shows statusText, tvDate
@@ -619,7 +619,7 @@ public final class ItemDetailBinding extends MeasureHistoryBaseBinding {
             TextViewBindingAdapter.setText(this.tvAuthor, viewVmStatusTextGetValue);
         }
         if ((dirtyFlags & 0xc020l) != 0) {
-                // The visibility pairings are canShowHeartRate to toggleLayout, isRefreshing to
+                // The visibility pairings are canShowHeartRate to eventsLayout, isRefreshing to
                 // tvCategory, isSyncing to tvPrice, isEnabled to layoutDetails and isConnected to
                 // tvStatus.
                 this.tvCategory.setVisibility(viewVmIsRefreshingViewVISIBLEViewGONE);
@@ -654,10 +654,10 @@ public final class ItemDetailBinding extends MeasureHistoryBaseBinding {
         if ((dirtyFlags & 0xc002l) != 0) {
             TextViewBindingAdapter.setText(this.tvTitle, viewVmSubtitleTextGetValue);
         }
-        // historyList receives the raw list, which may be null when there is no model or no value
+        // recyclerList receives the raw list, which may be null when there is no model or no value
         // yet.
         if ((dirtyFlags & 0xc001l) != 0) {
-            CommonBindings.setItems(this.historyList, viewVmItemsGetValue);
+            CommonBindings.setItems(this.recyclerList, viewVmItemsGetValue);
         }
     }
 }

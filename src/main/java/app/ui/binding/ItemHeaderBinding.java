@@ -72,7 +72,7 @@ public final class ItemHeaderBinding extends DualTextBinding {
         this.tvValue = (androidx.appcompat.widget.AppCompatTextView) object[6];
         this.tvValue.setTag(null);
         this.titleText.setTag(null);
-        this.valueText.setTag(null);
+        this.subtitleText.setTag(null);
         // Stores this binding on the root view under that key, so the binding can be found from
         // the view.
         view.setTag(2131362361, this);
@@ -153,7 +153,7 @@ public final class ItemHeaderBinding extends DualTextBinding {
                 if (mData != null) {
                     mDataName = mData.getName();
                     mDataFeatureType = mData.getFeatureType();
-                    // String.valueOf never returns null, so valueText always gets text when an
+                    // String.valueOf never returns null, so subtitleText always gets text when an
                     // item is set. A null object gives "null", and an int 72 gives "72".
                     mDataValue = java.lang.String.valueOf(mData.value);
                     mDataLabel = mData.getLabel();
@@ -185,7 +185,7 @@ public final class ItemHeaderBinding extends DualTextBinding {
             TextViewBindingAdapter.setText(this.tvValue, mDataTypeText);
             TextViewBindingAdapter.setText(this.titleText, mDataName);
             this.titleText.setVisibility(titleTextVisibility);
-            TextViewBindingAdapter.setText(this.valueText, mDataValue);
+            TextViewBindingAdapter.setText(this.subtitleText, mDataValue);
         }
     }
 }

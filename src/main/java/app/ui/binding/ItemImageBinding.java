@@ -49,7 +49,7 @@ public final class ItemImageBinding extends RecordItemBinding implements ClickLi
         iconView.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        titleView.setTag(null);
+        labelView.setTag(null);
         valueView.setTag(null);
         unitView.setTag(null);
         // tag the root view with this binding
@@ -144,7 +144,7 @@ public final class ItemImageBinding extends RecordItemBinding implements ClickLi
         if (viewStateFlags != 0L) {
             // Resource id 0 clears the image.
             this.iconView.setImageResource(iconViewIntegerValueOfViewStateBmiCategoryIconRes);
-            TextViewBindingAdapter.setText(this.titleView, viewStateMeasuredAt);
+            TextViewBindingAdapter.setText(this.labelView, viewStateMeasuredAt);
             TextViewBindingAdapter.setText(this.valueView, bmiCategoryLabel);
             TextViewBindingAdapter.setText(this.unitView, viewStateBmiString);
         }

@@ -48,7 +48,7 @@ public final class ItemSummaryBinding extends ImageTextBinding2  {
         this.titleText.setTag(null);
         this.detailText = (AppCompatTextView) bindings[5];
         this.detailText.setTag(null);
-        this.hourText.setTag(null);
+        this.titleText.setTag(null);
         this.subtitleText.setTag(null);
         // marks the root view as bound to this binding
         root.setTag(2131362361, this);
@@ -147,7 +147,7 @@ public final class ItemSummaryBinding extends ImageTextBinding2  {
         }
         if (modelDirty != 0) {
             TextViewBindingAdapter.setText(this.detailText, modelDescription);
-            TextViewBindingAdapter.setText(this.hourText, modelHour);
+            TextViewBindingAdapter.setText(this.titleText, modelHour);
             TextViewBindingAdapter.setText(this.subtitleText, modelStartDay);
         }
     }

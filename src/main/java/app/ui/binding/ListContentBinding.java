@@ -36,10 +36,10 @@ public final class ListContentBinding extends ListBaseBinding {
 
         AppCompatTextView text = (AppCompatTextView) bindings[3];
 
-        firstList.setTag(null);
+        verticalList.setTag(null);
         ConstraintLayout root = (ConstraintLayout) bindings[0];
         root.setTag(null);
-        secondList.setTag(null);
+        horizontalList.setTag(null);
         view.setTag(2131362361, this);
         invalidateAll();
     }
@@ -139,10 +139,10 @@ public final class ListContentBinding extends ListBaseBinding {
         }
 
         if ((current & 13L) != 0L) {
-            CommonBindings.setItems(firstList, rangeOptions);
+            CommonBindings.setItems(verticalList, rangeOptions);
         }
         if ((current & 14L) != 0L) {
-            CommonBindings.setItems(secondList, modeOptions);
+            CommonBindings.setItems(horizontalList, modeOptions);
         }
     }
 }

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import app.base.Navigator;
+
 import strings.StringDecoder;
 
 import android.util.SparseIntArray;
@@ -72,7 +74,7 @@ public final class ListScreenBinding extends AbstractListBinding  {
     public final boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet;
         if (4 == variableId) {
-            ModelHolder.ActionModel model = (ModelHolder.ActionModel) variable;
+            Navigator model = (Navigator) variable;
             variableSet = true;
         }
         else {

@@ -47,16 +47,16 @@ public final class MainContentBinding extends AbstractDashboardBinding {
         super(bindingComponent, root, (ConstraintLayout) mapBindings[11], (ConstraintLayout) mapBindings[12], (AppCompatImageView) mapBindings[1], (RelativeLayout) mapBindings[14], (RecyclerView) mapBindings[9], (RecyclerView) mapBindings[3], (RecyclerView) mapBindings[7], (RecyclerView) mapBindings[5], (AppCompatTextView) mapBindings[8], (AppCompatTextView) mapBindings[2], (AppCompatTextView) mapBindings[6], (AppCompatTextView) mapBindings[4], (AppCompatTextView) mapBindings[13], (AppCompatTextView) mapBindings[10]);
         // All bits set, so hasPendingBindings stays true until the first executeBindings.
         this.dirtyFlags = -1L;
-        this.backImage.setTag(null);
+        this.iconView.setTag(null);
         ((ConstraintLayout) mapBindings[0]).setTag(null);
-        this.containerPrimary.setTag(null);
-        this.currencyRates.setTag(null);
-        this.expenseList.setTag(null);
-        this.item.setTag(null);
-        this.monthNames.setTag(null);
-        this.nextAction.setTag(null);
-        this.previousAction.setTag(null);
-        this.progress.setTag(null);
+        this.primaryList.setTag(null);
+        this.secondaryList.setTag(null);
+        this.tertiaryList.setTag(null);
+        this.footerList.setTag(null);
+        this.titleText.setTag(null);
+        this.actionText.setTag(null);
+        this.badgeText.setTag(null);
+        this.footerText.setTag(null);
         root.setTag(2131362361, (Object)this);
         this.invalidateAll();
     }
@@ -125,7 +125,7 @@ public final class MainContentBinding extends AbstractDashboardBinding {
             // Gone (8) by default. It becomes visible only when allItems is non-empty.
             allVisibility = 8;
             // 0x61 is bit 0 (month data), bit 5 and bit 6. For example, onFieldChange field 0 sets only
-            // 0x1, so only this section and the item/progress update run.
+            // 0x1, so only this section and the footerList/footerText update run.
             final long monthDirty = dirtyFlags & 0x61L;
             if (monthDirty != 0L) {
                 LiveData<List<ListItem>> monthRecords;
@@ -293,25 +293,25 @@ public final class MainContentBinding extends AbstractDashboardBinding {
         // Each view update uses the same mask as its section above, so only views whose source or
         // model changed are touched.
         if ((dirtyFlags & 0x64L) != 0L) {
-            this.backImage.setVisibility(loadingVisibility);
+            this.iconView.setVisibility(loadingVisibility);
         }
         if ((dirtyFlags & 0x70L) != 0L) {
-            // allRecords fills containerPrimary, and its emptiness decides whether monthNames is
+            // allRecords fills primaryList, and its emptiness decides whether titleText is
             // shown.
-            CommonBindings.setItems(this.containerPrimary, allItems);
-            this.monthNames.setVisibility(allVisibility);
+            CommonBindings.setItems(this.primaryList, allItems);
+            this.titleText.setVisibility(allVisibility);
         }
         if ((dirtyFlags & 0x68L) != 0L) {
-            CommonBindings.setItems(this.currencyRates, weekItems);
-            this.nextAction.setVisibility(weekVisibility);
+            CommonBindings.setItems(this.secondaryList, weekItems);
+            this.actionText.setVisibility(weekVisibility);
         }
         if ((0x62L & dirtyFlags) != 0L) {
-            CommonBindings.setItems(this.expenseList, yearItems);
-            this.previousAction.setVisibility(yearVisibility);
+            CommonBindings.setItems(this.tertiaryList, yearItems);
+            this.badgeText.setVisibility(yearVisibility);
         }
         if ((dirtyFlags & 0x61L) != 0L) {
-            CommonBindings.setItems(this.item, monthItems);
-            this.progress.setVisibility(monthVisibility);
+            CommonBindings.setItems(this.footerList, monthItems);
+            this.footerText.setVisibility(monthVisibility);
         }
     }
 

@@ -9,6 +9,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.content.res.AppCompatResources;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -22,6 +23,9 @@ import com.health.app.obvalin.view.page.AppStartingScreen;
 import com.health.app.obvalin.view.page.HeartLeadScreen;
 
 import java.util.List;
+
+import app.health.viewmodel.LanguageSettingsModel;
+import types.SelectableItem;
 
 public final class MainMenuBinding extends RecyclerTextBinding implements ClickListener.ClickHandler {
 
@@ -91,7 +95,7 @@ public final class MainMenuBinding extends RecyclerTextBinding implements ClickL
     public final boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet;
         if (4 == variableId) {
-            this.mModel = (ModelHolder.ScreenViewModel) variable;
+            this.mModel = (LanguageSettingsModel) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x8L;
             }
@@ -148,7 +152,7 @@ public final class MainMenuBinding extends RecyclerTextBinding implements ClickL
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ModelHolder.ScreenViewModel model = mModel;
+        LanguageSettingsModel model = mModel;
         String modelTitleLiveDataGetValue = null;
         int headerVisibility;
         Drawable titleDrawable;
@@ -159,7 +163,7 @@ public final class MainMenuBinding extends RecyclerTextBinding implements ClickL
             if (modelDirty != 0) {
                 boolean backEnabled;
                 if (model != null) {
-                    backEnabled = model.backEnabled;
+                    backEnabled = model.showBack;
                 } else {
                     backEnabled = false;
                 }
@@ -175,7 +179,7 @@ public final class MainMenuBinding extends RecyclerTextBinding implements ClickL
                 }
                 headerVisibility = backEnabled ? View.VISIBLE : View.GONE;
                 if (!backEnabled) {
-                    titleDrawable = Drawables.DrawableLoader.load(this.emptyText.getContext(), 2131231535);
+                    titleDrawable = AppCompatResources.getDrawable(this.emptyText.getContext(), 2131231535);
                 } else {
                     titleDrawable = null;
                 }
@@ -244,30 +248,30 @@ public final class MainMenuBinding extends RecyclerTextBinding implements ClickL
     public final void onClick(int callbackId) {
         if (callbackId != 1) {
             if (callbackId == 2) {
-                ModelHolder.ScreenViewModel model = mModel;
+                LanguageSettingsModel model = mModel;
                 if (model != null) {
                     String eventName = strings.StringDecoder.decode("");
                     analytics.EventCategory category = analytics.EventCategory.BUTTON;
                     analytics.EventAction type = analytics.EventAction.CLICK;
-                    analytics.EventLabel params = model.getEventParams();
+                    analytics.EventLabel params = model.eventParams();
                     analytics.EventLogger.log(eventName, category, type, params);
                     Intent intent = new Intent();
-                    intent.putExtra(strings.StringDecoder.decode(""), model.extraValue);
-                    if (model.backEnabled) {
-                        model.openScreen(intent, HeartLeadScreen.class, true);
+                    intent.putExtra(strings.StringDecoder.decode(""), model.themeKind);
+                    if (model.showBack) {
+                        model.startScreen(intent, HeartLeadScreen.class, true);
                     } else {
-                        Items.ListOption selectedItem = model.selectedItem;
-                        model.applySelection(selectedItem != null ? selectedItem.value : null);
+                        SelectableItem selectedItem = model.selectedLanguage;
+                        model.setLanguage(selectedItem != null ? selectedItem.text : null);
                         // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK
                         intent.setFlags(268468224);
-                        model.openScreen(intent, AppStartingScreen.class, true);
+                        model.startScreen(intent, AppStartingScreen.class, true);
                     }
                 }
             }
         } else {
-            ModelHolder.ScreenViewModel model = mModel;
-            if (model != null && !model.backEnabled) {
-                Navigation.ScreenNavigator.onTitleClick(model);
+            LanguageSettingsModel model = mModel;
+            if (model != null && !model.showBack) {
+                model.closeScreen(null);
             }
         }
     }

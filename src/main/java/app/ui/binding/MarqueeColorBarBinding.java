@@ -44,7 +44,7 @@ public abstract class MarqueeColorBarBinding extends ViewDataBinding {
     public final LinearLayout rowLayout;
 
     @NonNull
-    public final HeaderBarBinding headerBar;
+    public final FiveTextBinding headerBar;
 
     @NonNull
     public final AppCompatTextView titleView;
@@ -67,7 +67,7 @@ public abstract class MarqueeColorBarBinding extends ViewDataBinding {
             AppCompatButton actionButton, ConstraintLayout contentLayout,
             HealthMateSmartColorBarView colorBar, CardView cardView,
             AppCompatEditText editField, AppCompatImageView iconView,
-            LinearLayout rowLayout, HeaderBarBinding headerBar,
+            LinearLayout rowLayout, FiveTextBinding headerBar,
             AppCompatTextView titleView, AppCompatTextView subtitleView,
             HealthMateMarqueeTextView marqueeText, AppCompatTextView screen,
             AppCompatTextView versionText) {

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import app.base.Navigator;
+
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import strings.StringDecoder;
 
@@ -83,7 +85,7 @@ public final class MeasureHistoryBinding extends ChartPageBinding implements Cli
 
     private MeasureHistoryBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View view, Object[] array) {
         super(bindingComponent, view, (BarChart)array[29], (ConstraintLayout)array[13], (AppCompatImageView)array[2], (LinearLayout)array[7], (LinearLayout)array[9], (LinearLayout)array[18], (RecyclerView)array[11], (TabLayout)array[32], (HealthMateTextView)array[38], (TextView)array[6], (AppCompatTextView)array[3], (TextView)array[5], (HealthMateTextView)array[37], (TextView)array[4], (AppCompatTextView)array[14], (ViewPager2)array[33]);
-        this.footerLayout.setTag((Object)null);
+        this.rootLayout.setTag((Object)null);
         this.iconImage.setTag((Object)null);
         this.emptyLayout.setTag((Object)null);
         this.dotsLayout.setTag((Object)null);
@@ -147,7 +149,7 @@ public final class MeasureHistoryBinding extends ChartPageBinding implements Cli
                 if (viewModel != null) {
                     final String text = strings.StringDecoder.decode("");
                     analytics.EventLogger.logEvent(analytics.EventCategory.MEASURE, analytics.EventAction.CLICK, text, null);
-                    navigation.ScreenNavigator.openScreen(viewModel, null, MeasureHistoryScreen.class, 5);
+                    Navigator.navigate(viewModel, null, MeasureHistoryScreen.class, 5);
                 }
                 break;
             }
@@ -156,7 +158,7 @@ public final class MeasureHistoryBinding extends ChartPageBinding implements Cli
                 if (viewModel2 != null) {
                     final String text = strings.StringDecoder.decode("");
                     analytics.EventLogger.logEvent(analytics.EventCategory.MEASURE, analytics.EventAction.CLICK, text, null);
-                    navigation.ScreenNavigator.openScreen(viewModel2, null, MeasureHistoryScreen.class, 5);
+                    Navigator.navigate(viewModel2, null, MeasureHistoryScreen.class, 5);
                 }
                 break;
             }
@@ -275,7 +277,7 @@ public final class MeasureHistoryBinding extends ChartPageBinding implements Cli
             }
         }
         if ((mDirtyFlags & 0x301L) != 0x0L) {
-            this.footerLayout.setVisibility(footerVisibility);
+            this.rootLayout.setVisibility(footerVisibility);
             this.emptyStateLayout.setVisibility(emptyStateVisibility);
             this.primaryButton.setVisibility(buttonVisibility);
         }

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 public abstract class MessageBinding extends ViewDataBinding {
 
-    public  Items.ImageItem image;
+    public  hometypes.ImageItem image;
 
     @NonNull
     public final TextView messageText;

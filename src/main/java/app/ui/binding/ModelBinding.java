@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import app.base.Navigator;
+
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
@@ -10,7 +12,7 @@ public abstract class ModelBinding extends ViewDataBinding {
 
     public  Serializable dataObject;
 
-    public  ModelHolder.ReportNavigator navigator;
+    public  Navigator navigator;
 
     public ModelBinding(View _root, Object _bindingComponent) {
         super(_bindingComponent, _root, 0);

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
 
-import navigation.Navigator;
+import app.base.Navigator;
 
 public abstract class NameBinding extends ViewDataBinding {
 

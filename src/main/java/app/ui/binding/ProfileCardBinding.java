@@ -19,7 +19,7 @@ import com.health.app.obvalin.view.page.BSRecordScreen;
 import chart.ChartMath;
 import app.ui.binding.ChartEntry;
 import app.model.BsRecord;
-import navigation.Navigator;
+import app.base.Navigator;
 import strings.StringDecoder;
 import app.health.viewmodel.BSHistoryModel;
 
@@ -107,7 +107,7 @@ public final class ProfileCardBinding extends ItemSummaryBinding2 implements Cli
         if (summary != null) {
             Intent value = new Intent();
             value.putExtra(StringDecoder.decode(""), row);
-            Navigator.startScreenForResult(summary, value, BSRecordScreen.class, 4);
+            Navigator.navigate(summary, value, BSRecordScreen.class, 4);
         }
     }
 

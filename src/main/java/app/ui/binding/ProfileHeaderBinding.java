@@ -24,7 +24,7 @@ public abstract class ProfileHeaderBinding extends ViewDataBinding {
 
   public States.StateHolder item;
 
-  public ModelHolder.PagedRecordModel2 viewModel;
+  public app.health.viewmodel.PagedRecordModel2 viewModel;
 
   public ProfileHeaderBinding(Object _bindingComponent, View root, AppCompatImageView avatarImage,
       TextView nameText, AppCompatTextView ageText, TextView genderText) {
@@ -35,7 +35,7 @@ public abstract class ProfileHeaderBinding extends ViewDataBinding {
     this.genderText = genderText;
   }
 
-  public abstract void setViewModel(@Nullable ModelHolder.PagedRecordModel2 viewModel);
+  public abstract void setViewModel(@Nullable app.health.viewmodel.PagedRecordModel2 viewModel);
 
   public abstract void setItem(@Nullable States.StateHolder item);
 }

@@ -11,7 +11,7 @@ import com.health.app.obvalin.libs.aide.view.HealthMateProgressBar;
 
 public abstract class ProgressBaseBinding extends ViewDataBinding {
 
-    public ModelHolder.LaunchViewModel contentLayout;
+    public app.health.viewmodel.LaunchViewModel contentLayout;
     @NonNull
     public final LinearLayoutCompat headerLayout;
     @NonNull

@@ -39,9 +39,9 @@ public final class RecordListBinding extends ListTextBinding {
     private RecordListBinding(@Nullable DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (LinearContainerBinding) bindings[1], (RecyclerView) bindings[3], (AppCompatTextView) bindings[2]);
         this.mDirtyFlags = -1;
-        ViewDataBinding headerBinding = this.headerBar;
-        if (headerBinding != null) {
-            headerBinding.mContainingBinding = this;
+        ViewDataBinding containerBinding = this.containerBinding;
+        if (containerBinding != null) {
+            this.setContainedBinding(containerBinding);
         }
         ((ConstraintLayout) bindings[0]).setTag((Object) null);
         root.setTag(2131362361, this);
@@ -55,7 +55,7 @@ public final class RecordListBinding extends ListTextBinding {
                 return true;
             }
         }
-        if (!this.headerBar.hasPendingBindings()) {
+        if (!this.containerBinding.hasPendingBindings()) {
             return false;
         }
         return true;
@@ -66,7 +66,7 @@ public final class RecordListBinding extends ListTextBinding {
         synchronized (this) {
             this.mDirtyFlags = 4;
         }
-        this.headerBar.invalidateAll();
+        this.containerBinding.invalidateAll();
         requestRebind();
     }
 
@@ -75,7 +75,7 @@ public final class RecordListBinding extends ListTextBinding {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
-        this.headerBar.executePendingBindings();
+        this.containerBinding.executePendingBindings();
     }
 
     @Override
@@ -96,7 +96,7 @@ public final class RecordListBinding extends ListTextBinding {
     @Override
     public final void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        this.headerBar.setLifecycleOwner(lifecycleOwner);
+        this.containerBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override

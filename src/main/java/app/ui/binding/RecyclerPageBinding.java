@@ -37,7 +37,7 @@ public final class RecyclerPageBinding extends AbstractListBinding2 {
         , (androidx.recyclerview.widget.RecyclerView) bindings[1]
         );
     ((ConstraintLayout) bindings[0]).setTag(null);
-    this.rvList.setTag(null);
+    this.recyclerView.setTag(null);
     // tag the root view with this binding
     root.setTag(2131362361, this);
     invalidateAll();
@@ -115,7 +115,7 @@ public final class RecyclerPageBinding extends AbstractListBinding2 {
         }
     }
     if ((dirtyFlags & 0x7L) != 0) {
-        CommonBindings.setItems(this.rvList, viewModelNotes);
+        CommonBindings.setItems(this.recyclerView, viewModelNotes);
     }
   }
 }

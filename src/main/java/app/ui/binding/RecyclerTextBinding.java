@@ -16,23 +16,23 @@ import app.health.viewmodel.LanguageSettingsModel;
 public abstract class RecyclerTextBinding extends ViewDataBinding {
 
     @NonNull
-    public final LinearContainerBinding containerBinding;
+    public final LinearContainerBinding headerBar;
     @NonNull
-    public final RecyclerView recyclerView;
+    public final RecyclerView itemList;
     @NonNull
-    public final AppCompatTextView headerText;
+    public final AppCompatTextView emptyText;
 
     /**
      * Public and mutable, and nothing in this class assigns it.
      */
-    public LanguageSettingsModel heart;
+    public LanguageSettingsModel mModel;
 
     public RecyclerTextBinding(Object bindingComponent, View root,
-            LinearContainerBinding containerBinding, RecyclerView recyclerView,
-            AppCompatTextView headerText) {
+            LinearContainerBinding headerBar, RecyclerView itemList,
+            AppCompatTextView emptyText) {
         super(bindingComponent, root, 3);
-        this.containerBinding = containerBinding;
-        this.recyclerView = recyclerView;
-        this.headerText = headerText;
+        this.headerBar = headerBar;
+        this.itemList = itemList;
+        this.emptyText = emptyText;
     }
 }

@@ -105,13 +105,13 @@ public final class ReportDetailBinding extends TabbedChartBinding implements Cli
         final AppCompatTextView noteText = (AppCompatTextView) bindings[27];
         final AppCompatTextView hintText = (AppCompatTextView) bindings[28];
         actionButton.setTag(null);
-        selectBox.setTag(null);
-        rootLayout.setTag(null);
+        checkBox.setTag(null);
+        contentLayout.setTag(null);
         colorBarView.setTag(null);
         if (summaryView != null) {
             this.setContainedBinding(summaryView);
         }
-        contentLayout.setTag(null);
+        topPanel.setTag(null);
         bottomPanel.setTag(null);
         ((LinearLayoutCompat) bindings[0]).setTag(null);
         labelTotalText = (AppCompatTextView) bindings[11];
@@ -135,7 +135,7 @@ public final class ReportDetailBinding extends TabbedChartBinding implements Cli
         labelOne.setTag(null);
         labelTwo.setTag(null);
         labelThree.setTag(null);
-        closeText.setTag(null);
+        footerView.setTag(null);
         root.setTag(2131362361, this);
         onPagerClick = new ClickListener(this, 1);
         onShareClick = new ClickListener(this, 3);
@@ -212,7 +212,7 @@ public final class ReportDetailBinding extends TabbedChartBinding implements Cli
             case 1: {
                 final HomeViewModel homeViewModel = viewModel;
                 if (homeViewModel != null) {
-                    homeViewModel.closeScreen();
+                    homeViewModel.closeScreen(null);
                 }
                 break;
             }
@@ -397,15 +397,15 @@ public final class ReportDetailBinding extends TabbedChartBinding implements Cli
             TextViewBindingAdapter.setText(labelAverageText, labelAverageText.getResources().getString(2131952279, labelAverageText.getResources().getString(2131952017)));
             dividerView.setOnClickListener(onCardClick);
             TextViewBindingAdapter.setText(labelPeakText, labelPeakText.getResources().getString(2131952278, labelPeakText.getResources().getString(2131952017)));
-            closeText.setOnClickListener(onPagerClick);
+            footerView.setOnClickListener(onPagerClick);
         }
         if ((dirtyFlags & 1538) != 0) {
-            CompoundButtonBindingAdapter.setChecked(selectBox, viewModelCurrentRecordIsShowInMeasurement);
+            CompoundButtonBindingAdapter.setChecked(checkBox, viewModelCurrentRecordIsShowInMeasurement);
             TextViewBindingAdapter.setText(labelTwo, viewModelCurrentRecordItemType);
             TextViewBindingAdapter.setText(labelThree, viewModelCurrentRecordLabel);
         }
         if ((dirtyFlags & 1536) != 0) {
-            rootLayout.setVisibility(viewModelMeasurementsSizeIntegerGreaterThan0);
+            contentLayout.setVisibility(viewModelMeasurementsSizeIntegerGreaterThan0);
             valueBadgeText.setVisibility(viewModelMeasurementsSizeIntegerGreaterThan0);
         }
         if ((dirtyFlags & 1792) != 0) {
@@ -414,7 +414,7 @@ public final class ReportDetailBinding extends TabbedChartBinding implements Cli
             TextViewBindingAdapter.setText(statusText, statusLabel);
         }
         if ((dirtyFlags & 1552) != 0) {
-            CommonBindings.setVisible(contentLayout, notViewModelEmptyState);
+            CommonBindings.setVisible(topPanel, notViewModelEmptyState);
         }
         if ((dirtyFlags & 1600) != 0) {
             CommonBindings.setVisible(bottomPanel, notViewModelLoadingState);

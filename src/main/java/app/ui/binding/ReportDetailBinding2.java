@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import app.base.Navigator;
+
 import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import strings.StringDecoder;
@@ -83,16 +85,16 @@ public final class ReportDetailBinding2 extends AbstractDetailBinding implements
       AppCompatButton secondaryButton = (AppCompatButton)bindings[25];
       AppCompatImageView iconView = (AppCompatImageView)bindings[26];
       AppCompatTextView labelText = (AppCompatTextView)bindings[27];
-      this.actionButton.setTag((Object)null);
+      this.buttonSave.setTag((Object)null);
       this.checkBox.setTag((Object)null);
-      this.emptyLayout.setTag((Object)null);
-      this.colorBarView.setTag((Object)null);
+      this.clMain.setTag((Object)null);
+      this.colorBar.setTag((Object)null);
       ViewDataBinding included = this.includedBinding;
       if (included != null) {
          this.setContainedBinding(included);
       }
-      this.firstContainer.setTag((Object)null);
-      this.secondContainer.setTag((Object)null);
+      this.layoutFooter.setTag((Object)null);
+      this.layoutTrend.setTag((Object)null);
       ((LinearLayoutCompat)bindings[0]).setTag((Object)null);
       this.hintText = (AppCompatTextView)bindings[11];
       this.hintText.setTag((Object)null);
@@ -109,11 +111,11 @@ public final class ReportDetailBinding2 extends AbstractDetailBinding implements
       this.levelText.setTag((Object)null);
       this.noteText = (AppCompatTextView)bindings[8];
       this.noteText.setTag((Object)null);
-      this.itemList.setTag((Object)null);
-      this.historyList.setTag((Object)null);
-      this.rangeLabel.setTag((Object)null);
-      this.trendText.setTag((Object)null);
-      this.subtitleText.setTag((Object)null);
+      this.list.setTag((Object)null);
+      this.listRange.setTag((Object)null);
+      this.tvTitle.setTag((Object)null);
+      this.tvTrendValue.setTag((Object)null);
+      this.tvValue.setTag((Object)null);
       root.setTag(2131362361, this);
       this.selectListener = new ClickListener(this, 2);
       this.closeListener = new ClickListener(this, 1);
@@ -151,7 +153,7 @@ public final class ReportDetailBinding2 extends AbstractDetailBinding implements
       if (sourceId != 1) {
          if (sourceId != 2) {
             if (sourceId == 3) {
-               ModelHolder.ReportNavigator navigator = this.viewModel;
+               Navigator navigator = this.viewModel;
                if (navigator != null) {
                   navigator.finish(true);
                }
@@ -168,7 +170,7 @@ public final class ReportDetailBinding2 extends AbstractDetailBinding implements
             }
          }
       } else {
-         ModelHolder.ReportNavigator navigator = this.viewModel;
+         Navigator navigator = this.viewModel;
          if (navigator != null) {
             navigator.close();
          }
@@ -472,7 +474,7 @@ public final class ReportDetailBinding2 extends AbstractDetailBinding implements
       }
 
       if ((dirtyFlags & 0x100L) != 0L) {
-         this.actionButton.setOnClickListener(this.finishListener);
+         this.buttonSave.setOnClickListener(this.finishListener);
          AppCompatTextView hintView = this.hintText;
          Resources resources = hintView.getResources();
          Object[] formatArgs = new Object[1];
@@ -485,40 +487,40 @@ public final class ReportDetailBinding2 extends AbstractDetailBinding implements
          AppCompatTextView noteView = this.noteText;
          TextViewBindingAdapter.setText(noteView,
                  noteView.getResources().getString(2131952469, this.noteText.getResources().getString(2131952014)));
-         this.subtitleText.setOnClickListener(this.closeListener);
+         this.tvValue.setOnClickListener(this.closeListener);
       }
 
       if ((0x182L & dirtyFlags) != 0L) {
          CompoundButtonBindingAdapter.setChecked(this.checkBox, checked);
-         TextViewBindingAdapter.setText(this.rangeLabel, rangeValue);
-         TextViewBindingAdapter.setText(this.trendText, trendValue);
+         TextViewBindingAdapter.setText(this.tvTitle, rangeValue);
+         TextViewBindingAdapter.setText(this.tvTrendValue, trendValue);
       }
 
       if ((0x180L & dirtyFlags) != 0L) {
-         this.emptyLayout.setVisibility(emptyVisibility);
+         this.clMain.setVisibility(emptyVisibility);
          this.emptyText.setVisibility(emptyVisibility);
       }
 
       if ((dirtyFlags & 0x184L) != 0L) {
-         this.colorBarView.setSelectedIndex(barValue);
+         this.colorBar.setSelectedIndex(barValue);
          this.levelIcon.setImageResource(levelIconRes);
          TextViewBindingAdapter.setText(this.levelText, levelLabel);
       }
 
       if ((dirtyFlags & 0x188L) != 0L) {
-         CommonBindings.setVisible(this.firstContainer, firstVisible);
+         CommonBindings.setVisible(this.layoutFooter, firstVisible);
       }
 
       if ((0x1c0L & dirtyFlags) != 0L) {
-         CommonBindings.setVisible(this.secondContainer, secondVisible);
+         CommonBindings.setVisible(this.layoutTrend, secondVisible);
       }
 
       if ((0x181L & dirtyFlags) != 0L) {
-         CommonBindings.setItems(this.itemList, items);
+         CommonBindings.setItems(this.list, items);
       }
 
       if ((dirtyFlags & 0x1a0L) != 0L) {
-         CommonBindings.setItems(this.historyList, historyItems);
+         CommonBindings.setItems(this.listRange, historyItems);
       }
 
       this.includedBinding.executePendingBindings();

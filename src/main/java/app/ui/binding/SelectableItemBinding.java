@@ -27,8 +27,8 @@ public final class SelectableItemBinding extends TwoTextBinding {
         super(bindings, root, (TextView) views[2], (TextView) views[1]);
         selectedFrame = (LinearLayout) views[0];
         selectedFrame.setTag(null);
+        labelView.setTag(null);
         titleView.setTag(null);
-        subtitleView.setTag(null);
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
@@ -85,8 +85,8 @@ public final class SelectableItemBinding extends TwoTextBinding {
 
         if ((flags & 3L) != 0) {
             selectedFrame.setSelected(selected);
-            TextViewBindingAdapter.setText(titleView, title);
-            TextViewBindingAdapter.setText(subtitleView, subtitle);
+            TextViewBindingAdapter.setText(labelView, title);
+            TextViewBindingAdapter.setText(titleView, subtitle);
         }
     }
 

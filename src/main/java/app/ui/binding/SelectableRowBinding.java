@@ -1,5 +1,8 @@
 package app.ui.binding;
 
+import types.ItemText;
+import types.SelectableItem;
+
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -25,7 +28,7 @@ public final class SelectableRowBinding extends BaseSelectableBinding {
       this.dirtyFlags = -1L;
       this.rootLayout = (LinearLayout)bindings[0];
       this.rootLayout.setTag((Object)null);
-      this.labelView.setTag((Object)null);
+      this.label.setTag((Object)null);
       root.setTag(2131362361, this);
       this.invalidateAll();
    }
@@ -58,7 +61,7 @@ public final class SelectableRowBinding extends BaseSelectableBinding {
    public final boolean setVariable(int variableId, @Nullable Object value) {
       boolean handled;
       if (3 == variableId) {
-         this.item = (DetailsState.DetailsItem)value;
+         this.item = (SelectableItem)value;
          synchronized(this) {
             this.dirtyFlags |= 1L;
          }
@@ -81,26 +84,26 @@ public final class SelectableRowBinding extends BaseSelectableBinding {
       }
 
       boolean selected = false;
-      DetailsState.DetailsItem item = this.item;
+      SelectableItem item = this.item;
       String text = null;
       long itemDirty = flags & 3L;
       if (itemDirty != 0L) {
-         DetailsState.DetailsTitle title;
+         ItemText title;
          if (item != null) {
             selected = item.selected;
-            title = item.title;
+            title = item.text;
          } else {
             title = null;
          }
 
          if (title != null) {
-            text = title.getText();
+            text = title.label;
          }
       }
 
       if (itemDirty != 0L) {
          this.rootLayout.setSelected(selected);
-         TextViewBindingAdapter.setText(this.labelView, text);
+         TextViewBindingAdapter.setText(this.label, text);
       }
    }
 }

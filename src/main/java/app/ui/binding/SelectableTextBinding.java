@@ -38,7 +38,7 @@ public final class SelectableTextBinding extends SingleTextBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        Label label = this.label;
+        Label label = this.info;
         // With a null label, expanded stays false and the text is set to null.
         if ((dirtyFlags & 3) != 0 && (label != null)) {
             expanded = label.expanded;
@@ -76,7 +76,7 @@ public final class SelectableTextBinding extends SingleTextBinding {
 
     @Override
     public final void setInfo(@Nullable Label label) {
-        this.label = label;
+        this.info = label;
         synchronized (this) {
             this.dirtyFlags |= 1;
         }

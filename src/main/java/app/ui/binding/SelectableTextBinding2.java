@@ -11,9 +11,9 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.MutableLiveData;
 
 import app.health.viewmodel.OptionsViewModel;
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 import options.OptionItem;
-import results.MatchResult;
+import kotlin.Unit;
 
 import java.util.List;
 
@@ -94,7 +94,7 @@ public final class SelectableTextBinding2 extends TitleBinding implements ClickL
                 if (items != null) {
                     // Only the clicked option stays selected
                     for (OptionItem option : items) {
-                        boolean isSelected = Preconditions.isSameItem(option, clickedItem);
+                        boolean isSelected = Intrinsics.areEqual(option, clickedItem);
                         option.selected = isSelected;
                     }
 
@@ -102,7 +102,7 @@ public final class SelectableTextBinding2 extends TitleBinding implements ClickL
                     // see the new selection. setValue needs the main thread, where click callbacks
                     // run.
                     List<OptionItem> newList = items;
-                    MatchResult result = MatchResult.INSTANCE;
+                    Unit result = Unit.INSTANCE;
                     ((MutableLiveData<List<OptionItem>>) viewModel.modeItems).setValue(newList);
                 }
             }

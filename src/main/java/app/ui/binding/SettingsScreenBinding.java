@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import app.base.Navigator;
+
 import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import strings.StringDecoder;
@@ -175,7 +177,7 @@ public final class SettingsScreenBinding extends BaseSettingsBinding implements 
                 final BPRecordModel viewModel = this.viewModel;
                 if (viewModel != null) {
                     viewModel.getClass();
-                    Navigator.Navigator.openScreen(viewModel, (Intent)null, AboutScreen.class, 5);
+                    Navigator.navigate(viewModel, (Intent)null, AboutScreen.class, 5);
                 }
                 break;
             }
@@ -183,7 +185,7 @@ public final class SettingsScreenBinding extends BaseSettingsBinding implements 
                 final BPRecordModel viewModel = this.viewModel;
                 if (viewModel != null) {
                     viewModel.getClass();
-                    Navigator.Navigator.openScreen(viewModel, (Intent)null, FeedbackScreen.class, 5);
+                    Navigator.navigate(viewModel, (Intent)null, FeedbackScreen.class, 5);
                 }
                 break;
             }
@@ -213,7 +215,7 @@ public final class SettingsScreenBinding extends BaseSettingsBinding implements 
                 final BPRecordModel viewModel = this.viewModel;
                 if (viewModel != null) {
                     viewModel.getClass();
-                    Navigator.Navigator.openScreen(viewModel, (Intent)null, DisclaimersScreen.class, 5);
+                    Navigator.navigate(viewModel, (Intent)null, DisclaimersScreen.class, 5);
                 }
                 break;
             }
@@ -223,7 +225,7 @@ public final class SettingsScreenBinding extends BaseSettingsBinding implements 
                     viewModel.getClass();
                     final Intent intent = new Intent();
                     intent.putExtra(strings.StringDecoder.decode(""), 0);
-                    Navigator.Navigator.openScreen(viewModel, intent, HeartClockScreen.class, 4);
+                    Navigator.navigate(viewModel, intent, HeartClockScreen.class, 4);
                 }
                 break;
             }
@@ -233,7 +235,7 @@ public final class SettingsScreenBinding extends BaseSettingsBinding implements 
                     viewModel.getClass();
                     analytics.EventLogger.INSTANCE.getClass();
                     analytics.EventLogger.log(analytics.EventCategory.SETTINGS, analytics.EventAction.CLICK, strings.StringDecoder.decode(""), null);
-                    Navigator.Navigator.openScreen(viewModel, (Intent)null, BSUnitScreen.class, 5);
+                    Navigator.navigate(viewModel, (Intent)null, BSUnitScreen.class, 5);
                 }
                 break;
             }
@@ -243,7 +245,7 @@ public final class SettingsScreenBinding extends BaseSettingsBinding implements 
                     viewModel.getClass();
                     analytics.EventLogger.INSTANCE.getClass();
                     analytics.EventLogger.log(analytics.EventCategory.SETTINGS, analytics.EventAction.CLICK, strings.StringDecoder.decode(""), null);
-                    Navigator.Navigator.openScreen(viewModel, (Intent)null, BSRangeScreen.class, 5);
+                    Navigator.navigate(viewModel, (Intent)null, BSRangeScreen.class, 5);
                 }
                 break;
             }
@@ -269,7 +271,7 @@ public final class SettingsScreenBinding extends BaseSettingsBinding implements 
                     viewModel.getClass();
                     final Intent intent = new Intent();
                     intent.putExtra(strings.StringDecoder.decode(""), source.EntrySource.SETTINGS.value);
-                    Navigator.Navigator.openScreen(viewModel, intent, LanguageScreen.class, 4);
+                    Navigator.navigate(viewModel, intent, LanguageScreen.class, 4);
                 }
                 break;
             }

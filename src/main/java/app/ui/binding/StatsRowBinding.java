@@ -23,7 +23,7 @@ public abstract class StatsRowBinding extends ViewDataBinding {
   @NonNull
   public final AppCompatTextView thirdText;
 
-  public ModelHolder.HeartLeadActivity viewModel;
+  public app.health.viewmodel.HeartLeadActivity viewModel;
 
   public StatsRowBinding(Object _bindingComponent, View root, TextView fifthText,
       AppCompatTextView firstText, AppCompatTextView secondText, AppCompatTextView thirdText,

@@ -47,13 +47,13 @@ public final class TabSelectorBinding extends StatsRowBinding implements ClickLi
         super(component, view, (TextView) bindings[2], (AppCompatTextView) bindings[4], (AppCompatTextView) bindings[5], (AppCompatTextView) bindings[3], (AppCompatTextView) bindings[1]);
 
         AppCompatTextView icon = (AppCompatTextView) bindings[6];
-        firstText.setTag(null);
+        fifthText.setTag(null);
         ConstraintLayout root = (ConstraintLayout) bindings[0];
         root.setTag(null);
+        firstText.setTag(null);
         secondText.setTag(null);
         thirdText.setTag(null);
         fourthText.setTag(null);
-        fifthText.setTag(null);
         view.setTag(2131362361, this);
 
         clickListener4 = new ClickListener(this, 4);
@@ -203,7 +203,7 @@ public final class TabSelectorBinding extends StatsRowBinding implements ClickLi
                     }
                 }
                 if (!connected) {
-                    Context content = fifthText.getContext();
+                    Context content = fourthText.getContext();
                     leftDrawable = Drawables.DrawableLoader.load(content, 2131231535);
                 }
                 textVisibility = connected ? 0 : 8;
@@ -211,27 +211,27 @@ public final class TabSelectorBinding extends StatsRowBinding implements ClickLi
         }
 
         if ((current & 4L) != 0L) {
-            firstText.setOnClickListener(clickListener2);
-            secondText.setOnClickListener(clickListener3);
-            TextViewBindingAdapter.setText(secondText, rightTitle);
-            thirdText.setOnClickListener(clickListener4);
-            TextViewBindingAdapter.setText(thirdText, leftTitle);
-            fifthText.setOnClickListener(clickListener1);
+            fifthText.setOnClickListener(clickListener2);
+            firstText.setOnClickListener(clickListener3);
+            TextViewBindingAdapter.setText(firstText, rightTitle);
+            secondText.setOnClickListener(clickListener4);
+            TextViewBindingAdapter.setText(secondText, leftTitle);
+            fourthText.setOnClickListener(clickListener1);
         }
 
         if ((current & 7L) != 0L) {
-            secondText.setSelected(isSecondTab);
-            thirdText.setSelected(isFirstTab);
+            firstText.setSelected(isSecondTab);
+            secondText.setSelected(isFirstTab);
         }
 
         if ((current & 6L) != 0L) {
-            fourthText.setVisibility(textVisibility);
+            thirdText.setVisibility(textVisibility);
             if (leftDrawable != null) {
                 leftDrawable.setBounds(0, 0, leftDrawable.getIntrinsicWidth(), leftDrawable.getIntrinsicHeight());
             }
             // Replace only the start drawable, keeping top, end and bottom
-            Drawable[] existing = fifthText.getCompoundDrawablesRelative();
-            fifthText.setCompoundDrawablesRelative(leftDrawable, existing[1], existing[2], existing[3]);
+            Drawable[] existing = fourthText.getCompoundDrawablesRelative();
+            fourthText.setCompoundDrawablesRelative(leftDrawable, existing[1], existing[2], existing[3]);
         }
     }
 }

@@ -16,13 +16,13 @@ public abstract class TwoTextBinding extends ViewDataBinding {
 	public ViewModelRef viewModel;
 
 	@NonNull
-	public final TextView bodyView;
+	public final TextView labelView;
 	@NonNull
 	public final TextView titleView;
 
-	public TwoTextBinding(Object _bindingComponent, View _root, TextView bodyView, TextView titleView) {
+	public TwoTextBinding(Object _bindingComponent, View _root, TextView labelView, TextView titleView) {
 		super(_bindingComponent, _root, 0);
-		this.bodyView = bodyView;
+		this.labelView = labelView;
 		this.titleView = titleView;
 	}
 

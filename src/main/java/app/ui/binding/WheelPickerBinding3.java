@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import app.model.ListItem;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -16,7 +18,7 @@ import androidx.databinding.ViewDataBinding;
 import com.health.app.obvalin.libs.aide.view.HealthMateProWheelView;
 
 /**
- * Binds two checkboxes to a States.SummaryItem; the wheel, button and layout views are only
+ * Binds two checkboxes to a ListItem; the wheel, button and layout views are only
  * mapped. Bit 1 marks a new model and bit 2 a full rebind.
  */
 public final class WheelPickerBinding3 extends WheelBaseBinding {
@@ -62,12 +64,12 @@ public final class WheelPickerBinding3 extends WheelBaseBinding {
     }
 
     @Override
-    public final void setModel(@Nullable States.SummaryItem summaryItem) {
+    public final void bindItem(@Nullable ListItem summaryItem) {
         this.summaryItem = summaryItem;
         synchronized (this) {
             dirtyFlags |= 1L;
         }
-        // Property id 3 matches the id that setVariable routes to setModel.
+        // Property id 3 matches the id that setVariable routes to bindItem.
         notifyPropertyChanged(3);
         requestRebind();
     }
@@ -96,7 +98,7 @@ public final class WheelPickerBinding3 extends WheelBaseBinding {
             dirtyFlags2 = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        States.SummaryItem item = this.summaryItem;
+        ListItem item = this.summaryItem;
 
         boolean boolean1 = false;
         boolean boolean2 = false;
@@ -105,10 +107,10 @@ public final class WheelPickerBinding3 extends WheelBaseBinding {
 
         if (j != 0) {
             if (item != null) {
-                // boolean1 holds secondChecked and boolean2 holds firstChecked; each goes to its
+                // boolean1 holds sound and boolean2 holds vibrate; each goes to its
                 // matching checkbox below. A null item leaves both boxes unchecked.
-                boolean1 = item.secondChecked;
-                boolean2 = item.firstChecked;
+                boolean1 = item.sound;
+                boolean2 = item.vibrate;
             }
         }
 
@@ -120,9 +122,9 @@ public final class WheelPickerBinding3 extends WheelBaseBinding {
 
     @Override
     public final boolean setVariable(int variableId, @Nullable Object value) {
-        // Goes through setModel so the dirty bit and change notification are set in one place.
+        // Goes through bindItem so the dirty bit and change notification are set in one place.
         if (3 == variableId) {
-            setModel((States.SummaryItem) value);
+            bindItem((ListItem) value);
         } else {
             return false;
         }
