@@ -7,8 +7,11 @@ import androidx.activity.result.ActivityResult;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
+import analytics.EventLabel;
+import com.health.app.obvalin.helper.ActivityHelper;
 import navigation.NavigationEvent;
 import strings.StringDecoder;
+import types.ThemeKind;
 
 /** The base view model: its screen (BaseScreen, BaseFragment) carries out what resultEvent asks. */
 public class Navigator extends ViewModel {
@@ -27,6 +30,17 @@ public class Navigator extends ViewModel {
     /** The screen's intent, at its start and on each new intent. */
     public void onNewIntent(Intent intent) {
         themeKind = intent.getIntExtra(StringDecoder.decode(""), themeKind);
+    }
+
+    /** The analytics label of where the screen was opened from. */
+    public EventLabel eventParams() {
+        return themeKind == ThemeKind.LAUNCHER.value || themeKind == ThemeKind.RESTART.value
+                ? EventLabel.FROM_LAUNCHER : EventLabel.FROM_OTHER;
+    }
+
+    /** The analytics label of how the app was running when the screen opened: started by it, or already open. */
+    public EventLabel getLaunchState() {
+        return ActivityHelper.getInstance().count() <= 1 ? EventLabel.START : EventLabel.ACTIVE;
     }
 
     private void send(NavigationEvent event) {

@@ -9,13 +9,14 @@ import com.github.mikephil.charting.utils.ViewPortHandler;
 import java.util.List;
 
 import app.data.ChartData;
-import app.health.viewmodel.BsResultModel;
+import app.health.viewmodel.BSResultModel;
 import app.ui.binding.AbstractDetailBinding;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import com.github.mikephil.charting.charts.Chart;
 
-public final class ChartDataObserver extends Lambda implements Function1 {
+public final class ChartDataObserver extends Lambda implements Function1<Object, Object> {
     public final StatsFragment owner;
 
     public ChartDataObserver(StatsFragment statsFragment) {
@@ -35,7 +36,7 @@ public final class ChartDataObserver extends Lambda implements Function1 {
                 if (lineChart != null) {
                     lineChart.setData(new LineData(list));
                     lineChart.invalidate();
-                    BsResultModel bsResultModel = (BsResultModel) statsFragment.viewModel;
+                    BSResultModel bsResultModel = (BSResultModel) statsFragment.viewModel;
                     // The initial zoom is applied only once per model
                     boolean applyZoom;
                     if (bsResultModel != null && bsResultModel.needsInitialZoom) {
@@ -62,9 +63,9 @@ public final class ChartDataObserver extends Lambda implements Function1 {
         } else {
             AbstractDetailBinding abstractDetailBinding2 = (AbstractDetailBinding) statsFragment.binding;
             if (abstractDetailBinding2 != null) {
-                sOIb2Q.q6MTj_2 lineChart2 = abstractDetailBinding2.lineChart;
+                Chart lineChart2 = abstractDetailBinding2.lineChart;
                 if (lineChart2 != null) {
-                    lineChart2.zR();
+                    lineChart2.clear();
                 }
             }
         }

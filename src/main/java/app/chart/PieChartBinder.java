@@ -1,5 +1,8 @@
 package app.chart;
 
+import com.github.mikephil.charting.data.PieData;
+
+import kotlin.jvm.internal.Lambda;
 import com.github.mikephil.charting.charts.PieChart;
 
 import app.ui.binding.ChartListBinding;
@@ -7,8 +10,9 @@ import app.health.viewmodel.HomeViewModel;
 import app.health.viewmodel.IconListModel;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import com.github.mikephil.charting.data.PieDataSet;
 
-public final class PieChartBinder extends lambda.BaseLambda implements Function1 {
+public final class PieChartBinder extends Lambda implements Function1<Object, Object> {
     public final ChartPageFragment holder;
     public final IconListModel textSource;
 
@@ -20,7 +24,7 @@ public final class PieChartBinder extends lambda.BaseLambda implements Function1
 
     @Override // Function1
     public final Object invoke(Object obj) {
-        chartdata.PieChartData pieChartData = (chartdata.PieChartData) obj;
+        PieDataSet pieChartData = (PieDataSet) obj;
         ChartPageFragment chartPageFragment = this.holder;
         int i = ChartPageFragment.defaultIndex;
         ChartListBinding chartListBinding = (ChartListBinding) chartPageFragment.binding;
@@ -28,9 +32,9 @@ public final class PieChartBinder extends lambda.BaseLambda implements Function1
             PieChart pieChart = chartListBinding.pieChart;
             if (pieChart != null) {
                 HomeViewModel homeViewModel = this.textSource;
-                pieChart.setData(new chartdata.ChartPieData(pieChartData));
+                pieChart.setData(new PieData(pieChartData));
                 pieChart.setCenterText(homeViewModel.getCenterText());
-                pieChart.YwysQ();
+                pieChart.notifyDataSetChanged();
                 pieChart.invalidate();
             }
         }

@@ -1,4 +1,7 @@
 package app.chart;
+
+import com.github.mikephil.charting.data.PieData;
+import com.github.mikephil.charting.data.PieDataSet;
 import app.base.BaseFragment;
 
 import app.health.viewmodel.HealthRecordModel;
@@ -13,11 +16,11 @@ import kotlin.reflect.KProperty;
 /**
  * Puts the given data set on the host's pie chart and refreshes its center text.
  */
-public final class PieChartBinder2 extends Lambda implements Function1 {
-    public final FragmentHost owner;
+public final class PieChartBinder2 extends Lambda implements Function1<Object, Object> {
+    public final BloodPressureFragment owner;
     public final MoodStatsViewModel state;
 
-    public PieChartBinder2(FragmentHost fragmentHost, MoodStatsViewModel moodStatsViewModel) {
+    public PieChartBinder2(BloodPressureFragment fragmentHost, MoodStatsViewModel moodStatsViewModel) {
         super(1);
         this.owner = fragmentHost;
         this.state = moodStatsViewModel;
@@ -25,18 +28,18 @@ public final class PieChartBinder2 extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        YL4.DktGbu_2 chartData = (YL4.DktGbu_2) obj;
+        PieDataSet chartData = (PieDataSet) obj;
         if (chartData != null) {
             BaseFragment baseFragment = this.owner;
-            KProperty<Object>[] delegates = FragmentHost.delegates;
+            KProperty<Object>[] delegates = BloodPressureFragment.delegates;
             ChartScreenBinding binding = (ChartScreenBinding) baseFragment.binding;
             if (binding != null) {
                 PieChart pieChart = binding.pieChart;
                 if (pieChart != null) {
                     HealthRecordModel recordModel = this.state;
-                    pieChart.setData(new YL4.A2gQQ_2(chartData));
+                    pieChart.setData(new PieData(chartData));
                     pieChart.setCenterText(recordModel.buildHighlightedCountText());
-                    pieChart.YwysQ();
+                    pieChart.notifyDataSetChanged();
                     pieChart.invalidate();
                 }
             }

@@ -5,23 +5,20 @@ import android.app.Dialog;
 import android.content.res.Resources;
 import android.view.Window;
 
-import com.health.app.goodmate.helper.SessionHelper;
+import com.health.app.obvalin.helper.ConfigHelper;
 
 import common.AppContext;
-import app.core.PrefValue;
-import app.defaults.Flags;
-import app.locale.Localization;
 import strings.StringDecoder;
 import app.search.SearchEngine;
-import app.store.Store;
 import app.ui.binding.AbstractEditFormBinding;
 import model2.ConfigSnapshot;
 import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.reflect.KProperty;
+import core.CachedValue;
 
 public final class InfoDialog extends BaseDialogFragment<AbstractEditFormBinding> {
 
-    public final PrefValue consentPref;
+    public final CachedValue consentPref;
 
     public static final KProperty<Object>[] trackers = new KProperty[]{
             new PropertyReference1Impl(
@@ -33,21 +30,21 @@ public final class InfoDialog extends BaseDialogFragment<AbstractEditFormBinding
 
     public InfoDialog() {
         super(2131558601);
-        consentPref = Store.create(
+        consentPref = CachedValue.create(
                 AppContext.INSTANCE,
                 StringDecoder.decode(""),
-                Flags.UNSET);
+                Boolean.FALSE);
     }
 
     @Override
     public final void bindViews() {
         AbstractEditFormBinding infoBinding = getBinding();
-        Resources res = Localization.resourcesFor(AppContext.INSTANCE);
+        Resources res = AppContext.getContext().getResources();
         Object[] formatArgs = new Object[1];
         formatArgs[0] = ((Number) SearchEngine.getInstance().uiSize.provider.get()).intValue();
         infoBinding.hintText.setText(res.getString(2131952256, formatArgs));
 
-        ConfigSnapshot snapshot = SessionHelper.get().snapshot;
+        ConfigSnapshot snapshot = ConfigHelper.getInstance().config;
         infoBinding.statusText.setText(snapshot != null && snapshot.enabled
                 ? AppContext.getString(2131952263)
                 : AppContext.getString(2131952259));

@@ -20,7 +20,7 @@ import app.obvalin.chart.BMIChartManager;
 import app.model.BodyProfile;
 
 @DebugMetadata(c = "com.health.app.obvalin.viewmodel.BMIModel$initData$1", f = "BMIModel.kt", l = {59, 60, 62}, m = "invokeSuspend")
-public final class BmiInitializer extends SuspendLambda implements Function2 {
+public final class BmiInitializer extends SuspendLambda implements Function2<Object, Object, Object> {
     public final List<BodyProfile> records;
     public Object liveData;
     public int step;
@@ -69,7 +69,7 @@ public final class BmiInitializer extends SuspendLambda implements Function2 {
             List<BodyProfile> recordList = records;
             liveData = bmiChartManager;
             step = 2;
-            obj = bmiChartManager.buildDataSets(recordList, this);
+            obj = bmiChartManager.createChartData(recordList, this);
             if (obj == coroutineSingletons)
                 return coroutineSingletons;
         }
@@ -103,7 +103,7 @@ public final class BmiInitializer extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((BmiInitializer) create((CoroutineScope) obj, (Continuation) obj2))
+        return ((BmiInitializer) (Object) create((CoroutineScope) obj, (Continuation) obj2))
                 .invokeSuspend(Unit.INSTANCE);
     }
 }

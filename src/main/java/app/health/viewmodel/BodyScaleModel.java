@@ -1,4 +1,7 @@
 package app.health.viewmodel;
+import app.obvalin.chart.BSCharManager;
+import sync.UserDataSyncManager;
+import app.health.member.BloodSugarDataMember;
 import kotlin.jvm.internal.Reflection;
 import core.CachedValue;
 import kotlinx.coroutines.CoroutineStart;
@@ -21,14 +24,11 @@ import kotlinx.coroutines.Dispatchers;
 
 import androidx.lifecycle.LiveData;
 
-import app.AppContainer;
-import chart.BsRepository;
-import app.obvalin.chart.ChartDataBuilder;
+import app.obvalin.chart.BpmAppConfig;
 import data.TrendPoint;
 import data.UserIds;
 import data.ViewModelRef;
 import entries.HistoryEntry;
-import member.BpDao;
 import member.LoadHistoryTask;
 import member.LoadMembersTask;
 import member.LoadSummaryTask;
@@ -46,7 +46,7 @@ public final class BodyScaleModel extends NotificationPermissionViewModel {
     public boolean dataLoaded;
     public final CachedValue selectedUserId$delegate;
 
-    public final BsRepository dataSource;
+    public final BSCharManager dataSource;
     public MutableLiveData<Boolean> loading;
     public List<ViewModelRef> records;
     public MutableLiveData<List<HistoryEntry>> history;
@@ -69,13 +69,13 @@ public final class BodyScaleModel extends NotificationPermissionViewModel {
         this.selectedUserId$delegate = CachedValue.create(AppContext.INSTANCE, StringDecoder.decode(""),
                 UserIds.DEFAULT.id);
         this.latestMeasurement = new MutableLiveData();
-        AppContainer.Companion.getClass();
-        this.recordCount2 = AppContainer.Provider.get().bpDao.dao.observeCount();
+        UserDataSyncManager.Companion.getClass();
+        this.recordCount2 = UserDataSyncManager.Companion.getInstance().bsRecords.dao.observeCount();
         this.trendRecords = new MutableLiveData();
         this.records = new ArrayList();
         this.history = new MutableLiveData();
         this.summaries = new MutableLiveData();
-        this.dataSource = new BsRepository();
+        this.dataSource = new BSCharManager();
         this.loading = new MutableLiveData();
     }
 
@@ -87,7 +87,7 @@ public final class BodyScaleModel extends NotificationPermissionViewModel {
      */
     public final void updateData(long userId) {
         @DebugMetadata(c = "com.health.app.obvalin.viewmodel.BSModel$updateData$1", f = "BSModel.kt", l = { 78, 89, 100, 103, 104, 105, 109, 112, 119 }, m = "invokeSuspend")
-        final class UpdateDataStep extends SuspendLambda implements Function2 {
+        final class UpdateDataStep extends SuspendLambda implements Function2<Object, Object, Object> {
             public BodyScaleModel outer$databodyscalemodel;
             public Object data$0;
             public int label;
@@ -131,8 +131,8 @@ public final class BodyScaleModel extends NotificationPermissionViewModel {
                                                         ResultKt.throwOnFailure($result);
                                                         scope = (CoroutineScope) scope$0;
                                                         BodyScaleModel.this.loading.postValue(Boolean.TRUE);
-                                                        AppContainer.Companion.getClass();
-                                                        BpDao bpDao = AppContainer.Provider.get().bpDao;
+                                                        UserDataSyncManager.Companion.getClass();
+                                                        BloodSugarDataMember bpDao = UserDataSyncManager.Companion.getInstance().bsRecords;
                                                         long requestedId = userId;
                                                         scope$0 = scope;
                                                         label = 1;
@@ -213,8 +213,8 @@ public final class BodyScaleModel extends NotificationPermissionViewModel {
                                                 if (count == null) {
                                                     fallbackOwner = BodyScaleModel.this;
                                                     fallbackOwner.loading.postValue(Boolean.FALSE);
-                                                    AppContainer.Companion.getClass();
-                                                    BpDao bpDao = AppContainer.Provider.get().bpDao;
+                                                    UserDataSyncManager.Companion.getClass();
+                                                    BloodSugarDataMember bpDao = UserDataSyncManager.Companion.getInstance().bsRecords;
                                                     long fallbackId = UserIds.FALLBACK.id;
                                                     scope$0 = fallbackOwner;
                                                     outer$databodyscalemodel = null;
@@ -233,8 +233,8 @@ public final class BodyScaleModel extends NotificationPermissionViewModel {
                                                 if (((Number) selectedUserId.getValue()).longValue() != id) {
                                                     selectedUserId.setValue(id);
                                                 }
-                                                AppContainer.Companion.getClass();
-                                                BpDao bpDao = AppContainer.Provider.get().bpDao;
+                                                UserDataSyncManager.Companion.getClass();
+                                                BloodSugarDataMember bpDao = UserDataSyncManager.Companion.getInstance().bsRecords;
                                                 scope$0 = scope;
                                                 outer$databodyscalemodel = owner;
                                                 data$0 = owner;
@@ -252,11 +252,11 @@ public final class BodyScaleModel extends NotificationPermissionViewModel {
                                             for (ViewModelRef record : owner.records) {
                                                 record.selected = id == record.id;
                                             }
-                                            AppContainer.Companion.getClass();
-                                            BodyMetrics value = AppContainer.Provider.get().metricsRepository.dao.latestFor(id);
+                                            UserDataSyncManager.Companion.getClass();
+                                            BodyMetrics value = UserDataSyncManager.Companion.getInstance().conditions.dao.latestFor(id);
                                             owner.latestMeasurement.setValue(value);
                                             trendLive = owner.trendRecords;
-                                            BpDao bpDao = AppContainer.Provider.get().bpDao;
+                                            BloodSugarDataMember bpDao = UserDataSyncManager.Companion.getInstance().bsRecords;
                                             scope$0 = scope;
                                             outer$databodyscalemodel = owner;
                                             data$0 = trendLive;
@@ -271,8 +271,8 @@ public final class BodyScaleModel extends NotificationPermissionViewModel {
                                         }
                                         trendLive.setValue(trendResult);
                                         owner.dataLoaded = true;
-                                        AppContainer.Companion.getClass();
-                                        BpDao bpDao = AppContainer.Provider.get().bpDao;
+                                        UserDataSyncManager.Companion.getClass();
+                                        BloodSugarDataMember bpDao = UserDataSyncManager.Companion.getInstance().bsRecords;
                                         scope$0 = scope;
                                         outer$databodyscalemodel = owner;
                                         data$0 = null;
@@ -287,7 +287,7 @@ public final class BodyScaleModel extends NotificationPermissionViewModel {
                                     }
                                     historySource = (List) historyResult;
                                     historyLive = owner.history;
-                                    BsRepository dataSource = owner.dataSource;
+                                    BSCharManager dataSource = owner.dataSource;
                                     scope$0 = scope;
                                     outer$databodyscalemodel = owner;
                                     data$0 = historySource;
@@ -296,7 +296,7 @@ public final class BodyScaleModel extends NotificationPermissionViewModel {
                                     label = 5;
                                     dataSource.getClass();
                                     chartResult = BuildersKt.withContext(Dispatchers.getIO(),
-                                            new ChartDataBuilder(dataSource, historySource, null), this);
+                                            new BpmAppConfig(dataSource, historySource, null), this);
                                     if (chartResult == coroutineSingletons) {
                                         return coroutineSingletons;
                                     }
@@ -316,8 +316,8 @@ public final class BodyScaleModel extends NotificationPermissionViewModel {
                                 }
                             }
                             pieLive.setValue(pieResult);
-                            AppContainer.Companion.getClass();
-                            BpDao bpDao = AppContainer.Provider.get().bpDao;
+                            UserDataSyncManager.Companion.getClass();
+                            BloodSugarDataMember bpDao = UserDataSyncManager.Companion.getInstance().bsRecords;
                             scope$0 = scope;
                             outer$databodyscalemodel = owner;
                             data$0 = null;
@@ -331,8 +331,8 @@ public final class BodyScaleModel extends NotificationPermissionViewModel {
                             }
                         }
                         summaryList = (List) summaryResult;
-                        AppContainer.Companion.getClass();
-                        BpDao bpDao = AppContainer.Provider.get().bpDao;
+                        UserDataSyncManager.Companion.getClass();
+                        BloodSugarDataMember bpDao = UserDataSyncManager.Companion.getInstance().bsRecords;
                         scope$0 = scope;
                         outer$databodyscalemodel = owner;
                         data$0 = summaryList;

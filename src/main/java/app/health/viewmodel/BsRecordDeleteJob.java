@@ -1,4 +1,8 @@
 package app.health.viewmodel;
+import sync.UserDataSyncManager;
+import org.greenrobot.eventbus.EventBus;
+import events.ToastEvent;
+import types.ActionKind;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -14,14 +18,10 @@ import android.content.Intent;
 import com.health.app.obvalin.view.page.FuncManagerScreen;
 
 import app.model.BsRecord;
-import app.di.AppContainer;
-import app.events.EventBus;
-import app.toast.ToastEvent;
-import app.constants.Extras;
 import strings.StringDecoder;
 
 @DebugMetadata(c = "com.health.app.obvalin.viewmodel.BSRecordModel$deleteData$1", f = "BSRecordModel.kt", l = {}, m = "invokeSuspend")
-public final class BsRecordDeleteJob extends SuspendLambda implements Function2 {
+public final class BsRecordDeleteJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BsRecordModel activity;
 
     public BsRecordDeleteJob(BsRecordModel bsActionModel, Continuation<? super BsRecordDeleteJob> continuation) {
@@ -36,13 +36,13 @@ public final class BsRecordDeleteJob extends SuspendLambda implements Function2 
 
         BsRecord record = this.activity.recordLiveData.getValue();
         if (record != null) {
-            AppContainer.INSTANCE.getInstance().bsRecordRepository.bsRecordDao.deleteRecord(record);
+            UserDataSyncManager.Companion.getInstance().bsRecords.dao.deleteRecord(record);
             EventBus.getDefault().post(new ToastEvent(0));
         }
 
         if (this.activity.checkingSave) {
             Intent intent = new Intent();
-            intent.putExtra(StringDecoder.decode(""), Extras.DELETED.code);
+            intent.putExtra(StringDecoder.decode(""), ActionKind.BLOOD_SUGAR.value);
             this.activity.startScreen(intent, FuncManagerScreen.class, true);
         } else {
             this.activity.closeScreen(null);

@@ -1,4 +1,8 @@
 package app.health.viewmodel;
+import sync.UserDataSyncManager;
+import org.greenrobot.eventbus.EventBus;
+import events.ActionEvent;
+import app.health.member.BloodSugarDataMember;
 import kotlin.jvm.internal.Reflection;
 import app.base.Navigator;
 import core.CachedValue;
@@ -19,22 +23,18 @@ import analytics.EventAction;
 import analytics.EventCategory;
 import analytics.EventLogger;
 import app.obvalin.chart.SyncManager;
-import app.health.member.BpDao;
 import app.model.BsRecord;
 import bloodsugar.BsDefault;
 import bloodsugar.ItemHandler;
-import bloodsugar.TabState;
+import config.UnitSystem;
 import bloodsugar.TrendFilter;
 import chart.ChartMath;
 import common.AppContext;
 import util.ChartUtils;
-import di.AppContainer;
-import events.RecordChangedEvent;
 import events.ToastEvent;
 import locale.LocaleHelper;
 import strings.StringDecoder;
 import types.ActionKind;
-import types.ResultType;
 
 import com.health.app.obvalin.view.page.ResultManagerScreen;
 
@@ -71,7 +71,7 @@ public final class BsRecordModel extends Navigator {
 
     public MutableLiveData<ItemHandler> classificationLiveData;
 
-    public MutableLiveData<TabState> categoryLiveData;
+    public MutableLiveData<UnitSystem> categoryLiveData;
 
     public MutableLiveData<Boolean> enabledLiveData;
 
@@ -98,7 +98,7 @@ public final class BsRecordModel extends Navigator {
 
     public BsRecordModel() {
         super();
-        this.unitPreference = CachedValue.create(AppContext.INSTANCE, StringDecoder.decode(""), TabState.MG_DL.value);
+        this.unitPreference = CachedValue.create(AppContext.INSTANCE, StringDecoder.decode(""), UnitSystem.MG_DL.id);
         this.lastRecordTimePreference = new CachedValue<>(StringDecoder.decode(""), BsDefault.TIME.value);
         KProperty<Object> delegate0 = PREFERENCE_DELEGATES[0];
         this.unitCode = ((Number) this.unitPreference.get()).intValue();
@@ -111,7 +111,7 @@ public final class BsRecordModel extends Navigator {
         this.recordLiveData = new MutableLiveData<>();
         this.valueLiveData = new MutableLiveData<>();
         this.classificationLiveData = new MutableLiveData<>();
-        MutableLiveData<TabState> category = new MutableLiveData<>();
+        MutableLiveData<UnitSystem> category = new MutableLiveData<>();
         ChartMath chartMath = ChartMath.INSTANCE;
         int i = this.unitCode;
         chartMath.getClass();
@@ -152,12 +152,12 @@ public final class BsRecordModel extends Navigator {
                 float parseFloat = Float.parseFloat(s);
                 BsRecord record = this.recordLiveData.getValue();
                 if (record != null) {
-                    TabState category = this.categoryLiveData.getValue();
+                    UnitSystem category = this.categoryLiveData.getValue();
                     boolean inRange;
-                    if (category == TabState.MG_DL) {
+                    if (category == UnitSystem.MG_DL) {
                         inRange = 18.0F <= parseFloat && parseFloat <= 630.0F;
                     } else {
-                        inRange = category == TabState.MMOL_L && 1.0F <= parseFloat && parseFloat <= 35.0F;
+                        inRange = category == UnitSystem.MMOL_L && 1.0F <= parseFloat && parseFloat <= 35.0F;
                     }
 
                     if (inRange) {
@@ -201,7 +201,7 @@ public final class BsRecordModel extends Navigator {
         this.timerHandler.removeCallbacksAndMessages(null);
         this.errorLiveData.setValue("");
 
-        TabState category = this.categoryLiveData.getValue();
+        UnitSystem category = this.categoryLiveData.getValue();
         if (category != null) {
             int ordinal = category.ordinal();
             String unitText;
@@ -210,10 +210,10 @@ public final class BsRecordModel extends Navigator {
                     throw new NoWhenBranchMatchedException();
                 }
 
-                TabState mmol = TabState.MMOL_L;
+                UnitSystem mmol = UnitSystem.MMOL_L;
                 unitText = mmol.label + " " + mmol.suffix;
             } else {
-                TabState mgdl = TabState.MG_DL;
+                UnitSystem mgdl = UnitSystem.MG_DL;
                 unitText = mgdl.label + " " + mgdl.suffix;
             }
 
@@ -235,7 +235,7 @@ public final class BsRecordModel extends Navigator {
         }
 
         @DebugMetadata(c = "com.health.app.obvalin.viewmodel.BSRecordModel$checkSaveData$1", f = "BSRecordModel.kt", l = {}, m = "invokeSuspend")
-        final class CheckSaveDataContinuation extends SuspendLambda implements Function2 {
+        final class CheckSaveDataContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
 
             @Override
             public final Object invokeSuspend(Object obj) {
@@ -248,8 +248,8 @@ public final class BsRecordModel extends Navigator {
                     if (record != null) {
                         BsRecordModel model = BsRecordModel.this;
                         if (booleanValue) {
-                            AppContainer.Companion.getClass();
-                            Collection collection = AppContainer.Holder.getInstance().bpDao.dao.findByTime(record.recordTime);
+                            UserDataSyncManager.Companion.getClass();
+                            Collection collection = UserDataSyncManager.Companion.getInstance().bsRecords.dao.findByTime(record.recordTime);
                             if (!collection.isEmpty()) {
                                 model.pendingDuplicates.clear();
                                 model.pendingDuplicates.addAll(collection);
@@ -288,7 +288,7 @@ public final class BsRecordModel extends Navigator {
 
     public final void insertData(BsRecord record, boolean replaceDuplicates) {
         @DebugMetadata(c = "com.health.app.obvalin.viewmodel.BSRecordModel$insertData$1", f = "BSRecordModel.kt", l = {}, m = "invokeSuspend")
-        final class InsertDataContinuation extends SuspendLambda implements Function2 {
+        final class InsertDataContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
             public final boolean val$replaceDuplicates;
             public final BsRecordModel owner;
             public final BsRecord val$record;
@@ -298,22 +298,22 @@ public final class BsRecordModel extends Navigator {
                 CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(obj);
                 if (val$replaceDuplicates && !owner.pendingDuplicates.isEmpty()) {
-                    AppContainer.Companion.getClass();
-                    AppContainer.Holder.getInstance().bpDao.dao.deleteAll(owner.pendingDuplicates);
+                    UserDataSyncManager.Companion.getClass();
+                    UserDataSyncManager.Companion.getInstance().bsRecords.dao.deleteAll(owner.pendingDuplicates);
                 }
 
-                AppContainer.Companion.getClass();
-                BpDao bpDao = AppContainer.Holder.getInstance().bpDao;
+                UserDataSyncManager.Companion.getClass();
+                BloodSugarDataMember bpDao = UserDataSyncManager.Companion.getInstance().bsRecords;
                 BsRecord newRecord = val$record;
                 bpDao.dao.insert(newRecord);
-                I3FuR.jr_2.q6MTj().HHk(new ToastEvent(0));
+                EventBus.getDefault().post(new ToastEvent(0));
 
                 CachedValue lastSaveTime = CachedValue.create(AppContext.INSTANCE, StringDecoder.decode(""), Long.MIN_VALUE);
                 long currentTimeMillis = System.currentTimeMillis();
-                KProperty<Object> property = BpDao.PROPERTIES[0];
+                KProperty<Object> property = BloodSugarDataMember.PROPERTIES[0];
                 lastSaveTime.set(currentTimeMillis);
 
-                I3FuR.jr_2.q6MTj().F67s(new RecordChangedEvent(ActionKind.SUGAR, 1));
+                EventBus.getDefault().postSticky(new ActionEvent(ActionKind.BLOOD_SUGAR, true));
                 SyncManager.Companion.getClass();
                 SyncManager.Holder.getInstance().getClass();
                 SyncManager.refresh();
@@ -366,7 +366,7 @@ public final class BsRecordModel extends Navigator {
 
     public final void openResultScreen() {
         Intent intent = new Intent();
-        intent.putExtra(StringDecoder.decode(""), ResultType.SUGAR.value);
+        intent.putExtra(StringDecoder.decode(""), ActionKind.BLOOD_SUGAR.value);
         intent.putExtra(StringDecoder.decode(""), this.recordLiveData.getValue());
         this.startScreen(intent, ResultManagerScreen.class, true);
     }

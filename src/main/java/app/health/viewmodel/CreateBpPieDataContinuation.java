@@ -1,4 +1,12 @@
 package app.health.viewmodel;
+import sync.UserDataSyncManager;
+import com.github.mikephil.charting.data.PieEntry;
+import com.github.mikephil.charting.data.PieDataSet;
+
+import app.chart.format.SliceValueFormatter;
+
+import com.github.mikephil.charting.data.PieDataSet;
+import com.github.mikephil.charting.data.PieEntry;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -11,13 +19,8 @@ import kotlin.jvm.internal.Ref;
 import kotlinx.coroutines.CoroutineScope;
 
 import android.graphics.Typeface;
-import app.bp.BpLevel;
-import app.chart.PieChartData;
-import app.chart.PieSlice;
-import app.chart.format.SliceValueFormatter;
-import app.collections.ListUtils;
+import state.PressureLevel;
 import common.AppContext;
-import app.data.UserDataSyncManager;
 import strings.StringDecoder;
 
 import java.util.ArrayList;
@@ -27,7 +30,7 @@ import java.util.Iterator;
  * Builds the pie chart data set from the record count of each blood pressure level.
  */
 @DebugMetadata(c = "com.health.app.obvalin.viewmodel.UnlockModel$createBpPieData$2", f = "UnlockModel.kt", l = {}, m = "invokeSuspend")
-public final class CreateBpPieDataContinuation extends SuspendLambda implements Function2 {
+public final class CreateBpPieDataContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final HomeViewModel model;
 
     @Override
@@ -38,14 +41,14 @@ public final class CreateBpPieDataContinuation extends SuspendLambda implements 
         ArrayList arrayList2 = new ArrayList();
         ArrayList<Integer> arrayList3 = new ArrayList<>();
         Ref.IntRef total = new Ref.IntRef();
-        for (BpLevel level : BpLevel.values()) {
-            int count = UserDataSyncManager.Companion.getInstance().bpStore.dao.countByLevel(level.key);
-            total.value += count;
+        for (PressureLevel level : PressureLevel.values()) {
+            int count = UserDataSyncManager.Companion.getInstance().bpRecords.dao.countByLevel(level.key);
+            total.element += count;
             switch (level.ordinal()) {
                 case 0:
                     if (count != 0) {
-                        ListUtils.addBoxed(count, arrayList2);
-                        ListUtils.addBoxed(AppContext.getColor(2131099807), arrayList3);
+                        arrayList2.add(count);
+                        arrayList3.add(AppContext.getColor(2131099807));
                         break;
                     } else {
                         break;
@@ -60,56 +63,56 @@ public final class CreateBpPieDataContinuation extends SuspendLambda implements 
                     }
                 case 2:
                     if (count != 0) {
-                        ListUtils.addBoxed(count, arrayList2);
-                        ListUtils.addBoxed(AppContext.getColor(2131099802), arrayList3);
+                        arrayList2.add(count);
+                        arrayList3.add(AppContext.getColor(2131099802));
                         break;
                     } else {
                         break;
                     }
                 case 3:
                     if (count != 0) {
-                        ListUtils.addBoxed(count, arrayList2);
-                        ListUtils.addBoxed(AppContext.getColor(2131099804), arrayList3);
+                        arrayList2.add(count);
+                        arrayList3.add(AppContext.getColor(2131099804));
                         break;
                     } else {
                         break;
                     }
                 case 4:
                     if (count != 0) {
-                        ListUtils.addBoxed(count, arrayList2);
-                        ListUtils.addBoxed(AppContext.getColor(2131099805), arrayList3);
+                        arrayList2.add(count);
+                        arrayList3.add(AppContext.getColor(2131099805));
                         break;
                     } else {
                         break;
                     }
                 case 5:
                     if (count != 0) {
-                        ListUtils.addBoxed(count, arrayList2);
-                        ListUtils.addBoxed(AppContext.getColor(2131099803), arrayList3);
+                        arrayList2.add(count);
+                        arrayList3.add(AppContext.getColor(2131099803));
                         break;
                     } else {
                         break;
                     }
             }
         }
-        this.model.recordCount.postValue(new Integer(total.value));
+        this.model.recordCount.postValue(new Integer(total.element));
         Iterator it = arrayList2.iterator();
         while (it.hasNext()) {
             Number number = (Number) it.next();
             int intValue = number.intValue();
-            arrayList.add(new PieSlice(intValue));
+            arrayList.add(new PieEntry(intValue));
         }
-        PieChartData pieChartData = new PieChartData(arrayList, StringDecoder.decode("6cvJ"));
-        pieChartData.colors = arrayList3;
-        pieChartData.drawValues = true;
-        pieChartData.valuePosition = PieChartData.Position.OUTSIDE;
+        PieDataSet pieChartData = new PieDataSet(arrayList, StringDecoder.decode("6cvJ"));
+        pieChartData.setColors(arrayList3);
+        pieChartData.setDrawValues(true);
+        pieChartData.setYValuePosition(PieDataSet.ValuePosition.OUTSIDE_SLICE);
         pieChartData.setValueTextSize(13.0f);
-        pieChartData.valueTypeface = Typeface.DEFAULT_BOLD;
+        pieChartData.setValueTypeface(Typeface.DEFAULT_BOLD);
         pieChartData.setValueFormatter(new SliceValueFormatter());
-        pieChartData.valueColors = arrayList3;
-        pieChartData.useSliceColorForLines = true;
-        pieChartData.lineOffset = 0.5f;
-        pieChartData.lineWidth = 1.0f;
+        pieChartData.setValueTextColors(arrayList3);
+        pieChartData.setUsingSliceColorAsValueLineColor(true);
+        pieChartData.setValueLinePart1OffsetPercentage(0.5f);
+        pieChartData.setValueLinePart2Length(1.0f);
         return pieChartData;
     }
 

@@ -1,8 +1,8 @@
 package app.health.viewmodel;
+import sync.UserDataSyncManager;
+import org.greenrobot.eventbus.EventBus;
+import events.ActionEvent;
 
-import bus.AppEventBus;
-import container.AppContainer;
-import events.RecordChangedEvent;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -15,7 +15,7 @@ import app.model.DetailItem;
 import types.ActionKind;
 
 @DebugMetadata(c = "com.health.app.goodmate.viewmodel.MeasureDetailsModel$deleteData$1", f = "MeasureDetailsModel.kt", l = {}, m = "invokeSuspend")
-public final class DeleteDataSuspendLambda extends SuspendLambda implements Function2 {
+public final class DeleteDataSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BPMeasureViewModel model;
 
     @Override
@@ -24,9 +24,9 @@ public final class DeleteDataSuspendLambda extends SuspendLambda implements Func
         ResultKt.throwOnFailure(obj);
         DetailItem detailItem = this.model.recordLiveData.getValue();
         if (detailItem != null) {
-            AppContainer.Companion.getClass();
-            AppContainer.Holder.instance().measureRepository.dao.delete(detailItem);
-            AppEventBus.instance().post(new RecordChangedEvent(ActionKind.MEASURE, false));
+            UserDataSyncManager.Companion.getClass();
+            UserDataSyncManager.Companion.getInstance().heartRate.dao.delete(detailItem);
+            EventBus.getDefault().post(new ActionEvent(ActionKind.HEART_RATE, false));
         }
         this.model.onClose();
         return Unit.INSTANCE;

@@ -1,4 +1,6 @@
 package app.health.viewmodel;
+import sync.UserDataSyncManager;
+import types.ActionKind;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -19,7 +21,7 @@ import com.health.app.obvalin.view.page.FuncManagerScreen;
 
 
 @DebugMetadata(c = "com.health.app.obvalin.viewmodel.BPRecordModel$deleteData$1", f = "BPRecordModel.kt", l = {}, m = "invokeSuspend")
-public final class DeleteRecordAction extends SuspendLambda implements Function2 {
+public final class DeleteRecordAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final RecordPickerModel host;
 
     @Override
@@ -27,11 +29,11 @@ public final class DeleteRecordAction extends SuspendLambda implements Function2
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         app.health.data.UserDataSyncManager.Companion.getClass();
-        app.health.data.UserDataSyncManager.Provider.getInstance().bpRecords.dao.delete(host.record);
+        UserDataSyncManager.Companion.getInstance().bpRecords.dao.delete(host.record);
         if (host.ready) {
             Intent intent = new Intent();
             intent.putExtra(strings.StringDecoder.decode(""),
-                    func.FuncType.BP.value);
+                    ActionKind.BLOOD_PRESSURE.value);
             host.startScreen(intent, FuncManagerScreen.class, true);
         } else if (host.busy) {
             ActivityResult activityResult = new ActivityResult(-1, null);
@@ -56,7 +58,7 @@ public final class DeleteRecordAction extends SuspendLambda implements Function2
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((DeleteRecordAction) create((CoroutineScope) obj, (Continuation) obj2))
+        return ((DeleteRecordAction) (Object) create((CoroutineScope) obj, (Continuation) obj2))
                 .invokeSuspend(Unit.INSTANCE);
     }
 }

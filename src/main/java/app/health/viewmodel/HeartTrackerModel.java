@@ -1,4 +1,12 @@
 package app.health.viewmodel;
+import app.chart.renderer.ChartLabels;
+import app.obvalin.chart.HeartCharManager;
+import com.github.mikephil.charting.data.BarDataSet;
+import com.github.mikephil.charting.data.Entry;
+import sync.UserDataSyncManager;
+import app.health.type.TextPresenter;
+import app.health.member.HeartRateMember;
+import app.model.ScheduleEntry;
 import kotlin.jvm.internal.Reflection;
 import core.CachedValue;
 import kotlinx.coroutines.CoroutineStart;
@@ -15,30 +23,24 @@ import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.reflect.KProperty;
 import kotlinx.coroutines.BuildersKt;
 
-import app.obvalin.chart.HeartChartManager;
 import common.AppContext;
-import data.DataManager;
-import entity.HeartRecord;
-import formatter.ChartLabelFormatter;
 import model.Period;
-import model.SegmentItem;
-import repository.HeartRateRepository;
 import strings.StringDecoder;
 import util.ContextUtils;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public final class HeartTrackerModel extends NotificationPermissionViewModel implements ChartLabelFormatter {
-    public final HeartChartManager chartFormatter = new HeartChartManager();
+public final class HeartTrackerModel extends NotificationPermissionViewModel implements ChartLabels {
+    public final HeartCharManager chartFormatter = new HeartCharManager();
     public MutableLiveData<Integer> averageHeartRate = new MutableLiveData<>();
     public MutableLiveData<Integer> currentHeartRate = new MutableLiveData<>();
     public boolean dataLoaded;
     public ArrayList segments = new ArrayList();
     public MutableLiveData<String> dateLabel = new MutableLiveData<>();
-    public MutableLiveData<List<YL4.q6MTj_2>> chartEntries = new MutableLiveData<>();
+    public MutableLiveData<List<BarDataSet>> chartEntries = new MutableLiveData<>();
     public MutableLiveData<Integer> lastValue = new MutableLiveData<>();
-    public MutableLiveData<List<HeartRecord>> weeklyData = new MutableLiveData<>();
+    public MutableLiveData<List<ScheduleEntry>> weeklyData = new MutableLiveData<>();
     public MutableLiveData<Integer> peakHeartRate = new MutableLiveData<>();
 
     // Suspending: one segment per label of the string array, each with the count the repository reports for its index.
@@ -95,8 +97,8 @@ public final class HeartTrackerModel extends NotificationPermissionViewModel imp
             }
             value = stringArray[size];
             count = offset + 1;
-            DataManager.Companion.getClass();
-            HeartRateRepository db = DataManager.InstanceHolder.get().heartRepository;
+            UserDataSyncManager.Companion.getClass();
+            HeartRateMember db = UserDataSyncManager.Companion.getInstance().heartRepository;
             summaryCont.summaryRepository = model;
             summaryCont.keysArray = keys;
             summaryCont.valuesArray = stringArray;
@@ -117,14 +119,14 @@ public final class HeartTrackerModel extends NotificationPermissionViewModel imp
             // The last label goes to the front of the list.
             if (offset == keys.length - 1) {
                 if (offset == i) {
-                    model.segments.add(0, new SegmentItem(value, offset, total, true));
+                    model.segments.add(0, new TextPresenter(value, offset, total, true));
                 } else {
-                    model.segments.add(0, new SegmentItem(value, offset, total, false));
+                    model.segments.add(0, new TextPresenter(value, offset, total, false));
                 }
             } else if (offset == i) {
-                model.segments.add(new SegmentItem(value, offset, total, true));
+                model.segments.add(new TextPresenter(value, offset, total, true));
             } else {
-                model.segments.add(new SegmentItem(value, offset, total, false));
+                model.segments.add(new TextPresenter(value, offset, total, false));
             }
             size++;
             if (size >= limit) {
@@ -132,8 +134,8 @@ public final class HeartTrackerModel extends NotificationPermissionViewModel imp
             }
             value = stringArray[size];
             int next = count + 1;
-            DataManager.Companion.getClass();
-            HeartRateRepository db = DataManager.InstanceHolder.get().heartRepository;
+            UserDataSyncManager.Companion.getClass();
+            HeartRateMember db = UserDataSyncManager.Companion.getInstance().heartRepository;
             summaryCont.summaryRepository = model;
             summaryCont.keysArray = keys;
             summaryCont.valuesArray = stringArray;
@@ -155,20 +157,20 @@ public final class HeartTrackerModel extends NotificationPermissionViewModel imp
     }
 
     // Bits of flags mark the arguments that are left at their defaults.
-    public static void launchUpdate(HeartTrackerModel model, YL4.YwysQ_2 entry, int i, int flags) {
-        YL4.YwysQ_2 selectedEntry = (flags & 1) != 0 ? null : entry;
+    public static void launchUpdate(HeartTrackerModel model, Entry entry, int i, int flags) {
+        Entry selectedEntry = (flags & 1) != 0 ? null : entry;
         int selectedIndex = (flags & 2) != 0 ? 0 : i;
         BuildersKt.launch(ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SelectEntryCoroutine(model, selectedEntry, selectedIndex, null));
     }
 
     @Override
-    public final String formatEntry(YL4.YwysQ_2 entry) {
+    public final String formatEntry(Entry entry) {
         return "";
     }
 
     @Override
     public final String formatValue(float value) {
-        return HeartChartManager.getTimeLabel(value, chartData.getValue());
+        return HeartCharManager.getTimeLabel(value, chartData.getValue());
     }
     public final void updateData(int i) {
 
@@ -177,7 +179,7 @@ public final class HeartTrackerModel extends NotificationPermissionViewModel imp
 
     public final CachedValue selectedPosition = ContextUtils.intPreference(AppContext.context, StringDecoder.decode(""), Period.DEFAULT.value);
 
-    public MutableLiveData<List<HeartRecord>> chartData = new MutableLiveData<>();
+    public MutableLiveData<List<ScheduleEntry>> chartData = new MutableLiveData<>();
 
     public static final KProperty<Object>[] PROPERTY_REFS;
     static {

@@ -20,30 +20,27 @@ import analytics.EventAction;
 import analytics.EventCategory;
 import analytics.EventLabel;
 import analytics.EventLogger;
-import analytics.LaunchState;
-import callbacks.IndexedCallback;
 import common.AppContext;
 import util.ChartUtils;
 import config.AppFlags;
-import consent.ConsentDebugConfig;
-import consent.ConsentInfo;
-import consent.ConsentRequest;
+import com.google.android.ump.ConsentDebugSettings;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.ConsentRequestParameters;
+import com.google.android.ump.UserMessagingPlatform;
 import app.health.dao.RecordRepository;
 import listeners.ConsentUpdateListener;
-import res.ResourceUtils;
 import app.search.SearchEngine;
 import strings.StringDecoder;
-import text.Encodings;
-import text.StringUtils;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 import theme.ThemeUtils;
 import types.ActionKind;
 import types.ThemeKind;
 import types.ThemeMode;
 
-import com.google.android.gms.internal.consent_sdk.zzc;
-import com.health.app.goodmate.helper.ConfigHelper;
-import com.health.app.goodmate.view.page.HomeScreen;
-import com.health.app.goodmate.view.page.LanguageScreen;
+import com.health.app.obvalin.helper.ConfigHelper;
+import com.health.app.obvalin.view.page.HomeScreen;
+import com.health.app.obvalin.view.page.LanguageScreen;
 
 import model2.Session;
 import model2.WeekdayMask;
@@ -106,7 +103,7 @@ public final class LaunchViewModel extends Navigator {
         boolean skip;
         if (session != null) {
             ConfigHelper.Companion.getClass();
-            ConfigHelper.Holder.getInstance().settings.getClass();
+            ConfigHelper.Holder.getInstance().config.getClass();
             WeekdayMask weekdayMask;
             if (ThemeUtils.isDarkMode()) {
                 weekdayMask = session.darkMask;
@@ -122,7 +119,7 @@ public final class LaunchViewModel extends Navigator {
             skip = true;
         }
         skipAnimation = skip;
-        actionKind = ActionKind.DEFAULT.value;
+        actionKind = ActionKind.BLOOD_PRESSURE.value;
         inForeground = true;
         startTimeMillis = System.currentTimeMillis();
     }
@@ -147,21 +144,21 @@ public final class LaunchViewModel extends Navigator {
             EventCategory category = EventCategory.LAUNCH;
             EventAction eventAction = EventAction.CONSENT;
             eventLogger.getClass();
-            ConsentDebugConfig debugConfig = null;
+            ConsentDebugSettings debugConfig = null;
             EventLogger.log(category, eventAction, name, null);
             inForeground = false;
             navigate.setValue(Boolean.FALSE);
             if (AppFlags.isDebug) {
-                ConsentDebugConfig.Builder debugBuilder = new ConsentDebugConfig.Builder(activity);
-                debugBuilder.debugGeography = 1;
+                ConsentDebugSettings.Builder debugBuilder = new ConsentDebugSettings.Builder(activity);
+                debugBuilder.setDebugGeography(1);
                 ChartUtils.INSTANCE.getClass();
                 String secureValue = Settings.Secure.getString(activity.getContentResolver(),
                         StringDecoder.decode(""));
                 String source = secureValue == null
-                        || StringUtils.containsText(Build.DEVICE, StringDecoder.decode(""), false)
+                        || StringsKt.contains(Build.DEVICE, StringDecoder.decode(""), false)
                         ? StringDecoder.decode("") : secureValue;
                 MessageDigest digest = MessageDigest.getInstance(StringDecoder.decode(""));
-                byte[] bytes = source.getBytes(Encodings.STANDARD);
+                byte[] bytes = source.getBytes(Charsets.UTF_8);
                 Intrinsics.checkNotNullExpressionValue(bytes, StringDecoder.decode(""));
                 digest.update(bytes);
                 Object[] args = {new BigInteger(1, digest.digest())};
@@ -170,15 +167,15 @@ public final class LaunchViewModel extends Navigator {
                 Object[] argsCopy = Arrays.copyOf(args, 1);
                 String hash = String.format(locale, format, Arrays.copyOf(argsCopy, argsCopy.length));
                 Intrinsics.checkNotNullExpressionValue(hash, StringDecoder.decode(""));
-                debugBuilder.testDeviceIds.add(hash);
+                debugBuilder.addTestDeviceHashedId(hash);
                 debugConfig = debugBuilder.build();
             }
-            ConsentRequest.Builder requestBuilder = new ConsentRequest.Builder();
-            requestBuilder.debugConfig = debugConfig;
-            ConsentRequest requestConfiguration = new ConsentRequest(requestBuilder);
-            ConsentInfo consentInformation = zzc.zza(activity).zzb();
+            ConsentRequestParameters.Builder requestBuilder = new ConsentRequestParameters.Builder();
+            requestBuilder.setConsentDebugSettings(debugConfig);
+            ConsentRequestParameters requestConfiguration = requestBuilder.build();
+            ConsentInformation consentInformation = UserMessagingPlatform.getConsentInformation(activity);
             consentInformation.requestConsentInfoUpdate(activity, requestConfiguration,
-                    new ConsentUpdateListener(this, activity, consentInformation), new IndexedCallback(this, 12));
+                    new ConsentUpdateListener(this, activity, consentInformation), error -> onConsentDone());
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
@@ -196,7 +193,7 @@ public final class LaunchViewModel extends Navigator {
         AlertCardManager.Holder.getInstance().themeMode = (ThemeMode) intent.getSerializableExtra(StringDecoder.decode(""));
         AlertCardManager.Holder.getInstance().cardId = intent.getIntExtra(StringDecoder.decode(""), -1);
         String actionKey = StringDecoder.decode("");
-        ActionKind defaultKind = ActionKind.DEFAULT;
+        ActionKind defaultKind = ActionKind.BLOOD_PRESSURE;
         this.actionKind = intent.getIntExtra(actionKey, defaultKind.value);
         CachedValue firstLaunchValue = firstLaunch;
         KProperty<Object> firstLaunchRef = delegates[0];
@@ -260,7 +257,7 @@ public final class LaunchViewModel extends Navigator {
                         EventLabel.REMINDER,
                         EventLabel.DEFAULT
                 );
-            } else if (actionKind == ActionKind.BUTTON.value) {
+            } else if (actionKind == ActionKind.HEART_RATE.value) {
                 EventLogger eventLogger6 = EventLogger.INSTANCE;
                 String name6 = StringDecoder.decode("");
                 EventCategory category6 = EventCategory.LAUNCH;
@@ -270,7 +267,7 @@ public final class LaunchViewModel extends Navigator {
                         EventLabel.REMINDER,
                         EventLabel.BUTTON
                 );
-            } else if (actionKind == ActionKind.CARD.value) {
+            } else if (actionKind == ActionKind.BLOOD_SUGAR.value) {
                 EventLogger eventLogger9 = EventLogger.INSTANCE;
                 String name9 = StringDecoder.decode("");
                 EventCategory category9 = EventCategory.LAUNCH;
@@ -280,7 +277,7 @@ public final class LaunchViewModel extends Navigator {
                         EventLabel.REMINDER,
                         EventLabel.CARD
                 );
-            } else if (actionKind == ActionKind.ICON.value) {
+            } else if (actionKind == ActionKind.BMI.value) {
                 EventLogger eventLogger11 = EventLogger.INSTANCE;
                 String name11 = StringDecoder.decode("");
                 EventCategory category11 = EventCategory.LAUNCH;
@@ -303,7 +300,7 @@ public final class LaunchViewModel extends Navigator {
                         EventLabel.ALARM,
                         EventLabel.DEFAULT
                 );
-            } else if (actionKind == ActionKind.BUTTON.value) {
+            } else if (actionKind == ActionKind.HEART_RATE.value) {
                 EventLogger eventLogger6 = EventLogger.INSTANCE;
                 String name6 = StringDecoder.decode("");
                 EventCategory category6 = EventCategory.LAUNCH;
@@ -313,7 +310,7 @@ public final class LaunchViewModel extends Navigator {
                         EventLabel.ALARM,
                         EventLabel.BUTTON
                 );
-            } else if (actionKind == ActionKind.CARD.value) {
+            } else if (actionKind == ActionKind.BLOOD_SUGAR.value) {
                 EventLogger eventLogger9 = EventLogger.INSTANCE;
                 String name9 = StringDecoder.decode("");
                 EventCategory category9 = EventCategory.LAUNCH;
@@ -323,7 +320,7 @@ public final class LaunchViewModel extends Navigator {
                         EventLabel.ALARM,
                         EventLabel.CARD
                 );
-            } else if (actionKind == ActionKind.ICON.value) {
+            } else if (actionKind == ActionKind.BMI.value) {
                 EventLogger eventLogger11 = EventLogger.INSTANCE;
                 String name11 = StringDecoder.decode("");
                 EventCategory category11 = EventCategory.LAUNCH;
@@ -346,7 +343,7 @@ public final class LaunchViewModel extends Navigator {
                         EventLabel.RESULT,
                         EventLabel.DEFAULT
                 );
-            } else if (actionKind == ActionKind.BUTTON.value) {
+            } else if (actionKind == ActionKind.HEART_RATE.value) {
                 EventLogger eventLogger6 = EventLogger.INSTANCE;
                 String name6 = StringDecoder.decode("");
                 EventCategory category6 = EventCategory.LAUNCH;
@@ -356,7 +353,7 @@ public final class LaunchViewModel extends Navigator {
                         EventLabel.RESULT,
                         EventLabel.BUTTON
                 );
-            } else if (actionKind == ActionKind.CARD.value) {
+            } else if (actionKind == ActionKind.BLOOD_SUGAR.value) {
                 EventLogger eventLogger9 = EventLogger.INSTANCE;
                 String name9 = StringDecoder.decode("");
                 EventCategory category9 = EventCategory.LAUNCH;
@@ -366,7 +363,7 @@ public final class LaunchViewModel extends Navigator {
                         EventLabel.RESULT,
                         EventLabel.CARD
                 );
-            } else if (actionKind == ActionKind.ICON.value) {
+            } else if (actionKind == ActionKind.BMI.value) {
                 EventLogger eventLogger11 = EventLogger.INSTANCE;
                 String name11 = StringDecoder.decode("");
                 EventCategory category11 = EventCategory.LAUNCH;
@@ -388,7 +385,7 @@ public final class LaunchViewModel extends Navigator {
                 EventLogger.logWithLabel(name7, category7, eventAction7,
                         EventLabel.FLOATING_DEFAULT
                 );
-            } else if (actionKind == ActionKind.BUTTON.value) {
+            } else if (actionKind == ActionKind.HEART_RATE.value) {
                 EventLogger eventLogger6 = EventLogger.INSTANCE;
                 String name6 = StringDecoder.decode("");
                 EventCategory category6 = EventCategory.LAUNCH;
@@ -397,7 +394,7 @@ public final class LaunchViewModel extends Navigator {
                 EventLogger.logWithLabel(name6, category6, eventAction6,
                         EventLabel.FLOATING_BUTTON
                 );
-            } else if (actionKind == ActionKind.CARD.value) {
+            } else if (actionKind == ActionKind.BLOOD_SUGAR.value) {
                 EventLogger eventLogger9 = EventLogger.INSTANCE;
                 String name9 = StringDecoder.decode("");
                 EventCategory category9 = EventCategory.LAUNCH;
@@ -406,7 +403,7 @@ public final class LaunchViewModel extends Navigator {
                 EventLogger.logWithLabel(name9, category9, eventAction9,
                         EventLabel.FLOATING_CARD
                 );
-            } else if (actionKind == ActionKind.ICON.value) {
+            } else if (actionKind == ActionKind.BMI.value) {
                 EventLogger eventLogger11 = EventLogger.INSTANCE;
                 String name11 = StringDecoder.decode("");
                 EventCategory category11 = EventCategory.LAUNCH;
@@ -436,7 +433,7 @@ public final class LaunchViewModel extends Navigator {
         MutableLiveData<String> weekdayData = weekdayLabel;
         StringBuilder sb = new StringBuilder();
         int dayOfWeek = calendar.get(7);
-        String[] weekdays = ResourceUtils.getStringArray(AppContext.AppContextHolder, 2130903044);
+        String[] weekdays = AppContext.getContext().getResources().getStringArray(2130903044);
         String dayName;
         switch (dayOfWeek) {
             case 1:
@@ -464,7 +461,7 @@ public final class LaunchViewModel extends Navigator {
         EventLabel source = themeKind != ThemeKind.LAUNCHER.value && themeKind != ThemeKind.RESTART.value
                 ? EventLabel.FROM_OTHER
                 : EventLabel.FROM_LAUNCHER;
-        LaunchState state = getLaunchState();
+        EventLabel state = getLaunchState();
         eventLogger.getClass();
         LinkedHashMap params = new LinkedHashMap<>();
         params.put(EventLogger.PARAM_SOURCE, source.value);

@@ -1,4 +1,7 @@
 package app.health.viewmodel;
+import app.obvalin.chart.ChartManager;
+
+import app.obvalin.chart.ChartManager;
 
 import androidx.lifecycle.MutableLiveData;
 import kotlin.ResultKt;
@@ -13,7 +16,6 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Dispatchers;
 
 import app.bp.ChartData;
-import app.formatter.MoodLabelFormatter;
 import app.model.ScheduleEntry;
 import strings.StringDecoder;
 
@@ -23,7 +25,7 @@ import java.util.List;
  * Loads the tracker data step by step and publishes each result to its LiveData.
  */
 @DebugMetadata(c = "com.health.app.obvalin.viewmodel.BPModel$loadTrackerData$1", f = "BPModel.kt", l = {77, 78, 80, 82}, m = "invokeSuspend")
-public final class LoadTrackerDataContinuation extends SuspendLambda implements Function2 {
+public final class LoadTrackerDataContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object pending;
     public int label;
     public final MoodStatsViewModel model;
@@ -34,7 +36,7 @@ public final class LoadTrackerDataContinuation extends SuspendLambda implements 
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         int i = this.label;
         MutableLiveData pieTarget;
-        MoodLabelFormatter moodLabelFormatter;
+        ChartManager moodLabelFormatter;
         formatStep: {
             MutableLiveData chartTarget;
             chartStep: {
@@ -51,7 +53,7 @@ public final class LoadTrackerDataContinuation extends SuspendLambda implements 
                                 pieTarget.setValue(obj);
                                 return Unit.INSTANCE;
                             }
-                            moodLabelFormatter = (MoodLabelFormatter) this.pending;
+                            moodLabelFormatter = (ChartManager) this.pending;
                             ResultKt.throwOnFailure(obj);
                             break formatStep;
                         }

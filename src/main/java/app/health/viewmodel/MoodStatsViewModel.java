@@ -1,13 +1,19 @@
 package app.health.viewmodel;
+import sync.UserDataSyncManager;
+import app.model.ScheduleEntry;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.CandleDataSet;
+import app.chart.renderer.ChartLabels;
+
+import app.chart.renderer.ChartLabels;
+import com.github.mikephil.charting.data.CandleDataSet;
+import com.github.mikephil.charting.data.Entry;
 
 import androidx.lifecycle.MutableLiveData;
 
 import androidx.lifecycle.LiveData;
 
 import app.obvalin.chart.ChartManager;
-import data.DataManager;
-import entity.DayRecord;
-import formatter.ChartLabelFormatter;
 import stats.ChartData;
 import stats.MoodStatsView;
 import stats.StatsData;
@@ -15,7 +21,7 @@ import stats.StatsData;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class MoodStatsViewModel extends NotificationPermissionViewModel implements ChartLabelFormatter {
+public final class MoodStatsViewModel extends NotificationPermissionViewModel implements ChartLabels {
     public final ChartManager labelFormatter;
     public boolean dataLoaded;
     public ArrayList moodItems = new ArrayList();
@@ -23,11 +29,11 @@ public final class MoodStatsViewModel extends NotificationPermissionViewModel im
 
     public MutableLiveData<StatsData> selectedMood = new MutableLiveData<>();
 
-    public LiveData<List<DayRecord>> dayRecords;
+    public LiveData<List<ScheduleEntry>> dayRecords;
 
-    public MutableLiveData<List<DayRecord>> chartItems = new MutableLiveData<>();
+    public MutableLiveData<List<ScheduleEntry>> chartItems = new MutableLiveData<>();
 
-    public MutableLiveData<List<YL4.FuIu_2>> summaryItems = new MutableLiveData<>();
+    public MutableLiveData<List<CandleDataSet>> summaryItems = new MutableLiveData<>();
 
 
 
@@ -37,19 +43,19 @@ public final class MoodStatsViewModel extends NotificationPermissionViewModel im
         this.moodState = state;
 
 
-        DataManager.Companion.getClass();
-        this.dayRecords = DataManager.InstanceHolder.get().dayRepository.dao.observeAll();
+        UserDataSyncManager.Companion.getClass();
+        this.dayRecords = UserDataSyncManager.Companion.getInstance().bpRecords.dao.observeAll();
         this.labelFormatter = new ChartManager();
     }
 
     @Override
-    public final String formatEntry(YL4.YwysQ_2 value) {
+    public final String formatEntry(Entry value) {
         String formatted = "";
-        List<DayRecord> records = dayRecords.getValue();
+        List<ScheduleEntry> records = dayRecords.getValue();
         if (records != null) {
-            List<DayRecord> capitalizedList = (records.isEmpty() ^ true ? records : null);
+            List<ScheduleEntry> capitalizedList = (records.isEmpty() ^ true ? records : null);
             if (capitalizedList != null) {
-                return FK.zR_2.q6MTj(((DayRecord) capitalizedList.get((int) value.getValue())).date).H5KSG;
+                return FK.zR_2.q6MTj(((ScheduleEntry) capitalizedList.get((int) value.getValue())).date).H5KSG;
             }
         }
         return formatted;
@@ -62,9 +68,9 @@ public final class MoodStatsViewModel extends NotificationPermissionViewModel im
         }
     }
     @Override
-    public final String formatValue(float f) {
+    public final String getFormattedValue(float f) {
         ChartManager chartManager = this.labelFormatter;
-        List<DayRecord> records = this.dayRecords.getValue();
+        List<ScheduleEntry> records = this.dayRecords.getValue();
 
         chartManager.getClass();
 

@@ -1,4 +1,7 @@
 package app.health.viewmodel;
+import sync.UserDataSyncManager;
+import app.model.ScheduleEntry;
+import types.ActionKind;
 import app.base.Navigator;
 
 import androidx.lifecycle.MutableLiveData;
@@ -8,16 +11,13 @@ import android.os.Handler;
 import android.os.Looper;
 
 import alert.CallbackHandler;
-import app.model.HeartRecord;
 import app.storage.PageDao;
-import bp.BpLevel;
+import state.PressureLevel;
 import bp.ListState;
 import bp.RecordUnit;
 import common.AppContext;
-import di.AppContainer;
 import json.JsonParser;
 import strings.StringDecoder;
-import types.ResultType;
 
 import com.health.app.obvalin.view.page.ResultManagerScreen;
 
@@ -34,7 +34,7 @@ public final class RecordPickerModel extends Navigator {
 
     public MutableLiveData<Long> timeLiveData;
 
-    public HeartRecord record;
+    public ScheduleEntry record;
 
     public ArrayList dataSets;
 
@@ -67,14 +67,14 @@ public final class RecordPickerModel extends Navigator {
         }
         this.lowerValues = list1;
         this.timeLiveData = new MutableLiveData<>();
-        this.record = new HeartRecord(0);
+        this.record = new ScheduleEntry(0);
         this.dataSets = new ArrayList<>();
         this.listStateLiveData = new MutableLiveData<>();
         MutableLiveData<RecordUnit> unit = new MutableLiveData<>();
         unit.setValue(FK.zR_2.q6MTj(this.record.position));
         this.unitLiveData = unit;
         MutableLiveData<Integer> level = new MutableLiveData<>();
-        level.setValue(BpLevel.DEFAULT.value);
+        level.setValue(PressureLevel.DEFAULT.value);
         this.levelLiveData = level;
         MutableLiveData<String> message = new MutableLiveData<>();
         AppContext.INSTANCE.getClass();
@@ -85,7 +85,7 @@ public final class RecordPickerModel extends Navigator {
 
     public final void openResultManager() {
         Intent intent = new Intent();
-        intent.putExtra(StringDecoder.decode(""), ResultType.PRESSURE.value);
+        intent.putExtra(StringDecoder.decode(""), ActionKind.BLOOD_PRESSURE.value);
         intent.putExtra(EXTRA_KEY, this.record);
         this.startScreen(intent, ResultManagerScreen.class, true);
     }
@@ -94,7 +94,7 @@ public final class RecordPickerModel extends Navigator {
         AppContext.INSTANCE.getClass();
         String singular = AppContext.getString(2131951853);
         String plural = AppContext.getString(2131951854);
-        HeartRecord current = this.record;
+        ScheduleEntry current = this.record;
         current.getClass();
         long[] ids = null;
         try {
@@ -110,8 +110,8 @@ public final class RecordPickerModel extends Navigator {
             int count = 0;
             for (; i < length; i++) {
                 long id = ids[i];
-                AppContainer.Companion.getClass();
-                if (((PageDao) AppContainer.Holder.getInstance().pageRepository.dao).findById(id) != null) {
+                UserDataSyncManager.Companion.getClass();
+                if (((PageDao) UserDataSyncManager.Companion.getInstance().notes.dao).findById(id) != null) {
                     count++;
                 }
             }
@@ -128,7 +128,7 @@ public final class RecordPickerModel extends Navigator {
         }
     }
 
-    public final void refreshUnitLabel(HeartRecord record) {
+    public final void refreshUnitLabel(ScheduleEntry record) {
         this.unitLiveData.setValue(FK.zR_2.q6MTj(record.position));
     }
 }

@@ -17,7 +17,6 @@ import base.BaseScreen;
 import chart.ChartMath;
 
 import common.AppContext;
-import core.CachedValue;
 
 import app.ui.binding.ListBinding;
 
@@ -32,11 +31,11 @@ import model.TabState;
 
 import ranges.RangeItem;
 
-import resources.ResourceHelper;
 
 import strings.StringDecoder;
 
 import app.health.viewmodel.UnlockViewModel;
+import core.CachedValue;
 
 public final class BSRangeScreen extends BaseScreen<ListBinding, UnlockViewModel> {
     public static final int rangeCode = 0;
@@ -112,7 +111,7 @@ public final class BSRangeScreen extends BaseScreen<ListBinding, UnlockViewModel
                 int count = intent.getIntExtra(key, ((Number) countPref.get()).intValue());
                 unlockViewModel.count = count;
                 TabState sevenTab = ChartMath.tabFor(count);
-                unlockViewModel.message.show(ResourceHelper.forContext(AppContext.AppContextHolder).getString(2131951960, new Object[]{sevenTab.label}));
+                unlockViewModel.message.show(AppContext.getContext().getString(2131951960, new Object[]{sevenTab.label}));
             }
         }
     }
