@@ -70,7 +70,7 @@ import app.obvalin.chart.ChartDataStore;
 import app.obvalin.chart.ChartManager;
 
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.charts.CandleStickChart;
@@ -79,47 +79,46 @@ import com.github.mikephil.charting.charts.LineChart;
 import app.util.AppUtilsKt;
 
 
-import continuations.ContinuationImpl;
-import continuations.DebugMetadata;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import dispatch.ConfigHolder;
-import dispatch.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
 
-import exceptions.NoWhenBranchMatchedException;
+import kotlin.NoWhenBranchMatchedException;
 
-import internals.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import lang.Lazy;
-import lang.LazyThreadSafetyMode;
-import lang.Unit;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Unit;
 
 import listeners.TaskCompleteListener;
 
-import logging.Logger;
 
 import app.model.ListItem;
 import app.model.TimedSample;
 
 
-import resources.ResourceHelper;
+import androidx.core.content.ContextCompat;
 
-import scope.CoroutineScopeHolder;
-import scope.SchedulerFactory;
 
-import settings.Settings2;
 
-import suspension.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import sync.UserDataSyncManager;
 
 import strings.StringDecoder;
 
-import theme.ThemeMode;
+import types.ThemeMode;
 
 import common.AppContext;
 import util.ChartUtils;
@@ -142,7 +141,7 @@ public final class AlertCardManager {
     public final int notificationId = 87141;
     public final long refreshIntervalMs = 10 * 60 * 1000;
 
-    public final CoroutineScopeHolder dispatcher;
+    public final CoroutineScope dispatcher;
 
     public final ScheduleGate listener;
 
@@ -152,12 +151,12 @@ public final class AlertCardManager {
     static {
         StringDecoder.decode("");
         INSTANCE = new Companion();
-        instanceHolder = AppUtilsKt.lazy(LazyThreadSafetyMode.s5Ck, AlertCardManager$InstanceHolder.INSTANCE);
+        instanceHolder = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, AlertCardManager$InstanceHolder.INSTANCE);
     }
 
     public AlertCardManager() {
-        Settings2 settings2 = ConfigHolder.INSTANCE;
-        this.dispatcher = Logger.create(SchedulerFactory.INSTANCE);
+        Dispatchers settings2 = Dispatchers.INSTANCE;
+        this.dispatcher = CoroutineScopeKt.CoroutineScope(Dispatchers.getIO());
         this.listener = new ScheduleGate(this.dispatcher);
         this.handler = new Handler(Looper.getMainLooper(), new CallbackHandler(this, 0));
         this.binding = -1;
@@ -279,7 +278,7 @@ public final class AlertCardManager {
             default:
                 break;
         }
-        AlertSettings.instance.getValue();
+        AlertCardManager.instanceHolder.getValue();
         WidgetViewBuilder imageWidget;
         switch (alertCardType.ordinal()) {
             case 0:
@@ -378,20 +377,19 @@ public final class AlertCardManager {
                     requestCode = 2294535;
                     break;
             }
-            PendingIntent broadcast = PendingIntent.getBroadcast(contextJr, requestCode, intent, ChartUtils.pendingIntentFlags());
-            Notification notification = builder.HieGI;
-            notification.icon = 2131231327;
-            notification.deleteIntent = broadcast;
+            PendingIntent broadcast = PendingIntent.getBroadcast(contextJr, requestCode, intent, ChartUtils.getFlags());
+            builder.setSmallIcon(2131231327);
+            builder.setDeleteIntent(broadcast);
             if (sdkInt >= 31) {
-                builder.DktGbu = remoteViewsBuildFixedViews;
-                builder.jwA = remoteViewsBuildFixedViews;
+                builder.setCustomContentView(remoteViewsBuildFixedViews);
+                builder.setCustomBigContentView(remoteViewsBuildFixedViews);
             } else {
-                builder.DktGbu = remoteViewsBuildLayoutViews;
-                builder.jwA = remoteViewsBuildLayoutViews;
+                builder.setCustomContentView(remoteViewsBuildLayoutViews);
+                builder.setCustomBigContentView(remoteViewsBuildLayoutViews);
             }
-            builder.A2gQQ = remoteViewsBuildLayoutViews;
-            builder.bO = 1;
-            builder.pm6 = pendingIntentCreateConditionalIntent;
+            builder.setCustomHeadsUpContentView(remoteViewsBuildLayoutViews);
+            builder.setPriority(1);
+            builder.setContentIntent(pendingIntentCreateConditionalIntent);
             Notification builtNotification = builder.build();
             notificationManager.notify(notificationIdFor(alertCardType), builtNotification);
         } catch (Exception e) {
@@ -399,7 +397,7 @@ public final class AlertCardManager {
         }
         if (alertCardType != AlertCardType.ITEM_CARD_PRIMARY && alertCardType != AlertCardType.ITEM_CARD_SECONDARY
                 && alertCardType != AlertCardType.ITEM_CARD_TERTIARY && alertCardType != AlertCardType.ITEM_CARD_QUATERNARY) {
-            UserDataSyncManager.Companion.getInstance().cardHistory.dao.insert(new TimedSample(0L, alertCardType.code, System.currentTimeMillis()));
+            UserDataSyncManager.Companion.getInstance().alertRecords.dao.insert(new TimedSample(0L, alertCardType.code, System.currentTimeMillis()));
         }
     }
 
@@ -580,16 +578,16 @@ public final class AlertCardManager {
             LayoutInflater inflater = LayoutInflater.from(AppContext.getContext());
             barChartBinding = (BarChartBinding) DataBindingUtil.bind(null, inflater.inflate(2131558895, null, false), 2131558895);
             bMIChartManager = new BMIChartManager();
-            ArrayList latest = UserDataSyncManager.Companion.getInstance().bmi.dao.queryLatest(5);
+            ArrayList latest = UserDataSyncManager.Companion.getInstance().bmiRecords.dao.findByType(5);
             if (latest.size() > 1) {
-                CollectionUtils.sortWith(latest, new AlertCardManager$BmiComparator<>());
+                CollectionsKt.sortWith(latest, new AlertCardManager$BmiComparator<>());
             }
             if (latest.isEmpty()) {
                 state.binding = barChartBinding;
                 state.manager = bMIChartManager;
                 state.points = latest;
                 state.label = 2;
-                localUnit = CoroutineLauncher.runOn(ConfigHolder.background, new BmiEmptyDataTask(bMIChartManager, null), state);
+                localUnit = BuildersKt.withContext(Dispatchers.getIO(), new BmiEmptyDataTask(bMIChartManager, null), state);
                 if (localUnit == continuationCOROUTINE_SUSPENDED) {
                     return continuationCOROUTINE_SUSPENDED;
                 }
@@ -640,7 +638,7 @@ public final class AlertCardManager {
         barData.setBarWidth(BMIChartManager.scaleFactor(count));
         barChart.setData(barData);
         barChart.invalidate();
-        return barChartBinding.mRoot;
+        return barChartBinding.getRoot();
     }
 
     public final Object initBpChartView(Continuation<? super View> continuation) {
@@ -705,16 +703,16 @@ public final class AlertCardManager {
             candleChartBinding = (CandleChartBinding2) DataBindingUtil.bind(null, inflater.inflate(2131558896, null, false),
                     2131558896);
             chartManager = new ChartManager();
-            ArrayList latest = UserDataSyncManager.Companion.getInstance().bloodPressure.dao.queryLatest(5);
+            ArrayList latest = UserDataSyncManager.Companion.getInstance().bpRecords.dao.findByType(5);
             if (latest.size() > 1) {
-                CollectionUtils.sortWith(latest, new AlertCardManager$MeasureComparator<>());
+                CollectionsKt.sortWith(latest, new AlertCardManager$MeasureComparator<>());
             }
             if (latest.isEmpty()) {
                 state.binding = candleChartBinding;
                 state.manager = chartManager;
                 state.points = latest;
                 state.label = 2;
-                localUnit = CoroutineLauncher.runOn(ConfigHolder.background, new EmptyAlertChartData(null), state);
+                localUnit = BuildersKt.withContext(Dispatchers.getIO(), new EmptyAlertChartData(null), state);
                 if (localUnit == continuationCOROUTINE_SUSPENDED) {
                     return continuationCOROUTINE_SUSPENDED;
                 }
@@ -733,7 +731,7 @@ public final class AlertCardManager {
                 dataSets = (List) localUnit;
             }
         }
-        CandleStickChart candleStickChart = candleChartBinding.chart;
+        CandleStickChart candleStickChart = candleChartBinding.chartView;
         candleStickChart.setRenderer(new CandleStickChartRendererOriginal(candleStickChart, candleStickChart.getAnimator(), candleStickChart.getViewPortHandler()));
         candleStickChart.getDescription().setEnabled(false);
         candleStickChart.setDragEnabled(true);
@@ -761,7 +759,7 @@ public final class AlertCardManager {
         candleStickChart.getAxisRight().setEnabled(false);
         candleStickChart.setData(new CandleData(dataSets));
         candleStickChart.invalidate();
-        return candleChartBinding.mRoot;
+        return candleChartBinding.getRoot();
     }
 
     public final Object initBsChartView(Continuation<? super View> continuation) {
@@ -826,16 +824,16 @@ public final class AlertCardManager {
             chartBinding = (ChartBinding) DataBindingUtil.bind(null, inflater.inflate(2131558903, null, false),
                     2131558903);
             bsChartManager = new BSCharManager();
-            ArrayList latest = UserDataSyncManager.Companion.getInstance().bloodSugar.dao.queryLatest(5);
+            ArrayList latest = UserDataSyncManager.Companion.getInstance().bsRecords.dao.queryLatest(5);
             if (latest.size() > 1) {
-                CollectionUtils.sortWith(latest, new AlertCardManager$TimestampComparator<>());
+                CollectionsKt.sortWith(latest, new AlertCardManager$TimestampComparator<>());
             }
             if (latest.isEmpty()) {
                 state.binding = chartBinding;
                 state.manager = bsChartManager;
                 state.points = latest;
                 state.label = 2;
-                localUnit = CoroutineLauncher.runOn(ConfigHolder.background, new CleanBinder(bsChartManager, null), state);
+                localUnit = BuildersKt.withContext(Dispatchers.getIO(), new CleanBinder(bsChartManager, null), state);
                 if (localUnit == continuationCOROUTINE_SUSPENDED) {
                     return continuationCOROUTINE_SUSPENDED;
                 }
@@ -846,7 +844,7 @@ public final class AlertCardManager {
                 state.manager = bsChartManager;
                 state.points = latest;
                 state.label = 1;
-                localUnit = CoroutineLauncher.runOn(ConfigHolder.background, new AlertChartData(bsChartManager, latest, null), state);
+                localUnit = BuildersKt.withContext(Dispatchers.getIO(), new AlertChartData(bsChartManager, latest, null), state);
                 if (localUnit == continuationCOROUTINE_SUSPENDED) {
                     return continuationCOROUTINE_SUSPENDED;
                 }
@@ -854,7 +852,7 @@ public final class AlertCardManager {
                 dataSets = (List) localUnit;
             }
         }
-        LineChart lineChart = chartBinding.chart;
+        LineChart lineChart = chartBinding.lineChart;
         lineChart.setRenderer(new LineChartRendererCustomized(lineChart, lineChart.getAnimator(), lineChart.getViewPortHandler()));
         lineChart.getDescription().setEnabled(false);
         lineChart.setNoDataText("");
@@ -864,16 +862,16 @@ public final class AlertCardManager {
         lineChart.getLegend().setEnabled(false);
         XAxis xAxis = lineChart.getXAxis();
         xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
-        xAxis.setTextColor(ResourceHelper.getColor(AppContext.getContext(), 2131099759));
+        xAxis.setTextColor(ContextCompat.getColor(AppContext.getContext(), 2131099759));
         xAxis.setValueFormatter(new IndexAxisValueFormatterBar(new AlertCardManager$TimeAxisFormatter(bsChartManager, records), 1));
-        xAxis.setGridColor(ResourceHelper.getColor(AppContext.getContext(), 2131099810));
+        xAxis.setGridColor(ContextCompat.getColor(AppContext.getContext(), 2131099810));
         xAxis.setTextSize(10f);
         xAxis.setDrawGridLines(true);
         xAxis.enableGridDashedLine(10f, 10f, 0f);
         xAxis.setGranularity(1.0F);
         xAxis.setDrawAxisLine(false);
         YAxis axisLeft = lineChart.getAxisLeft();
-        axisLeft.setTextColor(ResourceHelper.getColor(AppContext.getContext(), 2131099759));
+        axisLeft.setTextColor(ContextCompat.getColor(AppContext.getContext(), 2131099759));
         axisLeft.setTextSize(10f);
         axisLeft.setLabelCount(3, true);
         axisLeft.setDrawGridLines(false);
@@ -881,7 +879,7 @@ public final class AlertCardManager {
         lineChart.getAxisRight().setEnabled(false);
         lineChart.setData(new LineData(dataSets));
         lineChart.invalidate();
-        return chartBinding.mRoot;
+        return chartBinding.getRoot();
     }
 
     public final Object initHeartChartView(Continuation<? super View> continuation) {
@@ -947,14 +945,14 @@ public final class AlertCardManager {
             heartChartManager = new HeartCharManager();
             ArrayList latest = UserDataSyncManager.Companion.getInstance().heartRate.dao.queryLatest(5);
             if (latest.size() > 1) {
-                CollectionUtils.sortWith(latest, new AlertCardManager$EntryIdComparator<>());
+                CollectionsKt.sortWith(latest, new AlertCardManager$EntryIdComparator<>());
             }
             if (latest.isEmpty()) {
                 state.binding = barChartBinding;
                 state.manager = heartChartManager;
                 state.points = latest;
                 state.label = 2;
-                objCreateChartData = CoroutineLauncher.runOn(ConfigHolder.background, new AlertEmptyChartData(heartChartManager, null), state);
+                objCreateChartData = BuildersKt.withContext(Dispatchers.getIO(), new AlertEmptyChartData(heartChartManager, null), state);
                 if (objCreateChartData == continuationCOROUTINE_SUSPENDED) {
                     return continuationCOROUTINE_SUSPENDED;
                 }
@@ -1005,7 +1003,7 @@ public final class AlertCardManager {
         barData.setBarWidth(HeartCharManager.barWidthFor(count) / 2);
         barChart.setData(barData);
         barChart.invalidate();
-        return barChartBinding.mRoot;
+        return barChartBinding.getRoot();
     }
 
     // Notification id of a card: the item cards each have their own, all others share one

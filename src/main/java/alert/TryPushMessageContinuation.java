@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope;
 import strings.StringDecoder;
 
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.health.app.obvalin.libs.alert.AlertCardManager$tryPushMessage$1", f = "AlertCardManager.kt", l = {103, 111}, m = "invokeSuspend")
-public final class TryPushMessageContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class TryPushMessageContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
   public final AlertCardManager cardManager;
 
   public int label;

@@ -1,5 +1,6 @@
 package util;
 
+import android.app.PendingIntent;
 import android.content.Context;
 
 import androidx.core.app.NotificationManagerCompat;
@@ -52,6 +53,11 @@ public final class ChartUtils {
     /** Rounded half up to one decimal place. */
     public static float round(float value) {
         return Math.round(value * 10.0f) / 10.0f;
+    }
+
+    /** The flags of the app's pending intents: replace the extras, and immutable where Android has that flag. */
+    public static int getFlags() {
+        return android.os.Build.VERSION.SDK_INT >= 23 ? PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE : PendingIntent.FLAG_UPDATE_CURRENT;
     }
 
     /** Whether the app may post notifications. */

@@ -42,8 +42,8 @@ public final class AlarmEventReceiver extends BroadcastReceiver {
                 switch (header.hashCode()) {
                     case 940162931:
                         if (header.equals(StringDecoder.decode(""))) {
-                            if (context == null) {
-                                AppContext.init();
+                            if (AppContext.context == null) {
+                                AppContext.init(context);
                             }
                             try {
                                 Serializable serializableExtra = intent.getSerializableExtra(StringDecoder.decode(""));

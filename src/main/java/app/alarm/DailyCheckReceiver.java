@@ -1,14 +1,12 @@
 package app.alarm;
 
-import prefs.LiveSingle;
-
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.text.format.DateUtils;
 
 import common.AppContext;
-import common.CachedValue;
+import core.CachedValue;
 import util.ChartUtils;
 
 import kotlin.reflect.KProperty;
@@ -16,7 +14,7 @@ import kotlin.reflect.KProperty;
 import alert.AlertCardManager;
 import alert.TryPushMessageContinuation;
 
-import app.obvalin.chart.DataSyncManager;
+import com.health.app.obvalin.helper.AppHelper;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -32,7 +30,7 @@ import strings.StringDecoder;
 
 public final class DailyCheckReceiver extends BroadcastReceiver {
     public static final KProperty<Object>[] properties;
-    public final CachedValue lastCheckMillis = LiveSingle.create(AppContext.INSTANCE, StringDecoder.decode(""), 0L);
+    public final CachedValue lastCheckMillis = CachedValue.create(AppContext.INSTANCE, StringDecoder.decode(""), 0L);
     public long lastCheckTime;
 
     static {
@@ -70,7 +68,7 @@ public final class DailyCheckReceiver extends BroadcastReceiver {
                         // Log at most once per calendar day
                         if (!DateUtils.isToday(((Number) lastCheckMillis.getValue()).longValue())) {
                             long currentTimeMillis = System.currentTimeMillis();
-                            lastCheckMillis.setValue(currentTimeMillis);
+                            lastCheckMillis.set(currentTimeMillis);
                             if (ChartUtils.isEnabled()) {
                                 EventLogger.logCategory(EventCategory.ALARM, EventAction.ALT, StringDecoder.decode(""), null);
                                 return;
@@ -85,10 +83,10 @@ public final class DailyCheckReceiver extends BroadcastReceiver {
                 long curt = System.currentTimeMillis();
                 if (Math.abs(curt - lastCheckTime) >= 300000L) {
                     lastCheckTime = System.currentTimeMillis();
-                    DataSyncManager companion2 = DataSyncManager.Companion.getInstance();
-                    companion2.requestSync();
+                    AppHelper companion2 = AppHelper.Companion.getInstance();
+                    companion2.refresh();
                     AlertCardManager companion3 = AlertCardManager.Companion.getInstance();
-                    companion3.requestSync();
+                    companion3.startSync();
                 }
             }
         }

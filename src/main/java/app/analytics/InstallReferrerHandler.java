@@ -4,15 +4,15 @@ import com.android.installreferrer.api.InstallReferrerClient;
 import com.android.installreferrer.api.InstallReferrerStateListener;
 import com.android.installreferrer.api.ReferrerDetails;
 
-import prefs.Provider;
+import com.health.app.obvalin.helper.AppHelper;
 
-import referrer.ReferrerClient;
+import core.CachedValue;
 
 public final class InstallReferrerHandler implements InstallReferrerStateListener {
     public final InstallReferrerClient referrerClient;
-    public final AnalyticsSettings manager;
+    public final AppHelper manager;
 
-    public InstallReferrerHandler(ReferrerClient referrerClient, AnalyticsSettings manager) {
+    public InstallReferrerHandler(InstallReferrerClient referrerClient, AppHelper manager) {
         super();
         this.referrerClient = referrerClient;
         this.manager = manager;
@@ -27,15 +27,15 @@ public final class InstallReferrerHandler implements InstallReferrerStateListene
         if (responseCode == 0) {
             try {
                 ReferrerDetails details = this.referrerClient.getInstallReferrer();
-                String referrer = details.H5KSG.getString("install_referrer");
+                String referrer = details.getInstallReferrer();
                 if (referrer != null && referrer.length() > 0) {
-                    Provider storedReferrer = this.manager.installId;
+                    CachedValue<String> storedReferrer = this.manager.installId;
                     // Only the first received referrer is stored.
                     if (((String) storedReferrer.get()).length() == 0) {
-                        String installReferrer = details.H5KSG.getString("install_referrer");
-                        Provider referrerPref = this.manager.installId;
-                        referrerPref.set(installReferrer, referrerPref.key);
-                        this.manager.requestConfig();
+                        String installReferrer = details.getInstallReferrer();
+                        CachedValue<String> referrerPref = this.manager.installId;
+                        referrerPref.set(installReferrer);
+                        this.manager.refresh();
                     }
                 }
 

@@ -12,12 +12,14 @@ import app.health.dao.RecordRepository;
 
 import callbacks.AdListener;
 
+import com.health.app.obvalin.helper.AppHelper;
 import com.health.app.obvalin.helper.database.HealthDatabase;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import model2.AdEvent;
+import model2.ConfigSnapshot;
 import model2.Event;
 import model2.LabeledValue;
 
@@ -65,5 +67,33 @@ public class DataSyncManagerTest {
         assertEquals(2, db.trace.size());
         assertEquals(AdEvent.REQUEST.typeCode, db.trace.get(0).level);
         assertEquals(AdEvent.FAIL.typeCode, db.trace.get(1).level);
+    }
+
+    @Test
+    public void withTheVipCodeNoAdIsRequested() throws Exception {
+        FakeAdDatabase db = new FakeAdDatabase();
+        db.placements.add(new Event(0L, "splash", 0, "interstitial", AdMobEntry.NAME, "unit-1", 0, 0, 0, 0));
+        RecordRepository repository = RecordRepository.RepositoryAccess.getInstance();
+        HealthDatabase before = repository.database;
+        repository.database = db;
+        ConfigSnapshot.Builder vip = new ConfigSnapshot.Builder();
+        vip.enabled = true;
+        AppHelper.Companion.config = new ConfigSnapshot(vip);
+        ActivityController<FragmentActivity> screen = Robolectric.buildActivity(FragmentActivity.class).setup();
+        List<Object> heard = new ArrayList<>();
+
+        DataSyncManager.sync(DataSyncManager.Holder.getInstance(), screen.get(), "splash", new AdListener() {
+            @Override
+            public void onUpdated(String key, boolean loaded) {
+                heard.add(key + "=" + loaded);
+            }
+        });
+        shadowOf(Looper.getMainLooper()).idle();
+        AppHelper.Companion.config = null;
+        repository.database = before;
+        screen.pause().stop().destroy();
+
+        assertEquals("[splash=false]", heard.toString());
+        assertEquals(0, db.trace.size());
     }
 }

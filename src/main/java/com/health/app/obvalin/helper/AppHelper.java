@@ -19,7 +19,11 @@ import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 
+import core.CachedValue;
+
 import model2.ConfigSnapshot;
+
+import strings.StringDecoder;
 
 /** The app's helper singleton, reached through its holder: the context, the event log and the config read from Remote Config. */
 public final class AppHelper {
@@ -30,6 +34,8 @@ public final class AppHelper {
     /** The app config (ads, VIP code, upload batch); null until one was read. */
     public ConfigSnapshot config;
     public final CoroutineScope scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getIO());
+    /** The install referrer, stored once (InstallReferrerHandler). */
+    public final CachedValue<String> installId = new CachedValue<>(StringDecoder.decode(""), "");
 
     private AppHelper() {
     }
