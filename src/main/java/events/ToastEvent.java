@@ -1,6 +1,6 @@
 package events;
 
-/** Posted when records have changed; position is the list position the screens show next. */
+/** Posted when blood-sugar records change; position is the measuring time the change concerns. */
 public final class ToastEvent {
     public final int position;
 

@@ -7,11 +7,13 @@ import analytics.EventCategory;
 import app.health.viewmodel.BPRecordModel;
 import app.ui.binding.BaseSettingsBinding;
 import strings.StringDecoder;
-import prefs.Preference;
-import prefs.PreferenceFile;
-import prefstore.PrefsStore;
+import core.CachedValue;
+import common.AppContext;
 import chart.ChartMath;
-import tabs.TabState;
+import config.UnitSystem;
+import app.dialog.InfoDialog;
+import com.google.android.ump.UserMessagingPlatform;
+import com.health.app.obvalin.R;
 import androidx.lifecycle.MutableLiveData;
 
 public final class DashboardFragment2 extends BaseFragment<BaseSettingsBinding,BPRecordModel> {
@@ -33,21 +35,21 @@ public final class DashboardFragment2 extends BaseFragment<BaseSettingsBinding,B
         );
         BPRecordModel viewModel = this.viewModel;
         if (viewModel != null) {
-            Preference autoPref = PrefsStore
-                    .getOrCreate(
-                            PreferenceFile.INSTANCE,
+            CachedValue autoPref = CachedValue
+                    .create(
+                            AppContext.INSTANCE,
                             StringDecoder.decode(""),
                             Boolean.TRUE);
 
-            MutableLiveData<Boolean> savingState = viewModel.saving;
-            savingState.Sa9dK(((Boolean) autoPref.get()).booleanValue());
-            Preference modePref = new Preference<>(
+            MutableLiveData<Boolean> savingState = viewModel.isSaving;
+            savingState.setValue(((Boolean) autoPref.get()).booleanValue());
+            CachedValue modePref = new CachedValue<>(
                     StringDecoder.decode(""),
-                    TabState.DEFAULT.index);
-            MutableLiveData<TabState> recordList = viewModel.savedRecord;
+                    UnitSystem.DEFAULT.id);
+            MutableLiveData<UnitSystem> recordList = viewModel.savedRecord;
             int orDefault = ((Number) modePref.get()).intValue();
-            TabState state = ChartMath.toState(orDefault);
-            recordList.Sa9dK(state);
+            UnitSystem state = ChartMath.unitOf(orDefault);
+            recordList.setValue(state);
         }
 
     }
@@ -56,8 +58,10 @@ public final class DashboardFragment2 extends BaseFragment<BaseSettingsBinding,B
     public final void setupViews() {
         BaseSettingsBinding b = this.binding;
         if (b != null) {
-            b.rowOne.setOnClickListener(new com.anythink.basead.ui.H5KSG_2(this, 18));
-            b.rowTwo.setOnClickListener(new com.anythink.basead.ui.q6MTj_2(this, 17));
+            // The VIP code and consent page, and the consent form where one is required
+            b.rowOne.setOnClickListener(v -> new InfoDialog().show(getChildFragmentManager(), null));
+            b.rowTwo.setOnClickListener(v -> UserMessagingPlatform.loadAndShowConsentFormIfRequired(requireActivity(), error -> {
+            }));
             b.rowThree.setOnClickListener(new NoOpClickListener());
             b.rowFour.setOnClickListener(new NoOpClickListener());
         }

@@ -13,6 +13,9 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import base.BaseScreen;
+import android.os.Bundle;
+import java.util.ArrayList;
+import app.dialog.ListSelectDialog;
 
 import common.AppContext;
 
@@ -27,7 +30,7 @@ import kotlin.reflect.KProperty;
 
 import listeners.ScreenListener;
 
-import model.Keys;
+import types.RecordIds;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -49,7 +52,7 @@ public final class BSHistoryScreen extends BaseScreen<HistoryBinding, BSHistoryM
 
     static {
         KProperty[] delegatedProperties = new KProperty[1];
-        delegatedProperties[0] = new DktGbu_2(BSHistoryScreen.class, StringDecoder.decode(""), StringDecoder.decode(""));
+        delegatedProperties[0] = new MutablePropertyReference1Impl(BSHistoryScreen.class, StringDecoder.decode(""), StringDecoder.decode(""), 0);
         properties = delegatedProperties;
     }
 
@@ -64,8 +67,19 @@ public final class BSHistoryScreen extends BaseScreen<HistoryBinding, BSHistoryM
         EventBus.getDefault().register(this);
         View root;
         BSHistoryModel model;
-        if (this.binding != null && (root = this.binding.root) != null) {
-            root.setOnClickListener(new com.anythink.basead.ui.H5KSG_2(this, 24));
+        if (this.binding != null && (root = this.binding.getRoot()) != null) {
+            root.setOnClickListener(v -> {
+                // The measuring times to filter by, each with its record count
+                BSHistoryModel current = this.viewModel;
+                if (current != null && current.records != null && !current.records.isEmpty()) {
+                    ListSelectDialog dialog = new ListSelectDialog();
+                    Bundle bundle = new Bundle();
+                    bundle.putSerializable(StringDecoder.decode(""), new ArrayList(current.records));
+                    dialog.setArguments(bundle);
+                    dialog.listener = new TimestampListener(this);
+                    dialog.show(getSupportFragmentManager(), null);
+                }
+            });
         }
 
         if (this.binding != null) {
@@ -91,7 +105,7 @@ public final class BSHistoryScreen extends BaseScreen<HistoryBinding, BSHistoryM
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onMessageEvent(ToastEvent event) {
-        CachedValue timestamp = CachedValue.create(AppContext.AppContextHolder, StringDecoder.decode(""), Keys.Defaults.TIMESTAMP);
+        CachedValue timestamp = CachedValue.create(AppContext.AppContextHolder, StringDecoder.decode(""), RecordIds.UNSET.value);
         BSHistoryModel model = this.viewModel;
 
         if (model != null) {
