@@ -4,6 +4,7 @@ import app.model.ScheduleEntry;
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.data.CandleDataSet;
 import app.chart.renderer.ChartLabels;
+import state.PressureLevel;
 
 import app.chart.renderer.ChartLabels;
 import com.github.mikephil.charting.data.CandleDataSet;
@@ -16,7 +17,7 @@ import androidx.lifecycle.LiveData;
 import app.obvalin.chart.ChartManager;
 import stats.ChartData;
 import stats.MoodStatsView;
-import stats.StatsData;
+import app.ui.state.StatsData;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -49,13 +50,13 @@ public final class MoodStatsViewModel extends NotificationPermissionViewModel im
     }
 
     @Override
-    public final String formatEntry(Entry value) {
+    public final String getHighlightLabel(Entry value) {
         String formatted = "";
         List<ScheduleEntry> records = dayRecords.getValue();
         if (records != null) {
             List<ScheduleEntry> capitalizedList = (records.isEmpty() ^ true ? records : null);
             if (capitalizedList != null) {
-                return FK.zR_2.q6MTj(((ScheduleEntry) capitalizedList.get((int) value.getValue())).date).H5KSG;
+                return PressureLevel.of(((ScheduleEntry) capitalizedList.get((int) value.getX())).mode).label();
             }
         }
         return formatted;
