@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import bp.BpLevel;
+
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.content.Intent;
 import android.util.SparseIntArray;
@@ -16,7 +18,6 @@ import androidx.databinding.ViewDataBinding;
 import app.base.Navigator;
 import app.health.viewmodel.PagedRecordModel;
 import app.model.ScheduleEntry;
-import stats.ItemModel;
 import strings.StringDecoder;
 import com.health.app.obvalin.view.page.BPRecordScreen;
 
@@ -59,7 +60,7 @@ public final class BPRecordScreenBinding extends ProfileBinding implements Click
     @Override
     public final boolean setVariable(int variableId, @Nullable Object obj) {
         if (2 == variableId) {
-            setClickHandler((ItemModel) obj);
+            setClickHandler((BpLevel) obj);
         } else if (4 == variableId) {
             setItem((PagedRecordModel) obj);
         } else if (3 != variableId) {
@@ -71,7 +72,7 @@ public final class BPRecordScreenBinding extends ProfileBinding implements Click
     }
 
     @Override
-    public final void setClickHandler(@Nullable ItemModel handler) {
+    public final void setClickHandler(@Nullable BpLevel handler) {
         this.handler = handler;
         synchronized (this) {
             this.mDirtyFlags |= 1;
@@ -118,13 +119,13 @@ public final class BPRecordScreenBinding extends ProfileBinding implements Click
             j = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        ItemModel itemInfo = this.handler;
+        BpLevel itemInfo = this.handler;
         ScheduleEntry detailModel = this.details;
         // bit 1: handler, bit 4: details, bit 8: first binding
         String str2;
         int i2;
         if ((j & 9) != 0 && itemInfo != null) {
-            str2 = itemInfo.label;
+            str2 = itemInfo.label();
             i2 = itemInfo.iconRes;
         } else {
             str2 = null;

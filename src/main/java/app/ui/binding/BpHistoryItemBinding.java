@@ -1,5 +1,9 @@
 package app.ui.binding;
 
+import bp.BpLevel;
+
+import app.model.ScheduleEntry;
+
 import app.base.Navigator;
 
 import android.view.View;
@@ -10,7 +14,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 import app.health.viewmodel.MoodStatsViewModel;
-import app.ui.binding.DetailModel;
 
 import com.health.app.obvalin.view.page.BPHistoryScreen;
 
@@ -45,9 +48,9 @@ public final class BpHistoryItemBinding extends AbstractViewModelBinding impleme
             notifyPropertyChanged(4);
             requestRebind();
         } else if (3 == i) {
-            DetailModel detailModel = (DetailModel) obj;
+            ScheduleEntry detailModel = (ScheduleEntry) obj;
         } else if (2 == i) {
-            DetailsState.ItemInfo itemInfo = (DetailsState.ItemInfo) obj;
+            BpLevel itemInfo = (BpLevel) obj;
         } else {
             return false;
         }

@@ -1,5 +1,9 @@
 package app.ui.binding;
 
+import bp.BpLevel;
+
+import app.model.ScheduleEntry;
+
 import app.base.Navigator;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
@@ -66,7 +70,7 @@ public final class BpRecordItemBinding extends SummaryBinding implements ClickLi
     @Override
     public final boolean setVariable(int viewId, @Nullable Object value) {
         if (2 == viewId) {
-            setModel((DetailsState.ItemInfo) value);
+            setModel((BpLevel) value);
         } else if (4 == viewId) {
             viewModel = (MoodStatsViewModel) value;
             synchronized (this) {
@@ -76,7 +80,7 @@ public final class BpRecordItemBinding extends SummaryBinding implements ClickLi
             notifyPropertyChanged(4);
             requestRebind();
         } else if (3 == viewId) {
-            stateHolder = (States.DetailModel) value;
+            stateHolder = (ScheduleEntry) value;
             synchronized (this) {
                 dirtyFlags |= 4L;
             }
@@ -90,7 +94,7 @@ public final class BpRecordItemBinding extends SummaryBinding implements ClickLi
     }
 
     @Override
-    public final void setModel(@Nullable DetailsState.ItemInfo newModel) {
+    public final void setModel(@Nullable BpLevel newModel) {
         model = newModel;
         synchronized (this) {
             dirtyFlags |= 1L;
@@ -124,7 +128,7 @@ public final class BpRecordItemBinding extends SummaryBinding implements ClickLi
     @Override
     public final void onClick(int which) {
         MoodStatsViewModel vm = viewModel;
-        States.DetailModel details = stateHolder;
+        ScheduleEntry details = stateHolder;
         boolean validVm = vm != null;
         if (validVm) {
             Intent intent = new Intent();
@@ -143,8 +147,8 @@ public final class BpRecordItemBinding extends SummaryBinding implements ClickLi
             dirtyFlags = 0L;
         }
 
-        DetailsState.ItemInfo model = this.model;
-        States.DetailModel details = this.stateHolder;
+        BpLevel model = this.itemModel;
+        ScheduleEntry details = this.stateHolder;
         String desc = null;
         int hourVal = 0;
         String hourStr = null;
@@ -156,7 +160,7 @@ public final class BpRecordItemBinding extends SummaryBinding implements ClickLi
         int icon = 0;
         boolean hasModel = modelMask != 0L && model != null;
         if (hasModel) {
-            title = model.title;
+            title = model.label();
             icon = model.iconRes;
         }
 

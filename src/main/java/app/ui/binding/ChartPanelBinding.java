@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.health.viewmodel.MoodStatsViewModel;
 import app.model.ScheduleEntry;
-import app.ui.state.ChartData;
+import stats.ChartData;
 import app.ui.state.StatsData;
 
 import com.github.mikephil.charting.charts.CandleStickChart;

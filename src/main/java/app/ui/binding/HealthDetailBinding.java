@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import ui.LegendType;
+
 import app.base.Navigator;
 
 import androidx.databinding.adapters.CompoundButtonBindingAdapter;
@@ -29,7 +31,6 @@ import com.health.app.obvalin.libs.aide.view.HealthMateSmartColorBarView;
 
 import java.util.List;
 
-import app.ui.binding.ItemInfo;
 import strings.StringDecoder;
 
 public final class HealthDetailBinding extends BaseReportBinding implements ClickListener.ClickHandler {
@@ -281,10 +282,10 @@ public final class HealthDetailBinding extends BaseReportBinding implements Clic
             if ((0x1c0L & flags) != 0L) {
                 LiveData detailInfoLive = viewModel != null ? viewModel.detailInfoLive : null;
                 updateLiveDataRegistration(6, detailInfoLive);
-                ItemInfo detailInfo = detailInfoLive != null ? (ItemInfo) detailInfoLive.getValue() : null;
+                LegendType detailInfo = detailInfoLive != null ? (LegendType) detailInfoLive.getValue() : null;
                 if (detailInfo != null) {
                     detailColor = detailInfo.getColor();
-                    detailLabel = detailInfo.label;
+                    detailLabel = detailInfo.label();
                     detailIcon = detailInfo.iconRes;
                 }
             }

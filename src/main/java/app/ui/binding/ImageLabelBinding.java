@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.items.ImageItem;
+import hometypes.ImageItem;
 
 /**
  * Shows an ImageItem's icon resource and label in a row.

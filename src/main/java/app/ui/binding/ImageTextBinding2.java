@@ -1,5 +1,9 @@
 package app.ui.binding;
 
+import bp.BpLevel;
+
+import app.model.ScheduleEntry;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -7,14 +11,13 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
 
-import app.ui.binding.DetailModel;
 
 public abstract class ImageTextBinding2 extends ViewDataBinding {
 
     @NonNull
     public final AppCompatImageView iconView;
-    public DetailsState.ItemInfo mItem;
-    public DetailModel mModel;
+    public BpLevel mItem;
+    public ScheduleEntry mModel;
 
     @NonNull
     public final AppCompatTextView subtitleText;

@@ -1,5 +1,9 @@
 package app.ui.binding;
 
+import bp.BpLevel;
+
+import app.model.ScheduleEntry;
+
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -76,7 +80,7 @@ public final class ItemSummaryBinding extends ImageTextBinding2  {
     @Override
     public final boolean setVariable(int variableId, @Nullable Object variable)  {
         if (2 == variableId) {
-            this.mItem = (DetailsState.ItemInfo) variable;
+            this.mItem = (BpLevel) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -87,7 +91,7 @@ public final class ItemSummaryBinding extends ImageTextBinding2  {
             if (3 != variableId) {
                 return false;
             }
-            this.mModel = (States.DetailModel) variable;
+            this.mModel = (ScheduleEntry) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -109,15 +113,15 @@ public final class ItemSummaryBinding extends ImageTextBinding2  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        DetailsState.ItemInfo item = mItem;
-        States.DetailModel model = mModel;
+        BpLevel item = mItem;
+        ScheduleEntry model = mModel;
         String modelDescription = null;
         int modelHourInt = 0;
         long itemDirty = 0x5L & dirtyFlags;
         String itemTitle;
         int itemIconRes;
         if (itemDirty != 0 && item != null) {
-            itemTitle = item.title;
+            itemTitle = item.label();
             itemIconRes = item.iconRes;
         } else {
             itemTitle = null;
@@ -130,8 +134,8 @@ public final class ItemSummaryBinding extends ImageTextBinding2  {
             int modelStartDayInt;
             if (model != null) {
                 modelDescription = model.describe();
-                modelHourInt = model.hour;
-                modelStartDayInt = model.day;
+                modelHourInt = model.diastolic;
+                modelStartDayInt = model.systolic;
             } else {
                 modelStartDayInt = 0;
             }

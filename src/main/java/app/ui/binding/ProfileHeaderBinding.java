@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import app.model.BodyProfile;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -22,7 +24,7 @@ public abstract class ProfileHeaderBinding extends ViewDataBinding {
   @NonNull
   public final TextView nameText;
 
-  public States.StateHolder item;
+  public BodyProfile item;
 
   public app.health.viewmodel.PagedRecordModel2 viewModel;
 
@@ -37,5 +39,5 @@ public abstract class ProfileHeaderBinding extends ViewDataBinding {
 
   public abstract void setViewModel(@Nullable app.health.viewmodel.PagedRecordModel2 viewModel);
 
-  public abstract void setItem(@Nullable States.StateHolder item);
+  public abstract void setItem(@Nullable BodyProfile item);
 }

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import app.model.BodyProfile;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -9,7 +11,6 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
 
 import app.health.viewmodel.BPNoteModel;
-import app.ui.binding.StateHolder;
 
 public abstract class RecordItemBinding extends ViewDataBinding {
     @NonNull
@@ -20,7 +21,7 @@ public abstract class RecordItemBinding extends ViewDataBinding {
     public final AppCompatTextView valueView;
     @NonNull
     public final TextView unitView;
-    public StateHolder viewState;
+    public BodyProfile viewState;
     public BPNoteModel recordItem;
 
     public RecordItemBinding(Object obj, View view, AppCompatImageView appCompatImageView, TextView textView, AppCompatTextView appCompatTextView, TextView textView2) {

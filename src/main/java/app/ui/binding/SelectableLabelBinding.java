@@ -13,8 +13,8 @@ import java.util.List;
 
 import common.AppContext;
 import app.ui.binding.ScreenViewModel;
-import app.items.ItemText;
-import app.items.SelectableItem;
+import types.ItemText;
+import types.SelectableItem;
 
 /**
  * Binds one selectable label. A click makes its item the screen's selected language and

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import bp.BpLevel;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -11,7 +13,6 @@ import androidx.databinding.ViewDataBinding;
 
 import app.health.viewmodel.MoodStatsViewModel;
 import app.model.ScheduleEntry;
-import app.ui.state.ItemModel;
 
 public abstract class SummaryBinding extends ViewDataBinding {
 
@@ -33,7 +34,7 @@ public abstract class SummaryBinding extends ViewDataBinding {
     public MoodStatsViewModel viewModel;
     public ScheduleEntry stateHolder;
 
-    public ItemModel itemModel;
+    public BpLevel itemModel;
 
     public SummaryBinding(Object component, View view, AppCompatImageView imageView, TextView label, TextView subtitle, TextView value, AppCompatTextView unit) {
         super(component, view, 0);
@@ -44,5 +45,5 @@ public abstract class SummaryBinding extends ViewDataBinding {
         this.unitView = unit;
     }
 
-    public abstract void setModel(@Nullable ItemModel item);
+    public abstract void setModel(@Nullable BpLevel item);
 }

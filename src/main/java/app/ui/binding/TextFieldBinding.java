@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
-import app.ui.text.TextPresenter;
+import app.health.type.TextPresenter;
 
 public abstract class TextFieldBinding extends ViewDataBinding {
 

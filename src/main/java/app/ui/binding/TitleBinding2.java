@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.ui.items.TextPresenter;
+import app.health.type.TextPresenter;
 
 import com.health.app.obvalin.R;
 
