@@ -1,6 +1,8 @@
 package app.health.member;
 
 import app.storage.SampleDao2;
+import kotlin.coroutines.Continuation;
+import types.RecordIds;
 
 /** The blood-sugar readings' holder. */
 public final class BloodSugarDataMember {
@@ -8,5 +10,10 @@ public final class BloodSugarDataMember {
 
     public BloodSugarDataMember(SampleDao2 dao) {
         this.dao = dao;
+    }
+
+    /** The number of readings under the condition, or of all of them for RecordIds.ALL. */
+    public final Object countRecords(long conditionId, Continuation<? super Integer> continuation) {
+        return conditionId == RecordIds.ALL.id ? dao.count() : dao.countByMember(conditionId);
     }
 }

@@ -1,6 +1,10 @@
 package app.health.member;
 
 import app.storage.PageDao2;
+import kotlin.coroutines.Continuation;
+import measure.MeasureType;
+
+import java.util.ArrayList;
 
 /** The heart-rate measurements' holder. */
 public final class HeartRateMember {
@@ -8,5 +12,15 @@ public final class HeartRateMember {
 
     public HeartRateMember(PageDao2 dao) {
         this.dao = dao;
+    }
+
+    /** The number of measurements of the type, or of all of them for MeasureType.ALL. */
+    public final Object countRecords(int type, Continuation<? super Integer> continuation) {
+        return type == MeasureType.ALL.value ? dao.totalCount() : dao.countByType(type);
+    }
+
+    /** The measurements of the type, or all of them for MeasureType.ALL. */
+    public final Object loadRecords(int type, Continuation<? super ArrayList> continuation) {
+        return type == MeasureType.ALL.value ? dao.getAll() : dao.findByType(type);
     }
 }

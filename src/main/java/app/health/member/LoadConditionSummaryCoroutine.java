@@ -10,8 +10,8 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import app.model.BodyMetrics;
-import ui.ConditionItem;
-import ui.MemberFilter;
+import model.ViewModelRef;
+import types.RecordIds;
 
 import java.util.ArrayList;
 
@@ -48,9 +48,9 @@ public final class LoadConditionSummaryCoroutine extends SuspendLambda implement
          long id = metrics.value;
          String label = metrics.getUnitLabel();
          long memberId = metrics.value;
-         int count = memberId == MemberFilter.ALL.id ? member.dao.count() : member.dao.countByMember(memberId);
+         int count = memberId == RecordIds.ALL.id ? member.dao.count() : member.dao.countByMember(memberId);
          boolean selected = userId == metrics.value;
-         items.add(new ConditionItem(count, id, label, selected));
+         items.add(new ViewModelRef(count, id, label, selected));
       }
       return items;
    }

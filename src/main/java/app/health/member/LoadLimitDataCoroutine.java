@@ -1,6 +1,6 @@
 package app.health.member;
 
-import heart.HeartRateType;
+import measure.MeasureType;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -37,7 +37,7 @@ public final class LoadLimitDataCoroutine extends SuspendLambda implements Funct
    public final Object invokeSuspend(Object result) {
       CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
       ResultKt.throwOnFailure(result);
-      int allType = HeartRateType.ALL.value;
+      int allType = MeasureType.ALL.value;
       int type = this.type;
       return allType == type ? this.member.dao.getLimitData(this.kind) : this.member.dao.getLimitDataByType(type, this.kind);
    }

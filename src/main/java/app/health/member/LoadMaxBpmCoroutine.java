@@ -1,6 +1,6 @@
 package app.health.member;
 
-import heart.HeartRateType;
+import measure.MeasureType;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -35,7 +35,7 @@ public final class LoadMaxBpmCoroutine extends SuspendLambda implements Function
    public final Object invokeSuspend(Object result) {
       CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
       ResultKt.throwOnFailure(result);
-      int allType = HeartRateType.ALL.value;
+      int allType = MeasureType.ALL.value;
       int type = this.type;
       int bpm = allType == type ? this.member.dao.getMaxBpm() : this.member.dao.getMaxBpmByType(type);
       return new Integer(bpm);

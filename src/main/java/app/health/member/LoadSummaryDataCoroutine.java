@@ -3,7 +3,7 @@ package app.health.member;
 import chart.ChartMath;
 import common.AppContext;
 import util.ChartUtils;
-import common.PrefValue;
+import core.CachedValue;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -14,11 +14,10 @@ import kotlin.jvm.functions.Function2;
 import kotlin.reflect.KProperty;
 import kotlinx.coroutines.CoroutineScope;
 import app.model.BsRecord;
-import prefs.PrefFactory;
 import strings.StringDecoder;
-import ui.MemberFilter;
+import types.RecordIds;
 import ui.SummaryItem;
-import ui.TabState;
+import config.UnitSystem;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -50,25 +49,23 @@ public final class LoadSummaryDataCoroutine extends SuspendLambda implements Fun
    public final Object invokeSuspend(Object result) {
       CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
       ResultKt.throwOnFailure(result);
-      PrefValue unitPref = PrefFactory.create(AppContext.INSTANCE, StringDecoder.decode(""), 0);
-      KProperty<Object> unitProperty = ChartMath.delegatedProperties[1];
-      TabState unit = ChartMath.unitOf(((Number) unitPref.get()).intValue());
+      CachedValue unitPref = CachedValue.create(AppContext.INSTANCE, StringDecoder.decode(""), 0);
+      UnitSystem unit = ChartMath.unitOf(((Number) unitPref.get()).intValue());
       ArrayList items = new ArrayList<>();
       BloodSugarDataMember member = this.member;
       long userId = this.userId;
 
       // latest record
       String latestLabel = AppContext.getString(2131951805);
-      KProperty<Object>[] memberProperties = BloodSugarDataMember.delegatedProperties;
-      MemberFilter all = MemberFilter.ALL;
+      RecordIds all = RecordIds.ALL;
       BsRecord latest;
       if (all.id == userId) {
          latest = member.dao.getLatest();
       } else {
          latest = member.dao.getLatestByMember(userId);
       }
-      float latestValue = latest != null ? ChartMath.convertValue(latest.unit, latest.value, null) : 0.0F;
-      items.add(new SummaryItem(unit.value, latestLabel, latestValue));
+      float latestValue = latest != null ? ChartMath.convert(latest.unit, latest.value, null) : 0.0F;
+      items.add(new SummaryItem(unit.id, latestLabel, latestValue));
 
       // average from the start of the day three days ago until now
       String threeDaysLabel = AppContext.getString(2131951802);
@@ -96,13 +93,13 @@ public final class LoadSummaryDataCoroutine extends SuspendLambda implements Fun
          float sum = 0.0F;
          while (iterator.hasNext()) {
             BsRecord record = (BsRecord) iterator.next();
-            sum += ChartMath.convertValueDefault(ChartMath.INSTANCE, record.unit, record.value);
+            sum += ChartMath.convert(record.unit, record.value, null);
          }
          threeDaysAverage = sum / threeDaysRecords.size();
       } else {
          threeDaysAverage = 0.0F;
       }
-      items.add(new SummaryItem(unit.value, threeDaysLabel, threeDaysAverage));
+      items.add(new SummaryItem(unit.id, threeDaysLabel, threeDaysAverage));
 
       // average of the current week, Monday to Sunday
       String weekLabel = AppContext.getString(2131951806);
@@ -125,7 +122,7 @@ public final class LoadSummaryDataCoroutine extends SuspendLambda implements Fun
       weekEnd.set(14, 999);
       long weekTo = weekEnd.getTime().getTime();
       ArrayList weekRecords;
-      if (MemberFilter.ALL.id == userId) {
+      if (RecordIds.ALL.id == userId) {
          weekRecords = member.dao.getBetween(weekFrom, weekTo);
       } else {
          weekRecords = member.dao.getBetweenByMember(userId, weekFrom, weekTo);
@@ -139,13 +136,13 @@ public final class LoadSummaryDataCoroutine extends SuspendLambda implements Fun
          float sum = 0.0F;
          while (iterator.hasNext()) {
             BsRecord record = (BsRecord) iterator.next();
-            sum += ChartMath.convertValueDefault(ChartMath.INSTANCE, record.unit, record.value);
+            sum += ChartMath.convert(record.unit, record.value, null);
          }
          weekAverage = sum / weekRecords.size();
       } else {
          weekAverage = 0.0F;
       }
-      items.add(new SummaryItem(unit.value, weekLabel, weekAverage));
+      items.add(new SummaryItem(unit.id, weekLabel, weekAverage));
 
       // average of the current month
       String monthLabel = AppContext.getString(2131951804);
@@ -166,7 +163,7 @@ public final class LoadSummaryDataCoroutine extends SuspendLambda implements Fun
       monthEnd.set(14, 999);
       long monthTo = monthEnd.getTime().getTime();
       ArrayList monthRecords;
-      if (MemberFilter.ALL.id == userId) {
+      if (RecordIds.ALL.id == userId) {
          monthRecords = member.dao.getBetween(monthFrom, monthTo);
       } else {
          monthRecords = member.dao.getBetweenByMember(userId, monthFrom, monthTo);
@@ -180,13 +177,13 @@ public final class LoadSummaryDataCoroutine extends SuspendLambda implements Fun
          float sum = 0.0F;
          while (iterator.hasNext()) {
             BsRecord record = (BsRecord) iterator.next();
-            sum += ChartMath.convertValueDefault(ChartMath.INSTANCE, record.unit, record.value);
+            sum += ChartMath.convert(record.unit, record.value, null);
          }
          monthAverage = sum / monthRecords.size();
       } else {
          monthAverage = 0.0F;
       }
-      items.add(new SummaryItem(unit.value, monthLabel, monthAverage));
+      items.add(new SummaryItem(unit.id, monthLabel, monthAverage));
 
       // average of the current year
       String yearLabel = AppContext.getString(2131951807);
@@ -207,7 +204,7 @@ public final class LoadSummaryDataCoroutine extends SuspendLambda implements Fun
       yearEnd.set(14, 999);
       long yearTo = yearEnd.getTime().getTime();
       ArrayList yearRecords;
-      if (MemberFilter.ALL.id == userId) {
+      if (RecordIds.ALL.id == userId) {
          yearRecords = member.dao.getBetween(yearFrom, yearTo);
       } else {
          yearRecords = member.dao.getBetweenByMember(userId, yearFrom, yearTo);
@@ -221,18 +218,18 @@ public final class LoadSummaryDataCoroutine extends SuspendLambda implements Fun
          float sum = 0.0F;
          while (iterator.hasNext()) {
             BsRecord record = (BsRecord) iterator.next();
-            sum += ChartMath.convertValueDefault(ChartMath.INSTANCE, record.unit, record.value);
+            sum += ChartMath.convert(record.unit, record.value, null);
          }
          yearAverage = sum / yearRecords.size();
       } else {
          yearAverage = 0.0F;
       }
-      items.add(new SummaryItem(unit.value, yearLabel, yearAverage));
+      items.add(new SummaryItem(unit.id, yearLabel, yearAverage));
 
       // average of all records
       String totalLabel = AppContext.getString(2131951803);
       ArrayList allRecords;
-      if (userId == MemberFilter.ALL.id) {
+      if (userId == RecordIds.ALL.id) {
          allRecords = member.dao.getAll();
       } else {
          allRecords = member.dao.getAllByMember(userId);
@@ -246,13 +243,13 @@ public final class LoadSummaryDataCoroutine extends SuspendLambda implements Fun
          float sum = 0.0F;
          while (iterator.hasNext()) {
             BsRecord record = (BsRecord) iterator.next();
-            sum += ChartMath.convertValueDefault(ChartMath.INSTANCE, record.unit, record.value);
+            sum += ChartMath.convert(record.unit, record.value, null);
          }
          totalAverage = sum / allRecords.size();
       } else {
          totalAverage = 0.0F;
       }
-      items.add(new SummaryItem(unit.value, totalLabel, totalAverage));
+      items.add(new SummaryItem(unit.id, totalLabel, totalAverage));
       return items;
    }
 }
