@@ -59,11 +59,10 @@ public final class DashboardFragment2 extends BaseFragment<BaseSettingsBinding,B
         BaseSettingsBinding b = this.binding;
         if (b != null) {
             // The VIP code and consent page, and the consent form where one is required
-            b.rowOne.setOnClickListener(v -> new InfoDialog().show(getChildFragmentManager(), null));
-            b.rowTwo.setOnClickListener(v -> UserMessagingPlatform.loadAndShowConsentFormIfRequired(requireActivity(), error -> {
+            b.firstExtraRow.setOnClickListener(v -> new InfoDialog().show(getChildFragmentManager(), null));
+            b.secondExtraRow.setOnClickListener(v -> UserMessagingPlatform.loadAndShowConsentFormIfRequired(requireActivity(), error -> {
             }));
-            b.rowThree.setOnClickListener(new NoOpClickListener());
-            b.rowFour.setOnClickListener(new NoOpClickListener());
+            b.getRoot().setOnClickListener(new NoOpClickListener());
         }
 
     }

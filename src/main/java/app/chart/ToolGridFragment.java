@@ -18,39 +18,45 @@ import analytics.EventCategory;
 import analytics.EventLabel;
 import analytics.EventLogger;
 import common.AppContext;
-import app.obvalin.chart.DataSyncManager;
+import sync.UserDataSyncManager;
 import app.dispatch.CallbackDispatcher;
-import app.display.DisplayValue;
-import app.format.RecordFormatter;
+import action.ActionType;
+import app.permission.NotificationPermission;
+import app.permission.PermissionContract;
+import app.model.BodyProfile;
+import app.model.BsRecord;
+import app.model.DetailItem;
+import app.model.ScheduleEntry;
+import app.model.Span;
+import chart.ChartMath;
+import config.UnitSystem;
+import hometypes.CardItem;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.random.Random;
+import kotlin.ranges.IntRange;
+import kotlin.ranges.RangesKt;
+import state.PressureLevel;
+import types.ThemeMode;
+import ui.RestingLevel;
+import util.ChartUtils;
 import app.health.viewmodel.ClearFlagAction;
-import app.health.viewmodel.ClearFlagLambda;
 import app.health.viewmodel.ClearLoadingAction;
 import app.health.viewmodel.HeartStatusModel;
 import app.health.viewmodel.ResetFlagAction;
-import app.record.CountRecord;
-import app.record.DisplayConfig;
-import app.record.DurationRecord;
-import app.record.MeasureRecord;
-import app.record.ValueRecord;
 import app.recycler.ToolGridAdapter;
-import app.result.ResultContract;
-import app.result.ResultRequest;
-import app.result.ResultSupport;
-import app.storage.RawStore;
 import strings.StringDecoder;
-import app.text.TextHelper;
-import app.tool.ToolCategory;
-import app.tool.ToolItem;
 import app.ui.binding.MeasureHistoryBaseBinding;
 import androidx.lifecycle.MutableLiveData;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KProperty;
 import core.CachedValue;
+import com.health.app.obvalin.R;
 
 public final class ToolGridFragment extends BaseFragment<MeasureHistoryBaseBinding, HeartStatusModel> {
     public static final int INITIAL_TAB = 0;
-    public final ActivityResultLauncher<ResultRequest> settingsLauncher = registerForActivityResult(new ResultContract(),
+    public final ActivityResultLauncher<ActionType> settingsLauncher = registerForActivityResult(new PermissionContract(),
             new CallbackDispatcher(this, 27));
 
     public ToolGridFragment() {
@@ -63,10 +69,10 @@ public final class ToolGridFragment extends BaseFragment<MeasureHistoryBaseBindi
         if (viewModel != null) {
             CachedValue threshold = CachedValue.create(AppContext.AppContextHolder,
                     StringDecoder.decode(""), 0);
-            DisplayConfig config = ((RawStore) DataSyncManager.Provider.get().displaySection.store).read();
+            Span config = UserDataSyncManager.Companion.getInstance().settings.dao.read();
             int overThreshold;
             if (config != null) {
-                if (!ResultSupport.isAvailable() && Build.VERSION.SDK_INT >= 33 && config.visible) {
+                if (!NotificationPermission.isGranted() && Build.VERSION.SDK_INT >= 33 && config.enabled) {
                     int count = config.count;
                     KProperty<Object> thresholdProperty = HeartStatusModel.delegates[0];
                     if (count > ((Number) threshold.get()).intValue()) {
@@ -97,7 +103,7 @@ public final class ToolGridFragment extends BaseFragment<MeasureHistoryBaseBindi
             LiveData data;
             boolean canShow;
             if (promptModel != null && (data = promptModel.canShowHeartRate) != null) {
-                canShow = Intrinsics.areEqual(data.s5Ck(), Boolean.TRUE);
+                canShow = Intrinsics.areEqual(data.getValue(), Boolean.TRUE);
             } else {
                 canShow = false;
             }
@@ -121,7 +127,7 @@ public final class ToolGridFragment extends BaseFragment<MeasureHistoryBaseBindi
         if (footerBinding != null) {
             View footerLayout = footerBinding.footerLayout;
             if (footerLayout != null) {
-                footerLayout.setOnClickListener(new ToolShortcutClickListener(this, 0));
+                footerLayout.setOnClickListener(new RecordClickListener(this, 0));
             }
         }
         MeasureHistoryBaseBinding headerBinding = this.binding;
@@ -135,7 +141,7 @@ public final class ToolGridFragment extends BaseFragment<MeasureHistoryBaseBindi
         if (statsBinding != null) {
             View view = statsBinding.statsLayout;
             if (view != null) {
-                view.setOnClickListener(new ToolShortcutClickListener(this, 1));
+                view.setOnClickListener(new RecordClickListener(this, 1));
             }
         }
         MeasureHistoryBaseBinding summaryBinding = this.binding;
@@ -149,7 +155,7 @@ public final class ToolGridFragment extends BaseFragment<MeasureHistoryBaseBindi
         if (toggleBinding != null) {
             View view = toggleBinding.toggleLayout;
             if (view != null) {
-                view.setOnClickListener(new ToolShortcutClickListener(this, 2));
+                view.setOnClickListener(new RecordClickListener(this, 2));
             }
         }
         MeasureHistoryBaseBinding actionBinding = this.binding;
@@ -175,11 +181,11 @@ public final class ToolGridFragment extends BaseFragment<MeasureHistoryBaseBindi
                 TypedArray tertiaryIcons = AppContext.getContext().getResources().obtainTypedArray(2130903100);
                 TypedArray tertiaryImages = AppContext.getContext().getResources().obtainTypedArray(2130903075);
                 ArrayList picked = new ArrayList<>();
-                ArrayList<ToolItem> items = new ArrayList<>();
+                ArrayList<CardItem> items = new ArrayList<>();
                 // Pick four distinct tool indices at random, then give each a random category.
                 while (true) {
-                    j6k3r.HHk_2 indices = TG9JnE.pm6_2.StdC(primaryTitles);
-                    int index = FK.f3tC0_2.StdC(gtYpc.jr_2.s5Ck, indices);
+                    IntRange indices = ArraysKt.getIndices(primaryTitles);
+                    int index = RangesKt.random(indices, Random.Default);
                     if (!picked.contains(index)) {
                         picked.add(Integer.valueOf(index));
                         if (picked.size() == 4) {
@@ -189,47 +195,47 @@ public final class ToolGridFragment extends BaseFragment<MeasureHistoryBaseBindi
                                 Object next = iterator.next();
                                 int nextPosition = position + 1;
                                 if (position < 0) {
-                                    FK.f3tC0_2.aU74QS();
+                                    CollectionsKt.throwIndexOverflow();
                                     throw null;
                                 }
                                 int toolIndex = ((Number) next).intValue();
-                                j6k3r.HHk_2 categoryRange = TG9JnE.pm6_2.StdC(ToolCategory.values());
-                                int categoryId = FK.f3tC0_2.StdC(gtYpc.jr_2.s5Ck, categoryRange);
-                                ToolCategory primary = ToolCategory.PRIMARY;
-                                if (categoryId == primary.id) {
+                                IntRange categoryRange = ArraysKt.getIndices(ThemeMode.values());
+                                int categoryId = RangesKt.random(categoryRange, Random.Default);
+                                ThemeMode primary = ThemeMode.PRIMARY;
+                                if (categoryId == primary.value) {
                                     String title = primaryTitles[toolIndex];
                                     int icon = primaryIcons.getResourceId(toolIndex, 0);
                                     int image = primaryImages.getResourceId(toolIndex, 0);
                                     int iconState = toolModel.iconForIndex(toolIndex);
                                     String subtitle = primarySubtitles[toolIndex];
-                                    items.add(new ToolItem(toolIndex, title, icon, image, iconState, subtitle, null,
-                                            primary, 320));
+                                    items.add(new CardItem(toolIndex, title, icon, image, iconState, subtitle, null,
+                                            primary, false));
                                 } else {
-                                    ToolCategory secondary = ToolCategory.SECONDARY;
-                                    if (categoryId == secondary.id) {
+                                    ThemeMode secondary = ThemeMode.SECONDARY;
+                                    if (categoryId == secondary.value) {
                                         String title = secondaryTitles[toolIndex];
                                         int icon = secondaryIcons.getResourceId(toolIndex, 0);
                                         int image = secondaryImages.getResourceId(toolIndex, 0);
                                         int iconState = toolModel.iconForIndex(toolIndex);
                                         String subtitle = secondarySubtitles[toolIndex];
-                                        items.add(new ToolItem(toolIndex, title, icon, image, iconState, subtitle,
-                                                null, secondary, 320));
+                                        items.add(new CardItem(toolIndex, title, icon, image, iconState, subtitle,
+                                                null, secondary, false));
                                     } else {
-                                        ToolCategory tertiary = ToolCategory.TERTIARY;
-                                        if (categoryId == tertiary.id) {
+                                        ThemeMode tertiary = ThemeMode.TERTIARY;
+                                        if (categoryId == tertiary.value) {
                                             String title = tertiaryTitles[toolIndex];
                                             int icon = tertiaryIcons.getResourceId(toolIndex, 0);
                                             int image = tertiaryImages.getResourceId(toolIndex, 0);
                                             int iconState = toolModel.iconForIndex(toolIndex);
                                             String subtitle = tertiarySubtitles[toolIndex];
-                                            items.add(new ToolItem(toolIndex, title, icon, image, iconState, subtitle,
-                                                    null, tertiary, 320));
+                                            items.add(new CardItem(toolIndex, title, icon, image, iconState, subtitle,
+                                                    null, tertiary, false));
                                         }
                                     }
                                 }
                                 position = nextPosition;
                             }
-                            toolModel.items.Sa9dK(items);
+                            toolModel.items.setValue(items);
                             primaryIcons.recycle();
                             primaryImages.recycle();
                             secondaryIcons.recycle();
@@ -258,57 +264,54 @@ public final class ToolGridFragment extends BaseFragment<MeasureHistoryBaseBindi
         EventLogger.log(EventCategory.GENERAL, EventAction.TRACK, screenName, null);
         HeartStatusModel model = viewModel;
         if (model != null) {
-            DurationRecord durationRecord = DataSyncManager.Provider.get().durationSection.store.load();
-            CountRecord countRecord = DataSyncManager.Provider.get().countSection.store.load();
-            MeasureRecord measureRecord = DataSyncManager.Provider.get().measureSection.store.load();
-            ValueRecord valueRecord = DataSyncManager.Provider.get().valueSection.store.load();
+            // The latest blood-pressure, heart-rate, blood-sugar and BMI records
+            ScheduleEntry durationRecord = UserDataSyncManager.Companion.getInstance().bpRecords.dao.lastRecord();
+            DetailItem countRecord = UserDataSyncManager.Companion.getInstance().heartRate.dao.getFirst();
+            BsRecord measureRecord = UserDataSyncManager.Companion.getInstance().bsRecords.dao.getLatest();
+            BodyProfile valueRecord = UserDataSyncManager.Companion.getInstance().bmiRecords.dao.getCurrent();
             if (durationRecord != null) {
-                model.isSyncing.Sa9dK(Boolean.TRUE);
+                model.isSyncing.setValue(Boolean.TRUE);
                 MutableLiveData<String> titleText = model.titleText;
                 StringBuilder builder = new StringBuilder();
-                TextHelper.append(builder, durationRecord.day, "");
-                StringBuilder withHour = builder.append(durationRecord.hour);
-                titleText.Sa9dK(withHour.append(AppContext.getString(2131952208)).toString());
-                model.unitText.Sa9dK(FK.zR_2.q6MTj(durationRecord.level).H5KSG);
+                builder.append(durationRecord.systolic).append(StringDecoder.decode(""));
+                StringBuilder withHour = builder.append(durationRecord.diastolic);
+                titleText.setValue(withHour.append(AppContext.getString(2131952208)).toString());
+                model.unitText.setValue(PressureLevel.of(durationRecord.mode).label());
                 Unit unit = Unit.INSTANCE;
             } else {
-                new ClearFlagLambda(model);
+                model.isSyncing.setValue(Boolean.FALSE);
             }
             if (countRecord != null) {
-                model.isConnected.Sa9dK(Boolean.TRUE);
+                model.isConnected.setValue(Boolean.TRUE);
                 MutableLiveData subtitleText = model.subtitleText;
                 int value = countRecord.value;
-                subtitleText.Sa9dK(value + AppContext.getString(2131952202));
-                model.statusText.Sa9dK(countRecord.status().label());
+                subtitleText.setValue(value + AppContext.getString(2131952202));
+                model.statusText.setValue(RestingLevel.of(value).label());
                 Unit unit = Unit.INSTANCE;
             } else {
-                new ClearFlagAction(model);
+                new ClearFlagAction(model).invoke();
             }
             if (measureRecord != null) {
-                model.isEnabled.Sa9dK(Boolean.TRUE);
-                RecordFormatter formatter = RecordFormatter.INSTANCE;
-                DisplayValue display = RecordFormatter.format(formatter, measureRecord, false);
+                model.isEnabled.setValue(Boolean.TRUE);
+                // In the unit the user chose, with the reading's level against its condition
+                CachedValue unitPref = CachedValue.create(AppContext.AppContextHolder, StringDecoder.decode(""), UnitSystem.DEFAULT.id);
+                UnitSystem bsUnit = ChartMath.unitOf(((Number) unitPref.get()).intValue());
                 MutableLiveData<String> dateText = model.dateText;
-                StringBuilder builder = new StringBuilder().append(display != null ? display.text() : null);
-                String suffix;
-                if (display != null) {
-                    suffix = RecordFormatter.unitSuffix();
-                } else {
-                    suffix = null;
-                }
-                dateText.Sa9dK(builder.append(suffix).toString());
-                model.hintText.Sa9dK(display != null ? display.hint : missingHint);
+                StringBuilder builder = new StringBuilder().append(ChartUtils.round(ChartMath.convert(measureRecord.unit, measureRecord.value, bsUnit.id)));
+                String suffix = AppContext.getString(bsUnit == UnitSystem.MMOL_L ? R.string.bs_unit_mmol_l : R.string.bs_unit_mg_dl);
+                dateText.setValue(builder.append(suffix).toString());
+                model.hintText.setValue(ChartMath.levelOf(ChartMath.INSTANCE, measureRecord).label());
                 Unit unit = Unit.INSTANCE;
             } else {
-                new ClearLoadingAction(model);
+                new ClearLoadingAction(model).invoke();
             }
             if (valueRecord != null) {
-                model.isRefreshing.Sa9dK(Boolean.TRUE);
-                model.valueText.Sa9dK(String.valueOf(valueRecord.amount()));
-                model.footerText.Sa9dK(valueRecord.category().displayName());
+                model.isRefreshing.setValue(Boolean.TRUE);
+                model.valueText.setValue(String.valueOf(valueRecord.bmi()));
+                model.footerText.setValue(valueRecord.bmiCategory().label());
                 Unit unit = Unit.INSTANCE;
             } else {
-                new ResetFlagAction(model);
+                new ResetFlagAction(model).invoke();
             }
         }
     }
