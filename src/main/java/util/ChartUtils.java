@@ -69,7 +69,7 @@ public final class ChartUtils {
         return !isEnabled();
     }
 
-    /** Shows the string briefly at the bottom of the screen.
+    /** Shows the string briefly at the bottom of the screen. */
     public static void showToast(int resId) {
         Toast.makeText(AppContext.getContext(), resId, Toast.LENGTH_SHORT).show();
     }

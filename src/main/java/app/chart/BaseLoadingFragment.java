@@ -8,21 +8,20 @@ import android.os.Looper;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.databinding.ViewDataBinding;
 
-import action.ActionKind;
+import types.ActionKind;
+import action.ActionType;
+import app.permission.PermissionContract;
+import app.dispatch.CallbackDispatcher;
 import app.ads.AdFragmentSlot;
 import app.ads.ValidatedSession;
 import analytics.EventAction;
 import analytics.EventCategory;
 import analytics.EventLabel;
 import analytics.EventLogger;
-import app.util.AppUtilsKt;
-import callbacks.ResultCallback;
-import contract.ResultContract;
-import contract.ResultKind;
+import kotlin.ResultKt;
 import app.dialog.AnimationDialog2;
 import app.dialog.PromptDialog;
 import alert.CallbackHandler;
-import scopes.Logger;
 import strings.StringDecoder;
 import util.ChartUtils;
 import app.health.viewmodel.HomeViewModel;
@@ -46,13 +45,13 @@ public abstract class BaseLoadingFragment<V extends ViewDataBinding, VM extends 
     public PromptDialog countdownDialog;
     public final int dismissMessage;
     public final Handler handler;
-    public final ActivityResultLauncher<ResultKind> resultLauncher;
+    public final ActivityResultLauncher<ActionType> resultLauncher;
 
     public BaseLoadingFragment(Class cls, int i) {
         super(cls, i);
         this.dismissMessage = 1911;
         this.handler = new Handler(Looper.getMainLooper(), new CallbackHandler(this, 2));
-        this.resultLauncher = registerForActivityResult(new ResultContract(), new ResultCallback(this, 8));
+        this.resultLauncher = registerForActivityResult(new PermissionContract(), new CallbackDispatcher(this, 27));
     }
 
     public final void showDialog(int i) {
@@ -61,7 +60,7 @@ public abstract class BaseLoadingFragment<V extends ViewDataBinding, VM extends 
 
             @Override
             public final void onConfirm() {
-                BaseLoadingFragment.this.resultLauncher.launch(ResultKind.PRIMARY);
+                BaseLoadingFragment.this.resultLauncher.launch(ActionType.NOTIFICATION);
             }
 
             @Override
@@ -206,7 +205,7 @@ public abstract class BaseLoadingFragment<V extends ViewDataBinding, VM extends 
             @Override
             public final Object invokeSuspend(Object obj) {
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-                AppUtilsKt.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 BaseLoadingFragment<V, VM> baseLoadingFragment = BaseLoadingFragment.this;
                 int i = BaseLoadingFragment.initialState;
                 HomeViewModel homeViewModel = baseLoadingFragment.viewModel;
