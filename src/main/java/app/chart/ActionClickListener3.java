@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import app.action.ActionKind;
+import types.ActionKind;
 import analytics.EventAction;
 import analytics.EventCategory;
 import analytics.EventLogger;
@@ -57,7 +57,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                             viewModel.lastRefreshMillis = System.currentTimeMillis();
                         }
 
-                        recordFragment.showResultDialog(ActionKind.CLEAR, 1, 1);
+                        recordFragment.showResultDialog(ActionKind.BLOOD_SUGAR, 1, 1);
                         DataSyncManager.sync(
                                 DataSyncManager.Holder.getInstance(),
                                 activity,

@@ -11,7 +11,7 @@ import analytics.EventLabel;
 import analytics.EventLabel;
 import app.health.viewmodel.BaseViewModel;
 import app.health.viewmodel.StatsViewModel;
-import app.model.ActionKind;
+import types.ActionKind;
 import strings.StringDecoder;
 import app.obvalin.chart.DataSyncManager;
 
@@ -33,7 +33,7 @@ public final class ActionClickListener4 implements View.OnClickListener {
                     if (viewModel != null) {
                         viewModel.lastRefreshMillis = System.currentTimeMillis();
                     }
-                    owner.showResultDialog(ActionKind.STATS, 0, 0);
+                    owner.showResultDialog(ActionKind.BLOOD_SUGAR, 0, 0);
                     DataSyncManager.sync(DataSyncManager.Holder.getInstance(), activity, StringDecoder.decode(""),
                             new ConsentCallback(owner));
                 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
-import actions.ActionKind;
+import types.ActionKind;
 import analytics.EventAction;
 import analytics.EventCategory;
 import analytics.EventLabel;
@@ -52,7 +52,7 @@ public final class ActionClickListener5 implements View.OnClickListener {
                     if (homeViewModel != null) {
                         homeViewModel.lastRefreshMillis = System.currentTimeMillis();
                     }
-                    bMIFragment2.dispatchAction(ActionKind.RECORD, 1, 0);
+                    bMIFragment2.showResultDialog(ActionKind.BMI, 1, 0);
                     DataSyncManager.Companion.getClass();
                     DataSyncManager.sync(DataSyncManager.Holder.getInstance(), activity, StringDecoder.decode(""), new BarChartPresenter(bMIFragment2));
                     return;

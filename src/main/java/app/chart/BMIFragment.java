@@ -52,9 +52,8 @@ import app.permission.PermissionHelper;
 import app.permission.PermissionRequest;
 import app.recycler.EmptyStateAdapter;
 import app.recycler.HeaderAdapter;
-import app.sync.UserDataSyncManager;
 import strings.StringDecoder;
-import app.types.ActionKind;
+import types.ActionKind;
 import app.ui.binding.ReportBinding;
 import app.util.AppUtilsKt;
 
@@ -87,6 +86,7 @@ import app.chart.renderer.IndexAxisValueFormatterBar;
 import app.chart.renderer.ChartMarkerView;
 import com.github.mikephil.charting.charts.Chart;
 import com.github.mikephil.charting.utils.ViewPortHandler;
+import sync.UserDataSyncManager;
 
 public final class BMIFragment
   extends BaseLoadingFragment<ReportBinding, BPNoteModel>
@@ -180,7 +180,7 @@ public final class BMIFragment
   
   public final void showInputDialog()
   {
-    ListItem item = new ListItem(6, 25, true, ActionKind.BMI.code, 25);
+    ListItem item = new ListItem(6, 25, true, ActionKind.BMI.value, 25);
     AlarmEditDialog localAlarmEditDialog = AlarmEditDialog.Factory.newInstance(StringDecoder.decode(""), item);
     localAlarmEditDialog.listener = new PickerListener(localAlarmEditDialog, this);
     try
@@ -311,7 +311,7 @@ public final class BMIFragment
       bpRecords.observe(this, listObserver::invoke);
       LiveData selectedRecordLive = recordsModel.selectedRecordLive;
       final class SelectedRecordObserver
-        extends Lambda
+        extends Lambda<Object>
         implements Function1<Object, Object>
       {
         SelectedRecordObserver()
@@ -432,7 +432,7 @@ public final class BMIFragment
   }
   
   public static final class ListObserver
-    extends Lambda
+    extends Lambda<Object>
     implements Function1<Object, Object>
   {
     public final BPNoteModel noteModel;
@@ -474,7 +474,7 @@ public final class BMIFragment
     @Override
     public final void onConfirm(ListItem paramListItem)
     {
-      if (UserDataSyncManager.Holder.getInstance().recordStore.contains(paramListItem, null))
+      if (UserDataSyncManager.Companion.getInstance().reminders.exists(paramListItem, null))
       {
         ChartUtils.showMessage(R.string.value_exists);
       }
@@ -493,11 +493,11 @@ public final class BMIFragment
         {
           EventLogger.logLabeledEvent(StringDecoder.decode(""), EventCategory.GENERAL, EventAction.DEFAULT, EventLabel.PAGE, EventLabel.THIRD);
         }
-        else if (type == ActionKind.BMI.code)
+        else if (type == ActionKind.BMI.value)
         {
           EventLogger.logLabeledEvent(StringDecoder.decode(""), EventCategory.GENERAL, EventAction.DEFAULT, EventLabel.PAGE, EventLabel.BMI);
         }
-        UserDataSyncManager.Holder.getInstance().recordStore.add(paramListItem);
+        UserDataSyncManager.Companion.getInstance().reminders.insert(paramListItem);
         ChartUtils.showMessage(R.string.value_added);
         this.dialog.dismissAllowingStateLoss();
         checkAndShowDialog(this.fragment);

@@ -1,6 +1,6 @@
 package app.chart;
 
-import actions.ActionKind;
+import types.ActionKind;
 import callbacks.AdListener;
 import analytics.EventLogger;
 import analytics.EventAction;
@@ -36,7 +36,7 @@ public final class BarChartPresenter extends AdListener {
         public final void onEvent(model2.Event event) {
             BPNoteModel model = owner.viewModel;
             if (model != null) {
-                model.animateStepGroupA(ActionKind.GROUP_C);
+                model.animateStepGroupA(ActionKind.BMI);
             }
             EventLogger.logPage(StringDecoder.decode(""),
                     EventCategory.PAGE,

@@ -22,7 +22,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import kotlin.reflect.KProperty;
 
-public final class BarChartUpdater extends Lambda implements Function1<Object, Object> {
+public final class BarChartUpdater extends Lambda<Object> implements Function1<Object, Object> {
     public final ChartFragment owner;
 
     @Override

@@ -21,7 +21,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-public final class BarChartUpdater2 extends Lambda implements Function1<Object, Object> {
+public final class BarChartUpdater2 extends Lambda<Object> implements Function1<Object, Object> {
     public final BarChartFragment owner;
 
     public BarChartUpdater2(BarChartFragment barChartFragment) {

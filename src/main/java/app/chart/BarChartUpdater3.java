@@ -18,7 +18,7 @@ import model.ChartRecord;
 import app.health.viewmodel.ChartViewModel;
 import app.obvalin.chart.BMIChartManager;
 
-public final class BarChartUpdater3 extends Lambda implements Function1<Object, Object> {
+public final class BarChartUpdater3 extends Lambda<Object> implements Function1<Object, Object> {
     public final ChartFragment owner;
 
     public BarChartUpdater3(ChartFragment owner) {

@@ -128,8 +128,8 @@ public abstract class BaseLoadingFragment<V extends ViewDataBinding, VM extends 
                 AdFragmentSlot adFragmentSlot = BaseLoadingFragment.this.callback;
                 Unit matchResult = null;
                 if (adFragmentSlot != null) {
-                    if (adFragmentSlot.isLoaded()) {
-                        adFragmentSlot.show(adFragmentSlot.container);
+                    if (!adFragmentSlot.started) {
+                        adFragmentSlot.attach(requireActivity());
                     }
                     matchResult = Unit.INSTANCE;
                 }

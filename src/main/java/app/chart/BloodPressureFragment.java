@@ -31,30 +31,30 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import alert.CallbackHandler;
-import app.base.ActionKind;
+import types.ActionKind;
+import action.ActionType;
+import app.permission.NotificationPermission;
+import app.permission.PermissionContract;
+import app.dispatch.CallbackDispatcher;
+import com.health.app.obvalin.helper.ConfigHelper;
 import app.base.BaseFragment;
 import app.dialog.AlarmEditDialog;
 import app.dialog.DismissDialogFragment;
-import app.dialog.InfoDialogFragment;
+import app.dialog.InfoDialog;
 import events.ActionEvent;
 import analytics.EventAction;
 import analytics.EventCategory;
 import analytics.EventLabel;
 import analytics.EventLogger;
-import app.health.viewmodel.BaseTrackerViewModel;
+import app.health.viewmodel.HomeViewModel;
 import app.health.viewmodel.LoadTrackerDataContinuation;
 import app.health.viewmodel.MoodStatsViewModel;
 import app.health.viewmodel.NotificationPermissionViewModel;
 import app.model.ListItem;
-import app.permission.NotificationPermissionHelper;
-import app.permission.PermissionResult;
-import app.permission.RequestPermission;
 import app.recycler.EmptyStateAdapter;
 import app.recycler.FooterAdapter;
-import app.state.ChartState;
 import strings.StringDecoder;
 import app.ui.binding.ChartScreenBinding;
-import app.ui.handler.ResultCallback;
 import common.AppContext;
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -80,7 +80,7 @@ import app.chart.renderer.ChartMarkerView;
 import app.chart.renderer.CandleStickChartRendererOriginal;
 
 public final class BloodPressureFragment extends BaseLoadingFragment<ChartScreenBinding, MoodStatsViewModel> {
-    public final ActivityResultLauncher<PermissionResult> activityResultLauncher = registerForActivityResult(new RequestPermission(), new ResultCallback(this, 5));
+    public final ActivityResultLauncher<ActionType> activityResultLauncher = registerForActivityResult(new PermissionContract(), new CallbackDispatcher(this, 27));
     public final Handler handler2 = new Handler(Looper.getMainLooper(), new CallbackHandler(this, 1));
     public final long delayMillis;
     public final int refreshMessage;
@@ -102,8 +102,8 @@ public final class BloodPressureFragment extends BaseLoadingFragment<ChartScreen
     public static final void showNotificationPrompt(final BloodPressureFragment fragment) {
         if (Build.VERSION.SDK_INT >= 33) {
             fragment.getClass();
-            NotificationPermissionHelper.INSTANCE.getClass();
-            if (NotificationPermissionHelper.isEnabled()) {
+            NotificationPermission.INSTANCE.getClass();
+            if (NotificationPermission.isGranted()) {
                 final EventLogger logger = EventLogger.INSTANCE;
                 final String s = StringDecoder.decode("");
                 final EventCategory category = EventCategory.SCREEN;
@@ -128,7 +128,7 @@ public final class BloodPressureFragment extends BaseLoadingFragment<ChartScreen
             final EventLabel label = EventLabel.NONE;
             logger.getClass();
             EventLogger.logPage(s3, category, action, label);
-            final NotificationDialogCallback callback = new NotificationDialogCallback(fragment);
+            final SpO2DismissCallback callback = new SpO2DismissCallback(fragment);
             final DismissDialogFragment dialog = new DismissDialogFragment();
             dialog.callback = callback;
             dialog.show(fragment.getChildFragmentManager(), null);
@@ -149,7 +149,7 @@ public final class BloodPressureFragment extends BaseLoadingFragment<ChartScreen
     }
     
     public final void showDataDialog() {
-        final ListItem item = new ListItem(6, 25, true, ActionKind.BLOOD_PRESSURE.VALUE, 25);
+        final ListItem item = new ListItem(6, 25, true, ActionKind.BLOOD_PRESSURE.value, 25);
         final AlarmEditDialog.Factory factory = AlarmEditDialog.factory;
         final String s = StringDecoder.decode("");
         factory.getClass();
@@ -213,7 +213,7 @@ public final class BloodPressureFragment extends BaseLoadingFragment<ChartScreen
         if (statsModel != null) {
             final LiveData summaryItems = statsModel.summaryItems;
             if (summaryItems != null) {
-                final SummaryItemsCallback summaryCallback = new SummaryItemsCallback(this);
+                final ChartDataCallback summaryCallback = new ChartDataCallback(this);
                 summaryItems.observe(this, summaryCallback::invoke);
             }
         }
@@ -241,7 +241,7 @@ public final class BloodPressureFragment extends BaseLoadingFragment<ChartScreen
         final MoodStatsViewModel statsModel2 = this.viewModel;
         if (statsModel2 != null) {
             final LiveData dayRecords = statsModel2.dayRecords;
-            final DayRecordsCallback dayRecordsCallback = new DayRecordsCallback(this, statsModel2);
+            final PieChartBinder2 dayRecordsCallback = new PieChartBinder2(this, statsModel2);
             dayRecords.observe(this, dayRecordsCallback::invoke);
         }
         final ChartScreenBinding binding3 = this.binding;
@@ -258,17 +258,17 @@ public final class BloodPressureFragment extends BaseLoadingFragment<ChartScreen
             subRecordList.setAdapter(new EmptyStateAdapter());
             final ChartScreenBinding chartScreenBinding2 = chartScreenBinding;
             chartScreenBinding2.iconPrimary.setOnClickListener(new HistoryClickListener(this, 0));
-            chartScreenBinding2.unitText.setOnClickListener(new ButtonClickListener(this, 0));
+            chartScreenBinding2.unitText.setOnClickListener(new NavClickListener(this, 0));
             chartScreenBinding2.iconSecondary.setOnClickListener(new HistoryClickListener(this, 1));
-            chartScreenBinding2.iconTertiary.setOnClickListener(new ButtonClickListener(this, 1));
+            chartScreenBinding2.iconTertiary.setOnClickListener(new NavClickListener(this, 1));
             chartScreenBinding2.rightPanel.setOnClickListener(new HistoryClickListener(this, 2));
-            chartScreenBinding2.leftPanel.setOnClickListener(new ButtonClickListener(this, 2));
+            chartScreenBinding2.leftPanel.setOnClickListener(new NavClickListener(this, 2));
             chartScreenBinding2.bottomPanel.setOnClickListener(new HistoryClickListener(this, 3));
         }
         final MoodStatsViewModel statsModel3 = this.viewModel;
         if (statsModel3 != null) {
             final LiveData recordCount = statsModel3.recordCount;
-            final class RecordsChangedCallback extends Lambda implements Function1<Object, Object> {
+            final class RecordsChangedCallback extends Lambda<Object> implements Function1<Object, Object> {
                 @Override
                 public final Object invoke(Object o) {
                     final List list = (List) o;
@@ -297,8 +297,7 @@ public final class BloodPressureFragment extends BaseLoadingFragment<ChartScreen
             }
             final RecordsChangedCallback recordsCallback = new RecordsChangedCallback();
             recordCount.observe(this, recordsCallback::invoke);
-            statsModel3.initialize();
-            statsModel3.loadRecords(ActionKind.BLOOD_PRESSURE, false);
+            statsModel3.refreshForType(ActionKind.BLOOD_PRESSURE, false);
         }
     }
     
@@ -325,14 +324,14 @@ public final class BloodPressureFragment extends BaseLoadingFragment<ChartScreen
                     final KProperty<Object> property = BloodPressureFragment.delegates[0];
                     boolean needsPrompt = false;
                     if (!((Boolean) preference.getValue()).booleanValue() && actionEvent.enabled) {
-                        final BaseTrackerViewModel trackerModel = (MoodStatsViewModel) BloodPressureFragment.this.viewModel;
+                        final HomeViewModel trackerModel = (MoodStatsViewModel) BloodPressureFragment.this.viewModel;
                         if (trackerModel != null) {
-                            if (trackerModel.needsPrompt(3)) {
+                            if (trackerModel.isPageAllowed(3)) {
                                 needsPrompt = true;
                             }
                         }
                         if (needsPrompt) {
-                            BloodPressureFragment.this.showPrompt(3);
+                            BloodPressureFragment.this.showDialog(3);
                         } else {
                             BloodPressureFragment.this.showDataDialog();
                         }
@@ -368,11 +367,9 @@ public final class BloodPressureFragment extends BaseLoadingFragment<ChartScreen
         final EventAction action = EventAction.VIEW;
         logger.getClass();
         EventLogger.logEvent(category, action, s, null);
-        ChartState.Companion.getClass();
-        ChartState.Holder.getInstance().getClass();
-        if (ChartState.isReady()) {
-            InfoDialogFragment.Companion.getClass();
-            final InfoDialogFragment infoDialog = new InfoDialogFragment();
+        // The VIP and privacy page when the remote settings ask for it
+        if (ConfigHelper.getInstance().config.visible) {
+            final InfoDialog infoDialog = new InfoDialog();
             try {
                 boolean b = true;
                 if (infoDialog.isAdded()) {
@@ -386,9 +383,9 @@ public final class BloodPressureFragment extends BaseLoadingFragment<ChartScreen
                 ex.printStackTrace();
             }
         }
-        final BaseTrackerViewModel trackerModel = (MoodStatsViewModel)this.viewModel;
+        final HomeViewModel trackerModel = (MoodStatsViewModel)this.viewModel;
         if (trackerModel != null) {
-            trackerModel.refresh(ActionKind.BLOOD_PRESSURE);
+            trackerModel.updateStepStates(ActionKind.BLOOD_PRESSURE);
         }
     }
     

@@ -72,7 +72,7 @@ public final class BodyRecordClickListener implements View.OnClickListener {
                     if (homeViewModel != null) {
                         homeViewModel.syncStartTime = System.currentTimeMillis();
                     }
-                    bodyRecordFragment.showResultDialog(ActionKind.BODY_RECORD, 1, 0);
+                    bodyRecordFragment.showResultDialog(ActionKind.BLOOD_SUGAR, 1, 0);
                     DataSyncManager.Companion.getClass();
                     DataSyncManager.sync(DataSyncManager.Holder.getInstance(), activity, StringDecoder.decode(""), new ChartStyleListener(bodyRecordFragment));
                     return;

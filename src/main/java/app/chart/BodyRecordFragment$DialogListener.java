@@ -9,10 +9,10 @@ import analytics.EventLabel;
 import analytics.EventLabel;
 import app.dialog.AlarmEditDialog;
 import app.model.ListItem;
-import sync.UserDataSyncManager;
 import strings.StringDecoder;
 import type.ActionKind;
 import util.ChartUtils;
+import sync.UserDataSyncManager;
 
 public final class BodyRecordFragment$DialogListener implements AlarmEditDialog.ValueListener {
     public final /* synthetic */ AlarmEditDialog dialog;
@@ -30,15 +30,14 @@ public final class BodyRecordFragment$DialogListener implements AlarmEditDialog.
 
     @Override
     public final void onConfirm(ListItem listItem) {
-        UserDataSyncManager userDataSyncManager = UserDataSyncManager.INSTANCE;
-        userDataSyncManager.getClass();
-        if (UserDataSyncManager.Holder.getInstance().repository.exists(listItem, null)) {
+        UserDataSyncManager.Companion.getClass();
+        if (UserDataSyncManager.Companion.getInstance().reminders.exists(listItem, null)) {
             ChartUtils.INSTANCE.getClass();
             ChartUtils.showToast(R.string.health_reminder_already_exists);
             return;
         }
         int kind = listItem.kind;
-        if (kind == ActionKind.WEIGHT.code) {
+        if (kind == ActionKind.BLOOD_PRESSURE.value) {
             EventLogger eventLogger = EventLogger.INSTANCE;
             String eventName = StringDecoder.decode("");
             EventCategory eventCategory = EventCategory.BODY;
@@ -47,7 +46,7 @@ public final class BodyRecordFragment$DialogListener implements AlarmEditDialog.
             EventLabel eventTag = EventLabel.ONE;
             eventLogger.getClass();
             EventLogger.logWithTag(eventName, eventCategory, eventAction, eventSource, eventTag);
-        } else if (kind == ActionKind.FAT.code) {
+        } else if (kind == ActionKind.HEART_RATE.value) {
             EventLogger eventLogger2 = EventLogger.INSTANCE;
             String eventName2 = StringDecoder.decode("");
             EventCategory eventCategory2 = EventCategory.BODY;
@@ -56,7 +55,7 @@ public final class BodyRecordFragment$DialogListener implements AlarmEditDialog.
             EventLabel eventTag2 = EventLabel.TWO;
             eventLogger2.getClass();
             EventLogger.logWithTag(eventName2, eventCategory2, eventAction2, eventSource2, eventTag2);
-        } else if (kind == ActionKind.MUSCLE.code) {
+        } else if (kind == ActionKind.BLOOD_SUGAR.value) {
             EventLogger eventLogger3 = EventLogger.INSTANCE;
             String eventName3 = StringDecoder.decode("");
             EventCategory eventCategory3 = EventCategory.BODY;
@@ -65,7 +64,7 @@ public final class BodyRecordFragment$DialogListener implements AlarmEditDialog.
             EventLabel eventTag3 = EventLabel.THREE;
             eventLogger3.getClass();
             EventLogger.logWithTag(eventName3, eventCategory3, eventAction3, eventSource3, eventTag3);
-        } else if (kind == ActionKind.WATER.code) {
+        } else if (kind == ActionKind.BMI.value) {
             EventLogger eventLogger4 = EventLogger.INSTANCE;
             String eventName4 = StringDecoder.decode("");
             EventCategory eventCategory4 = EventCategory.BODY;
@@ -75,7 +74,7 @@ public final class BodyRecordFragment$DialogListener implements AlarmEditDialog.
             eventLogger4.getClass();
             EventLogger.logWithTag(eventName4, eventCategory4, eventAction4, eventSource4, eventTag4);
         }
-        UserDataSyncManager.Holder.getInstance().repository.save(listItem);
+        UserDataSyncManager.Companion.getInstance().reminders.insert(listItem);
         ChartUtils.INSTANCE.getClass();
         ChartUtils.showToast(R.string.health_reminder_save_success);
         this.dialog.dismissAllowingStateLoss();

@@ -35,7 +35,7 @@ import app.recycler.EmptyStateAdapter;
 import recycler.HistoryAdapter;
 import app.recycler.SpannableTextAdapter;
 import strings.StringDecoder;
-import type.ActionKind;
+import types.ActionKind;
 import common.AppContext;
 import app.health.viewmodel.BodyScaleModel;
 import app.health.viewmodel.NotificationPermissionViewModel;
@@ -215,7 +215,7 @@ public final class BodyRecordFragment extends BaseLoadingFragment<HistoryBaseBin
         }
         BodyScaleModel bodyScaleModel = (BodyScaleModel) this.viewModel;
         if (bodyScaleModel != null) {
-            bodyScaleModel.updateStepStates(ActionKind.MUSCLE);
+            bodyScaleModel.updateStepStates(ActionKind.BLOOD_SUGAR);
         }
     }
 
@@ -321,12 +321,12 @@ public final class BodyRecordFragment extends BaseLoadingFragment<HistoryBaseBin
         BodyScaleModel bodyScaleModel4 = (BodyScaleModel) this.viewModel;
         if (bodyScaleModel4 != null) {
             bodyScaleModel4.updateData(((Number) bodyScaleModel4.selectedUserId.get()).longValue());
-            bodyScaleModel4.refreshForType(ActionKind.MUSCLE, false);
+            bodyScaleModel4.refreshForType(ActionKind.BLOOD_SUGAR, false);
         }
     }
 
     public final void showPermissionDialog() {
-        ListItem listItem = new ListItem(6, 25, true, ActionKind.MUSCLE.code, 25);
+        ListItem listItem = new ListItem(6, 25, true, ActionKind.BLOOD_SUGAR.value, 25);
         AlarmEditDialog.Factory factory = AlarmEditDialog.factory;
         String title = StringDecoder.decode("");
         factory.getClass();

@@ -21,7 +21,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-public final class CandleChartUpdater extends Lambda implements Function1<Object, Object> {
+public final class CandleChartUpdater extends Lambda<Object> implements Function1<Object, Object> {
     public final ChartFragment3 owner;
 
     public CandleChartUpdater(ChartFragment3 chartFragment3) {

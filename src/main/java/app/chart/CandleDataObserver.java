@@ -22,7 +22,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import kotlin.reflect.KProperty;
 
-public final class CandleDataObserver extends Lambda implements Function1<Object, Object> {
+public final class CandleDataObserver extends Lambda<Object> implements Function1<Object, Object> {
     public final ChartFragment host;
 
     public CandleDataObserver(ChartFragment chartFragment) {

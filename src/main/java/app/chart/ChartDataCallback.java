@@ -20,7 +20,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-public final class ChartDataCallback extends Lambda implements Function1<Object, Object> {
+public final class ChartDataCallback extends Lambda<Object> implements Function1<Object, Object> {
     public final BloodPressureFragment viewModelHolder;
 
     public ChartDataCallback(BloodPressureFragment viewModelHolder) {

@@ -20,7 +20,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import kotlin.reflect.KProperty;
 
-public final class ChartDataConsumer extends Lambda implements Function1<Object, Object> {
+public final class ChartDataConsumer extends Lambda<Object> implements Function1<Object, Object> {
     public final HeartTrackerFrag viewModel;
 
     @Override

@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import com.github.mikephil.charting.charts.Chart;
 
-public final class ChartDataObserver extends Lambda implements Function1<Object, Object> {
+public final class ChartDataObserver extends Lambda<Object> implements Function1<Object, Object> {
     public final StatsFragment owner;
 
     public ChartDataObserver(StatsFragment statsFragment) {

@@ -17,7 +17,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-public final class ChartDataUpdater extends Lambda implements Function1<Object, Object> {
+public final class ChartDataUpdater extends Lambda<Object> implements Function1<Object, Object> {
 
     public final ChartFragment4 fragment;
 

@@ -6,11 +6,11 @@ import analytics.EventCategory;
 import analytics.EventLabel;
 import analytics.EventLogger;
 import util.ChartUtils;
-import app.data.ReminderStore;
 import app.dialog.AlarmEditDialog;
 import app.model.ListItem;
 import strings.StringDecoder;
 import app.tracker.ActionKind;
+import sync.UserDataSyncManager;
 
 public final class ChartFragment$ConfirmListener implements AlarmEditDialog.ValueListener {
    public final AlarmEditDialog dialog;
@@ -23,7 +23,7 @@ public final class ChartFragment$ConfirmListener implements AlarmEditDialog.Valu
 
    @Override
    public final void onConfirm(ListItem item) {
-      if (ReminderStore.Holder.getInstance().reminders.contains(item, null)) {
+      if (UserDataSyncManager.Companion.getInstance().reminders.exists(item, null)) {
          ChartUtils.showToast(2131951702);
       } else {
          int type = item.type;
@@ -48,7 +48,7 @@ public final class ChartFragment$ConfirmListener implements AlarmEditDialog.Valu
             EventAction action = EventAction.DEFAULT;
             EventLogger.logEventWithLabel(key, category, action, EventLabel.DIALOG, EventLabel.FOURTH);
          }
-         ReminderStore.Holder.getInstance().reminders.add(item);
+         UserDataSyncManager.Companion.getInstance().reminders.insert(item);
          ChartUtils.showToast(2131951703);
          this.dialog.dismissAllowingStateLoss();
          this.fragment.showPopup();

@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlin.coroutines.EmptyCoroutineContext;
 import androidx.lifecycle.ViewModelKt;
 
-public final class ChartFragment$ListObserver extends Lambda implements Function1<Object, Object> {
+public final class ChartFragment$ListObserver extends Lambda<Object> implements Function1<Object, Object> {
    public final ChartViewModel viewModel;
 
    @Override

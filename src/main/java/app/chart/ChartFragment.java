@@ -461,7 +461,7 @@ public final class ChartFragment extends BaseLoadingFragment<ChartsBinding2, Cha
             LiveData dayRecords = viewModelObs.dayRecords;
 
             // Reloads the candle data and caps the x-axis label count at six
-            final class ListCallback extends Lambda implements Function1<Object, Object> {
+            final class ListCallback extends Lambda<Object> implements Function1<Object, Object> {
                 @Override
                 public final Object invoke(Object o) {
                     List list = (List) o;

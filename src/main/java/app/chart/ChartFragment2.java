@@ -80,7 +80,7 @@ public final class ChartFragment2
         if (vm2 != null) {
             LiveData<Integer> liveData = vm2.countLiveData;
             // Reloads the view model's data whenever the count changes.
-            final class OnCountChanged extends Lambda implements Function1<Object, Object> {
+            final class OnCountChanged extends Lambda<Object> implements Function1<Object, Object> {
                 OnCountChanged() {
                     super(1);
                 }

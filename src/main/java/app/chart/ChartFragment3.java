@@ -17,7 +17,7 @@ import com.github.mikephil.charting.charts.PieChart;
 import java.io.Serializable;
 import java.util.List;
 
-import app.action.ActionKind;
+import types.ActionKind;
 import app.ads.ValidatedSession;
 import analytics.EventAction;
 import analytics.EventCategory;
@@ -25,7 +25,6 @@ import analytics.EventLabel;
 import analytics.EventLabel;
 import analytics.EventLogger;
 import app.coroutine.CoroutineLauncher;
-import app.data.UserDataSyncManager;
 import app.dialog.AlarmEditDialog;
 import app.health.viewmodel.HeartNoteModel;
 import app.health.viewmodel.LoadTrackerDataCoroutine;
@@ -58,6 +57,8 @@ import com.github.mikephil.charting.charts.Chart;
 import com.github.mikephil.charting.utils.ViewPortHandler;
 import com.github.mikephil.charting.utils.Utils;
 import common.AppContext;
+import sync.UserDataSyncManager;
+import app.health.viewmodel.HomeViewModel;
 
 public class ChartFragment3 extends BaseLoadingFragment<BaseReportBinding, HeartNoteModel> {
     public static final int ZERO_INDEX;
@@ -193,7 +194,7 @@ public class ChartFragment3 extends BaseLoadingFragment<BaseReportBinding, Heart
         }
         HeartNoteModel noteModel4 = (HeartNoteModel) model;
         if (noteModel4 != null) {
-            final class DataObserver extends Lambda implements Function1<Object, Object> {
+            final class DataObserver extends Lambda<Object> implements Function1<Object, Object> {
                 @Override
                 public final Object invoke(Object obj) {
                     List list = (List) obj;
@@ -219,7 +220,7 @@ public class ChartFragment3 extends BaseLoadingFragment<BaseReportBinding, Heart
                 }
             }
             noteModel4.recordsLive.observe(this, new DataObserver()::invoke);
-            final class ToggleObserver extends Lambda implements Function1<Object, Object> {
+            final class ToggleObserver extends Lambda<Object> implements Function1<Object, Object> {
                 @Override
                 public final Object invoke(Object obj) {
                     if (((Boolean) obj).booleanValue()) {
@@ -245,7 +246,7 @@ public class ChartFragment3 extends BaseLoadingFragment<BaseReportBinding, Heart
             if (serializableExtra instanceof ScheduleEntry) {
                 noteModel4.selectedRecordLive.Sa9dK(CoroutineLauncher.box(((ScheduleEntry) serializableExtra).position));
             }
-            HeartNoteModel.loadCardItems(noteModel4, ActionKind.LOAD, 2);
+            HomeViewModel.refreshForTypeDefault(noteModel4, ActionKind.BLOOD_PRESSURE, 2);
         }
         FragmentActivity activity2 = getActivity();
         if (activity2 != null) {
@@ -273,11 +274,11 @@ public class ChartFragment3 extends BaseLoadingFragment<BaseReportBinding, Heart
                 @Override
                 public final void onConfirm(ListItem listItem) {
                     UserDataSyncManager.Companion.getClass();
-                    if (!UserDataSyncManager.Companion.get().repository.save(listItem, null)) {
-                        if (!listItem.done) {
-                            listItem.done = true;
+                    if (!UserDataSyncManager.Companion.getInstance().reminders.exists(listItem, null)) {
+                        if (!listItem.enabled) {
+                            listItem.enabled = true;
                         }
-                        UserDataSyncManager.Companion.get().repository.update(listItem);
+                        UserDataSyncManager.Companion.getInstance().reminders.update(listItem);
                         HeartNoteModel noteModel = (HeartNoteModel) ChartFragment3.this.model;
                         if (noteModel != null) {
                             noteModel.selectedStatusLive.Sa9dK(listItem);

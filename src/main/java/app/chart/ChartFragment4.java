@@ -23,7 +23,7 @@ import com.github.mikephil.charting.utils.ViewPortHandler;
 import java.io.Serializable;
 import java.util.List;
 
-import app.action.ActionKind;
+import types.ActionKind;
 import app.ads.ValidatedSession;
 import analytics.EventAction;
 import analytics.EventCategory;
@@ -39,7 +39,6 @@ import app.model.BodyProfile;
 import app.model.ListItem;
 import app.recycler.EmptyStateAdapter;
 import app.recycler.SimpleBindingAdapter;
-import app.sync.UserDataSyncManager;
 import strings.StringDecoder;
 import app.ui.binding.ChartsBinding;
 import app.ui.binding.LinearContainerBinding;
@@ -55,6 +54,7 @@ import app.chart.renderer.ChartLabels;
 import app.chart.renderer.BarChartRendererSwitchable;
 import app.chart.renderer.IndexAxisValueFormatterBar;
 import app.chart.renderer.ChartMarkerView;
+import sync.UserDataSyncManager;
 
 public final class ChartFragment4 extends BaseLoadingFragment<ChartsBinding, BmiResultModel> {
 
@@ -213,7 +213,7 @@ public final class ChartFragment4 extends BaseLoadingFragment<ChartsBinding, Bmi
                 }
             }
 
-            HomeViewModel.loadCards$default(model, ActionKind.INITIAL, 2);
+            HomeViewModel.refreshForTypeDefault(model, ActionKind.BMI, 2);
         }
 
         FragmentActivity activity = this.getActivity();
@@ -297,14 +297,14 @@ public final class ChartFragment4 extends BaseLoadingFragment<ChartsBinding, Bmi
             editDialog.listener = new AlarmEditDialog.ValueListener() {
                 @Override
                 public final void onConfirm(ListItem data) {
-                    if (UserDataSyncManager.Settings.current().store.hasConflict(data, null)) {
+                    if (UserDataSyncManager.Companion.getInstance().reminders.exists(data, null)) {
                         ChartUtils.showToast(2131951702);
                     } else {
                         if (!data.edited) {
                             data.edited = true;
                         }
 
-                        UserDataSyncManager.Settings.current().store.save(data);
+                        UserDataSyncManager.Companion.getInstance().reminders.insert(data);
                         BmiResultModel current = (BmiResultModel) ChartFragment4.this.viewModel;
                         if (current != null) {
                             current.currentRecord.Sa9dK(data);

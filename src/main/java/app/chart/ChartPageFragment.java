@@ -66,7 +66,7 @@ public final class ChartPageFragment extends BaseFragment<ChartListBinding, Icon
         IconListModel iconListModel2 = (IconListModel) this.viewModel;
         if (iconListModel2 != null) {
             LiveData liveData = iconListModel2.countLiveData;
-            final class IconModelObserver extends Lambda implements Function1<Object, Object> {
+            final class IconModelObserver extends Lambda<Object> implements Function1<Object, Object> {
                 @Override
                 public final Object invoke(Object obj) {
                     Integer num = (Integer) obj;

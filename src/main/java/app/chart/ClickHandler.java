@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
-import action.ActionKind;
+import types.ActionKind;
 import analytics.EventAction;
 import analytics.EventCategory;
 import analytics.EventLabel;
@@ -38,7 +38,7 @@ public final class ClickHandler implements View.OnClickListener {
                     if (bmiResultModel3 != null) {
                         bmiResultModel3.lastRefreshMillis = System.currentTimeMillis();
                     }
-                    chartFragment4.showResultDialog(ActionKind.SYNC, 0, 0);
+                    chartFragment4.showResultDialog(ActionKind.BMI, 0, 0);
                     DataSyncManager.Companion.getClass();
                     DataSyncManager.sync(DataSyncManager.Holder.getInstance(), activity2, StringDecoder.decode(""), new SyncCallback(chartFragment4));
                 }

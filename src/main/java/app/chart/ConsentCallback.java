@@ -1,6 +1,6 @@
 package app.chart;
 
-import app.action.ActionKind;
+import types.ActionKind;
 import app.ads.AdFragmentSlot;
 import callbacks.AdListener;
 import analytics.EventAction;
@@ -36,7 +36,7 @@ public final class ConsentCallback extends AdListener {
     public final void onEvent(Event event) {
         HomeViewModel viewModel = (BSResultModel) this.presenter.viewModel;
         if (viewModel != null) {
-            viewModel.animateStepGroupA(ActionKind.CLEAR);
+            viewModel.animateStepGroupA(ActionKind.BLOOD_SUGAR);
         }
 
         EventLogger.logResult(

@@ -35,7 +35,7 @@ public final class DataScreenHandler extends callbacks.AdListener {
         int n = ChartFragment4.DEFAULT_MODE;
         final BmiResultModel bmiResultModel = (BmiResultModel) this.viewModel.target;
         if (bmiResultModel != null) {
-            bmiResultModel.animateStepGroupB(actions.ActionKind.DATA_SOURCE);
+            bmiResultModel.animateStepGroupB(types.ActionKind.BMI);
         }
         analytics.EventLogger.log(
                 strings.StringDecoder.decode(""),

@@ -15,9 +15,9 @@ import analytics.EventLabel;
 import analytics.EventLabel;
 import app.base.BaseFragment;
 import app.base.Navigator;
-import app.health.viewmodel.BaseViewModel;
+import app.health.viewmodel.HomeViewModel;
 import app.health.viewmodel.MoodStatsViewModel;
-import app.model.ActionKind;
+import types.ActionKind;
 import strings.StringDecoder;
 import app.obvalin.chart.DataSyncManager;
 import kotlin.reflect.KProperty;
@@ -60,11 +60,11 @@ public final class HistoryClickListener implements View.OnClickListener {
                 FragmentActivity activity = owner.getActivity();
                 if (activity != null) {
                     EventLogger.logDetail(StringDecoder.decode(""), EventCategory.DEFAULT, EventAction.DEFAULT, EventLabel.LIST);
-                    BaseViewModel viewModel = (MoodStatsViewModel) owner.viewModel;
+                    HomeViewModel viewModel = (MoodStatsViewModel) owner.viewModel;
                     if (viewModel != null) {
                         viewModel.lastRefreshMillis = System.currentTimeMillis();
                     }
-                    owner.showResultDialog(ActionKind.HISTORY, 1, 1);
+                    owner.showResultDialog(ActionKind.BLOOD_PRESSURE, 1, 1);
                     DataSyncManager.sync(DataSyncManager.Holder.getInstance(), activity, StringDecoder.decode(""),
                             new ItemSelectListenerHolder(owner));
                 }

@@ -1,6 +1,6 @@
 package app.chart;
 
-import actions.ActionKind;
+import types.ActionKind;
 import callbacks.AdListener;
 import analytics.EventLogger;
 import analytics.EventAction;
@@ -37,7 +37,7 @@ public final class LineChartPresenter extends AdListener {
     public final void onEvent(Event event) {
         StatsModel model = owner.viewModel;
         if (model != null) {
-            model.animateStepGroupB(ActionKind.GROUP_A);
+            model.animateStepGroupB(ActionKind.BLOOD_SUGAR);
         }
         EventLogger.logPage(StringDecoder.decode(""),
                 EventCategory.PAGE,

@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.reflect.KProperty;
 import app.obvalin.chart.BSCharManager;
 
-public final class LineChartUpdater extends Lambda implements Function1<Object, Object> {
+public final class LineChartUpdater extends Lambda<Object> implements Function1<Object, Object> {
     public final ChartFragment holder;
 
     public LineChartUpdater(ChartFragment chartFragment) {

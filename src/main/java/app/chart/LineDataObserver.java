@@ -20,7 +20,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import kotlin.reflect.KProperty;
 
-public final class LineDataObserver extends Lambda implements Function1<Object, Object> {
+public final class LineDataObserver extends Lambda<Object> implements Function1<Object, Object> {
     public final BodyRecordFragment host;
 
     public LineDataObserver(BodyRecordFragment bodyRecordFragment) {

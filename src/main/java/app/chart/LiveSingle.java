@@ -6,7 +6,7 @@ import analytics.EventLabel;
 import analytics.EventCategory;
 import analytics.EventAction;
 import analytics.EventLogger;
-import app.feature.Feature;
+import types.ActionKind;
 import app.health.viewmodel.HomeViewModel;
 import app.health.viewmodel.MoodStatsViewModel;
 import strings.StringDecoder;
@@ -41,7 +41,7 @@ public final class LiveSingle extends AdListener {
         BloodPressureFragment host = this.presenter;
         HomeViewModel homeViewModel = (MoodStatsViewModel) host.viewModel;
         if (homeViewModel != null) {
-            homeViewModel.animateStepGroupB(Feature.MOOD_STATS);
+            homeViewModel.animateStepGroupB(ActionKind.BLOOD_PRESSURE);
         }
         EventLogger tracker = EventLogger.INSTANCE;
         String label = StringDecoder.decode("");

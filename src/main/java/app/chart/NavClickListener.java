@@ -12,8 +12,8 @@ import analytics.EventLogger;
 import analytics.EventLabel;
 import analytics.EventLabel;
 import app.health.viewmodel.BPNoteModel;
-import app.health.viewmodel.BaseViewModel;
-import app.model.ActionKind;
+import app.health.viewmodel.HomeViewModel;
+import types.ActionKind;
 import strings.StringDecoder;
 import app.obvalin.chart.DataSyncManager;
 import kotlin.reflect.KProperty;
@@ -47,11 +47,11 @@ public final class NavClickListener implements View.OnClickListener {
                 FragmentActivity activity = owner.getActivity();
                 if (activity != null) {
                     EventLogger.logDetail(StringDecoder.decode(""), EventCategory.DEFAULT, EventAction.DEFAULT, EventLabel.LIST);
-                    BaseViewModel viewModel = (BPNoteModel) owner.viewModel;
+                    HomeViewModel viewModel = (BPNoteModel) owner.viewModel;
                     if (viewModel != null) {
                         viewModel.lastRefreshMillis = System.currentTimeMillis();
                     }
-                    owner.showResultDialog(ActionKind.PRESSURE, 1, 1);
+                    owner.showResultDialog(ActionKind.BMI, 1, 1);
                     DataSyncManager.sync(DataSyncManager.Holder.getInstance(), activity, StringDecoder.decode(""),
                             new QueryCallable(owner));
                 }

@@ -12,7 +12,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import com.github.mikephil.charting.data.PieDataSet;
 
-public final class PieChartBinder extends Lambda implements Function1<Object, Object> {
+public final class PieChartBinder extends Lambda<Object> implements Function1<Object, Object> {
     public final ChartPageFragment holder;
     public final IconListModel textSource;
 

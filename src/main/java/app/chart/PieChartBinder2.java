@@ -16,7 +16,7 @@ import kotlin.reflect.KProperty;
 /**
  * Puts the given data set on the host's pie chart and refreshes its center text.
  */
-public final class PieChartBinder2 extends Lambda implements Function1<Object, Object> {
+public final class PieChartBinder2 extends Lambda<Object> implements Function1<Object, Object> {
     public final BloodPressureFragment owner;
     public final MoodStatsViewModel state;
 

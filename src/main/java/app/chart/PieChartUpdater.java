@@ -12,7 +12,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import com.github.mikephil.charting.data.PieDataSet;
 
-public final class PieChartUpdater extends Lambda implements Function1<Object, Object> {
+public final class PieChartUpdater extends Lambda<Object> implements Function1<Object, Object> {
     public final StatsFragment holder;
     public final BSResultModel textSource;
 

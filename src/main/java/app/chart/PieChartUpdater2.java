@@ -13,7 +13,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-public final class PieChartUpdater2 extends Lambda implements Function1<Object, Object> {
+public final class PieChartUpdater2 extends Lambda<Object> implements Function1<Object, Object> {
     public final ChartFragment4 owner;
     public final BmiResultModel model;
 

@@ -13,7 +13,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-public final class PieChartUpdater3 extends Lambda implements Function1<Object, Object> {
+public final class PieChartUpdater3 extends Lambda<Object> implements Function1<Object, Object> {
     public final ChartFragment3 owner;
     public final HeartNoteModel pieData;
 

@@ -13,7 +13,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-public final class PieDataConsumer extends Lambda implements Function1<Object, Object> {
+public final class PieDataConsumer extends Lambda<Object> implements Function1<Object, Object> {
     public final ChartFragment2 pieHost;
     public final IconListModel state;
 

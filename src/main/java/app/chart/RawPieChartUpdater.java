@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.reflect.KProperty;
 import com.github.mikephil.charting.data.PieDataSet;
 
-public final class RawPieChartUpdater extends Lambda implements Function1<Object, Object> {
+public final class RawPieChartUpdater extends Lambda<Object> implements Function1<Object, Object> {
     public final BodyRecordFragment holder;
     public final BodyScaleModel textSource;
 

@@ -1,8 +1,7 @@
 package app.chart;
 
-import app.base.ActionKind;
+import types.ActionKind;
 import app.dialog.AlarmEditDialog;
-import app.dispatch.UserDataSyncManager;
 import analytics.EventAction;
 import analytics.EventCategory;
 import analytics.EventLabel;
@@ -11,6 +10,7 @@ import analytics.EventLabel;
 import app.model.ListItem;
 import strings.StringDecoder;
 import util.ChartUtils;
+import sync.UserDataSyncManager;
 
 public final class RecordDialogCallback implements AlarmEditDialog.ValueListener {
     public final AlarmEditDialog dialog;
@@ -29,13 +29,13 @@ public final class RecordDialogCallback implements AlarmEditDialog.ValueListener
     @Override
     public final void onConfirm(final ListItem listItem) {
         UserDataSyncManager.Companion.getClass();
-        if (UserDataSyncManager.Holder.getInstance().pendingQueue.isPending(listItem, null)) {
+        if (UserDataSyncManager.Companion.getInstance().reminders.exists(listItem, null)) {
             ChartUtils.INSTANCE.getClass();
             ChartUtils.showToast(2131951702);
         }
         else {
-            final int kindValue = listItem.kindValue;
-            if (kindValue == ActionKind.BLOOD_PRESSURE.VALUE) {
+            final int kindValue = listItem.kind;
+            if (kindValue == ActionKind.BLOOD_PRESSURE.value) {
                 final EventLogger logger = EventLogger.INSTANCE;
                 final String s = StringDecoder.decode("");
                 final EventCategory category = EventCategory.SCREEN;
@@ -45,7 +45,7 @@ public final class RecordDialogCallback implements AlarmEditDialog.ValueListener
                 logger.getClass();
                 EventLogger.logAction(s, category, action, label, outcome);
             }
-            else if (kindValue == ActionKind.HEART_RATE.VALUE) {
+            else if (kindValue == ActionKind.HEART_RATE.value) {
                 final EventLogger logger = EventLogger.INSTANCE;
                 final String s = StringDecoder.decode("");
                 final EventCategory category = EventCategory.SCREEN;
@@ -55,7 +55,7 @@ public final class RecordDialogCallback implements AlarmEditDialog.ValueListener
                 logger.getClass();
                 EventLogger.logAction(s, category, action, label, outcome);
             }
-            else if (kindValue == ActionKind.WEIGHT.VALUE) {
+            else if (kindValue == ActionKind.BLOOD_SUGAR.value) {
                 final EventLogger logger = EventLogger.INSTANCE;
                 final String s = StringDecoder.decode("");
                 final EventCategory category = EventCategory.SCREEN;
@@ -65,7 +65,7 @@ public final class RecordDialogCallback implements AlarmEditDialog.ValueListener
                 logger.getClass();
                 EventLogger.logAction(s, category, action, label, outcome);
             }
-            else if (kindValue == ActionKind.STEPS.VALUE) {
+            else if (kindValue == ActionKind.BMI.value) {
                 final EventLogger logger = EventLogger.INSTANCE;
                 final String s = StringDecoder.decode("");
                 final EventCategory category = EventCategory.SCREEN;
@@ -75,7 +75,7 @@ public final class RecordDialogCallback implements AlarmEditDialog.ValueListener
                 logger.getClass();
                 EventLogger.logAction(s, category, action, label, outcome);
             }
-            UserDataSyncManager.Holder.getInstance().pendingQueue.enqueue(listItem);
+            UserDataSyncManager.Companion.getInstance().reminders.insert(listItem);
             ChartUtils.INSTANCE.getClass();
             ChartUtils.showToast(2131951703);
             this.dialog.dismissAllowingStateLoss();

@@ -10,7 +10,7 @@ import app.base.BaseFragment;
 import model2.Event;
 import app.health.viewmodel.BaseViewModel;
 import app.health.viewmodel.ResultViewModel;
-import app.model.ActionKind;
+import types.ActionKind;
 import strings.StringDecoder;
 
 public final class ResultCallback2 extends AdListener {
@@ -34,7 +34,7 @@ public final class ResultCallback2 extends AdListener {
         int zeroIndex = ChartFragment3.ZERO_INDEX;
         BaseViewModel viewModel = (ResultViewModel) baseFragment.viewModel;
         if (viewModel != null) {
-            viewModel.refreshForType(ActionKind.HISTORY);
+            viewModel.refreshForType(ActionKind.BLOOD_PRESSURE, false);
         }
         EventLogger.logDetail(StringDecoder.decode(""), EventCategory.DEFAULT, EventAction.DEFAULT, EventLabel.CHART);
     }

@@ -1,6 +1,6 @@
 package app.chart;
 
-import app.action.ActionKind;
+import types.ActionKind;
 import app.ads.AdFragmentSlot;
 import callbacks.AdListener;
 import analytics.EventAction;
@@ -39,7 +39,7 @@ public final class SessionCallback extends AdListener {
     public final void onError(Event event) {
         HeartNoteModel heartNoteModel = (HeartNoteModel) this.owner.viewModel;
         if (heartNoteModel != null) {
-            heartNoteModel.applyAction(ActionKind.FAILED);
+            heartNoteModel.animateStepGroupA(ActionKind.BLOOD_PRESSURE);
         }
         String description = StringDecoder.decode("");
         EventCategory eventCategory = EventCategory.AD;

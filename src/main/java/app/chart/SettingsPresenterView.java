@@ -39,7 +39,7 @@ public final class SettingsPresenterView extends callbacks.AdListener {
         
         HomeViewModel viewModel = (HomeViewModel) baseFragment.viewModel;
         if (viewModel != null) {
-            viewModel.animateStepGroupA(kinds.ActionKind.FALLBACK);
+            viewModel.animateStepGroupA(types.ActionKind.BMI);
         }
         String screen = strings.StringDecoder.decode("");
         analytics.EventCategory eventCategory = analytics.EventCategory.APP;

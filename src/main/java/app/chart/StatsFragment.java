@@ -39,7 +39,6 @@ import app.model.BsRecord;
 import app.model.ListItem;
 import scopes.ViewModelScopes;
 import app.ads.ValidatedSession;
-import sync.UserDataSyncManager;
 import strings.StringDecoder;
 import types.ActionKind;
 import app.dialog.AlarmEditDialog;
@@ -56,6 +55,7 @@ import core.CachedValue;
 import app.chart.renderer.IndexAxisValueFormatterBar;
 import app.chart.renderer.LineChartRendererCustomized;
 import androidx.core.content.ContextCompat;
+import sync.UserDataSyncManager;
 
 public final class StatsFragment extends BaseLoadingFragment<AbstractDetailBinding, BSResultModel> {
 
@@ -175,7 +175,7 @@ public final class StatsFragment extends BaseLoadingFragment<AbstractDetailBindi
         if (viewModel2 != null) {
             StatsFragment fragment = this;
             LiveData liveData2 = viewModel2.loadingLiveData;
-            final class StateObserver extends Lambda implements Function1<Object, Object> {
+            final class StateObserver extends Lambda<Object> implements Function1<Object, Object> {
                 StateObserver() {
                     super(1);
                 }
@@ -224,7 +224,7 @@ public final class StatsFragment extends BaseLoadingFragment<AbstractDetailBindi
 
             BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BsResultUpdater(days, viewModel2, null));
 
-            HomeViewModel.trackScreen(viewModel2, ActionKind.INITIAL, 2);
+            HomeViewModel.refreshForTypeDefault(viewModel2, ActionKind.BLOOD_SUGAR, 2);
         }
 
         FragmentActivity activity2 = getActivity();
@@ -289,16 +289,14 @@ public final class StatsFragment extends BaseLoadingFragment<AbstractDetailBindi
 
                 @Override
                 public final void onConfirm(ListItem record2) {
-                    UserDataSyncManager manager = UserDataSyncManager.ValueListener.getInstance();
-                    if (manager.store.contains(record2, null)) {
+                    if (UserDataSyncManager.Companion.getInstance().reminders.exists(record2, null)) {
                         ChartUtils.showToast(2131951702);
                         return;
                     }
                     if (!record2.enabled) {
                         record2.enabled = true;
                     }
-                    UserDataSyncManager manager2 = UserDataSyncManager.ValueListener.getInstance();
-                    manager2.store.save(record2);
+                    UserDataSyncManager.Companion.getInstance().reminders.insert(record2);
                     BSResultModel statsModel = (BSResultModel) StatsFragment.this.viewModel;
                     if (statsModel != null) {
                         androidx.lifecycle.MutableLiveData mutableLiveData = statsModel.selectedRecordLiveData;

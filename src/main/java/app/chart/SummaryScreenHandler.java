@@ -35,7 +35,7 @@ public final class SummaryScreenHandler extends callbacks.AdListener {
         final int n = StepCountFragment.DEFAULT_MODE;
         final HealthRecordModel healthRecordModel = (HealthRecordModel) this.viewModel.target;
         if (healthRecordModel != null) {
-            healthRecordModel.animateStepGroupA(actions.ActionKind.STEP_COUNT);
+            healthRecordModel.animateStepGroupA(types.ActionKind.HEART_RATE);
         }
         analytics.EventLogger.log(
                 strings.StringDecoder.decode(""),

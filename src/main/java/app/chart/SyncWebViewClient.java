@@ -2,7 +2,7 @@ package app.chart;
 
 import app.ads.AdFragmentSlot;
 import callbacks.AdListener;
-import app.base.ActionKind;
+import types.ActionKind;
 import app.base.BaseFragment;
 import analytics.EventAction;
 import analytics.EventCategory;

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
-import actions.ActionKind;
+import types.ActionKind;
 import analytics.EventLogger;
 import analytics.EventAction;
 import analytics.EventCategory;
@@ -50,7 +50,7 @@ public final class ToolbarClickListener implements View.OnClickListener {
                         model.lastRefreshMillis = System.currentTimeMillis();
                     }
 
-                    frag.showResultDialog(ActionKind.GROUP_D, 0, 0);
+                    frag.showResultDialog(ActionKind.BLOOD_PRESSURE, 0, 0);
 
                     DataSyncManager.sync(DataSyncManager.Holder.getInstance(),
                             activity,

@@ -1,6 +1,6 @@
 package app.chart;
 
-import app.action.ActionKind;
+import types.ActionKind;
 import app.ads.AdFragmentSlot;
 import analytics.EventAction;
 import analytics.EventCategory;
@@ -37,9 +37,9 @@ public final class TrackingCallback extends AdListener {
     public final void onEvent(Event event) {
         BloodPressureFragment fragmentHost = this.owner;
         KProperty[] delegates = BloodPressureFragment.delegates;
-        HomeViewModel homeViewModel = (HomeViewModel) fragmentHost.model;
+        HomeViewModel homeViewModel = (HomeViewModel) fragmentHost.viewModel;
         if (homeViewModel != null) {
-            homeViewModel.animateStepGroupA(ActionKind.LOAD);
+            homeViewModel.animateStepGroupA(ActionKind.BLOOD_PRESSURE);
         }
         EventLogger eventLogger = EventLogger.INSTANCE;
         String decode = StringDecoder.decode("");

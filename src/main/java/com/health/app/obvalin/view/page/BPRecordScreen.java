@@ -266,7 +266,7 @@ public final class BPRecordScreen extends BaseScreen<DashboardBinding, RecordPic
             }
 
             LiveData levelLiveData = vm2.levelLiveData;
-            final class DialogObserver extends Lambda implements Function1<Object, Object> {
+            final class DialogObserver extends Lambda<Object> implements Function1<Object, Object> {
                 @Override
                 public final Object invoke(Object value) {
                     Integer result = (Integer) value;
@@ -312,7 +312,7 @@ public final class BPRecordScreen extends BaseScreen<DashboardBinding, RecordPic
             levelLiveData.observe(this, dialogObserver::invoke);
 
             LiveData dateLiveData = vm2.dateLiveData;
-            final class DateObserver extends Lambda implements Function1<Object, Object> {
+            final class DateObserver extends Lambda<Object> implements Function1<Object, Object> {
                 @Override
                 public final Object invoke(Object value) {
                     long result = ((Long) value).longValue();
@@ -343,7 +343,7 @@ public final class BPRecordScreen extends BaseScreen<DashboardBinding, RecordPic
             dateLiveData.observe(this, dateObserver::invoke);
 
             LiveData canSave = vm2.canSave;
-            final class AnimationObserver extends Lambda implements Function1<Object, Object> {
+            final class AnimationObserver extends Lambda<Object> implements Function1<Object, Object> {
                 @Override
                 public final Object invoke(Object value) {
                     if (((Boolean) value).booleanValue()) {

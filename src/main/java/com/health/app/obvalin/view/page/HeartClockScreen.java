@@ -175,7 +175,7 @@ public final class HeartClockScreen extends BaseScreen<AbstractDashboardBinding,
             LiveData recentRecords = dashboardModel2.recentRecords;
             if (recentRecords != null) {
                 // Shows the empty view instead of the content when there are no records
-                final class RecordsCallback extends Lambda implements Function1<Object, Object> {
+                final class RecordsCallback extends Lambda<Object> implements Function1<Object, Object> {
                     @Override
                     public final Object invoke(Object obj) {
                         List list = (List) obj;
@@ -203,7 +203,7 @@ public final class HeartClockScreen extends BaseScreen<AbstractDashboardBinding,
         if (dashboardModel3 != null) {
             LiveData isEditing = dashboardModel3.isEditing;
             if (isEditing != null) {
-                final class EditingCallback extends Lambda implements Function1<Object, Object> {
+                final class EditingCallback extends Lambda<Object> implements Function1<Object, Object> {
                     @Override
                     public final Object invoke(Object obj) {
                         if ((Boolean) obj) {

@@ -364,7 +364,7 @@ public final class MeasureDetailsScreen extends BaseScreen<ProgressEditBinding, 
             LiveData statusLiveData = vm.statusLiveData;
             if (statusLiveData != null) {
                 // Shows the prompt dialog that matches the emitted action kind.
-                final class StatusHandler extends Lambda implements Function1<Object, Object> {
+                final class StatusHandler extends Lambda<Object> implements Function1<Object, Object> {
                     @Override
                     public final Object invoke(Object o) {
                         int code = ((ActionKind) o).code;
@@ -449,7 +449,7 @@ public final class MeasureDetailsScreen extends BaseScreen<ProgressEditBinding, 
             LiveData isSaving = vm.isSaving;
             if (isSaving != null) {
                 // Plays the save animation when saving is signalled.
-                final class SavingHandler extends Lambda implements Function1<Object, Object> {
+                final class SavingHandler extends Lambda<Object> implements Function1<Object, Object> {
                     @Override
                     public final Object invoke(Object o) {
                         if ((Boolean) o) {
