@@ -48,7 +48,7 @@ public final class ActionClickListener5 implements View.OnClickListener {
                 FragmentActivity activity = bMIFragment2.getActivity();
                 if (activity != null) {
                     EventLogger.logLabel(StringDecoder.decode(""), eventCategory, eventAction, EventLabel.DETAIL);
-                    HomeViewModel homeViewModel = (BmiModel) bMIFragment2.model;
+                    HomeViewModel homeViewModel = (BmiModel) bMIFragment2.viewModel;
                     if (homeViewModel != null) {
                         homeViewModel.lastRefreshMillis = System.currentTimeMillis();
                     }

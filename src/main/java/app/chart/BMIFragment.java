@@ -476,7 +476,7 @@ public final class BMIFragment
     {
       if (UserDataSyncManager.Companion.getInstance().reminders.exists(paramListItem, null))
       {
-        ChartUtils.showMessage(R.string.value_exists);
+        ChartUtils.showToast(R.string.value_exists);
       }
       else
       {
@@ -498,7 +498,7 @@ public final class BMIFragment
           EventLogger.logLabeledEvent(StringDecoder.decode(""), EventCategory.GENERAL, EventAction.DEFAULT, EventLabel.PAGE, EventLabel.BMI);
         }
         UserDataSyncManager.Companion.getInstance().reminders.insert(paramListItem);
-        ChartUtils.showMessage(R.string.value_added);
+        ChartUtils.showToast(R.string.value_added);
         this.dialog.dismissAllowingStateLoss();
         checkAndShowDialog(this.fragment);
       }

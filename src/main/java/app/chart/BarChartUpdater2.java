@@ -40,7 +40,7 @@ public final class BarChartUpdater2 extends Lambda<Object> implements Function1<
                 BarChart barChart = tabbedChartBinding.barChart;
                 if (barChart != null) {
                     BarData ksg = new BarData(list);
-                    HealthRecordModel model = (HealthRecordModel) chartFragment.model;
+                    HealthRecordModel model = (HealthRecordModel) chartFragment.viewModel;
                     float barWidthFor;
                     if (model != null) {
                         HeartCharManager chartHelper = model.chartHelper;
@@ -54,7 +54,7 @@ public final class BarChartUpdater2 extends Lambda<Object> implements Function1<
                     ksg.setBarWidth(barWidthFor);
                     barChart.setData(ksg);
                     barChart.invalidate();
-                    HealthRecordModel model2 = (HealthRecordModel) chartFragment.model;
+                    HealthRecordModel model2 = (HealthRecordModel) chartFragment.viewModel;
                     // one-shot flag: read and reset in a single step
                     boolean z1 = false;
                     if (model2 != null && model2.needsUpdate) {
@@ -75,7 +75,7 @@ public final class BarChartUpdater2 extends Lambda<Object> implements Function1<
                                 viewPortHandler.refresh(matrix, barChart, false);
                             }
                         }
-                        HealthRecordModel c = (HealthRecordModel) chartFragment.model;
+                        HealthRecordModel c = (HealthRecordModel) chartFragment.viewModel;
                         if (c != null) {
                             LiveData sFV = c.historyItems2;
                             if (sFV != null) {
@@ -87,7 +87,7 @@ public final class BarChartUpdater2 extends Lambda<Object> implements Function1<
                                     } else {
                                         barChart.getXAxis().setLabelCount(4, false);
                                     }
-                                    HealthRecordModel model4 = (HealthRecordModel) chartFragment.model;
+                                    HealthRecordModel model4 = (HealthRecordModel) chartFragment.viewModel;
                                     if (model4 != null) {
                                         HealthRecordModel.launchChartLoad$default(model4, null, size, 1);
                                     }

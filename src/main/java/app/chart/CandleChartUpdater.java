@@ -41,7 +41,7 @@ public final class CandleChartUpdater extends Lambda<Object> implements Function
                 if (candleStickChart != null) {
                     candleStickChart.setData(new CandleData(list));
                     candleStickChart.invalidate();
-                    HeartNoteModel c = (HeartNoteModel) chartFragment.model;
+                    HeartNoteModel c = (HeartNoteModel) chartFragment.viewModel;
                     // one-shot flag: read and reset in a single step
                     boolean z1 = false;
                     if (c != null && c.hasLoaded) {
@@ -62,7 +62,7 @@ public final class CandleChartUpdater extends Lambda<Object> implements Function
                                 viewPortHandler.refresh(matrix, candleStickChart, false);
                             }
                         }
-                        HeartNoteModel c3 = (HeartNoteModel) chartFragment.model;
+                        HeartNoteModel c3 = (HeartNoteModel) chartFragment.viewModel;
                         if (c3 != null) {
                             LiveData<List<ScheduleEntry>> liveData2 = c3.heartRecords;
                             if (liveData2 != null) {

@@ -77,8 +77,13 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlin.coroutines.EmptyCoroutineContext;
 import androidx.lifecycle.ViewModelKt;
 import core.CachedValue;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.reflect.KProperty;
 
 public final class ChartFragment extends BaseLoadingFragment<ChartsBinding2, ChartViewModel> {
+    public static final KProperty<Object>[] propertyRefs = new KProperty[]{
+            new MutablePropertyReference1Impl(ChartFragment.class, StringDecoder.decode(""), StringDecoder.decode(""), 0),
+            new MutablePropertyReference1Impl(ChartFragment.class, StringDecoder.decode(""), StringDecoder.decode(""), 0)};
     public final long delayMillis = 3000L;
     public final int fixedWidth = 857;
     public final int fixedHeight = 291;

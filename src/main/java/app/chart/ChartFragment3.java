@@ -126,7 +126,7 @@ public class ChartFragment3 extends BaseLoadingFragment<BaseReportBinding, Heart
             XAxis xAxis = candleStickChart.getXAxis();
             xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
             xAxis.setTextColor(-16777216);
-            xAxis.setValueFormatter(new IndexAxisValueFormatterBar((ChartLabels) this.model, 1));
+            xAxis.setValueFormatter(new IndexAxisValueFormatterBar((ChartLabels) this.viewModel, 1));
             xAxis.setDrawGridLines(false);
             xAxis.setDrawAxisLine(false);
             YAxis axisLeft = candleStickChart.getAxisLeft();
@@ -142,7 +142,7 @@ public class ChartFragment3 extends BaseLoadingFragment<BaseReportBinding, Heart
         if (candleStickChart != null) {
             AppContext.INSTANCE.getClass();
             Context context = AppContext.getContext();
-            MarkerView marker = new ChartMarkerView(context, (ChartLabels) this.model);
+            MarkerView marker = new ChartMarkerView(context, (ChartLabels) this.viewModel);
             marker.setChartView(candleStickChart);
             candleStickChart.setMarker(marker);
         }
@@ -198,7 +198,7 @@ public class ChartFragment3 extends BaseLoadingFragment<BaseReportBinding, Heart
                 @Override
                 public final Object invoke(Object obj) {
                     List list = (List) obj;
-                    HeartNoteModel noteModel = (HeartNoteModel) ChartFragment3.this.model;
+                    HeartNoteModel noteModel = (HeartNoteModel) ChartFragment3.this.viewModel;
                     if (noteModel != null) {
                         BuildersKt.launch(ViewModelKt.getViewModelScope(noteModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadTrackerDataCoroutine(noteModel, list, null));
                     }
@@ -279,7 +279,7 @@ public class ChartFragment3 extends BaseLoadingFragment<BaseReportBinding, Heart
                             listItem.enabled = true;
                         }
                         UserDataSyncManager.Companion.getInstance().reminders.update(listItem);
-                        HeartNoteModel noteModel = (HeartNoteModel) ChartFragment3.this.model;
+                        HeartNoteModel noteModel = (HeartNoteModel) ChartFragment3.this.viewModel;
                         if (noteModel != null) {
                             noteModel.selectedStatusLive.Sa9dK(listItem);
                         }

@@ -14,12 +14,12 @@ import app.dialog.PromptDialog;
 import app.health.viewmodel.OptionsViewModel;
 import app.prompt.PromptScheduler;
 import app.recycler.GridBindingAdapter;
-import app.recycler.ListBindingAdapter;
-import app.ui.binding.DashboardBinding;
+import app.recycler.PlainOptionsAdapter;
+import app.ui.binding.ListBaseBinding;
 import kotlin.reflect.KProperty;
 import core.CachedValue;
 
-public final class DashboardFragment extends BaseFragment<DashboardBinding, OptionsViewModel> {
+public final class DashboardFragment extends BaseFragment<ListBaseBinding, OptionsViewModel> {
 
     public DashboardFragment() {
         super(OptionsViewModel.class, 2131558614);
@@ -28,7 +28,7 @@ public final class DashboardFragment extends BaseFragment<DashboardBinding, Opti
     @Override
     public final void setupViews() {
         OptionsViewModel viewModel;
-        DashboardBinding byt = (DashboardBinding) binding;
+        ListBaseBinding byt = (ListBaseBinding) binding;
 
         if (byt != null) {
             int i = 1;
@@ -40,12 +40,12 @@ public final class DashboardFragment extends BaseFragment<DashboardBinding, Opti
                 recyclerView.setLayoutManager(new LinearLayoutManager(context, i, false));
 
                 viewModel = this.viewModel;
-                ListBindingAdapter adapter = new ListBindingAdapter(viewModel);
+                PlainOptionsAdapter adapter = new PlainOptionsAdapter(viewModel);
                 recyclerView.setAdapter(adapter);
             }
         }
 
-        DashboardBinding byt2 = (DashboardBinding) binding;
+        ListBaseBinding byt2 = (ListBaseBinding) binding;
 
         if (byt2 != null) {
             int i2 = 0;
@@ -67,12 +67,12 @@ public final class DashboardFragment extends BaseFragment<DashboardBinding, Opti
             AlertCardManager.Companion companion = AlertCardManager.INSTANCE;
             companion.getClass();
 
-            kinds.ThemeMode mode = AlertCardManager.Companion.getInstance().themeMode;
+            types.ThemeMode mode = AlertCardManager.Companion.getInstance().themeMode;
 
             if (mode != null) {
                 viewModel.loadModeItems(mode);
             } else {
-                kinds.ThemeMode fallbackMode = kinds.ThemeMode.DEFAULT;
+                types.ThemeMode fallbackMode = types.ThemeMode.DEFAULT;
                 viewModel.loadModeItems(fallbackMode);
             }
         }
@@ -92,7 +92,7 @@ public final class DashboardFragment extends BaseFragment<DashboardBinding, Opti
         PromptScheduler.INSTANCE.getClass();
         PromptScheduler.Companion.getInstance().getClass();
 
-        prefs.AppContext context = common.AppContext.AppContextHolder;
+        common.AppContext context = common.AppContext.AppContextHolder;
         String key = strings.StringDecoder.decode("");
         Long defaultValue = 0L;
 
@@ -102,9 +102,6 @@ public final class DashboardFragment extends BaseFragment<DashboardBinding, Opti
         boolean isAdFree = PromptScheduler.isAdFree();
 
         if (!isAdFree) {
-            KProperty<Object>[] properties = PromptScheduler.properties;
-            KProperty<Object> property = properties[6];
-
             long lastClick = ((Number) cachedVal.get()).longValue();
 
             boolean onCooldown = PromptScheduler.isOnCooldown(lastClick);
@@ -112,14 +109,11 @@ public final class DashboardFragment extends BaseFragment<DashboardBinding, Opti
                 String firstKey = strings.StringDecoder.decode("");
                 CachedValue firstVal = new CachedValue<>(firstKey, defaultValue);
                 long currentTime = System.currentTimeMillis();
-                property = properties[7];
 
                 // 1200000 毫秒即 20 分钟
                 boolean needsPrompt = currentTime - ((Number) firstVal.get()).longValue() <= 1200000L;
                 if (needsPrompt) {
                     long now = System.currentTimeMillis();
-                    property = properties[6];
-
                     cachedVal.set(now);
                     showDialog = true;
                 }

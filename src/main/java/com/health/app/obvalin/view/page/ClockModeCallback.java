@@ -24,7 +24,7 @@ public final class ClockModeCallback implements AlarmEditDialog.ValueListener {
     @Override
     public final void onConfirm(ListItem listItem) {
         if (UserDataSyncManager.Companion.instance().repository.contains(listItem, null)) {
-            ChartUtils.showMessage(2131951702);
+            ChartUtils.showToast(2131951702);
         } else {
             int mode = listItem.mode;
             if (mode == ActionKind.CUSTOM.value) {
@@ -37,7 +37,7 @@ public final class ClockModeCallback implements AlarmEditDialog.ValueListener {
                 EventLogger.logFull(StringDecoder.decode(""), EventCategory.DEFAULT, EventAction.DEFAULT, this.source, EventLabel.WEEKEND);
             }
             UserDataSyncManager.Companion.instance().repository.persist(listItem);
-            ChartUtils.showMessage(2131951703);
+            ChartUtils.showToast(2131951703);
             this.dialog.dismissAllowingStateLoss();
         }
     }

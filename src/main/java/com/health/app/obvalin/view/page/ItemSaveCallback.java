@@ -20,14 +20,14 @@ public final class ItemSaveCallback implements AlarmEditDialog.ValueListener {
     @Override
     public final void onConfirm(ListItem listItem) {
         if (UserDataSyncManager.Companion.instance().repository.contains(listItem, this.item)) {
-            ChartUtils.showMessage(2131951702);
+            ChartUtils.showToast(2131951702);
         } else {
             EventLogger.log(EventCategory.DEFAULT, EventAction.DEFAULT, StringDecoder.decode(""), null);
             if (!listItem.flagged) {
                 listItem.flagged = true;
             }
             UserDataSyncManager.Companion.instance().repository.update(listItem);
-            ChartUtils.showMessage(2131951704);
+            ChartUtils.showToast(2131951704);
             this.dialog.dismissAllowingStateLoss();
         }
     }
