@@ -3,13 +3,12 @@ package app.chart;
 import android.app.Activity;
 import android.view.View;
 
-import access.AccessCheck;
-import access.AccessRequest;
+import app.permission.PermissionState;
+import action.ActionType;
 import analytics.EventLogger;
 import analytics.EventAction;
 import analytics.EventCategory;
 import app.health.viewmodel.MeasureViewModel;
-import base.ViewModelHelper;
 import strings.StringDecoder;
 
 public final class ActionClickListener2 implements View.OnClickListener {
@@ -30,20 +29,20 @@ public final class ActionClickListener2 implements View.OnClickListener {
                         EventAction.VIEW,
                         StringDecoder.decode(""),
                         null);
-                if (AccessCheck.isGranted()) {
+                if (PermissionState.isGranted()) {
                     final MeasureViewModel model = frag.viewModel;
                     if (model != null) {
-                        model.startMeasure();
+                        model.openMeasureScreen();
                     }
                 } else {
-                    frag.accessLauncher.launch(AccessRequest.PRIMARY);
+                    frag.activityLauncher.launch(ActionType.CAMERA);
                 }
                 return;
             }
             case 1: {
                 final MeasureViewModel model = this.pieHost.viewModel;
                 if (model != null) {
-                    ViewModelHelper.cancel(model);
+                    model.closeScreen(null);
                 }
                 return;
             }

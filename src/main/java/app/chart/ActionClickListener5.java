@@ -12,7 +12,7 @@ import analytics.EventLogger;
 import analytics.EventLabel;
 import app.obvalin.chart.DataSyncManager;
 import strings.StringDecoder;
-import viewmodel.BmiModel;
+import app.health.viewmodel.BPNoteModel;
 import app.health.viewmodel.HomeViewModel;
 import kotlin.reflect.KProperty;
 
@@ -48,7 +48,7 @@ public final class ActionClickListener5 implements View.OnClickListener {
                 FragmentActivity activity = bMIFragment2.getActivity();
                 if (activity != null) {
                     EventLogger.logLabel(StringDecoder.decode(""), eventCategory, eventAction, EventLabel.DETAIL);
-                    HomeViewModel homeViewModel = (BmiModel) bMIFragment2.viewModel;
+                    HomeViewModel homeViewModel = (BPNoteModel) bMIFragment2.viewModel;
                     if (homeViewModel != null) {
                         homeViewModel.lastRefreshMillis = System.currentTimeMillis();
                     }

@@ -28,14 +28,16 @@ import analytics.EventCategory;
 import analytics.EventLabel;
 import analytics.EventLogger;
 import analytics.EventLabel;
-import app.callback.ResultCallback;
-import app.config.AppConfig;
+import app.prompt.PromptScheduler;
+import action.ActionType;
+import app.permission.NotificationPermission;
+import app.model.BodyProfile;
+import app.dialog.DismissDialogFragment;
+import androidx.activity.result.contract.ActivityResultContracts;
+import kotlin.ResultKt;
 import common.AppContext;
 import util.ChartUtils;
-import app.contract.StartScreenContract;
-import app.coroutines.scope.ScopeLauncher;
 import app.dialog.AlarmEditDialog;
-import app.dialog.PermissionDialog;
 import app.dialog.PromptDialog;
 import app.dialog.RecordDetailDialog;
 import app.dispatch.CallbackDispatcher;
@@ -44,18 +46,13 @@ import app.health.viewmodel.BPNoteModel;
 import app.health.viewmodel.HomeViewModel;
 import app.health.viewmodel.NotificationPermissionViewModel;
 import app.health.viewmodel.RecordsUpdateCoroutine;
-import app.lifecycle.ScopeProvider;
-import app.model.BodyHeight;
 import app.model.ListItem;
 import app.permission.PermissionContract;
-import app.permission.PermissionHelper;
-import app.permission.PermissionRequest;
 import app.recycler.EmptyStateAdapter;
 import app.recycler.HeaderAdapter;
 import strings.StringDecoder;
 import types.ActionKind;
 import app.ui.binding.ReportBinding;
-import app.util.AppUtilsKt;
 
 import org.greenrobot.eventbus.ThreadMode;
 import kotlin.Unit;
@@ -93,7 +90,7 @@ public final class BMIFragment
 {
   public static final KProperty<Object>[] delegates;
   public final long delayMillis = 3000L;
-  public final ActivityResultLauncher<PermissionRequest> permissionLauncher = registerForActivityResult(new PermissionContract(), new ResultCallback(this, 4));
+  public final ActivityResultLauncher<ActionType> permissionLauncher = registerForActivityResult(new PermissionContract(), new CallbackDispatcher(this, 27));
   public final int requestCode = 291;
   public final ActivityResultLauncher<Intent> screenLauncher;
   public final Handler handler3;
@@ -108,8 +105,14 @@ public final class BMIFragment
   public BMIFragment()
   {
     super(BPNoteModel.class, R.layout.fragment_bmi);
-    this.screenLauncher = registerForActivityResult(new StartScreenContract(), new CallbackDispatcher(this, 23));
-    this.handler3 = new Handler(Looper.getMainLooper(), new com.applovin.exoplayer2.l.q6MTj_2(this, 1));
+    this.screenLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new CallbackDispatcher(this, 23));
+    // A selected bar shows its marker for a while
+    this.handler3 = new Handler(Looper.getMainLooper(), msg -> {
+      if (msg.what == this.requestCode && this.binding != null) {
+        this.binding.barChart.highlightValue(null, false);
+      }
+      return true;
+    });
   }
   
   // Offers the notification permission dialog when it is still needed.
@@ -117,7 +120,7 @@ public final class BMIFragment
   {
     if (Build.VERSION.SDK_INT >= 33)
     {
-      if (PermissionHelper.isGranted())
+      if (NotificationPermission.isGranted())
       {
         EventLogger.logEvent(EventCategory.GENERAL, EventAction.DEFAULT, StringDecoder.decode(""), null);
       }
@@ -129,8 +132,8 @@ public final class BMIFragment
     if ((paramBMIFragment.viewModel != null) && (NotificationPermissionViewModel.needsNotificationPermission()))
     {
       EventLogger.logSourceEvent(StringDecoder.decode(""), EventCategory.GENERAL, EventAction.DEFAULT, EventLabel.PAGE);
-      PermissionDialogCallback callback = new PermissionDialogCallback(paramBMIFragment);
-      PermissionDialog permissionDialog = new PermissionDialog();
+      DialogDismissListener2 callback = new DialogDismissListener2(paramBMIFragment);
+      DismissDialogFragment permissionDialog = new DismissDialogFragment();
       permissionDialog.callback = callback;
       permissionDialog.show(paramBMIFragment.getChildFragmentManager(), null);
     }
@@ -141,10 +144,10 @@ public final class BMIFragment
     if (paramIntent != null)
     {
       Serializable serializableExtra = paramIntent.getSerializableExtra(StringDecoder.decode(""));
-      if (serializableExtra instanceof BodyHeight) {
+      if (serializableExtra instanceof BodyProfile) {
         try
         {
-          BodyHeight record = (BodyHeight)serializableExtra;
+          BodyProfile record = (BodyProfile)serializableExtra;
           RecordDetailDialog detailDialog = new RecordDetailDialog();
           Bundle bundle = new Bundle();
           bundle.putSerializable(StringDecoder.decode(""), record);
@@ -164,7 +167,7 @@ public final class BMIFragment
     }
   }
   
-  public final void openRecordScreen(BodyHeight paramBodyHeight)
+  public final void openRecordScreen(BodyProfile paramBodyHeight)
   {
     FragmentActivity activity = getActivity();
     if (activity != null)
@@ -281,7 +284,7 @@ public final class BMIFragment
     BPNoteModel pieModel = this.viewModel;
     if (pieModel != null)
     {
-      LiveData pieEntriesLive = pieModel.pieEntriesLive;
+      LiveData pieEntriesLive = pieModel.pieChartData;
       HostPieChartUpdater pieUpdater = new HostPieChartUpdater(this, pieModel);
       pieEntriesLive.observe(this, pieUpdater::invoke);
     }
@@ -322,7 +325,7 @@ public final class BMIFragment
         @Override
         public final Object invoke(Object paramObject)
         {
-          BodyHeight record = (BodyHeight)paramObject;
+          BodyProfile record = (BodyProfile)paramObject;
           BMIFragment.this.openRecordScreen(record);
           return Unit.INSTANCE;
         }
@@ -358,7 +361,7 @@ public final class BMIFragment
         @Override
         public final Object invokeSuspend(Object paramObject)
         {
-          AppUtilsKt.throwOnFailure(paramObject);
+          ResultKt.throwOnFailure(paramObject);
           CachedValue shownPreference = CachedValue.create(AppContext.AppContextHolder, StringDecoder.decode(""), Boolean.FALSE);
           int i = 0;
           if ((!((Boolean)shownPreference.getValue()).booleanValue()) && (event.enabled))
@@ -366,7 +369,7 @@ public final class BMIFragment
             HomeViewModel homeModel = BMIFragment.this.viewModel;
             if (homeModel != null)
             {
-              if (homeModel.canShowStep(3)) {
+              if (homeModel.isPageAllowed(3)) {
                 i = 1;
               }
             }
@@ -401,8 +404,8 @@ public final class BMIFragment
   {
     super.onResume();
     EventLogger.logEvent(EventCategory.GENERAL, EventAction.DEFAULT, StringDecoder.decode(""), null);
-    AppConfig.Holder.getInstance();
-    if (AppConfig.shouldShowPrompt())
+    PromptScheduler.Companion.getInstance();
+    if (PromptScheduler.shouldShowPrompt())
     {
       PromptDialog promptDialog = new PromptDialog();
       try
@@ -480,16 +483,16 @@ public final class BMIFragment
       }
       else
       {
-        int type = paramListItem.type;
-        if (type == ActionKind.FIRST.code)
+        int type = paramListItem.kind;
+        if (type == ActionKind.BLOOD_PRESSURE.value)
         {
           EventLogger.logLabeledEvent(StringDecoder.decode(""), EventCategory.GENERAL, EventAction.DEFAULT, EventLabel.PAGE, EventLabel.FIRST);
         }
-        else if (type == ActionKind.SECOND.code)
+        else if (type == ActionKind.HEART_RATE.value)
         {
           EventLogger.logLabeledEvent(StringDecoder.decode(""), EventCategory.GENERAL, EventAction.DEFAULT, EventLabel.PAGE, EventLabel.SECOND);
         }
-        else if (type == ActionKind.THIRD.code)
+        else if (type == ActionKind.BLOOD_SUGAR.value)
         {
           EventLogger.logLabeledEvent(StringDecoder.decode(""), EventCategory.GENERAL, EventAction.DEFAULT, EventLabel.PAGE, EventLabel.THIRD);
         }

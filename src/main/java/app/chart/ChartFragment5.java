@@ -11,23 +11,23 @@ import analytics.EventCategory;
 import analytics.EventAction;
 import analytics.EventLogger;
 import app.base.BaseFragment;
-import app.callback.ResultDispatcher;
+import app.dispatch.CallbackDispatcher;
+import action.ActionType;
 import app.health.viewmodel.MeasureViewModel;
 import app.permission.PermissionContract;
-import app.permission.PermissionRequest;
 import app.permission.PermissionState;
 import app.ui.binding.ActionPanelBinding;
 import strings.StringDecoder;
 
 public final class ChartFragment5 extends BaseFragment<ActionPanelBinding, MeasureViewModel> {
 
-    public final ActivityResultLauncher<PermissionRequest> activityLauncher;
+    public final ActivityResultLauncher<ActionType> activityLauncher;
     public boolean firstResume;
 
     public ChartFragment5() {
         super(MeasureViewModel.class, 2131558615);
 
-        this.activityLauncher = registerForActivityResult(new PermissionContract(), new ResultDispatcher(this, 7));
+        this.activityLauncher = registerForActivityResult(new PermissionContract(), new CallbackDispatcher(this, 27));
 
         this.firstResume = true;
     }

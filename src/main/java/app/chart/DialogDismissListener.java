@@ -26,7 +26,7 @@ public final class DialogDismissListener implements DismissDialogFragment.Dismis
         analytics.EventLabel label = analytics.EventLabel.DIALOG;
         analytics.EventLogger.logLabel(screen, eventCategory, action, label);
 
-        access.AccessHelper helper = access.AccessHelper.INSTANCE;
+        haptics.HapticsHelper helper = haptics.HapticsHelper.INSTANCE;
 
         ChartFragment fragment = this.fragment;
         KProperty<Object>[] propertyRefs = ChartFragment.propertyRefs;
@@ -37,19 +37,19 @@ public final class DialogDismissListener implements DismissDialogFragment.Dismis
         View view = null;
 
         if (byt != null) {
-            view = byt.bO_3;
+            view = byt.getRoot();
         }
 
         helper.getClass();
-        access.AccessHelper.prepare(view);
+        haptics.HapticsHelper.apply(view);
 
         try {
-            access.AccessRequest state = access.AccessRequest.PRIMARY;
+            action.ActionType state = action.ActionType.NOTIFICATION;
             fragment.resultLauncher2.launch(state);
         } catch (Exception e) {
             
             
-            access.AccessRequest invalidState = access.AccessRequest.FALLBACK;
+            action.ActionType invalidState = action.ActionType.NOTIFICATION_SETTINGS;
             fragment.resultLauncher2.launch(invalidState);
         }
     }

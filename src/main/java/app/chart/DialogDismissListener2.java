@@ -24,12 +24,12 @@ public final class DialogDismissListener2 implements DismissDialogFragment.Dismi
                 analytics.EventAction.DEFAULT,
                 analytics.EventLabel.BMI_DIALOG);
         ViewDataBinding reportBinding = (ReportBinding) this.dialog.binding;
-        View view = reportBinding != null ? reportBinding.bO_3 : null;
-        access.AccessChecker.prepareView(view);
+        View view = reportBinding != null ? reportBinding.getRoot() : null;
+        haptics.HapticsHelper.apply(view);
         try {
-            this.dialog.permissionLauncher.launch(access.LaunchRequest.SECONDARY);
+            this.dialog.permissionLauncher.launch(action.ActionType.NOTIFICATION);
         } catch (Exception ignored) {
-            this.dialog.permissionLauncher.launch(access.LaunchRequest.FALLBACK);
+            this.dialog.permissionLauncher.launch(action.ActionType.NOTIFICATION_SETTINGS);
         }
     }
 

@@ -20,30 +20,28 @@ public final class MeasureStudyClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (kind) {
             case 0: {
-                int i = ChartFragment5.MODE_DEFAULT;
                 analytics.EventLogger.logAction(
                         analytics.EventCategory.DEFAULT,
                         analytics.EventAction.DEFAULT,
                         strings.StringDecoder.decode(""),
                         null);
 
-                if (access.AccessChecker.hasAccess()) {
-                    final MeasureViewModel measureViewModel = owner.target;
+                if (app.permission.PermissionState.isGranted()) {
+                    final MeasureViewModel measureViewModel = owner.viewModel;
                     if (measureViewModel != null) {
-                        measureViewModel.startMeasure();
+                        measureViewModel.openMeasureScreen();
                     }
                 } else {
-                    owner.activityLauncher.launch(access.LaunchRequest.PRIMARY);
+                    owner.activityLauncher.launch(action.ActionType.CAMERA);
                 }
                 break;
             }
             case 1: {
-                owner.activityLauncher.launch(access.LaunchRequest.PRIMARY);
+                owner.activityLauncher.launch(action.ActionType.CAMERA);
                 break;
             }
             default: {
                 Fragment owner = this.owner;
-                int mODE_DEFAULT = ChartFragment5.MODE_DEFAULT;
 
                 analytics.EventLogger.logAction(
                         analytics.EventCategory.DEFAULT,

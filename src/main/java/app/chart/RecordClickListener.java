@@ -88,16 +88,16 @@ public final class RecordClickListener implements View.OnClickListener {
 
                 analytics.EventLogger.logLabel(eventName, eventCategory, eventAction, eventType);
 
-                access.AccessHelper helper = access.AccessHelper.INSTANCE;
+                haptics.HapticsHelper helper = haptics.HapticsHelper.INSTANCE;
                 helper.getClass();
 
-                access.AccessHelper.prepare(view);
+                haptics.HapticsHelper.apply(view);
 
                 try {
-                    access.AccessRequest state = access.AccessRequest.PRIMARY;
+                    action.ActionType state = action.ActionType.NOTIFICATION;
                     f.settingsLauncher.launch(state);
                 } catch (Exception e) {
-                    access.AccessRequest state = access.AccessRequest.FALLBACK;
+                    action.ActionType state = action.ActionType.NOTIFICATION_SETTINGS;
                     f.settingsLauncher.launch(state);
                 }
 

@@ -46,9 +46,8 @@ public final class ScreenClickListener implements View.OnClickListener {
                 analytics.EventLogger.logEvent(eventCategory, action, screen, extra);
 
                 f.getClass();
-                access.AccessHelper.INSTANCE.getClass();
 
-                boolean isActive = access.AccessHelper.isGranted();
+                boolean isActive = app.permission.PermissionState.isGranted();
                 if (isActive) {
                     ChartViewModel viewModel = f.viewModel;
                     if (viewModel != null) {
@@ -78,7 +77,7 @@ public final class ScreenClickListener implements View.OnClickListener {
                         base.Navigator.startScreen(viewModel, intent, screenClass, intentFlags);
                     }
                 } else {
-                    access.AccessRequest state = access.AccessRequest.INTRO;
+                    action.ActionType state = action.ActionType.CAMERA;
                     f.resultLauncher2.launch(state);
                 }
                 break;
