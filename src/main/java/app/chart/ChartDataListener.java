@@ -24,10 +24,10 @@ public final class ChartDataListener implements OnChartValueSelectedListener {
         if (chartViewModel != null) {
             BuildersKt.launch(ViewModelKt.getViewModelScope(chartViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadSummaryTask(chartViewModel, entry, highlight, null));
         }
-        if (this.owner.handler.hasMessages(this.owner.whatMsg)) {
-            this.owner.handler.removeMessages(this.owner.whatMsg);
+        if (this.owner.uiHandler.hasMessages(this.owner.fixedWidth)) {
+            this.owner.uiHandler.removeMessages(this.owner.fixedWidth);
         }
-        this.owner.handler.sendEmptyMessageDelayed(this.owner.whatMsg, this.owner.refreshDelay);
+        this.owner.uiHandler.sendEmptyMessageDelayed(this.owner.fixedWidth, this.owner.delayMillis);
     }
 
     public ChartDataListener(ChartFragment owner) {

@@ -32,7 +32,11 @@ import analytics.EventAction;
 import analytics.EventCategory;
 import analytics.EventLabel;
 import analytics.EventLogger;
-import app.callback.IndexedCallback;
+import app.dispatch.CallbackDispatcher;
+import action.ActionType;
+import app.permission.NotificationPermission;
+import app.permission.PermissionContract;
+import app.prompt.PromptScheduler;
 import app.chart.renderer.BarChartRendererSwitchable;
 import app.chart.renderer.CandleStickChartRendererOriginal;
 import app.chart.renderer.ChartLabels;
@@ -44,7 +48,7 @@ import util.ChartUtils;
 import app.dialog.AlarmEditDialog;
 import app.dialog.DismissDialogFragment;
 import app.dialog.PromptDialog;
-import app.event.ChartEvent;
+import events.ActionEvent;
 import app.health.viewmodel.ChartViewModel;
 import app.health.viewmodel.HomeViewModel;
 import app.health.viewmodel.LoadBpTrackerDataContinuation;
@@ -52,15 +56,9 @@ import app.health.viewmodel.NotificationPermissionViewModel;
 import app.health.viewmodel.TrackerUpdateBsDataJob;
 import app.health.viewmodel.UpdateHrDataCoroutine;
 import app.obvalin.chart.DataSyncManager;
-import app.manager.PromptManager;
 import app.model.ListItem;
-import app.permission.NotificationPermissionContract;
-import app.permission.NotificationSettingsChecker;
-import app.permission.PermissionRequest;
-import app.scope.ScopeUtils;
-import app.endicon.BackgroundTask;
 import strings.StringDecoder;
-import app.tracker.ActionKind;
+import types.ActionKind;
 import app.ui.binding.ChartsBinding2;
 
 import kotlin.Unit;
@@ -90,8 +88,15 @@ public final class ChartFragment extends BaseLoadingFragment<ChartsBinding2, Cha
 
     public PopupWindow popupWindow;
 
-    public final Handler uiHandler = new Handler(Looper.getMainLooper(),
-            new com.applovin.exoplayer2.l.q6MTj_2(this, 2));
+    // A selected candle (fixedWidth) or BMI bar (fixedHeight) shows its marker for a while
+    public final Handler uiHandler = new Handler(Looper.getMainLooper(), msg -> {
+        if (this.binding != null && msg.what == this.fixedWidth) {
+            this.binding.candleChart.highlightValue(null, false);
+        } else if (this.binding != null && msg.what == this.fixedHeight) {
+            this.binding.barChart.highlightValue(null, false);
+        }
+        return true;
+    });
 
     public final CachedValue popupShownFlow$delegate = CachedValue.create(
             AppContext.INSTANCE, StringDecoder.decode(""), Boolean.FALSE);
@@ -100,14 +105,14 @@ public final class ChartFragment extends BaseLoadingFragment<ChartsBinding2, Cha
         super(ChartViewModel.class, 2131558613);
     }
 
-    public final ActivityResultLauncher<PermissionRequest> resultLauncher2 = registerForActivityResult(
-            new NotificationPermissionContract(),
-            new IndexedCallback(this, 28)
+    public final ActivityResultLauncher<ActionType> resultLauncher2 = registerForActivityResult(
+            new PermissionContract(),
+            new CallbackDispatcher(this, 28)
     );
 
     public static final void promptConsent(ChartFragment fragment) {
         if (Build.VERSION.SDK_INT >= 33) {
-            if (NotificationSettingsChecker.areNotificationsEnabled()) {
+            if (NotificationPermission.isGranted()) {
                 String key = StringDecoder.decode("");
                 EventCategory category = EventCategory.DEFAULT;
                 EventAction action = EventAction.DEFAULT;
@@ -212,7 +217,7 @@ public final class ChartFragment extends BaseLoadingFragment<ChartsBinding2, Cha
                             ChartFragment parentFragment = ChartFragment.this;
                             HomeViewModel model2 = (HomeViewModel) parentFragment.viewModel;
                             if (model2 != null) {
-                                model2.resumeAction(state);
+                                model2.animateStepGroupA(state);
                             }
                         }
                     }
@@ -222,10 +227,10 @@ public final class ChartFragment extends BaseLoadingFragment<ChartsBinding2, Cha
 
     public final void showDialog() {
         ChartViewModel viewModel = this.viewModel;
-        ActionKind kind = viewModel != null && viewModel.selectedRange != null ? viewModel.selectedRange : ActionKind.FIRST;
-        ListItem item = new ListItem(6, 25, true, kind.id, 25);
+        ActionKind kind = viewModel != null && viewModel.selectedRange != null ? viewModel.selectedRange : ActionKind.BLOOD_PRESSURE;
+        ListItem item = new ListItem(6, 25, true, kind.value, 25);
         AlarmEditDialog alarmEditDialog = AlarmEditDialog.Factory.newInstance(StringDecoder.decode(""), item);
-        alarmEditDialog.valueListener = new ChartFragment$ConfirmListener(alarmEditDialog, this);
+        alarmEditDialog.listener = new ChartFragment$ConfirmListener(alarmEditDialog, this);
 
         try {
             if (!alarmEditDialog.isAdded()) {
@@ -274,7 +279,7 @@ public final class ChartFragment extends BaseLoadingFragment<ChartsBinding2, Cha
             YAxis yAxisRight = candleStickChart.getAxisRight();
             yAxisRight.setEnabled(false);
 
-            candleStickChart.setOnChartValueSelectedListener(new CandleChartSelectionListener(this));
+            candleStickChart.setOnChartValueSelectedListener(new ChartDataListener(this));
         }
 
         if (candleStickChart != null) {
@@ -290,7 +295,7 @@ public final class ChartFragment extends BaseLoadingFragment<ChartsBinding2, Cha
         if (candleVm != null) {
             LiveData barEntriesLiveData = candleVm.barEntriesLiveData;
             if (barEntriesLiveData != null) {
-                CandleDataUpdater barDataUpdater = new CandleDataUpdater(this);
+                CandleDataUpdater barDataUpdater = new CandleDataObserver(this);
                 barEntriesLiveData.observe(this, barDataUpdater::invoke);
             }
         }
@@ -339,7 +344,7 @@ public final class ChartFragment extends BaseLoadingFragment<ChartsBinding2, Cha
         if (volumeVm != null) {
             LiveData lineEntriesLiveData = volumeVm.lineEntriesLiveData;
             if (lineEntriesLiveData != null) {
-                VolumeDataUpdater volumeUpdater = new VolumeDataUpdater(this);
+                VolumeDataUpdater volumeUpdater = new BarChartUpdater(this);
                 lineEntriesLiveData.observe(this, volumeUpdater::invoke);
             }
         }
@@ -379,14 +384,14 @@ public final class ChartFragment extends BaseLoadingFragment<ChartsBinding2, Cha
             YAxis yAxisLineRight = lineChart.getAxisRight();
             yAxisLineRight.setEnabled(false);
 
-            lineChart.setOnChartValueSelectedListener(new LineChartSelectionListener(this));
+            lineChart.setOnChartValueSelectedListener(new DataSyncCallback(this));
         }
 
         ChartViewModel lineDataVm = viewModel;
         if (lineDataVm != null) {
             LiveData pieEntriesLiveData = lineDataVm.pieEntriesLiveData;
             if (pieEntriesLiveData != null) {
-                LineDataUpdater lineChartUpdater = new LineDataUpdater(this);
+                LineDataUpdater lineChartUpdater = new LineChartUpdater(this);
                 pieEntriesLiveData.observe(this, lineChartUpdater::invoke);
             }
         }
@@ -444,23 +449,23 @@ public final class ChartFragment extends BaseLoadingFragment<ChartsBinding2, Cha
         if (barDataVm != null) {
             LiveData scatterEntriesLiveData = barDataVm.scatterEntriesLiveData;
             if (scatterEntriesLiveData != null) {
-                BarDataUpdater scatterUpdater = new BarDataUpdater(this);
+                BarDataUpdater scatterUpdater = new BarChartUpdater3(this);
                 scatterEntriesLiveData.observe(this, scatterUpdater::invoke);
             }
         }
 
         ChartsBinding2 bindingClick = binding;
         if (bindingClick != null) {
-            bindingClick.periodButton.setOnClickListener(new ChartClickListener(this, 0));
-            bindingClick.legendContainer.setOnClickListener(new SecondaryClickListener(this, 0));
-            bindingClick.summaryContainer.setOnClickListener(new ChartClickListener(this, 1));
-            bindingClick.detailContainer.setOnClickListener(new SecondaryClickListener(this, 1));
-            bindingClick.chartContainer.setOnClickListener(new ChartClickListener(this, 2));
+            bindingClick.periodButton.setOnClickListener(new ScreenClickListener(this, 0));
+            bindingClick.legendContainer.setOnClickListener(new ModeClickListener(this, 0));
+            bindingClick.summaryContainer.setOnClickListener(new ScreenClickListener(this, 1));
+            bindingClick.detailContainer.setOnClickListener(new ModeClickListener(this, 1));
+            bindingClick.chartContainer.setOnClickListener(new ScreenClickListener(this, 2));
         }
 
         ChartViewModel viewModelObs = viewModel;
         if (viewModelObs != null) {
-            LiveData bpRecords = viewModelObs.bpRecordsLiveData;
+            LiveData bpRecords = viewModelObs.bodyProfiles;
             ChartFragment$ListObserver listObserver = new ChartFragment$ListObserver(viewModelObs);
             bpRecords.observe(this, listObserver::invoke);
             LiveData dayRecords = viewModelObs.dayRecords;
@@ -494,7 +499,7 @@ public final class ChartFragment extends BaseLoadingFragment<ChartsBinding2, Cha
             ListCallback listCallback = new ListCallback();
             dayRecords.observe(this, listCallback::invoke);
 
-            HomeViewModel.loadDefault(viewModelObs, null, 1);
+            HomeViewModel.refreshForTypeDefault(viewModelObs, null, 1);
         }
     }
 
@@ -515,30 +520,34 @@ public final class ChartFragment extends BaseLoadingFragment<ChartsBinding2, Cha
             View view = binding.iconView;
             popupWindow.showAsDropDown(view, view.getWidth() + popupXOffset, 0);
             Handler handler = new Handler(Looper.getMainLooper());
-            handler.postDelayed(new BackgroundTask(popupWindow, 5), delayMillis);
+            handler.postDelayed(() -> {
+                if (popupWindow.isShowing()) {
+                    popupWindow.dismiss();
+                }
+            }, delayMillis);
         }
         popupShownFlow$delegate.set(Boolean.TRUE);
         this.popupWindow = popupWindow;
     }
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
-    public final void onMessageEvent(ChartEvent event) {
+    public final void onMessageEvent(ActionEvent event) {
         CachedValue dialogShownPref = CachedValue.create(AppContext.INSTANCE, StringDecoder.decode(""), Boolean.FALSE);
-        if (!(Boolean) dialogShownPref.get() && event.show) {
+        if (!(Boolean) dialogShownPref.get() && event.enabled) {
             ChartViewModel viewModel = this.viewModel;
             if (viewModel != null) {
                 viewModel.selectedRange = event.kind;
             }
-            boolean needsAlarm = viewModel != null && viewModel.isActionDue(3);
+            boolean needsAlarm = viewModel != null && viewModel.isPageAllowed(3);
             if (needsAlarm) {
-                handleRequest(3);
+                showDialog(3);
             } else {
                 showDialog();
             }
         } else if (!(Boolean) popupShownFlow$delegate.get()) {
             showPopup();
         }
-        EventBus.getDefault().Sa9dK(event);
+        EventBus.getDefault().removeStickyEvent(event);
     }
 
     @Override
@@ -556,10 +565,10 @@ public final class ChartFragment extends BaseLoadingFragment<ChartsBinding2, Cha
         EventBus eventBus = EventBus.getDefault();
         boolean registered;
         synchronized (eventBus) {
-            registered = eventBus.q6MTj_4.containsKey(this);
+            registered = eventBus.isRegistered(this);
         }
         if (!registered) {
-            EventBus.getDefault().bO(this);
+            EventBus.getDefault().register(this);
         }
         String key = StringDecoder.decode("");
         EventCategory category = EventCategory.DEFAULT;
@@ -575,9 +584,9 @@ public final class ChartFragment extends BaseLoadingFragment<ChartsBinding2, Cha
             BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TrackerUpdateBsDataJob(longValue, viewModel, null));
         }
 
-        PromptManager.Holder.getInstance();
+        PromptScheduler.Companion.getInstance();
 
-        if (PromptManager.shouldShowPrompt()) {
+        if (PromptScheduler.shouldShowPrompt()) {
             PromptDialog pushDialog = new PromptDialog();
             try {
                 if (!pushDialog.isAdded()) {
@@ -600,10 +609,10 @@ public final class ChartFragment extends BaseLoadingFragment<ChartsBinding2, Cha
         EventBus eventBus = EventBus.getDefault();
         boolean registered;
         synchronized (eventBus) {
-            registered = eventBus.q6MTj_4.containsKey(this);
+            registered = eventBus.isRegistered(this);
         }
         if (registered) {
-            EventBus.getDefault().YwysQ(this);
+            EventBus.getDefault().unregister(this);
         }
     }
 

@@ -15,7 +15,7 @@ public final class ModeClickListener implements View.OnClickListener {
             case 0: {
                 ChartFragment owner = this.fragment;
                 KProperty<Object>[] propertyRefs = ChartFragment.propertyRefs;
-                owner.handleState(ActionKind.HISTORY);
+                owner.handleState(ActionKind.BLOOD_PRESSURE);
                 return;
             }
             default: {
