@@ -20,26 +20,26 @@ import analytics.EventCategory;
 import analytics.EventLogger;
 import analytics.EventLabel;
 import app.ui.binding.HistoryBaseBinding;
-import data.ChartSettings;
+import com.health.app.obvalin.helper.ConfigHelper;
+import action.ActionType;
+import app.permission.NotificationPermission;
+import app.permission.PermissionContract;
+import app.health.viewmodel.HomeViewModel;
 import app.dialog.AlarmEditDialog;
 import app.dialog.DismissDialogFragment;
-import dialog.TipDialogFragment;
+import app.dialog.InfoDialog;
 import app.dispatch.CallbackDispatcher;
 import events.ActionEvent;
-import event.ToastEvent;
+import events.ToastEvent;
 import app.model.ListItem;
-import permission.PermissionChecker;
-import permission.PermissionContract;
-import permission.PermissionType;
 import app.recycler.EmptyStateAdapter;
-import recycler.HistoryAdapter;
+import app.recycler.HistoryAdapter;
 import app.recycler.SpannableTextAdapter;
 import strings.StringDecoder;
 import types.ActionKind;
 import common.AppContext;
 import app.health.viewmodel.BodyScaleModel;
 import app.health.viewmodel.NotificationPermissionViewModel;
-import viewmodel.ReminderViewModel;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -68,7 +68,7 @@ import app.chart.renderer.LineChartRendererCustomized;
 
 public final class BodyRecordFragment extends BaseLoadingFragment<HistoryBaseBinding, BodyScaleModel> {
     public static final KProperty<Object>[] propertyDelegates;
-    public final ActivityResultLauncher<PermissionType> resultLauncher3;
+    public final ActivityResultLauncher<ActionType> resultLauncher3;
 
     public BodyRecordFragment() {
         super(BodyScaleModel.class, 2131558608);
@@ -96,9 +96,8 @@ public final class BodyRecordFragment extends BaseLoadingFragment<HistoryBaseBin
         boolean needsPermission;
         if (Build.VERSION.SDK_INT >= 33) {
             fragment.getClass();
-            PermissionChecker permissionChecker = PermissionChecker.INSTANCE;
-            permissionChecker.getClass();
-            if (PermissionChecker.isGranted()) {
+            NotificationPermission.INSTANCE.getClass();
+            if (NotificationPermission.isGranted()) {
                 EventLogger eventLogger = EventLogger.INSTANCE;
                 String eventName = StringDecoder.decode("");
                 EventCategory eventCategory = EventCategory.BODY;
@@ -158,10 +157,10 @@ public final class BodyRecordFragment extends BaseLoadingFragment<HistoryBaseBin
                     CachedValue promptShown = CachedValue.create(AppContext.AppContextHolder,
                             StringDecoder.decode(""), Boolean.FALSE);
                     if (!((Boolean) promptShown.get()).booleanValue() && actionEvent.enabled) {
-                        ReminderViewModel reminderViewModel = (BodyScaleModel) BodyRecordFragment.this.viewModel;
-                        boolean hasReminders = reminderViewModel != null && reminderViewModel.hasReminders(3);
+                        HomeViewModel reminderViewModel = (BodyScaleModel) BodyRecordFragment.this.viewModel;
+                        boolean hasReminders = reminderViewModel != null && reminderViewModel.isPageAllowed(3);
                         if (hasReminders) {
-                            BodyRecordFragment.this.showReminders(3);
+                            BodyRecordFragment.this.showDialog(3);
                         } else {
                             BodyRecordFragment.this.showPermissionDialog();
                         }
@@ -197,11 +196,9 @@ public final class BodyRecordFragment extends BaseLoadingFragment<HistoryBaseBin
         EventAction eventAction = EventAction.CLICK;
         eventLogger.getClass();
         EventLogger.logEvent(eventCategory, eventAction, eventName, null);
-        ChartSettings.INSTANCE.getClass();
-        ChartSettings.Holder.get().getClass();
-        if (ChartSettings.isEnabled()) {
-            TipDialogFragment.Companion.getClass();
-            TipDialogFragment tipDialogFragment = new TipDialogFragment();
+        // The VIP and privacy page when the remote settings ask for it
+        if (ConfigHelper.getInstance().config.visible) {
+            InfoDialog tipDialogFragment = new InfoDialog();
             try {
                 if (tipDialogFragment.isAdded()) {
                     tipDialogFragment = null;
@@ -299,7 +296,7 @@ public final class BodyRecordFragment extends BaseLoadingFragment<HistoryBaseBin
         }
         HistoryBaseBinding historyBaseBinding3 = (HistoryBaseBinding) this.binding;
         if (historyBaseBinding3 != null) {
-            historyBaseBinding3.headerAction.setOnClickListener(new ActionClickListener6(this, 0));
+            historyBaseBinding3.headerAction.setOnClickListener(new BodyRecordClickListener(this, 0));
             RecyclerView recyclerView = historyBaseBinding3.tipsRecycler;
             recyclerView.getContext();
             recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), 0, false));
@@ -313,9 +310,9 @@ public final class BodyRecordFragment extends BaseLoadingFragment<HistoryBaseBin
             recyclerView3.setLayoutManager(new LinearLayoutManager(recyclerView3.getContext(), 0, false));
             recyclerView3.setAdapter(new HistoryAdapter((BodyScaleModel) this.viewModel));
             historyBaseBinding3.bmiButton.setOnClickListener(new ActionClickListener3(this, 0));
-            historyBaseBinding3.bodyFatButton.setOnClickListener(new ActionClickListener6(this, 1));
+            historyBaseBinding3.bodyFatButton.setOnClickListener(new BodyRecordClickListener(this, 1));
             historyBaseBinding3.muscleButton.setOnClickListener(new ActionClickListener3(this, 1));
-            historyBaseBinding3.waterButton.setOnClickListener(new ActionClickListener6(this, 2));
+            historyBaseBinding3.waterButton.setOnClickListener(new BodyRecordClickListener(this, 2));
             historyBaseBinding3.boneButton.setOnClickListener(new ActionClickListener3(this, 2));
         }
         BodyScaleModel bodyScaleModel4 = (BodyScaleModel) this.viewModel;
