@@ -1,13 +1,15 @@
 package model;
 
-/** A blood-sugar condition in the choice list: its id and label, how many readings it has, and whether it is chosen. */
-public final class ViewModelRef {
-    public final int count;
-    public final Long id;
+import java.io.Serializable;
+
+/** A blood-sugar condition to filter by: its id, its name, how many readings it has and whether it is chosen. */
+public final class ViewModelRef implements Serializable {
+    public final long id;
     public final String label;
+    public final int count;
     public boolean selected;
 
-    public ViewModelRef(int count, Long id, String label, boolean selected) {
+    public ViewModelRef(int count, long id, String label, boolean selected) {
         this.count = count;
         this.id = id;
         this.label = label;

@@ -70,7 +70,7 @@ public final class BodyRecordClickListener implements View.OnClickListener {
                     EventLogger.logEventFrom(StringDecoder.decode(""), eventCategory, EventAction.VIEW, EventLabel.SETTINGS);
                     HomeViewModel homeViewModel = (BodyScaleModel) bodyRecordFragment.viewModel;
                     if (homeViewModel != null) {
-                        homeViewModel.syncStartTime = System.currentTimeMillis();
+                        homeViewModel.lastRefreshMillis = System.currentTimeMillis();
                     }
                     bodyRecordFragment.showResultDialog(ActionKind.BLOOD_SUGAR, 1, 0);
                     DataSyncManager.Companion.getClass();

@@ -56,7 +56,8 @@ public final class ChartDataObserver extends Lambda<Object> implements Function1
                                 viewPortHandler.refresh(matrixTouch, lineChart, false);
                             }
                         }
-                        lineChart.post(new com.facebook.appevents.A2gQQ_2(9, lineChart, statsFragment));
+                        // Then to the latest day
+                        lineChart.post(() -> lineChart.moveViewToX(bsResultModel.dataSource.points.size()));
                     }
                 }
             }

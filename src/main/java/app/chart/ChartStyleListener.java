@@ -6,7 +6,7 @@ import analytics.EventLabel;
 import analytics.EventCategory;
 import analytics.EventAction;
 import analytics.EventLogger;
-import app.feature.Feature;
+import types.ActionKind;
 import app.health.viewmodel.BodyScaleModel;
 import strings.StringDecoder;
 import model2.Event;
@@ -40,7 +40,7 @@ public final class ChartStyleListener extends AdListener {
         BodyRecordFragment bodyRecordFragment = this.presenter;
         BodyScaleModel bodyScaleModel = (BodyScaleModel) bodyRecordFragment.viewModel;
         if (bodyScaleModel != null) {
-            bodyScaleModel.animateStepGroupA(Feature.BODY_RECORD);
+            bodyScaleModel.animateStepGroupA(ActionKind.BLOOD_SUGAR);
         }
         EventLogger tracker = EventLogger.INSTANCE;
         String label = StringDecoder.decode("");

@@ -30,7 +30,7 @@ public final class LineChartUpdater extends Lambda<Object> implements Function1<
     public final Object invoke(Object obj) {
         List list = (List) obj;
         boolean z = !list.isEmpty();
-        KProperty<Object>[] propertyRefArr = ChartFragment.propertyDelegates;
+        KProperty<Object>[] propertyRefArr = ChartFragment.propertyRefs;
         final ChartFragment chartFragment = this.holder;
         if (z) {
             final ChartsBinding2 chartsBinding2 =
@@ -40,7 +40,7 @@ public final class LineChartUpdater extends Lambda<Object> implements Function1<
                 lineChart.setData(new LineData(list));
                 lineChart.invalidate();
                 ChartViewModel chartViewModel =
-                        (ChartViewModel) chartFragment.target;
+                        (ChartViewModel) chartFragment.viewModel;
                 // The initial zoom is applied only once.
                 boolean z2 = false;
                 if (chartViewModel != null && chartViewModel.needsInitialZoom) {
@@ -57,7 +57,8 @@ public final class LineChartUpdater extends Lambda<Object> implements Function1<
                         matrix.postScale(n, 1.0f);
                         viewPortHandler.refresh(matrix, lineChart, false);
                     }
-                    lineChart.post(new com.facebook.appevents.A2gQQ_2(10, lineChart, chartFragment));
+                    // Then to the latest day
+                    lineChart.post(() -> lineChart.moveViewToX(chartViewModel.valueAxisFormatter.dates.size()));
                 }
             }
         } else {

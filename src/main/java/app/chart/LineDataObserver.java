@@ -13,7 +13,6 @@ import app.base.BaseFragment;
 import app.ui.binding.HistoryBaseBinding;
 import com.github.mikephil.charting.charts.Chart;
 import app.obvalin.chart.BSCharManager;
-import tasks.ChartRunnable;
 import app.health.viewmodel.BodyScaleModel;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -66,7 +65,8 @@ public final class LineDataObserver extends Lambda<Object> implements Function1<
                                 viewPortHandler.refresh(matrix, lineChart, false);
                             }
                         }
-                        lineChart.post(new ChartRunnable(12, lineChart, baseFragment));
+                        // Then to the latest day
+                        lineChart.post(() -> lineChart.moveViewToX(bodyScaleModel.dataSource.dates.size()));
                     }
                 }
             }

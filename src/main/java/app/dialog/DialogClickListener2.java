@@ -7,11 +7,11 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.health.app.goodmate.view.page.HeartLeadScreen;
 
 import app.lead.LeadCallback;
-import app.model.ListItem;
+import model.ViewModelRef;
 import app.nav.LeadNavigator;
 import app.presenter.Choice;
 import app.presenter.Kind;
-import app.recycler.ItemAdapter;
+import app.recycler.ColorTextAdapter;
 import strings.StringDecoder;
 import analytics.EventAction;
 import analytics.EventCategory;
@@ -26,19 +26,19 @@ public final class DialogClickListener2 implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ListItem selectedItem = null;
+        ViewModelRef selectedItem = null;
         switch (action) {
             case 0: {
                 ListSelectDialog dialog = (ListSelectDialog) target;
-                ItemAdapter adapter = (ItemAdapter) owner;
+                ColorTextAdapter adapter = (ColorTextAdapter) owner;
                 dialog.dismissAllowingStateLoss();
-                ListSelectDialog.Listener listener = dialog.listener;
+                ListSelectDialog.OnItemSelectedListener listener = dialog.listener;
                 if (listener != null) {
                     for (Object item : adapter.items) {
-                        if (!(item instanceof ListItem)) {
+                        if (!(item instanceof ViewModelRef)) {
                             continue;
                         }
-                        ListItem listItem = (ListItem) item;
+                        ViewModelRef listItem = (ViewModelRef) item;
                         if (listItem.selected) {
                             selectedItem = listItem;
                             break;

@@ -15,8 +15,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.ui.binding.ListBinding3;
-import model.ListItem;
-import navigation.RecyclerItemClickCallback;
+import model.ViewModelRef;
+import navigator.RecyclerItemClickCallback;
 import app.recycler.ColorTextAdapter;
 import strings.StringDecoder;
 
@@ -24,15 +24,15 @@ public final class ListSelectDialog extends BaseDialogFragment<ListBinding3> {
 
     public static final int DEFAULT_INDEX = 0;
     public OnItemSelectedListener listener;
-    public ArrayList<ListItem> items;
+    public ArrayList<ViewModelRef> items;
 
     public ListSelectDialog() {
         super(2131558588);
-        items = new ArrayList<ListItem>();
+        items = new ArrayList<ViewModelRef>();
     }
 
     public interface OnItemSelectedListener {
-        void onSelected(ListItem item);
+        void onItemSelected(ViewModelRef item);
     }
 
     @Override
@@ -41,25 +41,25 @@ public final class ListSelectDialog extends BaseDialogFragment<ListBinding3> {
         ArrayList items = this.items;
         List<Object> tmpList = new ArrayList<Object>();
         for (Object obj : items) {
-            ListItem listItem = (ListItem) obj;
+            ViewModelRef listItem = (ViewModelRef) obj;
             long id = listItem.id;
-            String title = listItem.title;
-            int value = listItem.value;
+            String title = listItem.label;
+            int value = listItem.count;
             boolean selected = listItem.selected;
-            tmpList.add(new ListItem(value, id, title, selected));
+            tmpList.add(new ViewModelRef(value, id, title, selected));
         }
         adapter.setItems(tmpList);
-        adapter.listener = new RecyclerItemClickCallback() {
+        adapter.itemClickListener = new RecyclerItemClickCallback() {
             @Override
             public final void onItemClick(int position, Object item) {
-                if (!(adapter.items.get(position) instanceof ListItem)) {
+                if (!(adapter.items.get(position) instanceof ViewModelRef)) {
                     return;
                 }
                 Object instance = adapter.items.get(position);
                 if (instance == null) {
                     throw new NullPointerException(StringDecoder.decode(""));
                 }
-                Number value = Integer.valueOf(((ListItem) instance).value);
+                Number value = Integer.valueOf(((ViewModelRef) instance).count);
                 if (!(value.intValue() > 0)) {
                     value = null;
                 }
@@ -70,8 +70,8 @@ public final class ListSelectDialog extends BaseDialogFragment<ListBinding3> {
                     int index = 0;
                     for (Object obj : adapter.items) {
                         int nextIndex = index + 1;
-                        if (obj instanceof ListItem) {
-                            ListItem listItem = (ListItem) obj;
+                        if (obj instanceof ViewModelRef) {
+                            ViewModelRef listItem = (ViewModelRef) obj;
                             if (listItem.selected) {
                                 previousIndex = index;
                             }
@@ -109,7 +109,7 @@ public final class ListSelectDialog extends BaseDialogFragment<ListBinding3> {
             if (serialize == null) {
                 throw new NullPointerException(StringDecoder.decode(""));
             }
-            this.items = (ArrayList<ListItem>) serialize;
+            this.items = (ArrayList<ViewModelRef>) serialize;
         }
     }
 

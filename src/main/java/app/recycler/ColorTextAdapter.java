@@ -6,7 +6,7 @@ import app.base.BaseAdapter;
 import app.base.Navigator;
 import strings.StringDecoder;
 import common.AppContext;
-import app.entity.ViewModelRef;
+import model.ViewModelRef;
 import app.holder.BindingHolder;
 import app.ui.binding.TwoTextBinding;
 import com.health.app.obvalin.R;

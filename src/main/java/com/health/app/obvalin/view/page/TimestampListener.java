@@ -20,7 +20,7 @@ public final class TimestampListener implements ListSelectDialog.OnItemSelectedL
         if (config != null) {
             model = (BSHistoryModel) this.screen.viewModel;
             if (model != null) {
-                Long timestamp = config.timestamp;
+                Long timestamp = config.id;
                 model.updateData(timestamp, null);
             }
         }
