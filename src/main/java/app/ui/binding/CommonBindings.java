@@ -7,6 +7,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
+import app.base.BaseAdapter;
+
 /** The app's binding adapters: visibility from a flag, and a list's items into its adapter. */
 public final class CommonBindings {
     public static void setVisible(View view, boolean visible) {
@@ -22,6 +24,8 @@ public final class CommonBindings {
         RecyclerView.Adapter<?> adapter = view.getAdapter();
         if (adapter instanceof ListAdapter) {
             ((ListAdapter) adapter).submitList(items);
+        } else if (adapter instanceof BaseAdapter && items != null) {
+            ((BaseAdapter) adapter).setItems(items);
         }
     }
 }
