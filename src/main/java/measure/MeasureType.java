@@ -1,8 +1,11 @@
 package measure;
 
-/** Which heart-rate measurements a list or count takes: all of them, or those of the default type. */
+/**
+ * Which heart-rate measurements a list or count takes: those of the default type, or all of them. The
+ * measurement types are the indices of the hr_measure_types labels, whose last entry, ALL, stands for all.
+ */
 public enum MeasureType {
-    ALL(-1),
+    ALL(5),
     DEFAULT(0);
 
     public final int id;

@@ -1,8 +1,11 @@
 package app.storage;
 
+import androidx.lifecycle.LiveData;
+
 import app.model.BodyMetrics;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /** The blood-sugar conditions and their ranges. */
 public interface RecordRepository {
@@ -11,6 +14,8 @@ public interface RecordRepository {
     BodyMetrics latestFor(long id);
 
     ArrayList<BodyMetrics> loadAll();
+
+    LiveData<List<BodyMetrics>> observeAll();
 
     void insertAll(ArrayList<BodyMetrics> records);
 

@@ -2,6 +2,7 @@ package app.storage;
 
 import android.database.Cursor;
 
+import androidx.lifecycle.LiveData;
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
@@ -12,6 +13,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 import app.model.BodyMetrics;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /** Room access to the condition rows; columns in BodyMetrics' field order, keyed by value. */
 public final class RecordRepositoryImpl implements RecordRepository {
@@ -117,5 +119,10 @@ public final class RecordRepositoryImpl implements RecordRepository {
         } finally {
             database.endTransaction();
         }
+    }
+
+    @Override
+    public final LiveData<List<BodyMetrics>> observeAll() {
+        return database.getInvalidationTracker().createLiveData(new String[]{"BodyMetrics"}, false, this::loadAll);
     }
 }

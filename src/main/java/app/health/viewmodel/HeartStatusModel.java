@@ -11,10 +11,10 @@ import android.os.Build;
 import java.util.List;
 
 
-import app.constants.StatusIcon;
+import hometypes.CardItem;
 import app.storage.RawStore;
-import app.model.TrackerSettings;
-import app.session.Session;
+import app.model.Span;
+import app.permission.NotificationPermission;
 import strings.StringDecoder;
 
 public final class HeartStatusModel extends Navigator {
@@ -22,7 +22,7 @@ public final class HeartStatusModel extends Navigator {
 
     public MutableLiveData<Boolean> canShowHeartRate = new MutableLiveData<>();
 
-    public MutableLiveData<List<StatusIcon>> items = new MutableLiveData<>();
+    public MutableLiveData<List<CardItem>> items = new MutableLiveData<>();
 
     public MutableLiveData<Boolean> isConnected;
 
@@ -82,10 +82,10 @@ public final class HeartStatusModel extends Navigator {
 
     public final void refreshPermissionState() {
         RawStore trackerSettingsStorage = UserDataSyncManager.Companion.getInstance().settings.dao;
-        TrackerSettings settings = trackerSettingsStorage.read();
+        Span settings = trackerSettingsStorage.read();
         if (settings != null) {
             this.canShowHeartRate.setValue(
-                    !Session.INSTANCE.isGuest() && Build.VERSION.SDK_INT >= 33 && settings.enabled);
+                    !NotificationPermission.isGranted() && Build.VERSION.SDK_INT >= 33 && settings.enabled);
         }
         if (settings == null) {
             this.canShowHeartRate.setValue(Boolean.FALSE);

@@ -11,7 +11,6 @@ import androidx.lifecycle.MutableLiveData;
 
 import common.AppContext;
 import app.model.BodyMetrics;
-import query.RecordQuery;
 import strings.StringDecoder;
 
 import java.util.List;
@@ -29,7 +28,7 @@ public final class UnlockViewModel extends Navigator {
         MutableLiveData<Boolean> mutableLiveData = new MutableLiveData<>();
         mutableLiveData.setValue(Boolean.FALSE);
         this.enabled = mutableLiveData;
-        this.unlockItems = UserDataSyncManager.Companion.getInstance().conditions.dao.getRecords(RecordQuery.Default.INSTANCE);
+        this.unlockItems = UserDataSyncManager.Companion.getInstance().conditions.dao.observeAll();
         this.message = new MutableLiveData<>();
     }
 }
