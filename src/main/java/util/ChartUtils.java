@@ -1,6 +1,9 @@
 package util;
 
+import android.app.PendingIntent;
 import android.content.Context;
+
+import androidx.core.app.NotificationManagerCompat;
 import android.util.TypedValue;
 import android.widget.Toast;
 
@@ -52,7 +55,21 @@ public final class ChartUtils {
         return Math.round(value * 10.0f) / 10.0f;
     }
 
-    /** Shows the string briefly at the bottom of the screen. */
+    /** The flags of the app's pending intents: replace the extras, and immutable where Android has that flag. */
+    public static int getFlags() {
+        return android.os.Build.VERSION.SDK_INT >= 23 ? PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE : PendingIntent.FLAG_UPDATE_CURRENT;
+    }
+
+    /** Whether the app may post notifications. */
+    public static boolean isEnabled() {
+        return NotificationManagerCompat.from(AppContext.getContext()).areNotificationsEnabled();
+    }
+
+    public static boolean isDisabled() {
+        return !isEnabled();
+    }
+
+    /** Shows the string briefly at the bottom of the screen.
     public static void showToast(int resId) {
         Toast.makeText(AppContext.getContext(), resId, Toast.LENGTH_SHORT).show();
     }
