@@ -16,13 +16,13 @@ import analytics.EventAction;
 import analytics.EventCategory;
 import analytics.EventLabel;
 import analytics.EventLogger;
-import binding.DialogCommonBinding;
+import app.ui.binding.HeaderButtonsBinding;
 import model.PromptContent;
 import model.PromptType;
 import strings.StringDecoder;
 import com.health.app.obvalin.R;
 
-public final class AdPromptDialog extends BaseDialogFragment<DialogCommonBinding> {
+public final class AdPromptDialog extends BaseDialogFragment<HeaderButtonsBinding> {
 
     public static final String argKey = StringDecoder.decode("");
     public static final Factory factory = new Factory();
@@ -54,16 +54,17 @@ public final class AdPromptDialog extends BaseDialogFragment<DialogCommonBinding
                 EventLogger.logShow(EventCategory.DIALOG, EventAction.DIALOG,
                         StringDecoder.decode(""), null);
             }
-            getBinding().adLayout.adContainer.setVisibility(content1.type == PromptType.WITH_AD.value ? View.VISIBLE : View.GONE);
-            getBinding().messageText.setText(content1.message);
-            AppCompatButton primaryButton = getBinding().primaryButton;
-            primaryButton.setText(content1.primaryText);
-            primaryButton.setBackgroundResource(content1.primaryBackground);
-            primaryButton.setOnClickListener(new DialogClickListener(2, content1, this));
-            AppCompatButton secondaryButton = getBinding().secondaryButton;
-            secondaryButton.setText(content1.secondaryText);
-            secondaryButton.setBackgroundResource(content1.secondaryBackground);
-            secondaryButton.setOnClickListener(new DialogClickListener2(1, content1, this));
+            getBinding().includedLayout.getRoot().setVisibility(content1.type == PromptType.WITH_AD.value ? View.VISIBLE : View.GONE);
+            getBinding().titleText.setText(content1.message);
+            // Left: cancel (grey); right: confirm, coloured by the prompt's kind.
+            AppCompatButton cancelButton = getBinding().leftButton;
+            cancelButton.setText(content1.cancelText);
+            cancelButton.setBackgroundResource(R.drawable.bg_prompt_cancel);
+            cancelButton.setOnClickListener(new DialogClickListener(2, content1, this));
+            AppCompatButton confirmButton = getBinding().rightButton;
+            confirmButton.setText(content1.confirmText);
+            confirmButton.setBackgroundResource(content1.confirmBackground);
+            confirmButton.setOnClickListener(new DialogClickListener2(1, content1, this));
         }
     }
 
@@ -89,8 +90,8 @@ public final class AdPromptDialog extends BaseDialogFragment<DialogCommonBinding
         paused = false;
         ValidatedSession adLoader;
         ValidatedSession session = adView;
-        if (session != null && (adLoader = session.isValid() ? session : null) != null) {
-            LinearLayout linearLayout = getBinding().adLayout.adContainer;
+        if (session != null && (adLoader = session.isWithinWindow() ? session : null) != null) {
+            LinearLayout linearLayout = getBinding().includedLayout.llPage;
             DataSyncManager.Holder.getInstance();
             DataSyncManager.attach(DataSyncManager.Holder.getInstance(), adLoader, linearLayout, false);
         }
@@ -111,7 +112,7 @@ public final class AdPromptDialog extends BaseDialogFragment<DialogCommonBinding
         public static AdPromptDialog newInstance(PromptContent content, PromptListener listener) {
             AdPromptDialog dialog = new AdPromptDialog();
             Bundle bundle = new Bundle();
-            bundle.putSerializable(StringDecoder.decode(""), content);
+            bundle.putSerializable(argKey, content);
             dialog.setArguments(bundle);
             dialog.listener = listener;
             return dialog;

@@ -62,10 +62,9 @@ public final class DialogClickListener implements View.OnClickListener {
                 }
                 return;
             default:
-                state.Action action = (state.Action) this.owner;
+                model.PromptContent content = (model.PromptContent) this.owner;
                 AdPromptDialog adPromptDialog = (AdPromptDialog) this.payload;
-                AdPromptDialog.Factory factory = AdPromptDialog.factory;
-                if (action.code == state.Kinds.CLEAR.code) {
+                if (content.type == model.PromptType.DELETE.value) {
                     analytics.EventLogger tracker = analytics.EventLogger.instance;
                     String resolve = StringDecoder.decode("vrqtpdmrxamplw==");
                     analytics.EventCategory trackCategory = analytics.EventCategory.UI;

@@ -9,8 +9,6 @@ import com.health.app.goodmate.view.page.HeartLeadScreen;
 import app.lead.LeadCallback;
 import model.ViewModelRef;
 import app.nav.LeadNavigator;
-import app.presenter.Choice;
-import app.presenter.Kind;
 import app.recycler.ColorTextAdapter;
 import strings.StringDecoder;
 import analytics.EventAction;
@@ -50,16 +48,16 @@ public final class DialogClickListener2 implements View.OnClickListener {
                 return;
             }
             case 1: {
-                Choice choice = (Choice) target;
+                model.PromptContent content = (model.PromptContent) target;
                 AdPromptDialog dialog = (AdPromptDialog) owner;
-                if (choice.id == Kind.CONFIRM.id) {
+                if (content.type == model.PromptType.SAVE.value) {
                     EventLogger.track(
                             EventCategory.DIALOG,
                             EventAction.CLICK,
                             StringDecoder.decode(""),
                             null);
                 }
-                AdPromptDialog.Listener listener = dialog.listener;
+                AdPromptDialog.PromptListener listener = dialog.listener;
                 if (listener != null) {
                     listener.onConfirm();
                 }

@@ -8,12 +8,12 @@ import strings.StringDecoder;
 import analytics.EventAction;
 import analytics.EventCategory;
 import analytics.EventLogger;
-import app.ui.binding.PromptBinding;
+import app.ui.binding.MeasureHistoryModel;
 import kotlin.jvm.internal.MutablePropertyReference1Impl;
 import kotlin.reflect.KProperty;
 import core.CachedValue;
 
-public final class PromptDialog extends BaseDialogFragment<PromptBinding> {
+public final class PromptDialog extends BaseDialogFragment<MeasureHistoryModel> {
     public static final class Lock {}
     public static final KProperty<Object>[] trackers;
     public static final Lock lock;
@@ -48,13 +48,13 @@ public final class PromptDialog extends BaseDialogFragment<PromptBinding> {
         String event = StringDecoder.decode("");
 
         EventLogger.track(EventCategory.DIALOG, EventAction.CLICK, event, null);
-        ((PromptBinding) this.getBinding()).confirmButton.setOnClickListener(v -> {
+        ((MeasureHistoryModel) this.getBinding()).confirmButton.setOnClickListener(v -> {
             dismissAllowingStateLoss();
             if (listener != null) {
                 listener.onConfirm();
             }
         });
-        ((PromptBinding) this.getBinding()).cancelButton.setOnClickListener(v -> {
+        ((MeasureHistoryModel) this.getBinding()).cancelButton.setOnClickListener(v -> {
             dismissAllowingStateLoss();
             if (listener != null) {
                 listener.onDismiss();

@@ -7,7 +7,6 @@ import android.widget.LinearLayout;
 
 import app.ads.ValidatedSession;
 import app.obvalin.chart.DataSyncManager;
-import app.ui.binding.AdPromptBinding;
 import model2.Event;
 
 public final class SectionPresenter extends callbacks.ValidatedListener {
@@ -23,9 +22,7 @@ public final class SectionPresenter extends callbacks.ValidatedListener {
         if (!z) {
             AdPromptDialog adPromptDialog = this.presenter;
             AdPromptDialog.Factory factory = AdPromptDialog.factory;
-            View view = ((AdPromptBinding) adPromptDialog.getBinding()).adContainer.container;
-            DataSyncManager.Companion.getClass();
-            DataSyncManager.Companion.getClass();
+            View view = adPromptDialog.getBinding().includedLayout.getRoot();
             view.setVisibility(8);
         }
     }
@@ -41,9 +38,7 @@ public final class SectionPresenter extends callbacks.ValidatedListener {
         analytics.EventLogger.track(string, cat, action, label);
         AdPromptDialog adPromptDialog = this.presenter;
         if (!adPromptDialog.paused) {
-            LinearLayout linearLayout = ((AdPromptBinding) adPromptDialog.getBinding()).adContainer.container;
-            DataSyncManager.Companion.getClass();
-            DataSyncManager.Companion.getClass();
+            LinearLayout linearLayout = adPromptDialog.getBinding().includedLayout.llPage;
             DataSyncManager.attach(DataSyncManager.Holder.getInstance(), validatedSession, linearLayout, false);
             return;
         }

@@ -16,29 +16,19 @@ public final class ToggleListener implements navigator.RecyclerItemClickCallback
         ColorStateAdapter colorStateAdapter = this.adapter;
         if (colorStateAdapter.items.get(position) instanceof pickers.ToggleItem) {
             Object obj = colorStateAdapter.items.get(position);
-            runtime.Intrinsics.checkNotNull(obj, StringDecoder.decode(""));
+            kotlin.jvm.internal.Intrinsics.checkNotNull(obj, StringDecoder.decode(""));
             pickers.ToggleItem toggleItem = (pickers.ToggleItem) obj;
             // Check the tapped item, uncheck the others and remember the previous one
             int index = 0;
             int previousIndex = 0;
             for (Object element : colorStateAdapter.items) {
-                int nextIndex = index + 1;
-                if (index >= 0) {
-                    if (element instanceof pickers.ToggleItem) {
-                        if (((pickers.ToggleItem) element).checked) {
-                            previousIndex = index;
-                        }
-                        if (index == position) {
-                            ((pickers.ToggleItem) element).checked = true;
-                        } else {
-                            ((pickers.ToggleItem) element).checked = false;
-                        }
+                if (element instanceof pickers.ToggleItem) {
+                    if (((pickers.ToggleItem) element).checked) {
+                        previousIndex = index;
                     }
-                    index = nextIndex;
-                } else {
-                    common.ExceptionThrower.throwIndexOverflow();
-                    throw null;
+                    ((pickers.ToggleItem) element).checked = index == position;
                 }
+                index++;
             }
             colorStateAdapter.notifyItemChanged(previousIndex);
             colorStateAdapter.notifyItemChanged(position);

@@ -7,7 +7,7 @@ import app.base.Navigator;
 import strings.StringDecoder;
 import common.AppContext;
 import app.holder.BindingHolder;
-import app.selection.SelectableItem;
+import pickers.ToggleItem;
 import app.ui.binding.BaseSelectableBinding;
 import com.health.app.obvalin.R;
 import kotlin.jvm.internal.Intrinsics;
@@ -21,9 +21,9 @@ public final class ColorStateAdapter extends BaseAdapter<BaseSelectableBinding, 
         Object obj = this.items.get(position);
         Intrinsics.checkNotNull(obj,
                 StringDecoder.decode(""));
-        SelectableItem selectableItem = (SelectableItem) obj;
+        ToggleItem selectableItem = (ToggleItem) obj;
         if (binding instanceof BaseSelectableBinding) {
-            if (selectableItem.selected) {
+            if (selectableItem.checked) {
                 ((BaseSelectableBinding) binding).label.setTextColor(ContextCompat.getColor(AppContext.getContext(), R.color.dusty_red));
             } else {
                 ((BaseSelectableBinding) binding).label.setTextColor(ContextCompat.getColor(AppContext.getContext(), R.color.item_header_text));
