@@ -5,13 +5,12 @@ import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
-import androidx.fragment.app.FragmentActivity;
 
 public final class FragmentPagerAdapter extends FragmentStateAdapter {
     public final List<Fragment> fragments;
     
-    public FragmentPagerAdapter(FragmentActivity fragmentActivity, ArrayList<Fragment> arrayList) {
-        super(fragmentActivity.JUBz(), fragmentActivity.pm6);
+    public FragmentPagerAdapter(Fragment host, ArrayList<Fragment> arrayList) {
+        super(host.getChildFragmentManager(), host.getLifecycle());
         this.fragments = arrayList;
     }
     

@@ -19,10 +19,9 @@ public final class MeasureHistoryAdListener extends callbacks.ValidatedListener 
         analytics.EventLogger.log(strings.StringDecoder.decode(""), analytics.EventCategory.AD, analytics.EventAction.STATUS, analytics.EventLabel.MEASURE_HISTORY);
         final com.health.app.obvalin.view.page.MeasureHistoryScreen screen = this.screen;
         if (!screen.paused) {
-            final app.ui.binding.MeasureHistoryBinding binding = (app.ui.binding.MeasureHistoryBinding) screen
-                    .binding;
+            final app.ui.binding.RecyclerBinding binding = screen.binding;
             if (binding != null) {
-                final app.ui.binding.LinearContainerBinding adBanner = binding.adBanner;
+                final app.ui.binding.LinearContainerBinding adBanner = binding.includedHeader;
                 if (adBanner != null) {
                     final android.widget.LinearLayout containerLayout = adBanner.containerLayout;
                     if (containerLayout != null) {
@@ -42,14 +41,12 @@ public final class MeasureHistoryAdListener extends callbacks.ValidatedListener 
         super.onUpdated(s, b);
         if (!b) {
             final com.health.app.obvalin.view.page.MeasureHistoryScreen screen = this.screen;
-            final app.ui.binding.MeasureHistoryBinding binding = (app.ui.binding.MeasureHistoryBinding) screen
-                    .binding;
+            final app.ui.binding.RecyclerBinding binding = screen.binding;
             if (binding != null) {
-                final app.ui.binding.LinearContainerBinding adBanner = binding.adBanner;
+                final app.ui.binding.LinearContainerBinding adBanner = binding.includedHeader;
                 if (adBanner != null) {
                     final android.view.View containerLayout = adBanner.containerLayout;
                     if (containerLayout != null) {
-                        app.obvalin.chart.DataSyncManager.Holder.getInstance();
                         containerLayout.setVisibility(8);
                     }
                 }
