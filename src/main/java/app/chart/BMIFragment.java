@@ -40,7 +40,6 @@ import util.ChartUtils;
 import app.dialog.AlarmEditDialog;
 import app.dialog.PromptDialog;
 import app.dialog.RecordDetailDialog;
-import app.dispatch.CallbackDispatcher;
 import events.ActionEvent;
 import app.health.viewmodel.BPNoteModel;
 import app.health.viewmodel.HomeViewModel;
@@ -90,7 +89,7 @@ public final class BMIFragment
 {
   public static final KProperty<Object>[] delegates;
   public final long delayMillis = 3000L;
-  public final ActivityResultLauncher<ActionType> permissionLauncher = registerForActivityResult(new PermissionContract(), new CallbackDispatcher(this, 27));
+  public final ActivityResultLauncher<ActionType> permissionLauncher = registerForActivityResult(new PermissionContract(), new PermissionResultCallback());
   public final int requestCode = 291;
   public final ActivityResultLauncher<Intent> screenLauncher;
   public final Handler handler3;
@@ -105,7 +104,12 @@ public final class BMIFragment
   public BMIFragment()
   {
     super(BPNoteModel.class, R.layout.fragment_bmi);
-    this.screenLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new CallbackDispatcher(this, 23));
+    this.screenLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> {
+      // the record screen hands back the record it saved
+      if (result.getResultCode() == android.app.Activity.RESULT_OK) {
+        loadRecordFromIntent(result.getData());
+      }
+    });
     // A selected bar shows its marker for a while
     this.handler3 = new Handler(Looper.getMainLooper(), msg -> {
       if (msg.what == this.requestCode && this.binding != null) {

@@ -39,7 +39,7 @@ public final class BarChartUpdater extends Lambda<Object> implements Function1<O
                     ChartViewModel chartViewModel = (ChartViewModel) fragment.viewModel;
                     float barWidth;
                     if (chartViewModel != null) {
-                        List<DetailItem> items = chartViewModel.pulseLiveData.getValue();
+                        List<DetailItem> items = chartViewModel.recordsLiveData.getValue();
                         Integer count = items != null ? Integer.valueOf(items.size()) : null;
                         barWidth = HeartCharManager.barWidthFor(count);
                     } else {
@@ -51,15 +51,15 @@ public final class BarChartUpdater extends Lambda<Object> implements Function1<O
                     ChartViewModel chartViewModel2 = (ChartViewModel) fragment.viewModel;
                     // The zoom and label count are applied only once, while the flag is still set.
                     boolean applyZoom;
-                    if (chartViewModel2 != null && chartViewModel2.pendingZoom) {
-                        chartViewModel2.pendingZoom = false;
+                    if (chartViewModel2 != null && chartViewModel2.hasCheckedPermission) {
+                        chartViewModel2.hasCheckedPermission = false;
                         applyZoom = true;
                     } else {
                         applyZoom = false;
                     }
                     if (applyZoom) {
                         if (chartViewModel2 != null) {
-                            List<DetailItem> items = chartViewModel2.pulseLiveData.getValue();
+                            List<DetailItem> items = chartViewModel2.recordsLiveData.getValue();
                             Number computeRatio = HeartCharManager.computeRatio(4, items);
                             if (computeRatio != null) {
                                 float ratio = computeRatio.floatValue();
@@ -71,7 +71,7 @@ public final class BarChartUpdater extends Lambda<Object> implements Function1<O
                         }
                         ChartViewModel chartViewModel3 = (ChartViewModel) fragment.viewModel;
                         if (chartViewModel3 != null) {
-                            LiveData pulseLiveData = chartViewModel3.pulseLiveData;
+                            LiveData pulseLiveData = chartViewModel3.recordsLiveData;
                             if (pulseLiveData != null) {
                                 List entries = (List) pulseLiveData.getValue();
                                 if (entries != null) {
@@ -83,9 +83,9 @@ public final class BarChartUpdater extends Lambda<Object> implements Function1<O
                                     }
                                     ChartViewModel chartViewModel4 = (ChartViewModel) fragment.viewModel;
                                     if (chartViewModel4 != null) {
-                                        ChartViewModel.refreshEntries(chartViewModel4, null, size, 1);
+                                        ChartViewModel.loadChart(chartViewModel4, null, size, 1);
                                     }
-                                    barChart.post(new BarChartRefresher2(barChart, size, 2));
+                                    barChart.post(new BarChartRefresher(barChart, size, 2));
                                 }
                             }
                         }

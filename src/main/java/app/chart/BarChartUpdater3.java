@@ -14,7 +14,7 @@ import app.ui.binding.ChartsBinding2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
-import model.ChartRecord;
+import app.model.BodyProfile;
 import app.health.viewmodel.ChartViewModel;
 import app.obvalin.chart.BMIChartManager;
 
@@ -32,7 +32,7 @@ public final class BarChartUpdater3 extends Lambda<Object> implements Function1<
         Object result;
         if (!records.isEmpty()) {
             ChartFragment fragment = this.owner;
-            ChartsBinding2 bindings = (ChartsBinding2) fragment.helper;
+            ChartsBinding2 bindings = (ChartsBinding2) fragment.binding;
             if (bindings != null) {
                 BarChart chart = bindings.barChart;
                 if (chart != null) {
@@ -41,8 +41,8 @@ public final class BarChartUpdater3 extends Lambda<Object> implements Function1<
                     float spacing = 0.85f;
                     if (model != null) {
                         BMIChartManager pulseFormatter = model.pulseAxisFormatter;
-                        LiveData<List<ChartRecord>> liveData = model.recordCount;
-                        List<ChartRecord> value = liveData.getValue();
+                        LiveData<List<BodyProfile>> liveData = model.bodyProfiles;
+                        List<BodyProfile> value = liveData.getValue();
                         Integer sizeValue = value != null ? Integer.valueOf(value.size()) : null;
                         pulseFormatter.getClass();
                         spacing = BMIChartManager.scaleFactor(sizeValue);
@@ -66,8 +66,8 @@ public final class BarChartUpdater3 extends Lambda<Object> implements Function1<
                         ChartViewModel model3 = (ChartViewModel) fragment.viewModel;
                         if (model3 != null) {
                             BMIChartManager pulseFormatter3 = model3.pulseAxisFormatter;
-                            LiveData<List<ChartRecord>> liveData3 = model3.recordCount;
-                            List<ChartRecord> value3 = liveData3.getValue();
+                            LiveData<List<BodyProfile>> liveData3 = model3.bodyProfiles;
+                            List<BodyProfile> value3 = liveData3.getValue();
                             Number separation = BMIChartManager.calcSpacing(value3);
                             if (separation != null) {
                                 float separationValue = separation.floatValue();
@@ -79,9 +79,9 @@ public final class BarChartUpdater3 extends Lambda<Object> implements Function1<
                         }
                         ChartViewModel model4 = (ChartViewModel) fragment.viewModel;
                         if (model4 != null) {
-                            LiveData<List<ChartRecord>> liveData4 = model4.recordCount;
+                            LiveData<List<BodyProfile>> liveData4 = model4.bodyProfiles;
                             if (liveData4 != null) {
-                                List<ChartRecord> value4 = liveData4.getValue();
+                                List<BodyProfile> value4 = liveData4.getValue();
                                 if (value4 != null) {
                                     int size = value4.size();
                                     if (size < 6) {
@@ -91,7 +91,7 @@ public final class BarChartUpdater3 extends Lambda<Object> implements Function1<
                                     }
                                     ChartViewModel model5 = (ChartViewModel) fragment.viewModel;
                                     if (model5 != null) {
-                                        ChartViewModel.refreshChart(model5, null, size, 1);
+                                        ChartViewModel.selectChart(model5, null, size, 1);
                                     }
                                     chart.post(new ChartRefresher(chart, size, 2));
                                 }
@@ -103,7 +103,7 @@ public final class BarChartUpdater3 extends Lambda<Object> implements Function1<
             result = Unit.INSTANCE;
         } else {
             ChartFragment fragment = this.owner;
-            ChartsBinding2 binding = (ChartsBinding2) fragment.helper;
+            ChartsBinding2 binding = (ChartsBinding2) fragment.binding;
             if (binding != null) {
                 BarChart chart = binding.barChart;
                 if (chart != null) {

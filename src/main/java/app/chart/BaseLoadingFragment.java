@@ -11,7 +11,6 @@ import androidx.databinding.ViewDataBinding;
 import types.ActionKind;
 import action.ActionType;
 import app.permission.PermissionContract;
-import app.dispatch.CallbackDispatcher;
 import app.ads.AdFragmentSlot;
 import app.ads.ValidatedSession;
 import analytics.EventAction;
@@ -21,7 +20,6 @@ import analytics.EventLogger;
 import kotlin.ResultKt;
 import app.dialog.AnimationDialog2;
 import app.dialog.PromptDialog;
-import alert.CallbackHandler;
 import strings.StringDecoder;
 import util.ChartUtils;
 import app.health.viewmodel.HomeViewModel;
@@ -50,8 +48,14 @@ public abstract class BaseLoadingFragment<V extends ViewDataBinding, VM extends 
     public BaseLoadingFragment(Class cls, int i) {
         super(cls, i);
         this.dismissMessage = 1911;
-        this.handler = new Handler(Looper.getMainLooper(), new CallbackHandler(this, 2));
-        this.resultLauncher = registerForActivityResult(new PermissionContract(), new CallbackDispatcher(this, 27));
+        this.handler = new Handler(Looper.getMainLooper(), msg -> {
+            // the loading animation has played long enough
+            if (msg.what == this.dismissMessage && this.loadingDialog != null && this.loadingDialog.isAdded()) {
+                this.loadingDialog.close();
+            }
+            return true;
+        });
+        this.resultLauncher = registerForActivityResult(new PermissionContract(), new PermissionResultCallback());
     }
 
     public final void showDialog(int i) {

@@ -30,12 +30,10 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import alert.CallbackHandler;
 import types.ActionKind;
 import action.ActionType;
 import app.permission.NotificationPermission;
 import app.permission.PermissionContract;
-import app.dispatch.CallbackDispatcher;
 import com.health.app.obvalin.helper.ConfigHelper;
 import app.base.BaseFragment;
 import app.dialog.AlarmEditDialog;
@@ -80,8 +78,14 @@ import app.chart.renderer.ChartMarkerView;
 import app.chart.renderer.CandleStickChartRendererOriginal;
 
 public final class BloodPressureFragment extends BaseLoadingFragment<ChartScreenBinding, MoodStatsViewModel> {
-    public final ActivityResultLauncher<ActionType> activityResultLauncher = registerForActivityResult(new PermissionContract(), new CallbackDispatcher(this, 27));
-    public final Handler handler2 = new Handler(Looper.getMainLooper(), new CallbackHandler(this, 1));
+    public final ActivityResultLauncher<ActionType> activityResultLauncher = registerForActivityResult(new PermissionContract(), new PermissionResultCallback());
+    public final Handler handler2 = new Handler(Looper.getMainLooper(), msg -> {
+        // the selected candle's marker has been shown long enough
+        if (msg.what == this.refreshMessage && this.binding != null) {
+            this.binding.candleChart.highlightValue(null, false);
+        }
+        return true;
+    });
     public final long delayMillis;
     public final int refreshMessage;
     public static final KProperty<Object>[] delegates;

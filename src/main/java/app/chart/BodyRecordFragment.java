@@ -28,7 +28,6 @@ import app.health.viewmodel.HomeViewModel;
 import app.dialog.AlarmEditDialog;
 import app.dialog.DismissDialogFragment;
 import app.dialog.InfoDialog;
-import app.dispatch.CallbackDispatcher;
 import events.ActionEvent;
 import events.ToastEvent;
 import app.model.ListItem;
@@ -72,7 +71,7 @@ public final class BodyRecordFragment extends BaseLoadingFragment<HistoryBaseBin
 
     public BodyRecordFragment() {
         super(BodyScaleModel.class, 2131558608);
-        this.resultLauncher3 = registerForActivityResult(new PermissionContract(), new CallbackDispatcher(this, 24));
+        this.resultLauncher3 = registerForActivityResult(new PermissionContract(), new PermissionResultCallback());
     }
 
     public static void openRecordScreen(BodyRecordFragment fragment) {

@@ -45,8 +45,8 @@ public final class ChartDataCallback extends Lambda<Object> implements Function1
                     final MoodStatsViewModel m = frag.viewModel;
                     // The first-load flag is consumed once
                     final boolean consumeFirstLoad;
-                    if (m != null && m.firstLoad) {
-                        m.firstLoad = false;
+                    if (m != null && m.dataLoaded) {
+                        m.dataLoaded = false;
                         consumeFirstLoad = true;
                     } else {
                         consumeFirstLoad = false;

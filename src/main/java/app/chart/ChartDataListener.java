@@ -6,7 +6,7 @@ import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
 
 import app.base.BaseFragment;
 import app.health.viewmodel.ChartViewModel;
-import app.health.viewmodel.LoadSummaryTask;
+import app.health.viewmodel.ChartSelectionLoader;
 import kotlin.reflect.KProperty;
 import androidx.lifecycle.ViewModelKt;
 import kotlinx.coroutines.BuildersKt;
@@ -22,7 +22,7 @@ public final class ChartDataListener implements OnChartValueSelectedListener {
         KProperty<Object>[] propertyRefs = ChartFragment.propertyRefs;
         ChartViewModel chartViewModel = (ChartViewModel) fragment.viewModel;
         if (chartViewModel != null) {
-            BuildersKt.launch(ViewModelKt.getViewModelScope(chartViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadSummaryTask(chartViewModel, entry, highlight, null));
+            BuildersKt.launch(ViewModelKt.getViewModelScope(chartViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ChartSelectionLoader(chartViewModel, entry, highlight, null));
         }
         if (this.owner.uiHandler.hasMessages(this.owner.fixedWidth)) {
             this.owner.uiHandler.removeMessages(this.owner.fixedWidth);

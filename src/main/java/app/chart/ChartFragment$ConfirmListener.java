@@ -9,7 +9,7 @@ import util.ChartUtils;
 import app.dialog.AlarmEditDialog;
 import app.model.ListItem;
 import strings.StringDecoder;
-import app.tracker.ActionKind;
+import types.ActionKind;
 import sync.UserDataSyncManager;
 
 public final class ChartFragment$ConfirmListener implements AlarmEditDialog.ValueListener {
@@ -26,23 +26,23 @@ public final class ChartFragment$ConfirmListener implements AlarmEditDialog.Valu
       if (UserDataSyncManager.Companion.getInstance().reminders.exists(item, null)) {
          ChartUtils.showToast(2131951702);
       } else {
-         int type = item.type;
-         if (type == ActionKind.FIRST.id) {
+         int type = item.kind;
+         if (type == ActionKind.BLOOD_PRESSURE.value) {
             String key = StringDecoder.decode("");
             EventCategory category = EventCategory.DEFAULT;
             EventAction action = EventAction.DEFAULT;
             EventLogger.logEventWithLabel(key, category, action, EventLabel.DIALOG, EventLabel.FIRST);
-         } else if (type == ActionKind.SECOND.id) {
+         } else if (type == ActionKind.HEART_RATE.value) {
             String key = StringDecoder.decode("");
             EventCategory category = EventCategory.DEFAULT;
             EventAction action = EventAction.DEFAULT;
             EventLogger.logEventWithLabel(key, category, action, EventLabel.DIALOG, EventLabel.SECOND);
-         } else if (type == ActionKind.THIRD.id) {
+         } else if (type == ActionKind.BLOOD_SUGAR.value) {
             String key = StringDecoder.decode("");
             EventCategory category = EventCategory.DEFAULT;
             EventAction action = EventAction.DEFAULT;
             EventLogger.logEventWithLabel(key, category, action, EventLabel.DIALOG, EventLabel.THIRD);
-         } else if (type == ActionKind.FOURTH.id) {
+         } else if (type == ActionKind.BMI.value) {
             String key = StringDecoder.decode("");
             EventCategory category = EventCategory.DEFAULT;
             EventAction action = EventAction.DEFAULT;

@@ -4,7 +4,6 @@ import java.util.List;
 
 import app.health.viewmodel.ChartViewModel;
 import app.health.viewmodel.TrackerLoadBmiDataJob;
-import app.scope.ScopeUtils;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

@@ -32,8 +32,8 @@ import analytics.EventAction;
 import analytics.EventCategory;
 import analytics.EventLabel;
 import analytics.EventLogger;
-import app.dispatch.CallbackDispatcher;
 import action.ActionType;
+import app.obvalin.chart.BSCharManager;
 import app.permission.NotificationPermission;
 import app.permission.PermissionContract;
 import app.prompt.PromptScheduler;
@@ -107,7 +107,19 @@ public final class ChartFragment extends BaseLoadingFragment<ChartsBinding2, Cha
 
     public final ActivityResultLauncher<ActionType> resultLauncher2 = registerForActivityResult(
             new PermissionContract(),
-            new CallbackDispatcher(this, 28)
+            result -> {
+                if (result == null || result.type == null) {
+                    return;
+                }
+                if (result.type == ActionType.CAMERA) {
+                    // camera granted: start measuring
+                    if (result.success && this.viewModel != null) {
+                        this.viewModel.startAutoMeasure();
+                    }
+                } else {
+                    new PermissionResultCallback().onActivityResult(result);
+                }
+            }
     );
 
     public static final void promptConsent(ChartFragment fragment) {
@@ -295,7 +307,7 @@ public final class ChartFragment extends BaseLoadingFragment<ChartsBinding2, Cha
         if (candleVm != null) {
             LiveData barEntriesLiveData = candleVm.barEntriesLiveData;
             if (barEntriesLiveData != null) {
-                CandleDataUpdater barDataUpdater = new CandleDataObserver(this);
+                CandleDataObserver barDataUpdater = new CandleDataObserver(this);
                 barEntriesLiveData.observe(this, barDataUpdater::invoke);
             }
         }
@@ -344,7 +356,7 @@ public final class ChartFragment extends BaseLoadingFragment<ChartsBinding2, Cha
         if (volumeVm != null) {
             LiveData lineEntriesLiveData = volumeVm.lineEntriesLiveData;
             if (lineEntriesLiveData != null) {
-                VolumeDataUpdater volumeUpdater = new BarChartUpdater(this);
+                BarChartUpdater volumeUpdater = new BarChartUpdater(this);
                 lineEntriesLiveData.observe(this, volumeUpdater::invoke);
             }
         }
@@ -366,17 +378,17 @@ public final class ChartFragment extends BaseLoadingFragment<ChartsBinding2, Cha
 
             XAxis xAxis = lineChart.getXAxis();
             xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
-            xAxis.setTextColor(ResourceHelper.getColor(AppContext.getContext(), 2131099759));
+            xAxis.setTextColor(androidx.core.content.ContextCompat.getColor(AppContext.getContext(), 2131099759));
             ChartViewModel lineVm = viewModel;
-            ChartLabels lineFormatter = lineVm != null ? lineVm.valueAxisFormatter : null;
+            BSCharManager lineFormatter = lineVm != null ? lineVm.valueAxisFormatter : null;
             xAxis.setValueFormatter(new IndexAxisValueFormatterBar(lineFormatter, 0));
-            xAxis.setGridColor(ResourceHelper.getColor(AppContext.getContext(), 2131099810));
+            xAxis.setGridColor(androidx.core.content.ContextCompat.getColor(AppContext.getContext(), 2131099810));
             xAxis.setDrawGridLines(true);
             xAxis.setDrawAxisLine(false);
             xAxis.enableGridDashedLine(10f, 10f, 0f);
 
             YAxis yAxisLineLeft = lineChart.getAxisLeft();
-            yAxisLineLeft.setTextColor(ResourceHelper.getColor(AppContext.getContext(), 2131099759));
+            yAxisLineLeft.setTextColor(androidx.core.content.ContextCompat.getColor(AppContext.getContext(), 2131099759));
             yAxisLineLeft.setLabelCount(5, true);
             yAxisLineLeft.setDrawGridLines(false);
             yAxisLineLeft.setDrawAxisLine(false);
@@ -391,7 +403,7 @@ public final class ChartFragment extends BaseLoadingFragment<ChartsBinding2, Cha
         if (lineDataVm != null) {
             LiveData pieEntriesLiveData = lineDataVm.pieEntriesLiveData;
             if (pieEntriesLiveData != null) {
-                LineDataUpdater lineChartUpdater = new LineChartUpdater(this);
+                LineChartUpdater lineChartUpdater = new LineChartUpdater(this);
                 pieEntriesLiveData.observe(this, lineChartUpdater::invoke);
             }
         }
@@ -449,14 +461,14 @@ public final class ChartFragment extends BaseLoadingFragment<ChartsBinding2, Cha
         if (barDataVm != null) {
             LiveData scatterEntriesLiveData = barDataVm.scatterEntriesLiveData;
             if (scatterEntriesLiveData != null) {
-                BarDataUpdater scatterUpdater = new BarChartUpdater3(this);
+                BarChartUpdater3 scatterUpdater = new BarChartUpdater3(this);
                 scatterEntriesLiveData.observe(this, scatterUpdater::invoke);
             }
         }
 
         ChartsBinding2 bindingClick = binding;
         if (bindingClick != null) {
-            bindingClick.periodButton.setOnClickListener(new ScreenClickListener(this, 0));
+            bindingClick.iconView.setOnClickListener(new ScreenClickListener(this, 0));
             bindingClick.legendContainer.setOnClickListener(new ModeClickListener(this, 0));
             bindingClick.summaryContainer.setOnClickListener(new ScreenClickListener(this, 1));
             bindingClick.detailContainer.setOnClickListener(new ModeClickListener(this, 1));

@@ -11,7 +11,6 @@ import analytics.EventCategory;
 import analytics.EventAction;
 import analytics.EventLogger;
 import app.base.BaseFragment;
-import app.dispatch.CallbackDispatcher;
 import action.ActionType;
 import app.health.viewmodel.MeasureViewModel;
 import app.permission.PermissionContract;
@@ -27,7 +26,7 @@ public final class ChartFragment5 extends BaseFragment<ActionPanelBinding, Measu
     public ChartFragment5() {
         super(MeasureViewModel.class, 2131558615);
 
-        this.activityLauncher = registerForActivityResult(new PermissionContract(), new CallbackDispatcher(this, 27));
+        this.activityLauncher = registerForActivityResult(new PermissionContract(), new PermissionResultCallback());
 
         this.firstResume = true;
     }

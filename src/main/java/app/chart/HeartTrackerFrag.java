@@ -20,7 +20,6 @@ import analytics.EventLabel;
 import app.dialog.AlarmEditDialog;
 import app.dialog.DismissDialogFragment;
 import app.dialog.InfoDialog;
-import app.dispatch.CallbackDispatcher;
 import app.health.viewmodel.HeartTrackerModel;
 import app.health.viewmodel.HomeViewModel;
 import app.health.viewmodel.NotificationPermissionViewModel;
@@ -29,6 +28,7 @@ import app.recycler.FragmentPagerAdapter;
 import app.recycler.HeartListAdapter;
 import app.ui.binding.ChartPageBinding;
 import action.ActionType;
+import com.health.app.obvalin.R;
 import app.chart.renderer.BarChartRendererSwitchable;
 import app.chart.renderer.ChartLabels;
 import app.chart.renderer.IndexAxisValueFormatterBar;
@@ -72,7 +72,7 @@ public final class HeartTrackerFrag extends BaseLoadingFragment<ChartPageBinding
 
     public HeartTrackerFrag() {
         super(HeartTrackerModel.class, 2131558618);
-        this.pickerLauncher = registerForActivityResult(new PermissionContract(), new CallbackDispatcher(this, 27));
+        this.pickerLauncher = registerForActivityResult(new PermissionContract(), new PermissionResultCallback());
     }
 
     public static final void checkPermissions(HeartTrackerFrag fragment) {
@@ -176,7 +176,7 @@ public final class HeartTrackerFrag extends BaseLoadingFragment<ChartPageBinding
             arrayList.add(new ChartPageFragment());
             Unit unit = Unit.INSTANCE;
             viewPager2.setAdapter(new FragmentPagerAdapter(this, arrayList));
-            new TabLayoutMediator(chartPageBinding.tabLayout, chartPageBinding.viewPager, new CallbackDispatcher(this, 26)).attach();
+            new TabLayoutMediator(chartPageBinding.tabLayout, chartPageBinding.viewPager, (tab, position) -> tab.setText(position == 0 ? R.string.hr_tab_distribution : R.string.hr_tab_records)).attach();
         }
         HeartTrackerModel heartTrackerModel2 = (HeartTrackerModel) this.viewModel;
         if (heartTrackerModel2 != null) {

@@ -22,8 +22,8 @@ public final class LineChartUpdater extends Lambda<Object> implements Function1<
     public final ChartFragment holder;
 
     public LineChartUpdater(ChartFragment chartFragment) {
-        this.holder = chartFragment;
         super(1);
+        this.holder = chartFragment;
     }
 
     @Override // Function1
@@ -43,8 +43,8 @@ public final class LineChartUpdater extends Lambda<Object> implements Function1<
                         (ChartViewModel) chartFragment.viewModel;
                 // The initial zoom is applied only once.
                 boolean z2 = false;
-                if (chartViewModel != null && chartViewModel.needsInitialZoom) {
-                    chartViewModel.needsInitialZoom = false;
+                if (chartViewModel != null && chartViewModel.isSynced) {
+                    chartViewModel.isSynced = false;
                     z2 = true;
                 }
                 if (z2) {

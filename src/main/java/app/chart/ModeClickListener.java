@@ -2,7 +2,7 @@ package app.chart;
 
 import android.view.View;
 
-import app.model.ActionKind;
+import types.ActionKind;
 import kotlin.reflect.KProperty;
 
 public final class ModeClickListener implements View.OnClickListener {

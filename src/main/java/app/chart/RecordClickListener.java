@@ -43,7 +43,7 @@ public final class RecordClickListener implements View.OnClickListener {
                     Class targetClass = BPRecordScreen.class;
                     int flags = 4;
                     
-                    base.Navigator.startScreen(model, intent, targetClass, flags);
+                    app.base.Navigator.navigate(model, intent, targetClass, flags);
                 }
                 break;
             }
@@ -69,7 +69,7 @@ public final class RecordClickListener implements View.OnClickListener {
                     Class targetClass = BSRecordScreen.class;
                     int flags = 4;
 
-                    base.Navigator.startScreen(model, intent, targetClass, flags);
+                    app.base.Navigator.navigate(model, intent, targetClass, flags);
                 }
                 break;
             }

@@ -1,5 +1,7 @@
 package app.chart;
 
+import action.ActionType;
+
 import strings.StringDecoder;
 
 import android.content.Intent;
@@ -67,17 +69,15 @@ public final class ScreenClickListener implements View.OnClickListener {
                     if (viewModel != null) {
                         Intent intent = new Intent();
                         String key = strings.StringDecoder.decode("");
-                        kinds.FuncPage isInit = kinds.FuncPage.MANAGER;
-
-                        int pageCode = isInit.code;
+                        int pageCode = types.ActionKind.HEART_RATE.value;
                         intent.putExtra(key, pageCode);
 
                         Class screenClass = FuncManagerScreen.class;
                         int intentFlags = 4;
-                        base.Navigator.startScreen(viewModel, intent, screenClass, intentFlags);
+                        app.base.Navigator.navigate(viewModel, intent, screenClass, intentFlags);
                     }
                 } else {
-                    action.ActionType state = action.ActionType.CAMERA;
+                    ActionType state = ActionType.CAMERA;
                     f.resultLauncher2.launch(state);
                 }
                 break;
@@ -88,7 +88,7 @@ public final class ScreenClickListener implements View.OnClickListener {
                 ChartFragment f = fragment;
                 KProperty<Object>[] propertyRefs = ChartFragment.propertyRefs;
 
-                kinds.ActionKind action = kinds.ActionKind.PRIMARY;
+                types.ActionKind action = types.ActionKind.BLOOD_SUGAR;
                 f.handleState(action);
                 break;
             }
@@ -97,7 +97,7 @@ public final class ScreenClickListener implements View.OnClickListener {
                 ChartFragment f = fragment;
                 KProperty<Object>[] propertyRefs = ChartFragment.propertyRefs;
 
-                kinds.ActionKind action = kinds.ActionKind.FALLBACK;
+                types.ActionKind action = types.ActionKind.BMI;
                 f.handleState(action);
                 break;
             }

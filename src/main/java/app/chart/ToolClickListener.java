@@ -15,7 +15,7 @@ import analytics.EventLogger;
 import app.health.viewmodel.HeartStatusModel;
 import app.health.viewmodel.TabSelectModel;
 import strings.StringDecoder;
-import app.tool.FunctionType;
+import types.ActionKind;
 import com.health.app.obvalin.view.page.BMIRecordScreen;
 import com.health.app.obvalin.view.page.FuncManagerScreen;
 import com.health.app.obvalin.view.page.HomeScreen;
@@ -43,9 +43,9 @@ public final class ToolClickListener implements View.OnClickListener {
                         String eventName = StringDecoder.decode("");
                         EventLogger.log(EventCategory.GENERAL, EventAction.TRACK, eventName, null);
                         Intent intent = new Intent();
-                        intent.putExtra(StringDecoder.decode(""), FunctionType.MANAGE.id);
+                        intent.putExtra(StringDecoder.decode(""), ActionKind.HEART_RATE.value);
                         intent.putExtra(StringDecoder.decode(""), 1);
-                        Navigator.Companion.navigate(model, intent, FuncManagerScreen.class, 4);
+                        app.base.Navigator.navigate(model, intent, FuncManagerScreen.class, 4);
                     }
                     return;
                 }
@@ -59,7 +59,7 @@ public final class ToolClickListener implements View.OnClickListener {
                         EventLogger.log(EventCategory.GENERAL, EventAction.TRACK, eventName, null);
                         Intent intent = new Intent();
                         intent.putExtra(StringDecoder.decode(""), 1);
-                        Navigator.Companion.navigate(model, intent, BMIRecordScreen.class, 4);
+                        app.base.Navigator.navigate(model, intent, BMIRecordScreen.class, 4);
                     }
                     return;
                 }
@@ -73,7 +73,7 @@ public final class ToolClickListener implements View.OnClickListener {
                         TabSelectModel tabModel = (TabSelectModel) homeActivity.viewModel;
                         LiveData data;
                         Integer tab;
-                        if (tabModel == null || (data = tabModel.tabIndex) == null || (tab = (Integer) data.s5Ck()) == null
+                        if (tabModel == null || (data = tabModel.tabIndex) == null || (tab = (Integer) data.getValue()) == null
                                 || tab.intValue() != 2) {
                             alreadySelected = 0;
                         }

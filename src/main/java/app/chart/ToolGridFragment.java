@@ -19,7 +19,6 @@ import analytics.EventLabel;
 import analytics.EventLogger;
 import common.AppContext;
 import sync.UserDataSyncManager;
-import app.dispatch.CallbackDispatcher;
 import action.ActionType;
 import app.permission.NotificationPermission;
 import app.permission.PermissionContract;
@@ -57,7 +56,7 @@ import com.health.app.obvalin.R;
 public final class ToolGridFragment extends BaseFragment<MeasureHistoryBaseBinding, HeartStatusModel> {
     public static final int INITIAL_TAB = 0;
     public final ActivityResultLauncher<ActionType> settingsLauncher = registerForActivityResult(new PermissionContract(),
-            new CallbackDispatcher(this, 27));
+            new PermissionResultCallback());
 
     public ToolGridFragment() {
         super(HeartStatusModel.class, 2131558619);
@@ -116,7 +115,7 @@ public final class ToolGridFragment extends BaseFragment<MeasureHistoryBaseBindi
         ToolGridAdapter adapter = new ToolGridAdapter(adapterModel);
         MeasureHistoryBaseBinding listBinding = this.binding;
         if (listBinding != null) {
-            RecyclerView historyList = listBinding.historyList;
+            RecyclerView historyList = listBinding.recyclerList;
             if (historyList != null) {
                 historyList.getContext();
                 historyList.setLayoutManager(new GridLayoutManager(historyList.getContext(), 2));
@@ -132,28 +131,28 @@ public final class ToolGridFragment extends BaseFragment<MeasureHistoryBaseBindi
         }
         MeasureHistoryBaseBinding headerBinding = this.binding;
         if (headerBinding != null) {
-            View listHeader = headerBinding.listHeader;
+            View listHeader = headerBinding.emptyLayout;
             if (listHeader != null) {
                 listHeader.setOnClickListener(new ToolClickListener(this, 0));
             }
         }
         MeasureHistoryBaseBinding statsBinding = this.binding;
         if (statsBinding != null) {
-            View view = statsBinding.statsLayout;
+            View view = statsBinding.dotsLayout;
             if (view != null) {
                 view.setOnClickListener(new RecordClickListener(this, 1));
             }
         }
         MeasureHistoryBaseBinding summaryBinding = this.binding;
         if (summaryBinding != null) {
-            View view = summaryBinding.summaryLayout;
+            View view = summaryBinding.detailLayout;
             if (view != null) {
                 view.setOnClickListener(new ToolClickListener(this, 1));
             }
         }
         MeasureHistoryBaseBinding toggleBinding = this.binding;
         if (toggleBinding != null) {
-            View view = toggleBinding.toggleLayout;
+            View view = toggleBinding.eventsLayout;
             if (view != null) {
                 view.setOnClickListener(new RecordClickListener(this, 2));
             }
