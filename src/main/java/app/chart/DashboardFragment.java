@@ -64,10 +64,7 @@ public final class DashboardFragment extends BaseFragment<ListBaseBinding, Optio
 
         viewModel = this.viewModel;
         if (viewModel != null) {
-            AlertCardManager.Companion companion = AlertCardManager.INSTANCE;
-            companion.getClass();
-
-            types.ThemeMode mode = AlertCardManager.Companion.getInstance().themeMode;
+            types.ThemeMode mode = AlertCardManager.instanceHolder.getValue().themeMode;
 
             if (mode != null) {
                 viewModel.loadModeItems(mode);
@@ -121,7 +118,6 @@ public final class DashboardFragment extends BaseFragment<ListBaseBinding, Optio
         }
 
         if (showDialog) {
-            PromptDialog.Companion.getClass();
             PromptDialog dialog = new PromptDialog();
             try {
                 boolean isVisible = dialog.isAdded();

@@ -38,7 +38,7 @@ import com.github.mikephil.charting.components.XAxis;
 import com.github.mikephil.charting.components.YAxis;
 import common.AppContext;
 import events.ActionEvent;
-import services.FeatureFlags;
+import com.health.app.obvalin.helper.ConfigHelper;
 import strings.StringDecoder;
 import types.ActionKind;
 
@@ -169,14 +169,14 @@ public final class HeartTrackerFrag extends BaseLoadingFragment<ChartPageBinding
             chartPageBinding.statusText.setOnClickListener(new MeasureDetailsClickListener(this, 1));
             chartPageBinding.emptyLayout.setOnClickListener(new MeasureClickListener(this, 2));
             chartPageBinding.dotsLayout.setOnClickListener(new MeasureDetailsClickListener(this, 2));
-            ViewPager2 viewPager2 = chartPageBinding.viewPager;
+            ViewPager2 viewPager2 = chartPageBinding.pager;
             viewPager2.setOffscreenPageLimit(2);
             ArrayList arrayList = new ArrayList();
             arrayList.add(new ChartFragment2());
             arrayList.add(new ChartPageFragment());
             Unit unit = Unit.INSTANCE;
             viewPager2.setAdapter(new FragmentPagerAdapter(this, arrayList));
-            new TabLayoutMediator(chartPageBinding.tabLayout, chartPageBinding.viewPager, (tab, position) -> tab.setText(position == 0 ? R.string.hr_tab_distribution : R.string.hr_tab_records)).attach();
+            new TabLayoutMediator(chartPageBinding.tabLayout, chartPageBinding.pager, (tab, position) -> tab.setText(position == 0 ? R.string.hr_tab_distribution : R.string.hr_tab_records)).attach();
         }
         HeartTrackerModel heartTrackerModel2 = (HeartTrackerModel) this.viewModel;
         if (heartTrackerModel2 != null) {
@@ -242,9 +242,8 @@ public final class HeartTrackerFrag extends BaseLoadingFragment<ChartPageBinding
     @Override
     public final void onResume() {
         super.onResume();
-        FeatureFlags.Companion.getClass();
-        FeatureFlags.Holder.get().getClass();
-        if (FeatureFlags.isEnabled()) {
+        // The VIP and privacy page when the remote settings ask for it
+        if (ConfigHelper.getInstance().config.visible) {
             InfoDialog newInstance = new InfoDialog();
             try {
                 if (!newInstance.isAdded()) {

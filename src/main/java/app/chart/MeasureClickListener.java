@@ -84,7 +84,7 @@ public final class MeasureClickListener implements View.OnClickListener {
                 if (viewModel != null) {
                     ArrayList segments = viewModel.segments;
                     if (segments != null) {
-                        ItemSelectListener itemSelectListener = new ItemSelectListener(owner);
+                        TabSelectionListener itemSelectListener = new TabSelectionListener(owner);
                         SelectionDialog selectionDialog = new SelectionDialog();
                         Bundle bundle = new Bundle();
                         bundle.putSerializable(StringDecoder.decode(""), segments);
@@ -113,7 +113,7 @@ public final class MeasureClickListener implements View.OnClickListener {
                     }
                     owner.showResultDialog(ActionKind.HEART_RATE, 1, 0);
                     DataSyncManager.sync(DataSyncManager.Holder.getInstance(), activity, StringDecoder.decode(""),
-                            new ChartModeListener(owner));
+                            new SyncWebViewClient(owner));
                 }
                 return;
             }

@@ -1,5 +1,7 @@
 package app.chart;
 
+import action.ActionType;
+
 import strings.StringDecoder;
 
 import android.content.Intent;
@@ -94,10 +96,10 @@ public final class RecordClickListener implements View.OnClickListener {
                 haptics.HapticsHelper.apply(view);
 
                 try {
-                    action.ActionType state = action.ActionType.NOTIFICATION;
+                    ActionType state = ActionType.NOTIFICATION;
                     f.settingsLauncher.launch(state);
                 } catch (Exception e) {
-                    action.ActionType state = action.ActionType.NOTIFICATION_SETTINGS;
+                    ActionType state = ActionType.NOTIFICATION_SETTINGS;
                     f.settingsLauncher.launch(state);
                 }
 

@@ -14,7 +14,7 @@ public final class MeasureDetailsCallback implements AnimationDialog.OnDismissLi
         AdFragmentSlot adFragmentSlot = this.screen.activeRequest;
         if (adFragmentSlot != null) {
             // A slot that is already visible is not attached again
-            if (adFragmentSlot.visible) {
+            if (adFragmentSlot.started) {
                 adFragmentSlot = null;
             }
             if (adFragmentSlot != null) {

@@ -10,13 +10,22 @@ public final class MeasureDetailsClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        int i = this.mode;
-        if (i == 0) {
-            MeasureDetailsScreen measureDetailsScreen = this.screen;
-            measureDetailsScreen.showSecondaryPicker(true);
-        } else {
-            MeasureDetailsScreen measureDetailsScreen2 = this.screen;
-            measureDetailsScreen2.handleBack();
+        switch (this.mode) {
+            case 0:
+                // the tag
+                this.screen.showSecondaryPicker(true);
+                break;
+            case 2:
+                // the age
+                this.screen.showPickerDialog(true);
+                break;
+            case 3:
+                // the heart rate
+                this.screen.showItemPicker(true, true);
+                break;
+            default:
+                this.screen.handleBack();
+                break;
         }
     }
 

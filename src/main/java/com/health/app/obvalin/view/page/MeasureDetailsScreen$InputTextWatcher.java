@@ -47,7 +47,7 @@ public final class MeasureDetailsScreen$InputTextWatcher implements TextWatcher 
             if (vm != null) {
                 DetailItem detail = vm.recordLiveData.getValue();
                 if (detail != null) {
-                    vm.recordLiveData.Sa9dK(detail);
+                    vm.recordLiveData.setValue(detail);
                 }
                 if (Intrinsics.areEqual(vm.canSave.getValue(), Boolean.TRUE)) {
                     vm.modified = true;

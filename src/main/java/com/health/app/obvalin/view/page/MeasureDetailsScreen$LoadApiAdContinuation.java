@@ -56,7 +56,7 @@ public final class MeasureDetailsScreen$LoadApiAdContinuation extends SuspendLam
 
     @Override
     public final Object invokeSuspend(Object input) {
-        CoroutineSingletons suspended = CoroutineSingletons.SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         int state = label;
         if (state != 0) {
             if (state != 1) {

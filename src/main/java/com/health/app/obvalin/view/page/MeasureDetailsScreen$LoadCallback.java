@@ -48,8 +48,8 @@ public final class MeasureDetailsScreen$LoadCallback extends AdListener {
     @Override
     public final void onAdDismissed(Event event) {
         BPMeasureViewModel vm = (BPMeasureViewModel) screen.viewModel;
-        Raw_2<Boolean> loading = vm != null ? vm.isLoading : null;
-        if (loading != null) loading.Sa9dK(Boolean.TRUE);
+        MutableLiveData<Boolean> loading = vm != null ? vm.isLoading : null;
+        if (loading != null) loading.setValue(Boolean.TRUE);
 
         EventLogger.Companion.getClass();
         EventLogger.logWithOption(StringDecoder.decode(""), EventCategory.DEFAULT,

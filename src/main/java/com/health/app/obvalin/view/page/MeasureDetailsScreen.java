@@ -16,7 +16,7 @@ import android.widget.LinearLayout;
 
 import androidx.activity.OnBackPressedCallback;
 import androidx.appcompat.widget.AppCompatEditText;
-import androidx.lifecycle.DktGbu_2;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
@@ -24,39 +24,32 @@ import base.BaseScreen;
 
 import callbacks.AdListener;
 
-import com.health.app.goodmate.helper.Analytics;
+import com.health.app.obvalin.helper.AppHelper;
 
 import common.AppContext;
-
-import core.LazyValue;
-
-import coroutines.CoroutineLauncher;
 
 import app.ui.binding.ProgressEditBinding;
 
 import app.dialog.AnimationDialog;
 import app.dialog.ItemPickerFragment;
 import app.dialog.OptionPickerDialog;
-import dialog.PromptDialog;
+import app.dialog.AdPromptDialog;
 import app.dialog.WheelPickerFragment;
 
 import model2.Event;
 
 import formatting.DigitsFilter;
-import formatting.MeasureFormatter;
+import app.format.RecordFormatter;
 
-
-import helpers.Logger;
 
 import java.io.Serializable;
 import java.util.List;
 
-import listeners.AnimationDoneListener;
+import app.ui.listeners.MeasureDetailsCallback;
 import listeners.FirstPromptListener;
 import app.ui.listeners.MeasureDetailsClickListener;
-import listeners.ScreenClickListener;
+import listeners.BannerListener;
 import listeners.SecondPromptListener;
-import listeners.SyncCallback;
 
 import app.model.DetailItem;
 
@@ -67,8 +60,6 @@ import reporting.ReportCategory;
 
 import app.health.dao.RecordRepository;
 
-import runtime.ReflectionInit;
-
 import app.search.SearchEngine;
 
 import strings.StringDecoder;
@@ -76,11 +67,12 @@ import strings.StringDecoder;
 import app.obvalin.chart.DataSyncManager;
 
 
-import types.ActionKind;
+import app.constants.MeasureStatus;
 import types.AnimationType;
 import types.MeasureState;
 import types.PickerArgs;
-import types.PromptArgs;
+import model.PromptContent;
+import model.PromptType;
 
 import app.health.viewmodel.BPMeasureViewModel;
 import kotlin.Unit;
@@ -105,7 +97,6 @@ public final class MeasureDetailsScreen extends BaseScreen<ProgressEditBinding, 
         KProperty[] refs = new KProperty[2];
         PropertyReference1Impl ref0 = new PropertyReference1Impl(MeasureDetailsScreen.class,
                 StringDecoder.decode(""), StringDecoder.decode(""), 0);
-        ReflectionInit.INSTANCE.getClass();
         refs[0] = ref0;
         refs[1] = new MutablePropertyReference1Impl(MeasureDetailsScreen.class,
                 StringDecoder.decode(""), StringDecoder.decode(""), 0);
@@ -127,7 +118,6 @@ public final class MeasureDetailsScreen extends BaseScreen<ProgressEditBinding, 
 
     public final void loadApiAd(String measureId) {
         if (Intrinsics.areEqual(measureId, StringDecoder.decode(""))) {
-            DataSyncManager.Companion.getClass();
             DataSyncManager syncManager = DataSyncManager.Holder.getInstance();
 
             AdListener listener = new AdListener() {
@@ -148,15 +138,13 @@ public final class MeasureDetailsScreen extends BaseScreen<ProgressEditBinding, 
                 @Override
                 public final void onAdDismissed(Event event) {
                     BPMeasureViewModel vm = (BPMeasureViewModel) viewModel;
-                    Raw_2<Boolean> loading = vm != null ? vm.isLoading : null;
-                    if (loading != null) loading.Sa9dK(Boolean.TRUE);
+                    MutableLiveData<Boolean> loading = vm != null ? vm.isLoading : null;
+                    if (loading != null) loading.setValue(Boolean.TRUE);
 
-                    EventLogger.Companion.getClass();
                     EventLogger.log(EventCategory.DEFAULT, EventAction.DEFAULT,
                             StringDecoder.decode(""), null);
 
-                    DataSyncManager.Companion.getClass();
-                    DataSyncManager.Holder.getInstance().remove(measureId);
+                            DataSyncManager.Holder.getInstance().remove(measureId);
                 }
             };
 
@@ -164,19 +152,15 @@ public final class MeasureDetailsScreen extends BaseScreen<ProgressEditBinding, 
             SearchEngine engine = SearchEngine.getInstance();
             engine.getClass();
 
-            LazyValue<RecordRepository> repositoryHolder = RecordRepository.instanceHolder;
-            List<Event> entries = RecordRepository.Holder.getInstance().getEntries(measureId);
+            List<Event> entries = RecordRepository.RepositoryAccess.getInstance().getEntries(measureId);
             if (entries.isEmpty()) {
                 StringDecoder.decode("");
             } else {
-                BaseSession session = engine.parser.parse(entries.get(0));
+                BaseSession session = engine.parser.takeEntry(entries.get(0));
                 if (session != null) {
-                    Logger.forTag(StringDecoder.decode(""))
-                            .append(session.request);
-
-                    Analytics.Companion.getClass();
-                    app.analytics.EventLogger.recordEvent$default(Analytics.Holder.getInstance().logger,
-                            session.request.buildKey(measureId),
+                    new StringBuilder(StringDecoder.decode("")).append(session.request);
+                    app.analytics.EventLogger.recordEvent$default(AppHelper.Companion.getInstance().eventLogger,
+                            session.request.prefixedKey(measureId),
                             ReportCategory.DEFAULT, Priority.NORMAL,
                             null, 24);
 
@@ -215,13 +199,13 @@ public final class MeasureDetailsScreen extends BaseScreen<ProgressEditBinding, 
                 @Override
                 public final void onValueChanged(int value) {
                     BPMeasureViewModel vm = (BPMeasureViewModel) viewModel;
-                    if (vm != null) vm.updateDelay(value);
+                    if (vm != null) vm.setDiastolic(value);
                 }
 
                 @Override
                 public final void onValueSettled(int value) {
                     BPMeasureViewModel vm = (BPMeasureViewModel) viewModel;
-                    if (vm != null) vm.updateDelay(value);
+                    if (vm != null) vm.setDiastolic(value);
                 }
             };
 
@@ -257,7 +241,6 @@ public final class MeasureDetailsScreen extends BaseScreen<ProgressEditBinding, 
                 index = 0;
             }
 
-            OptionPickerDialog.Companion companion = OptionPickerDialog.Companion;
             PickerArgs args = new PickerArgs(isPrimary, index);
 
             OptionPickerDialog.SelectionListener listener = new OptionPickerDialog.SelectionListener() {
@@ -265,17 +248,16 @@ public final class MeasureDetailsScreen extends BaseScreen<ProgressEditBinding, 
                 public final void onOptionConfirmed(int index) {
                     showPickerDialog(false);
                     BPMeasureViewModel vm = viewModel;
-                    if (vm != null) vm.updateIndex(index);
+                    if (vm != null) vm.setTag(index);
                 }
 
                 @Override
                 public final void onOptionPreviewed(int index) {
                     BPMeasureViewModel vm = (BPMeasureViewModel) viewModel;
-                    if (vm != null) vm.updateIndex(index);
+                    if (vm != null) vm.setTag(index);
                 }
             };
 
-            companion.getClass();
             OptionPickerDialog dialog = new OptionPickerDialog();
             Bundle bundle = new Bundle();
             bundle.putSerializable(StringDecoder.decode(""), args);
@@ -315,13 +297,13 @@ public final class MeasureDetailsScreen extends BaseScreen<ProgressEditBinding, 
                 public final void onItemSelected(int value) {
                     showSecondaryPicker(false);
                     BPMeasureViewModel vm = viewModel;
-                    if (vm != null) vm.updateValue(value);
+                    if (vm != null) vm.setSystolic(value);
                 }
 
                 @Override
                 public final void onItemDeselected(int value) {
                     BPMeasureViewModel vm = (BPMeasureViewModel) viewModel;
-                    if (vm != null) vm.updateValue(value);
+                    if (vm != null) vm.setSystolic(value);
                 }
             };
 
@@ -367,39 +349,20 @@ public final class MeasureDetailsScreen extends BaseScreen<ProgressEditBinding, 
                 final class StatusHandler extends Lambda<Object> implements Function1<Object, Object> {
                     @Override
                     public final Object invoke(Object o) {
-                        int code = ((ActionKind) o).code;
-                        ActionKind first = ActionKind.FIRST;
-                        if (code == first.code) {
-                            MeasureDetailsScreen screen = MeasureDetailsScreen.this;
-                            PromptDialog.Companion companion = PromptDialog.Companion;
-                            int kind = first.code;
-                            String title = screen.getString(2131951934);
-                            String confirmText = screen.getString(2131952265);
-                            String cancelText = screen.getString(2131952274);
-                            PromptArgs args = new PromptArgs(title, kind, 2131231612, confirmText, cancelText);
-                            FirstPromptListener promptListener = new FirstPromptListener(screen);
-                            companion.getClass();
-                            PromptDialog dialog = PromptDialog.Companion.newInstance(args, promptListener);
-                            if (!dialog.isAdded()) {
-                                dialog.show(screen.getSupportFragmentManager(), null);
-                            }
-                        } else {
-                            ActionKind second = ActionKind.SECOND;
-                            if (code == second.code) {
-                                MeasureDetailsScreen screen = MeasureDetailsScreen.this;
-                                PromptDialog.Companion companion = PromptDialog.Companion;
-                                int kind = second.code;
-                                String title = screen.getString(2131951931);
-                                String confirmText = screen.getString(2131952265);
-                                String cancelText = screen.getString(2131952266);
-                                PromptArgs args = new PromptArgs(title, kind, 2131231615, confirmText, cancelText);
-                                SecondPromptListener promptListener = new SecondPromptListener(screen);
-                                companion.getClass();
-                                PromptDialog dialog = PromptDialog.Companion.newInstance(args, promptListener);
-                                if (!dialog.isAdded()) {
-                                    dialog.show(screen.getSupportFragmentManager(), null);
-                                }
-                            }
+                        MeasureStatus status = (MeasureStatus) o;
+                        MeasureDetailsScreen screen = MeasureDetailsScreen.this;
+                        AdPromptDialog dialog = null;
+                        if (status == MeasureStatus.DISCARD) {
+                            PromptContent content = new PromptContent(screen.getString(2131951934), PromptType.SAVE.value, 2131231612,
+                                    screen.getString(2131952265), screen.getString(2131952274));
+                            dialog = AdPromptDialog.Factory.newInstance(content, new FirstPromptListener(screen));
+                        } else if (status == MeasureStatus.DELETE) {
+                            PromptContent content = new PromptContent(screen.getString(2131951931), PromptType.DELETE.value, 2131231615,
+                                    screen.getString(2131952265), screen.getString(2131952266));
+                            dialog = AdPromptDialog.Factory.newInstance(content, new SecondPromptListener(screen));
+                        }
+                        if (dialog != null && !dialog.isAdded()) {
+                            dialog.show(screen.getSupportFragmentManager(), null);
                         }
                         return Unit.INSTANCE;
                     }
@@ -416,7 +379,7 @@ public final class MeasureDetailsScreen extends BaseScreen<ProgressEditBinding, 
         View buttonLayout;
         ProgressEditBinding binderBinaryBinding = (ProgressEditBinding) binding;
         if (binderBinaryBinding != null && (buttonLayout = binderBinaryBinding.thirdLayout) != null) {
-            buttonLayout.setOnClickListener(new ScreenClickListener(this, 0));
+            buttonLayout.setOnClickListener(new MeasureDetailsClickListener(this, 2));
         }
 
         binderBinaryBinding = (ProgressEditBinding) binding;
@@ -426,7 +389,7 @@ public final class MeasureDetailsScreen extends BaseScreen<ProgressEditBinding, 
 
         binderBinaryBinding = (ProgressEditBinding) binding;
         if (binderBinaryBinding != null && (buttonLayout = binderBinaryBinding.firstLayout) != null) {
-            buttonLayout.setOnClickListener(new ScreenClickListener(this, 1));
+            buttonLayout.setOnClickListener(new MeasureDetailsClickListener(this, 3));
         }
 
         binderBinaryBinding = (ProgressEditBinding) binding;
@@ -454,11 +417,9 @@ public final class MeasureDetailsScreen extends BaseScreen<ProgressEditBinding, 
                     public final Object invoke(Object o) {
                         if ((Boolean) o) {
                             MeasureDetailsScreen screen = MeasureDetailsScreen.this;
-                            AnimationDialog.Companion companion = AnimationDialog.Companion;
-                            int kind = AnimationType.SAVED.code;
-                            companion.getClass();
+                            int kind = AnimationType.SUCCESS.code;
                             AnimationDialog dialog = AnimationDialog.Companion.newInstance(kind);
-                            dialog.listener = new AnimationDoneListener(screen);
+                            dialog.dismissListener = new MeasureDetailsCallback(screen);
                             try {
                                 if (!dialog.isAdded()) {
                                     dialog.show(screen.getSupportFragmentManager(), null);
@@ -490,28 +451,26 @@ public final class MeasureDetailsScreen extends BaseScreen<ProgressEditBinding, 
 
                 if (record != null) {
                     if ((int) record.type == 0) {
-                        vm3.canSave.Sa9dK(Boolean.TRUE);
-                        vm3.recordLiveData.Sa9dK(record);
+                        vm3.canSave.setValue(Boolean.TRUE);
+                        vm3.recordLiveData.setValue(record);
                     } else {
-                        vm3.canSave.Sa9dK(Boolean.FALSE);
-                        vm3.recordLiveData.Sa9dK(record);
+                        vm3.canSave.setValue(Boolean.FALSE);
+                        vm3.recordLiveData.setValue(record);
                     }
                 } else {
                     // No record passed in: start from a default one.
-                    vm3.canSave.Sa9dK(Boolean.TRUE);
-                    vm3.recordLiveData.Sa9dK(new DetailItem(83, MeasureState.DEFAULT.code, 237));
+                    vm3.canSave.setValue(Boolean.TRUE);
+                    vm3.recordLiveData.setValue(new DetailItem(83, MeasureState.DEFAULT.code, 237));
                 }
 
                 DetailItem detail = vm3.recordLiveData.getValue();
                 if (detail != null) {
-                    Raw_2<String> systolicText = vm3.systolicText;
-                    MeasureFormatter formatter = MeasureFormatter.INSTANCE;
+                    MutableLiveData<String> systolicText = vm3.systolicText;
                     int value = detail.value;
-                    formatter.getClass();
-                    systolicText.Sa9dK(MeasureFormatter.formatValue(value));
-                    vm3.tagLabel.Sa9dK(MeasureFormatter.formatIndex(detail.index));
+                    systolicText.setValue(RecordFormatter.formatPressure(value));
+                    vm3.tagLabel.setValue(RecordFormatter.formatTag(detail.index));
 
-                    Raw_2<String> diastolicText = vm3.diastolicText;
+                    MutableLiveData<String> diastolicText = vm3.diastolicText;
                     int delay = detail.delay;
                     String delayText;
                     if (delay < 0) {
@@ -520,7 +479,7 @@ public final class MeasureDetailsScreen extends BaseScreen<ProgressEditBinding, 
                     } else {
                         delayText = String.valueOf(delay);
                     }
-                    diastolicText.Sa9dK(delayText);
+                    diastolicText.setValue(delayText);
                 }
             }
         }
@@ -529,18 +488,13 @@ public final class MeasureDetailsScreen extends BaseScreen<ProgressEditBinding, 
 
         ProgressEditBinding binding3 = (ProgressEditBinding) binding;
         if (binding3 != null) {
-            EventLogger.Companion.getClass();
-            EventLogger.logWithOption(StringDecoder.decode(""), EventCategory.DEFAULT,
+                EventLogger.logWithOption(StringDecoder.decode(""), EventCategory.DEFAULT,
                     EventAction.DEFAULT, EventLabel.DEFAULT);
 
-            DataSyncManager.Companion.getClass();
             DataSyncManager syncManager = DataSyncManager.Holder.getInstance();
             LinearLayout layout = binding3.linearLayout;
             String key = StringDecoder.decode("");
-            SyncCallback syncCallback = new SyncCallback(binding3);
-            DktGbu_2 owner = lifecycleOwner;
-            syncManager.getClass();
-            DataSyncManager.bind(this, layout, key, syncCallback, owner);
+            DataSyncManager.bind(this, layout, key, new BannerListener(layout), getLifecycle());
         }
 
         BPMeasureViewModel vm5 = (BPMeasureViewModel) viewModel;
@@ -557,14 +511,13 @@ public final class MeasureDetailsScreen extends BaseScreen<ProgressEditBinding, 
     }
 
     public final void handleBack() {
-        EventLogger.Companion.getClass();
         EventLogger.log(EventCategory.DEFAULT, EventAction.DEFAULT,
                 StringDecoder.decode(""), null);
 
         BPMeasureViewModel vm = (BPMeasureViewModel) viewModel;
         if (vm != null) {
             if (vm.modified) {
-                vm.statusLiveData.Sa9dK(ActionKind.FIRST);
+                vm.statusLiveData.setValue(MeasureStatus.DISCARD);
             } else {
                 vm.onClose();
             }
