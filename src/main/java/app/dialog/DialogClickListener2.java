@@ -4,11 +4,9 @@ import android.view.View;
 
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.health.app.goodmate.view.page.HeartLeadScreen;
+import com.health.app.obvalin.view.page.HeartLeadScreen;
 
-import app.lead.LeadCallback;
 import model.ViewModelRef;
-import app.nav.LeadNavigator;
 import app.recycler.ColorTextAdapter;
 import strings.StringDecoder;
 import analytics.EventAction;
@@ -74,22 +72,13 @@ public final class DialogClickListener2 implements View.OnClickListener {
                     currentItem++;
                     pager.setCurrentItem(currentItem);
                 } else {
-                    if (screen.leadCallback != null) {
-                        EventLogger.track(
-                                EventCategory.DIALOG,
-                                EventAction.CLICK,
-                                StringDecoder.decode(""),
-                                null);
-                    }
-                    LeadNavigator navigator = screen.leadNavigator;
-                    if (navigator != null) {
-                        navigator.onLeadComplete(screen);
-                    } else {
-                        LeadCallback callback = screen.leadCallback;
-                        if (callback != null) {
-                            callback.onLeadFinished();
-                        }
-                    }
+                    // the last page: the guide is done
+                    EventLogger.track(
+                            EventCategory.DIALOG,
+                            EventAction.CLICK,
+                            StringDecoder.decode(""),
+                            null);
+                    screen.finishGuide();
                 }
                 return;
             }

@@ -1,0 +1,14 @@
+package app.recycler;
+
+import androidx.databinding.ViewDataBinding;
+
+import app.base.BaseAdapter;
+import app.base.Navigator;
+
+/** The guide's pages (item_guided_image, each bound to its items.DetailItemModel) for the guide's pager. */
+public final class GuidePageAdapter extends BaseAdapter<ViewDataBinding, Navigator> {
+    @Override
+    public int getLayoutId(int viewType) {
+        return 2131558638;
+    }
+}
