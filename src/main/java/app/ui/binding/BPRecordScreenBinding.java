@@ -1,6 +1,6 @@
 package app.ui.binding;
 
-import bp.BpLevel;
+import state.PressureLevel;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.content.Intent;
@@ -60,7 +60,7 @@ public final class BPRecordScreenBinding extends ProfileBinding implements Click
     @Override
     public final boolean setVariable(int variableId, @Nullable Object obj) {
         if (2 == variableId) {
-            setClickHandler((BpLevel) obj);
+            setClickHandler((PressureLevel) obj);
         } else if (4 == variableId) {
             setItem((PagedRecordModel) obj);
         } else if (3 != variableId) {
@@ -72,7 +72,7 @@ public final class BPRecordScreenBinding extends ProfileBinding implements Click
     }
 
     @Override
-    public final void setClickHandler(@Nullable BpLevel handler) {
+    public final void setClickHandler(@Nullable PressureLevel handler) {
         this.handler = handler;
         synchronized (this) {
             this.mDirtyFlags |= 1;
@@ -119,7 +119,7 @@ public final class BPRecordScreenBinding extends ProfileBinding implements Click
             j = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        BpLevel itemInfo = this.handler;
+        PressureLevel itemInfo = this.handler;
         ScheduleEntry detailModel = this.details;
         // bit 1: handler, bit 4: details, bit 8: first binding
         String str2;

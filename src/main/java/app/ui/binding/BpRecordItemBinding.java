@@ -1,6 +1,6 @@
 package app.ui.binding;
 
-import bp.BpLevel;
+import state.PressureLevel;
 
 import app.model.ScheduleEntry;
 
@@ -70,7 +70,7 @@ public final class BpRecordItemBinding extends SummaryBinding implements ClickLi
     @Override
     public final boolean setVariable(int viewId, @Nullable Object value) {
         if (2 == viewId) {
-            setModel((BpLevel) value);
+            setModel((PressureLevel) value);
         } else if (4 == viewId) {
             viewModel = (MoodStatsViewModel) value;
             synchronized (this) {
@@ -94,7 +94,7 @@ public final class BpRecordItemBinding extends SummaryBinding implements ClickLi
     }
 
     @Override
-    public final void setModel(@Nullable BpLevel newModel) {
+    public final void setModel(@Nullable PressureLevel newModel) {
         model = newModel;
         synchronized (this) {
             dirtyFlags |= 1L;
@@ -147,7 +147,7 @@ public final class BpRecordItemBinding extends SummaryBinding implements ClickLi
             dirtyFlags = 0L;
         }
 
-        BpLevel model = this.itemModel;
+        PressureLevel model = this.itemModel;
         ScheduleEntry details = this.stateHolder;
         String desc = null;
         int hourVal = 0;

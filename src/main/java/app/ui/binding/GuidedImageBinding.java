@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.ViewDataBinding;
 
-import detail.DetailItemModel;
+import hometypes.CardItem;
 
 public final class GuidedImageBinding extends ImageTextBinding {
 
@@ -46,7 +46,7 @@ public final class GuidedImageBinding extends ImageTextBinding {
         if (3 != i) {
             return false;
         }
-        this.mModel = (DetailItemModel) obj;
+        this.dataModel = (CardItem) obj;
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
@@ -88,16 +88,16 @@ public final class GuidedImageBinding extends ImageTextBinding {
             mDirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        DetailItemModel detailItemModel = this.mModel;
+        CardItem cardItem = this.dataModel;
         long dirty = mDirtyFlags & 3;
-        if (dirty == 0 || detailItemModel == null) {
+        if (dirty == 0 || cardItem == null) {
             i = 0;
             subtitle = null;
             title = null;
         } else {
-            subtitle = detailItemModel.subtitle;
-            i = detailItemModel.iconRes;
-            title = detailItemModel.title;
+            subtitle = cardItem.subtitle;
+            i = cardItem.iconRes;
+            title = cardItem.title;
         }
         if (dirty != 0) {
             this.iconView.setImageResource(i);

@@ -16,7 +16,7 @@ import app.health.viewmodel.HeartStatusModel;
 
 import com.health.app.obvalin.view.page.HeartDataDetailsScreen;
 
-import detail.DetailInfo;
+import hometypes.CardItem;
 
 public final class HeartDataItemBinding extends ImageBaseBinding implements ClickListener.ClickHandler {
 
@@ -48,7 +48,7 @@ public final class HeartDataItemBinding extends ImageBaseBinding implements Clic
     @Override
     public final void onClick(int i) {
         HeartStatusModel heartStatusModel = this.mDetail;
-        DetailInfo info = this.detailInfo;
+        CardItem info = this.detailInfo;
         boolean z = heartStatusModel != null;
         if (z) {
             heartStatusModel.getClass();
@@ -69,7 +69,7 @@ public final class HeartDataItemBinding extends ImageBaseBinding implements Clic
         } else if (3 != i) {
             return false;
         } else {
-            this.detailInfo = (DetailInfo) obj;
+            this.detailInfo = (CardItem) obj;
             synchronized (this) {
                 this.mDirtyFlags |= 2;
             }
@@ -110,13 +110,13 @@ public final class HeartDataItemBinding extends ImageBaseBinding implements Clic
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        DetailInfo info = this.detailInfo;
+        CardItem info = this.detailInfo;
         long dirty = dirtyFlags & 6;
         String label = null;
         if (dirty == 0 || info == null) {
             i = 0;
         } else {
-            label = info.label;
+            label = info.title;
             i = info.iconRes;
         }
         if (dirty != 0) {

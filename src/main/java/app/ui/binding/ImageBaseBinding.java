@@ -8,10 +8,10 @@ import androidx.databinding.ViewDataBinding;
 
 import app.health.viewmodel.HeartStatusModel;
 
-import detail.DetailInfo;
+import hometypes.CardItem;
 
 public abstract class ImageBaseBinding extends ViewDataBinding {
-    public DetailInfo detailInfo;
+    public CardItem detailInfo;
     public HeartStatusModel mDetail;
 
     @NonNull

@@ -45,7 +45,7 @@ public final class ImageLabelBinding extends MessageBinding {
         if (3 != variableId) {
             b = false;
         } else {
-            this.imageItem = (ImageItem) boundValue;
+            this.image = (ImageItem) boundValue;
             synchronized (this) {
                 this.dirtyFlags |= 0x1L;
             }
@@ -89,7 +89,7 @@ public final class ImageLabelBinding extends MessageBinding {
         }
         String label = null;
         int n = 0;
-        final ImageItem imageItem = this.imageItem;
+        final ImageItem imageItem = this.image;
         final long dirtyFlags2 = dirtyFlags & 0x3L;
         // With no item, n stays 0 and label stays null. Both are still passed to the views rather
         // than skipped.

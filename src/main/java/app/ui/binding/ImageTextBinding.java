@@ -7,11 +7,11 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
-import items.DetailItemModel;
+import hometypes.CardItem;
 
 public abstract class ImageTextBinding extends ViewDataBinding {
 
-	public DetailItemModel dataModel;
+	public CardItem dataModel;
 
 	@NonNull
 	public final ImageView iconView;

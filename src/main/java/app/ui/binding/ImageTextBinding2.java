@@ -1,6 +1,6 @@
 package app.ui.binding;
 
-import bp.BpLevel;
+import state.PressureLevel;
 
 import app.model.ScheduleEntry;
 
@@ -16,7 +16,7 @@ public abstract class ImageTextBinding2 extends ViewDataBinding {
 
     @NonNull
     public final AppCompatImageView iconView;
-    public BpLevel mItem;
+    public PressureLevel mItem;
     public ScheduleEntry mModel;
 
     @NonNull

@@ -162,7 +162,7 @@ public final class ItemDetailBinding extends MeasureHistoryBaseBinding {
         boolean __variable_result = true;
         
         if (4 == variableId) {
-            this.viewModelRef = (HeartStatusModel) variable;
+            this.mViewModelRef = (HeartStatusModel) variable;
             synchronized(this) {
                 // 0x4000 is part of every field mask, so a new view model makes all fourteen
                 // blocks re-read and re-register their LiveData.
@@ -392,7 +392,7 @@ public final class ItemDetailBinding extends MeasureHistoryBaseBinding {
         boolean viewVmCanShowHeartRateGetValue = false;
         // The view model is read once, so a setVariable call during this pass cannot mix two
         // models. With a null model every value below stays null or false.
-        HeartStatusModel viewModel = viewModelRef;
+        HeartStatusModel viewModel = mViewModelRef;
         int viewVmIsEnabledViewVISIBLEViewGONE = 0;
         int viewVmIsConnectedViewVISIBLEViewGONE = 0;
         java.lang.String viewVmHintTextGetValue = null;

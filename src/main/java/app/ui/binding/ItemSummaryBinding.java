@@ -1,6 +1,6 @@
 package app.ui.binding;
 
-import bp.BpLevel;
+import state.PressureLevel;
 
 import app.model.ScheduleEntry;
 
@@ -80,7 +80,7 @@ public final class ItemSummaryBinding extends ImageTextBinding2  {
     @Override
     public final boolean setVariable(int variableId, @Nullable Object variable)  {
         if (2 == variableId) {
-            this.mItem = (BpLevel) variable;
+            this.mItem = (PressureLevel) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -113,7 +113,7 @@ public final class ItemSummaryBinding extends ImageTextBinding2  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        BpLevel item = mItem;
+        PressureLevel item = mItem;
         ScheduleEntry model = mModel;
         String modelDescription = null;
         int modelHourInt = 0;

@@ -16,11 +16,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
-import app.ui.binding.ListViewModel;
+import app.health.viewmodel.DashboardModel;
 import app.model.ListItem;
 
 /**
- * Binds five LiveData sources of a ListViewModel to four lists, their visibility, and a loading
+ * Binds five LiveData sources of a DashboardModel to four lists, their visibility, and a loading
  * indicator.
  */
 public final class MainContentBinding extends AbstractDashboardBinding {
@@ -70,7 +70,7 @@ public final class MainContentBinding extends AbstractDashboardBinding {
             b = false;
         }
         else {
-            this.listModel = (ListViewModel)boundValue;
+            this.listModel = (DashboardModel)boundValue;
             synchronized (this) {
                 // Bit 5 (0x20) is in every section mask (0x61, 0x62, 0x64, 0x68, 0x70), so
                 // replacing the model re-reads and re-registers all five sources.
@@ -109,7 +109,7 @@ public final class MainContentBinding extends AbstractDashboardBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        final ListViewModel listViewModel = this.listModel;
+        final DashboardModel listViewModel = this.listModel;
         int yearVisibility;
         List<ListItem> weekItems;
         int weekVisibility;

@@ -45,7 +45,7 @@ public final class RecyclerPageBinding extends AbstractListBinding2 {
   @Override
   public final boolean setVariable(int variableId, @Nullable Object variable) {
     if (4 == variableId) {
-      this.mViewModel = (BPNoteViewModel) variable;
+      this.viewModel = (BPNoteViewModel) variable;
       synchronized(this) {
           mDirtyFlags |= 0x2L;
       }
@@ -99,18 +99,18 @@ public final class RecyclerPageBinding extends AbstractListBinding2 {
       mDirtyFlags = 0;
     }
     List viewModelNotes = null;
-    BPNoteViewModel viewModel = mViewModel;
+    BPNoteViewModel viewModel = this.viewModel;
     LiveData viewModelNotesNotes = null;
 
     if ((dirtyFlags & 0x7L) != 0) {
         if (viewModel != null) {
-            // read viewModel.notes
-            viewModelNotesNotes = viewModel.notes;
+            // read viewModel.notesLiveData
+            viewModelNotesNotes = viewModel.notesLiveData;
         }
         updateLiveDataRegistration(0, viewModelNotesNotes);
 
         if (viewModelNotesNotes != null) {
-            // read viewModel.notes.getValue()
+            // read viewModel.notesLiveData.getValue()
             viewModelNotes = (List) viewModelNotesNotes.getValue();
         }
     }

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.ui.selection.ViewModelRef;
+import model.ViewModelRef;
 
 import com.health.app.obvalin.R;
 

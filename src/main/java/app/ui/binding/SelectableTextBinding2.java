@@ -128,7 +128,7 @@ public final class SelectableTextBinding2 extends TitleBinding implements ClickL
         if (j != 0) {
             if (item != null) {
                 boolean1 = item.selected;
-                stringValue = item.label;
+                stringValue = item.title;
             }
         }
 

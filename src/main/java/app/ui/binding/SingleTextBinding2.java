@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-import items.TextItemState;
+import state.TextItemState;
 
 public final class SingleTextBinding2 extends ItemBindingBase {
 
@@ -89,8 +89,8 @@ public final class SingleTextBinding2 extends ItemBindingBase {
 				if (ItemState != null) {
 					// read ItemState.text
 					stringTextText = ItemState.text;
-					// read ItemState.isActive
-					itemStateIsActive = ItemState.isActive;
+					// read ItemState.selected
+					itemStateIsActive = ItemState.selected;
 				}
 		}
 		if ((dirtyFlags & 0x3L) != 0) {

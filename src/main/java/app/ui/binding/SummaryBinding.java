@@ -1,6 +1,6 @@
 package app.ui.binding;
 
-import bp.BpLevel;
+import state.PressureLevel;
 
 import android.view.View;
 import android.widget.TextView;
@@ -34,7 +34,7 @@ public abstract class SummaryBinding extends ViewDataBinding {
     public MoodStatsViewModel viewModel;
     public ScheduleEntry stateHolder;
 
-    public BpLevel itemModel;
+    public PressureLevel itemModel;
 
     public SummaryBinding(Object component, View view, AppCompatImageView imageView, TextView label, TextView subtitle, TextView value, AppCompatTextView unit) {
         super(component, view, 0);
@@ -45,5 +45,5 @@ public abstract class SummaryBinding extends ViewDataBinding {
         this.unitView = unit;
     }
 
-    public abstract void setModel(@Nullable BpLevel item);
+    public abstract void setModel(@Nullable PressureLevel item);
 }

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import ui.SummaryItem;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -13,7 +15,7 @@ public abstract class ThreeTextBinding extends ViewDataBinding {
     public final TextView secondText;
     @NonNull
     public final TextView thirdText;
-    public ChartModels.ChartSummary viewModel;
+    public SummaryItem viewModel;
 
     public ThreeTextBinding(Object obj, View view, TextView textView, TextView textView2, TextView textView3) {
         super(obj, view, 0);

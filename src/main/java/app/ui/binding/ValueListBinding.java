@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import ui.SummaryItem;
+
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.view.View;
 import android.widget.TextView;
@@ -31,7 +33,7 @@ public final class ValueListBinding extends ThreeTextBinding {
         if (3 != i) {
             return false;
         }
-        this.viewModel = (ChartModels.Measurement) obj;
+        this.viewModel = (SummaryItem) obj;
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
@@ -73,7 +75,7 @@ public final class ValueListBinding extends ThreeTextBinding {
             mDirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        ChartModels.Measurement measurement = this.viewModel;
+        SummaryItem measurement = this.viewModel;
         long dirty = mDirtyFlags & 3;
         if (dirty == 0 || measurement == null) {
             label = null;
@@ -81,12 +83,12 @@ public final class ValueListBinding extends ThreeTextBinding {
             valueText = null;
         } else {
             chart.ChartMath.INSTANCE.getClass();
-            unitText = chart.ChartMath.getUnitText();
+            unitText = chart.ChartMath.unitOf(measurement.unit).label();
             label = measurement.label;
-            BindingAdapters2.ChartUtils chartUtils = BindingAdapters2.ChartUtils.INSTANCE;
-            float converted = chart.ChartMath.convert(measurement.value, measurement.unit, null);
+            util.ChartUtils chartUtils = util.ChartUtils.INSTANCE;
+            float converted = chart.ChartMath.convert(measurement.unit, measurement.value, null);
             chartUtils.getClass();
-            valueText = String.valueOf(BindingAdapters2.ChartUtils.round(converted));
+            valueText = String.valueOf(util.ChartUtils.round(converted));
         }
         if (dirty != 0) {
             TextViewBindingAdapter.setText(this.firstText, label);
