@@ -31,6 +31,11 @@ public final class ChartMath {
         return UnitSystem.DEFAULT;
     }
 
+    /** A reading's value with its unit's name, as the lists show it. */
+    public static String format(float value, int unit) {
+        return util.ChartUtils.round(value) + " " + unitOf(unit).label();
+    }
+
     /** The reading's level against the bounds of its condition, compared in the condition's unit. */
     public static BsLevel levelOf(ChartMath math, BsRecord record) {
         BodyMetrics condition = record.getBodyMetrics();

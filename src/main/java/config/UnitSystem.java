@@ -12,4 +12,10 @@ public enum UnitSystem {
     UnitSystem(int id) {
         this.id = id;
     }
+
+    /** The unit's name, as its readings show it. */
+    public String label() {
+        return common.AppContext.getString(this == MMOL_L ? com.health.app.obvalin.R.string.bs_unit_mmol_l
+                : com.health.app.obvalin.R.string.bs_unit_mg_dl).trim();
+    }
 }

@@ -1,5 +1,9 @@
 package app.ui.binding;
 
+import chart.ChartMath;
+
+import chart.BsLevel;
+
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.content.Intent;
 import android.util.SparseIntArray;
@@ -55,7 +59,7 @@ public final class BSRecordScreenBinding extends DetailHeaderBinding implements 
     @Override
     public final boolean setVariable(int variableId, @Nullable Object obj) {
         if (1 == variableId) {
-            setClickHandler((ChartEntry) obj);
+            setClickHandler((BsLevel) obj);
         } else if (4 == variableId) {
             this.item = (BSHistoryModel) obj;
             synchronized (this) {
@@ -77,7 +81,7 @@ public final class BSRecordScreenBinding extends DetailHeaderBinding implements 
     }
 
     @Override
-    public final void setClickHandler(@Nullable ChartEntry handler) {
+    public final void setClickHandler(@Nullable BsLevel handler) {
         this.handler = handler;
         synchronized (this) {
             this.mDirtyFlags |= 1;
@@ -129,7 +133,7 @@ public final class BSRecordScreenBinding extends DetailHeaderBinding implements 
             j = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        ChartEntry chartEntry2 = this.handler;
+        BsLevel chartEntry2 = this.handler;
         // bit 1: handler changed, bit 8: first binding
         if ((j & 9) == 0 || chartEntry2 == null) {
             str3 = null;
@@ -139,10 +143,9 @@ public final class BSRecordScreenBinding extends DetailHeaderBinding implements 
             iconRes = 0;
         } else {
             str3 = chartEntry2.label();
-            str = chartEntry2.title;
-            ChartUtils.ChartMath.formatter.getClass();
-            str2 = ChartUtils.ChartMath.formatValue();
-            subtitle = chartEntry2.subtitle;
+            str = chartEntry2.label();
+            str2 = this.details != null ? ChartMath.format(this.details.value, this.details.unit) : null;
+            subtitle = chartEntry2.detail();
             iconRes = chartEntry2.iconRes;
         }
         if ((j & 9) != 0) {

@@ -95,7 +95,7 @@ public final class BpRecordItemBinding extends SummaryBinding implements ClickLi
 
     @Override
     public final void setModel(@Nullable PressureLevel newModel) {
-        model = newModel;
+        itemModel = newModel;
         synchronized (this) {
             dirtyFlags |= 1L;
         }
@@ -169,8 +169,8 @@ public final class BpRecordItemBinding extends SummaryBinding implements ClickLi
         if (hasDetails) {
             if (details != null) {
                 desc = details.describe();
-                hourVal = details.hour;
-                dayVal = details.day;
+                hourVal = details.diastolic;
+                dayVal = details.systolic;
             }
             hourStr = String.valueOf(hourVal);
             dayStr = String.valueOf(dayVal);

@@ -35,7 +35,7 @@ import app.model.BodyMetrics;
 import app.model.BsRecord;
 import app.base.Navigator;
 import strings.StringDecoder;
-import app.ui.binding.ChartEntry;
+import chart.BsLevel;
 import uistate.ScreenEvent;
 import uistate.TabState;
 import units.UnitConverter;
@@ -254,7 +254,7 @@ public final class DetailPanelBinding extends MarqueeColorBarBinding implements 
                 return onChangeViewModelValue((MutableLiveData<String>) object, fieldId);
             }
             case 3: {
-                return onChangeViewModelClassification((MutableLiveData<ChartEntry>) object, fieldId);
+                return onChangeViewModelClassification((MutableLiveData<BsLevel>) object, fieldId);
             }
             case 4: {
                 return onChangeViewModelValidated((FiveTextBinding) object, fieldId);
@@ -305,7 +305,7 @@ public final class DetailPanelBinding extends MarqueeColorBarBinding implements 
         return false;
     }
 
-    private boolean onChangeViewModelClassification(MutableLiveData<ChartEntry> viewModelClassification, int fieldId) {
+    private boolean onChangeViewModelClassification(MutableLiveData<BsLevel> viewModelClassification, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
@@ -424,14 +424,14 @@ public final class DetailPanelBinding extends MarqueeColorBarBinding implements 
                 }
                 updateLiveDataRegistration(3, list);
 
-                ChartEntry listClassification = null;
+                BsLevel listClassification = null;
                 if (list != null) {
-                    listClassification = (ChartEntry) list.getValue();
+                    listClassification = (BsLevel) list.getValue();
                 }
 
                 if (listClassification != null) {
-                    valueLabel = listClassification.label;
-                    detailLabel = listClassification.detail;
+                    valueLabel = listClassification.label();
+                    detailLabel = listClassification.detail();
                     level = listClassification.getLevel();
                 }
             }

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import chart.BsLevel;
+
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -12,10 +14,9 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import chart.ChartMath;
 
 /**
- * Shows one ChartModels.ChartEntry as an icon, a title, a subtitle, a formatted text and a value.
+ * Shows one blood-sugar level as an icon, a title, a subtitle, a formatted text and a value.
  * Bit 1 marks a new entry and bit 2 a full rebind.
  */
 public final class InfoCardBinding extends HeaderBinding {
@@ -61,7 +62,7 @@ public final class InfoCardBinding extends HeaderBinding {
     @Override
     public final boolean setVariable(int variableId, @Nullable Object value) {
         if (1 == variableId) {
-            handler = (ChartModels.ChartEntry) value;
+            handler = (BsLevel) value;
             synchronized (this) {
                 // Sets only the entry bit; executeBindings tests it together with the full-rebind
                 // bit.
@@ -99,7 +100,7 @@ public final class InfoCardBinding extends HeaderBinding {
             j = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        ChartModels.ChartEntry chartEntry = handler;
+        BsLevel chartEntry = handler;
 
         String valueText = null, unitText = null, entryTitle = null;
         String entrySubtitle = null;
@@ -112,12 +113,8 @@ public final class InfoCardBinding extends HeaderBinding {
             // With no entry the views still get resource 0 and null texts, so content from an
             // earlier entry is replaced.
             if (chartEntry != null) {
-                valueText = chartEntry.getValue();
-                entrySubtitle = chartEntry.subtitle;
-                // ChartMath.format() is not passed the entry, yet it is only called when an entry
-                // is bound.
-                unitText = ChartMath.format();
-                entryTitle = chartEntry.title;
+                entrySubtitle = chartEntry.detail();
+                entryTitle = chartEntry.label();
                 iconRes = chartEntry.iconRes;
             }
         }

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.health.viewmodel.BSHistoryModel;
 import app.model.BsRecord;
-import app.ui.binding.ChartEntry;
+import chart.BsLevel;
 
 /**
  * Base for a summary row with icon, title, subtitle, value and unit views. Handlers and summary
@@ -22,7 +22,7 @@ public abstract class ItemSummaryBinding2 extends ViewDataBinding {
     public BsRecord detailHandler;
     @NonNull
     public final AppCompatImageView iconView;
-    public ChartEntry itemHandler;
+    public BsLevel itemHandler;
     @NonNull
     public final AppCompatTextView subtitleView;
     public BSHistoryModel summary;
@@ -51,7 +51,7 @@ public abstract class ItemSummaryBinding2 extends ViewDataBinding {
      */
     public abstract void setDetailHandler(@Nullable BsRecord detailHandler);
 
-    public abstract void setItemHandler(@Nullable ChartEntry itemHandler);
+    public abstract void setItemHandler(@Nullable BsLevel itemHandler);
 
     public abstract void setSummary(@Nullable BSHistoryModel summary);
 }

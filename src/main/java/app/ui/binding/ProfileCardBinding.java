@@ -17,7 +17,8 @@ import androidx.databinding.ViewDataBinding;
 import com.health.app.obvalin.view.page.BSRecordScreen;
 
 import chart.ChartMath;
-import app.ui.binding.ChartEntry;
+import util.ChartUtils;
+import chart.BsLevel;
 import app.model.BsRecord;
 import app.base.Navigator;
 import strings.StringDecoder;
@@ -61,7 +62,7 @@ public final class ProfileCardBinding extends ItemSummaryBinding2 implements Cli
     @Override
     public final boolean setVariable(int variableId, @Nullable Object variable) {
         if (1 == variableId) {
-            setItemHandler((ChartEntry) variable);
+            setItemHandler((BsLevel) variable);
         } else if (4 == variableId) {
             setSummary((BSHistoryModel) variable);
         } else if (3 == variableId) {
@@ -73,8 +74,8 @@ public final class ProfileCardBinding extends ItemSummaryBinding2 implements Cli
     }
 
     @Override
-    public final void setItemHandler(@Nullable ChartEntry itemHandler) {
-        this.mRecord = itemHandler;
+    public final void setItemHandler(@Nullable BsLevel itemHandler) {
+        this.itemHandler = itemHandler;
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
@@ -102,8 +103,8 @@ public final class ProfileCardBinding extends ItemSummaryBinding2 implements Cli
 
     @Override
     public final void onClick(int flag) {
-        BSHistoryModel summary = this.mTarget;
-        BsRecord row = this.mPlan;
+        BSHistoryModel summary = this.summary;
+        BsRecord row = this.detailHandler;
         if (summary != null) {
             Intent value = new Intent();
             value.putExtra(StringDecoder.decode(""), row);
@@ -122,17 +123,18 @@ public final class ProfileCardBinding extends ItemSummaryBinding2 implements Cli
             this.mDirtyFlags = 0;
         }
         String subtitleText = null;
-        ChartEntry record = this.mRecord;
+        BsLevel record = this.itemHandler;
         String valueText = null;
         if ((dirtyFlags & 9) == 0 || record == null) {
             titleText = null;
             iconRes = 0;
             unitText = null;
         } else {
-            unitText = record.getValue();
-            titleText = record.title;
-            valueText = ChartMath.getValue();
-            subtitleText = record.subtitle;
+            BsRecord reading = this.detailHandler;
+            unitText = reading != null ? ChartMath.unitOf(reading.unit).label() : null;
+            titleText = record.label();
+            valueText = reading != null ? String.valueOf(ChartUtils.round(reading.value)) : null;
+            subtitleText = record.detail();
             iconRes = record.iconRes;
         }
         if ((dirtyFlags & 9) != 0) {
@@ -149,7 +151,7 @@ public final class ProfileCardBinding extends ItemSummaryBinding2 implements Cli
 
     @Override
     public final void setSummary(@Nullable BSHistoryModel summary) {
-        this.mTarget = summary;
+        this.summary = summary;
         synchronized (this) {
             this.mDirtyFlags |= 2;
         }
@@ -159,7 +161,7 @@ public final class ProfileCardBinding extends ItemSummaryBinding2 implements Cli
 
     @Override
     public final void setDetailHandler(@Nullable BsRecord detailHandler) {
-        this.mPlan = detailHandler;
+        this.detailHandler = detailHandler;
         synchronized (this) {
             this.mDirtyFlags |= 4;
         }

@@ -31,7 +31,7 @@ import com.health.app.obvalin.libs.aide.view.HealthMateSmartColorBarView;
 
 import java.util.List;
 
-import level.LevelInfo;
+import chart.BsLevel;
 import app.ui.binding.SummaryItem;
 
 public final class ReportDetailBinding2 extends AbstractDetailBinding implements ClickListener.ClickHandler {
@@ -369,16 +369,16 @@ public final class ReportDetailBinding2 extends AbstractDetailBinding implements
                levelData = null;
             }
             this.updateLiveDataRegistration(2, levelData);
-            LevelInfo level;
+            BsLevel level;
             if (levelData != null) {
-               level = (LevelInfo)levelData.getValue();
+               level = (BsLevel)levelData.getValue();
             } else {
                level = null;
             }
             if (level != null) {
-               barValue = level.getBarValue();
+               barValue = level.getLevel();
                levelIconRes = level.iconRes;
-               levelLabel = level.label;
+               levelLabel = level.label();
             } else {
                levelIconRes = 0;
                levelLabel = null;
