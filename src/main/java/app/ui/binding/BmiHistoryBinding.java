@@ -44,7 +44,7 @@ public final class BmiHistoryBinding extends ModelBinding implements ClickListen
     @Override
     public final boolean setVariable(int variableId, @Nullable Object variable) {
         if (4 == variableId) {
-            this.viewModel = (BPNoteModel) variable;
+            this.navigator = (BPNoteModel) variable;
             synchronized (this) {
                 this.dirtyFlags |= 1;
             }
@@ -57,7 +57,7 @@ public final class BmiHistoryBinding extends ModelBinding implements ClickListen
         if (3 != variableId) {
             return false;
         }
-        this.bindProfile = (BodyProfile) variable;
+        this.dataObject = (BodyProfile) variable;
         return true;
     }
 
@@ -78,7 +78,7 @@ public final class BmiHistoryBinding extends ModelBinding implements ClickListen
 
     @Override
     public final void onClick(int eventFlag) {
-        BPNoteModel model = (BPNoteModel) super.viewModel;
+        BPNoteModel model = (BPNoteModel) this.navigator;
         // With no view model the click is dropped.
         if (model != null) {
             Navigator.navigate(model, null, BMIHistoryScreen.class, 5);

@@ -16,11 +16,11 @@ import androidx.databinding.ViewDataBinding;
 
 import com.health.app.obvalin.view.page.BMIRecordScreen;
 
-import chart.ImageInfo;
-import format.ResourceFormatter;
+import metrics.ImageInfo;
+import strings.StringDecoder;
 import app.model.BodyProfile;
 import app.base.Navigator;
-import settings.DisplaySettings;
+import util.ChartUtils;
 import strings.StringDecoder;
 import app.health.viewmodel.PagedRecordModel2;
 
@@ -128,7 +128,7 @@ public final class BmiRecordItemBinding extends ProfileHeaderBinding implements 
          ImageInfo category;
          if (item != null) {
             bmi = item.bmi();
-            measuredDate = ResourceFormatter.format("", DisplaySettings.DEFAULT, item.measuredAt);
+            measuredDate = ChartUtils.formatDate(item.measuredAt, StringDecoder.decode(""));
             category = item.bmiCategory();
          } else {
             category = null;
@@ -136,7 +136,7 @@ public final class BmiRecordItemBinding extends ProfileHeaderBinding implements 
          bmiText = String.valueOf(bmi);
          if (category != null) {
             iconRes = category.iconRes();
-            description = category.description();
+            description = category.label();
          }
       } else {
          bmiText = null;

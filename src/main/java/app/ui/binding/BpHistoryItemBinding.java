@@ -1,6 +1,6 @@
 package app.ui.binding;
 
-import bp.BpLevel;
+import state.PressureLevel;
 
 import app.model.ScheduleEntry;
 
@@ -50,7 +50,7 @@ public final class BpHistoryItemBinding extends AbstractViewModelBinding impleme
         } else if (3 == i) {
             ScheduleEntry detailModel = (ScheduleEntry) obj;
         } else if (2 == i) {
-            BpLevel itemInfo = (BpLevel) obj;
+            PressureLevel itemInfo = (PressureLevel) obj;
         } else {
             return false;
         }

@@ -18,14 +18,15 @@ import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.MutableLiveData;
 
-import com.health.app.goodmate.helper.AppHelper;
+import com.health.app.obvalin.helper.AppHelper;
 
 import app.analytics.EventLogger;
-import app.analytics.TeeEventListener;
+import app.analytics.LoggingCallback;
+import app.analytics.ResultListener;
 import common.AppContext;
 import app.base.Navigator;
 import app.network.DeviceRequest;
-import util.CursorUtil;
+import model.ResultInfo;
 import app.health.viewmodel.StatusViewModel;
 
 /**
@@ -183,10 +184,18 @@ public final class InputBinding extends EditTextBinding implements ClickListener
             // A null or empty message gets the toast instead of a request.
             boolean hasMessage = !(message == null || message.length() == 0);
             if (hasMessage) {
-                EventLogger eventLogger = AppHelper.getInstance().eventLogger;
-                CursorUtil listener = new CursorUtil();
+                EventLogger eventLogger = AppHelper.Holder.getInstance().eventLogger;
+                ResultListener listener = new ResultListener() {
+                    @Override
+                    public void onFailure(String failure, ResultInfo info) {
+                    }
+
+                    @Override
+                    public void onResult(ResultInfo info) {
+                    }
+                };
                 DeviceRequest request = new DeviceRequest(eventLogger.httpClient, message);
-                request.execute(new TeeEventListener(eventLogger, listener));
+                request.execute(new LoggingCallback(eventLogger, listener));
                 // Runs right after execute returns.
                 statusViewModel.closeScreen(null);
             } else {

@@ -12,9 +12,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.feature.FeatureType;
 import app.model.DetailItem;
-import app.ui.model.TypeFormatter;
+import ui.RestingLevel;
 
 /**
  * Binds one DetailItem to a header row. The item is a plain variable, not LiveData, so only
@@ -147,17 +146,14 @@ public final class ItemHeaderBinding extends DualTextBinding {
         // With a null item, every text is bound as null, the icon resource stays 0, and the title
         // is hidden.
         DetailItem mData = this.mData;
-        FeatureType mDataFeatureType = null;
         
         if ((dirtyFlags & 0x3l) != 0) {
                 if (mData != null) {
-                    mDataName = mData.getName();
-                    mDataFeatureType = mData.getFeatureType();
+                    mDataName = RestingLevel.of(mData.value).label();
                     // String.valueOf never returns null, so subtitleText always gets text when an
                     // item is set. A null object gives "null", and an int 72 gives "72".
                     mDataValue = java.lang.String.valueOf(mData.value);
-                    mDataLabel = mData.getLabel();
-                    mDataTypeText = TypeFormatter.format(mData.typeId);
+                    mDataTypeText = java.lang.String.valueOf(mData.type);
                 }
                 boolean mDataNameIsNull = mDataName == null;
                 if ((dirtyFlags & 0x3l) != 0) {
@@ -166,12 +162,6 @@ public final class ItemHeaderBinding extends DualTextBinding {
                     } else {
                             dirtyFlags |= 0x4l;
                     }
-                }
-                // Without a feature type, tvName is bound to null and the icon resource stays 0,
-                // even when the item itself is set.
-                if (mDataFeatureType != null) {
-                    mDataFeatureTypeIconRes = mDataFeatureType.getIconRes();
-                    mDataFeatureTypeUnit = mDataFeatureType.getUnit();
                 }
                 // The title is hidden when the item has no name.
                 titleTextVisibility = mDataNameIsNull ? android.view.View.GONE : android.view.View.VISIBLE;

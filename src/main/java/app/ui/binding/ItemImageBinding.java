@@ -16,8 +16,8 @@ import androidx.databinding.ViewDataBinding;
 import app.health.viewmodel.BPNoteModel;
 import app.model.BodyProfile;
 import util.ChartUtils;
-import app.ui.image.ImageInfo;
-import app.util.TextFormatter;
+import metrics.ImageInfo;
+import strings.StringDecoder;
 
 /**
  * Binds one BodyProfile row and reports clicks back to the BPNoteModel. Bits: 0x1 recordItem, 0x2
@@ -132,13 +132,13 @@ public final class ItemImageBinding extends RecordItemBinding implements ClickLi
             // A null viewState shows "0.0" with icon resource 0 and null texts.
             if(viewState != null) {
                 viewStateBmi = viewState.bmi();
-                viewStateMeasuredAt = TextFormatter.format("8tvdyqm1xom6toCavLPRsg==", ChartUtils.dateFormat, viewState.measuredAt);
+                viewStateMeasuredAt = ChartUtils.formatDate(viewState.measuredAt, StringDecoder.decode(""));
                 viewStateBmiCategory = viewState.bmiCategory();
             }
             viewStateBmiString = String.valueOf(viewStateBmi);
             if(viewStateBmiCategory != null) {
-                iconViewIntegerValueOfViewStateBmiCategoryIconRes = viewStateBmiCategory.getIconRes();
-                bmiCategoryLabel = viewStateBmiCategory.getLabel();
+                iconViewIntegerValueOfViewStateBmiCategoryIconRes = viewStateBmiCategory.iconRes();
+                bmiCategoryLabel = viewStateBmiCategory.label();
             }
         }
         if (viewStateFlags != 0L) {

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import java.util.List;
 
 import common.AppContext;
-import app.ui.binding.ScreenViewModel;
+import app.health.viewmodel.LanguageSettingsModel;
 import types.ItemText;
 import types.SelectableItem;
 
@@ -47,7 +47,7 @@ public final class SelectableLabelBinding extends PlainBinding implements ClickL
         // Variable 4 sets the screen model (bit 0) and variable 3 sets the item (bit 1). Any other
         // id returns false.
         if (4 == variableId) {
-            this.firstData = (ScreenViewModel)boundValue;
+            this.firstData = (LanguageSettingsModel)boundValue;
             synchronized (this) {
                 this.dirtyFlags |= 0x1L;
             }
@@ -58,7 +58,7 @@ public final class SelectableLabelBinding extends PlainBinding implements ClickL
             if (3 != variableId) {
                 return false;
             }
-            this.selectedItem = (SelectableItem)boundValue;
+            this.secondData = (SelectableItem)boundValue;
             synchronized (this) {
                 this.dirtyFlags |= 0x2L;
             }
@@ -95,8 +95,8 @@ public final class SelectableLabelBinding extends PlainBinding implements ClickL
 
     @Override
     public final void onClick(final int sourceId) {
-        final ScreenViewModel firstData = (ScreenViewModel)this.firstData;
-        final SelectableItem selectedItem = (SelectableItem)this.selectedItem;
+        final LanguageSettingsModel firstData = (LanguageSettingsModel)this.firstData;
+        final SelectableItem selectedItem = (SelectableItem)this.secondData;
         // Without a bound screen model the click is ignored.
         if (firstData != null) {
             firstData.selectedLanguage = selectedItem;
@@ -127,7 +127,7 @@ public final class SelectableLabelBinding extends PlainBinding implements ClickL
             this.dirtyFlags = 0L;
         }
         boolean selected = false;
-        final SelectableItem selectedItem = (SelectableItem)this.selectedItem;
+        final SelectableItem selectedItem = (SelectableItem)this.secondData;
         String label = null;
         // 0x6 is an item change (bit 1) or a full rebind (bit 2). A change of the screen model
         // alone (bit 0) leaves the label untouched.
