@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-import items.TitleItemState;
+import records.TitleItemState;
 
 public final class TitleSubtitleBinding extends ItemBindingBase {
 
