@@ -35,6 +35,14 @@ public final class ChartUtils {
         return new SimpleDateFormat(pattern, Locale.getDefault()).format(new Date(timeMillis));
     }
 
+    /** A time of day in the default locale's short form. */
+    public static String formatTime(int hour, int minute) {
+        java.util.Calendar time = java.util.Calendar.getInstance();
+        time.set(java.util.Calendar.HOUR_OF_DAY, hour);
+        time.set(java.util.Calendar.MINUTE, minute);
+        return java.text.DateFormat.getTimeInstance(java.text.DateFormat.SHORT).format(time.getTime());
+    }
+
     /** The first millisecond of today. */
     public static long startTime() {
         java.util.Calendar day = java.util.Calendar.getInstance();

@@ -26,11 +26,11 @@ import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.charts.PieChart;
 import com.health.app.obvalin.libs.aide.view.HealthMateSmartColorBarView;
 
-import display.ImageInfo;
+import metrics.ImageInfo;
 import app.model.BodyProfile;
 import app.model.ListItem;
 import strings.StringDecoder;
-import viewmodel.BaseViewModel;
+import app.base.Navigator;
 import app.health.viewmodel.BmiResultModel;
 
 import java.util.List;
@@ -255,9 +255,9 @@ public final class ChartReportBinding extends ChartsBinding implements ClickList
         if (sourceId != 1) {
             if (sourceId != 2) {
                 if (sourceId == 3) {
-                    final BaseViewModel screenModel = this.viewModel;
+                    final Navigator screenModel = this.viewModel;
                     if (screenModel != null) {
-                        screenModel.finishPage(true);
+                        screenModel.closeScreen(null);
                     }
                 }
             }
@@ -265,7 +265,7 @@ public final class ChartReportBinding extends ChartsBinding implements ClickList
                 final BmiResultModel resultModel = this.viewModel;
                 if (resultModel != null) {
                     final ListItem listItem = (ListItem) resultModel.currentRecord.getValue();
-                    if (listItem != null && listItem.highlighted) {
+                    if (listItem != null && listItem.enabled) {
                         resultModel.toggleMeasurement();
                     }
                     else {
@@ -275,7 +275,7 @@ public final class ChartReportBinding extends ChartsBinding implements ClickList
             }
         }
         else {
-            final BaseViewModel screenModel = this.viewModel;
+            final Navigator screenModel = this.viewModel;
             if (screenModel != null) {
                 screenModel.closeScreen(null);
             }
@@ -354,9 +354,9 @@ public final class ChartReportBinding extends ChartsBinding implements ClickList
                     listItem = null;
                 }
                 if (listItem != null) {
-                    value = listItem.value();
-                    label = listItem.label();
-                    highlighted = listItem.highlighted;
+                    value = null;
+                    label = util.ChartUtils.formatTime(listItem.hour, listItem.minute);
+                    highlighted = listItem.enabled;
                 }
                 else {
                     value = null;
@@ -446,7 +446,7 @@ public final class ChartReportBinding extends ChartsBinding implements ClickList
                     categoryIndex = 0;
                 }
                 if (bmiCategory != null) {
-                    categoryText = bmiCategory.text();
+                    categoryText = bmiCategory.label();
                     iconRes = bmiCategory.iconRes();
                 }
                 else {

@@ -134,7 +134,7 @@ public final class HealthDetailBinding extends BaseReportBinding implements Clic
     public final boolean setVariable(int request, @Nullable Object value) {
         boolean handled = false;
         if (4 == request) {
-            model = (app.health.viewmodel.HeartNoteModel) value;
+            viewModel = (app.health.viewmodel.HeartNoteModel) value;
             synchronized (this) {
                 mDirtyFlags |= 0x80L;
             }
@@ -174,19 +174,19 @@ public final class HealthDetailBinding extends BaseReportBinding implements Clic
         app.health.viewmodel.HeartNoteModel viewModel;
         switch (source) {
             case 1:
-                navigator = model;
+                navigator = this.viewModel;
                 active = (navigator != null);
                 if (active) {
                     navigator.closeScreen(null);
                 }
                 return;
             case 2:
-                viewModel = model;
+                viewModel = this.viewModel;
                 active = (viewModel != null);
                 if (active) {
-                    States.SummaryItem selected = viewModel.selectedStatusLive.getValue();
+                    app.model.ListItem selected = viewModel.selectedStatusLive.getValue();
                     boolean selectedChecked = false;
-                    if (selected != null && selected.selected) {
+                    if (selected != null && selected.enabled) {
                         selectedChecked = true;
                     }
                     if (selectedChecked) {
@@ -197,10 +197,10 @@ public final class HealthDetailBinding extends BaseReportBinding implements Clic
                 }
                 return;
             case 3:
-                navigator = model;
+                navigator = this.viewModel;
                 active = (navigator != null);
                 if (active) {
-                    navigator.finishPage(true);
+                    navigator.closeScreen(null);
                 }
                 return;
             default:
@@ -215,7 +215,7 @@ public final class HealthDetailBinding extends BaseReportBinding implements Clic
             mDirtyFlags = 0L;
         }
 
-        app.health.viewmodel.HeartNoteModel viewModel = model;
+        app.health.viewmodel.HeartNoteModel viewModel = this.viewModel;
         boolean summarySelected = false;
         String summaryNote = null;
         String summaryText = null;
@@ -241,12 +241,11 @@ public final class HealthDetailBinding extends BaseReportBinding implements Clic
             if ((0x182L & flags) != 0L) {
                 LiveData statusLive = viewModel != null ? viewModel.selectedStatusLive : null;
                 updateLiveDataRegistration(1, statusLive);
-                States.SummaryItem summaryItem =
-                        statusLive != null ? (States.SummaryItem) statusLive.getValue() : null;
+                app.model.ListItem summaryItem =
+                        statusLive != null ? (app.model.ListItem) statusLive.getValue() : null;
                 if (summaryItem != null) {
-                    summaryNote = summaryItem.getSubtitle();
-                    summaryText = summaryItem.getTitle();
-                    summarySelected = summaryItem.selected;
+                    summaryText = util.ChartUtils.formatTime(summaryItem.hour, summaryItem.minute);
+                    summarySelected = summaryItem.enabled;
                 }
             }
             if ((0x184L & flags) != 0L) {
@@ -269,7 +268,7 @@ public final class HealthDetailBinding extends BaseReportBinding implements Clic
                 }
             }
             if ((0x180L & flags) != 0L) {
-                List<States.SummaryItem> statuses = viewModel != null ? viewModel.statusList : null;
+                List<app.model.ListItem> statuses = viewModel != null ? viewModel.statusList : null;
                 int selectedStatusCount = statuses != null ? statuses.size() : 0;
                 boolean hasSelectedStatus = selectedStatusCount > 0;
                 if ((flags & 0x180L) != 0L) {
@@ -284,7 +283,7 @@ public final class HealthDetailBinding extends BaseReportBinding implements Clic
                 updateLiveDataRegistration(6, detailInfoLive);
                 LegendType detailInfo = detailInfoLive != null ? (LegendType) detailInfoLive.getValue() : null;
                 if (detailInfo != null) {
-                    detailColor = detailInfo.getColor();
+                    detailColor = detailInfo.id;
                     detailLabel = detailInfo.label();
                     detailIcon = detailInfo.iconRes;
                 }

@@ -13,8 +13,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.health.viewmodel.DashboardModel;
 import app.model.ListItem;
 import com.health.app.obvalin.R;
-import java.text.DateFormat;
-import java.util.Calendar;
+import util.ChartUtils;
 
 /** The item_summary layout's binding: a reminder's switch and its time of day. */
 public final class LayoutBinding81 extends ItemCheckBinding {
@@ -77,11 +76,8 @@ public final class LayoutBinding81 extends ItemCheckBinding {
         }
         ListItem item = this.listener;
         if (item != null) {
-            Calendar time = Calendar.getInstance();
-            time.set(Calendar.HOUR_OF_DAY, item.hour);
-            time.set(Calendar.MINUTE, item.minute);
             CompoundButtonBindingAdapter.setChecked(selectBox, item.enabled);
-            TextViewBindingAdapter.setText(titleText, DateFormat.getTimeInstance(DateFormat.SHORT).format(time.getTime()));
+            TextViewBindingAdapter.setText(titleText, ChartUtils.formatTime(item.hour, item.minute));
         }
     }
 }

@@ -30,7 +30,7 @@ import com.health.app.obvalin.libs.aide.view.HealthMateSmartColorBarView;
 
 import java.util.List;
 
-import app.health.level.Level;
+import ui.LegendType;
 import app.health.viewmodel.HealthRecordModel;
 import app.health.viewmodel.HomeViewModel;
 import app.model.DetailItem;
@@ -220,7 +220,7 @@ public final class ReportDetailBinding extends TabbedChartBinding implements Cli
                 final HealthRecordModel recordModel = viewModel;
                 if (recordModel != null) {
                     final ListItem listItem = recordModel.currentRecord.getValue();
-                    if (listItem != null && listItem.showInMeasurement) {
+                    if (listItem != null && listItem.enabled) {
                         recordModel.toggleMeasurement();
                     } else {
                         recordModel.hasData.setValue(Boolean.TRUE);
@@ -295,9 +295,8 @@ public final class ReportDetailBinding extends TabbedChartBinding implements Cli
 
                     ListItem viewModelCurrentRecordListItem = viewModelCurrentRecord != null ? (ListItem) viewModelCurrentRecord.getValue() : null;
                     if (viewModelCurrentRecordListItem != null) {
-                        viewModelCurrentRecordLabel = viewModelCurrentRecordListItem.getLabel();
-                        viewModelCurrentRecordItemType = viewModelCurrentRecordListItem.getItemType();
-                        viewModelCurrentRecordIsShowInMeasurement = viewModelCurrentRecordListItem.showInMeasurement;
+                        viewModelCurrentRecordLabel = util.ChartUtils.formatTime(viewModelCurrentRecordListItem.hour, viewModelCurrentRecordListItem.minute);
+                        viewModelCurrentRecordIsShowInMeasurement = viewModelCurrentRecordListItem.enabled;
                     }
                 }
             }
@@ -355,26 +354,26 @@ public final class ReportDetailBinding extends TabbedChartBinding implements Cli
                     updateLiveDataRegistration(8, selectedItem);
 
                     DetailItem detailItem = selectedItem != null ? (DetailItem) selectedItem.getValue() : null;
-                    Level detailItemLevel = null;
+                    LegendType detailItemLevel = null;
                     if (detailItem != null) {
-                        final int detailItemLevelVisualType = detailItem.getLevel().visualType;
+                        final int detailItemLevelVisualType = detailItem.getLevel().id;
 
                         // Maps the level to the highlighted segment of the color bar.
                         final boolean detailItemLevelInFirstSegment =
-                            detailItemLevelVisualType == Level.FIRST_SEGMENT.visualType ||
-                                detailItemLevelVisualType == Level.FIRST_SEGMENT_ALT.visualType;
+                            detailItemLevelVisualType == LegendType.SLOW.id ||
+                                detailItemLevelVisualType == LegendType.SLOW.id;
                         if (!detailItemLevelInFirstSegment) {
-                            final boolean detailItemLevelInSecondSegment = detailItemLevelVisualType == Level.SECOND_SEGMENT.visualType ||
-                                detailItemLevelVisualType == Level.SECOND_SEGMENT_ALT.visualType;
+                            final boolean detailItemLevelInSecondSegment = detailItemLevelVisualType == LegendType.NORMAL.id ||
+                                detailItemLevelVisualType == LegendType.NORMAL.id;
                             if (detailItemLevelInSecondSegment) {
                                 colorBarPosition = 1;
                             } else {
-                                final boolean detailItemLevelInThirdSegment = detailItemLevelVisualType == Level.THIRD_SEGMENT.visualType;
+                                final boolean detailItemLevelInThirdSegment = detailItemLevelVisualType == LegendType.ELEVATED.id;
                                 if (detailItemLevelInThirdSegment) {
                                     colorBarPosition = 2;
                                 } else {
-                                    final boolean detailItemLevelInFourthSegment = detailItemLevelVisualType == Level.FOURTH_SEGMENT.visualType ||
-                                        detailItemLevelVisualType == Level.FOURTH_SEGMENT_ALT.visualType;
+                                    final boolean detailItemLevelInFourthSegment = detailItemLevelVisualType == LegendType.FAST.id ||
+                                        detailItemLevelVisualType == LegendType.FAST.id;
                                     if (detailItemLevelInFourthSegment) {
                                         colorBarPosition = 3;
                                     }
@@ -385,8 +384,8 @@ public final class ReportDetailBinding extends TabbedChartBinding implements Cli
                         detailItemLevel = detailItem.getLevel();
                     }
                     if (detailItemLevel != null) {
-                        levelIcon = detailItemLevel.getIcon();
-                        statusLabel = detailItemLevel.getLabel();
+                        levelIcon = detailItemLevel.iconRes;
+                        statusLabel = detailItemLevel.label();
                     }
                 }
             }

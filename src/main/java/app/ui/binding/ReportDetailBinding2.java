@@ -32,7 +32,8 @@ import com.health.app.obvalin.libs.aide.view.HealthMateSmartColorBarView;
 import java.util.List;
 
 import chart.BsLevel;
-import app.ui.binding.SummaryItem;
+import app.model.ListItem;
+import app.health.viewmodel.BSResultModel;
 
 public final class ReportDetailBinding2 extends AbstractDetailBinding implements ClickListener.ClickHandler {
    @Nullable
@@ -89,7 +90,7 @@ public final class ReportDetailBinding2 extends AbstractDetailBinding implements
       this.checkBox.setTag((Object)null);
       this.clMain.setTag((Object)null);
       this.colorBar.setTag((Object)null);
-      ViewDataBinding included = this.includedBinding;
+      ViewDataBinding included = this.include;
       if (included != null) {
          this.setContainedBinding(included);
       }
@@ -131,7 +132,7 @@ public final class ReportDetailBinding2 extends AbstractDetailBinding implements
          }
       }
 
-      if (this.includedBinding.hasPendingBindings()) {
+      if (this.include.hasPendingBindings()) {
          return true;
       }
 
@@ -144,7 +145,7 @@ public final class ReportDetailBinding2 extends AbstractDetailBinding implements
          this.dirtyFlags = 256L;
       }
 
-      this.includedBinding.invalidateAll();
+      this.include.invalidateAll();
       this.requestRebind();
    }
 
@@ -155,24 +156,24 @@ public final class ReportDetailBinding2 extends AbstractDetailBinding implements
             if (sourceId == 3) {
                Navigator navigator = this.viewModel;
                if (navigator != null) {
-                  navigator.finish(true);
+                  navigator.closeScreen(null);
                }
             }
          } else {
-            ModelHolder.ReportViewModel viewModel = this.viewModel;
+            BSResultModel viewModel = this.viewModel;
             if (viewModel != null) {
-               SummaryItem selected = viewModel.selectedItem.getValue();
-               if (selected != null && selected.checked) {
-                  viewModel.toggleSelection();
+               ListItem selected = viewModel.selectedRecordLiveData.getValue();
+               if (selected != null && selected.enabled) {
+                  viewModel.toggleSelectedRecord();
                } else {
-                  viewModel.loadingState.setValue(Boolean.TRUE);
+                  viewModel.loadingLiveData.setValue(Boolean.TRUE);
                }
             }
          }
       } else {
          Navigator navigator = this.viewModel;
          if (navigator != null) {
-            navigator.close();
+            navigator.closeScreen(null);
          }
       }
    }
@@ -274,7 +275,7 @@ public final class ReportDetailBinding2 extends AbstractDetailBinding implements
    public final boolean setVariable(int variableId, @Nullable Object value) {
       boolean handled;
       if (4 == variableId) {
-         this.viewModel = (ModelHolder.ReportViewModel)value;
+         this.viewModel = (BSResultModel)value;
          synchronized(this) {
             this.dirtyFlags |= 128L;
          }
@@ -291,7 +292,7 @@ public final class ReportDetailBinding2 extends AbstractDetailBinding implements
    @Override
    public final void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner owner) {
       super.setLifecycleOwner(owner);
-      this.includedBinding.setLifecycleOwner(owner);
+      this.include.setLifecycleOwner(owner);
    }
 
    @Override
@@ -302,7 +303,7 @@ public final class ReportDetailBinding2 extends AbstractDetailBinding implements
          this.dirtyFlags = 0L;
       }
 
-      ModelHolder.ReportViewModel viewModel = this.viewModel;
+      BSResultModel viewModel = this.viewModel;
       boolean checked;
       int barValue;
       int levelIconRes;
@@ -335,21 +336,20 @@ public final class ReportDetailBinding2 extends AbstractDetailBinding implements
          if ((dirtyFlags & 0x182L) != 0L) {
             LiveData selectedData;
             if (viewModel != null) {
-               selectedData = viewModel.selectedItem;
+               selectedData = viewModel.selectedRecordLiveData;
             } else {
                selectedData = null;
             }
             this.updateLiveDataRegistration(1, selectedData);
-            SummaryItem selected;
+            ListItem selected;
             if (selectedData != null) {
-               selected = (SummaryItem)selectedData.getValue();
+               selected = (ListItem)selectedData.getValue();
             } else {
                selected = null;
             }
             if (selected != null) {
-               trendValue = selected.getTrendText();
-               rangeValue = selected.getRangeText();
-               checked = selected.checked;
+               trendValue = util.ChartUtils.formatTime(selected.hour, selected.minute);
+               checked = selected.enabled;
             } else {
                checked = false;
                trendValue = null;
@@ -364,7 +364,7 @@ public final class ReportDetailBinding2 extends AbstractDetailBinding implements
          if ((dirtyFlags & 0x184L) != 0L) {
             LiveData levelData;
             if (viewModel != null) {
-               levelData = viewModel.level;
+               levelData = viewModel.statusLiveData;
             } else {
                levelData = null;
             }
@@ -435,9 +435,9 @@ public final class ReportDetailBinding2 extends AbstractDetailBinding implements
 
          long viewModelDirty = dirtyFlags & 0x180L;
          if (viewModelDirty != 0L) {
-            List<SummaryItem> entries;
+            List<ListItem> entries;
             if (viewModel != null) {
-               entries = viewModel.entries;
+               entries = viewModel.records;
             } else {
                entries = null;
             }
@@ -523,6 +523,6 @@ public final class ReportDetailBinding2 extends AbstractDetailBinding implements
          CommonBindings.setItems(this.listRange, historyItems);
       }
 
-      this.includedBinding.executePendingBindings();
+      this.include.executePendingBindings();
    }
 }
