@@ -17,6 +17,8 @@ public interface PageDao2 {
 
     int totalCount();
 
+    LiveData<Integer> observeCount();
+
     ArrayList getAll();
 
     DetailItem getFirst();

@@ -484,4 +484,9 @@ public final class RecordDao2 implements PageDao2 {
         final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(sql, 0);
         return new PageListMapper(statement, this.database, strings.StringDecoder.decode(""));
     }
+
+    @Override
+    public final LiveData<Integer> observeCount() {
+        return this.database.getInvalidationTracker().createLiveData(new String[]{strings.StringDecoder.decode("")}, false, this::totalCount);
+    }
 }

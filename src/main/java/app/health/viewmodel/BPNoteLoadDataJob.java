@@ -5,7 +5,9 @@ import kotlinx.coroutines.Dispatchers;
 
 import strings.StringDecoder;
 
+import java.util.Collection;
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -52,7 +54,7 @@ public final class BPNoteLoadDataJob extends SuspendLambda implements Function2<
             BPNoteViewModel viewModel = model;
             label = 1;
             viewModel.getClass();
-            result = BuildersKt.withContext(Dispatchers.getIO(), new BPNoteQueryJob(null), this);
+            result = BuildersKt.withContext(Dispatchers.getIO(), new LoadDatabaseDataJob(null), this);
             if (result == suspended) {
                 return suspended;
             }
@@ -60,7 +62,7 @@ public final class BPNoteLoadDataJob extends SuspendLambda implements Function2<
         BPNoteViewModel noteModel = model;
         List list = (List) result;
         noteModel.notes = list;
-        noteModel.notesLiveData.setValue(TG9JnE.eqbB_2.y1F4(list));
+        noteModel.notesLiveData.setValue(CollectionsKt.toMutableList((Collection) list));
         return Unit.INSTANCE;
     }
 }

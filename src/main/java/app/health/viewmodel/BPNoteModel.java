@@ -29,8 +29,8 @@ public final class BPNoteModel extends NotificationPermissionViewModel implement
     public BPNoteModel() {
         UserDataSyncManager.Companion.getClass();
         // observe internal database
-        bpRecords = UserDataSyncManager.Companion.getInstance().bpRecords.dao.observeAll();
-        latestRecord = UserDataSyncManager.Companion.getInstance().bpRecords.dao.observeLatest();
+        bpRecords = UserDataSyncManager.Companion.getInstance().bmiRecords.dao.observeAll();
+        latestRecord = UserDataSyncManager.Companion.getInstance().bmiRecords.dao.observeLatest();
         selectedRecordLive = new MutableLiveData<>();
         recordListLive = new MutableLiveData<>();
         chartEntriesLive = new MutableLiveData<>();
@@ -45,7 +45,7 @@ public final class BPNoteModel extends NotificationPermissionViewModel implement
                 list = null;
             }
             if (list != null) {
-                return list.get((int) entry.getX()).bmiCategory().kind();
+                return list.get((int) entry.getX()).bmiCategory().label();
             }
         }
         return "";

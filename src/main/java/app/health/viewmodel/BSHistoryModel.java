@@ -26,24 +26,20 @@ import android.annotation.SuppressLint;
 import androidx.lifecycle.MutableLiveData;
 
 import app.health.member.LoadConditionSummaryCoroutine;
-import flow.Flow;
-import flow.FlowOps;
-import lifecycle.ViewModelKt;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 import app.model.BodyMetrics;
 import app.model.BsRecord;
-import paging.CachedPagingData;
-import paging.FactoryInvoker;
-import paging.Pager;
-import paging.PagingConfig;
-import paging.PagingData;
-import paging.SuspendingFactoryReference;
-import paging.SuspendingPagingSourceFactory;
+import androidx.paging.CachedPagingDataKt;
+import androidx.paging.Pager;
+import androidx.paging.PagingConfig;
+import androidx.paging.PagingData;
 import common.AppContext;
 import app.recycler.ItemListAdapter;
 import strings.StringDecoder;
 import types.RecordIds;
 import config.UnitSystem;
-import types.ViewModelRef;
+import model.ViewModelRef;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -141,22 +137,20 @@ public final class BSHistoryModel extends Navigator {
                     if (RecordIds.ALL.value == ownerId) {
                         total = holder.dao.count();
                     } else {
-                        total = holder.dao.countByUser(ownerId);
+                        total = holder.dao.countByMember(ownerId);
                     }
                     // page size is the record count in hundreds, rounded up
                     int pageSize = total % 100 == 0 ? total / 100 : total / 100 + 1;
                     PagingConfig config = new PagingConfig(pageSize);
                     RecordsLoader loader = new RecordsLoader(current);
-                    Function1 factory = (Object) loader instanceof SuspendingPagingSourceFactory
-                            ? new SuspendingFactoryReference(loader) : new FactoryInvoker(loader, null);
-                    owner.pagedRecords = CachedPagingData.cachedIn(new Pager<>(factory, null, config).flow,
+                    owner.pagedRecords = CachedPagingDataKt.cachedIn(new Pager<>(config, null, loader).getFlow(),
                             ViewModelKt.getViewModelScope(BSHistoryModel.this));
                     Flow<PagingData<BsRecord>> flow = BSHistoryModel.this.pagedRecords;
                     if (flow != null) {
                         NotifyContinuation collector = new NotifyContinuation(BSHistoryModel.this, null);
                         target = null;
                         label = 2;
-                        if (FlowOps.collectLatest(flow, collector, this) == suspended) {
+                        if (FlowKt.collectLatest(flow, collector, this) == suspended) {
                             return suspended;
                         }
                     }

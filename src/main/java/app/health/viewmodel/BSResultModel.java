@@ -10,7 +10,7 @@ import androidx.lifecycle.MutableLiveData;
 import kotlin.jvm.internal.MutablePropertyReference1Impl;
 
 import config.UnitSystem;
-import bs.ItemHandler;
+import chart.BsLevel;
 import common.AppContext;
 import kotlin.Unit;
 import kotlin.reflect.KProperty;
@@ -24,7 +24,7 @@ import java.util.List;
 public final class BSResultModel extends HomeViewModel {
     public static final KProperty<Object>[] propertyRefs;
     public final CachedValue titleKey = CachedValue.create(AppContext.INSTANCE, StringDecoder.decode(""), UnitSystem.DEFAULT.id);
-    public MutableLiveData<ItemHandler> statusLiveData = new MutableLiveData<>();
+    public MutableLiveData<BsLevel> statusLiveData = new MutableLiveData<>();
     public MutableLiveData<List<Entry>> chartItemsLiveData = new MutableLiveData<>();
     public final BSCharManager dataSource = new BSCharManager();
     public List<ListItem> records;

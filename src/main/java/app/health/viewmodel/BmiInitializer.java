@@ -60,7 +60,7 @@ public final class BmiInitializer extends SuspendLambda implements Function2<Obj
                 liveData = recordListLive;
                 step = 1;
                 obj = BuildersKt.withContext(Dispatchers.getIO(),
-                        new BmiRecordListTask(list, null), this);
+                        new BmiHistoryRecordsBuilder(list, null), this);
                 if (obj == coroutineSingletons)
                     return coroutineSingletons;
             }
@@ -77,12 +77,12 @@ public final class BmiInitializer extends SuspendLambda implements Function2<Obj
         BPNoteModel bPNoteModel = model;
         bPNoteModel.chartEntriesLive.postValue(bPNoteModel.repository.chartDataSets);
         HomeViewModel homeViewModel = model;
-        pieLiveData = homeViewModel.pieData;
+        pieLiveData = homeViewModel.pieChartData;
         List<BodyProfile> recordList = records;
         liveData = pieLiveData;
         step = 3;
         obj = BuildersKt.withContext(Dispatchers.getIO(),
-                new BmiPieDataBuilder(recordList, homeViewModel, null), this);
+                new ActivePieDataFunction(recordList, homeViewModel, null), this);
         if (obj == coroutineSingletons)
             return coroutineSingletons;
         pieLiveData.setValue(obj);

@@ -84,11 +84,11 @@ public final class BmiLoadChartDataCoroutine extends SuspendLambda implements Fu
         BmiResultModel model = this.model;
         model.chartPoints.postValue(model.chartBuilder.chartDataSets);
         HomeViewModel homeModel = this.model;
-        caller = homeModel.chartResult;
+        caller = homeModel.pieChartData;
         List<BodyProfile> list = bmiRecords;
         pendingTarget = caller;
         stateLabel = 2;
-        value = BuildersKt.withContext(Dispatchers.getIO(), new CreateBmiChartDataContinuation(list, homeModel, null), this);
+        value = BuildersKt.withContext(Dispatchers.getIO(), new ActivePieDataFunction(list, homeModel, null), this);
         if (value == suspended) {
             return suspended;
         }

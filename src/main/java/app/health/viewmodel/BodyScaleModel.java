@@ -25,14 +25,14 @@ import kotlinx.coroutines.Dispatchers;
 import androidx.lifecycle.LiveData;
 
 import app.obvalin.chart.BpmAppConfig;
-import data.TrendPoint;
+import ui.SummaryItem;
 import types.RecordIds;
-import data.ViewModelRef;
-import entries.HistoryEntry;
-import member.LoadHistoryTask;
-import member.LoadMembersTask;
-import member.LoadSummaryTask;
-import member.LoadTrendTask;
+import model.ViewModelRef;
+import com.github.mikephil.charting.data.LineDataSet;
+import app.health.member.BsRecordsTask;
+import app.health.member.LoadConditionSummaryCoroutine;
+import app.health.member.LoadSummaryDataCoroutine;
+import app.health.member.LoadSummaryTask;
 import app.model.BodyMetrics;
 import app.model.BsRecord;
 import common.AppContext;
@@ -49,10 +49,10 @@ public final class BodyScaleModel extends NotificationPermissionViewModel {
     public final BSCharManager dataSource;
     public MutableLiveData<Boolean> loading;
     public List<ViewModelRef> records;
-    public MutableLiveData<List<HistoryEntry>> history;
+    public MutableLiveData<List<LineDataSet>> history;
     public MutableLiveData<List<BsRecord>> summaries;
     public LiveData<Integer> recordCount2;
-    public MutableLiveData<List<TrendPoint>> trendRecords;
+    public MutableLiveData<List<SummaryItem>> trendRecords;
     public MutableLiveData<BodyMetrics> latestMeasurement;
 
     static {
@@ -242,7 +242,7 @@ public final class BodyScaleModel extends NotificationPermissionViewModel {
                                                 label = 2;
                                                 bpDao.getClass();
                                                 membersResult = BuildersKt.withContext(Dispatchers.getIO(),
-                                                        new LoadMembersTask(id, bpDao, null), this);
+                                                        new LoadConditionSummaryCoroutine(id, bpDao, null), this);
                                                 if (membersResult == coroutineSingletons) {
                                                     return coroutineSingletons;
                                                 }
@@ -264,7 +264,7 @@ public final class BodyScaleModel extends NotificationPermissionViewModel {
                                             label = 3;
                                             bpDao.getClass();
                                             trendResult = BuildersKt.withContext(Dispatchers.getIO(),
-                                                    new LoadTrendTask(id, bpDao, null), this);
+                                                    new LoadSummaryDataCoroutine(id, bpDao, null), this);
                                             if (trendResult == coroutineSingletons) {
                                                 return coroutineSingletons;
                                             }
@@ -280,7 +280,7 @@ public final class BodyScaleModel extends NotificationPermissionViewModel {
                                         label = 4;
                                         bpDao.getClass();
                                         historyResult = BuildersKt.withContext(Dispatchers.getIO(),
-                                                new LoadHistoryTask(id, bpDao, null), this);
+                                                new BsRecordsTask(id, bpDao, null), this);
                                         if (historyResult == coroutineSingletons) {
                                             return coroutineSingletons;
                                         }
@@ -302,7 +302,7 @@ public final class BodyScaleModel extends NotificationPermissionViewModel {
                                     }
                                 }
                                 historyLive.setValue(chartResult);
-                                pieLive = owner.pieData;
+                                pieLive = owner.pieChartData;
                                 scope$0 = scope;
                                 outer$databodyscalemodel = owner;
                                 data$0 = pieLive;

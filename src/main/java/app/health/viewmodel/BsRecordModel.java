@@ -22,7 +22,7 @@ import android.os.Looper;
 import analytics.EventAction;
 import analytics.EventCategory;
 import analytics.EventLogger;
-import app.obvalin.chart.SyncManager;
+import alert.AlertCardManager;
 import app.model.BsRecord;
 import bloodsugar.BsDefault;
 import bloodsugar.ItemHandler;
@@ -310,13 +310,10 @@ public final class BsRecordModel extends Navigator {
 
                 CachedValue lastSaveTime = CachedValue.create(AppContext.INSTANCE, StringDecoder.decode(""), Long.MIN_VALUE);
                 long currentTimeMillis = System.currentTimeMillis();
-                KProperty<Object> property = BloodSugarDataMember.PROPERTIES[0];
                 lastSaveTime.set(currentTimeMillis);
 
                 EventBus.getDefault().postSticky(new ActionEvent(ActionKind.BLOOD_SUGAR, true));
-                SyncManager.Companion.getClass();
-                SyncManager.Holder.getInstance().getClass();
-                SyncManager.refresh();
+                AlertCardManager.Companion.getInstance().startSync();
 
                 syncPreferences(owner);
                 owner.saved.postValue(Boolean.TRUE);

@@ -25,7 +25,7 @@ import java.util.List;
 
 import androidx.lifecycle.MutableLiveData;
 import app.obvalin.chart.BpmAppConfig;
-import app.health.account.Account;
+import types.RecordIds;
 import app.health.member.BsRecordsTask;
 
 @DebugMetadata(c = "com.health.app.obvalin.viewmodel.BSResultModel$updateData$1", f = "BSResultModel.kt", l = {99, 110, 111, 112, 115}, m = "invokeSuspend")
@@ -113,7 +113,7 @@ public final class BsResultUpdater extends SuspendLambda implements Function2<Ob
                         fallbackModel = model;
                         UserDataSyncManager.Companion.getClass();
                         BloodSugarDataMember bpDao = UserDataSyncManager.Companion.getInstance().bsRecords;
-                        long defaultId = Account.DEFAULT.id;
+                        long defaultId = RecordIds.ALL.id;
                         scope = fallbackModel;
                         pending = null;
                         step = 5;
@@ -134,7 +134,7 @@ public final class BsResultUpdater extends SuspendLambda implements Function2<Ob
                         KProperty<Object> propertyRef2 = propertyRefs2[0];
                         cachedValue2.set(id);
                     }
-                    bsResultModel.loading = true;
+                    bsResultModel.launchedFromResult = true;
                     UserDataSyncManager.Companion.getClass();
                     BloodSugarDataMember recordDao = UserDataSyncManager.Companion.getInstance().bsRecords;
                     scope = coroutineScope;
@@ -162,7 +162,7 @@ public final class BsResultUpdater extends SuspendLambda implements Function2<Ob
                 homeViewModel = bsResultModel;
             }
             itemsLiveData.setValue(chartResult);
-            pieLiveData = homeViewModel.pieData;
+            pieLiveData = homeViewModel.pieChartData;
             scope = coroutineScope;
             pending = pieLiveData;
             items = null;
@@ -178,7 +178,7 @@ public final class BsResultUpdater extends SuspendLambda implements Function2<Ob
         Number fallbackNumber = (Integer) ((((Number) fallbackCount).intValue() <= 0 ? 0 : positiveFlag) == 0 ? null : fallbackCount);
         if (fallbackNumber != null) {
             fallbackNumber.intValue();
-            long defaultId = Account.DEFAULT.id;
+            long defaultId = RecordIds.ALL.id;
             fallbackModel.getClass();
             BuildersKt.launch(ViewModelKt.getViewModelScope(fallbackModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BsResultUpdater(defaultId, fallbackModel, null));
         }

@@ -24,9 +24,8 @@ import kotlin.reflect.KProperty;
 import kotlinx.coroutines.BuildersKt;
 
 import common.AppContext;
-import model.Period;
+import measure.MeasureType;
 import strings.StringDecoder;
-import util.ContextUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -87,7 +86,7 @@ public final class HeartTrackerModel extends NotificationPermissionViewModel imp
             if (!heartTrackerModel.segments.isEmpty()) {
                 heartTrackerModel.segments.clear();
             }
-            stringArray = ContextUtils.stringArray(AppContext.context, 2130903046);
+            stringArray = AppContext.getContext().getResources().getStringArray(2130903046);
             limit = stringArray.length;
             size = 0;
             offset = 0;
@@ -98,7 +97,7 @@ public final class HeartTrackerModel extends NotificationPermissionViewModel imp
             value = stringArray[size];
             count = offset + 1;
             UserDataSyncManager.Companion.getClass();
-            HeartRateMember db = UserDataSyncManager.Companion.getInstance().heartRepository;
+            HeartRateMember db = UserDataSyncManager.Companion.getInstance().heartRate;
             summaryCont.summaryRepository = model;
             summaryCont.keysArray = keys;
             summaryCont.valuesArray = stringArray;
@@ -109,7 +108,7 @@ public final class HeartTrackerModel extends NotificationPermissionViewModel imp
             summaryCont.limit = limit;
             summaryCont.offset = offset;
             summaryCont.resumeFlags = 1;
-            intObject = db.getCount(offset, summaryCont);
+            intObject = db.countRecords(offset, summaryCont);
             if (intObject == suspended) {
                 return suspended;
             }
@@ -135,7 +134,7 @@ public final class HeartTrackerModel extends NotificationPermissionViewModel imp
             value = stringArray[size];
             int next = count + 1;
             UserDataSyncManager.Companion.getClass();
-            HeartRateMember db = UserDataSyncManager.Companion.getInstance().heartRepository;
+            HeartRateMember db = UserDataSyncManager.Companion.getInstance().heartRate;
             summaryCont.summaryRepository = model;
             summaryCont.keysArray = keys;
             summaryCont.valuesArray = stringArray;
@@ -146,7 +145,7 @@ public final class HeartTrackerModel extends NotificationPermissionViewModel imp
             summaryCont.limit = limit;
             summaryCont.offset = count;
             summaryCont.resumeFlags = 1;
-            intObject = db.getCount(count, summaryCont);
+            intObject = db.countRecords(count, summaryCont);
             if (intObject == suspended) {
                 return suspended;
             }
@@ -160,7 +159,7 @@ public final class HeartTrackerModel extends NotificationPermissionViewModel imp
     public static void launchUpdate(HeartTrackerModel model, Entry entry, int i, int flags) {
         Entry selectedEntry = (flags & 1) != 0 ? null : entry;
         int selectedIndex = (flags & 2) != 0 ? 0 : i;
-        BuildersKt.launch(ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SelectEntryCoroutine(model, selectedEntry, selectedIndex, null));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new HeartChartValueSelectedJob(model, selectedEntry, selectedIndex, null));
     }
 
     @Override
@@ -170,14 +169,14 @@ public final class HeartTrackerModel extends NotificationPermissionViewModel imp
 
     @Override
     public final String getFormattedValue(float value) {
-        return HeartCharManager.getTimeLabel(value, chartData.getValue());
+        return HeartCharManager.formatAxisLabel(value, chartData.getValue());
     }
     public final void updateData(int i) {
 
         BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UpdateDataCoroutine(i, this, null));
     }
 
-    public final CachedValue selectedPosition = ContextUtils.intPreference(AppContext.context, StringDecoder.decode(""), Period.DEFAULT.value);
+    public final CachedValue selectedPosition = CachedValue.create(AppContext.AppContextHolder, StringDecoder.decode(""), MeasureType.ALL.value);
 
     public MutableLiveData<List<ScheduleEntry>> chartData = new MutableLiveData<>();
 

@@ -1,6 +1,7 @@
 package app.health.viewmodel;
 import app.obvalin.chart.HeartCharManager;
 import sync.UserDataSyncManager;
+import app.health.member.HeartRateMember;
 import measure.MeasureType;
 import kotlinx.coroutines.CoroutineStart;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -55,7 +56,7 @@ public final class HrUpdateCoroutine extends SuspendLambda implements Function2<
                                 case 0: {
                                     ResultKt.throwOnFailure(value);
                                     scope = (CoroutineScope) this.result;
-                                    UserDataSyncManager manager = UserDataSyncManager.Companion.getInstance();
+                                    HeartRateMember manager = UserDataSyncManager.Companion.getInstance().heartRate;
                                     int requestedType = this.type;
                                     this.result = scope;
                                     this.label = 1;
@@ -111,14 +112,14 @@ public final class HrUpdateCoroutine extends SuspendLambda implements Function2<
                             model = this.holder;
                             recordType = this.type;
                             int total = ((Number) value).intValue();
-                            model.measureCount.setValue(Integer.valueOf(total));
+                            model.sysValue.setValue(Integer.valueOf(total));
                             Number positive = Integer.valueOf(total);
                             if (positive.intValue() <= 0) {
                                 positive = null;
                             }
                             // No records for this type: count the default type instead.
                             if (positive == null) {
-                                UserDataSyncManager fallbackManager = UserDataSyncManager.Companion.getInstance();
+                                HeartRateMember fallbackManager = UserDataSyncManager.Companion.getInstance().heartRate;
                                 int defaultType = MeasureType.DEFAULT.id;
                                 this.result = model;
                                 this.owner = null;
@@ -131,8 +132,8 @@ public final class HrUpdateCoroutine extends SuspendLambda implements Function2<
                                 break fallback;
                             }
                             positive.intValue();
-                            maxTarget = model.maxBpm;
-                            UserDataSyncManager manager = UserDataSyncManager.Companion.getInstance();
+                            maxTarget = model.diaValue;
+                            HeartRateMember manager = UserDataSyncManager.Companion.getInstance().heartRate;
                             this.result = scope;
                             this.owner = model;
                             this.liveData = maxTarget;
@@ -144,8 +145,8 @@ public final class HrUpdateCoroutine extends SuspendLambda implements Function2<
                             }
                         }
                         maxTarget.setValue(value);
-                        minTarget = model.minBpm;
-                        UserDataSyncManager manager = UserDataSyncManager.Companion.getInstance();
+                        minTarget = model.pulseValue;
+                        HeartRateMember manager = UserDataSyncManager.Companion.getInstance().heartRate;
                         this.result = scope;
                         this.owner = model;
                         this.liveData = minTarget;
@@ -158,8 +159,8 @@ public final class HrUpdateCoroutine extends SuspendLambda implements Function2<
                         value = minValue;
                     }
                     minTarget.setValue(value);
-                    avgTarget = model.avgBpm;
-                    UserDataSyncManager manager = UserDataSyncManager.Companion.getInstance();
+                    avgTarget = model.rangeValue;
+                    HeartRateMember manager = UserDataSyncManager.Companion.getInstance().heartRate;
                     this.result = scope;
                     this.owner = model;
                     this.liveData = avgTarget;
@@ -171,7 +172,7 @@ public final class HrUpdateCoroutine extends SuspendLambda implements Function2<
                     }
                 }
                 avgTarget.setValue(value);
-                UserDataSyncManager manager = UserDataSyncManager.Companion.getInstance();
+                HeartRateMember manager = UserDataSyncManager.Companion.getInstance().heartRate;
                 this.result = scope;
                 this.owner = model;
                 this.liveData = null;
@@ -182,8 +183,8 @@ public final class HrUpdateCoroutine extends SuspendLambda implements Function2<
                 }
             }
             List records = (List) value;
-            model.recordList.setValue(records);
-            model.hasData = true;
+            model.historyItems2.setValue(records);
+            model.hasLoaded = true;
             target = model.chartEntries;
             HeartCharManager helper = model.chartHelper;
             this.result = scope;

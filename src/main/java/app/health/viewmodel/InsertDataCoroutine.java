@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.reflect.KProperty;
 import kotlinx.coroutines.CoroutineScope;
 
-import chart.ChartDataCache;
+import alert.AlertCardManager;
 import app.model.DetailItem;
 import measure.MeasureType;
 import common.AppContext;
@@ -64,9 +64,7 @@ public final class InsertDataCoroutine extends SuspendLambda implements Function
             }
             EventBus.getDefault().postSticky(new ActionEvent(ActionKind.HEART_RATE, true));
             EventBus.getDefault().post(new ToastEvent(1));
-            ChartDataCache.instance.getClass();
-            ChartDataCache.holder.get().getClass();
-            ChartDataCache.refresh();
+            AlertCardManager.Companion.getInstance().startSync();
             String s = StringDecoder.decode("");
             Long l = Long.MIN_VALUE;
             CachedValue<Long> cached1 = new CachedValue<>(s, l);

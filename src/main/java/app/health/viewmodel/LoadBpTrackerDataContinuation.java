@@ -1,7 +1,7 @@
 package app.health.viewmodel;
 import app.model.ScheduleEntry;
 
-import app.obvalin.chart.HeartRepository;
+import app.obvalin.chart.ChartManager;
 
 import java.util.List;
 
@@ -17,7 +17,7 @@ import strings.StringDecoder;
 
 @DebugMetadata(c = "com.health.app.obvalin.viewmodel.TrackerModel$loadBpTrackerData$1", f = "TrackerModel.kt", l = {287}, m = "invokeSuspend")
 public final class LoadBpTrackerDataContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
-    public HeartRepository L$0;
+    public ChartManager L$0;
     public int label;
     public final ChartViewModel model;
     public final List<ScheduleEntry> bpRecords;
@@ -26,7 +26,7 @@ public final class LoadBpTrackerDataContinuation extends SuspendLambda implement
     public final Object invokeSuspend(Object obj) {
         ChartViewModel model;
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        HeartRepository repository;
+        ChartManager repository;
         int i = this.label;
         if (i != 0) {
             if (i != 1) {

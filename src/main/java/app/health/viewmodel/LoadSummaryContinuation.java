@@ -6,7 +6,7 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 @DebugMetadata(c = "com.health.app.obvalin.viewmodel.HeartTrackerModel", f = "HeartTrackerModel.kt", l = {161}, m = "loadSummaryData")
 public final class LoadSummaryContinuation extends ContinuationImpl {
-    public Object applicationContext;
+    public Object result;
     public String key;
     public String[] keysArray;
     public String[] valuesArray;
@@ -17,7 +17,7 @@ public final class LoadSummaryContinuation extends ContinuationImpl {
     public int limit;
     public final /* synthetic */ HeartTrackerModel model;
 
-    public HeartTrackerModel currentModel;
+    public HeartTrackerModel summaryRepository;
 
     public int resumeFlags;
 
@@ -28,8 +28,8 @@ public final class LoadSummaryContinuation extends ContinuationImpl {
 
     @Override
     public final Object invokeSuspend(Object result) {
-        this.applicationContext = result;
+        this.result = result;
         this.resumeFlags |= Integer.MIN_VALUE;
-        return HeartTrackerModel.loadSummaryData(0, this.model, this);
+        return HeartTrackerModel.buildSegments(0, this.model, this);
     }
 }

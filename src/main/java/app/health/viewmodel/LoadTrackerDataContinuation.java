@@ -15,7 +15,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Dispatchers;
 
-import app.bp.ChartData;
+import stats.ChartData;
 import app.model.ScheduleEntry;
 import strings.StringDecoder;
 
@@ -66,13 +66,13 @@ public final class LoadTrackerDataContinuation extends SuspendLambda implements 
                 } else {
                     ResultKt.throwOnFailure(obj);
                     MoodStatsViewModel statsModel = this.model;
-                    statsModel.trackerLoaded = true;
+                    statsModel.dataLoaded = true;
                     moodTarget = statsModel.selectedMood;
-                    ChartData bpValue = statsModel.moodState.current();
+                    ChartData bpValue = statsModel.moodState.getValue();
                     ChartData chartData = bpValue == null ? ChartData.DEFAULT : bpValue;
                     this.pending = moodTarget;
                     this.label = 1;
-                    obj = BuildersKt.withContext(Dispatchers.getIO(), new BpStatsOverviewContinuation(chartData, null), this);
+                    obj = BuildersKt.withContext(Dispatchers.getIO(), new BpSummaryDataLoader(chartData, null), this);
                     if (obj == coroutineSingletons) {
                         return coroutineSingletons;
                     }
@@ -82,7 +82,7 @@ public final class LoadTrackerDataContinuation extends SuspendLambda implements 
                 List<ScheduleEntry> list = this.records;
                 this.pending = chartTarget;
                 this.label = 2;
-                obj = BuildersKt.withContext(Dispatchers.getIO(), new BpBubbleDataContinuation(list, null), this);
+                obj = BuildersKt.withContext(Dispatchers.getIO(), new BpHistoryRecordsBuilder(list, null), this);
                 if (obj == coroutineSingletons) {
                     return coroutineSingletons;
                 }
@@ -101,7 +101,7 @@ public final class LoadTrackerDataContinuation extends SuspendLambda implements 
         MoodStatsViewModel viewModel = this.model;
         viewModel.summaryItems.postValue(viewModel.labelFormatter.dataSets);
         HomeViewModel homeModel = this.model;
-        pieTarget = homeModel.pieData;
+        pieTarget = homeModel.pieChartData;
         this.pending = pieTarget;
         this.label = 4;
         obj = BuildersKt.withContext(Dispatchers.getIO(), new CreateBpPieDataContinuation(homeModel, null), this);

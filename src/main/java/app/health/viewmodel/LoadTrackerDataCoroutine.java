@@ -19,7 +19,7 @@ import strings.StringDecoder;
 import java.util.List;
 
 /**
- * Coroutine that loads the tracker entries and then the chart data for {@link ChartViewModel}.
+ * Coroutine that loads the tracker entries and then the chart data for {@link HeartNoteModel}.
  */
 @DebugMetadata(
     c = "com.health.app.obvalin.viewmodel.BPResultModel$loadTrackerData$1",
@@ -29,11 +29,11 @@ import java.util.List;
 )
 public final class LoadTrackerDataCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object model;
-    public final ChartViewModel viewModel;
+    public final HeartNoteModel viewModel;
     public int stateLabel;
     public final List<ScheduleEntry> trackerRecords;
 
-    public LoadTrackerDataCoroutine(ChartViewModel model, List<ScheduleEntry> records, Continuation<? super LoadTrackerDataCoroutine> completion) {
+    public LoadTrackerDataCoroutine(HeartNoteModel model, List<ScheduleEntry> records, Continuation<? super LoadTrackerDataCoroutine> completion) {
         super(2, (Continuation) completion);
         this.viewModel = model;
         this.trackerRecords = records;
@@ -69,7 +69,7 @@ public final class LoadTrackerDataCoroutine extends SuspendLambda implements Fun
             ResultKt.throwOnFailure(value);
         } else {
             ResultKt.throwOnFailure(value);
-            ChartViewModel viewModel = this.viewModel;
+            HeartNoteModel viewModel = this.viewModel;
             viewModel.hasLoaded = true;
             repository = viewModel.repository;
             List<ScheduleEntry> records = trackerRecords;
@@ -81,10 +81,10 @@ public final class LoadTrackerDataCoroutine extends SuspendLambda implements Fun
             }
         }
         repository.dataSets = (List) value;
-        ChartViewModel viewModel = this.viewModel;
+        HeartNoteModel viewModel = this.viewModel;
         viewModel.chartEntriesLive.postValue(viewModel.repository.dataSets);
         HomeViewModel homeModel = this.viewModel;
-        raw = homeModel.chartResult;
+        raw = homeModel.pieChartData;
         model = raw;
         stateLabel = 2;
         value = BuildersKt.withContext(Dispatchers.getIO(), new CreateBpPieDataContinuation(homeModel, null), this);

@@ -16,9 +16,9 @@ public final class MeasureSummaryContinuation extends ContinuationImpl {
     public String[] keys;
     public int step;
     public String cursor;
-    public int count;
+    public int position;
     public int total;
-    public int pageSize;
+    public int nextIndex;
 
     public MeasureSummaryContinuation(
             ResourceListViewModel measureHistoryModel,

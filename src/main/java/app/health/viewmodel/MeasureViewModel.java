@@ -11,11 +11,11 @@ import android.content.Intent;
 
 import androidx.lifecycle.LiveData;
 
-import measure.MeasureMode;
+import analytics.EventLabel;
+import kotlin.jvm.internal.Reflection;
 import app.model.DetailItem;
 import common.AppContext;
-import records.RecordType;
-import reflection.ReflectionSupport;
+import measure.MeasureType;
 import strings.StringDecoder;
 
 import com.health.app.obvalin.view.page.AutoMeasureScreen;
@@ -27,7 +27,7 @@ public final class MeasureViewModel extends Navigator {
         KProperty[] properties = new KProperty[2];
         MutablePropertyReference1Impl reference = new MutablePropertyReference1Impl(MeasureViewModel.class, StringDecoder.decode(""),
                 StringDecoder.decode(""), 0);
-        ReflectionSupport.factory.getClass();
+        Reflection.mutableProperty1(reference);
         properties[0] = reference;
         properties[1] = new MutablePropertyReference1Impl(MeasureViewModel.class, StringDecoder.decode(""),
                 StringDecoder.decode(""), 0);
@@ -52,13 +52,13 @@ public final class MeasureViewModel extends Navigator {
         $this$guideShownLive_u24lambda_u241.setValue(this.isGuideShown());
         this.guideShownLive = $this$guideShownLive_u24lambda_u241;
         UserDataSyncManager.Companion.getClass();
-        this.measureState = UserDataSyncManager.Companion.getInstance().heartRate.dao.observeDetail(RecordType.PRIMARY.value);
+        this.measureState = UserDataSyncManager.Companion.getInstance().heartRate.dao.observeDetail(MeasureType.DEFAULT.value);
     }
     
     
     public final void openMeasureScreen() {
         Intent intent = new Intent();
-        intent.putExtra(StringDecoder.decode(""), MeasureMode.AUTO.value);
+        intent.putExtra(StringDecoder.decode(""), EventLabel.AUTO_MEASURE.value);
         Navigator.navigate(this, intent, AutoMeasureScreen.class, 4);
     }
 

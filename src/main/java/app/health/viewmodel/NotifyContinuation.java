@@ -11,8 +11,8 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.reflect.KProperty;
 
-import paging.PagingData;
-import paging.PagingDataAdapter;
+import androidx.paging.PagingData;
+import androidx.paging.PagingDataAdapter;
 import strings.StringDecoder;
 import config.UnitSystem;
 
@@ -80,7 +80,7 @@ public final class NotifyContinuation extends SuspendLambda implements Function2
     public final Continuation<Unit> create(Object value, Continuation<?> completion) {
         NotifyContinuation n = new NotifyContinuation(this.owner, (Continuation) completion);
         n.pagedSnapshot = value;
-        return (Continuation) ((Continuation<Unit>) n);
+        return (Continuation) n;
     }
 
     @Override

@@ -8,8 +8,7 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
-import paging.Differ;
-import paging.PagingData;
+import androidx.paging.PagingData;
 import strings.StringDecoder;
 
 @DebugMetadata(c = "com.health.app.obvalin.viewmodel.MeasureHistoryModel$updateData$1$2", f = "MeasureHistoryModel.kt", l = 63, m = "invokeSuspend")
@@ -49,7 +48,7 @@ public final class NotifyPageCoroutine extends SuspendLambda implements Function
         } else {
             ResultKt.throwOnFailure(value);
             PagingData pagingData = (PagingData) result;
-            Differ differ = val$model.adapter;
+            ListHelper differ = val$model.adapter;
             state = 1;
             if (differ.submitData(pagingData, this) == suspended) {
                 return suspended;

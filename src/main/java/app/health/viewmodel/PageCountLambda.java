@@ -21,6 +21,6 @@ public final class PageCountLambda extends Lambda implements Function0 {
         HeartRateMember repo = UserDataSyncManager.Companion.getInstance().heartRate;
         int t = type;
         repo.getClass();
-        return MeasureType.ALL.value == t ? repo.dao.allRecordCount() : repo.dao.countByTypeSafe(t);
+        return MeasureType.ALL.value == t ? repo.dao.pagingSource() : repo.dao.pagingSourceFor(t);
     }
 }

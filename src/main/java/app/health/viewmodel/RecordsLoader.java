@@ -17,9 +17,9 @@ public final class RecordsLoader extends Lambda implements Function0 {
         long id = this.metrics.value;
         bpDao.getClass();
         if (RecordIds.ALL.value == id) {
-            return bpDao.dao.loadAll();
+            return bpDao.dao.pagingSource();
         }
-        return bpDao.dao.loadById(id);
+        return bpDao.dao.pagingSourceFor(id);
     }
 
     public RecordsLoader(BodyMetrics metrics) {

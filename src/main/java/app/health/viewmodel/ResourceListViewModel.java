@@ -1,5 +1,6 @@
 package app.health.viewmodel;
 import sync.UserDataSyncManager;
+import app.health.member.HeartRateMember;
 import measure.MeasureType;
 import app.base.Navigator;
 import core.CachedValue;
@@ -10,8 +11,8 @@ import kotlin.jvm.internal.MutablePropertyReference1Impl;
 import common.AppContext;
 import app.health.type.TextPresenter;
 import app.model.DetailItem;
-import app.page.Page;
-import app.source.Source;
+import androidx.paging.PagingData;
+import kotlinx.coroutines.flow.Flow;
 import strings.StringDecoder;
 import app.util.AppUtilsKt;
 import java.util.ArrayList;
@@ -24,11 +25,11 @@ import kotlin.reflect.KProperty;
 public final class ResourceListViewModel extends Navigator {
    public static final KProperty<Object>[] $$delegatedProperties;
    public int count;
-   public final CachedValue resourceCount$delegate = AppUtilsKt.intPreference(AppContext.AppContextHolder, StringDecoder.decode(""), MeasureType.DEFAULT.id);
-   public Source<Page<DetailItem>> sourceState;
+   public final CachedValue resourceCount$delegate = CachedValue.create(AppContext.AppContextHolder, StringDecoder.decode(""), MeasureType.DEFAULT.id);
+   public Flow<PagingData<DetailItem>> flow;
    public MutableLiveData<String> messageLiveData;
    public ArrayList items;
-   public ListHelper helper;
+   public ListHelper adapter;
 
    static {
       KProperty[] properties = new KProperty[1];
@@ -42,7 +43,7 @@ public final class ResourceListViewModel extends Navigator {
       this.count = ((Number) this.resourceCount$delegate.get()).intValue();
       this.messageLiveData = new MutableLiveData<>();
       this.items = new ArrayList<>();
-      this.helper = new ListHelper(this);
+      this.adapter = new ListHelper(this);
    }
 
    public static final Object loadItems(ResourceListViewModel vm, int currentPosition, Continuation cont) {
@@ -90,7 +91,7 @@ public final class ResourceListViewModel extends Navigator {
             vm.items.clear();
          }
 
-         labels = AppUtilsKt.stringArray(AppContext.AppContextHolder, 2130903046);
+         labels = AppContext.getContext().getResources().getStringArray(2130903046);
          total = labels.length;
          position = 0;
          index = 0;
@@ -100,7 +101,7 @@ public final class ResourceListViewModel extends Navigator {
          }
          name = labels[position];
          nextIndex = index + 1;
-         UserDataSyncManager manager = UserDataSyncManager.Companion.getInstance();
+         HeartRateMember manager = UserDataSyncManager.Companion.getInstance().heartRate;
          continuation.owner = owner;
          continuation.keys = keys;
          continuation.labels = labels;
@@ -138,7 +139,7 @@ public final class ResourceListViewModel extends Navigator {
          }
          name = labels[position];
          int following = nextIndex + 1;
-         UserDataSyncManager manager = UserDataSyncManager.Companion.getInstance();
+         HeartRateMember manager = UserDataSyncManager.Companion.getInstance().heartRate;
          continuation.owner = owner;
          continuation.keys = keys;
          continuation.labels = labels;

@@ -8,7 +8,6 @@ import androidx.lifecycle.MutableLiveData;
 import android.content.Intent;
 
 import com.health.app.obvalin.view.page.ResultManagerScreen;
-import entity.BodyProfile;
 import strings.StringDecoder;
 
 import java.util.ArrayList;

@@ -19,10 +19,10 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Dispatchers;
 
 import androidx.lifecycle.MutableLiveData;
-import app.chart.BsFormatTask;
-import app.dao.BpQuery;
+import app.obvalin.chart.BpmAppConfig;
+import app.health.member.BsRecordsTask;
 import strings.StringDecoder;
-import app.time.TimeRange;
+import types.RecordIds;
 
 import java.util.List;
 
@@ -97,7 +97,7 @@ public final class TrackerUpdateBsDataJob extends SuspendLambda implements Funct
                     long start = since;
                     savedValue = scope;
                     label = 1;
-                    Object count = bpDao.countFrom(start, this);
+                    Object count = bpDao.countRecords(start, this);
                     if (count == suspended) {
                         return suspended;
                     }
@@ -115,12 +115,12 @@ public final class TrackerUpdateBsDataJob extends SuspendLambda implements Funct
                     // Nothing since the start: count again from the fallback range
                     UserDataSyncManager.Companion.getClass();
                     BloodSugarDataMember bpDao2 = UserDataSyncManager.Companion.getInstance().bsRecords;
-                    long fallbackStart = TimeRange.FALLBACK.since;
+                    long fallbackStart = RecordIds.ALL.id;
                     savedValue = model;
                     pendingModel = null;
                     pendingLiveData = null;
                     label = 4;
-                    obj = bpDao2.countFrom(fallbackStart, this);
+                    obj = bpDao2.countRecords(fallbackStart, this);
                     if (obj == suspended) {
                         return suspended;
                     }
@@ -138,7 +138,7 @@ public final class TrackerUpdateBsDataJob extends SuspendLambda implements Funct
                 pendingRepository = repository;
                 label = 2;
                 bpDao3.getClass();
-                Object records = BuildersKt.withContext(Dispatchers.getIO(), new BpQuery(start, bpDao3, null), this);
+                Object records = BuildersKt.withContext(Dispatchers.getIO(), new BsRecordsTask(start, bpDao3, null), this);
                 if (records == suspended) {
                     return suspended;
                 }
@@ -151,7 +151,7 @@ public final class TrackerUpdateBsDataJob extends SuspendLambda implements Funct
             pendingRepository = null;
             label = 3;
             repository.getClass();
-            obj = BuildersKt.withContext(Dispatchers.getIO(), new BsFormatTask(repository, list, null), this);
+            obj = BuildersKt.withContext(Dispatchers.getIO(), new BpmAppConfig(repository, list, null), this);
             if (obj == suspended) {
                 return suspended;
             }
@@ -161,7 +161,7 @@ public final class TrackerUpdateBsDataJob extends SuspendLambda implements Funct
         Number number = ((Number) obj).intValue() > 0 ? (Integer) obj : null;
         if (number != null) {
             number.intValue();
-            long fallbackStart = TimeRange.FALLBACK.since;
+            long fallbackStart = RecordIds.ALL.id;
             KProperty<Object>[] delegates = ChartViewModel.propertyDelegates2;
             model.getClass();
             BuildersKt.launch(ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TrackerUpdateBsDataJob(fallbackStart, model, null));

@@ -17,12 +17,12 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Dispatchers;
 
-import format.DateFormatter;
-import model.Period;
-import repository.AverageRateTask;
-import repository.CurrentRateTask;
-import repository.PeakRateTask;
-import repository.WeeklyDataTask;
+import app.health.member.LoadAvgBpmCoroutine;
+import app.health.member.LoadLimitDataCoroutine;
+import app.health.member.LoadMaxBpmCoroutine;
+import app.health.member.LoadMinBpmCoroutine;
+import format.TextFormatter;
+import measure.MeasureType;
 import strings.StringDecoder;
 
 import java.util.List;
@@ -82,11 +82,11 @@ public final class UpdateDataCoroutine extends SuspendLambda implements Function
                                             ResultKt.throwOnFailure(value);
                                             scope = (CoroutineScope) L$0;
                                             UserDataSyncManager.Companion.getClass();
-                                            HeartRateMember db = UserDataSyncManager.Companion.getInstance().heartRepository;
+                                            HeartRateMember db = UserDataSyncManager.Companion.getInstance().heartRate;
                                             int index = selectedIndex;
                                             L$0 = scope;
                                             label = 1;
-                                            value = db.getCount(index, this);
+                                            value = db.countRecords(index, this);
                                             if (value == suspended) {
                                                 return suspended;
                                             }
@@ -159,13 +159,13 @@ public final class UpdateDataCoroutine extends SuspendLambda implements Function
                                     if (validCount == null) {
                                         // Nothing recorded for this index: check the default one instead.
                                         UserDataSyncManager.Companion.getClass();
-                                        HeartRateMember db = UserDataSyncManager.Companion.getInstance().heartRepository;
-                                        int defaultIndex = Period.DEFAULT.value;
+                                        HeartRateMember db = UserDataSyncManager.Companion.getInstance().heartRate;
+                                        int defaultIndex = MeasureType.ALL.value;
                                         L$0 = model;
                                         L$1 = null;
                                         L$2 = null;
                                         label = 9;
-                                        value = db.getCount(defaultIndex, this);
+                                        value = db.countRecords(defaultIndex, this);
                                         if (value == suspended) {
                                             return suspended;
                                         }
@@ -176,13 +176,13 @@ public final class UpdateDataCoroutine extends SuspendLambda implements Function
                                     }
                                     currentTarget = model.currentHeartRate;
                                     UserDataSyncManager.Companion.getClass();
-                                    HeartRateMember db = UserDataSyncManager.Companion.getInstance().heartRepository;
+                                    HeartRateMember db = UserDataSyncManager.Companion.getInstance().heartRate;
                                     L$0 = scope;
                                     L$1 = model;
                                     L$2 = currentTarget;
                                     I$0 = selected;
                                     label = 2;
-                                    value = BuildersKt.withContext(Dispatchers.getIO(), new CurrentRateTask(selected, db, null), this);
+                                    value = BuildersKt.withContext(Dispatchers.getIO(), new LoadMinBpmCoroutine(selected, db, null), this);
                                     if (value == suspended) {
                                         return suspended;
                                     }
@@ -190,13 +190,13 @@ public final class UpdateDataCoroutine extends SuspendLambda implements Function
                                 currentTarget.setValue(value);
                                 averageTarget = model.averageHeartRate;
                                 UserDataSyncManager.Companion.getClass();
-                                HeartRateMember db = UserDataSyncManager.Companion.getInstance().heartRepository;
+                                HeartRateMember db = UserDataSyncManager.Companion.getInstance().heartRate;
                                 L$0 = scope;
                                 L$1 = model;
                                 L$2 = averageTarget;
                                 I$0 = selected;
                                 label = 3;
-                                value = BuildersKt.withContext(Dispatchers.getIO(), new AverageRateTask(selected, db, null), this);
+                                value = BuildersKt.withContext(Dispatchers.getIO(), new LoadAvgBpmCoroutine(selected, db, null), this);
                                 if (value == suspended) {
                                     return suspended;
                                 }
@@ -204,28 +204,28 @@ public final class UpdateDataCoroutine extends SuspendLambda implements Function
                             averageTarget.setValue(value);
                             peakTarget = model.peakHeartRate;
                             UserDataSyncManager.Companion.getClass();
-                            HeartRateMember db = UserDataSyncManager.Companion.getInstance().heartRepository;
+                            HeartRateMember db = UserDataSyncManager.Companion.getInstance().heartRate;
                             L$0 = scope;
                             L$1 = model;
                             L$2 = peakTarget;
                             I$0 = selected;
                             label = 4;
-                            value = BuildersKt.withContext(Dispatchers.getIO(), new PeakRateTask(selected, db, null), this);
+                            value = BuildersKt.withContext(Dispatchers.getIO(), new LoadMaxBpmCoroutine(selected, db, null), this);
                             if (value == suspended) {
                                 return suspended;
                             }
                         }
                         peakTarget.setValue(value);
-                        model.dateLabel.setValue(DateFormatter.formatPeriod(selected));
+                        model.dateLabel.setValue(TextFormatter.format(selected));
                         weeklyTarget = model.weeklyData;
                         UserDataSyncManager.Companion.getClass();
-                        HeartRateMember db = UserDataSyncManager.Companion.getInstance().heartRepository;
+                        HeartRateMember db = UserDataSyncManager.Companion.getInstance().heartRate;
                         L$0 = scope;
                         L$1 = model;
                         L$2 = weeklyTarget;
                         I$0 = selected;
                         label = 5;
-                        value = BuildersKt.withContext(Dispatchers.getIO(), new WeeklyDataTask(selected, db, 3, null), this);
+                        value = BuildersKt.withContext(Dispatchers.getIO(), new LoadLimitDataCoroutine(selected, db, 3, null), this);
                         if (value == suspended) {
                             return suspended;
                         }
@@ -241,11 +241,11 @@ public final class UpdateDataCoroutine extends SuspendLambda implements Function
                     }
                 }
                 UserDataSyncManager.Companion.getClass();
-                HeartRateMember db = UserDataSyncManager.Companion.getInstance().heartRepository;
+                HeartRateMember db = UserDataSyncManager.Companion.getInstance().heartRate;
                 L$0 = scope;
                 L$1 = model;
                 label = 7;
-                value = db.getRecords(selected, this);
+                value = db.loadRecords(selected, this);
                 if (value == suspended) {
                     return suspended;
                 }
@@ -268,7 +268,7 @@ public final class UpdateDataCoroutine extends SuspendLambda implements Function
         }
         Number fallbackCount = ((Number) value).intValue() > 0 ? (Integer) value : null;
         if (fallbackCount != null) {
-            model.updateData(Period.DEFAULT.value);
+            model.updateData(MeasureType.ALL.value);
         }
         return Unit.INSTANCE;
     }

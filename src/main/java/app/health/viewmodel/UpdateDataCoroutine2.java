@@ -67,7 +67,6 @@ public final class UpdateDataCoroutine2 extends SuspendLambda implements Functio
                 StringDecoder.decode(""),
                 Long.MIN_VALUE);
         long timeMillis = System.currentTimeMillis();
-        KProperty<Object> property = BloodSugarDataMember.properties[1];
 
         recordUpdateTimePref.set(timeMillis);
         BsRecordModel.syncPreferences(bSRecordModel);

@@ -20,7 +20,7 @@ import kotlinx.coroutines.Dispatchers;
 
 import java.util.List;
 
-import chart.RecordAxisFormatter;
+import app.obvalin.chart.HeartCharManager;
 import measure.MeasureType;
 import app.health.member.LoadAvgBpmCoroutine;
 import app.health.member.LoadMaxBpmCoroutine;
@@ -82,7 +82,7 @@ public final class UpdateHrDataCoroutine extends SuspendLambda implements Functi
                                         int modeValue = mode;
                                         scope = coroutineScope;
                                         label = 1;
-                                        result = repo.loadAverage(modeValue, this);
+                                        result = repo.countRecords(modeValue, this);
                                         if (result == suspended) {
                                             return suspended;
                                         }
@@ -150,7 +150,7 @@ public final class UpdateHrDataCoroutine extends SuspendLambda implements Functi
                                 model = null;
                                 liveData = null;
                                 label = 7;
-                                result = repo.loadAverage(typeAll, this);
+                                result = repo.countRecords(typeAll, this);
                                 if (result == suspended) {
                                     return suspended;
                                 }
@@ -209,7 +209,7 @@ public final class UpdateHrDataCoroutine extends SuspendLambda implements Functi
                 model = owner;
                 liveData = null;
                 label = 5;
-                result = repo.loadHistory(idx, this);
+                result = repo.loadRecords(idx, this);
                 if (result == suspended) {
                     return suspended;
                 }
@@ -218,12 +218,12 @@ public final class UpdateHrDataCoroutine extends SuspendLambda implements Functi
             owner.recordsLiveData.setValue(list);
             owner.hasCheckedPermission = true;
             liveData1 = owner.lineEntriesLiveData;
-            RecordAxisFormatter gbu = owner.recordAxisFormatter;
+            HeartCharManager gbu = owner.recordAxisFormatter;
             scope = coroutineScope;
             model = owner;
             liveData = liveData1;
             label = 6;
-            result = gbu.computeRatio(list, this);
+            result = gbu.createChartData(list, this);
             if (result == suspended) {
                 return suspended;
             }

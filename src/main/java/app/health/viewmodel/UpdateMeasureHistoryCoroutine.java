@@ -14,15 +14,13 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
-import flows.Flow;
-import flows.FlowUtils;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 import format.TextFormatter;
 import measure.MeasureType;
-import paging.FlowWrapper;
-import paging.Pager;
-import paging.PagerBuilder;
-import paging.PagingConfig;
-import paging.SuspendWrapper;
+import androidx.paging.CachedPagingDataKt;
+import androidx.paging.Pager;
+import androidx.paging.PagingConfig;
 import strings.StringDecoder;
 
 @DebugMetadata(c = "com.health.app.obvalin.viewmodel.MeasureHistoryModel$updateData$1", f = "MeasureHistoryModel.kt", l = {47, 62}, m = "invokeSuspend")
@@ -91,15 +89,14 @@ public final class UpdateMeasureHistoryCoroutine extends SuspendLambda implement
         PagingConfig config = new PagingConfig(pages);
         int index2 = pageIndex;
         PageCountLambda pageCount = new PageCountLambda(index2);
-        Function1 factory = (Object) pageCount instanceof CoroutineSingletons ? new FlowWrapper(pageCount) : new SuspendWrapper(pageCount, null);
-        sh.flow = Pager.cachedIn(new PagerBuilder<>(factory, null, config).flow, ViewModelKt.getViewModelScope(model));
+        sh.flow = CachedPagingDataKt.cachedIn(new Pager<>(config, null, pageCount).getFlow(), ViewModelKt.getViewModelScope(model));
         ResourceListViewModel sh1 = model;
         Flow flow = sh1.flow;
         if (flow != null) {
             int index3 = pageIndex;
             NotifyPageCoroutine notify = new NotifyPageCoroutine(sh1, index3, null);
             state = 2;
-            if (FlowUtils.collect(flow, notify, this) == suspended) {
+            if (FlowKt.collectLatest(flow, notify, this) == suspended) {
                 return suspended;
             }
         }

@@ -87,4 +87,14 @@ public class MemberQueriesTest {
         assertEquals(1, member.countRecords(RecordIds.ALL.id, null));
         assertEquals(105, member.countRecords(5, null));
     }
+
+    @Test
+    public void latestReadingsAreTheNewestOfTheConditionNewestFirst() throws Exception {
+        List<BsRecord> records = Arrays.asList(new BsRecord(1, 90f, 0, 10, 5), new BsRecord(2, 95f, 0, 40, 5),
+                new BsRecord(3, 99f, 0, 30, 6), new BsRecord(4, 97f, 0, 20, 5));
+        BloodSugarDataMember member = new BloodSugarDataMember(dao(SampleDao2.class, records));
+        List<?> latest = (List<?>) run(new LoadSummaryTask(5, member, 2, null));
+        assertEquals(Arrays.asList(records.get(1), records.get(3)), latest);
+        assertEquals(4, ((List<?>) run(new BsRecordsTask(RecordIds.ALL.id, member, null))).size());
+    }
 }
