@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
-import actions.ActionKind;
+import types.ActionKind;
 import analytics.EventAction;
 import analytics.EventCategory;
 import analytics.EventLabel;
@@ -12,7 +12,7 @@ import analytics.EventLogger;
 import analytics.EventLabel;
 import app.obvalin.chart.DataSyncManager;
 import strings.StringDecoder;
-import viewmodel.BmiModel;
+import app.health.viewmodel.BPNoteModel;
 import app.health.viewmodel.HomeViewModel;
 import kotlin.reflect.KProperty;
 
@@ -48,11 +48,11 @@ public final class ActionClickListener5 implements View.OnClickListener {
                 FragmentActivity activity = bMIFragment2.getActivity();
                 if (activity != null) {
                     EventLogger.logLabel(StringDecoder.decode(""), eventCategory, eventAction, EventLabel.DETAIL);
-                    HomeViewModel homeViewModel = (BmiModel) bMIFragment2.model;
+                    HomeViewModel homeViewModel = (BPNoteModel) bMIFragment2.viewModel;
                     if (homeViewModel != null) {
                         homeViewModel.lastRefreshMillis = System.currentTimeMillis();
                     }
-                    bMIFragment2.dispatchAction(ActionKind.RECORD, 1, 0);
+                    bMIFragment2.showResultDialog(ActionKind.BMI, 1, 0);
                     DataSyncManager.Companion.getClass();
                     DataSyncManager.sync(DataSyncManager.Holder.getInstance(), activity, StringDecoder.decode(""), new BarChartPresenter(bMIFragment2));
                     return;

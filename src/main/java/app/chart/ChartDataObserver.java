@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import com.github.mikephil.charting.charts.Chart;
 
-public final class ChartDataObserver extends Lambda implements Function1<Object, Object> {
+public final class ChartDataObserver extends Lambda<Object> implements Function1<Object, Object> {
     public final StatsFragment owner;
 
     public ChartDataObserver(StatsFragment statsFragment) {
@@ -56,7 +56,8 @@ public final class ChartDataObserver extends Lambda implements Function1<Object,
                                 viewPortHandler.refresh(matrixTouch, lineChart, false);
                             }
                         }
-                        lineChart.post(new com.facebook.appevents.A2gQQ_2(9, lineChart, statsFragment));
+                        // Then to the latest day
+                        lineChart.post(() -> lineChart.moveViewToX(bsResultModel.dataSource.points.size()));
                     }
                 }
             }

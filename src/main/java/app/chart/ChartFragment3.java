@@ -17,7 +17,7 @@ import com.github.mikephil.charting.charts.PieChart;
 import java.io.Serializable;
 import java.util.List;
 
-import app.action.ActionKind;
+import types.ActionKind;
 import app.ads.ValidatedSession;
 import analytics.EventAction;
 import analytics.EventCategory;
@@ -25,7 +25,6 @@ import analytics.EventLabel;
 import analytics.EventLabel;
 import analytics.EventLogger;
 import app.coroutine.CoroutineLauncher;
-import app.data.UserDataSyncManager;
 import app.dialog.AlarmEditDialog;
 import app.health.viewmodel.HeartNoteModel;
 import app.health.viewmodel.LoadTrackerDataCoroutine;
@@ -58,6 +57,8 @@ import com.github.mikephil.charting.charts.Chart;
 import com.github.mikephil.charting.utils.ViewPortHandler;
 import com.github.mikephil.charting.utils.Utils;
 import common.AppContext;
+import sync.UserDataSyncManager;
+import app.health.viewmodel.HomeViewModel;
 
 public class ChartFragment3 extends BaseLoadingFragment<BaseReportBinding, HeartNoteModel> {
     public static final int ZERO_INDEX;
@@ -125,7 +126,7 @@ public class ChartFragment3 extends BaseLoadingFragment<BaseReportBinding, Heart
             XAxis xAxis = candleStickChart.getXAxis();
             xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
             xAxis.setTextColor(-16777216);
-            xAxis.setValueFormatter(new IndexAxisValueFormatterBar((ChartLabels) this.model, 1));
+            xAxis.setValueFormatter(new IndexAxisValueFormatterBar((ChartLabels) this.viewModel, 1));
             xAxis.setDrawGridLines(false);
             xAxis.setDrawAxisLine(false);
             YAxis axisLeft = candleStickChart.getAxisLeft();
@@ -141,7 +142,7 @@ public class ChartFragment3 extends BaseLoadingFragment<BaseReportBinding, Heart
         if (candleStickChart != null) {
             AppContext.INSTANCE.getClass();
             Context context = AppContext.getContext();
-            MarkerView marker = new ChartMarkerView(context, (ChartLabels) this.model);
+            MarkerView marker = new ChartMarkerView(context, (ChartLabels) this.viewModel);
             marker.setChartView(candleStickChart);
             candleStickChart.setMarker(marker);
         }
@@ -193,11 +194,11 @@ public class ChartFragment3 extends BaseLoadingFragment<BaseReportBinding, Heart
         }
         HeartNoteModel noteModel4 = (HeartNoteModel) model;
         if (noteModel4 != null) {
-            final class DataObserver extends Lambda implements Function1<Object, Object> {
+            final class DataObserver extends Lambda<Object> implements Function1<Object, Object> {
                 @Override
                 public final Object invoke(Object obj) {
                     List list = (List) obj;
-                    HeartNoteModel noteModel = (HeartNoteModel) ChartFragment3.this.model;
+                    HeartNoteModel noteModel = (HeartNoteModel) ChartFragment3.this.viewModel;
                     if (noteModel != null) {
                         BuildersKt.launch(ViewModelKt.getViewModelScope(noteModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadTrackerDataCoroutine(noteModel, list, null));
                     }
@@ -219,7 +220,7 @@ public class ChartFragment3 extends BaseLoadingFragment<BaseReportBinding, Heart
                 }
             }
             noteModel4.recordsLive.observe(this, new DataObserver()::invoke);
-            final class ToggleObserver extends Lambda implements Function1<Object, Object> {
+            final class ToggleObserver extends Lambda<Object> implements Function1<Object, Object> {
                 @Override
                 public final Object invoke(Object obj) {
                     if (((Boolean) obj).booleanValue()) {
@@ -245,7 +246,7 @@ public class ChartFragment3 extends BaseLoadingFragment<BaseReportBinding, Heart
             if (serializableExtra instanceof ScheduleEntry) {
                 noteModel4.selectedRecordLive.Sa9dK(CoroutineLauncher.box(((ScheduleEntry) serializableExtra).position));
             }
-            HeartNoteModel.loadCardItems(noteModel4, ActionKind.LOAD, 2);
+            HomeViewModel.refreshForTypeDefault(noteModel4, ActionKind.BLOOD_PRESSURE, 2);
         }
         FragmentActivity activity2 = getActivity();
         if (activity2 != null) {
@@ -273,12 +274,12 @@ public class ChartFragment3 extends BaseLoadingFragment<BaseReportBinding, Heart
                 @Override
                 public final void onConfirm(ListItem listItem) {
                     UserDataSyncManager.Companion.getClass();
-                    if (!UserDataSyncManager.Companion.get().repository.save(listItem, null)) {
-                        if (!listItem.done) {
-                            listItem.done = true;
+                    if (!UserDataSyncManager.Companion.getInstance().reminders.exists(listItem, null)) {
+                        if (!listItem.enabled) {
+                            listItem.enabled = true;
                         }
-                        UserDataSyncManager.Companion.get().repository.update(listItem);
-                        HeartNoteModel noteModel = (HeartNoteModel) ChartFragment3.this.model;
+                        UserDataSyncManager.Companion.getInstance().reminders.update(listItem);
+                        HeartNoteModel noteModel = (HeartNoteModel) ChartFragment3.this.viewModel;
                         if (noteModel != null) {
                             noteModel.selectedStatusLive.Sa9dK(listItem);
                         }

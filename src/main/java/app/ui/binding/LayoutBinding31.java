@@ -1,26 +1,26 @@
 package app.ui.binding;
 
 import android.view.View;
-import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.viewpager2.widget.ViewPager2;
-import app.health.viewmodel.TabSelectModel;
 import com.health.app.obvalin.R;
+import com.health.app.obvalin.libs.aide.view.HealthMateMarqueeTextView;
 
-/** The activity_home layout's binding; the layout binds no expression, so a pass only clears the pending flag. */
-public final class LayoutBinding18 extends ViewPagerBinding {
+/** The dialog_tip layout's binding: an icon, a scrolling message, a caption and an action button; it binds no expression. */
+public final class LayoutBinding31 extends MarqueeBaseBinding {
     public long mDirtyFlags = -1L;
 
-    public LayoutBinding18(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, null));
+    public LayoutBinding31(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, null));
     }
 
-    private LayoutBinding18(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, (LinearLayout) bindings[1], (AppCompatTextView) bindings[2], (AppCompatTextView) bindings[3], (AppCompatTextView) bindings[4], (AppCompatTextView) bindings[5], (ViewPager2) bindings[6]);
+    private LayoutBinding31(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, (AppCompatButton) bindings[4], (AppCompatImageView) bindings[1], (HealthMateMarqueeTextView) bindings[2], (AppCompatTextView) bindings[3]);
         root.setTag(null);
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
@@ -28,10 +28,6 @@ public final class LayoutBinding18 extends ViewPagerBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        if (4 == variableId) {
-            this.viewModel = (TabSelectModel) variable;
-            return true;
-        }
         return false;
     }
 
