@@ -9,8 +9,8 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
-import app.flow.Flow;
-import app.flow.Flows;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 import strings.StringDecoder;
 
 @DebugMetadata(c = "com.health.app.obvalin.viewmodel.BPHistoryModel$loadData$1", f = "BPHistoryModel.kt", l = {36}, m = "invokeSuspend")
@@ -32,7 +32,7 @@ public final class BPHistoryLoadData extends SuspendLambda implements Function2<
             Flow pagingData = this.model.pagingData;
             LoadDataCollector loadDataCollector = new LoadDataCollector(this.model, null);
             this.label = 1;
-            if (Flows.collect(pagingData, loadDataCollector, this) == coroutineSingletons) {
+            if (FlowKt.collectLatest(pagingData, loadDataCollector, this) == coroutineSingletons) {
                 return coroutineSingletons;
             }
         }

@@ -9,8 +9,8 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
-import flow.DataStream;
-import flow.FlowCollectors;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 import strings.StringDecoder;
 
 /**
@@ -43,11 +43,11 @@ public final class BmiHistoryLoader extends SuspendLambda implements Function2<O
             case 0:
                 ResultKt.throwOnFailure($result);
                 PagedRecordModel2 model = viewModel;
-                DataStream pagingData = model.pagingData;
+                Flow pagingData = model.pagingData;
                 BmiHistoryLoaderStep step = new BmiHistoryLoaderStep(model, null);
                 label = 1;
                 // 对分页数据进行collectLatest操作，每次收到新的数据时都会调用step。
-                if (FlowCollectors.collectLatest(pagingData, step, this) == coroutineSingletons) {
+                if (FlowKt.collectLatest(pagingData, step, this) == coroutineSingletons) {
                     return coroutineSingletons;
                 }
                 break;

@@ -8,8 +8,8 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
-import paging.PageSnapshot;
-import paging.PagingHelper;
+import androidx.paging.PagingData;
+import app.recycler.PagedRecordAdapter;
 import strings.StringDecoder;
 
 @DebugMetadata(c = "com.health.app.obvalin.viewmodel.BMIHistoryModel$loadData$1$1", f = "BMIHistoryModel.kt", l = { 38 }, m = "invokeSuspend")
@@ -32,7 +32,7 @@ public final class BmiHistoryLoaderStep extends SuspendLambda implements Functio
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((BmiHistoryLoaderStep) (Object) create((PageSnapshot) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+        return ((BmiHistoryLoaderStep) (Object) create((PagingData) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -41,10 +41,10 @@ public final class BmiHistoryLoaderStep extends SuspendLambda implements Functio
         switch (this.label) {
             case 0:
                 ResultKt.throwOnFailure($result);
-                PageSnapshot value = (PageSnapshot) this.L$0;
-                PagingHelper helper = this.viewModel.pagingHelper;
+                PagingData value = (PagingData) this.L$0;
+                PagedRecordAdapter helper = this.viewModel.pagingHelper;
                 this.label = 1;
-                if (helper.submit(value, this) == coroutineSingletons) {
+                if (helper.submitData(value, this) == coroutineSingletons) {
                     return coroutineSingletons;
                 }
                 break;

@@ -8,8 +8,8 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
-import app.paging.PageData;
-import app.paging.PageDataAdapter;
+import androidx.paging.PagingData;
+import app.recycler.ItemDiffAdapter;
 import strings.StringDecoder;
 
 @DebugMetadata(c = "com.health.app.obvalin.viewmodel.BPHistoryModel$loadData$1$1", f = "BPHistoryModel.kt", l = {37}, m = "invokeSuspend")
@@ -29,8 +29,8 @@ public final class LoadDataCollector extends SuspendLambda implements Function2<
             ResultKt.throwOnFailure(obj);
         } else {
             ResultKt.throwOnFailure(obj);
-            PageData pageData = (PageData) this.data;
-            PageDataAdapter adapter = this.model.pagingSourceHandle;
+            PagingData pageData = (PagingData) this.data;
+            ItemDiffAdapter adapter = this.model.pagingSourceHandle;
             this.label = 1;
             if (adapter.submitData(pageData, this) == coroutineSingletons) {
                 return coroutineSingletons;
@@ -53,6 +53,6 @@ public final class LoadDataCollector extends SuspendLambda implements Function2<
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((LoadDataCollector) (Object) create((PageData) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((LoadDataCollector) (Object) create((PagingData) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 }

@@ -1,0 +1,27 @@
+package com.health.app.obvalin.view.page;
+
+import androidx.lifecycle.ViewModelKt;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import app.health.viewmodel.BmiHistoryLoader;
+import app.health.viewmodel.PagedRecordModel2;
+import app.ui.binding.LayoutBinding4;
+import base.BaseScreen;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
+/** The BMI records' history: its view model's pages of records, shown in the list as they load. */
+public final class BMIHistoryScreen extends BaseScreen<LayoutBinding4, PagedRecordModel2> {
+    public BMIHistoryScreen() {
+        super(PagedRecordModel2.class, 2131558431, 4);
+    }
+
+    @Override
+    public final void initViews() {
+        binding.itemList.setLayoutManager(new LinearLayoutManager(this));
+        binding.itemList.setAdapter(viewModel.pagingHelper);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                new BmiHistoryLoader(viewModel, null));
+    }
+}
