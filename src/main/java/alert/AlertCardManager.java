@@ -47,20 +47,20 @@ import app.ui.binding.ChartBinding;
 import cards.BmiChartAltCard;
 import cards.BmiChartCard;
 import cards.BmiTextCard;
-import cards.BpChartAltCard;
 import cards.BpChartCard;
 import cards.BpTextCard;
-import cards.BsChartAltCard;
 import cards.BsChartCard;
 import cards.BsTextCard;
-import cards.GeneralCard;
-import cards.HeartChartAltCard;
-import cards.HeartChartCard;
 import cards.HeartTextCard;
-import cards.PrimaryItemCard;
 import cards.QuaternaryItemCard;
-import cards.SecondaryItemCard;
 import cards.TertiaryItemCard;
+import app.widget.DataStatusWidget;
+import app.widget.DaysLeftWidget;
+import app.widget.DaysRemainingWidget;
+import app.widget.DaysSinceWidget;
+import app.widget.PlanWidget;
+import app.widget.SimStatusWidget;
+import app.widget.ThemedIconWidget;
 import app.widget.WidgetViewBuilder;
 
 
@@ -146,7 +146,8 @@ public final class AlertCardManager {
     public final ScheduleGate listener;
 
     public final Handler handler;
-    public int binding;
+    // index of the card the general card opened (-1: none); the explore list shows it first
+    public int currentStep;
 
     static {
         StringDecoder.decode("");
@@ -159,7 +160,7 @@ public final class AlertCardManager {
         this.dispatcher = CoroutineScopeKt.CoroutineScope(Dispatchers.getIO());
         this.listener = new ScheduleGate(this.dispatcher);
         this.handler = new Handler(Looper.getMainLooper(), new CallbackHandler(this, 0));
-        this.binding = -1;
+        this.currentStep = -1;
     }
 
     public static final Object pushChartMessage(AlertCardManager alertCardManager, AlertCardType alertCardType, Continuation continuation) {
@@ -282,7 +283,7 @@ public final class AlertCardManager {
         WidgetViewBuilder imageWidget;
         switch (alertCardType.ordinal()) {
             case 0:
-                imageWidget = new GeneralCard();
+                imageWidget = new ThemedIconWidget();
                 break;
             case 1:
                 imageWidget = new BpTextCard();
@@ -300,7 +301,7 @@ public final class AlertCardManager {
                 imageWidget = new BpChartCard();
                 break;
             case 6:
-                imageWidget = new HeartChartCard();
+                imageWidget = new PlanWidget();
                 break;
             case 7:
                 imageWidget = new BsChartCard();
@@ -309,22 +310,22 @@ public final class AlertCardManager {
                 imageWidget = new BmiChartCard();
                 break;
             case 9:
-                imageWidget = new BpChartAltCard();
+                imageWidget = new DaysRemainingWidget();
                 break;
             case 10:
-                imageWidget = new HeartChartAltCard();
+                imageWidget = new DaysLeftWidget();
                 break;
             case 11:
-                imageWidget = new BsChartAltCard();
+                imageWidget = new DaysSinceWidget();
                 break;
             case 12:
                 imageWidget = new BmiChartAltCard();
                 break;
             case 13:
-                imageWidget = new PrimaryItemCard(listItem);
+                imageWidget = new SimStatusWidget(listItem);
                 break;
             case 14:
-                imageWidget = new SecondaryItemCard(listItem);
+                imageWidget = new DataStatusWidget(listItem);
                 break;
             case 15:
                 imageWidget = new TertiaryItemCard(listItem);
@@ -1044,6 +1045,18 @@ public final class AlertCardManager {
             e.printStackTrace();
         }
         stopRefresh();
+    }
+
+    // Posts the card of the reminder that went off and refreshes it every refreshIntervalMs while the reminder lasts
+    public final void refreshAlerts() {
+        ChartDataStore store = ChartDataStore.Companion.getInstance();
+        ListItem item = store.item;
+        if (item != null) {
+            postNotification(AlertCardType.values()[AlertCardType.ITEM_CARD_PRIMARY.ordinal() + item.kind], item);
+            store.running = true;
+            this.handler.removeMessages(this.notificationId);
+            this.handler.sendEmptyMessageDelayed(this.notificationId, this.refreshIntervalMs);
+        }
     }
 
     public final void startSync() {

@@ -17,11 +17,11 @@ import app.dialog.AnimationDialog2;
 
 import app.obvalin.chart.ChartDataStore;
 
-import state.PickerState;
+import state.PressureLevel;
 
 import app.health.viewmodel.RecordPickerModel;
 
-import widget.ChartWidget;
+import com.github.mikephil.charting.charts.CandleStickChart;
 
 public final class CallbackHandler implements Handler.Callback {
     public final int type;
@@ -47,9 +47,9 @@ public final class CallbackHandler implements Handler.Callback {
                 if (msg.what == bloodPressureFragment.refreshMessage) {
                     ChartScreenBinding binding = bloodPressureFragment.binding;
                     if (binding != null) {
-                        ChartWidget chartWidget = binding.chartWidget;
-                        if (chartWidget != null) {
-                            chartWidget.update(null, false);
+                        CandleStickChart candleChart = binding.candleChart;
+                        if (candleChart != null) {
+                            candleChart.highlightValue(null, false);
                         }
                     }
                 }
@@ -80,7 +80,7 @@ public final class CallbackHandler implements Handler.Callback {
                 return true;
             }
             case 4:
-                ((RecordPickerModel) target).state.update(PickerState.Idle.INSTANCE);
+                ((RecordPickerModel) target).levelLiveData.setValue(PressureLevel.DEFAULT.value);
                 return true;
             default: {
                 ChartDataStore store = (ChartDataStore) target;

@@ -1,13 +1,12 @@
 package app.widget;
 
 import common.AppContext;
-import app.core.StoredValue;
-import app.delegate.DelegatedPropertyRef;
-import app.prefs.LiveSingle;
-import app.reflect.PropertyHandle;
-import app.res.ResourceHelper;
+import core.CachedValue;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.reflect.KProperty;
+import androidx.core.content.ContextCompat;
 import strings.StringDecoder;
-import app.text.TextSearch;
+import kotlin.text.StringsKt;
 import alert.AlertCardManager;
 import alert.AlertCardType;
 
@@ -20,7 +19,7 @@ import android.widget.RemoteViews;
 import java.util.concurrent.TimeUnit;
 
 public final class DaysLeftWidget extends WidgetViewBuilder {
-    public static final PropertyHandle<Object>[] delegatedProperties = new PropertyHandle[]{new DelegatedPropertyRef(DaysLeftWidget.class, StringDecoder.decode(""), StringDecoder.decode(""))};
+    public static final KProperty<Object>[] delegatedProperties = new KProperty[]{new MutablePropertyReference1Impl(DaysLeftWidget.class, StringDecoder.decode(""), StringDecoder.decode(""), 0)};
 
     @Override // app.widget.WidgetViewBuilder
     public void bindPrimaryViews(RemoteViews rv) {
@@ -41,17 +40,17 @@ public final class DaysLeftWidget extends WidgetViewBuilder {
     }
 
     public final SpannableString buildDaysText() {
-        StoredValue storedTime = LiveSingle.ofLong(AppContext.INSTANCE, StringDecoder.decode(""), Long.MIN_VALUE);
+        CachedValue storedTime = CachedValue.create(AppContext.INSTANCE, StringDecoder.decode(""), Long.MIN_VALUE);
         long now = System.currentTimeMillis();
-        PropertyHandle<Object> property = delegatedProperties[0];
+        KProperty<Object> property = delegatedProperties[0];
         String days = String.valueOf(TimeUnit.MILLISECONDS.toDays(Math.abs(now - ((Number) storedTime.get()).longValue())));
         String string = AppContext.getContext().getResources().getString(2131951709, AppContext.getString(2131952017), days);
         SpannableString spannableString = new SpannableString(string);
         // Colour and bold the day count inside the message
-        int start = TextSearch.indexOf(string, days, 0, false, 6);
+        int start = StringsKt.indexOf(string, days, 0, false);
         if (start >= 0) {
             int length = days.length() + start;
-            spannableString.setSpan(new ForegroundColorSpan(ResourceHelper.getColor(AppContext.getContext(), 2131099842)), start, length, 18);
+            spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(AppContext.getContext(), 2131099842)), start, length, 18);
             spannableString.setSpan(new StyleSpan(1), start, length, 18);
         }
         return spannableString;

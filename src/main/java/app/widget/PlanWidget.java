@@ -1,13 +1,12 @@
 package app.widget;
 
-import app.context.ContextResolver;
 import common.AppContext;
 import app.model.Snapshot;
 import app.model.AnnotatedText;
-import app.res.ResourceHelper;
+import androidx.core.content.ContextCompat;
 import strings.StringDecoder;
-import app.sync.UserDataSyncManager;
-import app.text.TextSearch;
+import sync.UserDataSyncManager;
+import kotlin.text.StringsKt;
 import alert.AlertCardManager;
 import alert.AlertCardType;
 
@@ -22,7 +21,7 @@ public final class PlanWidget extends WidgetViewBuilder {
 
     public PlanWidget() {
         Integer num;
-        Snapshot snapshot = UserDataSyncManager.Companion.getInstance().snapshots.latest();
+        Snapshot snapshot = UserDataSyncManager.Companion.getInstance().snapshots.dao.daoAt(0);
         AnnotatedText length = null;
         if (snapshot != null) {
             length = snapshot.icon;
@@ -55,13 +54,13 @@ public final class PlanWidget extends WidgetViewBuilder {
 
     public final SpannableString buildMessage() {
         String value = this.planId;
-        String string = ContextResolver.contextOf(AppContext.INSTANCE).getString(2131951706, AppContext.getString(2131952017), value);
+        String string = AppContext.getContext().getString(2131951706, AppContext.getString(2131952017), value);
         SpannableString spannableString = new SpannableString(string);
         // Colour and bold the value inside the message
-        int start = TextSearch.indexOf(string, value, 0, false, 6);
+        int start = StringsKt.indexOf(string, value, 0, false);
         if (start >= 0) {
             int length = value.length() + start;
-            spannableString.setSpan(new ForegroundColorSpan(ResourceHelper.getColor(AppContext.getContext(), 2131099842)), start, length, 18);
+            spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(AppContext.getContext(), 2131099842)), start, length, 18);
             spannableString.setSpan(new StyleSpan(1), start, length, 18);
         }
         return spannableString;

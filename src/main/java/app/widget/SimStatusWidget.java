@@ -1,11 +1,10 @@
 package app.widget;
 
 import app.obvalin.chart.ChartDataStore;
-import app.context.ContextResolver;
 import common.AppContext;
 import app.model.ListItem;
-import app.res.ResourceHelper;
-import app.text.TextSearch;
+import androidx.core.content.ContextCompat;
+import kotlin.text.StringsKt;
 import alert.AlertCardType;
 
 import android.text.SpannableString;
@@ -19,7 +18,7 @@ public final class SimStatusWidget extends WidgetViewBuilder {
     public SimStatusWidget(ListItem pair) {
         this.info = pair;
         if (pair != null) {
-            ChartDataStore.Companion.getInstance().put(pair.first, pair.second);
+            ChartDataStore.Companion.getInstance().put(pair.hour, pair.minute);
         }
     }
 
@@ -34,14 +33,14 @@ public final class SimStatusWidget extends WidgetViewBuilder {
     public final CharSequence buildMessage() {
         ListItem pair = this.info;
         if (pair != null) {
-            String label = pair.firstText() + ":" + pair.secondText();
-            String string = ContextResolver.contextOf(AppContext.INSTANCE).getString(2131951707, AppContext.getString(2131952014), label);
+            String label = String.format("%02d", pair.hour) + ":" + String.format("%02d", pair.minute);
+            String string = AppContext.getContext().getString(2131951707, AppContext.getString(2131952014), label);
             SpannableString spannableString = new SpannableString(string);
             // Colour and bold the label inside the message
-            int start = TextSearch.indexOf(string, label, 0, false, 6);
+            int start = StringsKt.indexOf(string, label, 0, false);
             if (start >= 0) {
                 int length = label.length() + start;
-                spannableString.setSpan(new ForegroundColorSpan(ResourceHelper.getColor(AppContext.getContext(), 2131099842)), start, length, 18);
+                spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(AppContext.getContext(), 2131099842)), start, length, 18);
                 spannableString.setSpan(new StyleSpan(1), start, length, 18);
             }
             return spannableString;

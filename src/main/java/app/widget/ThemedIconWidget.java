@@ -2,7 +2,6 @@ package app.widget;
 
 import common.AppContext;
 import kotlin.NoWhenBranchMatchedException;
-import app.util.ArrayResources;
 import alert.AlertCardType;
 
 import android.content.res.TypedArray;
@@ -23,9 +22,9 @@ public final class ThemedIconWidget extends WidgetViewBuilder {
         this.firstIcons = obtainTypedArray2;
         TypedArray obtainTypedArray3 = AppContext.getContext().getResources().obtainTypedArray(2130903100);
         this.secondIcons = obtainTypedArray3;
-        this.thirdLabels = ArrayResources.getStringArray(2130903131);
-        this.firstLabels = ArrayResources.getStringArray(2130903074);
-        this.secondLabels = ArrayResources.getStringArray(2130903102);
+        this.thirdLabels = AppContext.getContext().getResources().getStringArray(2130903131);
+        this.firstLabels = AppContext.getContext().getResources().getStringArray(2130903074);
+        this.secondLabels = AppContext.getContext().getResources().getStringArray(2130903102);
     }
 
     @Override // app.widget.WidgetViewBuilder

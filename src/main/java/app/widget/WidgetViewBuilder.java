@@ -2,13 +2,11 @@ package app.widget;
 
 import strings.StringDecoder;
 
-import util.CursorUtil;
-
 import app.model.Snapshot;
 
-import kinds.ActionKind;
-import kinds.ThemeKind;
-import kinds.ThemeMode;
+import types.ActionKind;
+import types.ThemeKind;
+import types.ThemeMode;
 
 import alert.AlertCardType;
 
@@ -21,29 +19,33 @@ import com.health.app.obvalin.view.page.AppStartingScreen;
 import common.AppContext;
 import util.ChartUtils;
 
-import errors.UnhandledKindException;
+import core.CachedValue;
 
-import meta.Property;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.random.Random;
+import kotlin.ranges.RangesKt;
+import kotlin.reflect.KProperty;
 
-import prefs.Store;
-
-import reflection.ReflectionPropertyRef;
+import sync.UserDataSyncManager;
 
 /**
  * Builds widget RemoteViews and the pending intents that open the app.
  */
 public abstract class WidgetViewBuilder {
-    public static final Property<Object>[] PROPERTIES;
+    public static final KProperty<Object>[] PROPERTIES;
 
     static {
-        Property[] properties = new Property[1];
-        properties[0] = new ReflectionPropertyRef(WidgetViewBuilder.class, StringDecoder.decode(""), StringDecoder.decode(""));
+        KProperty[] properties = new KProperty[1];
+        properties[0] = new MutablePropertyReference1Impl(WidgetViewBuilder.class, StringDecoder.decode(""), StringDecoder.decode(""), 0);
         PROPERTIES = properties;
     }
 
-    public final Snapshot widgetState = Sync.UserDataSyncManager.Holder.getInstance().store.open();
-    public final int themeIndex = CursorUtil.indexOf(Registry.Table.index, Converters.ListOps.toList(ThemeMode.values()));
-    public final int defaultIndex = CursorUtil.indexOf(Registry.Table.index, Converters.ListOps.toList(AppContext.getContext().getResources().getStringArray(2130903131)));
+    public final Snapshot widgetState = UserDataSyncManager.Companion.getInstance().snapshots.dao.daoAt(0);
+    public final int themeIndex = RangesKt.random(CollectionsKt.getIndices(ArraysKt.toList(ThemeMode.values())), Random.Default);
+    public final int defaultIndex = RangesKt.random(CollectionsKt.getIndices(ArraysKt.toList(AppContext.getContext().getResources().getStringArray(2130903131))), Random.Default);
     /**
      * Returns the layout resource used for this widget.
      */
@@ -108,71 +110,71 @@ public abstract class WidgetViewBuilder {
             case 0 -> {
                 intent.putExtra(StringDecoder.decode(""), resolveTheme());
                 intent.putExtra(StringDecoder.decode(""), defaultIndex);
-                intent.putExtra(StringDecoder.decode(""), ThemeKind.FEATURED.value);
+                intent.putExtra(StringDecoder.decode(""), ThemeKind.NOTIFICATION_BAR.value);
             }
             case 1 -> {
-                intent.putExtra(StringDecoder.decode(""), ThemeKind.FIRST_SECTION.value);
-                intent.putExtra(StringDecoder.decode(""), ActionKind.FIRST_TAB.value);
+                intent.putExtra(StringDecoder.decode(""), ThemeKind.REMINDER.value);
+                intent.putExtra(StringDecoder.decode(""), ActionKind.BLOOD_PRESSURE.value);
             }
             case 2 -> {
-                intent.putExtra(StringDecoder.decode(""), ThemeKind.FIRST_SECTION.value);
-                intent.putExtra(StringDecoder.decode(""), ActionKind.SECOND_TAB.value);
+                intent.putExtra(StringDecoder.decode(""), ThemeKind.REMINDER.value);
+                intent.putExtra(StringDecoder.decode(""), ActionKind.HEART_RATE.value);
             }
             case 3 -> {
-                intent.putExtra(StringDecoder.decode(""), ThemeKind.FIRST_SECTION.value);
-                intent.putExtra(StringDecoder.decode(""), ActionKind.THIRD_TAB.value);
+                intent.putExtra(StringDecoder.decode(""), ThemeKind.REMINDER.value);
+                intent.putExtra(StringDecoder.decode(""), ActionKind.BLOOD_SUGAR.value);
             }
             case 4 -> {
-                intent.putExtra(StringDecoder.decode(""), ThemeKind.FIRST_SECTION.value);
-                intent.putExtra(StringDecoder.decode(""), ActionKind.FOURTH_TAB.value);
+                intent.putExtra(StringDecoder.decode(""), ThemeKind.REMINDER.value);
+                intent.putExtra(StringDecoder.decode(""), ActionKind.BMI.value);
             }
             case 5 -> {
-                intent.putExtra(StringDecoder.decode(""), ThemeKind.SECOND_SECTION.value);
-                intent.putExtra(StringDecoder.decode(""), ActionKind.FIRST_TAB.value);
+                intent.putExtra(StringDecoder.decode(""), ThemeKind.ALARM.value);
+                intent.putExtra(StringDecoder.decode(""), ActionKind.BLOOD_PRESSURE.value);
             }
             case 6 -> {
-                intent.putExtra(StringDecoder.decode(""), ThemeKind.SECOND_SECTION.value);
-                intent.putExtra(StringDecoder.decode(""), ActionKind.SECOND_TAB.value);
+                intent.putExtra(StringDecoder.decode(""), ThemeKind.ALARM.value);
+                intent.putExtra(StringDecoder.decode(""), ActionKind.HEART_RATE.value);
             }
             case 7 -> {
-                intent.putExtra(StringDecoder.decode(""), ThemeKind.SECOND_SECTION.value);
-                intent.putExtra(StringDecoder.decode(""), ActionKind.THIRD_TAB.value);
+                intent.putExtra(StringDecoder.decode(""), ThemeKind.ALARM.value);
+                intent.putExtra(StringDecoder.decode(""), ActionKind.BLOOD_SUGAR.value);
             }
             case 8 -> {
-                intent.putExtra(StringDecoder.decode(""), ThemeKind.SECOND_SECTION.value);
-                intent.putExtra(StringDecoder.decode(""), ActionKind.FOURTH_TAB.value);
+                intent.putExtra(StringDecoder.decode(""), ThemeKind.ALARM.value);
+                intent.putExtra(StringDecoder.decode(""), ActionKind.BMI.value);
             }
             case 9 -> {
-                intent.putExtra(StringDecoder.decode(""), ThemeKind.THIRD_SECTION.value);
-                intent.putExtra(StringDecoder.decode(""), ActionKind.FIRST_TAB.value);
+                intent.putExtra(StringDecoder.decode(""), ThemeKind.RESULT.value);
+                intent.putExtra(StringDecoder.decode(""), ActionKind.BLOOD_PRESSURE.value);
             }
             case 10 -> {
-                intent.putExtra(StringDecoder.decode(""), ThemeKind.THIRD_SECTION.value);
-                intent.putExtra(StringDecoder.decode(""), ActionKind.SECOND_TAB.value);
+                intent.putExtra(StringDecoder.decode(""), ThemeKind.RESULT.value);
+                intent.putExtra(StringDecoder.decode(""), ActionKind.HEART_RATE.value);
             }
             case 11 -> {
-                intent.putExtra(StringDecoder.decode(""), ThemeKind.THIRD_SECTION.value);
-                intent.putExtra(StringDecoder.decode(""), ActionKind.THIRD_TAB.value);
+                intent.putExtra(StringDecoder.decode(""), ThemeKind.RESULT.value);
+                intent.putExtra(StringDecoder.decode(""), ActionKind.BLOOD_SUGAR.value);
             }
             case 12 -> {
-                intent.putExtra(StringDecoder.decode(""), ThemeKind.THIRD_SECTION.value);
-                intent.putExtra(StringDecoder.decode(""), ActionKind.FOURTH_TAB.value);
+                intent.putExtra(StringDecoder.decode(""), ThemeKind.RESULT.value);
+                intent.putExtra(StringDecoder.decode(""), ActionKind.BMI.value);
             }
             case 13 -> {
-                intent.putExtra(StringDecoder.decode(""), ThemeKind.FOURTH_SECTION.value);
-                intent.putExtra(StringDecoder.decode(""), ActionKind.FIRST_TAB.value);
+                intent.putExtra(StringDecoder.decode(""), ThemeKind.FLOATING.value);
+                intent.putExtra(StringDecoder.decode(""), ActionKind.BLOOD_PRESSURE.value);
             }
             case 14 -> {
-                intent.putExtra(StringDecoder.decode(""), ThemeKind.FOURTH_SECTION.value);
-                intent.putExtra(StringDecoder.decode(""), ActionKind.SECOND_TAB.value);
+                intent.putExtra(StringDecoder.decode(""), ThemeKind.FLOATING.value);
+                intent.putExtra(StringDecoder.decode(""), ActionKind.HEART_RATE.value);
             }
             case 15 -> {
-                intent.putExtra(StringDecoder.decode(""), ThemeKind.FOURTH_SECTION.value);
-                intent.putExtra(StringDecoder.decode(""), ActionKind.THIRD_TAB.value);
+                intent.putExtra(StringDecoder.decode(""), ThemeKind.FLOATING.value);
+                intent.putExtra(StringDecoder.decode(""), ActionKind.BLOOD_SUGAR.value);
             }
             case 16 -> {
-                intent.putExtra(StringDecoder.decode(""), ThemeKind.FOURTH_SECTION.value);
-                intent.putExtra(StringDecoder.decode(""), ActionKind.FOURTH_TAB.value);
+                intent.putExtra(StringDecoder.decode(""), ThemeKind.FLOATING.value);
+                intent.putExtra(StringDecoder.decode(""), ActionKind.BMI.value);
             }
         }
         return PendingIntent.getActivity(AppContext.getContext(), getRequestCode(), intent, ChartUtils.getFlags());
@@ -189,160 +191,160 @@ public abstract class WidgetViewBuilder {
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         switch (getKind().ordinal()) {
             case 0 -> {
-                boolean hasContent = widgetState != null && widgetState.frame != null && widgetState.frame.status == 1;
+                boolean hasContent = widgetState != null && widgetState.background != null && widgetState.background.length == 1;
                 if (hasContent) {
                     intent.putExtra(StringDecoder.decode(""), resolveTheme());
                     intent.putExtra(StringDecoder.decode(""), defaultIndex);
-                    intent.putExtra(StringDecoder.decode(""), ThemeKind.FEATURED.value);
+                    intent.putExtra(StringDecoder.decode(""), ThemeKind.NOTIFICATION_BAR.value);
                 } else {
                     return null;
                 }
             }
             case 1 -> {
-                boolean hasContent = widgetState != null && widgetState.shadow != null && widgetState.shadow.status == 1;
+                boolean hasContent = widgetState != null && widgetState.foreground != null && widgetState.foreground.length == 1;
                 if (hasContent) {
-                    intent.putExtra(StringDecoder.decode(""), ThemeKind.FIRST_SECTION.value);
-                    intent.putExtra(StringDecoder.decode(""), ActionKind.FIRST_TAB.value);
+                    intent.putExtra(StringDecoder.decode(""), ThemeKind.REMINDER.value);
+                    intent.putExtra(StringDecoder.decode(""), ActionKind.BLOOD_PRESSURE.value);
                 } else {
                     return null;
                 }
             }
             case 2 -> {
-                boolean hasContent = widgetState != null && widgetState.tile != null && widgetState.tile.status == 1;
+                boolean hasContent = widgetState != null && widgetState.border != null && widgetState.border.column == 1;
                 if (hasContent) {
-                    intent.putExtra(StringDecoder.decode(""), ThemeKind.FIRST_SECTION.value);
-                    intent.putExtra(StringDecoder.decode(""), ActionKind.SECOND_TAB.value);
+                    intent.putExtra(StringDecoder.decode(""), ThemeKind.REMINDER.value);
+                    intent.putExtra(StringDecoder.decode(""), ActionKind.HEART_RATE.value);
                 } else {
                     return null;
                 }
             }
             case 3 -> {
-                boolean hasContent = widgetState != null && widgetState.background != null && widgetState.background.status == 1;
+                boolean hasContent = widgetState != null && widgetState.shadow != null && widgetState.shadow.length == 1;
                 if (hasContent) {
-                    intent.putExtra(StringDecoder.decode(""), ThemeKind.FIRST_SECTION.value);
-                    intent.putExtra(StringDecoder.decode(""), ActionKind.THIRD_TAB.value);
+                    intent.putExtra(StringDecoder.decode(""), ThemeKind.REMINDER.value);
+                    intent.putExtra(StringDecoder.decode(""), ActionKind.BLOOD_SUGAR.value);
                 } else {
                     return null;
                 }
             }
             case 4 -> {
-                boolean hasContent = widgetState != null && widgetState.overlay != null && widgetState.overlay.status == 1;
+                boolean hasContent = widgetState != null && widgetState.overlay != null && widgetState.overlay.length == 1;
                 if (hasContent) {
-                    intent.putExtra(StringDecoder.decode(""), ThemeKind.FIRST_SECTION.value);
-                    intent.putExtra(StringDecoder.decode(""), ActionKind.FOURTH_TAB.value);
+                    intent.putExtra(StringDecoder.decode(""), ThemeKind.REMINDER.value);
+                    intent.putExtra(StringDecoder.decode(""), ActionKind.BMI.value);
                 } else {
                     return null;
                 }
             }
             case 5 -> {
-                boolean hasContent = widgetState != null && widgetState.foreground != null && widgetState.foreground.status == 1;
+                boolean hasContent = widgetState != null && widgetState.frame != null && widgetState.frame.flags == 1;
                 if (hasContent) {
-                    intent.putExtra(StringDecoder.decode(""), ThemeKind.SECOND_SECTION.value);
-                    intent.putExtra(StringDecoder.decode(""), ActionKind.FIRST_TAB.value);
+                    intent.putExtra(StringDecoder.decode(""), ThemeKind.ALARM.value);
+                    intent.putExtra(StringDecoder.decode(""), ActionKind.BLOOD_PRESSURE.value);
                 } else {
                     return null;
                 }
             }
             case 6 -> {
-                boolean hasContent = widgetState != null && widgetState.border != null && widgetState.border.status == 1;
+                boolean hasContent = widgetState != null && widgetState.icon != null && widgetState.icon.flags == 1;
                 if (hasContent) {
-                    intent.putExtra(StringDecoder.decode(""), ThemeKind.SECOND_SECTION.value);
-                    intent.putExtra(StringDecoder.decode(""), ActionKind.SECOND_TAB.value);
+                    intent.putExtra(StringDecoder.decode(""), ThemeKind.ALARM.value);
+                    intent.putExtra(StringDecoder.decode(""), ActionKind.HEART_RATE.value);
                 } else {
                     return null;
                 }
             }
             case 7 -> {
-                boolean hasContent = widgetState != null && widgetState.badge != null && widgetState.badge.status == 1;
+                boolean hasContent = widgetState != null && widgetState.badge != null && widgetState.badge.flags == 1;
                 if (hasContent) {
-                    intent.putExtra(StringDecoder.decode(""), ThemeKind.SECOND_SECTION.value);
-                    intent.putExtra(StringDecoder.decode(""), ActionKind.THIRD_TAB.value);
+                    intent.putExtra(StringDecoder.decode(""), ThemeKind.ALARM.value);
+                    intent.putExtra(StringDecoder.decode(""), ActionKind.BLOOD_SUGAR.value);
                 } else {
                     return null;
                 }
             }
             case 8 -> {
-                boolean hasContent = widgetState != null && widgetState.token != null && widgetState.token.status == 1;
+                boolean hasContent = widgetState != null && widgetState.caption != null && widgetState.caption.dayOfWeek == 1;
                 if (hasContent) {
-                    intent.putExtra(StringDecoder.decode(""), ThemeKind.SECOND_SECTION.value);
-                    intent.putExtra(StringDecoder.decode(""), ActionKind.FOURTH_TAB.value);
+                    intent.putExtra(StringDecoder.decode(""), ThemeKind.ALARM.value);
+                    intent.putExtra(StringDecoder.decode(""), ActionKind.BMI.value);
                 } else {
                     return null;
                 }
             }
             case 9 -> {
-                boolean hasContent = widgetState != null && widgetState.cell != null && widgetState.cell.status == 1;
+                boolean hasContent = widgetState != null && widgetState.tile != null && widgetState.tile.level == 1;
                 if (hasContent) {
-                    intent.putExtra(StringDecoder.decode(""), ThemeKind.THIRD_SECTION.value);
-                    intent.putExtra(StringDecoder.decode(""), ActionKind.FIRST_TAB.value);
+                    intent.putExtra(StringDecoder.decode(""), ThemeKind.RESULT.value);
+                    intent.putExtra(StringDecoder.decode(""), ActionKind.BLOOD_PRESSURE.value);
                 } else {
                     return null;
                 }
             }
             case 10 -> {
-                boolean hasContent = widgetState != null && widgetState.label != null && widgetState.label.status == 1;
+                boolean hasContent = widgetState != null && widgetState.token != null && widgetState.token.level == 1;
                 if (hasContent) {
-                    intent.putExtra(StringDecoder.decode(""), ThemeKind.THIRD_SECTION.value);
-                    intent.putExtra(StringDecoder.decode(""), ActionKind.SECOND_TAB.value);
+                    intent.putExtra(StringDecoder.decode(""), ThemeKind.RESULT.value);
+                    intent.putExtra(StringDecoder.decode(""), ActionKind.HEART_RATE.value);
                 } else {
                     return null;
                 }
             }
             case 11 -> {
-                boolean hasContent = widgetState != null && widgetState.caption != null && widgetState.caption.status == 1;
+                boolean hasContent = widgetState != null && widgetState.label != null && widgetState.label.flags == 1;
                 if (hasContent) {
-                    intent.putExtra(StringDecoder.decode(""), ThemeKind.THIRD_SECTION.value);
-                    intent.putExtra(StringDecoder.decode(""), ActionKind.THIRD_TAB.value);
+                    intent.putExtra(StringDecoder.decode(""), ThemeKind.RESULT.value);
+                    intent.putExtra(StringDecoder.decode(""), ActionKind.BLOOD_SUGAR.value);
                 } else {
                     return null;
                 }
             }
             case 12 -> {
-                boolean hasContent = widgetState != null && widgetState.banner != null && widgetState.banner.status == 1;
+                boolean hasContent = widgetState != null && widgetState.cell != null && widgetState.cell.flags == 1;
                 if (hasContent) {
-                    intent.putExtra(StringDecoder.decode(""), ThemeKind.THIRD_SECTION.value);
-                    intent.putExtra(StringDecoder.decode(""), ActionKind.FOURTH_TAB.value);
+                    intent.putExtra(StringDecoder.decode(""), ThemeKind.RESULT.value);
+                    intent.putExtra(StringDecoder.decode(""), ActionKind.BMI.value);
                 } else {
                     return null;
                 }
             }
             case 13 -> {
-                boolean hasContent = widgetState != null && widgetState.marker != null && widgetState.marker.status == 1;
+                boolean hasContent = widgetState != null && widgetState.marker != null && widgetState.marker.value == 1;
                 if (hasContent) {
-                    intent.putExtra(StringDecoder.decode(""), ThemeKind.FOURTH_SECTION.value);
-                    intent.putExtra(StringDecoder.decode(""), ActionKind.FIRST_TAB.value);
+                    intent.putExtra(StringDecoder.decode(""), ThemeKind.FLOATING.value);
+                    intent.putExtra(StringDecoder.decode(""), ActionKind.BLOOD_PRESSURE.value);
                 } else {
                     return null;
                 }
             }
             case 14 -> {
-                boolean hasContent = widgetState != null && widgetState.marker != null && widgetState.marker.status == 1;
+                boolean hasContent = widgetState != null && widgetState.marker != null && widgetState.marker.value == 1;
                 if (hasContent) {
-                    intent.putExtra(StringDecoder.decode(""), ThemeKind.FOURTH_SECTION.value);
-                    intent.putExtra(StringDecoder.decode(""), ActionKind.SECOND_TAB.value);
+                    intent.putExtra(StringDecoder.decode(""), ThemeKind.FLOATING.value);
+                    intent.putExtra(StringDecoder.decode(""), ActionKind.HEART_RATE.value);
                 } else {
                     return null;
                 }
             }
             case 15 -> {
-                boolean hasContent = widgetState != null && widgetState.marker != null && widgetState.marker.status == 1;
+                boolean hasContent = widgetState != null && widgetState.marker != null && widgetState.marker.value == 1;
                 if (hasContent) {
-                    intent.putExtra(StringDecoder.decode(""), ThemeKind.FOURTH_SECTION.value);
-                    intent.putExtra(StringDecoder.decode(""), ActionKind.THIRD_TAB.value);
+                    intent.putExtra(StringDecoder.decode(""), ThemeKind.FLOATING.value);
+                    intent.putExtra(StringDecoder.decode(""), ActionKind.BLOOD_SUGAR.value);
                 } else {
                     return null;
                 }
             }
             case 16 -> {
-                boolean hasContent = widgetState != null && widgetState.marker != null && widgetState.marker.status == 1;
+                boolean hasContent = widgetState != null && widgetState.marker != null && widgetState.marker.value == 1;
                 if (hasContent) {
-                    intent.putExtra(StringDecoder.decode(""), ThemeKind.FOURTH_SECTION.value);
-                    intent.putExtra(StringDecoder.decode(""), ActionKind.FOURTH_TAB.value);
+                    intent.putExtra(StringDecoder.decode(""), ThemeKind.FLOATING.value);
+                    intent.putExtra(StringDecoder.decode(""), ActionKind.BMI.value);
                 } else {
                     return null;
                 }
             }
-            default -> throw new UnhandledKindException();
+            default -> throw new NoWhenBranchMatchedException();
         }
         return PendingIntent.getActivity(AppContext.getContext(), getRequestCode(), intent, ChartUtils.getFlags());
     }
@@ -376,6 +378,6 @@ public abstract class WidgetViewBuilder {
      * Reads a stored boolean flag, false when it is not set.
      */
     public static boolean readBooleanFlag(String key) {
-        return ((Boolean) Store.getBoolean(AppContext.INSTANCE, key, false).getValue()).booleanValue();
+        return ((Boolean) CachedValue.create(AppContext.INSTANCE, key, false).get()).booleanValue();
     }
 }
