@@ -1,6 +1,6 @@
 package app.ui.binding;
 
-import bp.BpLevel;
+import state.PressureLevel;
 
 import app.model.ScheduleEntry;
 
@@ -70,7 +70,7 @@ public final class BpRecordItemBinding extends SummaryBinding implements ClickLi
     @Override
     public final boolean setVariable(int viewId, @Nullable Object value) {
         if (2 == viewId) {
-            setModel((BpLevel) value);
+            setModel((PressureLevel) value);
         } else if (4 == viewId) {
             viewModel = (MoodStatsViewModel) value;
             synchronized (this) {
@@ -94,8 +94,8 @@ public final class BpRecordItemBinding extends SummaryBinding implements ClickLi
     }
 
     @Override
-    public final void setModel(@Nullable BpLevel newModel) {
-        model = newModel;
+    public final void setModel(@Nullable PressureLevel newModel) {
+        itemModel = newModel;
         synchronized (this) {
             dirtyFlags |= 1L;
         }
@@ -147,7 +147,7 @@ public final class BpRecordItemBinding extends SummaryBinding implements ClickLi
             dirtyFlags = 0L;
         }
 
-        BpLevel model = this.itemModel;
+        PressureLevel model = this.itemModel;
         ScheduleEntry details = this.stateHolder;
         String desc = null;
         int hourVal = 0;
@@ -169,8 +169,8 @@ public final class BpRecordItemBinding extends SummaryBinding implements ClickLi
         if (hasDetails) {
             if (details != null) {
                 desc = details.describe();
-                hourVal = details.hour;
-                dayVal = details.day;
+                hourVal = details.diastolic;
+                dayVal = details.systolic;
             }
             hourStr = String.valueOf(hourVal);
             dayStr = String.valueOf(dayVal);
