@@ -19,7 +19,7 @@ import app.dialog.ListSelectDialog;
 
 import common.AppContext;
 
-import databinding.HistoryBinding;
+import app.ui.binding.AbstractListPanelBinding;
 import app.ui.binding.LinearContainerBinding;
 
 import events.ToastEvent;
@@ -46,7 +46,7 @@ import app.obvalin.chart.DataSyncManager;
 import app.health.viewmodel.BSHistoryModel;
 import core.CachedValue;
 
-public final class BSHistoryScreen extends BaseScreen<HistoryBinding, BSHistoryModel> {
+public final class BSHistoryScreen extends BaseScreen<AbstractListPanelBinding, BSHistoryModel> {
     public static final KProperty<Object>[] properties;
     public ValidatedSession selectedDate;
 
@@ -121,9 +121,9 @@ public final class BSHistoryScreen extends BaseScreen<HistoryBinding, BSHistoryM
         if (date != null) {
             ValidatedSession selectedDate = date.isWithinWindow() ? date : null;
             if (selectedDate != null) {
-                HistoryBinding binding = this.binding;
+                AbstractListPanelBinding binding = this.binding;
                 if (binding != null) {
-                    LinearContainerBinding adContainer = binding.mobileAdContainer;
+                    LinearContainerBinding adContainer = binding.headerView;
                     if (adContainer != null) {
                         LinearLayout adLayout = adContainer.containerLayout;
                         if (adLayout != null) {
