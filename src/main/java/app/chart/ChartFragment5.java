@@ -70,7 +70,7 @@ public final class ChartFragment5 extends BaseFragment<ActionPanelBinding, Measu
 
         ActionPanelBinding b3 = (ActionPanelBinding) this.binding;
         if (b3 != null) {
-            View v3 = b3.rawView;
+            View v3 = b3.titleText;
             if (v3 != null) {
                 v3.setOnClickListener(new ActionClickListener2(this, 1));
             }

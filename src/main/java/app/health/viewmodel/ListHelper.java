@@ -11,27 +11,29 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.holder.BindingHolder;
 import app.list.BindingListAdapter;
 import app.model.DetailItem;
-import com.health.app.obvalin.R;
 
-/** The heart-rate measurements of the history, a page at a time; each row is bound to its record and to the model. */
+/**
+ * The heart-rate records of the measurement history, a page at a time (item_measure_record rows,
+ * each bound to its record and to the model). ResourceListViewModel names it without an import.
+ */
 public final class ListHelper extends BindingListAdapter {
-    public final ResourceListViewModel model;
+    public final ResourceListViewModel listener;
 
     public ListHelper(ResourceListViewModel model) {
         super(DIFF_CALLBACK);
-        this.model = model;
+        this.listener = model;
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new BindingHolder(DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_measure_record, parent, false));
+        return new BindingHolder(DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), 2131558624, parent, false));
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ViewDataBinding binding = ((BindingHolder) holder).binding;
         binding.setVariable(3, getItem(position));
-        binding.setVariable(4, model);
+        binding.setVariable(4, listener);
         binding.executePendingBindings();
     }
 

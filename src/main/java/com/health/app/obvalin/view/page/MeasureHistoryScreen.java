@@ -1,13 +1,21 @@
 package com.health.app.obvalin.view.page;
 
+import android.widget.LinearLayout;
+
 import androidx.lifecycle.ViewModelKt;
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
+import analytics.EventAction;
+import analytics.EventCategory;
+import analytics.EventLabel;
+import analytics.EventLogger;
 import app.ads.ValidatedSession;
 import app.health.viewmodel.ResourceListViewModel;
 import app.health.viewmodel.UpdateMeasureHistoryCoroutine;
 import app.obvalin.chart.DataSyncManager;
-import app.ui.binding.DetailPageBinding;
+import app.ui.binding.RecyclerBinding;
+import app.ui.listeners.MeasureClickListener;
 import app.ui.listeners.MeasureHistoryAdListener;
 import base.BaseScreen;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -16,10 +24,10 @@ import kotlinx.coroutines.CoroutineStart;
 import strings.StringDecoder;
 
 /**
- * The heart-rate measurements' history of the chosen type, a page at a time, with a native ad in its
- * header; an ad that loads while the screen is paused is shown when it comes back.
+ * The heart-rate records, a page at a time, for one measuring type (the type label opens the
+ * filter), with a native ad above the list.
  */
-public final class MeasureHistoryScreen extends BaseScreen<DetailPageBinding, ResourceListViewModel> {
+public final class MeasureHistoryScreen extends BaseScreen<RecyclerBinding, ResourceListViewModel> {
     public boolean paused;
     public ValidatedSession loadedNativeAd;
 
@@ -29,26 +37,30 @@ public final class MeasureHistoryScreen extends BaseScreen<DetailPageBinding, Re
 
     @Override
     public final void initViews() {
+        EventLogger.log(StringDecoder.decode(""), EventCategory.AD, EventAction.STATUS, EventLabel.MEASURE_HISTORY);
         DataSyncManager.sync(DataSyncManager.Holder.getInstance(), this, StringDecoder.decode(""), new MeasureHistoryAdListener(this));
-        binding.listView.setLayoutManager(new LinearLayoutManager(this));
-        binding.listView.setAdapter(viewModel.adapter);
+        RecyclerView list = binding.listView;
+        list.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
+        list.setAdapter(viewModel.adapter);
+        binding.firstLabel.setOnClickListener(new MeasureClickListener(this, 1));
         BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                 new UpdateMeasureHistoryCoroutine(viewModel, viewModel.count, null));
     }
 
     @Override
-    protected final void onResume() {
-        super.onResume();
-        paused = false;
-        if (loadedNativeAd != null) {
-            DataSyncManager.attach(DataSyncManager.Holder.getInstance(), loadedNativeAd, binding.includedHeader.containerLayout, false);
-            loadedNativeAd = null;
-        }
+    public final void onPause() {
+        super.onPause();
+        paused = true;
     }
 
     @Override
-    protected final void onPause() {
-        paused = true;
-        super.onPause();
+    public final void onResume() {
+        super.onResume();
+        paused = false;
+        ValidatedSession session = loadedNativeAd;
+        if (session != null && session.isWithinWindow()) {
+            LinearLayout container = binding.includedHeader.containerLayout;
+            DataSyncManager.attach(DataSyncManager.Holder.getInstance(), session, container, false);
+        }
     }
 }
