@@ -11,29 +11,27 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.holder.BindingHolder;
 import app.list.BindingListAdapter;
 import app.model.DetailItem;
+import com.health.app.obvalin.R;
 
-/**
- * The heart-rate records of the measurement history, a page at a time (item_measure_record rows,
- * each bound to its record and to the model). ResourceListViewModel names it without an import.
- */
+/** The heart-rate measurements of the history, a page at a time; each row is bound to its record and to the model. */
 public final class ListHelper extends BindingListAdapter {
-    public final ResourceListViewModel listener;
+    public final ResourceListViewModel model;
 
     public ListHelper(ResourceListViewModel model) {
         super(DIFF_CALLBACK);
-        this.listener = model;
+        this.model = model;
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new BindingHolder(DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), 2131558624, parent, false));
+        return new BindingHolder(DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_measure_record, parent, false));
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ViewDataBinding binding = ((BindingHolder) holder).binding;
         binding.setVariable(3, getItem(position));
-        binding.setVariable(4, listener);
+        binding.setVariable(4, model);
         binding.executePendingBindings();
     }
 
