@@ -18,7 +18,6 @@ import strings.StringDecoder;
 import types.ActionKind;
 import com.health.app.obvalin.view.page.BMIRecordScreen;
 import com.health.app.obvalin.view.page.FuncManagerScreen;
-import com.health.app.obvalin.view.page.HomeScreen;
 
 public final class ToolClickListener implements View.OnClickListener {
     public final int action;
@@ -68,8 +67,9 @@ public final class ToolClickListener implements View.OnClickListener {
                     Fragment host = fragment;
                     int initialTab = ToolGridFragment.INITIAL_TAB;
                     FragmentActivity activity = host.getActivity();
-                    if (activity != null && activity instanceof HomeScreen) {
-                        BaseScreen homeActivity = (HomeScreen) activity;
+                    // the home screen is the screen whose view model switches the tabs
+                    if (activity instanceof BaseScreen && ((BaseScreen) activity).viewModel instanceof TabSelectModel) {
+                        BaseScreen homeActivity = (BaseScreen) activity;
                         TabSelectModel tabModel = (TabSelectModel) homeActivity.viewModel;
                         LiveData data;
                         Integer tab;
