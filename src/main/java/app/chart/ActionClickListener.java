@@ -54,7 +54,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     SummaryFragment fragment = host;
                     int initialTab = SummaryFragment.INITIAL_TAB;
                     HealthRecordModel model = fragment.viewModel;
-                    if ((model != null && model.canOpen(4) ? 1 : available) != 0) {
+                    if ((model != null && model.isPageAllowed(4) ? 1 : available) != 0) {
                         SummaryViewModel summaryModel = fragment.viewModel;
                         if (summaryModel != null) {
                             summaryModel.selectedIndex = 4;

@@ -19,7 +19,7 @@ public final class BarChartPresenter extends AdListener {
 
         @Override
         public final void onAdLoaded(AdFragmentSlot slot) {
-            owner.adSlot = slot;
+            owner.callback = slot;
             EventLogger.logPage(StringDecoder.decode(""),
                     EventCategory.PAGE,
                     EventAction.VIEW,

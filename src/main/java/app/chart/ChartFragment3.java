@@ -24,7 +24,6 @@ import analytics.EventCategory;
 import analytics.EventLabel;
 import analytics.EventLabel;
 import analytics.EventLogger;
-import app.coroutine.CoroutineLauncher;
 import app.dialog.AlarmEditDialog;
 import app.health.viewmodel.HeartNoteModel;
 import app.health.viewmodel.LoadTrackerDataCoroutine;
@@ -88,7 +87,7 @@ public class ChartFragment3 extends BaseLoadingFragment<BaseReportBinding, Heart
         ValidatedSession validatedSession = helper;
         ValidatedSession validatedSession2 = null;
         if (validatedSession != null) {
-            if (validatedSession.isValid()) {
+            if (validatedSession.isWithinWindow()) {
                 validatedSession2 = validatedSession;
             }
             if (validatedSession2 != null) {
@@ -244,7 +243,7 @@ public class ChartFragment3 extends BaseLoadingFragment<BaseReportBinding, Heart
             Intent intent = activity != null ? activity.getIntent() : null;
             Serializable serializableExtra = intent != null ? intent.getSerializableExtra(StringDecoder.decode("")) : null;
             if (serializableExtra instanceof ScheduleEntry) {
-                noteModel4.selectedRecordLive.Sa9dK(CoroutineLauncher.box(((ScheduleEntry) serializableExtra).position));
+                noteModel4.selectedRecordLive.setValue(Integer.valueOf(((ScheduleEntry) serializableExtra).position));
             }
             HomeViewModel.refreshForTypeDefault(noteModel4, ActionKind.BLOOD_PRESSURE, 2);
         }
@@ -281,7 +280,7 @@ public class ChartFragment3 extends BaseLoadingFragment<BaseReportBinding, Heart
                         UserDataSyncManager.Companion.getInstance().reminders.update(listItem);
                         HeartNoteModel noteModel = (HeartNoteModel) ChartFragment3.this.viewModel;
                         if (noteModel != null) {
-                            noteModel.selectedStatusLive.Sa9dK(listItem);
+                            noteModel.selectedStatusLive.setValue(listItem);
                         }
                         ChartUtils.INSTANCE.getClass();
                         ChartUtils.showToast(2131951703);

@@ -209,7 +209,7 @@ public final class ChartFragment4 extends BaseLoadingFragment<ChartsBinding, Bmi
             if (intent != null) {
                 Serializable extra = intent.getSerializableExtra(StringDecoder.decode(""));
                 if (extra instanceof BodyProfile) {
-                    ((MutableLiveData) model.selectedBmi).Sa9dK(extra);
+                    ((MutableLiveData) model.selectedBmi).setValue(extra);
                 }
             }
 
@@ -307,7 +307,7 @@ public final class ChartFragment4 extends BaseLoadingFragment<ChartsBinding, Bmi
                         UserDataSyncManager.Companion.getInstance().reminders.insert(data);
                         BmiResultModel current = (BmiResultModel) ChartFragment4.this.viewModel;
                         if (current != null) {
-                            current.currentRecord.Sa9dK(data);
+                            current.currentRecord.setValue(data);
                         }
 
                         ChartUtils.showToast(2131951703);

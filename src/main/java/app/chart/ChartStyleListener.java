@@ -21,7 +21,7 @@ public final class ChartStyleListener extends AdListener {
     @Override
     public final void onAdLoaded(AdFragmentSlot event) {
         BodyRecordFragment bodyRecordFragment = this.presenter;
-        bodyRecordFragment.slot = event;
+        bodyRecordFragment.callback = event;
         EventLogger tracker = EventLogger.INSTANCE;
         String label = StringDecoder.decode("");
         EventCategory category = EventCategory.GENERAL;
@@ -32,7 +32,7 @@ public final class ChartStyleListener extends AdListener {
     @Override
     public final void onUpdated(String targetPackage, boolean loaded) {
         super.onUpdated(targetPackage, loaded);
-        this.presenter.handleAdResult();
+        this.presenter.finishLoading();
     }
 
     @Override

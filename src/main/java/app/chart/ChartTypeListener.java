@@ -21,7 +21,7 @@ public final class ChartTypeListener extends AdListener {
     @Override
     public final void onAdLoaded(AdFragmentSlot event) {
         ChartTabFragment chartTabFragment = this.presenter;
-        chartTabFragment.slot = event;
+        chartTabFragment.callback = event;
         EventLogger tracker = EventLogger.INSTANCE;
         String label = StringDecoder.decode("");
         EventCategory category = EventCategory.GENERAL;
@@ -32,7 +32,7 @@ public final class ChartTypeListener extends AdListener {
     @Override
     public final void onUpdated(String targetPackage, boolean loaded) {
         super.onUpdated(targetPackage, loaded);
-        this.presenter.handleAdResult();
+        this.presenter.finishLoading();
     }
 
     @Override

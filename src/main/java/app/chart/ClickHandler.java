@@ -46,7 +46,7 @@ public final class ClickHandler implements View.OnClickListener {
             default:
                 int i3 = ChartFragment4.DEFAULT_INDEX;
                 BmiResultModel bmiResultModel = (BmiResultModel) chartFragment4.viewModel;
-                if (bmiResultModel != null && bmiResultModel.isSelectable(4)) {
+                if (bmiResultModel != null && bmiResultModel.isPageAllowed(4)) {
                     BmiResultModel bmiResultModel2 = (BmiResultModel) chartFragment4.viewModel;
                     if (bmiResultModel2 != null) {
                         bmiResultModel2.selectedIndex = 4;

@@ -18,7 +18,7 @@ public final class ConsentCallback extends AdListener {
 
     @Override
     public final void onAdLoaded(AdFragmentSlot slot) {
-        this.presenter.adSlot = slot;
+        this.presenter.callback = slot;
         EventLogger.logResult(
                 StringDecoder.decode(""),
                 EventCategory.GENERAL,
@@ -29,7 +29,7 @@ public final class ConsentCallback extends AdListener {
     @Override
     public final void onUpdated(String key, boolean success) {
         super.onUpdated(key, success);
-        this.presenter.reload();
+        this.presenter.finishLoading();
     }
 
     @Override

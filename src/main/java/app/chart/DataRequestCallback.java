@@ -6,8 +6,6 @@ import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
 
 import app.health.viewmodel.ChartSelectionCoroutine;
 import app.health.viewmodel.HeartNoteModel;
-import coroutines.CoroutineLauncher;
-import scopes.Logger;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlin.coroutines.EmptyCoroutineContext;

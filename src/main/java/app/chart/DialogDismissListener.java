@@ -1,5 +1,7 @@
 package app.chart;
 
+import action.ActionType;
+
 import strings.StringDecoder;
 
 import android.view.View;
@@ -44,12 +46,12 @@ public final class DialogDismissListener implements DismissDialogFragment.Dismis
         haptics.HapticsHelper.apply(view);
 
         try {
-            action.ActionType state = action.ActionType.NOTIFICATION;
+            ActionType state = ActionType.NOTIFICATION;
             fragment.resultLauncher2.launch(state);
         } catch (Exception e) {
             
             
-            action.ActionType invalidState = action.ActionType.NOTIFICATION_SETTINGS;
+            ActionType invalidState = ActionType.NOTIFICATION_SETTINGS;
             fragment.resultLauncher2.launch(invalidState);
         }
     }

@@ -66,7 +66,7 @@ public final class HistoryClickListener implements View.OnClickListener {
                     }
                     owner.showResultDialog(ActionKind.BLOOD_PRESSURE, 1, 1);
                     DataSyncManager.sync(DataSyncManager.Holder.getInstance(), activity, StringDecoder.decode(""),
-                            new ItemSelectListenerHolder(owner));
+                            new LiveSingle(owner));
                 }
                 return;
             }

@@ -22,7 +22,7 @@ public final class LiveSingle extends AdListener {
     @Override
     public final void onAdLoaded(AdFragmentSlot event) {
         BloodPressureFragment host = this.presenter;
-        host.slot = event;
+        host.callback = event;
         EventLogger tracker = EventLogger.INSTANCE;
         String label = StringDecoder.decode("");
         EventCategory category = EventCategory.GENERAL;
@@ -33,7 +33,7 @@ public final class LiveSingle extends AdListener {
     @Override
     public final void onUpdated(String targetPackage, boolean loaded) {
         super.onUpdated(targetPackage, loaded);
-        this.presenter.handleAdResult();
+        this.presenter.finishLoading();
     }
 
     @Override

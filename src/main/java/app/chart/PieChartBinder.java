@@ -17,9 +17,9 @@ public final class PieChartBinder extends Lambda<Object> implements Function1<Ob
     public final IconListModel textSource;
 
     public PieChartBinder(ChartPageFragment chartPageFragment, IconListModel iconListModel) {
+        super(1);
         this.holder = chartPageFragment;
         this.textSource = iconListModel;
-        super(1);
     }
 
     @Override // Function1
@@ -33,7 +33,7 @@ public final class PieChartBinder extends Lambda<Object> implements Function1<Ob
             if (pieChart != null) {
                 HomeViewModel homeViewModel = this.textSource;
                 pieChart.setData(new PieData(pieChartData));
-                pieChart.setCenterText(homeViewModel.getCenterText());
+                pieChart.setCenterText(homeViewModel.buildHighlightedCountText());
                 pieChart.notifyDataSetChanged();
                 pieChart.invalidate();
             }

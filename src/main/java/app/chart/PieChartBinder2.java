@@ -1,5 +1,6 @@
 package app.chart;
 
+import app.health.viewmodel.HomeViewModel;
 import com.github.mikephil.charting.data.PieData;
 import com.github.mikephil.charting.data.PieDataSet;
 import app.base.BaseFragment;
@@ -36,7 +37,7 @@ public final class PieChartBinder2 extends Lambda<Object> implements Function1<O
             if (binding != null) {
                 PieChart pieChart = binding.pieChart;
                 if (pieChart != null) {
-                    HealthRecordModel recordModel = this.state;
+                    HomeViewModel recordModel = this.state;
                     pieChart.setData(new PieData(chartData));
                     pieChart.setCenterText(recordModel.buildHighlightedCountText());
                     pieChart.notifyDataSetChanged();

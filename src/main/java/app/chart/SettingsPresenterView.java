@@ -17,7 +17,7 @@ public final class SettingsPresenterView extends callbacks.AdListener {
 
     @Override
     public void onAdLoaded(AdFragmentSlot adSpace) {
-        presenter.adSlot = adSpace;
+        presenter.callback = adSpace;
         String screen = strings.StringDecoder.decode("");
         analytics.EventCategory eventCategory = analytics.EventCategory.APP;
         analytics.EventAction action = analytics.EventAction.TRACK;
@@ -28,7 +28,7 @@ public final class SettingsPresenterView extends callbacks.AdListener {
     @Override
     public void onUpdated(final String adUnitId, final boolean success) {
         super.onUpdated(adUnitId, success);
-        presenter.onAdLoaded();
+        presenter.finishLoading();
     }
 
     @Override

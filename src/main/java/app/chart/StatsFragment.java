@@ -213,7 +213,7 @@ public final class StatsFragment extends BaseLoadingFragment<AbstractDetailBindi
                 if (model instanceof BsRecord) {
                     androidx.lifecycle.MutableLiveData liveData3 = viewModel2.statusLiveData;
                     Object status = ChartMath.format(ChartMath.INSTANCE, (BsRecord) model, true);
-                    liveData3.Sa9dK(status);
+                    liveData3.setValue(status);
                 }
             }
 
@@ -300,7 +300,7 @@ public final class StatsFragment extends BaseLoadingFragment<AbstractDetailBindi
                     BSResultModel statsModel = (BSResultModel) StatsFragment.this.viewModel;
                     if (statsModel != null) {
                         androidx.lifecycle.MutableLiveData mutableLiveData = statsModel.selectedRecordLiveData;
-                        mutableLiveData.Sa9dK(record2);
+                        mutableLiveData.setValue(record2);
                     }
                     ChartUtils.showToast(2131951703);
                     dialog.dismissAllowingStateLoss();

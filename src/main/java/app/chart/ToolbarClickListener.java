@@ -60,7 +60,7 @@ public final class ToolbarClickListener implements View.OnClickListener {
                 break;
             default:
                 final HomeViewModel m = this.host.viewModel;
-                if ((m != null) && m.isStepEnabled(4) == true) {
+                if ((m != null) && m.isPageAllowed(4)) {
                     HeartNoteModel vm = this.host.viewModel;
                     if (vm != null) {
                         vm.selectedPosition = 4;

@@ -30,7 +30,7 @@ public final class TrackingCallback extends AdListener {
     @Override
     public final void onUpdated(String str, boolean z) {
         super.onUpdated(str, z);
-        this.owner.refreshState();
+        this.owner.finishLoading();
     }
 
     @Override

@@ -2,7 +2,6 @@ package com.health.app.obvalin.view.page;
 import base.BaseScreen;
 
 import async.ConfigHolder;
-import async.CoroutineLauncher;
 
 import scope.Logger;
 
@@ -70,7 +69,7 @@ public final class BPNoteScreen extends BaseScreen<AbstractListBinding2, BPNoteV
         final int na = PromptType.DELETE.value;
         // Confirming a delete moves the selected label into noteBuffer, from which
         // NoteNameListener can bring it back by name. It then removes the label from the list read
-        // via notesLiveData.s5Ck() and passes the list back through Sa9dK. Nothing changes when no
+        // via notesLiveData.getValue() and passes the list back through setValue. Nothing changes when no
         // note is selected or that list is null.
         this.deleteDialog = AdPromptDialog.Factory.newInstance(new PromptConfig(AppContext.getString(2131952209), na, 2131231615, AppContext.getString(2131952265), AppContext.getString(2131952206)), new AdPromptDialog.PromptListener() {
             @Override
@@ -80,10 +79,10 @@ public final class BPNoteScreen extends BaseScreen<AbstractListBinding2, BPNoteV
                     Label label = noteViewModel.selectedNote;
                     if (label != null) {
                         noteViewModel.noteBuffer.add(label);
-                        List<Label> list = noteViewModel.notesLiveData.s5Ck();
+                        List<Label> list = noteViewModel.notesLiveData.getValue();
                         if (list != null) {
                             list.remove(label);
-                            noteViewModel.notesLiveData.Sa9dK(list);
+                            noteViewModel.notesLiveData.setValue(list);
                         }
                     }
                 }

@@ -23,7 +23,6 @@ import app.obvalin.chart.DataSyncManager;
 import com.health.app.obvalin.libs.aide.view.HealthMateProWheelView;
 
 import coroutines.ConfigHolder;
-import coroutines.CoroutineLauncher;
 
 import design.AnimationType;
 import design.PromptConfig;
@@ -398,24 +397,24 @@ public final class BPRecordScreen extends BaseScreen<DashboardBinding, RecordPic
                 if (serial instanceof ScheduleEntry) {
                     ScheduleEntry schedule = (ScheduleEntry) serial;
                     vm2.entry = schedule;
-                    Raw_2<ScheduleStatus> statusLive = vm2.listStateLiveData;
+                    MutableLiveData<ScheduleStatus> statusLive = vm2.listStateLiveData;
                     AppContext.AppContextHolder.getClass();
                     String statusMessage = AppContext.getString(2131952284);
                     ScheduleStatus statusHolder = new ScheduleStatus(statusMessage, false,
                             schedule.timestamp, schedule.day, schedule.hour, schedule.minute);
-                    statusLive.Sa9dK(statusHolder);
+                    statusLive.setValue(statusHolder);
                 } else {
-                    Raw_2<ScheduleStatus> statusLive2 = vm2.listStateLiveData;
+                    MutableLiveData<ScheduleStatus> statusLive2 = vm2.listStateLiveData;
                     AppContext.AppContextHolder.getClass();
                     String statusMessage2 = AppContext.getString(2131952286);
                     ScheduleEntry entry = vm2.entry;
                     ScheduleStatus statusHolder2 = new ScheduleStatus(statusMessage2, true,
                             entry.timestamp, entry.day, entry.hour, entry.minute);
-                    statusLive2.Sa9dK(statusHolder2);
+                    statusLive2.setValue(statusHolder2);
                 }
 
-                vm2.dateLiveData.Sa9dK(vm2.entry.timestamp);
-                vm2.unitLiveData.Sa9dK(CoroutineLauncher.boxInt(vm2.entry.position));
+                vm2.dateLiveData.setValue(vm2.entry.timestamp);
+                vm2.unitLiveData.setValue(Integer.valueOf(vm2.entry.position));
                 vm2.updateSelectionMessage();
             }
         }

@@ -51,7 +51,7 @@ public final class HeartClockScreen extends BaseScreen<AbstractDashboardBinding,
         MutableLiveData<ListItem> selectedRecord;
         DashboardModel dashboardModel = heartClockScreen.viewModel;
         if (!(dashboardModel == null || (selectedRecord = dashboardModel.selectedRecord) == null)) {
-            selectedRecord.Sa9dK(listItem);
+            selectedRecord.setValue(listItem);
         }
         DashboardModel dashboardModel2 = heartClockScreen.viewModel;
         if (dashboardModel2 != null && dashboardModel2.shouldPrompt(2)) {
@@ -235,7 +235,7 @@ public final class HeartClockScreen extends BaseScreen<AbstractDashboardBinding,
         DashboardModel dashboardModel = this.viewModel;
         if (dashboardModel != null) {
             MutableLiveData<Boolean> isLoading = dashboardModel.isLoading;
-            isLoading.Sa9dK(!Preferences.isEnabled());
+            isLoading.setValue(!Preferences.isEnabled());
         }
     }
 

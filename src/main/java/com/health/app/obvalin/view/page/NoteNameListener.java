@@ -36,10 +36,10 @@ public final class NoteNameListener implements ChoiceTextDialog.TextChoiceListen
                     Label label = (Label) it.next();
                     if (Intrinsics.areEqual(label.fallback, text)) {
                         bPNoteViewModel.noteBuffer.remove(label);
-                        List<Label> list = bPNoteViewModel.notesLiveData.s5Ck();
+                        List<Label> list = bPNoteViewModel.notesLiveData.getValue();
                         if (list != null) {
                             list.add(0, label);
-                            bPNoteViewModel.notesLiveData.Sa9dK(list);
+                            bPNoteViewModel.notesLiveData.setValue(list);
                             break;
                         } else {
                             break;
@@ -49,10 +49,10 @@ public final class NoteNameListener implements ChoiceTextDialog.TextChoiceListen
                     // Only noteBuffer is searched, so a name already shown in the list is added
                     // again as a new label.
                     Label label2 = new Label(text, 0, false, 0, 25);
-                    List<Label> list2 = bPNoteViewModel.notesLiveData.s5Ck();
+                    List<Label> list2 = bPNoteViewModel.notesLiveData.getValue();
                     if (list2 != null) {
                         list2.add(0, label2);
-                        bPNoteViewModel.notesLiveData.Sa9dK(list2);
+                        bPNoteViewModel.notesLiveData.setValue(list2);
                         break;
                     } else {
                         break;
