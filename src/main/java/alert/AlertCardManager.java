@@ -44,16 +44,16 @@ import app.ui.binding.BarChartBinding;
 import app.ui.binding.CandleChartBinding2;
 import app.ui.binding.ChartBinding;
 
-import cards.BmiChartAltCard;
 import cards.BmiChartCard;
 import cards.BmiTextCard;
 import cards.BpChartCard;
 import cards.BpTextCard;
+import cards.BsChartAltCard;
 import cards.BsChartCard;
 import cards.BsTextCard;
 import cards.HeartTextCard;
+import cards.PrimaryItemCard;
 import cards.QuaternaryItemCard;
-import cards.TertiaryItemCard;
 import app.widget.DataStatusWidget;
 import app.widget.DaysLeftWidget;
 import app.widget.DaysRemainingWidget;
@@ -310,25 +310,25 @@ public final class AlertCardManager {
                 imageWidget = new BmiChartCard();
                 break;
             case 9:
-                imageWidget = new DaysRemainingWidget();
+                imageWidget = new DaysSinceWidget();
                 break;
             case 10:
                 imageWidget = new DaysLeftWidget();
                 break;
             case 11:
-                imageWidget = new DaysSinceWidget();
+                imageWidget = new BsChartAltCard();
                 break;
             case 12:
-                imageWidget = new BmiChartAltCard();
+                imageWidget = new DaysRemainingWidget();
                 break;
             case 13:
-                imageWidget = new SimStatusWidget(listItem);
+                imageWidget = new PrimaryItemCard(listItem);
                 break;
             case 14:
                 imageWidget = new DataStatusWidget(listItem);
                 break;
             case 15:
-                imageWidget = new TertiaryItemCard(listItem);
+                imageWidget = new SimStatusWidget(listItem);
                 break;
             case 16:
                 imageWidget = new QuaternaryItemCard(listItem);

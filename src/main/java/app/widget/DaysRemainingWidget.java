@@ -75,6 +75,6 @@ public final class DaysRemainingWidget extends WidgetViewBuilder {
 
     @Override // app.widget.WidgetViewBuilder
     public AlertCardType getKind() {
-        return AlertCardType.COOLDOWN;
+        return AlertCardType.RETRY;
     }
 }

@@ -75,6 +75,6 @@ public final class DaysSinceWidget extends WidgetViewBuilder {
 
     @Override // app.widget.WidgetViewBuilder
     public AlertCardType getKind() {
-        return AlertCardType.DAILY_LIMIT;
+        return AlertCardType.COOLDOWN;
     }
 }

@@ -67,6 +67,6 @@ public final class SimStatusWidget extends WidgetViewBuilder {
 
     @Override // app.widget.WidgetViewBuilder
     public AlertCardType getKind() {
-        return AlertCardType.ITEM_CARD_PRIMARY;
+        return AlertCardType.ITEM_CARD_TERTIARY;
     }
 }
