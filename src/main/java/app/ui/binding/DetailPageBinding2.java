@@ -21,23 +21,20 @@ import com.health.app.obvalin.libs.aide.view.HealthMateMarqueeTextView;
 import com.health.app.obvalin.libs.aide.view.HealthMateSmartColorBarView;
 import com.health.app.obvalin.libs.aide.view.HealthMateProWheelView;
 
-import actions.ActionKind;
+import types.ActionKind;
 import analytics.EventAction;
 import analytics.EventCategory;
 import analytics.EventLogger;
-import chart.ImageInfo;
-import chart.ImageInfoSource;
-import delegates.SettingDelegates;
-import events.EventBus;
-import member.MemberStore;
-import messages.ActionEvent;
+import metrics.ImageInfo;
+import metrics.ProfileKind;
+import alert.AlertCardManager;
+import common.AppContext;
+import core.CachedValue;
+import org.greenrobot.eventbus.EventBus;
+import events.ActionEvent;
 import app.model.BodyProfile;
-import properties.PropertyRef;
-import repository.AppRepository;
-import settings.LongSetting;
-import settings.SettingsStore;
 import strings.StringDecoder;
-import sync.SyncManager;
+import sync.UserDataSyncManager;
 import app.health.viewmodel.ResultPickerViewModel;
 
 public final class DetailPageBinding2 extends WheelPickerBinding implements ClickListener.ClickHandler {
@@ -158,17 +155,14 @@ public final class DetailPageBinding2 extends WheelPickerBinding implements Clic
                   EventLogger.log(category, eventAction, eventName, null);
                   BodyProfile profile = viewModel.selectedResult.getValue();
                   if (profile != null) {
-                     MemberStore memberStore = AppRepository.Holder.get().memberStore;
-                     profile.updatedAt = System.currentTimeMillis();
-                     memberStore.profileDao.save(profile);
-                     LongSetting lastSaved = SettingDelegates.longSetting(SettingsStore.INSTANCE,
+                     profile.measuredAt = System.currentTimeMillis();
+                     UserDataSyncManager.Companion.getInstance().bmiRecords.dao.insert(profile);
+                     CachedValue<Long> lastSaved = CachedValue.create(AppContext.INSTANCE,
                            StringDecoder.decode(""), Long.MIN_VALUE);
                      long currentTimeMillis = System.currentTimeMillis();
-                     PropertyRef<Object> property = MemberStore.properties[0];
                      lastSaved.set(currentTimeMillis);
-                     EventBus.getDefault().post(new ActionEvent(ActionKind.RECORD_SAVED, 1));
-                     SyncManager.Holder.get();
-                     SyncManager.start();
+                     EventBus.getDefault().post(new ActionEvent(ActionKind.BMI, true));
+                     AlertCardManager.Companion.getInstance().startSync();
                      viewModel.confirmed.postValue(Boolean.TRUE);
                   }
                }
@@ -176,7 +170,7 @@ public final class DetailPageBinding2 extends WheelPickerBinding implements Clic
          } else {
             ResultPickerViewModel viewModel = this.mViewModel;
             if (viewModel != null) {
-               ImageInfoSource source = ImageInfoSource.SECONDARY;
+               ProfileKind source = ProfileKind.SECONDARY;
                if (source != null) {
                   int kind = source.value;
                   BodyProfile profile = viewModel.selectedResult.getValue();
@@ -190,7 +184,7 @@ public final class DetailPageBinding2 extends WheelPickerBinding implements Clic
       } else {
          ResultPickerViewModel viewModel = this.mViewModel;
          if (viewModel != null) {
-            ImageInfoSource source = ImageInfoSource.PRIMARY;
+            ProfileKind source = ProfileKind.PRIMARY;
             if (source != null) {
                int kind = source.value;
                BodyProfile profile = viewModel.selectedResult.getValue();
@@ -215,8 +209,8 @@ public final class DetailPageBinding2 extends WheelPickerBinding implements Clic
       int secondaryValue;
       int primaryValue;
       if (resultFlags != 0L) {
-         secondaryValue = ImageInfoSource.SECONDARY.value;
-         primaryValue = ImageInfoSource.PRIMARY.value;
+         secondaryValue = ProfileKind.SECONDARY.value;
+         primaryValue = ProfileKind.PRIMARY.value;
       } else {
          secondaryValue = 0;
          primaryValue = 0;
@@ -263,7 +257,7 @@ public final class DetailPageBinding2 extends WheelPickerBinding implements Clic
             secondarySelected = kind == secondaryValue;
             primarySelected = kind == primaryValue;
             if (category != null) {
-               description = category.description();
+               description = category.label();
                label = category.label();
             } else {
                label = null;

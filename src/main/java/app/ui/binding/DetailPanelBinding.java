@@ -29,16 +29,13 @@ import com.health.app.obvalin.view.page.BSRangeScreen;
 import analytics.EventLogger;
 import analytics.EventAction;
 import analytics.EventCategory;
-import errors.UnexpectedBranchException;
-import format.NumberFormatter;
 import app.model.BodyMetrics;
 import app.model.BsRecord;
 import app.base.Navigator;
 import strings.StringDecoder;
 import chart.BsLevel;
 import uistate.ScreenEvent;
-import uistate.TabState;
-import units.UnitConverter;
+import config.UnitSystem;
 import app.health.viewmodel.BsRecordModel;
 
 public final class DetailPanelBinding extends MarqueeColorBarBinding implements ClickListener.ClickHandler {
@@ -192,27 +189,27 @@ public final class DetailPanelBinding extends MarqueeColorBarBinding implements 
                 if (viewModel != null) {
                     LiveData categoryData = viewModel.categoryLiveData;
                     if (categoryData != null) {
-                        TabState current = (TabState) categoryData.getValue();
+                        UnitSystem current = (UnitSystem) categoryData.getValue();
                         viewModel.changed = true;
                         BsRecord record = viewModel.recordLiveData.getValue();
                         if (record != null) {
                             // Switch to the other unit and convert the stored value into it.
                             int ordinal = current.ordinal();
-                            TabState next;
+                            UnitSystem next;
                             if (ordinal != 0) {
                                 if (ordinal != 1) {
-                                    throw new UnexpectedBranchException();
+                                    throw new kotlin.NoWhenBranchMatchedException();
                                 }
-                                next = TabState.FIRST;
+                                next = UnitSystem.MG_DL;
                             } else {
-                                next = TabState.SECOND;
+                                next = UnitSystem.MMOL_L;
                             }
-                            int unitCode = viewModel.unitCode = next.code;
-                            float converted = record.value = UnitConverter.convert(record.unit, record.value, unitCode);
-                            int recordUnit = record.unit = next.code;
+                            int unitCode = viewModel.unitCode = next.id;
+                            float converted = record.value = chart.ChartMath.convert(record.unit, record.value, unitCode);
+                            int recordUnit = record.unit = next.id;
                             MutableLiveData<String> valueData = viewModel.valueLiveData;
-                            float shown = UnitConverter.convert(recordUnit, converted, viewModel.unitCode);
-                            valueData.setValue(String.valueOf(NumberFormatter.round(shown)));
+                            float shown = chart.ChartMath.convert(recordUnit, converted, viewModel.unitCode);
+                            valueData.setValue(String.valueOf(util.ChartUtils.round(shown)));
                             viewModel.recordLiveData.setValue(record);
                             viewModel.categoryLiveData.setValue(next);
                             viewModel.refresh();
@@ -248,7 +245,7 @@ public final class DetailPanelBinding extends MarqueeColorBarBinding implements 
                 return onChangeViewModelRecord((MutableLiveData<BsRecord>) object, fieldId);
             }
             case 1: {
-                return onChangeViewModelCategory((MutableLiveData<TabState>) object, fieldId);
+                return onChangeViewModelCategory((MutableLiveData<UnitSystem>) object, fieldId);
             }
             case 2: {
                 return onChangeViewModelValue((MutableLiveData<String>) object, fieldId);
@@ -285,7 +282,7 @@ public final class DetailPanelBinding extends MarqueeColorBarBinding implements 
         return false;
     }
 
-    private boolean onChangeViewModelCategory(MutableLiveData<TabState> viewModelCategory, int fieldId) {
+    private boolean onChangeViewModelCategory(MutableLiveData<UnitSystem> viewModelCategory, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -395,13 +392,13 @@ public final class DetailPanelBinding extends MarqueeColorBarBinding implements 
                 }
                 updateLiveDataRegistration(1, list);
 
-                TabState listCategory = null;
+                UnitSystem listCategory = null;
                 if (list != null) {
-                    listCategory = (TabState) list.getValue();
+                    listCategory = (UnitSystem) list.getValue();
                 }
 
                 if (listCategory != null) {
-                    stringCategory = listCategory.text;
+                    stringCategory = listCategory.label();
                 }
             }
             if ((dirtyFlags & 0x184L) != 0) {

@@ -24,19 +24,20 @@ import com.health.app.obvalin.libs.aide.view.HealthMateProWheelView;
 
 import app.health.viewmodel.RecordPickerModel;
 import app.health.viewmodel.SaveDataContinuation;
-import async.Launcher;
-import async.Workers;
+import androidx.lifecycle.ViewModelKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 import strings.StringDecoder;
-import compat.ContextCompatHelper;
-import scope.ViewModelScopes;
+import androidx.appcompat.content.res.AppCompatResources;
 import state.Level;
-import state.PickerState;
-import state.UnitInfo;
-import support.ResourceText;
+import bp.ListState;
+import bp.RecordUnit;
+import common.AppContext;
 import analytics.EventCategory;
 import analytics.EventLogger;
 import analytics.EventAction;
-import util.Equality;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class HealthDetailBinding2 extends DashboardBinding implements ClickListener.ClickHandler {
 
@@ -129,7 +130,7 @@ public final class HealthDetailBinding2 extends DashboardBinding implements Clic
   @Override
   public final boolean setVariable(int variableId, @Nullable Object variable) {
     if (4 == variableId) {
-      this.mViewModel = (RecordPickerModel) variable;
+      this.viewModel = (RecordPickerModel) variable;
       synchronized(this) {
           mDirtyFlags |= 0x20L;
       }
@@ -228,16 +229,16 @@ public final class HealthDetailBinding2 extends DashboardBinding implements Clic
   public final void onClick(int sourceId) {
       switch(sourceId) {
         case 2: {
-          RecordPickerModel viewModel = mViewModel;
+          RecordPickerModel viewModel = this.viewModel;
           if (viewModel != null) {
               String eventName = StringDecoder.decode("");
               EventLogger.log(EventCategory.DEFAULT, EventAction.CLICK, eventName, null);
-              Launcher.launch(ViewModelScopes.of(viewModel), Workers.BACKGROUND, null, new SaveDataContinuation(viewModel, null), 2);
+              BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new SaveDataContinuation(viewModel, null));
           }
           break;
         }
         case 1: {
-          RecordPickerModel viewModel = mViewModel;
+          RecordPickerModel viewModel = this.viewModel;
           if (viewModel != null) {
               String eventName = StringDecoder.decode("");
               EventLogger.log(EventCategory.DEFAULT, EventAction.CLICK, eventName, null);
@@ -255,7 +256,7 @@ public final class HealthDetailBinding2 extends DashboardBinding implements Clic
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-      RecordPickerModel viewModel = mViewModel;
+      RecordPickerModel viewModel = this.viewModel;
       // level at which the marquee text is shown
       int noticeLevel = (dirtyFlags & 0x68L) != 0 ? Level.Notice.value : 0;
       String viewModelUnitLiveDataTitle = null;
@@ -280,10 +281,10 @@ public final class HealthDetailBinding2 extends DashboardBinding implements Clic
                 }
                 updateLiveDataRegistration(0, viewModelUnitLiveData);
 
-                UnitInfo viewModelUnitLiveDataGetValue = null;
+                RecordUnit viewModelUnitLiveDataGetValue = null;
                 if (viewModelUnitLiveData != null) {
                     // read viewModel.unitLiveData.getValue()
-                    viewModelUnitLiveDataGetValue = (UnitInfo) viewModelUnitLiveData.getValue();
+                    viewModelUnitLiveDataGetValue = (RecordUnit) viewModelUnitLiveData.getValue();
                 }
 
                 if (viewModelUnitLiveDataGetValue != null) {
@@ -301,10 +302,10 @@ public final class HealthDetailBinding2 extends DashboardBinding implements Clic
                 }
                 updateLiveDataRegistration(1, viewModelListStateLiveData);
 
-                PickerState viewModelListStateLiveDataGetValue = null;
+                ListState viewModelListStateLiveDataGetValue = null;
                 if (viewModelListStateLiveData != null) {
                     // read viewModel.listStateLiveData.getValue()
-                    viewModelListStateLiveDataGetValue = (PickerState) viewModelListStateLiveData.getValue();
+                    viewModelListStateLiveDataGetValue = (ListState) viewModelListStateLiveData.getValue();
                 }
 
                 boolean viewModelListStateLiveDataHideAction = false;
@@ -392,12 +393,11 @@ public final class HealthDetailBinding2 extends DashboardBinding implements Clic
             AppCompatTextView messageView = this.secondLabel;
             messageView.setText(viewModelMessageLiveDataValue);
             Context context = messageView.getContext();
-            Object lock = ContextCompatHelper.LOCK;
-            Drawable drawable = ContextCompatHelper.Api21.getDrawable(context, 2131231547);
+            Drawable drawable = AppCompatResources.getDrawable(context, 2131231547);
             if (drawable != null) {
                 drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
                 // the icon goes on the left for this message, on the right otherwise
-                if (Equality.areEqual(viewModelMessageLiveDataValue, ResourceText.get(2131951921))) {
+                if (Intrinsics.areEqual(viewModelMessageLiveDataValue, AppContext.getString(2131951921))) {
                     messageView.setCompoundDrawables(drawable, null, null, null);
                 } else {
                     messageView.setCompoundDrawables(null, null, drawable, null);

@@ -28,7 +28,7 @@ import app.health.viewmodel.ChartViewModel;
 import app.model.BodyProfile;
 import app.model.ScheduleEntry;
 import strings.StringDecoder;
-import feature.FuncType;
+import types.ActionKind;
 import app.base.Navigator;
 
 import java.util.LinkedHashMap;
@@ -248,7 +248,7 @@ public final class HealthHomeBinding extends ChartsBinding2 implements ClickList
   public final boolean setVariable(int variableId, @Nullable Object variable) {
     boolean variableSet;
     if (4 == variableId) {
-      mViewModel = (ChartViewModel) variable;
+      this.viewModel = (ChartViewModel) variable;
       synchronized(this) {
           mDirtyFlags |= 0x800L;
       }
@@ -284,7 +284,7 @@ public final class HealthHomeBinding extends ChartsBinding2 implements ClickList
   public final void onClick(int sourceId) {
     switch (sourceId) {
       case 1: {
-        ChartViewModel viewModel = mViewModel;
+        ChartViewModel viewModel = this.viewModel;
         if (viewModel != null) {
           Intent intent = new Intent();
           intent.putExtra(StringDecoder.decode(""), 1);
@@ -293,29 +293,29 @@ public final class HealthHomeBinding extends ChartsBinding2 implements ClickList
         break;
       }
       case 2: {
-        ChartViewModel viewModel = mViewModel;
+        ChartViewModel viewModel = this.viewModel;
         if (viewModel != null) {
           String label = StringDecoder.decode("");
           EventLogger.track(EventCategory.CLICK, EventAction.HOME, label, null);
           Intent intent = new Intent();
-          intent.putExtra(StringDecoder.decode(""), FuncType.BP.value);
+          intent.putExtra(StringDecoder.decode(""), ActionKind.BLOOD_PRESSURE.value);
           Navigator.navigate(viewModel, intent, FuncManagerScreen.class, 4);
         }
         break;
       }
       case 3: {
-        ChartViewModel viewModel = mViewModel;
+        ChartViewModel viewModel = this.viewModel;
         if (viewModel != null) {
           String label = StringDecoder.decode("");
           EventLogger.track(EventCategory.CLICK, EventAction.HOME, label, null);
           Intent intent = new Intent();
-          intent.putExtra(StringDecoder.decode(""), FuncType.BP.value);
+          intent.putExtra(StringDecoder.decode(""), ActionKind.BLOOD_PRESSURE.value);
           Navigator.navigate(viewModel, intent, FuncManagerScreen.class, 4);
         }
         break;
       }
       case 4: {
-        ChartViewModel viewModel = mViewModel;
+        ChartViewModel viewModel = this.viewModel;
         if (viewModel != null) {
           String label = StringDecoder.decode("");
           EventLogger.track(EventCategory.CLICK, EventAction.HOME, label, null);
@@ -326,29 +326,29 @@ public final class HealthHomeBinding extends ChartsBinding2 implements ClickList
         break;
       }
       case 5: {
-        ChartViewModel viewModel = mViewModel;
+        ChartViewModel viewModel = this.viewModel;
         if (viewModel != null) {
           String label = StringDecoder.decode("");
           EventLogger.track(EventCategory.CLICK, EventAction.HOME, label, null);
           Intent intent = new Intent();
-          intent.putExtra(StringDecoder.decode(""), FuncType.BS.value);
+          intent.putExtra(StringDecoder.decode(""), ActionKind.BLOOD_SUGAR.value);
           Navigator.navigate(viewModel, intent, FuncManagerScreen.class, 4);
         }
         break;
       }
       case 6: {
-        ChartViewModel viewModel = mViewModel;
+        ChartViewModel viewModel = this.viewModel;
         if (viewModel != null) {
           String label = StringDecoder.decode("");
           EventLogger.track(EventCategory.CLICK, EventAction.HOME, label, null);
           Intent intent = new Intent();
-          intent.putExtra(StringDecoder.decode(""), FuncType.BS.value);
+          intent.putExtra(StringDecoder.decode(""), ActionKind.BLOOD_SUGAR.value);
           Navigator.navigate(viewModel, intent, FuncManagerScreen.class, 4);
         }
         break;
       }
       case 7: {
-        ChartViewModel viewModel = mViewModel;
+        ChartViewModel viewModel = this.viewModel;
         if (viewModel != null) {
           String label = StringDecoder.decode("");
           EventLogger.track(EventCategory.CLICK, EventAction.HOME, label, null);
@@ -359,29 +359,29 @@ public final class HealthHomeBinding extends ChartsBinding2 implements ClickList
         break;
       }
       case 8: {
-        ChartViewModel viewModel = mViewModel;
+        ChartViewModel viewModel = this.viewModel;
         if (viewModel != null) {
           String label = StringDecoder.decode("");
           EventLogger.track(EventCategory.CLICK, EventAction.HOME, label, null);
           Intent intent = new Intent();
-          intent.putExtra(StringDecoder.decode(""), FuncType.MEASURE.value);
+          intent.putExtra(StringDecoder.decode(""), ActionKind.HEART_RATE.value);
           Navigator.navigate(viewModel, intent, FuncManagerScreen.class, 4);
         }
         break;
       }
       case 9: {
-        ChartViewModel viewModel = mViewModel;
+        ChartViewModel viewModel = this.viewModel;
         if (viewModel != null) {
           String label = StringDecoder.decode("");
           EventLogger.track(EventCategory.CLICK, EventAction.HOME, label, null);
           Intent intent = new Intent();
-          intent.putExtra(StringDecoder.decode(""), FuncType.MEASURE.value);
+          intent.putExtra(StringDecoder.decode(""), ActionKind.HEART_RATE.value);
           Navigator.navigate(viewModel, intent, FuncManagerScreen.class, 4);
         }
         break;
       }
       case 10: {
-        ChartViewModel viewModel = mViewModel;
+        ChartViewModel viewModel = this.viewModel;
         if (viewModel != null) {
           String label = StringDecoder.decode("");
           LinkedHashMap map = new LinkedHashMap<>();
@@ -394,29 +394,29 @@ public final class HealthHomeBinding extends ChartsBinding2 implements ClickList
         break;
       }
       case 11: {
-        ChartViewModel viewModel = mViewModel;
+        ChartViewModel viewModel = this.viewModel;
         if (viewModel != null) {
           String label = StringDecoder.decode("");
           EventLogger.track(EventCategory.CLICK, EventAction.HOME, label, null);
           Intent intent = new Intent();
-          intent.putExtra(StringDecoder.decode(""), FuncType.BMI.value);
+          intent.putExtra(StringDecoder.decode(""), ActionKind.BMI.value);
           Navigator.navigate(viewModel, intent, FuncManagerScreen.class, 4);
         }
         break;
       }
       case 12: {
-        ChartViewModel viewModel = mViewModel;
+        ChartViewModel viewModel = this.viewModel;
         if (viewModel != null) {
           String label = StringDecoder.decode("");
           EventLogger.track(EventCategory.CLICK, EventAction.HOME, label, null);
           Intent intent = new Intent();
-          intent.putExtra(StringDecoder.decode(""), FuncType.BMI.value);
+          intent.putExtra(StringDecoder.decode(""), ActionKind.BMI.value);
           Navigator.navigate(viewModel, intent, FuncManagerScreen.class, 4);
         }
         break;
       }
       case 13: {
-        ChartViewModel viewModel = mViewModel;
+        ChartViewModel viewModel = this.viewModel;
         if (viewModel != null) {
           String label = StringDecoder.decode("");
           EventLogger.track(EventCategory.CLICK, EventAction.HOME, label, null);
@@ -438,7 +438,7 @@ public final class HealthHomeBinding extends ChartsBinding2 implements ClickList
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0L;
     }
-    ChartViewModel viewModel = mViewModel;
+    ChartViewModel viewModel = this.viewModel;
     boolean chartHidden = false;
     boolean summaryHidden = false;
     boolean legendHidden = false;

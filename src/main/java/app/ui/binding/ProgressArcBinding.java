@@ -21,14 +21,15 @@ import androidx.lifecycle.LiveData;
 import analytics.EventAction;
 import analytics.EventCategory;
 import analytics.EventLogger;
-import app.concurrent.ConfigHolder;
-import app.concurrent.CoroutineLauncher;
 import app.health.viewmodel.BPMeasureViewModel;
 import app.health.viewmodel.InsertDataCoroutine;
-import app.logging.Logger;
 import app.model.DetailItem;
-import app.ui.items.LevelInfo;
-import app.ui.items.UiEvent;
+import ui.LegendType;
+import app.constants.MeasureStatus;
+import androidx.lifecycle.ViewModelKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 import strings.StringDecoder;
 
 import com.health.app.obvalin.R;
@@ -157,8 +158,7 @@ public final class ProgressArcBinding extends ProgressEditBinding implements Cli
             }
             if (ok) {
                 vm.getClass();
-                UiEvent event = UiEvent.ACTION_CLICKED;
-                vm.statusLiveData.setValue(event);
+                vm.statusLiveData.setValue(MeasureStatus.DELETE);
                 return;
             }
             return;
@@ -172,7 +172,7 @@ public final class ProgressArcBinding extends ProgressEditBinding implements Cli
             if (ok) {
                 vm.getClass();
                 EventLogger.log(EventCategory.USER_ACTION, EventAction.CLICK, StringDecoder.decode(""), null);
-                CoroutineLauncher.launch(Logger.scopeOf(vm), ConfigHolder.BACKGROUND, null, new InsertDataCoroutine(vm, null), 2);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(vm), Dispatchers.getIO(), CoroutineStart.DEFAULT, new InsertDataCoroutine(vm, null));
                 return;
             }
             return;
@@ -225,7 +225,7 @@ public final class ProgressArcBinding extends ProgressEditBinding implements Cli
                 LiveData recordLive = vm != null ? vm.recordLiveData : null;
                 updateLiveDataRegistration(2, recordLive);
                 DetailItem item = recordLive != null ? (DetailItem) recordLive.getValue() : null;
-                LevelInfo level = null;
+                LegendType level = null;
                 if (item != null) {
                     progressMax = item.maxValue;
                     progressText = item.getProgressText();
@@ -233,9 +233,8 @@ public final class ProgressArcBinding extends ProgressEditBinding implements Cli
                     progressValue = item.value;
                 }
                 if (level != null) {
-                    levelTitle = level.getTitle();
-                    levelDescription = level.getDescription();
-                    levelIcon = level.getIconRes();
+                    levelTitle = level.label();
+                    levelIcon = level.iconRes;
                 }
                 enteredValue = String.valueOf(progressValue);
             }

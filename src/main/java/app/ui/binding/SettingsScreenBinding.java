@@ -253,14 +253,14 @@ public final class SettingsScreenBinding extends BaseSettingsBinding implements 
                 final BPRecordModel viewModel = this.viewModel;
                 if (viewModel != null) {
                     viewModel.getClass();
-                    final core.BooleanDelegate preference = store.PreferenceStore.create(common.AppContext.AppContextHolder, strings.StringDecoder.decode(""), Boolean.TRUE);
-                    final props.PropertyRef<Object>[] properties = BPRecordModel.delegatedProperties;
-                    final props.PropertyRef<Object> property = properties[0];
+                    final core.CachedValue preference = core.CachedValue.create(common.AppContext.AppContextHolder, strings.StringDecoder.decode(""), Boolean.TRUE);
+                    final kotlin.reflect.KProperty<Object>[] properties = BPRecordModel.delegatedProperties;
+                    final kotlin.reflect.KProperty<Object> property = properties[0];
                     final boolean toggled = !(Boolean) preference.getValue();
-                    final props.PropertyRef<Object> propertyBeforeSet = properties[0];
-                    preference.setValue(toggled);
+                    final kotlin.reflect.KProperty<Object> propertyBeforeSet = properties[0];
+                    preference.setValue(toggled, propertyBeforeSet);
                     final androidx.lifecycle.MutableLiveData<Boolean> isSaving = viewModel.isSaving;
-                    final props.PropertyRef<Object> propertyBeforePublish = properties[0];
+                    final kotlin.reflect.KProperty<Object> propertyBeforePublish = properties[0];
                     isSaving.setValue(((Boolean) preference.getValue()).booleanValue());
                 }
                 break;
@@ -270,7 +270,7 @@ public final class SettingsScreenBinding extends BaseSettingsBinding implements 
                 if (viewModel != null) {
                     viewModel.getClass();
                     final Intent intent = new Intent();
-                    intent.putExtra(strings.StringDecoder.decode(""), source.EntrySource.SETTINGS.value);
+                    intent.putExtra(app.health.viewmodel.LanguageSettingsModel.EXTRA_FLAG, true);
                     Navigator.navigate(viewModel, intent, LanguageScreen.class, 4);
                 }
                 break;
@@ -324,16 +324,16 @@ public final class SettingsScreenBinding extends BaseSettingsBinding implements 
                     savedRecord = null;
                 }
                 this.updateLiveDataRegistration(1, savedRecord);
-                ChartModels.TabState tabState;
+                config.UnitSystem tabState;
                 if (savedRecord != null) {
-                    tabState = (ChartModels.TabState) savedRecord.getValue();
+                    tabState = (config.UnitSystem) savedRecord.getValue();
                 }
                 else {
                     tabState = null;
                 }
                 String label;
                 if (tabState != null) {
-                    label = tabState.label;
+                    label = tabState.label();
                 }
                 else {
                     label = null;

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import config.UnitSystem;
+
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
@@ -117,7 +119,7 @@ public final class TabSelectorBinding extends StatsRowBinding implements ClickLi
     public final void onClick(int which) {
         int branch = which;
         HeartLeadActivity vm;
-        ChartModels.TabState tab;
+        UnitSystem tab;
         if (branch == 1) {
             vm = viewModel;
             if (vm != null) {
@@ -126,25 +128,25 @@ public final class TabSelectorBinding extends StatsRowBinding implements ClickLi
         } else if (branch == 2) {
             vm = viewModel;
             if (vm != null) {
-                tab = vm.state.getValue();
-                int index = tab != null ? tab.tabId : ChartModels.TabState.SECOND.tabId;
-                vm.unitPreference.set(index);
+                tab = vm.tabState.getValue();
+                int index = tab != null ? tab.id : UnitSystem.MMOL_L.id;
+                vm.tabIndex$delegate.set(index);
                 if (!vm.leadConnected) {
-                    Events.EventBus.getInstance().post(new Messages.ToastEvent(2));
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new events.ToastEvent(2));
                 }
                 vm.openHeartLead();
             }
         } else if (branch == 3) {
             vm = viewModel;
             if (vm != null) {
-                tab = ChartModels.TabState.SECOND;
-                vm.state.setValue(tab);
+                tab = UnitSystem.MMOL_L;
+                vm.tabState.setValue(tab);
             }
         } else if (branch == 4) {
             vm = viewModel;
             if (vm != null) {
-                tab = ChartModels.TabState.FIRST;
-                vm.state.setValue(tab);
+                tab = UnitSystem.MG_DL;
+                vm.tabState.setValue(tab);
             }
         }
     }
@@ -163,8 +165,8 @@ public final class TabSelectorBinding extends StatsRowBinding implements ClickLi
 
         long focusMask = current & 4L;
         if (focusMask != 0L) {
-            leftTitle = ChartModels.TabState.FIRST.title;
-            rightTitle = ChartModels.TabState.SECOND.title;
+            leftTitle = UnitSystem.MG_DL.label();
+            rightTitle = UnitSystem.MMOL_L.label();
         }
 
         boolean isFirstTab = false;
@@ -175,17 +177,17 @@ public final class TabSelectorBinding extends StatsRowBinding implements ClickLi
         long vmMask = current & 7L;
         boolean hasVm = vmMask != 0L;
         if (hasVm) {
-            LiveData<ChartModels.TabState> liveData = null;
+            LiveData<UnitSystem> liveData = null;
             if (vm != null) {
-                liveData = vm.state;
+                liveData = vm.tabState;
             }
             updateLiveDataRegistration(0, liveData);
-            ChartModels.TabState tab = null;
+            UnitSystem tab = null;
             if (liveData != null) {
                 tab = liveData.getValue();
             }
-            isFirstTab = tab == ChartModels.TabState.FIRST;
-            isSecondTab = tab == ChartModels.TabState.SECOND;
+            isFirstTab = tab == UnitSystem.MG_DL;
+            isSecondTab = tab == UnitSystem.MMOL_L;
 
             long stateMask = current & 6L;
             if (stateMask != 0L) {
@@ -204,7 +206,7 @@ public final class TabSelectorBinding extends StatsRowBinding implements ClickLi
                 }
                 if (!connected) {
                     Context content = fourthText.getContext();
-                    leftDrawable = Drawables.DrawableLoader.load(content, 2131231535);
+                    leftDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(content, 2131231535);
                 }
                 textVisibility = connected ? 0 : 8;
             }
