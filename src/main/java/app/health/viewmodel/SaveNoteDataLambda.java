@@ -16,7 +16,7 @@ import java.util.List;
 
 @DebugMetadata(c = "com.health.app.goodmate.viewmodel.BPNoteModel$saveNoteData$1", f = "BPNoteModel.kt", l = {}, m = "invokeSuspend")
 public final class SaveNoteDataLambda extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final BPNoteModel note;
+    public final BPNoteViewModel note;
     public final List<Label> items;
 
     @Override
@@ -24,7 +24,7 @@ public final class SaveNoteDataLambda extends SuspendLambda implements Function2
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(object);
         UserDataSyncManager.Companion.getClass();
-        ((PageDao) UserDataSyncManager.Companion.getInstance().notes.dao).save(this.note.noteBuffer);
+        ((PageDao) UserDataSyncManager.Companion.getInstance().notes.dao).insertAll(this.note.noteBuffer);
         Iterable iterable = this.items;
         if (iterable != null) {
             for (Label label : (Iterable<Label>) iterable) {
@@ -41,7 +41,7 @@ public final class SaveNoteDataLambda extends SuspendLambda implements Function2
         return Unit.INSTANCE;
     }
 
-    public SaveNoteDataLambda(BPNoteModel bpNoteModel, List<Label> list, Continuation<? super SaveNoteDataLambda> continuation) {
+    public SaveNoteDataLambda(BPNoteViewModel bpNoteModel, List<Label> list, Continuation<? super SaveNoteDataLambda> continuation) {
         super(2, (Continuation) continuation);
         this.note = bpNoteModel;
         this.items = list;
