@@ -99,10 +99,9 @@ public final class LaunchViewModel extends Navigator {
         currentYear = new MutableLiveData<>();
         weekdayLabel = new MutableLiveData<>();
         SearchEngine.getInstance().getClass();
-        Session session = RecordRepository.RepositoryAccess.getInstance().getSession();
+        Session session = RecordRepository.RepositoryAccess.getInstance().getGoal();
         boolean skip;
         if (session != null) {
-            ConfigHelper.Companion.getClass();
             ConfigHelper.Holder.getInstance().config.getClass();
             WeekdayMask weekdayMask;
             if (ThemeUtils.isDarkMode()) {
@@ -189,9 +188,8 @@ public final class LaunchViewModel extends Navigator {
         } else {
             super.onNewIntent(intent);
         }
-        AlertCardManager.Companion.getClass();
-        AlertCardManager.Holder.getInstance().themeMode = (ThemeMode) intent.getSerializableExtra(StringDecoder.decode(""));
-        AlertCardManager.Holder.getInstance().cardId = intent.getIntExtra(StringDecoder.decode(""), -1);
+        AlertCardManager.Companion.getInstance().themeMode = (ThemeMode) intent.getSerializableExtra(StringDecoder.decode(""));
+        AlertCardManager.Companion.getInstance().cardId = intent.getIntExtra(StringDecoder.decode(""), -1);
         String actionKey = StringDecoder.decode("");
         ActionKind defaultKind = ActionKind.BLOOD_PRESSURE;
         this.actionKind = intent.getIntExtra(actionKey, defaultKind.value);
