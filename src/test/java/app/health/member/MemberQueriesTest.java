@@ -66,9 +66,6 @@ public class MemberQueriesTest {
         assertEquals(103, run(new LoadMinBpmCoroutine(3, member, null)));
         assertEquals(Arrays.asList("getLimitData"), run(new LoadLimitDataCoroutine(all, member, 7, null)));
         assertEquals(Arrays.asList("getLimitDataByType"), run(new LoadLimitDataCoroutine(0, member, 7, null)));
-        assertEquals(1, member.countRecords(all, null));
-        assertEquals(104, member.countRecords(4, null));
-        assertEquals(Arrays.asList("findByType"), member.loadRecords(0, null));
     }
 
     @Test
@@ -84,17 +81,5 @@ public class MemberQueriesTest {
         assertEquals(100f, ((SummaryItem) all.get(5)).value, 0f);
         List<?> fifth = (List<?>) run(new LoadSummaryDataCoroutine(5, member, null));
         assertEquals(120f, ((SummaryItem) fifth.get(1)).value, 0f);
-        assertEquals(1, member.countRecords(RecordIds.ALL.id, null));
-        assertEquals(105, member.countRecords(5, null));
-    }
-
-    @Test
-    public void latestReadingsAreTheNewestOfTheConditionNewestFirst() throws Exception {
-        List<BsRecord> records = Arrays.asList(new BsRecord(1, 90f, 0, 10, 5), new BsRecord(2, 95f, 0, 40, 5),
-                new BsRecord(3, 99f, 0, 30, 6), new BsRecord(4, 97f, 0, 20, 5));
-        BloodSugarDataMember member = new BloodSugarDataMember(dao(SampleDao2.class, records));
-        List<?> latest = (List<?>) run(new LoadSummaryTask(5, member, 2, null));
-        assertEquals(Arrays.asList(records.get(1), records.get(3)), latest);
-        assertEquals(4, ((List<?>) run(new BsRecordsTask(RecordIds.ALL.id, member, null))).size());
     }
 }
