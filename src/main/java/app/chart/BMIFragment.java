@@ -44,7 +44,7 @@ import events.ActionEvent;
 import app.health.viewmodel.BPNoteModel;
 import app.health.viewmodel.HomeViewModel;
 import app.health.viewmodel.NotificationPermissionViewModel;
-import app.health.viewmodel.RecordsUpdateCoroutine;
+import app.health.viewmodel.BmiInitializer;
 import app.model.ListItem;
 import app.permission.PermissionContract;
 import app.recycler.EmptyStateAdapter;
@@ -307,7 +307,7 @@ public final class BMIFragment
       historyList.getContext();
       historyList.setLayoutManager(new GridLayoutManager(historyList.getContext(), 2));
       historyList.setAdapter(new EmptyStateAdapter());
-      viewsBinding.measureBmiOvaProgress.setOnClickListener(new ActionClickListener5(this, 1));
+      viewsBinding.frame.setOnClickListener(new ActionClickListener5(this, 1));
       viewsBinding.summaryLayout.setOnClickListener(new NavClickListener(this, 2));
     }
     BPNoteModel recordsModel = this.viewModel;
@@ -455,7 +455,7 @@ public final class BMIFragment
     {
       List list = (List)paramObject;
       BPNoteModel model = this.noteModel;
-      BuildersKt.launch(ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RecordsUpdateCoroutine(model, list, null));
+      BuildersKt.launch(ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BmiInitializer(model, list, null));
       return Unit.INSTANCE;
     }
   }

@@ -262,11 +262,11 @@ public final class BloodPressureFragment extends BaseLoadingFragment<ChartScreen
             subRecordList.setAdapter(new EmptyStateAdapter());
             final ChartScreenBinding chartScreenBinding2 = chartScreenBinding;
             chartScreenBinding2.iconPrimary.setOnClickListener(new HistoryClickListener(this, 0));
-            chartScreenBinding2.unitText.setOnClickListener(new NavClickListener(this, 0));
+            chartScreenBinding2.unitText.setOnClickListener(new HistoryClickListener(this, 1));
             chartScreenBinding2.iconSecondary.setOnClickListener(new HistoryClickListener(this, 1));
-            chartScreenBinding2.iconTertiary.setOnClickListener(new NavClickListener(this, 1));
+            chartScreenBinding2.iconTertiary.setOnClickListener(new HistoryClickListener(this, 2));
             chartScreenBinding2.rightPanel.setOnClickListener(new HistoryClickListener(this, 2));
-            chartScreenBinding2.leftPanel.setOnClickListener(new NavClickListener(this, 2));
+            chartScreenBinding2.leftPanel.setOnClickListener(new HistoryClickListener(this, 3));
             chartScreenBinding2.bottomPanel.setOnClickListener(new HistoryClickListener(this, 3));
         }
         final MoodStatsViewModel statsModel3 = this.viewModel;

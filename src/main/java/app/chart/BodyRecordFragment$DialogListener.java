@@ -10,7 +10,7 @@ import analytics.EventLabel;
 import app.dialog.AlarmEditDialog;
 import app.model.ListItem;
 import strings.StringDecoder;
-import type.ActionKind;
+import types.ActionKind;
 import util.ChartUtils;
 import sync.UserDataSyncManager;
 

@@ -1,5 +1,6 @@
 package app.chart;
 
+import kotlin.jvm.internal.Reflection;
 import android.content.Intent;
 import android.os.Build;
 
@@ -219,7 +220,7 @@ public final class BodyRecordFragment extends BaseLoadingFragment<HistoryBaseBin
     public final void onMessageEvent(ToastEvent toastEvent) {
         BodyScaleModel bodyScaleModel = (BodyScaleModel) this.viewModel;
         if (bodyScaleModel != null) {
-            bodyScaleModel.updateData(((Number) bodyScaleModel.selectedUserId.get()).longValue());
+            bodyScaleModel.updateData(((Number) bodyScaleModel.selectedUserId$delegate.get()).longValue());
         }
     }
 
@@ -289,34 +290,34 @@ public final class BodyRecordFragment extends BaseLoadingFragment<HistoryBaseBin
         }
         BodyScaleModel bodyScaleModel3 = (BodyScaleModel) this.viewModel;
         if (bodyScaleModel3 != null) {
-            LiveData liveData = bodyScaleModel3.pieData;
+            LiveData liveData = bodyScaleModel3.pieChartData;
             RawPieChartUpdater rawPieChartUpdater = new RawPieChartUpdater(this, bodyScaleModel3);
             liveData.observe(this, rawPieChartUpdater::invoke);
         }
         HistoryBaseBinding historyBaseBinding3 = (HistoryBaseBinding) this.binding;
         if (historyBaseBinding3 != null) {
             historyBaseBinding3.headerAction.setOnClickListener(new BodyRecordClickListener(this, 0));
-            RecyclerView recyclerView = historyBaseBinding3.tipsRecycler;
+            RecyclerView recyclerView = historyBaseBinding3.trendList;
             recyclerView.getContext();
             recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), 0, false));
             recyclerView.setAdapter(new SpannableTextAdapter());
-            RecyclerView recyclerView2 = historyBaseBinding3.gridRecycler;
+            RecyclerView recyclerView2 = historyBaseBinding3.recordList;
             recyclerView2.getContext();
             recyclerView2.setLayoutManager(new GridLayoutManager(recyclerView2.getContext(), 2));
             recyclerView2.setAdapter(new EmptyStateAdapter());
-            RecyclerView recyclerView3 = historyBaseBinding3.historyRecycler;
+            RecyclerView recyclerView3 = historyBaseBinding3.summaryList;
             recyclerView3.getContext();
             recyclerView3.setLayoutManager(new LinearLayoutManager(recyclerView3.getContext(), 0, false));
             recyclerView3.setAdapter(new HistoryAdapter((BodyScaleModel) this.viewModel));
-            historyBaseBinding3.bmiButton.setOnClickListener(new ActionClickListener3(this, 0));
-            historyBaseBinding3.bodyFatButton.setOnClickListener(new BodyRecordClickListener(this, 1));
-            historyBaseBinding3.muscleButton.setOnClickListener(new ActionClickListener3(this, 1));
-            historyBaseBinding3.waterButton.setOnClickListener(new BodyRecordClickListener(this, 2));
-            historyBaseBinding3.boneButton.setOnClickListener(new ActionClickListener3(this, 2));
+            historyBaseBinding3.detailsView.setOnClickListener(new ActionClickListener3(this, 0));
+            historyBaseBinding3.unitText.setOnClickListener(new BodyRecordClickListener(this, 1));
+            historyBaseBinding3.headerTitle.setOnClickListener(new ActionClickListener3(this, 1));
+            historyBaseBinding3.firstSectionView.setOnClickListener(new BodyRecordClickListener(this, 2));
+            historyBaseBinding3.secondSectionView.setOnClickListener(new ActionClickListener3(this, 2));
         }
         BodyScaleModel bodyScaleModel4 = (BodyScaleModel) this.viewModel;
         if (bodyScaleModel4 != null) {
-            bodyScaleModel4.updateData(((Number) bodyScaleModel4.selectedUserId.get()).longValue());
+            bodyScaleModel4.updateData(((Number) bodyScaleModel4.selectedUserId$delegate.get()).longValue());
             bodyScaleModel4.refreshForType(ActionKind.BLOOD_SUGAR, false);
         }
     }
@@ -341,7 +342,7 @@ public final class BodyRecordFragment extends BaseLoadingFragment<HistoryBaseBin
         KProperty[] properties = new KProperty[1];
         MutablePropertyReference1Impl propertyReference = new MutablePropertyReference1Impl(BodyRecordFragment.class, StringDecoder.decode(""),
                 StringDecoder.decode(""), 0);
-        kFj.rYEs_2.H5KSG.getClass();
+        Reflection.mutableProperty1(propertyReference);
         properties[0] = propertyReference;
         propertyDelegates = properties;
     }

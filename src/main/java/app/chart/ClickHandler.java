@@ -40,7 +40,7 @@ public final class ClickHandler implements View.OnClickListener {
                     }
                     chartFragment4.showResultDialog(ActionKind.BMI, 0, 0);
                     DataSyncManager.Companion.getClass();
-                    DataSyncManager.sync(DataSyncManager.Holder.getInstance(), activity2, StringDecoder.decode(""), new SyncCallback(chartFragment4));
+                    DataSyncManager.sync(DataSyncManager.Holder.getInstance(), activity2, StringDecoder.decode(""), new SettingsPresenterView(chartFragment4));
                 }
                 return;
             default:

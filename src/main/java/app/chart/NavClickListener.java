@@ -20,20 +20,20 @@ import kotlin.reflect.KProperty;
 
 public final class NavClickListener implements View.OnClickListener {
     public final int caseId;
-    public final BloodPressureFragment fragment;
+    public final BMIFragment fragment;
 
     @Override
     public final void onClick(View view) {
         switch (this.caseId) {
             case 0: {
-                BloodPressureFragment owner = this.fragment;
-                KProperty<Object>[] propertyRefs = BloodPressureFragment.propertyRefs;
+                BMIFragment owner = this.fragment;
+                KProperty<Object>[] propertyRefs = BMIFragment.delegates;
                 owner.openRecordScreen(null);
                 return;
             }
             case 1: {
                 Fragment owner = this.fragment;
-                KProperty<Object>[] propertyRefs = BloodPressureFragment.propertyRefs;
+                KProperty<Object>[] propertyRefs = BMIFragment.delegates;
                 Activity activity = owner.getActivity();
                 if (activity != null) {
                     activity.finish();
@@ -41,8 +41,8 @@ public final class NavClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                BloodPressureFragment owner = this.fragment;
-                KProperty<Object>[] propertyRefs = BloodPressureFragment.propertyRefs;
+                BMIFragment owner = this.fragment;
+                KProperty<Object>[] propertyRefs = BMIFragment.delegates;
                 EventLogger.log(StringDecoder.decode(""), EventCategory.DEFAULT, EventAction.DEFAULT, EventLabel.SHOW);
                 FragmentActivity activity = owner.getActivity();
                 if (activity != null) {
@@ -53,14 +53,14 @@ public final class NavClickListener implements View.OnClickListener {
                     }
                     owner.showResultDialog(ActionKind.BMI, 1, 1);
                     DataSyncManager.sync(DataSyncManager.Holder.getInstance(), activity, StringDecoder.decode(""),
-                            new QueryCallable(owner));
+                            new BarChartPresenter(owner));
                 }
                 return;
             }
         }
     }
 
-    public NavClickListener(BloodPressureFragment fragment, int caseId) {
+    public NavClickListener(BMIFragment fragment, int caseId) {
         this.caseId = caseId;
         this.fragment = fragment;
     }

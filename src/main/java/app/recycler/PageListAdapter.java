@@ -35,7 +35,7 @@ public final class PageListAdapter extends BaseAdapter<ItemCheckBinding, Dashboa
     @SuppressLint("NotifyDataSetChanged")
     public void replaceItems(List<Object> list) {
         if (!list.isEmpty()) {
-            CollectionsKt.sortWith(list, new PageItemComparator(this));
+            CollectionsKt.sortWith(list, new ItemComparator());
             this.items.clear();
             this.items.addAll(list);
         } else {
