@@ -1,5 +1,6 @@
 package app.chart;
 
+import com.health.app.obvalin.R;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -7,13 +8,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.github.mikephil.charting.charts.PieChart;
 
 import app.base.BaseFragment;
-import app.core.HealthApp;
-import app.coroutines.CoroutineLauncher;
+import common.AppContext;
 import app.health.viewmodel.HrPieLoadJob;
 import app.health.viewmodel.IconListModel;
 import app.recycler.EmptyStateAdapter;
 import app.ui.binding.ChartListBinding;
-import app.util.Logger;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -43,17 +42,17 @@ public final class ChartFragment2
                 pieChart.clear();
                 pieChart.setCenterTextSize(10.0f);
                 pieChart.setCenterTextColor(
-                        HealthApp.getColor(R.color.onPrimary));
+                        AppContext.getColor(2131099855));
                 pieChart.getDescription().setEnabled(false);
                 pieChart.setTouchEnabled(false);
                 pieChart.getLegend().setEnabled(false);
                 pieChart.setDrawHoleEnabled(true);
                 pieChart.setHoleRadius(60.0f);
                 pieChart.setHoleColor(
-                        HealthApp.getColor(R.color.white));
+                        AppContext.getColor(2131100627));
                 pieChart.setTransparentCircleRadius(70.0f);
                 pieChart.setTransparentCircleColor(
-                        HealthApp.getColor(R.color.primaryDark));
+                        AppContext.getColor(2131099813));
                 pieChart.setTransparentCircleAlpha(255);
                 pieChart.setDrawEntryLabels(false);
                 pieChart.setDrawRoundedSlices(true);
@@ -62,7 +61,7 @@ public final class ChartFragment2
 
         IconListModel vm = this.viewModel;
         if (vm != null) {
-            LiveData liveData = vm.rawLive;
+            LiveData liveData = vm.pieChartData;
             PieDataConsumer consumer = new PieDataConsumer(this, vm);
             liveData.observe(this,
                     consumer::invoke);
@@ -70,10 +69,10 @@ public final class ChartFragment2
 
         ChartListBinding lb = this.binding;
         if (lb != null) {
-            RecyclerView recyclerView = lb.recyclerView;
+            RecyclerView recyclerView = lb.itemList;
             getContext();
             recyclerView.setLayoutManager(new GridLayoutManager(recyclerView.getContext(), 2));
-            lb.recyclerView.setAdapter(new EmptyStateAdapter());
+            lb.itemList.setAdapter(new EmptyStateAdapter());
         }
 
         IconListModel vm2 = this.viewModel;
@@ -98,7 +97,7 @@ public final class ChartFragment2
             OnCountChanged block = new OnCountChanged();
             liveData.observe(this,
                     block::invoke);
-            vm2.setLocalCursorIndex(initialIndex);
+            vm2.loadItemsForMode(initialIndex);
         }
     }
 }

@@ -52,16 +52,16 @@ public final class ChartPageFragment extends BaseFragment<ChartListBinding, Icon
         }
         IconListModel iconListModel = (IconListModel) this.viewModel;
         if (iconListModel != null) {
-            LiveData liveData2 = iconListModel.pieData;
+            LiveData liveData2 = iconListModel.pieChartData;
             PieChartBinder pieChartBinder = new PieChartBinder(this, iconListModel);
             liveData2.observe(this, pieChartBinder::invoke);
         }
         ChartListBinding chartListBinding2 = (ChartListBinding) this.binding;
         if (chartListBinding2 != null) {
-            RecyclerView recyclerView = chartListBinding2.chartList;
+            RecyclerView recyclerView = chartListBinding2.itemList;
             getContext();
             recyclerView.setLayoutManager(new GridLayoutManager(recyclerView.getContext(), 2));
-            chartListBinding2.chartList.setAdapter(new EmptyStateAdapter());
+            chartListBinding2.itemList.setAdapter(new EmptyStateAdapter());
         }
         IconListModel iconListModel2 = (IconListModel) this.viewModel;
         if (iconListModel2 != null) {

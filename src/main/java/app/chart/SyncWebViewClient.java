@@ -8,7 +8,7 @@ import analytics.EventAction;
 import analytics.EventCategory;
 import analytics.EventLabel;
 import analytics.EventLogger;
-import app.health.viewmodel.BaseTrackerViewModel;
+import app.health.viewmodel.HomeViewModel;
 import app.health.viewmodel.HeartTrackerModel;
 import strings.StringDecoder;
 import model2.Event;
@@ -23,9 +23,9 @@ public final class SyncWebViewClient extends AdListener {
     @Override
     public final void onEvent(final Event event) {
         final BaseFragment fragment = this.viewModel;
-        final BaseTrackerViewModel trackerModel = (HeartTrackerModel) fragment.viewModel;
+        final HomeViewModel trackerModel = (HeartTrackerModel) fragment.viewModel;
         if (trackerModel != null) {
-            trackerModel.reload(ActionKind.HEART_RATE);
+            trackerModel.animateStepGroupB(ActionKind.HEART_RATE);
         }
         final EventLogger logger = EventLogger.INSTANCE;
         final String s = StringDecoder.decode("");
@@ -38,7 +38,7 @@ public final class SyncWebViewClient extends AdListener {
 
     @Override
     public final void onAdLoaded(final AdFragmentSlot adFragmentSlot) {
-        this.viewModel.adSlot = adFragmentSlot;
+        this.viewModel.callback = adFragmentSlot;
         final EventLogger logger = EventLogger.INSTANCE;
         final String s = StringDecoder.decode("");
         final EventCategory category = EventCategory.SCREEN;
@@ -51,6 +51,6 @@ public final class SyncWebViewClient extends AdListener {
     @Override
     public final void onUpdated(final String s, final boolean b) {
         super.onUpdated(s, b);
-        this.viewModel.markFinished();
+        this.viewModel.finishLoading();
     }
 }
