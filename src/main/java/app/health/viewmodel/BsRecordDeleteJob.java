@@ -36,7 +36,7 @@ public final class BsRecordDeleteJob extends SuspendLambda implements Function2<
 
         BsRecord record = this.activity.recordLiveData.getValue();
         if (record != null) {
-            UserDataSyncManager.Companion.getInstance().bsRecords.dao.deleteRecord(record);
+            UserDataSyncManager.Companion.getInstance().bsRecords.dao.delete(record);
             EventBus.getDefault().post(new ToastEvent(0));
         }
 

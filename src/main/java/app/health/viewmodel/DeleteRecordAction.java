@@ -28,8 +28,8 @@ public final class DeleteRecordAction extends SuspendLambda implements Function2
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        app.health.data.UserDataSyncManager.Companion.getClass();
-        UserDataSyncManager.Companion.getInstance().bpRecords.dao.delete(host.record);
+        UserDataSyncManager.Companion.getClass();
+        UserDataSyncManager.Companion.getInstance().bpRecords.dao.delete(host.entry);
         if (host.ready) {
             Intent intent = new Intent();
             intent.putExtra(strings.StringDecoder.decode(""),

@@ -64,10 +64,10 @@ public final class HrPieLoadJob extends SuspendLambda implements Function2<Objec
 
             HeartRateMember healthSource = UserDataSyncManager.Companion.getInstance().heartRate;
 
-            MeasureType measureType = MeasureType.HEART_RATE;
+            MeasureType measureType = MeasureType.ALL;
 
             this.label = 1;
-            result = healthSource.load(measureType.code, this);
+            result = healthSource.loadRecords(measureType.code, this);
             if (result == result2) {
                 return result2;
             }

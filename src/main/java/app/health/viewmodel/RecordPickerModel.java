@@ -14,9 +14,8 @@ import alert.CallbackHandler;
 import app.storage.PageDao;
 import state.PressureLevel;
 import bp.ListState;
-import bp.RecordUnit;
 import common.AppContext;
-import json.JsonParser;
+import com.google.gson.Gson;
 import strings.StringDecoder;
 
 import com.health.app.obvalin.view.page.ResultManagerScreen;
@@ -26,26 +25,26 @@ import java.util.ArrayList;
 public final class RecordPickerModel extends Navigator {
 
     public static final String EXTRA_KEY = StringDecoder.decode("");
-    public MutableLiveData<Boolean> finishedLiveData;
+    public MutableLiveData<Boolean> canSave;
 
-    public ArrayList upperValues;
+    public ArrayList systolicValues;
 
-    public ArrayList lowerValues;
+    public ArrayList diastolicValues;
 
-    public MutableLiveData<Long> timeLiveData;
+    public MutableLiveData<Long> dateLiveData;
 
-    public ScheduleEntry record;
+    public ScheduleEntry entry;
 
-    public ArrayList dataSets;
+    public ArrayList selectedItems;
 
     public MutableLiveData<ListState> listStateLiveData;
 
-    public MutableLiveData<RecordUnit> unitLiveData;
+    public MutableLiveData<PressureLevel> unitLiveData;
 
     public MutableLiveData<Integer> levelLiveData;
     public final Handler mainHandler;
-    public boolean isLoading;
-    public boolean isEditing;
+    public boolean ready;
+    public boolean busy;
 
     public MutableLiveData<String> messageLiveData;
 
@@ -53,25 +52,25 @@ public final class RecordPickerModel extends Navigator {
         super();
         MutableLiveData<Boolean> finished = new MutableLiveData<>();
         finished.setValue(Boolean.FALSE);
-        this.finishedLiveData = finished;
+        this.canSave = finished;
         // Picker entries 20..300 and 20..200
         ArrayList list = new ArrayList<>();
         int i = 20;
         for (int i1 = 20; i1 < 301; i1++) {
             list.add(String.valueOf(i1));
         }
-        this.upperValues = list;
+        this.systolicValues = list;
         ArrayList list1 = new ArrayList<>();
         for (; i < 201; i++) {
             list1.add(String.valueOf(i));
         }
-        this.lowerValues = list1;
-        this.timeLiveData = new MutableLiveData<>();
-        this.record = new ScheduleEntry(0);
-        this.dataSets = new ArrayList<>();
+        this.diastolicValues = list1;
+        this.dateLiveData = new MutableLiveData<>();
+        this.entry = new ScheduleEntry(0);
+        this.selectedItems = new ArrayList<>();
         this.listStateLiveData = new MutableLiveData<>();
-        MutableLiveData<RecordUnit> unit = new MutableLiveData<>();
-        unit.setValue(FK.zR_2.q6MTj(this.record.position));
+        MutableLiveData<PressureLevel> unit = new MutableLiveData<>();
+        unit.setValue(PressureLevel.of(this.entry.mode));
         this.unitLiveData = unit;
         MutableLiveData<Integer> level = new MutableLiveData<>();
         level.setValue(PressureLevel.DEFAULT.value);
@@ -86,7 +85,7 @@ public final class RecordPickerModel extends Navigator {
     public final void openResultManager() {
         Intent intent = new Intent();
         intent.putExtra(StringDecoder.decode(""), ActionKind.BLOOD_PRESSURE.value);
-        intent.putExtra(EXTRA_KEY, this.record);
+        intent.putExtra(EXTRA_KEY, this.entry);
         this.startScreen(intent, ResultManagerScreen.class, true);
     }
 
@@ -94,13 +93,13 @@ public final class RecordPickerModel extends Navigator {
         AppContext.INSTANCE.getClass();
         String singular = AppContext.getString(2131951853);
         String plural = AppContext.getString(2131951854);
-        ScheduleEntry current = this.record;
+        ScheduleEntry current = this.entry;
         current.getClass();
         long[] ids = null;
         try {
-            JsonParser parser = new JsonParser();
+            Gson parser = new Gson();
             String note = current.note;
-            ids = (long[]) parser.fromJson(long[].class, note);
+            ids = parser.fromJson(note, long[].class);
         } catch (Exception e) {
         }
         // Count the ids in the note that still point to a stored page
@@ -129,6 +128,6 @@ public final class RecordPickerModel extends Navigator {
     }
 
     public final void refreshUnitLabel(ScheduleEntry record) {
-        this.unitLiveData.setValue(FK.zR_2.q6MTj(record.position));
+        this.unitLiveData.setValue(PressureLevel.of(record.mode));
     }
 }
