@@ -2,15 +2,18 @@ package config;
 
 /** The two units of blood sugar. Values are kept in the unit they were entered in. */
 public enum UnitSystem {
-    MG_DL(0),
-    MMOL_L(1);
+    MG_DL(0, "(18-630)"),
+    MMOL_L(1, "(1.0-35.0)");
 
     public static final UnitSystem DEFAULT = MG_DL;
 
     public final int id;
+    /** The range a reading in this unit may take. */
+    public final String suffix;
 
-    UnitSystem(int id) {
+    UnitSystem(int id, String suffix) {
         this.id = id;
+        this.suffix = suffix;
     }
 
     /** The unit's name, as its readings show it. */

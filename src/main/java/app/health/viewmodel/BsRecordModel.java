@@ -25,14 +25,13 @@ import analytics.EventLogger;
 import alert.AlertCardManager;
 import app.model.BsRecord;
 import bloodsugar.BsDefault;
-import bloodsugar.ItemHandler;
+import chart.BsLevel;
 import config.UnitSystem;
 import bloodsugar.TrendFilter;
 import chart.ChartMath;
 import common.AppContext;
 import util.ChartUtils;
 import events.ToastEvent;
-import locale.LocaleHelper;
 import strings.StringDecoder;
 import types.ActionKind;
 
@@ -69,7 +68,7 @@ public final class BsRecordModel extends Navigator {
 
     public MutableLiveData<String> valueLiveData;
 
-    public MutableLiveData<ItemHandler> classificationLiveData;
+    public MutableLiveData<BsLevel> classificationLiveData;
 
     public MutableLiveData<UnitSystem> categoryLiveData;
 
@@ -162,13 +161,13 @@ public final class BsRecordModel extends Navigator {
 
                     if (inRange) {
                         record.value = parseFloat;
-                        record.unitCode = this.unitCode;
+                        record.unit = this.unitCode;
                         this.recordLiveData.setValue(record);
                         MutableLiveData<String> valueData = this.valueLiveData;
                         ChartUtils chartUtils = ChartUtils.INSTANCE;
                         float f = record.value;
                         chartUtils.getClass();
-                        valueData.setValue(String.valueOf(ChartUtils.format(f)));
+                        valueData.setValue(String.valueOf(ChartUtils.round(f)));
                         this.updateClassification();
                         return true;
                     } else {
@@ -176,7 +175,7 @@ public final class BsRecordModel extends Navigator {
                         ChartUtils chartUtils = ChartUtils.INSTANCE;
                         float f = record.value;
                         chartUtils.getClass();
-                        valueData.setValue(String.valueOf(ChartUtils.format(f)));
+                        valueData.setValue(String.valueOf(ChartUtils.round(f)));
                         Unit unit = Unit.INSTANCE;
                     }
                 }
@@ -186,14 +185,14 @@ public final class BsRecordModel extends Navigator {
                 ChartUtils chartUtils = ChartUtils.INSTANCE;
                 ChartMath chartMath = ChartMath.INSTANCE;
                 BsRecord record = this.recordLiveData.getValue();
-                int i = record != null ? record.unitCode : 0;
+                int i = record != null ? record.unit : 0;
                 BsRecord latest = this.recordLiveData.getValue();
                 float f = latest != null ? latest.value : 0.0F;
                 Integer integer = this.unitCode;
                 chartMath.getClass();
                 float converted = ChartMath.convert(i, f, integer);
                 chartUtils.getClass();
-                valueData.setValue(String.valueOf(ChartUtils.format(converted)));
+                valueData.setValue(String.valueOf(ChartUtils.round(converted)));
                 Unit unit = Unit.INSTANCE;
             }
         }
@@ -211,13 +210,13 @@ public final class BsRecordModel extends Navigator {
                 }
 
                 UnitSystem mmol = UnitSystem.MMOL_L;
-                unitText = mmol.label + " " + mmol.suffix;
+                unitText = mmol.label() + " " + mmol.suffix;
             } else {
                 UnitSystem mgdl = UnitSystem.MG_DL;
-                unitText = mgdl.label + " " + mgdl.suffix;
+                unitText = mgdl.label() + " " + mgdl.suffix;
             }
 
-            this.errorLiveData.setValue(LocaleHelper.wrap(AppContext.INSTANCE).getString(2131952173, new Object[]{unitText}));
+            this.errorLiveData.setValue(AppContext.getContext().getString(2131952173, new Object[]{unitText}));
             this.timerHandler.sendEmptyMessageDelayed(0, 3000L);
         }
 
@@ -249,7 +248,7 @@ public final class BsRecordModel extends Navigator {
                         BsRecordModel model = BsRecordModel.this;
                         if (booleanValue) {
                             UserDataSyncManager.Companion.getClass();
-                            Collection collection = UserDataSyncManager.Companion.getInstance().bsRecords.dao.findByTime(record.recordTime);
+                            Collection collection = UserDataSyncManager.Companion.getInstance().bsRecords.dao.findByTime(record.time);
                             if (!collection.isEmpty()) {
                                 model.pendingDuplicates.clear();
                                 model.pendingDuplicates.addAll(collection);
@@ -344,15 +343,15 @@ public final class BsRecordModel extends Navigator {
     public final void updateClassification() {
         BsRecord record = this.recordLiveData.getValue();
         if (record != null) {
-            MutableLiveData<ItemHandler> classification = this.classificationLiveData;
+            MutableLiveData<BsLevel> classification = this.classificationLiveData;
             String s = this.valueLiveData.getValue();
-            ItemHandler result;
+            BsLevel result;
             if (s != null) {
                 ChartMath chartMath = ChartMath.INSTANCE;
                 Float f = Float.parseFloat(s);
                 Integer integer = this.unitCode;
                 chartMath.getClass();
-                result = ChartMath.classify(record, false, f, integer);
+                result = ChartMath.levelOf(chartMath, record);
             } else {
                 result = null;
             }
