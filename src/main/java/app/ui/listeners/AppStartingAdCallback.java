@@ -13,19 +13,19 @@ public final class AppStartingAdCallback extends callbacks.AdListener {
 
     @Override
     public final void onAdDismissed(final model2.Event event) {
-        this.presenter.trackEvent(strings.StringDecoder.decode(""));
-        this.presenter.adFinished.setValue(java.lang.Boolean.TRUE);
+        this.presenter.logPageEvent(strings.StringDecoder.decode(""));
+        this.presenter.visible.setValue(java.lang.Boolean.TRUE);
     }
 
     @Override
     public final void onAdFailedToLoad(final model2.Event event) {
-        this.presenter.navigateToHome();
+        this.presenter.goNext();
     }
 
     @Override
     public final void onAdLoaded(final app.ads.AdFragmentSlot ad) {
-        this.presenter.trackEvent(strings.StringDecoder.decode(""));
+        this.presenter.logPageEvent(strings.StringDecoder.decode(""));
         this.screen.loadedAd = ad;
-        this.presenter.restartAnimation();
+        this.presenter.finishAnimation();
     }
 }

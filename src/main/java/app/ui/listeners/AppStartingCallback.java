@@ -23,18 +23,18 @@ public final class AppStartingCallback extends StreamListener {
 
     @Override
     public final void onResult(StreamSession streamSession) {
-        this.viewModel.trackEvent(StringDecoder.decode(""));
+        this.viewModel.logPageEvent(StringDecoder.decode(""));
         this.screen.pendingSession = streamSession;
-        this.viewModel.restartAnimation();
+        this.viewModel.finishAnimation();
     }
 
     @Override
     public final void onFinish(Event event) {
-        this.viewModel.navigateToHome();
+        this.viewModel.goNext();
     }
 
     @Override
     public final void onError(Event event) {
-        this.viewModel.trackEvent(StringDecoder.decode(""));
+        this.viewModel.logPageEvent(StringDecoder.decode(""));
     }
 }

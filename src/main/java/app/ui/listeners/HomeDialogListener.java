@@ -14,15 +14,14 @@ import com.health.app.obvalin.view.page.HomeScreen;
 
 import app.dialog.ConfirmDialog;
 
-import model.RawRecord;
+import action.ActionType;
 
-import app.storage.RawStore;
+import app.model.Span;
 
 import strings.StringDecoder;
 
 import sync.UserDataSyncManager;
 
-import ui.NavResult;
 import ui.ViewHelper;
 
 import app.health.viewmodel.TabSelectModel;
@@ -46,9 +45,9 @@ public final class HomeDialogListener implements ConfirmDialog.ConfirmCallback {
         View view = binding != null ? binding.getRoot() : null;
         ViewHelper.INSTANCE.registerView(view);
         try {
-            this.screen.navigator.dispatch(NavResult.SUCCESS);
+            this.screen.navigator.launch(ActionType.NOTIFICATION);
         } catch (Exception e) {
-            this.screen.navigator.dispatch(NavResult.FAILURE);
+            this.screen.navigator.launch(ActionType.NOTIFICATION_SETTINGS);
         }
     }
 
@@ -64,7 +63,7 @@ public final class HomeDialogListener implements ConfirmDialog.ConfirmCallback {
         TabSelectModel tabSelectModel = this.screen.viewModel;
         if (tabSelectModel != null) {
             int eligible;
-            RawRecord read = ((RawStore) UserDataSyncManager.Companion.getInstance().dataStore.delegate).read();
+            Span read = UserDataSyncManager.Companion.getInstance().settings.dao.read();
             if (read != null) {
                 // Only on Android 13 (API 33) and newer, and when not suppressed
                 if (!ViewHelper.INSTANCE.isSuppressed() && Build.VERSION.SDK_INT >= 33 && read.enabled) {
