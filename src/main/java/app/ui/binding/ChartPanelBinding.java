@@ -287,7 +287,7 @@ public final class ChartPanelBinding extends ChartScreenBinding {
             updateLiveDataRegistration(0, viewModelMoodState);
             ChartData viewModelMoodStateValue = viewModelMoodState != null ? (ChartData) viewModelMoodState.getValue() : null;
             if (viewModelMoodStateValue != null) {
-                viewModelMoodStateTitle = viewModelMoodStateValue.getTitle();
+                viewModelMoodStateTitle = common.AppContext.getString(viewModelMoodStateValue.titleRes);
             }
         }
         if ((dirtyFlags & 0x182L) != 0L) {

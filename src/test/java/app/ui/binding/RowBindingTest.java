@@ -1,0 +1,55 @@
+package app.ui.binding;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.health.app.obvalin.R;
+
+import java.util.Arrays;
+
+import app.base.BaseAdapter;
+import app.model.ListItem;
+import util.ChartUtils;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+@RunWith(RobolectricTestRunner.class)
+public class RowBindingTest {
+    @Test
+    public void reminderRowShowsItsSwitchAndTime() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        View root = LayoutInflater.from(activity).inflate(R.layout.item_summary, null);
+        LayoutBinding81 binding = new LayoutBinding81(null, root);
+        binding.setVariable(3, new ListItem(1L, 7, 45, true, false, false, 0));
+        ShadowLooper.idleMainLooper();
+        assertTrue(binding.selectBox.isChecked());
+        assertEquals(ChartUtils.formatTime(7, 45), binding.titleText.getText().toString());
+    }
+
+    @Test
+    public void listItemsReachABaseAdapterAndNoListKeepsThem() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        RecyclerView list = new RecyclerView(activity);
+        BaseAdapter<?, ?> adapter = new BaseAdapter<androidx.databinding.ViewDataBinding, Object>() {
+            @Override
+            public int getLayoutId(int viewType) {
+                return R.layout.item_summary;
+            }
+        };
+        list.setAdapter(adapter);
+        CommonBindings.setItems(list, Arrays.asList("a", "b"));
+        assertEquals(2, adapter.getItemCount());
+        CommonBindings.setItems(list, null);
+        assertEquals(2, adapter.getItemCount());
+    }
+}
