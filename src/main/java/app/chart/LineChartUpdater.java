@@ -22,15 +22,15 @@ public final class LineChartUpdater extends Lambda<Object> implements Function1<
     public final ChartFragment holder;
 
     public LineChartUpdater(ChartFragment chartFragment) {
-        this.holder = chartFragment;
         super(1);
+        this.holder = chartFragment;
     }
 
     @Override // Function1
     public final Object invoke(Object obj) {
         List list = (List) obj;
         boolean z = !list.isEmpty();
-        KProperty<Object>[] propertyRefArr = ChartFragment.propertyDelegates;
+        KProperty<Object>[] propertyRefArr = ChartFragment.propertyRefs;
         final ChartFragment chartFragment = this.holder;
         if (z) {
             final ChartsBinding2 chartsBinding2 =
@@ -40,11 +40,11 @@ public final class LineChartUpdater extends Lambda<Object> implements Function1<
                 lineChart.setData(new LineData(list));
                 lineChart.invalidate();
                 ChartViewModel chartViewModel =
-                        (ChartViewModel) chartFragment.target;
+                        (ChartViewModel) chartFragment.viewModel;
                 // The initial zoom is applied only once.
                 boolean z2 = false;
-                if (chartViewModel != null && chartViewModel.needsInitialZoom) {
-                    chartViewModel.needsInitialZoom = false;
+                if (chartViewModel != null && chartViewModel.isSynced) {
+                    chartViewModel.isSynced = false;
                     z2 = true;
                 }
                 if (z2) {
@@ -57,7 +57,8 @@ public final class LineChartUpdater extends Lambda<Object> implements Function1<
                         matrix.postScale(n, 1.0f);
                         viewPortHandler.refresh(matrix, lineChart, false);
                     }
-                    lineChart.post(new com.facebook.appevents.A2gQQ_2(10, lineChart, chartFragment));
+                    // Then to the latest day
+                    lineChart.post(() -> lineChart.moveViewToX(chartViewModel.valueAxisFormatter.dates.size()));
                 }
             }
         } else {

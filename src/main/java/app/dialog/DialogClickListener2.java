@@ -4,14 +4,10 @@ import android.view.View;
 
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.health.app.goodmate.view.page.HeartLeadScreen;
+import com.health.app.obvalin.view.page.HeartLeadScreen;
 
-import app.lead.LeadCallback;
-import app.model.ListItem;
-import app.nav.LeadNavigator;
-import app.presenter.Choice;
-import app.presenter.Kind;
-import app.recycler.ItemAdapter;
+import model.ViewModelRef;
+import app.recycler.ColorTextAdapter;
 import strings.StringDecoder;
 import analytics.EventAction;
 import analytics.EventCategory;
@@ -26,19 +22,19 @@ public final class DialogClickListener2 implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ListItem selectedItem = null;
+        ViewModelRef selectedItem = null;
         switch (action) {
             case 0: {
                 ListSelectDialog dialog = (ListSelectDialog) target;
-                ItemAdapter adapter = (ItemAdapter) owner;
+                ColorTextAdapter adapter = (ColorTextAdapter) owner;
                 dialog.dismissAllowingStateLoss();
-                ListSelectDialog.Listener listener = dialog.listener;
+                ListSelectDialog.OnItemSelectedListener listener = dialog.listener;
                 if (listener != null) {
                     for (Object item : adapter.items) {
-                        if (!(item instanceof ListItem)) {
+                        if (!(item instanceof ViewModelRef)) {
                             continue;
                         }
-                        ListItem listItem = (ListItem) item;
+                        ViewModelRef listItem = (ViewModelRef) item;
                         if (listItem.selected) {
                             selectedItem = listItem;
                             break;
@@ -50,16 +46,16 @@ public final class DialogClickListener2 implements View.OnClickListener {
                 return;
             }
             case 1: {
-                Choice choice = (Choice) target;
+                model.PromptContent content = (model.PromptContent) target;
                 AdPromptDialog dialog = (AdPromptDialog) owner;
-                if (choice.id == Kind.CONFIRM.id) {
+                if (content.type == model.PromptType.SAVE.value) {
                     EventLogger.track(
                             EventCategory.DIALOG,
                             EventAction.CLICK,
                             StringDecoder.decode(""),
                             null);
                 }
-                AdPromptDialog.Listener listener = dialog.listener;
+                AdPromptDialog.PromptListener listener = dialog.listener;
                 if (listener != null) {
                     listener.onConfirm();
                 }
@@ -76,22 +72,13 @@ public final class DialogClickListener2 implements View.OnClickListener {
                     currentItem++;
                     pager.setCurrentItem(currentItem);
                 } else {
-                    if (screen.leadCallback != null) {
-                        EventLogger.track(
-                                EventCategory.DIALOG,
-                                EventAction.CLICK,
-                                StringDecoder.decode(""),
-                                null);
-                    }
-                    LeadNavigator navigator = screen.leadNavigator;
-                    if (navigator != null) {
-                        navigator.onLeadComplete(screen);
-                    } else {
-                        LeadCallback callback = screen.leadCallback;
-                        if (callback != null) {
-                            callback.onLeadFinished();
-                        }
-                    }
+                    // the last page: the guide is done
+                    EventLogger.track(
+                            EventCategory.DIALOG,
+                            EventAction.CLICK,
+                            StringDecoder.decode(""),
+                            null);
+                    screen.finishGuide();
                 }
                 return;
             }

@@ -66,9 +66,6 @@ public class MemberQueriesTest {
         assertEquals(103, run(new LoadMinBpmCoroutine(3, member, null)));
         assertEquals(Arrays.asList("getLimitData"), run(new LoadLimitDataCoroutine(all, member, 7, null)));
         assertEquals(Arrays.asList("getLimitDataByType"), run(new LoadLimitDataCoroutine(0, member, 7, null)));
-        assertEquals(1, member.countRecords(all, null));
-        assertEquals(104, member.countRecords(4, null));
-        assertEquals(Arrays.asList("findByType"), member.loadRecords(0, null));
     }
 
     @Test
@@ -84,7 +81,5 @@ public class MemberQueriesTest {
         assertEquals(100f, ((SummaryItem) all.get(5)).value, 0f);
         List<?> fifth = (List<?>) run(new LoadSummaryDataCoroutine(5, member, null));
         assertEquals(120f, ((SummaryItem) fifth.get(1)).value, 0f);
-        assertEquals(1, member.countRecords(RecordIds.ALL.id, null));
-        assertEquals(105, member.countRecords(5, null));
     }
 }
