@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.ViewDataBinding;
 
-import hometypes.CardItem;
+import items.DetailItemModel;
 
 public final class GuidedImageBinding extends ImageTextBinding {
 
@@ -46,7 +46,7 @@ public final class GuidedImageBinding extends ImageTextBinding {
         if (3 != i) {
             return false;
         }
-        this.dataModel = (CardItem) obj;
+        this.dataModel = (DetailItemModel) obj;
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
@@ -88,16 +88,16 @@ public final class GuidedImageBinding extends ImageTextBinding {
             mDirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        CardItem cardItem = this.dataModel;
+        DetailItemModel detailItemModel = this.dataModel;
         long dirty = mDirtyFlags & 3;
-        if (dirty == 0 || cardItem == null) {
+        if (dirty == 0 || detailItemModel == null) {
             i = 0;
             subtitle = null;
             title = null;
         } else {
-            subtitle = cardItem.subtitle;
-            i = cardItem.iconRes;
-            title = cardItem.title;
+            subtitle = detailItemModel.subtitle;
+            i = detailItemModel.iconRes;
+            title = detailItemModel.title;
         }
         if (dirty != 0) {
             this.iconView.setImageResource(i);

@@ -7,11 +7,11 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
-import hometypes.CardItem;
+import items.DetailItemModel;
 
 public abstract class ImageTextBinding extends ViewDataBinding {
 
-	public CardItem dataModel;
+	public DetailItemModel dataModel;
 
 	@NonNull
 	public final ImageView iconView;
