@@ -40,13 +40,13 @@ public final class ClickHandler implements View.OnClickListener {
                     }
                     chartFragment4.showResultDialog(ActionKind.BMI, 0, 0);
                     DataSyncManager.Companion.getClass();
-                    DataSyncManager.sync(DataSyncManager.Holder.getInstance(), activity2, StringDecoder.decode(""), new SyncCallback(chartFragment4));
+                    DataSyncManager.sync(DataSyncManager.Holder.getInstance(), activity2, StringDecoder.decode(""), new SettingsPresenterView(chartFragment4));
                 }
                 return;
             default:
                 int i3 = ChartFragment4.DEFAULT_INDEX;
                 BmiResultModel bmiResultModel = (BmiResultModel) chartFragment4.viewModel;
-                if (bmiResultModel != null && bmiResultModel.isSelectable(4)) {
+                if (bmiResultModel != null && bmiResultModel.isPageAllowed(4)) {
                     BmiResultModel bmiResultModel2 = (BmiResultModel) chartFragment4.viewModel;
                     if (bmiResultModel2 != null) {
                         bmiResultModel2.selectedIndex = 4;
