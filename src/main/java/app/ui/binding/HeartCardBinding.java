@@ -103,9 +103,9 @@ public final class HeartCardBinding extends ScreenBinding implements ClickListen
             navigator.getClass();
             HomeViewModel.clearHistoryScreens();
             EventLogger.log(EventCategory.USER_ACTION, EventAction.CLICK, StringDecoder.decode(""), null);
-            int navResource = HeartDataDetailsScreen.NAV_ID;
+            int navResource = HeartDataDetailsScreen.DEFAULT;
             Class target = HeartDataDetailsScreen.class;
-            navigator.startScreen(HeartDataDetailsScreen.Args.from(item), target, true);
+            navigator.startScreen(HeartDataDetailsScreen.Companion.buildArgs(item), target, true);
         }
     }
 

@@ -27,7 +27,7 @@ public final class HeartDataAdCallback extends callbacks.AdListener {
         final com.health.app.obvalin.view.page.HeartDataDetailsScreen screen = this.screen;
         final app.health.viewmodel.HistoryViewState viewState = screen.viewModel;
         if (viewState != null) {
-            final int dirty = viewState.dirty;
+            final int dirty = viewState.dirty ? 1 : 0;
             android.view.View adMask = null;
             handle:
             {
@@ -69,6 +69,6 @@ public final class HeartDataAdCallback extends callbacks.AdListener {
     public final void onUpdated(final java.lang.String s, final boolean b) {
         super.onUpdated(s, b);
         final com.health.app.obvalin.view.page.HeartDataDetailsScreen screen = this.screen;
-        lifecycle.ViewModelKt.getViewModelScope(screen).launch(new HeartDataDetailsTask(screen, null));
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(screen), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new HeartDataDetailsTask(screen, null));
     }
 }

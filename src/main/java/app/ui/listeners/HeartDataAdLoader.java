@@ -9,7 +9,7 @@ import com.health.app.obvalin.view.page.HeartDataDetailsScreen;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 @DebugMetadata(c = "com.health.app.obvalin.view.page.HeartDataDetailsScreen$loadAd$1", f = "HeartDataDetailsScreen.kt", l = {126}, m = "invokeSuspend")
-public final class HeartDataAdLoader extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class HeartDataAdLoader extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public kotlin.jvm.internal.Ref.ObjectRef<EventLabel> adHolder;
     public java.lang.String adUnitId;
     public final HeartDataDetailsScreen screen;
@@ -56,7 +56,7 @@ public final class HeartDataAdLoader extends kotlin.coroutines.jvm.internal.Susp
                 if (viewState != null) {
                     final androidx.lifecycle.LiveData selectedRecord = viewState.selectedRecord;
                     if (selectedRecord != null) {
-                        final records.DataSourceFactory record = (records.DataSourceFactory) selectedRecord.getValue();
+                        final records.MeasureRecord record = (records.MeasureRecord) selectedRecord.getValue();
                         if (record != null) {
                             type = record.type;
                             break lookup;
@@ -96,7 +96,7 @@ public final class HeartDataAdLoader extends kotlin.coroutines.jvm.internal.Susp
             }
             final com.health.app.obvalin.view.page.HeartDataDetailsScreen screen3 = this.screen;
             try {
-                app.dialog.LoadingDialog loadingDialog = screen3.loadingDialog;
+                app.dialog.AnimationDialog2 loadingDialog = screen3.loadingDialog;
                 if (loadingDialog != null) {
                     if (loadingDialog.isAdded()) {
                         loadingDialog = null;
