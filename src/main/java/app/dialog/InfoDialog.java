@@ -41,7 +41,7 @@ public final class InfoDialog extends BaseDialogFragment<AbstractEditFormBinding
         AbstractEditFormBinding infoBinding = getBinding();
         Resources res = AppContext.getContext().getResources();
         Object[] formatArgs = new Object[1];
-        formatArgs[0] = ((Number) SearchEngine.getInstance().uiSize.provider.get()).intValue();
+        formatArgs[0] = ((Number) SearchEngine.getInstance().loader.provider.get()).intValue();
         infoBinding.hintText.setText(res.getString(2131952256, formatArgs));
 
         ConfigSnapshot snapshot = ConfigHelper.getInstance().config;

@@ -189,7 +189,7 @@ public final class LaunchViewModel extends Navigator {
             super.onNewIntent(intent);
         }
         AlertCardManager.Companion.getInstance().themeMode = (ThemeMode) intent.getSerializableExtra(StringDecoder.decode(""));
-        AlertCardManager.Companion.getInstance().cardId = intent.getIntExtra(StringDecoder.decode(""), -1);
+        AlertCardManager.Companion.getInstance().currentStep = intent.getIntExtra(StringDecoder.decode(""), -1);
         String actionKey = StringDecoder.decode("");
         ActionKind defaultKind = ActionKind.BLOOD_PRESSURE;
         this.actionKind = intent.getIntExtra(actionKey, defaultKind.value);
