@@ -9,8 +9,7 @@ import analytics.EventCategory;
 import analytics.EventLogger;
 import analytics.EventLabel;
 import analytics.EventLabel;
-import app.health.viewmodel.BaseViewModel;
-import app.health.viewmodel.StatsViewModel;
+import app.health.viewmodel.BSResultModel;
 import types.ActionKind;
 import strings.StringDecoder;
 import app.obvalin.chart.DataSyncManager;
@@ -24,12 +23,12 @@ public final class ActionClickListener4 implements View.OnClickListener {
         switch (this.caseId) {
             case 0: {
                 final StatsFragment owner = this.fragment;
-                final int zeroIndex = StatsFragment.ZERO_INDEX;
+                final int zeroIndex = StatsFragment.DEFAULT_SELECTION;
                 EventLogger.log(StringDecoder.decode(""), EventCategory.DEFAULT, EventAction.DEFAULT, EventLabel.SELECT);
                 final FragmentActivity activity = owner.getActivity();
                 if (activity != null) {
                     EventLogger.logDetail(StringDecoder.decode(""), EventCategory.DEFAULT, EventAction.DEFAULT, EventLabel.CHART);
-                    final BaseViewModel viewModel = (StatsViewModel) owner.viewModel;
+                    final BSResultModel viewModel = owner.viewModel;
                     if (viewModel != null) {
                         viewModel.lastRefreshMillis = System.currentTimeMillis();
                     }
@@ -41,16 +40,16 @@ public final class ActionClickListener4 implements View.OnClickListener {
             }
             default: {
                 final StatsFragment owner = this.fragment;
-                final int zeroIndex = StatsFragment.ZERO_INDEX;
-                final BaseViewModel viewModel = (StatsViewModel) owner.viewModel;
-                if (viewModel != null && viewModel.isModeAvailable(4)) {
-                    final StatsViewModel statsViewModel = (StatsViewModel) owner.viewModel;
+                final int zeroIndex = StatsFragment.DEFAULT_SELECTION;
+                final BSResultModel viewModel = owner.viewModel;
+                if (viewModel != null && viewModel.isPageAllowed(4)) {
+                    final BSResultModel statsViewModel = owner.viewModel;
                     if (statsViewModel != null) {
-                        statsViewModel.mode = 4;
+                        statsViewModel.selectedIndex = 4;
                     }
-                    owner.switchMode(4);
+                    owner.showDialog(4);
                 } else {
-                    owner.onModeUnavailable();
+                    owner.showSelectionDialog();
                 }
                 return;
             }

@@ -41,6 +41,8 @@ public abstract class BaseLoadingFragment<V extends ViewDataBinding, VM extends 
     public ValidatedSession helper;
     public AdFragmentSlot callback;
     public PromptDialog countdownDialog;
+    /** While the page is not in front, a loaded native ad waits in helper (shown again in onResume). */
+    public boolean paused;
     public final int dismissMessage;
     public final Handler handler;
     public final ActivityResultLauncher<ActionType> resultLauncher;
@@ -202,6 +204,18 @@ public abstract class BaseLoadingFragment<V extends ViewDataBinding, VM extends 
     }
 
     public abstract void onDialogDismissed();
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        paused = true;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        paused = false;
+    }
 
     public final void finishLoading() {
         @DebugMetadata(c = "com.health.app.obvalin.view.fragment.UnlockFrag$finishLoading$1", f = "UnlockFrag.kt", l = {}, m = "invokeSuspend")

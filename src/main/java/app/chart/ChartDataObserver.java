@@ -8,7 +8,7 @@ import com.github.mikephil.charting.utils.ViewPortHandler;
 
 import java.util.List;
 
-import app.data.ChartData;
+import app.obvalin.chart.BSCharManager;
 import app.health.viewmodel.BSResultModel;
 import app.ui.binding.AbstractDetailBinding;
 import kotlin.Unit;
@@ -32,24 +32,24 @@ public final class ChartDataObserver extends Lambda<Object> implements Function1
         if (!isEmpty) {
             AbstractDetailBinding abstractDetailBinding = (AbstractDetailBinding) statsFragment.binding;
             if (abstractDetailBinding != null) {
-                LineChart lineChart = abstractDetailBinding.lineChart;
+                LineChart lineChart = abstractDetailBinding.chartLinear;
                 if (lineChart != null) {
                     lineChart.setData(new LineData(list));
                     lineChart.invalidate();
                     BSResultModel bsResultModel = (BSResultModel) statsFragment.viewModel;
                     // The initial zoom is applied only once per model
                     boolean applyZoom;
-                    if (bsResultModel != null && bsResultModel.needsInitialZoom) {
-                        bsResultModel.needsInitialZoom = false;
+                    if (bsResultModel != null && bsResultModel.launchedFromResult) {
+                        bsResultModel.launchedFromResult = false;
                         applyZoom = true;
                     } else {
                         applyZoom = false;
                     }
                     if (applyZoom) {
                         if (bsResultModel != null) {
-                            ChartData chartData = bsResultModel.dataSource;
+                            BSCharManager chartData = bsResultModel.dataSource;
                             if (chartData != null) {
-                                float size = chartData.points.size() * 0.16666667f;
+                                float size = chartData.dates.size() * 0.16666667f;
                                 ViewPortHandler viewPortHandler = lineChart.getViewPortHandler();
                                 Matrix matrixTouch = new Matrix();
                                 matrixTouch.postScale(size, 1.0f);
@@ -57,14 +57,14 @@ public final class ChartDataObserver extends Lambda<Object> implements Function1
                             }
                         }
                         // Then to the latest day
-                        lineChart.post(() -> lineChart.moveViewToX(bsResultModel.dataSource.points.size()));
+                        lineChart.post(() -> lineChart.moveViewToX(bsResultModel.dataSource.dates.size()));
                     }
                 }
             }
         } else {
             AbstractDetailBinding abstractDetailBinding2 = (AbstractDetailBinding) statsFragment.binding;
             if (abstractDetailBinding2 != null) {
-                Chart lineChart2 = abstractDetailBinding2.lineChart;
+                Chart lineChart2 = abstractDetailBinding2.chartLinear;
                 if (lineChart2 != null) {
                     lineChart2.clear();
                 }

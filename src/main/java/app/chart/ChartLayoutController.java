@@ -29,13 +29,13 @@ public final class ChartLayoutController extends ValidatedListener {
         tracker.getClass();
         EventLogger.track(label, category, EventAction.DEFAULT, EventLabel.NATIVE_BANNER);
         StatsFragment statsFragment = this.presenter;
-        if (statsFragment.ready) {
-            statsFragment.pendingSession = successDate;
+        if (statsFragment.paused) {
+            statsFragment.helper = successDate;
         } else {
             AbstractDetailBinding detailBinding = (AbstractDetailBinding) statsFragment.binding;
             LinearLayout containerLayout = null;
             if (detailBinding != null) {
-                LinearContainerBinding tagView = detailBinding.tagView;
+                LinearContainerBinding tagView = detailBinding.include;
                 if (tagView != null) {
                     containerLayout = tagView.containerLayout;
                 }
@@ -54,7 +54,7 @@ public final class ChartLayoutController extends ValidatedListener {
             View containerLayout = null;
             AbstractDetailBinding detailBinding = (AbstractDetailBinding) statsFragment.binding;
             if (detailBinding != null) {
-                LinearContainerBinding tagView = detailBinding.tagView;
+                LinearContainerBinding tagView = detailBinding.include;
                 if (tagView != null) {
                     containerLayout = tagView.containerLayout;
                 }

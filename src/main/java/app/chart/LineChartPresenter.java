@@ -7,7 +7,7 @@ import analytics.EventAction;
 import analytics.EventCategory;
 import analytics.EventLabel;
 import app.ads.AdFragmentSlot;
-import app.health.viewmodel.StatsModel;
+import app.health.viewmodel.BSResultModel;
 import strings.StringDecoder;
 import model2.Event;
 
@@ -20,7 +20,7 @@ public final class LineChartPresenter extends AdListener {
 
     @Override
     public final void onAdLoaded(AdFragmentSlot slot) {
-        owner.adSlot = slot;
+        owner.callback = slot;
         EventLogger.logPage(StringDecoder.decode(""),
                 EventCategory.PAGE,
                 EventAction.VIEW,
@@ -35,7 +35,7 @@ public final class LineChartPresenter extends AdListener {
 
     @Override
     public final void onEvent(Event event) {
-        StatsModel model = owner.viewModel;
+        BSResultModel model = owner.viewModel;
         if (model != null) {
             model.animateStepGroupB(ActionKind.BLOOD_SUGAR);
         }

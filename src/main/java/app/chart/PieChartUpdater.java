@@ -17,9 +17,9 @@ public final class PieChartUpdater extends Lambda<Object> implements Function1<O
     public final BSResultModel textSource;
 
     public PieChartUpdater(StatsFragment statsFragment, BSResultModel homeViewModel) {
+        super(1);
         this.holder = statsFragment;
         this.textSource = homeViewModel;
-        super(1);
     }
 
     @Override // Function1
@@ -30,11 +30,11 @@ public final class PieChartUpdater extends Lambda<Object> implements Function1<O
             int i = StatsFragment.DEFAULT_SELECTION;
             AbstractDetailBinding abstractDetailBinding = (AbstractDetailBinding) statsFragment.binding;
             if (abstractDetailBinding != null) {
-                PieChart pieChart = abstractDetailBinding.pieChart;
+                PieChart pieChart = abstractDetailBinding.chartPie;
                 if (pieChart != null) {
                     HomeViewModel homeViewModel = this.textSource;
                     pieChart.setData(new PieData(pieChartData));
-                    pieChart.setCenterText(homeViewModel.getCenterText());
+                    pieChart.setCenterText(homeViewModel.buildHighlightedCountText());
                     pieChart.notifyDataSetChanged();
                     pieChart.invalidate();
                 }

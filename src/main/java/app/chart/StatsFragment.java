@@ -24,10 +24,9 @@ import analytics.EventCategory;
 import analytics.EventLabel;
 import analytics.EventLogger;
 import analytics.EventLabel;
-import async.TaskLauncher;
 import common.AppContext;
 import util.ChartUtils;
-import data.ChartEntryProvider;
+import app.obvalin.chart.BSCharManager;
 import app.obvalin.chart.DataSyncManager;
 import app.ui.binding.AbstractDetailBinding;
 import app.ui.binding.LinearContainerBinding;
@@ -37,7 +36,10 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.reflect.KProperty;
 import app.model.BsRecord;
 import app.model.ListItem;
-import scopes.ViewModelScopes;
+import app.health.viewmodel.ChartValueSelectedLambda;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.highlight.Highlight;
+import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
 import app.ads.ValidatedSession;
 import strings.StringDecoder;
 import types.ActionKind;
@@ -59,7 +61,7 @@ import sync.UserDataSyncManager;
 
 public final class StatsFragment extends BaseLoadingFragment<AbstractDetailBinding, BSResultModel> {
 
-    private static final int DEFAULT_SELECTION = -1;
+    public static final int DEFAULT_SELECTION = -1;
 
     public StatsFragment() {
         super(BSResultModel.class, 2131558612);
@@ -69,9 +71,9 @@ public final class StatsFragment extends BaseLoadingFragment<AbstractDetailBindi
     public final void setupViews() {
         EventLogger.logEvent(StringDecoder.decode(""), EventCategory.INSTANCE, EventAction.INSTANCE, EventLabel.INSTANCE);
 
-        if (helper != null) {
-            AbstractDetailBinding binding = helper;
-            LineChart lineChart = binding != null ? binding.lineChart : null;
+        if (this.binding != null) {
+            AbstractDetailBinding binding = this.binding;
+            LineChart lineChart = binding != null ? binding.chartLinear : null;
             if (lineChart != null) {
                 lineChart.setRenderer(new LineChartRendererCustomized(
                         lineChart,
@@ -89,7 +91,7 @@ public final class StatsFragment extends BaseLoadingFragment<AbstractDetailBindi
                 XAxis xAxis = lineChart.getXAxis();
                 xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
                 xAxis.setTextColor(ContextCompat.getColor(AppContext.getContext(), 2131099759));
-                ChartEntryProvider dataSource = viewModel != null
+                BSCharManager dataSource = viewModel != null
                         ? ((BSResultModel) viewModel).dataSource : null;
                 xAxis.setValueFormatter(new IndexAxisValueFormatterBar(dataSource, 0));
                 xAxis.setGridColor(ContextCompat.getColor(AppContext.getContext(), 2131099810));
@@ -105,7 +107,19 @@ public final class StatsFragment extends BaseLoadingFragment<AbstractDetailBindi
 
                 lineChart.getAxisRight().setEnabled(false);
 
-                lineChart.setOnChartValueSelectedListener(new ChartSelectionListener(this));
+                lineChart.setOnChartValueSelectedListener(new OnChartValueSelectedListener() {
+                    @Override
+                    public final void onValueSelected(Entry entry, Highlight highlight) {
+                        BSResultModel model = StatsFragment.this.viewModel;
+                        if (model != null) {
+                            BuildersKt.launch(ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ChartValueSelectedLambda(model, entry, null));
+                        }
+                    }
+
+                    @Override
+                    public final void onNothingSelected() {
+                    }
+                });
             }
         }
 
@@ -120,9 +134,9 @@ public final class StatsFragment extends BaseLoadingFragment<AbstractDetailBindi
             }
         }
 
-        if (helper != null) {
-            AbstractDetailBinding binding = helper;
-            PieChart pieChart = binding != null ? binding.pieChart : null;
+        if (this.binding != null) {
+            AbstractDetailBinding binding = this.binding;
+            PieChart pieChart = binding != null ? binding.chartPie : null;
             if (pieChart != null) {
                 pieChart.clear();
                 pieChart.setCenterTextSize(10f);
@@ -144,24 +158,31 @@ public final class StatsFragment extends BaseLoadingFragment<AbstractDetailBindi
         BSResultModel resultModel = (BSResultModel) this.viewModel;
         if (resultModel != null) {
             StatsFragment fragment = this;
-            LiveData liveData = resultModel.rawData;
+            LiveData liveData = resultModel.pieChartData;
             PieChartUpdater listener = new PieChartUpdater(fragment, resultModel);
             Observer adapter = listener::invoke;
             liveData.observe(fragment, adapter);
         }
 
-        AbstractDetailBinding binding = helper;
+        AbstractDetailBinding binding = this.binding;
         if (binding != null) {
-            RecyclerView rangeList = binding.rangeList;
+            RecyclerView rangeList = binding.listRange;
             rangeList.getContext();
             GridLayoutManager layoutManager = new GridLayoutManager(rangeList.getContext(), 2);
             rangeList.setLayoutManager(layoutManager);
             RecyclerView.Adapter adapter = new EmptyStateAdapter();
             rangeList.setAdapter(adapter);
-            binding.footerLayout.setOnClickListener(new ActionClickListener4(this, 0));
-            binding.contentLayout.setOnClickListener(new com.anythink.basead.ui.q6MTj_2(this, 16));
-            binding.rootLayout.setOnClickListener(new ActionClickListener4(this, 1));
-            RecyclerView historyList = binding.historyList;
+            binding.layoutFooter.setOnClickListener(new ActionClickListener4(this, 0));
+            binding.layoutTrend.setOnClickListener(v -> {
+                FragmentActivity activity = getActivity();
+                if (activity != null) {
+                    this.viewModel.lastRefreshMillis = System.currentTimeMillis();
+                    showResultDialog(ActionKind.BLOOD_SUGAR, 1, 0);
+                    DataSyncManager.sync(DataSyncManager.Holder.getInstance(), activity, StringDecoder.decode(""), new LineChartPresenter(this));
+                }
+            });
+            binding.clMain.setOnClickListener(new ActionClickListener4(this, 1));
+            RecyclerView historyList = binding.list;
             historyList.getContext();
             LinearLayoutManager layoutManager3 = new LinearLayoutManager(historyList.getContext(), 1, false);
             historyList.setLayoutManager(layoutManager3);
@@ -185,9 +206,9 @@ public final class StatsFragment extends BaseLoadingFragment<AbstractDetailBindi
                     boolean it = (Boolean) obj;
                     Object result;
                     if (it) {
-                        if (viewModel2.canSelect(5)) {
+                        if (viewModel2.isPageAllowed(5)) {
                             viewModel2.selectedIndex = 5;
-                            requestAction(5);
+                            showDialog(5);
                             result = Unit.INSTANCE;
                         } else {
                             viewModel2.toggleSelectedRecord();
@@ -212,7 +233,7 @@ public final class StatsFragment extends BaseLoadingFragment<AbstractDetailBindi
                 Serializable model = intent.getSerializableExtra(StringDecoder.decode(""));
                 if (model instanceof BsRecord) {
                     androidx.lifecycle.MutableLiveData liveData3 = viewModel2.statusLiveData;
-                    Object status = ChartMath.format(ChartMath.INSTANCE, (BsRecord) model, true);
+                    Object status = ChartMath.levelOf(ChartMath.INSTANCE, (BsRecord) model);
                     liveData3.setValue(status);
                 }
             }
@@ -254,10 +275,10 @@ public final class StatsFragment extends BaseLoadingFragment<AbstractDetailBindi
     @Override
     public final void onResume() {
         super.onResume();
-        ValidatedSession session = this.callback;
+        ValidatedSession session = this.helper;
         if (session != null && session.isWithinWindow()) {
-            AbstractDetailBinding binding = helper;
-            LinearContainerBinding containerInfo = binding != null ? binding.containerLayout : null;
+            AbstractDetailBinding binding = this.binding;
+            LinearContainerBinding containerInfo = binding != null ? binding.include : null;
             if (containerInfo != null) {
                 LinearLayout adContainer = containerInfo.containerLayout;
                 if (adContainer != null) {
