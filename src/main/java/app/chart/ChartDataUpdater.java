@@ -45,9 +45,9 @@ public final class ChartDataUpdater extends Lambda<Object> implements Function1<
                     // only the first update after loading adjusts zoom and label count
                     boolean ready = false;
                     if (model != null) {
-                        ready = model.loading;
+                        ready = model.hasLoaded;
                         if (ready) {
-                            model.loading = false;
+                            model.hasLoaded = false;
                             ready = true;
                         }
 
@@ -82,7 +82,7 @@ public final class ChartDataUpdater extends Lambda<Object> implements Function1<
 
                                     model = (BmiResultModel) this.fragment.viewModel;
                                     if (model != null) {
-                                        BmiResultModel.launchChartLoad$default(model, null, count, 1);
+                                        BmiResultModel.launchChartLoad(model, null, count, 1);
                                     }
 
                                     barChart.post(new ChartRefresher(barChart, count, 1));

@@ -146,7 +146,7 @@ public final class ChartFragment4 extends BaseLoadingFragment<ChartsBinding, Bmi
         }
         viewModel = (BmiResultModel) this.viewModel;
         if (viewModel != null) {
-            LiveData pieEntries = viewModel.pieEntries;
+            LiveData pieEntries = viewModel.pieChartData;
             PieChartUpdater2 observer = new PieChartUpdater2(this, viewModel);
             pieEntries.observe(this, observer::invoke);
         }
@@ -161,7 +161,14 @@ public final class ChartFragment4 extends BaseLoadingFragment<ChartsBinding, Bmi
             gridView.setLayoutManager(rv);
             gridView.setAdapter(new EmptyStateAdapter());
             binding.leftPanel.setOnClickListener(new ClickHandler(this, 0));
-            binding.rightPanel.setOnClickListener(new com.anythink.basead.ui.H5KSG_2(this, 16));
+            binding.rightPanel.setOnClickListener(v -> {
+                FragmentActivity activity = getActivity();
+                if (activity != null) {
+                    this.viewModel.lastRefreshMillis = System.currentTimeMillis();
+                    showResultDialog(ActionKind.BMI, 1, 0);
+                    DataSyncManager.sync(DataSyncManager.Holder.getInstance(), activity, StringDecoder.decode(""), new DataScreenHandler(this));
+                }
+            });
             binding.chartContainer.setOnClickListener(new ClickHandler(this, 1));
             RecyclerView listView = binding.listView;
             Context context2 = listView.getContext();
@@ -190,7 +197,7 @@ public final class ChartFragment4 extends BaseLoadingFragment<ChartsBinding, Bmi
                 @Override
                 public final Object invoke(Object obj) {
                     if ((Boolean) obj) {
-                        if (model.shouldShowDialog(5)) {
+                        if (model.isPageAllowed(5)) {
                             model.selectedIndex = 5;
                             ChartFragment4.this.showDialog(5);
                         } else {
@@ -256,7 +263,7 @@ public final class ChartFragment4 extends BaseLoadingFragment<ChartsBinding, Bmi
     @Override
     public final void onResume() {
         super.onResume();
-        ValidatedSession validSession = this.session;
+        ValidatedSession validSession = this.helper;
         if (validSession != null) {
             ValidatedSession activeSession = validSession.isWithinWindow() ? validSession : null;
             if (activeSession != null) {
@@ -300,8 +307,8 @@ public final class ChartFragment4 extends BaseLoadingFragment<ChartsBinding, Bmi
                     if (UserDataSyncManager.Companion.getInstance().reminders.exists(data, null)) {
                         ChartUtils.showToast(2131951702);
                     } else {
-                        if (!data.edited) {
-                            data.edited = true;
+                        if (!data.enabled) {
+                            data.enabled = true;
                         }
 
                         UserDataSyncManager.Companion.getInstance().reminders.insert(data);

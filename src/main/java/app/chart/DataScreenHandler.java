@@ -10,13 +10,13 @@ public final class DataScreenHandler extends callbacks.AdListener {
     public final ChartFragment4 viewModel;
 
     public DataScreenHandler(ChartFragment4 bodyEntryViewModel) {
-        this.viewModel = bodyEntryViewModel;
         super();
+        this.viewModel = bodyEntryViewModel;
     }
 
     @Override
     public final void onAdLoaded(AdFragmentSlot gdAdScreen) {
-        viewModel.slot = gdAdScreen;
+        viewModel.callback = gdAdScreen;
         analytics.EventLogger.log(
                 strings.StringDecoder.decode(""),
                 analytics.EventCategory.DEFAULT,
@@ -27,13 +27,13 @@ public final class DataScreenHandler extends callbacks.AdListener {
     @Override
     public final void onUpdated(String s, boolean b) {
         super.onUpdated(s, b);
-        viewModel.reload();
+        viewModel.finishLoading();
     }
 
     @Override
     public final void onEvent(final Event event) {
-        int n = ChartFragment4.DEFAULT_MODE;
-        final BmiResultModel bmiResultModel = (BmiResultModel) this.viewModel.target;
+        int n = ChartFragment4.DEFAULT_INDEX;
+        final BmiResultModel bmiResultModel = (BmiResultModel) this.viewModel.viewModel;
         if (bmiResultModel != null) {
             bmiResultModel.animateStepGroupB(types.ActionKind.BMI);
         }

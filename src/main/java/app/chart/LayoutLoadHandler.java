@@ -15,8 +15,8 @@ public final class LayoutLoadHandler extends callbacks.ValidatedListener {
     public final ChartFragment4 viewModel;
 
     public LayoutLoadHandler(ChartFragment4 bodyEntryViewModel) {
-        this.viewModel = bodyEntryViewModel;
         super();
+        this.viewModel = bodyEntryViewModel;
     }
 
     @Override
@@ -26,8 +26,8 @@ public final class LayoutLoadHandler extends callbacks.ValidatedListener {
                 analytics.EventCategory.DEFAULT,
                 analytics.EventAction.DEFAULT,
                 analytics.EventLabel.DATA_SOURCE_LAYOUT);
-        if (this.viewModel.deferred) {
-            this.viewModel.pendingSession = gdAdView;
+        if (this.viewModel.paused) {
+            this.viewModel.helper = gdAdView;
             return;
         }
         final ChartsBinding chartsBinding = viewModel.binding;

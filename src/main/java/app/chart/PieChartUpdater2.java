@@ -6,7 +6,7 @@ import com.github.mikephil.charting.charts.PieChart;
 import com.github.mikephil.charting.data.PieData;
 
 import app.base.BaseFragment;
-import app.health.viewmodel.BaseViewModel;
+import app.health.viewmodel.HomeViewModel;
 import app.health.viewmodel.BmiResultModel;
 import app.ui.binding.ChartsBinding;
 import kotlin.Unit;
@@ -22,12 +22,12 @@ public final class PieChartUpdater2 extends Lambda<Object> implements Function1<
         PieDataSet pieChartData = (PieDataSet) p1;
         if (pieChartData != null) {
             BaseFragment fragment = this.owner;
-            int zeroIndex = ChartFragment4.ZERO_INDEX;
+            int zeroIndex = ChartFragment4.DEFAULT_INDEX;
             ChartsBinding chartsBinding = (ChartsBinding) fragment.binding;
             if (chartsBinding != null) {
                 PieChart pieChart = chartsBinding.pieChart;
                 if (pieChart != null) {
-                    BaseViewModel viewModel = this.model;
+                    HomeViewModel viewModel = this.model;
                     pieChart.setData(new PieData(pieChartData));
                     pieChart.setCenterText(viewModel.buildHighlightedCountText());
                     pieChart.notifyDataSetChanged();
