@@ -12,7 +12,6 @@ import com.github.mikephil.charting.charts.CandleStickChart;
 
 import java.util.List;
 
-import base.ChartFragment;
 import app.ui.binding.BaseReportBinding;
 import app.obvalin.chart.ChartManager;
 import app.model.ScheduleEntry;
@@ -33,8 +32,8 @@ public final class CandleChartUpdater extends Lambda<Object> implements Function
     public final Object invoke(Object obj) {
         List list = (List) obj;
         if (!list.isEmpty()) {
-            ChartFragment chartFragment = this.owner;
-            int type = ChartFragment3.TYPE;
+            ChartFragment3 chartFragment = this.owner;
+            int type = ChartFragment3.ZERO_INDEX;
             BaseReportBinding baseReportBinding = (BaseReportBinding) chartFragment.binding;
             if (baseReportBinding != null) {
                 CandleStickChart candleStickChart = baseReportBinding.candleChart;
@@ -77,8 +76,8 @@ public final class CandleChartUpdater extends Lambda<Object> implements Function
                 }
             }
         } else {
-            ChartFragment chartFragment2 = this.owner;
-            int type = ChartFragment3.TYPE;
+            ChartFragment3 chartFragment2 = this.owner;
+            int type = ChartFragment3.ZERO_INDEX;
             BaseReportBinding baseReportBinding2 = (BaseReportBinding) chartFragment2.binding;
             if (baseReportBinding2 != null) {
                 Chart chart = baseReportBinding2.candleChart;

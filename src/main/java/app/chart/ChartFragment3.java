@@ -33,7 +33,7 @@ import app.model.ScheduleEntry;
 import app.recycler.EmptyStateAdapter;
 import app.recycler.SimpleBindingAdapter;
 import util.ChartUtils;
-import app.scope.ScopeProvider;
+import state.PressureLevel;
 import app.ui.binding.BaseReportBinding;
 import app.ui.binding.LinearContainerBinding;
 import strings.StringDecoder;
@@ -68,12 +68,12 @@ public class ChartFragment3 extends BaseLoadingFragment<BaseReportBinding, Heart
 
     @Override
     public final void onDialogDismissed() {
-        HeartNoteModel noteModel = (HeartNoteModel) model;
+        HeartNoteModel noteModel = (HeartNoteModel) viewModel;
         int i = noteModel != null ? noteModel.selectedPosition : -1;
         if (i == 4) {
             showSelectDialog();
         } else if (i == 5) {
-            HeartNoteModel noteModel2 = (HeartNoteModel) model;
+            HeartNoteModel noteModel2 = (HeartNoteModel) viewModel;
             if (noteModel2 != null) {
                 noteModel2.toggleStatus();
             }
@@ -136,7 +136,7 @@ public class ChartFragment3 extends BaseLoadingFragment<BaseReportBinding, Heart
             axisLeft.enableGridDashedLine(10f, 10f, 0f);
             axisLeft.setDrawAxisLine(false);
             candleStickChart.getAxisRight().setEnabled(false);
-            candleStickChart.setOnChartValueSelectedListener(new CandleSelectionListener(this));
+            candleStickChart.setOnChartValueSelectedListener(new DataRequestCallback(this));
         }
         if (candleStickChart != null) {
             AppContext.INSTANCE.getClass();
@@ -145,7 +145,7 @@ public class ChartFragment3 extends BaseLoadingFragment<BaseReportBinding, Heart
             marker.setChartView(candleStickChart);
             candleStickChart.setMarker(marker);
         }
-        HeartNoteModel noteModel = (HeartNoteModel) model;
+        HeartNoteModel noteModel = (HeartNoteModel) viewModel;
         if (noteModel != null) {
             LiveData liveData = noteModel.chartEntriesLive;
             if (liveData != null) {
@@ -170,12 +170,12 @@ public class ChartFragment3 extends BaseLoadingFragment<BaseReportBinding, Heart
             pieChart.setDrawEntryLabels(false);
             pieChart.setDrawRoundedSlices(true);
         }
-        HeartNoteModel noteModel2 = (HeartNoteModel) model;
+        HeartNoteModel noteModel2 = (HeartNoteModel) viewModel;
         if (noteModel2 != null) {
-            LiveData liveData2 = noteModel2.repository;
+            LiveData liveData2 = noteModel2.pieChartData;
             liveData2.observe(this, new PieChartUpdater3(this, noteModel2)::invoke);
         }
-        HeartNoteModel noteModel3 = (HeartNoteModel) model;
+        HeartNoteModel noteModel3 = (HeartNoteModel) viewModel;
         SimpleBindingAdapter bindingAdapter = new SimpleBindingAdapter(noteModel3);
         BaseReportBinding baseReportBinding3 = (BaseReportBinding) binding;
         if (baseReportBinding3 != null) {
@@ -184,14 +184,21 @@ public class ChartFragment3 extends BaseLoadingFragment<BaseReportBinding, Heart
             recyclerView.setLayoutManager(new GridLayoutManager(recyclerView.getContext(), 2));
             recyclerView.setAdapter(new EmptyStateAdapter());
             baseReportBinding3.layoutLegend.setOnClickListener(new ToolbarClickListener(this, 0));
-            baseReportBinding3.layoutDetails.setOnClickListener(new com.anythink.basead.ui.q6MTj_2(this, 15));
+            baseReportBinding3.layoutDetails.setOnClickListener(v -> {
+                FragmentActivity activity = getActivity();
+                if (activity != null) {
+                    this.viewModel.lastRefreshMillis = System.currentTimeMillis();
+                    showResultDialog(ActionKind.BLOOD_PRESSURE, 1, 0);
+                    DataSyncManager.sync(DataSyncManager.Holder.getInstance(), activity, StringDecoder.decode(""), new SessionCallback(this));
+                }
+            });
             baseReportBinding3.layoutContainer.setOnClickListener(new ToolbarClickListener(this, 1));
             RecyclerView recyclerView2 = baseReportBinding3.listStats;
             recyclerView2.getContext();
             recyclerView2.setLayoutManager(new LinearLayoutManager(recyclerView2.getContext(), 1, false));
             recyclerView2.setAdapter(bindingAdapter);
         }
-        HeartNoteModel noteModel4 = (HeartNoteModel) model;
+        HeartNoteModel noteModel4 = (HeartNoteModel) viewModel;
         if (noteModel4 != null) {
             final class DataObserver extends Lambda<Object> implements Function1<Object, Object> {
                 @Override
@@ -218,13 +225,13 @@ public class ChartFragment3 extends BaseLoadingFragment<BaseReportBinding, Heart
                     super(1);
                 }
             }
-            noteModel4.recordsLive.observe(this, new DataObserver()::invoke);
+            noteModel4.heartRecords.observe(this, new DataObserver()::invoke);
             final class ToggleObserver extends Lambda<Object> implements Function1<Object, Object> {
                 @Override
                 public final Object invoke(Object obj) {
                     if (((Boolean) obj).booleanValue()) {
                         HeartNoteModel noteModel = noteModel4;
-                        if (noteModel.isReady(5)) {
+                        if (noteModel.isPageAllowed(5)) {
                             noteModel4.selectedPosition = 5;
                             ChartFragment3.this.showDialog(5);
                         } else {
@@ -243,7 +250,7 @@ public class ChartFragment3 extends BaseLoadingFragment<BaseReportBinding, Heart
             Intent intent = activity != null ? activity.getIntent() : null;
             Serializable serializableExtra = intent != null ? intent.getSerializableExtra(StringDecoder.decode("")) : null;
             if (serializableExtra instanceof ScheduleEntry) {
-                noteModel4.selectedRecordLive.setValue(Integer.valueOf(((ScheduleEntry) serializableExtra).position));
+                noteModel4.selectedRecordLive.setValue(PressureLevel.of(((ScheduleEntry) serializableExtra).mode));
             }
             HomeViewModel.refreshForTypeDefault(noteModel4, ActionKind.BLOOD_PRESSURE, 2);
         }
@@ -263,7 +270,7 @@ public class ChartFragment3 extends BaseLoadingFragment<BaseReportBinding, Heart
         EventAction eventAction = EventAction.VIEW;
         eventLogger.getClass();
         EventLogger.logClick(eventCategory, eventAction, decode, null);
-        HeartNoteModel noteModel = (HeartNoteModel) model;
+        HeartNoteModel noteModel = (HeartNoteModel) viewModel;
         ListItem item = (noteModel == null || (liveData = noteModel.selectedStatusLive) == null) ? null : (ListItem) liveData.getValue();
         String decode2 = StringDecoder.decode("");
         if (item != null) {

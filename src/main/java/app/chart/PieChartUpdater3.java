@@ -5,7 +5,6 @@ import com.github.mikephil.charting.data.PieDataSet;
 
 import com.github.mikephil.charting.charts.PieChart;
 
-import base.ChartFragment;
 import app.ui.binding.BaseReportBinding;
 import app.health.viewmodel.HeartNoteModel;
 import app.health.viewmodel.HomeViewModel;
@@ -27,8 +26,8 @@ public final class PieChartUpdater3 extends Lambda<Object> implements Function1<
     public final Object invoke(Object obj) {
         PieDataSet gbu = (PieDataSet) obj;
         if (gbu != null) {
-            ChartFragment chartFragment = this.owner;
-            int type = ChartFragment3.TYPE;
+            ChartFragment3 chartFragment = this.owner;
+            int type = ChartFragment3.ZERO_INDEX;
             BaseReportBinding baseReportBinding = (BaseReportBinding) chartFragment.binding;
             if (baseReportBinding != null) {
                 PieChart pieChart = baseReportBinding.pieChart;

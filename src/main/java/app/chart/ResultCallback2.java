@@ -8,8 +8,7 @@ import analytics.EventLogger;
 import analytics.EventLabel;
 import app.base.BaseFragment;
 import model2.Event;
-import app.health.viewmodel.BaseViewModel;
-import app.health.viewmodel.ResultViewModel;
+import app.health.viewmodel.HeartNoteModel;
 import types.ActionKind;
 import strings.StringDecoder;
 
@@ -18,21 +17,21 @@ public final class ResultCallback2 extends AdListener {
 
     @Override
     public final void onAdLoaded(AdFragmentSlot slot) {
-        presenter.adSlot = slot;
+        presenter.callback = slot;
         EventLogger.logDetail(StringDecoder.decode(""), EventCategory.DEFAULT, EventAction.DEFAULT, EventLabel.CHART);
     }
 
     @Override
     public final void onUpdated(String id, boolean show) {
         super.onUpdated(id, show);
-        presenter.showEditDialog();
+        presenter.finishLoading();
     }
 
     @Override
     public final void onEvent(Event event) {
         BaseFragment baseFragment = presenter;
         int zeroIndex = ChartFragment3.ZERO_INDEX;
-        BaseViewModel viewModel = (ResultViewModel) baseFragment.viewModel;
+        HeartNoteModel viewModel = (HeartNoteModel) baseFragment.viewModel;
         if (viewModel != null) {
             viewModel.refreshForType(ActionKind.BLOOD_PRESSURE, false);
         }

@@ -21,7 +21,7 @@ public final class SessionCallback extends AdListener {
     @Override
     public final void onAdLoaded(AdFragmentSlot adFragmentSlot) {
         ChartFragment3 chartFragment3 = this.owner;
-        chartFragment3.adSlot = adFragmentSlot;
+        chartFragment3.callback = adFragmentSlot;
         String description = StringDecoder.decode("");
         EventCategory eventCategory = EventCategory.AD;
         EventAction eventAction = EventAction.SESSION;
@@ -32,11 +32,11 @@ public final class SessionCallback extends AdListener {
     @Override
     public final void onUpdated(String str, boolean z) {
         super.onUpdated(str, z);
-        this.owner.onAdFinished();
+        this.owner.finishLoading();
     }
 
     @Override
-    public final void onError(Event event) {
+    public final void onEvent(Event event) {
         HeartNoteModel heartNoteModel = (HeartNoteModel) this.owner.viewModel;
         if (heartNoteModel != null) {
             heartNoteModel.animateStepGroupA(ActionKind.BLOOD_PRESSURE);
