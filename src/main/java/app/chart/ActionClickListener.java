@@ -10,16 +10,15 @@ import analytics.EventLabel;
 import analytics.EventLabel;
 import analytics.EventLogger;
 import app.health.viewmodel.HealthRecordModel;
-import app.health.viewmodel.SummaryViewModel;
 import app.obvalin.chart.DataSyncManager;
 import strings.StringDecoder;
-import app.tool.ScreenMode;
+import types.ActionKind;
 
 public final class ActionClickListener implements View.OnClickListener {
     public final int action;
-    public final SummaryFragment host;
+    public final HealthRecordFragment host;
 
-    public ActionClickListener(SummaryFragment host, int action) {
+    public ActionClickListener(HealthRecordFragment host, int action) {
         this.action = action;
         this.host = host;
     }
@@ -31,8 +30,8 @@ public final class ActionClickListener implements View.OnClickListener {
         switch (selectedAction) {
             case 0:
                 {
-                    SummaryFragment fragment = host;
-                    int initialTab = SummaryFragment.INITIAL_TAB;
+                    HealthRecordFragment fragment = host;
+                    int initialTab = HealthRecordFragment.INITIAL_TAB;
                     String eventName = StringDecoder.decode("");
                     EventLogger.logScreen(eventName, EventCategory.GENERAL, EventAction.TRACK, EventLabel.TAP);
                     FragmentActivity activity = fragment.getActivity();
@@ -43,7 +42,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         if (model != null) {
                             model.lastRefreshMillis = System.currentTimeMillis();
                         }
-                        fragment.setMode(ScreenMode.LOADING, 0, 0);
+                        fragment.showResultDialog(ActionKind.HEART_RATE, 0, 0);
                         DataSyncManager.sync(DataSyncManager.Holder.getInstance(), activity, StringDecoder.decode(""),
                                 new SummaryScreenHandler(fragment));
                     }
@@ -51,17 +50,17 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
             default:
                 {
-                    SummaryFragment fragment = host;
-                    int initialTab = SummaryFragment.INITIAL_TAB;
+                    HealthRecordFragment fragment = host;
+                    int initialTab = HealthRecordFragment.INITIAL_TAB;
                     HealthRecordModel model = fragment.viewModel;
                     if ((model != null && model.isPageAllowed(4) ? 1 : available) != 0) {
-                        SummaryViewModel summaryModel = fragment.viewModel;
+                        HealthRecordModel summaryModel = fragment.viewModel;
                         if (summaryModel != null) {
                             summaryModel.selectedIndex = 4;
                         }
-                        fragment.openPage(4);
+                        fragment.showDialog(4);
                     } else {
-                        fragment.showUnavailable();
+                        fragment.showEditDialog();
                     }
                     return;
                 }

@@ -13,7 +13,6 @@ import com.github.mikephil.charting.charts.BarChart;
 
 import java.util.List;
 
-import base.ChartFragment;
 import app.ui.binding.TabbedChartBinding;
 import app.model.DetailItem;
 import app.health.viewmodel.HealthRecordModel;
@@ -22,9 +21,9 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 public final class BarChartUpdater2 extends Lambda<Object> implements Function1<Object, Object> {
-    public final BarChartFragment owner;
+    public final HealthRecordFragment owner;
 
-    public BarChartUpdater2(BarChartFragment barChartFragment) {
+    public BarChartUpdater2(HealthRecordFragment barChartFragment) {
         super(1);
         this.owner = barChartFragment;
     }
@@ -33,8 +32,8 @@ public final class BarChartUpdater2 extends Lambda<Object> implements Function1<
     public final Object invoke(Object obj) {
         List list = (List) obj;
         if (!list.isEmpty()) {
-            ChartFragment chartFragment = this.owner;
-            int type = BarChartFragment.TYPE;
+            HealthRecordFragment chartFragment = this.owner;
+            int type = HealthRecordFragment.INITIAL_TAB;
             TabbedChartBinding tabbedChartBinding = (TabbedChartBinding) chartFragment.binding;
             if (tabbedChartBinding != null) {
                 BarChart barChart = tabbedChartBinding.barChart;
@@ -57,8 +56,8 @@ public final class BarChartUpdater2 extends Lambda<Object> implements Function1<
                     HealthRecordModel model2 = (HealthRecordModel) chartFragment.viewModel;
                     // one-shot flag: read and reset in a single step
                     boolean z1 = false;
-                    if (model2 != null && model2.needsUpdate) {
-                        model2.needsUpdate = false;
+                    if (model2 != null && model2.hasLoaded) {
+                        model2.hasLoaded = false;
                         z1 = true;
                     }
                     if (z1) {
@@ -89,7 +88,7 @@ public final class BarChartUpdater2 extends Lambda<Object> implements Function1<
                                     }
                                     HealthRecordModel model4 = (HealthRecordModel) chartFragment.viewModel;
                                     if (model4 != null) {
-                                        HealthRecordModel.launchChartLoad$default(model4, null, size, 1);
+                                        HealthRecordModel.launchChartLoad(model4, null, size, 1);
                                     }
                                     barChart.post(new BarChartRefresher(barChart, size, 0));
                                 }
@@ -99,8 +98,8 @@ public final class BarChartUpdater2 extends Lambda<Object> implements Function1<
                 }
             }
         } else {
-            ChartFragment chartFragment2 = this.owner;
-            int type = BarChartFragment.TYPE;
+            HealthRecordFragment chartFragment2 = this.owner;
+            int type = HealthRecordFragment.INITIAL_TAB;
             TabbedChartBinding tabbedChartBinding2 = (TabbedChartBinding) chartFragment2.binding;
             if (tabbedChartBinding2 != null) {
                 Chart chart = tabbedChartBinding2.barChart;

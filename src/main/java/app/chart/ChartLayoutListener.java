@@ -15,9 +15,9 @@ import strings.StringDecoder;
 import model2.Event;
 
 public final class ChartLayoutListener extends ValidatedListener {
-    public final ChartTabFragment presenter;
+    public final HealthRecordFragment presenter;
 
-    public ChartLayoutListener(ChartTabFragment chartTabFragment) {
+    public ChartLayoutListener(HealthRecordFragment chartTabFragment) {
         this.presenter = chartTabFragment;
     }
 
@@ -28,9 +28,9 @@ public final class ChartLayoutListener extends ValidatedListener {
         EventCategory category = EventCategory.GENERAL;
         tracker.getClass();
         EventLogger.track(label, category, EventAction.DEFAULT, EventLabel.NATIVE_BANNER);
-        ChartTabFragment chartTabFragment = this.presenter;
-        if (chartTabFragment.ready) {
-            chartTabFragment.pendingSession = successDate;
+        HealthRecordFragment chartTabFragment = this.presenter;
+        if (chartTabFragment.paused) {
+            chartTabFragment.helper = successDate;
         } else {
             TabbedChartBinding tabbedChartBinding = (TabbedChartBinding) chartTabFragment.binding;
             LinearLayout containerLayout = null;
@@ -50,7 +50,7 @@ public final class ChartLayoutListener extends ValidatedListener {
     public final void onUpdated(String targetPackage, boolean loaded) {
         super.onUpdated(targetPackage, loaded);
         if (!loaded) {
-            ChartTabFragment chartTabFragment = this.presenter;
+            HealthRecordFragment chartTabFragment = this.presenter;
             View containerLayout = null;
             TabbedChartBinding tabbedChartBinding = (TabbedChartBinding) chartTabFragment.binding;
             if (tabbedChartBinding != null) {

@@ -6,21 +6,21 @@ import analytics.EventLabel;
 import analytics.EventCategory;
 import analytics.EventAction;
 import analytics.EventLogger;
-import app.feature.Feature;
+import types.ActionKind;
 import app.health.viewmodel.HealthRecordModel;
 import strings.StringDecoder;
 import model2.Event;
 
 public final class ChartTypeListener extends AdListener {
-    public final ChartTabFragment presenter;
+    public final HealthRecordFragment presenter;
 
-    public ChartTypeListener(ChartTabFragment chartTabFragment) {
+    public ChartTypeListener(HealthRecordFragment chartTabFragment) {
         this.presenter = chartTabFragment;
     }
 
     @Override
     public final void onAdLoaded(AdFragmentSlot event) {
-        ChartTabFragment chartTabFragment = this.presenter;
+        HealthRecordFragment chartTabFragment = this.presenter;
         chartTabFragment.callback = event;
         EventLogger tracker = EventLogger.INSTANCE;
         String label = StringDecoder.decode("");
@@ -37,10 +37,10 @@ public final class ChartTypeListener extends AdListener {
 
     @Override
     public final void onEvent(Event step) {
-        ChartTabFragment chartTabFragment = this.presenter;
+        HealthRecordFragment chartTabFragment = this.presenter;
         HealthRecordModel healthRecordModel = (HealthRecordModel) chartTabFragment.viewModel;
         if (healthRecordModel != null) {
-            healthRecordModel.animateStepGroupB(Feature.HEALTH_RECORD);
+            healthRecordModel.animateStepGroupB(ActionKind.HEART_RATE);
         }
         EventLogger tracker = EventLogger.INSTANCE;
         String label = StringDecoder.decode("");

@@ -7,16 +7,16 @@ import model2.Event;
 import app.health.viewmodel.HealthRecordModel;
 
 public final class SummaryScreenHandler extends callbacks.AdListener {
-    public final StepCountFragment viewModel;
+    public final HealthRecordFragment viewModel;
 
-    public SummaryScreenHandler(StepCountFragment stepCountViewModel) {
-        this.viewModel = stepCountViewModel;
+    public SummaryScreenHandler(HealthRecordFragment stepCountViewModel) {
         super();
+        this.viewModel = stepCountViewModel;
     }
 
     @Override
     public final void onAdLoaded(AdFragmentSlot gdAdScreen) {
-        viewModel.slot = gdAdScreen;
+        viewModel.callback = gdAdScreen;
         analytics.EventLogger.log(
                 strings.StringDecoder.decode(""),
                 analytics.EventCategory.DEFAULT,
@@ -27,13 +27,13 @@ public final class SummaryScreenHandler extends callbacks.AdListener {
     @Override
     public final void onUpdated(String s, boolean b) {
         super.onUpdated(s, b);
-        viewModel.reload();
+        viewModel.finishLoading();
     }
 
     @Override
     public final void onEvent(final Event event) {
-        final int n = StepCountFragment.DEFAULT_MODE;
-        final HealthRecordModel healthRecordModel = (HealthRecordModel) this.viewModel.target;
+        final int n = HealthRecordFragment.INITIAL_TAB;
+        final HealthRecordModel healthRecordModel = (HealthRecordModel) this.viewModel.viewModel;
         if (healthRecordModel != null) {
             healthRecordModel.animateStepGroupA(types.ActionKind.HEART_RATE);
         }
