@@ -38,6 +38,11 @@ public enum PressureLevel {
         return AppContext.getString(LABELS[level]);
     }
 
+    /** The level's systolic and diastolic range, as the record screen shows it. */
+    public String range() {
+        return AppContext.getContext().getResources().getStringArray(R.array.bp_level_ranges)[level];
+    }
+
     private static final int[] LABELS = {R.string.bp_normal, R.string.bp_low, R.string.bp_elevated,
             R.string.bp_stage_1, R.string.bp_stage_2, R.string.bp_crisis};
 

@@ -2,6 +2,9 @@ package app.model;
 
 import java.io.Serializable;
 
+import ui.LegendType;
+import ui.RestingLevel;
+
 /** A heart-rate measurement: bpm value, its type, tag index, state, age and times. */
 public final class DetailItem implements Serializable {
     public final long id;
@@ -12,6 +15,8 @@ public final class DetailItem implements Serializable {
     public int delay;
     public long timestamp;
     public long updatedAt;
+    /** The top of the measurement arc's scale, in bpm. */
+    public final int maxValue = 200;
 
     public DetailItem(long id, int value, int type, int index, int status, int delay, long timestamp, long updatedAt) {
         this.id = id;
@@ -28,6 +33,15 @@ public final class DetailItem implements Serializable {
     public DetailItem(int value, int status, int mask) {
         this(0L, (mask & 2) != 0 ? 0 : value, 0, 0, (mask & 16) != 0 ? 0 : status, -1,
                 System.currentTimeMillis(), System.currentTimeMillis());
+    }
+
+    public final String getProgressText() {
+        return String.valueOf(value);
+    }
+
+    /** The reading's heart-rate level, by the resting ranges (below 60, 60 to 100, above 100 bpm). */
+    public final LegendType getLevel() {
+        return LegendType.valueOf(RestingLevel.of(value).name());
     }
 
     @Override

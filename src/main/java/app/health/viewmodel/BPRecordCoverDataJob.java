@@ -37,15 +37,15 @@ public final class BPRecordCoverDataJob extends SuspendLambda implements Functio
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
-        if (syncLocal && !model.localRecords.isEmpty()) {
+        if (syncLocal && !model.selectedItems.isEmpty()) {
             UserDataSyncManager.Companion.getClass();
-            UserDataSyncManager.Companion.getInstance().bpRecords.dao.insertAll(model.localRecords);
+            UserDataSyncManager.Companion.getInstance().bpRecords.dao.deleteAll(model.selectedItems);
         }
         RecordPickerModel recordModel = model;
-        recordModel.covered = true;
+        recordModel.busy = true;
         UserDataSyncManager.Companion.getClass();
-        UserDataSyncManager.Companion.getInstance().bpRecords.saveAll(recordModel.records);
-        recordModel.coverFinished.postValue(Boolean.TRUE);
+        UserDataSyncManager.Companion.getInstance().bpRecords.dao.insert(recordModel.entry);
+        recordModel.canSave.postValue(Boolean.TRUE);
         return Unit.INSTANCE;
     }
 }

@@ -40,7 +40,7 @@ public final class BsRecordDeleteJob extends SuspendLambda implements Function2<
             EventBus.getDefault().post(new ToastEvent(0));
         }
 
-        if (this.activity.checkingSave) {
+        if (this.activity.inputChecked) {
             Intent intent = new Intent();
             intent.putExtra(StringDecoder.decode(""), ActionKind.BLOOD_SUGAR.value);
             this.activity.startScreen(intent, FuncManagerScreen.class, true);

@@ -24,10 +24,10 @@ import analytics.EventCategory;
 import analytics.EventLogger;
 import alert.AlertCardManager;
 import app.model.BsRecord;
-import bloodsugar.BsDefault;
+import types.RecordIds;
 import chart.BsLevel;
 import config.UnitSystem;
-import bloodsugar.TrendFilter;
+import uistate.ScreenEvent;
 import chart.ChartMath;
 import common.AppContext;
 import util.ChartUtils;
@@ -82,7 +82,7 @@ public final class BsRecordModel extends Navigator {
 
     public ArrayList pendingDuplicates;
 
-    public MutableLiveData<TrendFilter> dialogLiveData;
+    public MutableLiveData<ScreenEvent> dialogLiveData;
 
     static {
         KProperty[] properties = new KProperty[2];
@@ -98,7 +98,7 @@ public final class BsRecordModel extends Navigator {
     public BsRecordModel() {
         super();
         this.unitPreference = CachedValue.create(AppContext.INSTANCE, StringDecoder.decode(""), UnitSystem.MG_DL.id);
-        this.lastRecordTimePreference = new CachedValue<>(StringDecoder.decode(""), BsDefault.TIME.value);
+        this.lastRecordTimePreference = new CachedValue<>(StringDecoder.decode(""), RecordIds.DEFAULT.id);
         KProperty<Object> delegate0 = PREFERENCE_DELEGATES[0];
         this.unitCode = ((Number) this.unitPreference.get()).intValue();
         KProperty<Object> delegate1 = PREFERENCE_DELEGATES[1];
@@ -120,7 +120,10 @@ public final class BsRecordModel extends Navigator {
         enabled.setValue(Boolean.TRUE);
         this.enabledLiveData = enabled;
         this.errorLiveData = new MutableLiveData<>();
-        this.timerHandler = new Handler(Looper.getMainLooper(), new com.applovin.exoplayer2.l.q6MTj_2(this, 4));
+        this.timerHandler = new Handler(Looper.getMainLooper(), msg -> {
+            this.errorLiveData.setValue("");
+            return true;
+        });
         this.pendingDuplicates = new ArrayList<>();
         this.dialogLiveData = new MutableLiveData<>();
     }
@@ -252,7 +255,7 @@ public final class BsRecordModel extends Navigator {
                             if (!collection.isEmpty()) {
                                 model.pendingDuplicates.clear();
                                 model.pendingDuplicates.addAll(collection);
-                                TrendFilter filter = TrendFilter.ALL;
+                                ScreenEvent filter = ScreenEvent.CONFIRM_REPLACE;
                                 model.dialogLiveData.setValue(filter);
                             } else {
                                 model.insertData(record, false);

@@ -21,7 +21,7 @@ import java.util.List;
 public final class HeartNoteModel extends HomeViewModel implements ChartLabels {
     public boolean hasLoaded;
     public LiveData<List<ScheduleEntry>> heartRecords;
-    public MutableLiveData<ScheduleEntry> selectedRecordLive;
+    public MutableLiveData<PressureLevel> selectedRecordLive;
     public MutableLiveData<List<CandleDataSet>> chartEntriesLive;
     public final ChartManager repository;
     public List<ListItem> statusList;

@@ -1,6 +1,6 @@
 package app.health.viewmodel;
 import sync.UserDataSyncManager;
-import app.health.member.RecordDaoHolder;
+import app.health.member.BpModule;
 import core.CachedValue;
 
 import kotlin.ResultKt;
@@ -13,8 +13,8 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 import common.AppContext;
-import state.ListState;
-import state.Status;
+import bp.ListState;
+import state.DialogEvent;
 import strings.StringDecoder;
 
 import java.util.Collection;
@@ -32,22 +32,22 @@ public final class SaveDataContinuation extends SuspendLambda implements Functio
             RecordPickerModel model = this.owner;
             boolean isValid = listState.valid;
             boolean updateRequired = false;
-            if (model.entry.timestamp <= model.entry.day) {
+            if (model.entry.systolic <= model.entry.diastolic) {
                 if (model.mainHandler.hasMessages(291)) {
                     model.mainHandler.removeMessages(291);
                 }
 
-                model.levelLiveData.postValue(Status.NONE.code);
+                model.levelLiveData.postValue(DialogEvent.SHOW_NOTICE.value);
 
                 model.mainHandler.sendEmptyMessageDelayed(291, 5000L);
             } else if (isValid) {
-                Collection collection = UserDataSyncManager.Companion.getInstance().events
-                        .repository.findByKey(model.entry.recordKey);
+                Collection collection = UserDataSyncManager.Companion.getInstance().bpRecords
+                        .dao.listSince(model.entry.timestamp);
                 if (!collection.isEmpty()) {
                     model.selectedItems.clear();
                     model.selectedItems.addAll(collection);
 
-                    model.levelLiveData.postValue(Status.OK.code);
+                    model.levelLiveData.postValue(DialogEvent.SHOW_PICKER.value);
                 } else {
                     updateRequired = true;
                 }
@@ -59,11 +59,11 @@ public final class SaveDataContinuation extends SuspendLambda implements Functio
                 if (listState.valid) {
                     model.busy = true;
 
-                    UserDataSyncManager.Companion.getInstance().events.dao.save(model.entry);
+                    UserDataSyncManager.Companion.getInstance().bpRecords.dao.insert(model.entry);
 
                 } else {
-                    RecordDaoHolder recordDao = UserDataSyncManager.Companion.getInstance().events;
-                    recordDao.repository.insert(model.entry);
+                    BpModule recordDao = UserDataSyncManager.Companion.getInstance().bpRecords;
+                    recordDao.dao.update(model.entry);
 
                     CachedValue lastSave = CachedValue.create(
                             AppContext.AppContextHolder, StringDecoder.decode(""), Long.MIN_VALUE);

@@ -291,19 +291,19 @@ public final class ChartPanelBinding extends ChartScreenBinding {
             }
         }
         if ((dirtyFlags & 0x182L) != 0L) {
-            LiveData viewModelLeftActive = viewModel != null ? viewModel.leftActive : null;
+            LiveData viewModelLeftActive = viewModel != null ? viewModel.stepOneLive : null;
             updateLiveDataRegistration(1, viewModelLeftActive);
             // safeUnbox maps null to false, so a missing value counts as not active. A null
             // leftActive value gives viewModelLeftInactive true.
             viewModelLeftInactive = ViewDataBinding.safeUnbox(!ViewDataBinding.safeUnbox(viewModelLeftActive != null ? (Boolean) viewModelLeftActive.getValue() : null));
         }
         if ((dirtyFlags & 0x184L) != 0L) {
-            LiveData viewModelBottomActive = viewModel != null ? viewModel.bottomActive : null;
+            LiveData viewModelBottomActive = viewModel != null ? viewModel.stepSixLive : null;
             updateLiveDataRegistration(2, viewModelBottomActive);
             viewModelBottomInactive = ViewDataBinding.safeUnbox(!ViewDataBinding.safeUnbox(viewModelBottomActive != null ? (Boolean) viewModelBottomActive.getValue() : null));
         }
         if ((dirtyFlags & 0x188L) != 0L) {
-            LiveData viewModelSummaryRecordsLive = viewModel != null ? viewModel.summaryRecords : null;
+            LiveData viewModelSummaryRecordsLive = viewModel != null ? viewModel.historyItems : null;
             updateLiveDataRegistration(3, viewModelSummaryRecordsLive);
             if (viewModelSummaryRecordsLive != null) {
                 viewModelSummaryRecords = (List) viewModelSummaryRecordsLive.getValue();

@@ -306,7 +306,7 @@ public final class ChartReportBinding extends ChartsBinding implements ClickList
             if ((mDirtyFlags & 0x181L) != 0x0L) {
                 LiveData liveData;
                 if (viewModel != null) {
-                    liveData = viewModel.items;
+                    liveData = viewModel.cards;
                 }
                 else {
                     liveData = null;
@@ -325,7 +325,7 @@ public final class ChartReportBinding extends ChartsBinding implements ClickList
             if ((mDirtyFlags & 0x182L) != 0x0L) {
                 LiveData liveData1;
                 if (viewModel != null) {
-                    liveData1 = viewModel.leftVisibleLive;
+                    liveData1 = viewModel.stepTwoLive;
                 }
                 else {
                     liveData1 = null;
@@ -401,7 +401,7 @@ public final class ChartReportBinding extends ChartsBinding implements ClickList
             if ((mDirtyFlags & 0x190L) != 0x0L) {
                 LiveData liveData3;
                 if (viewModel != null) {
-                    liveData3 = viewModel.historyLive;
+                    liveData3 = viewModel.historyItems;
                 }
                 else {
                     liveData3 = null;
@@ -465,7 +465,7 @@ public final class ChartReportBinding extends ChartsBinding implements ClickList
             if ((mDirtyFlags & 0x1C0L) != 0x0L) {
                 LiveData liveData5;
                 if (viewModel != null) {
-                    liveData5 = viewModel.chartLive;
+                    liveData5 = viewModel.stepSevenLive;
                 }
                 else {
                     liveData5 = null;

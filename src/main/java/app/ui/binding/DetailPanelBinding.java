@@ -167,8 +167,8 @@ public final class DetailPanelBinding extends MarqueeColorBarBinding implements 
             case 1: {
                 BsRecordModel viewModel = this.viewModel;
                 if (viewModel != null) {
-                    if (viewModel.changed) {
-                        viewModel.eventLiveData.setValue(ScreenEvent.CONFIRM_DISCARD);
+                    if (viewModel.isEditing) {
+                        viewModel.dialogLiveData.setValue(ScreenEvent.CONFIRM_DISCARD);
                     } else {
                         viewModel.closeScreen(null);
                     }
@@ -180,7 +180,7 @@ public final class DetailPanelBinding extends MarqueeColorBarBinding implements 
                 if (viewModel != null) {
                     String eventName = StringDecoder.decode("");
                     EventLogger.log(EventCategory.CLICK, EventAction.DETAIL, eventName, null);
-                    viewModel.eventLiveData.setValue(ScreenEvent.SHOW_TREND_INFO);
+                    viewModel.dialogLiveData.setValue(ScreenEvent.SHOW_TREND_INFO);
                 }
                 break;
             }
@@ -190,7 +190,7 @@ public final class DetailPanelBinding extends MarqueeColorBarBinding implements 
                     LiveData categoryData = viewModel.categoryLiveData;
                     if (categoryData != null) {
                         UnitSystem current = (UnitSystem) categoryData.getValue();
-                        viewModel.changed = true;
+                        viewModel.isEditing = true;
                         BsRecord record = viewModel.recordLiveData.getValue();
                         if (record != null) {
                             // Switch to the other unit and convert the stored value into it.
@@ -212,7 +212,7 @@ public final class DetailPanelBinding extends MarqueeColorBarBinding implements 
                             valueData.setValue(String.valueOf(util.ChartUtils.round(shown)));
                             viewModel.recordLiveData.setValue(record);
                             viewModel.categoryLiveData.setValue(next);
-                            viewModel.refresh();
+                            viewModel.updateClassification();
                         }
                     }
                 }

@@ -1,6 +1,6 @@
 package app.ui.binding;
 
-import ui.LegendType;
+import state.PressureLevel;
 
 import app.base.Navigator;
 
@@ -232,7 +232,7 @@ public final class HealthDetailBinding extends BaseReportBinding implements Clic
 
         if ((0x1f7L & flags) != 0L) {
             if ((0x181L & flags) != 0L) {
-                LiveData trendsLive = viewModel != null ? viewModel.trendsLive : null;
+                LiveData trendsLive = viewModel != null ? viewModel.cards : null;
                 updateLiveDataRegistration(0, trendsLive);
                 if (trendsLive != null) {
                     trendItems = (List) trendsLive.getValue();
@@ -249,19 +249,19 @@ public final class HealthDetailBinding extends BaseReportBinding implements Clic
                 }
             }
             if ((0x184L & flags) != 0L) {
-                LiveData legendHiddenLive = viewModel != null ? viewModel.legendHiddenLive : null;
+                LiveData legendHiddenLive = viewModel != null ? viewModel.stepOneLive : null;
                 updateLiveDataRegistration(2, legendHiddenLive);
                 Boolean legendHidden = legendHiddenLive != null ? (Boolean) legendHiddenLive.getValue() : null;
                 legendVisible = ViewDataBinding.safeUnbox(!ViewDataBinding.safeUnbox(legendHidden));
             }
             if ((0x190L & flags) != 0L) {
-                LiveData detailsHiddenLive = viewModel != null ? viewModel.detailsHiddenLive : null;
+                LiveData detailsHiddenLive = viewModel != null ? viewModel.stepSixLive : null;
                 updateLiveDataRegistration(4, detailsHiddenLive);
                 Boolean detailsHidden = detailsHiddenLive != null ? (Boolean) detailsHiddenLive.getValue() : null;
                 detailsVisible = ViewDataBinding.safeUnbox(!ViewDataBinding.safeUnbox(detailsHidden));
             }
             if ((0x1a0L & flags) != 0L) {
-                LiveData cardsLive = viewModel != null ? viewModel.cardsLive : null;
+                LiveData cardsLive = viewModel != null ? viewModel.historyItems : null;
                 updateLiveDataRegistration(5, cardsLive);
                 if (cardsLive != null) {
                     cardItems = (List) cardsLive.getValue();
@@ -279,11 +279,11 @@ public final class HealthDetailBinding extends BaseReportBinding implements Clic
                 }
             }
             if ((0x1c0L & flags) != 0L) {
-                LiveData detailInfoLive = viewModel != null ? viewModel.detailInfoLive : null;
+                LiveData detailInfoLive = viewModel != null ? viewModel.selectedRecordLive : null;
                 updateLiveDataRegistration(6, detailInfoLive);
-                LegendType detailInfo = detailInfoLive != null ? (LegendType) detailInfoLive.getValue() : null;
+                PressureLevel detailInfo = detailInfoLive != null ? (PressureLevel) detailInfoLive.getValue() : null;
                 if (detailInfo != null) {
-                    detailColor = detailInfo.id;
+                    detailColor = detailInfo.level;
                     detailLabel = detailInfo.label();
                     detailIcon = detailInfo.iconRes;
                 }

@@ -30,9 +30,9 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 import strings.StringDecoder;
 import androidx.appcompat.content.res.AppCompatResources;
-import state.Level;
+import state.DialogEvent;
 import bp.ListState;
-import bp.RecordUnit;
+import state.PressureLevel;
 import common.AppContext;
 import analytics.EventCategory;
 import analytics.EventLogger;
@@ -242,7 +242,7 @@ public final class HealthDetailBinding2 extends DashboardBinding implements Clic
           if (viewModel != null) {
               String eventName = StringDecoder.decode("");
               EventLogger.log(EventCategory.DEFAULT, EventAction.CLICK, eventName, null);
-              viewModel.levelLiveData.postValue(Level.Reset.value);
+              viewModel.levelLiveData.postValue(DialogEvent.SHOW_CONFIRM.value);
           }
           break;
         }
@@ -258,7 +258,7 @@ public final class HealthDetailBinding2 extends DashboardBinding implements Clic
     }
       RecordPickerModel viewModel = this.viewModel;
       // level at which the marquee text is shown
-      int noticeLevel = (dirtyFlags & 0x68L) != 0 ? Level.Notice.value : 0;
+      int noticeLevel = (dirtyFlags & 0x68L) != 0 ? DialogEvent.SHOW_NOTICE.value : 0;
       String viewModelUnitLiveDataTitle = null;
       String viewModelUnitLiveDataValue = null;
       String viewModelUnitLiveDataUnit = null;
@@ -281,17 +281,17 @@ public final class HealthDetailBinding2 extends DashboardBinding implements Clic
                 }
                 updateLiveDataRegistration(0, viewModelUnitLiveData);
 
-                RecordUnit viewModelUnitLiveDataGetValue = null;
+                PressureLevel viewModelUnitLiveDataGetValue = null;
                 if (viewModelUnitLiveData != null) {
                     // read viewModel.unitLiveData.getValue()
-                    viewModelUnitLiveDataGetValue = (RecordUnit) viewModelUnitLiveData.getValue();
+                    viewModelUnitLiveDataGetValue = (PressureLevel) viewModelUnitLiveData.getValue();
                 }
 
                 if (viewModelUnitLiveDataGetValue != null) {
-                    viewModelUnitLiveDataTitle = viewModelUnitLiveDataGetValue.title;
-                    viewModelUnitLiveDataValue = viewModelUnitLiveDataGetValue.value;
-                    viewModelUnitLiveDataUnit = viewModelUnitLiveDataGetValue.unit;
-                    viewModelUnitLiveDataColor = viewModelUnitLiveDataGetValue.getColor();
+                    viewModelUnitLiveDataTitle = viewModelUnitLiveDataGetValue.label();
+                    viewModelUnitLiveDataValue = viewModelUnitLiveDataGetValue.range();
+                    viewModelUnitLiveDataUnit = AppContext.getString(com.health.app.obvalin.R.string.unit_mmhg);
+                    viewModelUnitLiveDataColor = viewModelUnitLiveDataGetValue.level;
                 }
           }
           if ((dirtyFlags & 0x62L) != 0) {
@@ -313,7 +313,7 @@ public final class HealthDetailBinding2 extends DashboardBinding implements Clic
                     viewModelListStateLiveDataFirst = viewModelListStateLiveDataGetValue.firstValue;
                     viewModelListStateLiveDataThird = viewModelListStateLiveDataGetValue.thirdValue;
                     viewModelListStateLiveDataSecond = viewModelListStateLiveDataGetValue.secondValue;
-                    viewModelListStateLiveDataHideAction = viewModelListStateLiveDataGetValue.hideAction;
+                    viewModelListStateLiveDataHideAction = viewModelListStateLiveDataGetValue.valid;
                     viewModelListStateLiveDataLabel = viewModelListStateLiveDataGetValue.label;
                 }
             if((dirtyFlags & 0x62L) != 0) {

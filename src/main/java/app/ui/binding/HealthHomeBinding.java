@@ -459,7 +459,7 @@ public final class HealthHomeBinding extends ChartsBinding2 implements ClickList
         if ((dirtyFlags & 0x1801L) != 0) {
             LiveData viewModelChartVisible = null;
             if (viewModel != null) {
-                viewModelChartVisible = viewModel.chartVisible;
+                viewModelChartVisible = viewModel.stepTwoLive;
             }
             updateLiveDataRegistration(0, viewModelChartVisible);
             chartHidden = ViewDataBinding.safeUnbox(!ViewDataBinding.safeUnbox(viewModelChartVisible != null ? (Boolean) viewModelChartVisible.getValue() : null));
@@ -467,7 +467,7 @@ public final class HealthHomeBinding extends ChartsBinding2 implements ClickList
         if ((dirtyFlags & 0x1802L) != 0) {
             LiveData viewModelSystolic = null;
             if (viewModel != null) {
-                viewModelSystolic = viewModel.systolic;
+                viewModelSystolic = viewModel.systolicLiveData;
             }
             updateLiveDataRegistration(1, viewModelSystolic);
             systolicValue = String.valueOf(ViewDataBinding.safeUnbox(viewModelSystolic != null ? (Integer) viewModelSystolic.getValue() : null));
@@ -499,7 +499,7 @@ public final class HealthHomeBinding extends ChartsBinding2 implements ClickList
         if ((dirtyFlags & 0x1808L) != 0) {
             LiveData viewModelMax = null;
             if (viewModel != null) {
-                viewModelMax = viewModel.max;
+                viewModelMax = viewModel.maxLiveData;
             }
             updateLiveDataRegistration(3, viewModelMax);
             boolean hasMax = ViewDataBinding.safeUnbox(viewModelMax != null ? (Integer) viewModelMax.getValue() : null) > 0;
@@ -519,7 +519,7 @@ public final class HealthHomeBinding extends ChartsBinding2 implements ClickList
         if ((dirtyFlags & 0x1810L) != 0) {
             LiveData viewModelSummaryVisible = null;
             if (viewModel != null) {
-                viewModelSummaryVisible = viewModel.summaryVisible;
+                viewModelSummaryVisible = viewModel.stepFourLive;
             }
             updateLiveDataRegistration(4, viewModelSummaryVisible);
             summaryHidden = ViewDataBinding.safeUnbox(!ViewDataBinding.safeUnbox(viewModelSummaryVisible != null ? (Boolean) viewModelSummaryVisible.getValue() : null));
@@ -527,7 +527,7 @@ public final class HealthHomeBinding extends ChartsBinding2 implements ClickList
         if ((dirtyFlags & 0x1820L) != 0) {
             LiveData viewModelLegendVisible = null;
             if (viewModel != null) {
-                viewModelLegendVisible = viewModel.legendVisible;
+                viewModelLegendVisible = viewModel.stepOneLive;
             }
             updateLiveDataRegistration(5, viewModelLegendVisible);
             legendHidden = ViewDataBinding.safeUnbox(!ViewDataBinding.safeUnbox(viewModelLegendVisible != null ? (Boolean) viewModelLegendVisible.getValue() : null));
@@ -535,7 +535,7 @@ public final class HealthHomeBinding extends ChartsBinding2 implements ClickList
         if ((dirtyFlags & 0x1840L) != 0) {
             LiveData viewModelPulse = null;
             if (viewModel != null) {
-                viewModelPulse = viewModel.pulse;
+                viewModelPulse = viewModel.pulseLiveData;
             }
             updateLiveDataRegistration(6, viewModelPulse);
             pulseValue = String.valueOf(ViewDataBinding.safeUnbox(viewModelPulse != null ? (Integer) viewModelPulse.getValue() : null));
@@ -543,7 +543,7 @@ public final class HealthHomeBinding extends ChartsBinding2 implements ClickList
         if ((dirtyFlags & 0x1880L) != 0) {
             LiveData viewModelDetailVisible = null;
             if (viewModel != null) {
-                viewModelDetailVisible = viewModel.detailVisible;
+                viewModelDetailVisible = viewModel.stepThreeLive;
             }
             updateLiveDataRegistration(7, viewModelDetailVisible);
             detailHidden = ViewDataBinding.safeUnbox(!ViewDataBinding.safeUnbox(viewModelDetailVisible != null ? (Boolean) viewModelDetailVisible.getValue() : null));
@@ -551,7 +551,7 @@ public final class HealthHomeBinding extends ChartsBinding2 implements ClickList
         if ((dirtyFlags & 0x1900L) != 0) {
             LiveData viewModelDiastolic = null;
             if (viewModel != null) {
-                viewModelDiastolic = viewModel.diastolic;
+                viewModelDiastolic = viewModel.diastolicLiveData;
             }
             updateLiveDataRegistration(8, viewModelDiastolic);
             diastolicValue = String.valueOf(ViewDataBinding.safeUnbox(viewModelDiastolic != null ? (Integer) viewModelDiastolic.getValue() : null));
@@ -583,7 +583,7 @@ public final class HealthHomeBinding extends ChartsBinding2 implements ClickList
         if ((dirtyFlags & 0x1c00L) != 0) {
             LiveData viewModelMin = null;
             if (viewModel != null) {
-                viewModelMin = viewModel.min;
+                viewModelMin = viewModel.minLiveData;
             }
             updateLiveDataRegistration(10, viewModelMin);
             boolean hasMin = ViewDataBinding.safeUnbox(viewModelMin != null ? (Integer) viewModelMin.getValue() : null) > 0;

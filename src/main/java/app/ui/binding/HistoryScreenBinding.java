@@ -190,7 +190,7 @@ public final class HistoryScreenBinding extends HistoryBaseBinding implements Cl
             if ((dirtyFlags & 0x301L) != 0) {
                 LiveData metricsData;
                 if (model != null) {
-                    metricsData = model.metrics;
+                    metricsData = model.latestMeasurement;
                 } else {
                     metricsData = null;
                 }
@@ -215,7 +215,7 @@ public final class HistoryScreenBinding extends HistoryBaseBinding implements Cl
             if ((dirtyFlags & 0x302L) != 0) {
                 LiveData recordData;
                 if (model != null) {
-                    recordData = model.recordItems;
+                    recordData = model.historyItems;
                 } else {
                     recordData = null;
                 }
@@ -286,7 +286,7 @@ public final class HistoryScreenBinding extends HistoryBaseBinding implements Cl
             if ((dirtyFlags & 0x308L) != 0) {
                 LiveData firstSectionData;
                 if (model != null) {
-                    firstSectionData = model.firstSectionHidden;
+                    firstSectionData = model.stepFourLive;
                 } else {
                     firstSectionData = null;
                 }
@@ -301,7 +301,7 @@ public final class HistoryScreenBinding extends HistoryBaseBinding implements Cl
             if ((dirtyFlags & 0x310L) != 0) {
                 LiveData trendData;
                 if (model != null) {
-                    trendData = model.trendItems;
+                    trendData = model.trendRecords;
                 } else {
                     trendData = null;
                 }
@@ -318,7 +318,7 @@ public final class HistoryScreenBinding extends HistoryBaseBinding implements Cl
             if ((dirtyFlags & 0x320L) != 0) {
                 LiveData secondSectionData;
                 if (model != null) {
-                    secondSectionData = model.secondSectionHidden;
+                    secondSectionData = model.stepFiveLive;
                 } else {
                     secondSectionData = null;
                 }
@@ -331,7 +331,7 @@ public final class HistoryScreenBinding extends HistoryBaseBinding implements Cl
             if ((dirtyFlags & 0x340L) != 0) {
                 LiveData summaryData;
                 if (model != null) {
-                    summaryData = model.summaryItems;
+                    summaryData = model.summaries;
                 } else {
                     summaryData = null;
                 }
@@ -349,7 +349,7 @@ public final class HistoryScreenBinding extends HistoryBaseBinding implements Cl
             if (emptyFlags != 0) {
                 LiveData emptyData;
                 if (model != null) {
-                    emptyData = model.emptyLayoutShown;
+                    emptyData = model.loading;
                 } else {
                     emptyData = null;
                 }

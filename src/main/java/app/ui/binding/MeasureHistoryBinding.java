@@ -187,7 +187,7 @@ public final class MeasureHistoryBinding extends ChartPageBinding implements Cli
             if ((mDirtyFlags & 0x301L) != 0x0L) {
                 LiveData recordCount = null;
                 if (viewModel != null) {
-                    recordCount = viewModel.recordCount;
+                    recordCount = viewModel.lastValue;
                 }
                 this.updateLiveDataRegistration(0, recordCount);
                 final int count = ViewDataBinding.safeUnbox(recordCount != null ? (Integer)recordCount.getValue() : null);
@@ -218,7 +218,7 @@ public final class MeasureHistoryBinding extends ChartPageBinding implements Cli
             if ((mDirtyFlags & 0x302L) != 0x0L) {
                 LiveData valueLabel = null;
                 if (viewModel != null) {
-                    valueLabel = viewModel.valueLabel;
+                    valueLabel = viewModel.dateLabel;
                 }
                 this.updateLiveDataRegistration(1, valueLabel);
                 if (valueLabel != null) {
@@ -228,7 +228,7 @@ public final class MeasureHistoryBinding extends ChartPageBinding implements Cli
             if ((mDirtyFlags & 0x304L) != 0x0L) {
                 LiveData rangeValue = null;
                 if (viewModel != null) {
-                    rangeValue = viewModel.rangeValue;
+                    rangeValue = viewModel.currentHeartRate;
                 }
                 this.updateLiveDataRegistration(2, rangeValue);
                 rangeString = String.valueOf(ViewDataBinding.safeUnbox(rangeValue != null ? (Integer)rangeValue.getValue() : null));
@@ -236,7 +236,7 @@ public final class MeasureHistoryBinding extends ChartPageBinding implements Cli
             if ((mDirtyFlags & 0x308L) != 0x0L) {
                 LiveData hideEmpty = null;
                 if (viewModel != null) {
-                    hideEmpty = viewModel.hideEmpty;
+                    hideEmpty = viewModel.stepThreeLive;
                 }
                 this.updateLiveDataRegistration(3, hideEmpty);
                 emptyVisible = ViewDataBinding.safeUnbox(!ViewDataBinding.safeUnbox(hideEmpty != null ? (Boolean)hideEmpty.getValue() : null));
@@ -244,7 +244,7 @@ public final class MeasureHistoryBinding extends ChartPageBinding implements Cli
             if ((mDirtyFlags & 0x310L) != 0x0L) {
                 LiveData itemsData = null;
                 if (viewModel != null) {
-                    itemsData = viewModel.items;
+                    itemsData = viewModel.weeklyData;
                 }
                 this.updateLiveDataRegistration(4, itemsData);
                 if (itemsData != null) {
@@ -254,7 +254,7 @@ public final class MeasureHistoryBinding extends ChartPageBinding implements Cli
             if ((mDirtyFlags & 0x320L) != 0x0L) {
                 LiveData unitValue = null;
                 if (viewModel != null) {
-                    unitValue = viewModel.unitValue;
+                    unitValue = viewModel.averageHeartRate;
                 }
                 this.updateLiveDataRegistration(5, unitValue);
                 unitString = String.valueOf(ViewDataBinding.safeUnbox(unitValue != null ? (Integer)unitValue.getValue() : null));
@@ -262,7 +262,7 @@ public final class MeasureHistoryBinding extends ChartPageBinding implements Cli
             if ((mDirtyFlags & 0x340L) != 0x0L) {
                 LiveData hideDots = null;
                 if (viewModel != null) {
-                    hideDots = viewModel.hideDots;
+                    hideDots = viewModel.stepEightLive;
                 }
                 this.updateLiveDataRegistration(6, hideDots);
                 dotsVisible = ViewDataBinding.safeUnbox(!ViewDataBinding.safeUnbox(hideDots != null ? (Boolean)hideDots.getValue() : null));
@@ -270,7 +270,7 @@ public final class MeasureHistoryBinding extends ChartPageBinding implements Cli
             if ((mDirtyFlags & 0x380L) != 0x0L) {
                 LiveData summaryValue = null;
                 if (viewModel != null) {
-                    summaryValue = viewModel.summaryValue;
+                    summaryValue = viewModel.peakHeartRate;
                 }
                 this.updateLiveDataRegistration(7, summaryValue);
                 summaryString = String.valueOf(ViewDataBinding.safeUnbox(summaryValue != null ? (Integer)summaryValue.getValue() : null));

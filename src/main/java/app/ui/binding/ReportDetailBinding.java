@@ -312,7 +312,7 @@ public final class ReportDetailBinding extends TabbedChartBinding implements Cli
             }
             if ((dirtyFlags & 1552) != 0) {
                 {
-                    final LiveData viewModelEmptyState = viewModel != null ? viewModel.emptyState : null;
+                    final LiveData viewModelEmptyState = viewModel != null ? viewModel.stepThreeLive : null;
                     updateLiveDataRegistration(4, viewModelEmptyState);
 
                     Boolean viewModelEmptyStateBoolean = viewModelEmptyState != null ? (Boolean) viewModelEmptyState.getValue() : null;
@@ -331,7 +331,7 @@ public final class ReportDetailBinding extends TabbedChartBinding implements Cli
             }
             if ((dirtyFlags & 1600) != 0) {
                 {
-                    final LiveData viewModelLoadingState = viewModel != null ? viewModel.loadingState : null;
+                    final LiveData viewModelLoadingState = viewModel != null ? viewModel.stepEightLive : null;
                     updateLiveDataRegistration(6, viewModelLoadingState);
 
                     Boolean viewModelLoadingStateBoolean2 = viewModelLoadingState != null ? (Boolean) viewModelLoadingState.getValue() : null;

@@ -319,7 +319,7 @@ public final class ReportDetailBinding2 extends AbstractDetailBinding implements
          if ((dirtyFlags & 0x181L) != 0L) {
             LiveData itemsData;
             if (viewModel != null) {
-               itemsData = viewModel.items;
+               itemsData = viewModel.cards;
             } else {
                itemsData = null;
             }
@@ -393,7 +393,7 @@ public final class ReportDetailBinding2 extends AbstractDetailBinding implements
          if ((dirtyFlags & 0x188L) != 0L) {
             LiveData firstHiddenData;
             if (viewModel != null) {
-               firstHiddenData = viewModel.firstContainerHidden;
+               firstHiddenData = viewModel.stepFourLive;
             } else {
                firstHiddenData = null;
             }
@@ -423,7 +423,7 @@ public final class ReportDetailBinding2 extends AbstractDetailBinding implements
          if ((dirtyFlags & 0x1c0L) != 0L) {
             LiveData secondHiddenData;
             if (viewModel != null) {
-               secondHiddenData = viewModel.secondContainerHidden;
+               secondHiddenData = viewModel.stepFiveLive;
             } else {
                secondHiddenData = null;
             }
