@@ -1,25 +1,17 @@
 package com.health.app.obvalin.view.page;
 import base.BaseScreen;
 
-import async.ConfigHolder;
-
-import scope.Logger;
-
-import android.content.res.Resources;
-import android.view.VelocityTracker;
+import android.os.Bundle;
 import android.view.View;
-import android.view.ViewConfiguration;
 
 import androidx.activity.OnBackPressedCallback;
-import androidx.recyclerview.R;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.flexbox.FlexboxLayoutManager;
+import com.google.android.flexbox.JustifyContent;
 
-import base.OnItemClickListener;
-
-import gesture.GestureDetectorWrapper;
+import navigator.RecyclerItemClickCallback;
 
 import common.AppContext;
 
@@ -34,15 +26,15 @@ import app.health.viewmodel.SaveNoteDataLambda;
 
 import app.model.Label;
 
-import listeners.LiveSingle;
 
 import app.dialog.AdPromptDialog;
+import app.dialog.ChoiceTextDialog;
 
-import prompt.PromptConfig;
-import prompt.PromptType;
+import model.PromptContent;
+import model.PromptType;
 
-import recycler.FragmentHost;
-import recycler.NoteAdapter;
+import app.recycler.FragmentHost;
+import app.recycler.NoteAdapter;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -71,7 +63,7 @@ public final class BPNoteScreen extends BaseScreen<AbstractListBinding2, BPNoteV
         // NoteNameListener can bring it back by name. It then removes the label from the list read
         // via notesLiveData.getValue() and passes the list back through setValue. Nothing changes when no
         // note is selected or that list is null.
-        this.deleteDialog = AdPromptDialog.Factory.newInstance(new PromptConfig(AppContext.getString(2131952209), na, 2131231615, AppContext.getString(2131952265), AppContext.getString(2131952206)), new AdPromptDialog.PromptListener() {
+        this.deleteDialog = AdPromptDialog.Factory.newInstance(new PromptContent(AppContext.getString(2131952209), na, 2131231615, AppContext.getString(2131952265), AppContext.getString(2131952206)), new AdPromptDialog.PromptListener() {
             @Override
             public void onConfirm() {
                 BPNoteViewModel noteViewModel = (BPNoteViewModel) BPNoteScreen.this.viewModel;
@@ -98,7 +90,7 @@ public final class BPNoteScreen extends BaseScreen<AbstractListBinding2, BPNoteV
         String firstLabel = AppContext.getString(2131952222);
         String secondLabel = AppContext.getString(2131952265);
         String thirdLabel = AppContext.getString(2131952274);
-        this.saveDialog = AdPromptDialog.Factory.newInstance(new PromptConfig(firstLabel, na2, 2131231612, secondLabel, thirdLabel), new AdPromptDialog.PromptListener() {
+        this.saveDialog = AdPromptDialog.Factory.newInstance(new PromptContent(firstLabel, na2, 2131231612, secondLabel, thirdLabel), new AdPromptDialog.PromptListener() {
             @Override
             public void onConfirm() {
                 BPNoteViewModel noteViewModel = BPNoteScreen.this.viewModel;
@@ -106,7 +98,7 @@ public final class BPNoteScreen extends BaseScreen<AbstractListBinding2, BPNoteV
                     NoteAdapter noteAdapter = BPNoteScreen.this.adapter;
                     // Saves the order the adapter holds at the moment of confirming. Before
                     // initView has created the adapter, null is passed in place of the items.
-                    BuildersKt.launch(ViewModelKt.getViewModelScope(noteViewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new SaveNoteDataLambda(noteViewModel, noteAdapter != null ? noteAdapter.getItems() : null, null));
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(noteViewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new SaveNoteDataLambda(noteViewModel, noteAdapter != null ? (List) noteAdapter.getItems() : null, null));
                 }
             }
 
@@ -116,13 +108,13 @@ public final class BPNoteScreen extends BaseScreen<AbstractListBinding2, BPNoteV
         });
         // Built from the same texts, icon and type as saveDialog. The only difference is that
         // cancelling here closes the screen, which is why confirmExitIfChanged shows this one.
-        this.discardDialog = AdPromptDialog.Factory.newInstance(new PromptConfig(AppContext.getString(2131952222), saveType.value, 2131231612, AppContext.getString(2131952265), AppContext.getString(2131952274)), new AdPromptDialog.PromptListener() {
+        this.discardDialog = AdPromptDialog.Factory.newInstance(new PromptContent(AppContext.getString(2131952222), saveType.value, 2131231612, AppContext.getString(2131952265), AppContext.getString(2131952274)), new AdPromptDialog.PromptListener() {
             @Override
             public void onConfirm() {
                 BPNoteViewModel noteViewModel = BPNoteScreen.this.viewModel;
                 if (noteViewModel != null) {
                     NoteAdapter noteAdapter = BPNoteScreen.this.adapter;
-                    BuildersKt.launch(ViewModelKt.getViewModelScope(noteViewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new SaveNoteDataLambda(noteViewModel, noteAdapter != null ? noteAdapter.getItems() : null, null));
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(noteViewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new SaveNoteDataLambda(noteViewModel, noteAdapter != null ? (List) noteAdapter.getItems() : null, null));
                 }
             }
 
@@ -138,7 +130,7 @@ public final class BPNoteScreen extends BaseScreen<AbstractListBinding2, BPNoteV
         // With no adapter yet, the screen neither prompts nor closes.
         NoteAdapter adapter = this.adapter;
         if (adapter != null) {
-            ArrayList currentNotes = adapter.getItems();
+            List currentNotes = adapter.getItems();
             BPNoteViewModel bPNoteViewModel = this.viewModel;
             boolean changed = false;
             // A missing view model or loaded list leaves changed false, so the screen simply
@@ -183,7 +175,7 @@ public final class BPNoteScreen extends BaseScreen<AbstractListBinding2, BPNoteV
         NoteAdapter noteAdapter = new NoteAdapter(this.viewModel);
         // An item click means delete: the clicked Label becomes selectedNote, which deleteDialog's
         // confirm then removes.
-        OnItemClickListener onDeleteItemClicked = new OnItemClickListener() {
+        RecyclerItemClickCallback onDeleteItemClicked = new RecyclerItemClickCallback() {
             @Override
             public void onItemClick(int i, Object obj) {
                 BPNoteViewModel noteViewModel;
@@ -193,22 +185,34 @@ public final class BPNoteScreen extends BaseScreen<AbstractListBinding2, BPNoteV
                 BPNoteScreen.this.deleteDialog.show(BPNoteScreen.this.getSupportFragmentManager(), null);
             }
         };
-        noteAdapter.onItemClickListener = onDeleteItemClicked;
+        noteAdapter.itemClickListener = onDeleteItemClicked;
         // The field must be set here, since the dialogs' confirm actions and confirmExitIfChanged
         // read the adapter from it.
         this.adapter = noteAdapter;
         AbstractListBinding2 abstractListBinding2 = this.binding;
         if (abstractListBinding2 != null) {
-            View view = abstractListBinding2.actionView;
+            View view = abstractListBinding2.secondButton;
             if (view != null) {
-                view.setOnClickListener(new LiveSingle(this, 0));
+                view.setOnClickListener(v -> {
+                    // A new label's name: the names shown are refused, a deleted one comes back (NoteNameListener)
+                    ArrayList<String> names = new ArrayList<>();
+                    for (Object label : this.adapter.getItems()) {
+                        names.add(((Label) label).resolveText());
+                    }
+                    ChoiceTextDialog dialog = new ChoiceTextDialog();
+                    Bundle args = new Bundle();
+                    args.putStringArray(ChoiceTextDialog.argKey, names.toArray(new String[0]));
+                    dialog.setArguments(args);
+                    dialog.listener = new NoteNameListener(this);
+                    dialog.show(getSupportFragmentManager(), null);
+                });
             }
         }
         AbstractListBinding2 binding = this.binding;
         if (binding != null) {
             View imageView = binding.imageView;
             if (imageView != null) {
-                imageView.setOnClickListener(new com.anythink.basead.ui.q6MTj_2(this, 22));
+                imageView.setOnClickListener(v -> confirmExitIfChanged());
             }
         }
         AbstractListBinding2 binding2 = this.binding;
@@ -216,85 +220,19 @@ public final class BPNoteScreen extends BaseScreen<AbstractListBinding2, BPNoteV
             RecyclerView recyclerView = binding2.recyclerView;
             if (recyclerView != null) {
                 FlexboxLayoutManager manager = new FlexboxLayoutManager(recyclerView.getContext());
-                // The comparison skips bls() when A2gQQ already holds 2.
-                if (manager.A2gQQ != 2) {
-                    manager.A2gQQ = 2;
-                    manager.bls();
-                }
+                manager.setJustifyContent(JustifyContent.CENTER);
                 recyclerView.setLayoutManager(manager);
                 recyclerView.setAdapter(adapter);
                 // Attach a drag-and-drop touch helper to the list, detaching it from any earlier list first
                 ItemTouchHelper touchHelper = new ItemTouchHelper(new FragmentHost());
-                RecyclerView attached = touchHelper.mRecyclerView;
-                // A new helper starts with no list, so only the attach half runs here. Attaching
-                // to the same list again would be skipped entirely.
-                if (attached != recyclerView) {
-                    if (attached != null) {
-                        attached.removeItemDecoration(touchHelper);
-                        RecyclerView previous = touchHelper.mRecyclerView;
-                        RecyclerView.OnItemTouchListener touchListener = touchHelper.mOnItemTouchListener;
-                        previous.mOnItemTouchListeners.remove(touchListener);
-                        if (previous.mInterceptingOnItemTouchListener == touchListener) {
-                            previous.mInterceptingOnItemTouchListener = null;
-                        }
-                        ArrayList attachListeners = touchHelper.mRecyclerView.mOnChildAttachStateListeners;
-                        if (attachListeners != null) {
-                            attachListeners.remove(touchHelper);
-                        }
-                        int size = touchHelper.mRecoverAnimations.size();
-                        while (--size >= 0) {
-                            ItemTouchHelper.RecoverAnimation animation = (ItemTouchHelper.RecoverAnimation) touchHelper.mRecoverAnimations.get(0);
-                            animation.mValueAnimator.cancel();
-                            RecyclerView.ViewHolder holder = animation.mViewHolder;
-                            ItemTouchHelper.Callback.H5KSG(holder);
-                        }
-                        touchHelper.mRecoverAnimations.clear();
-                        touchHelper.mOverdrawChild = null;
-                        VelocityTracker tracker = touchHelper.mVelocityTracker;
-                        if (tracker != null) {
-                            tracker.recycle();
-                            touchHelper.mVelocityTracker = null;
-                        }
-                        ItemTouchHelper.ItemTouchHelperGestureListener gestureListener = touchHelper.mItemTouchHelperGestureListener;
-                        if (gestureListener != null) {
-                            gestureListener.mShouldReactToLongPress = false;
-                            touchHelper.mItemTouchHelperGestureListener = null;
-                        }
-                        if (touchHelper.mGestureDetector != null) {
-                            touchHelper.mGestureDetector = null;
-                        }
-                    }
-                    // Set before the lookups below, which reach the context through this field.
-                    touchHelper.mRecyclerView = recyclerView;
-                    Resources resources = recyclerView.getResources();
-                    // Swipe speed limits come from the RecyclerView library's dimension resources,
-                    // so getDimension returns them already scaled to the screen's density.
-                    touchHelper.mSwipeEscapeVelocity = resources.getDimension(R.dimen.item_touch_helper_swipe_escape_velocity);
-                    touchHelper.mMaxSwipeVelocity = resources.getDimension(R.dimen.item_touch_helper_swipe_escape_max_velocity);
-                    touchHelper.mSlop = ViewConfiguration.get(touchHelper.mRecyclerView.getContext()).getScaledTouchSlop();
-                    // The helper is registered as item decoration, item touch listener and child
-                    // attach listener, the same three hooks the detach branch removes.
-                    touchHelper.mRecyclerView.addItemDecoration(touchHelper);
-                    RecyclerView current = touchHelper.mRecyclerView;
-                    RecyclerView.OnItemTouchListener touchListener = touchHelper.mOnItemTouchListener;
-                    current.mOnItemTouchListeners.add(touchListener);
-                    RecyclerView target = touchHelper.mRecyclerView;
-                    // The list of attach listeners is created on first use.
-                    if (target.mOnChildAttachStateListeners == null) {
-                        target.mOnChildAttachStateListeners = new ArrayList<>();
-                    }
-                    target.mOnChildAttachStateListeners.add(touchHelper);
-                    // The gesture listener must exist before the detector that wraps it is built.
-                    touchHelper.mItemTouchHelperGestureListener = touchHelper.new ItemTouchHelperGestureListener();
-                    touchHelper.mGestureDetector = new GestureDetectorWrapper(touchHelper.mRecyclerView.getContext(), touchHelper.mItemTouchHelperGestureListener);
-                }
+                touchHelper.attachToRecyclerView(recyclerView);
             }
         }
         AbstractListBinding2 binding3 = this.binding;
         if (binding3 != null) {
             View firstButton = binding3.firstButton;
             if (firstButton != null) {
-                firstButton.setOnClickListener(new LiveSingle(this, 1));
+                firstButton.setOnClickListener(v -> this.saveDialog.show(getSupportFragmentManager(), null));
             }
         }
         BPNoteViewModel bPNoteViewModel = this.viewModel;
