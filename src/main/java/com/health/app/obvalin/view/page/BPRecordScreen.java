@@ -16,31 +16,29 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import app.ui.binding.DashboardBinding;
-import binding.SummaryBinding;
+import app.ui.binding.FiveTextBinding;
 
 import app.obvalin.chart.DataSyncManager;
 
 import com.health.app.obvalin.libs.aide.view.HealthMateProWheelView;
 
-import coroutines.ConfigHolder;
+import types.AnimationType;
+import model.PromptContent;
+import model.PromptType;
 
-import design.AnimationType;
-import design.PromptConfig;
-import design.ThemeColor;
-
-import app.dialog.ActionHandler;
+import app.dialog.DateTimePickerDialog;
 import app.dialog.AdPromptDialog;
 import app.dialog.AnimationDialog;
 import app.dialog.FlexListDialog;
 
 
-import json.JsonConverter;
+import android.os.Bundle;
+
+import com.google.gson.Gson;
 
 
 import listeners.ChartBinder;
 import listeners.ChartViewModel;
-import listeners.ClickHandler;
-import listeners.ClickRouter;
 import listeners.ScreenDismissListener;
 
 import app.model.Label;
@@ -50,10 +48,9 @@ import app.model.ScheduleEntry;
 import common.AppContext;
 
 
-import scope.Logger;
-
 import state.DialogEvent;
-import state.ScheduleStatus;
+import bp.ListState;
+import state.PressureLevel;
 
 import strings.StringDecoder;
 
@@ -78,7 +75,7 @@ public final class BPRecordScreen extends BaseScreen<DashboardBinding, RecordPic
     public static final int ZERO_INDEX = 0;
 
     public final FlexListDialog actionHandler;
-    public final ActionHandler stateHolder = new ActionHandler();
+    public final DateTimePickerDialog stateHolder = new DateTimePickerDialog();
     public final AdPromptDialog pickerDialog;
     public final AdPromptDialog confirmDialog;
     public AdFragmentSlot pendingCallback;
@@ -87,12 +84,12 @@ public final class BPRecordScreen extends BaseScreen<DashboardBinding, RecordPic
         super(RecordPickerModel.class, 2131558435, 4);
 
         AdPromptDialog.Factory factory = AdPromptDialog.factory;
-        int primaryColor = ThemeColor.PRIMARY.value;
+        int primaryColor = PromptType.SAVE.value;
         AppContext.AppContextHolder.getClass();
         String title = AppContext.getString(2131952205);
         String message = AppContext.getString(2131951865);
         String positive = AppContext.getString(2131952203);
-        PromptConfig config = new PromptConfig(title, primaryColor,
+        PromptContent config = new PromptContent(title, primaryColor,
                 2131231612, message, positive);
 
         AdPromptDialog.PromptListener pickerListener = new AdPromptDialog.PromptListener() {
@@ -116,11 +113,11 @@ public final class BPRecordScreen extends BaseScreen<DashboardBinding, RecordPic
         pickerDialog = AdPromptDialog.Factory.newInstance(config, pickerListener);
 
         // 确认弹窗
-        int warningColor = ThemeColor.WARNING.value;
+        int warningColor = PromptType.DELETE.value;
         String confirmTitle = AppContext.getString(2131951808);
         String confirmMessage = AppContext.getString(2131952265);
         String confirmPositive = AppContext.getString(2131952206);
-        PromptConfig confirmConfig = new PromptConfig(
+        PromptContent confirmConfig = new PromptContent(
                 confirmTitle, warningColor, 2131231615,
                 confirmMessage, confirmPositive);
 
@@ -163,7 +160,7 @@ public final class BPRecordScreen extends BaseScreen<DashboardBinding, RecordPic
                         }
                         ScheduleEntry entry = vm.entry;
                         entry.getClass();
-                        entry.note = new JsonConverter().toJson(ids);
+                        entry.note = new Gson().toJson(ids);
                     }
                     vm.updateSelectionMessage();
                 }
@@ -210,16 +207,16 @@ public final class BPRecordScreen extends BaseScreen<DashboardBinding, RecordPic
 
         DashboardBinding lb = (DashboardBinding) this.binding;
         if (lb != null) {
-            lb.firstCard.setOnClickListener(new ClickHandler(this, 0));
-            lb.marqueeText.setOnClickListener(new ClickRouter(this, 0));
-            lb.secondCard.setOnClickListener(new ClickHandler(this, 1));
+            lb.firstCard.setOnClickListener(v -> showDatePicker());
+            lb.marqueeText.setOnClickListener(v -> showNoteLabels());
+            lb.secondCard.setOnClickListener(v -> showNoteLabels());
         }
 
         DashboardBinding lb2 = (DashboardBinding) this.binding;
         if (lb2 != null) {
-            View vCheckAll = lb2.checkAllView;
+            View vCheckAll = lb2.cardLayout;
             if (vCheckAll != null) {
-                vCheckAll.setOnClickListener(new ClickRouter(this, 1));
+                vCheckAll.setOnClickListener(v -> showDatePicker());
             }
         }
 
@@ -321,7 +318,7 @@ public final class BPRecordScreen extends BaseScreen<DashboardBinding, RecordPic
 
                     DashboardBinding lb9 = (DashboardBinding) screen.binding;
                     if (lb9 != null) {
-                        SummaryBinding summaryLayout = lb9.includedSummary;
+                        FiveTextBinding summaryLayout = lb9.includedSummary;
                         if (summaryLayout != null) {
                             summaryLayout.fifthText.setText(String.valueOf(calendar2.get(1)));
                             summaryLayout.fourthText.setText(
@@ -347,10 +344,8 @@ public final class BPRecordScreen extends BaseScreen<DashboardBinding, RecordPic
                 public final Object invoke(Object value) {
                     if (((Boolean) value).booleanValue()) {
                         BPRecordScreen screen = BPRecordScreen.this;
-                        AnimationDialog.Factory factory = AnimationDialog.factory;
-                        int animationType = AnimationType.SAVED.value;
-                        factory.getClass();
-                        AnimationDialog animationDialog = AnimationDialog.Factory.newInstance(animationType);
+                        int animationType = AnimationType.SUCCESS.code;
+                        AnimationDialog animationDialog = AnimationDialog.Companion.newInstance(animationType);
                         animationDialog.dismissListener = new ScreenDismissListener(screen);
                         try {
                             if (!!animationDialog.isAdded()) {
@@ -397,26 +392,56 @@ public final class BPRecordScreen extends BaseScreen<DashboardBinding, RecordPic
                 if (serial instanceof ScheduleEntry) {
                     ScheduleEntry schedule = (ScheduleEntry) serial;
                     vm2.entry = schedule;
-                    MutableLiveData<ScheduleStatus> statusLive = vm2.listStateLiveData;
+                    MutableLiveData<ListState> statusLive = vm2.listStateLiveData;
                     AppContext.AppContextHolder.getClass();
                     String statusMessage = AppContext.getString(2131952284);
-                    ScheduleStatus statusHolder = new ScheduleStatus(statusMessage, false,
-                            schedule.timestamp, schedule.day, schedule.hour, schedule.minute);
+                    ListState statusHolder = new ListState(statusMessage, false,
+                            schedule.timestamp, schedule.systolic, schedule.diastolic, schedule.pulse);
                     statusLive.setValue(statusHolder);
                 } else {
-                    MutableLiveData<ScheduleStatus> statusLive2 = vm2.listStateLiveData;
+                    MutableLiveData<ListState> statusLive2 = vm2.listStateLiveData;
                     AppContext.AppContextHolder.getClass();
                     String statusMessage2 = AppContext.getString(2131952286);
                     ScheduleEntry entry = vm2.entry;
-                    ScheduleStatus statusHolder2 = new ScheduleStatus(statusMessage2, true,
-                            entry.timestamp, entry.day, entry.hour, entry.minute);
+                    ListState statusHolder2 = new ListState(statusMessage2, true,
+                            entry.timestamp, entry.systolic, entry.diastolic, entry.pulse);
                     statusLive2.setValue(statusHolder2);
                 }
 
                 vm2.dateLiveData.setValue(vm2.entry.timestamp);
-                vm2.unitLiveData.setValue(Integer.valueOf(vm2.entry.position));
+                vm2.unitLiveData.setValue(PressureLevel.of(vm2.entry.mode));
                 vm2.updateSelectionMessage();
             }
         }
+    }
+
+    /** The record's date and time, picked in the date-time dialog. */
+    public final void showDatePicker() {
+        RecordPickerModel vm = this.viewModel;
+        if (vm == null || stateHolder.isAdded()) {
+            return;
+        }
+        Bundle args = new Bundle();
+        args.putLong(DateTimePickerDialog.timeArgKey, vm.entry.timestamp);
+        stateHolder.setArguments(args);
+        stateHolder.timeListener = value -> {
+            vm.entry.timestamp = value;
+            vm.dateLiveData.setValue(value);
+        };
+        stateHolder.show(getSupportFragmentManager(), null);
+    }
+
+    /** The note labels, the record's own marked, picked in the label dialog. */
+    public final void showNoteLabels() {
+        RecordPickerModel vm = this.viewModel;
+        if (vm == null || actionHandler.isAdded()) {
+            return;
+        }
+        try {
+            actionHandler.selectedIds = new Gson().fromJson(vm.entry.note, long[].class);
+        } catch (Exception e) {
+            actionHandler.selectedIds = null;
+        }
+        actionHandler.show(getSupportFragmentManager(), null);
     }
 }

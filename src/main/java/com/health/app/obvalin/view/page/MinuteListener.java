@@ -19,16 +19,16 @@ public final class MinuteListener implements ScrollListener {
     public final void onIndexChanged(int index) {
         RecordPickerModel model = this.model;
         ScheduleEntry entry = model.entry;
-        entry.minute = Integer.parseInt((String) model.diastolicValues.get(index));
-        int day = entry.day;
-        int hour = entry.hour;
+        entry.pulse = Integer.parseInt((String) model.diastolicValues.get(index));
+        int day = entry.systolic;
+        int hour = entry.diastolic;
         PressureLevel best = PressureLevel.NORMAL;
         for (PressureLevel v : PressureLevel.values()) {
             if (v.matches(day, hour) && v.level > best.level) {
                 best = v;
             }
         }
-        entry.position = best.level;
+        entry.mode = best.level;
         model.refreshUnitLabel(entry);
     }
 }
