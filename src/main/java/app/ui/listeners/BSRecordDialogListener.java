@@ -4,13 +4,13 @@ import androidx.lifecycle.LiveData;
 
 import com.health.app.obvalin.view.page.BSRecordScreen;
 
-import dialogs.RecordDialog;
+import app.dialog.AdPromptDialog;
 
 import app.model.BsRecord;
 
 import app.health.viewmodel.BsRecordModel;
 
-public final class BSRecordDialogListener implements RecordDialog.Callback {
+public final class BSRecordDialogListener implements AdPromptDialog.PromptListener {
     public final BSRecordScreen screen;
 
     public BSRecordDialogListener(BSRecordScreen bSRecordScreen) {

@@ -14,10 +14,10 @@ public final class BsRecordApiAdCallback extends callbacks.AdListener {
     @Override
     public final void onAdDismissed(final model2.Event event) {
         analytics.EventLogger.log(strings.StringDecoder.decode(""), analytics.EventCategory.AD, analytics.EventAction.STATUS, analytics.EventLabel.BS_RECORD);
-        final app.ui.binding.BsRecordBinding binding = (app.ui.binding.BsRecordBinding) this
+        final app.ui.binding.MarqueeColorBarBinding binding = (app.ui.binding.MarqueeColorBarBinding) this
                 .screen.binding;
         if (binding != null) {
-            final android.view.ViewGroup adContainer = binding.adContainer;
+            final android.view.ViewGroup adContainer = binding.container;
             if (adContainer != null) {
                 adContainer.removeAllViews();
             }
@@ -28,7 +28,7 @@ public final class BsRecordApiAdCallback extends callbacks.AdListener {
     @Override
     public final void onAdFailedToLoad(final model2.Event event) {
         final com.health.app.obvalin.view.page.BSRecordScreen screen = this.screen;
-        final app.health.viewmodel.BsRecordViewModel viewModel = (app.health.viewmodel.BsRecordViewModel) screen
+        final app.health.viewmodel.BsRecordModel viewModel = (app.health.viewmodel.BsRecordModel) screen
                 .viewModel;
         if (viewModel != null) {
             viewModel.openResultScreen();

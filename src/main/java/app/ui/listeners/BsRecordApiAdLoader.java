@@ -5,7 +5,7 @@ import strings.StringDecoder;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 @DebugMetadata(c = "com.health.app.obvalin.view.page.BSRecordScreen$loadApiAd$1", f = "BSRecordScreen.kt", l = {146}, m = "invokeSuspend")
-public final class BsRecordApiAdLoader extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class BsRecordApiAdLoader extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public java.lang.String adUnitId;
     public final com.health.app.obvalin.view.page.BSRecordScreen screen;
     public int state;
