@@ -2,7 +2,7 @@ package com.health.app.obvalin.view.page;
 
 import strings.StringDecoder;
 
-import kind.ActionKind;
+import types.ActionKind;
 
 import analytics.EventAction;
 import analytics.EventCategory;
@@ -23,20 +23,20 @@ public final class ClockModeCallback implements AlarmEditDialog.ValueListener {
 
     @Override
     public final void onConfirm(ListItem listItem) {
-        if (UserDataSyncManager.Companion.instance().repository.contains(listItem, null)) {
+        if (UserDataSyncManager.Companion.getInstance().reminders.exists(listItem, null)) {
             ChartUtils.showToast(2131951702);
         } else {
-            int mode = listItem.mode;
-            if (mode == ActionKind.CUSTOM.value) {
+            int mode = listItem.kind;
+            if (mode == ActionKind.BLOOD_PRESSURE.value) {
                 EventLogger.logFull(StringDecoder.decode(""), EventCategory.DEFAULT, EventAction.DEFAULT, this.source, EventLabel.CUSTOM);
-            } else if (mode == ActionKind.WORKDAY.value) {
+            } else if (mode == ActionKind.HEART_RATE.value) {
                 EventLogger.logFull(StringDecoder.decode(""), EventCategory.DEFAULT, EventAction.DEFAULT, this.source, EventLabel.WORKDAY);
-            } else if (mode == ActionKind.SELECTED.value) {
+            } else if (mode == ActionKind.BLOOD_SUGAR.value) {
                 EventLogger.logFull(StringDecoder.decode(""), EventCategory.DEFAULT, EventAction.DEFAULT, this.source, EventLabel.SELECTED);
-            } else if (mode == ActionKind.WEEKEND.value) {
+            } else if (mode == ActionKind.BMI.value) {
                 EventLogger.logFull(StringDecoder.decode(""), EventCategory.DEFAULT, EventAction.DEFAULT, this.source, EventLabel.WEEKEND);
             }
-            UserDataSyncManager.Companion.instance().repository.persist(listItem);
+            UserDataSyncManager.Companion.getInstance().reminders.insert(listItem);
             ChartUtils.showToast(2131951703);
             this.dialog.dismissAllowingStateLoss();
         }

@@ -1,13 +1,13 @@
 package com.health.app.obvalin.view.page;
 import base.BaseScreen;
 
-import result.ResultCallback;
+import action.ActionType;
+import app.chart.PermissionResultCallback;
+import app.permission.NotificationPermission;
+import app.permission.PermissionContract;
 
 import strings.StringDecoder;
 
-import contract.Launch;
-import contract.Preferences;
-import contract.ResultContract;
 
 import analytics.EventAction;
 import analytics.EventCategory;
@@ -31,10 +31,9 @@ import app.health.viewmodel.DashboardModel;
 import app.model.ListItem;
 import app.recycler.PageListAdapter;
 import app.ui.binding.AbstractDashboardBinding;
-import listener.SvgaBaseBinding;
 
 
-import base.ItemClickListener;
+import navigator.RecyclerItemClickCallback;
 
 
 import java.util.List;
@@ -45,7 +44,7 @@ import kotlin.jvm.internal.Lambda;
 public final class HeartClockScreen extends BaseScreen<AbstractDashboardBinding, DashboardModel> {
     public static final int DEFAULT_POSITION = 0;
     public PromptDialog dialog;
-    public final ActivityResultLauncher resultLauncher = registerForActivityResult(new ResultContract(), new ResultCallback(this, 10));
+    public final ActivityResultLauncher<ActionType> resultLauncher = registerForActivityResult(new PermissionContract(), new PermissionResultCallback());
 
     public static final void handleItemClick(HeartClockScreen heartClockScreen, ListItem listItem) {
         MutableLiveData<ListItem> selectedRecord;
@@ -89,7 +88,7 @@ public final class HeartClockScreen extends BaseScreen<AbstractDashboardBinding,
         DashboardModel dashboardModel = this.viewModel;
         if (dashboardModel != null) {
             int intExtra = getIntent().getIntExtra(DashboardModel.placeholder, 0);
-            dashboardModel.currentPage = intExtra;
+            dashboardModel.pageIndex = intExtra;
             if (intExtra == 0) {
                 EventLogger.logSource(StringDecoder.decode(""), EventCategory.DEFAULT, EventAction.DEFAULT, EventLabel.SECONDARY);
             } else if (intExtra == 1) {
@@ -101,7 +100,7 @@ public final class HeartClockScreen extends BaseScreen<AbstractDashboardBinding,
         if (!(abstractDashboardBinding == null || (recyclerView4 = abstractDashboardBinding.secondaryList) == null)) {
             recyclerView4.setLayoutManager(new LinearLayoutManager(recyclerView4.getContext(), 1, false));
             final PageListAdapter pageListAdapter = new PageListAdapter(this.viewModel);
-            pageListAdapter.listener = new ItemClickListener() {
+            pageListAdapter.itemClickListener = new RecyclerItemClickCallback() {
                 @Override
                 public final void onItemClick(int i, Object obj) {
                     HeartClockScreen.handleItemClick(HeartClockScreen.this, pageListAdapter.getItem(i));
@@ -114,7 +113,7 @@ public final class HeartClockScreen extends BaseScreen<AbstractDashboardBinding,
         if (!(abstractDashboardBinding2 == null || (recyclerView3 = abstractDashboardBinding2.footerList) == null)) {
             recyclerView3.setLayoutManager(new LinearLayoutManager(recyclerView3.getContext(), 1, false));
             final PageListAdapter pageListAdapter2 = new PageListAdapter(this.viewModel);
-            pageListAdapter2.listener = new ItemClickListener() {
+            pageListAdapter2.itemClickListener = new RecyclerItemClickCallback() {
                 @Override
                 public final void onItemClick(int i, Object obj) {
                     HeartClockScreen.handleItemClick(HeartClockScreen.this, pageListAdapter2.getItem(i));
@@ -127,7 +126,7 @@ public final class HeartClockScreen extends BaseScreen<AbstractDashboardBinding,
         if (!(abstractDashboardBinding3 == null || (recyclerView2 = abstractDashboardBinding3.tertiaryList) == null)) {
             recyclerView2.setLayoutManager(new LinearLayoutManager(recyclerView2.getContext(), 1, false));
             final PageListAdapter pageListAdapter3 = new PageListAdapter(this.viewModel);
-            pageListAdapter3.listener = new ItemClickListener() {
+            pageListAdapter3.itemClickListener = new RecyclerItemClickCallback() {
                 @Override
                 public final void onItemClick(int i, Object obj) {
                     HeartClockScreen.handleItemClick(HeartClockScreen.this, pageListAdapter3.getItem(i));
@@ -140,7 +139,7 @@ public final class HeartClockScreen extends BaseScreen<AbstractDashboardBinding,
         if (!(abstractDashboardBinding4 == null || (recyclerView = abstractDashboardBinding4.primaryList) == null)) {
             recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), 1, false));
             final PageListAdapter pageListAdapter4 = new PageListAdapter(this.viewModel);
-            pageListAdapter4.listener = new ItemClickListener() {
+            pageListAdapter4.itemClickListener = new RecyclerItemClickCallback() {
                 @Override
                 public final void onItemClick(int i, Object obj) {
                     HeartClockScreen.handleItemClick(HeartClockScreen.this, pageListAdapter4.getItem(i));
@@ -151,14 +150,21 @@ public final class HeartClockScreen extends BaseScreen<AbstractDashboardBinding,
         View textView;
         AbstractDashboardBinding abstractDashboardBinding5 = this.binding;
         if (!(abstractDashboardBinding5 == null || (textView = abstractDashboardBinding5.summaryText) == null)) {
-            textView.setOnClickListener(new SvgaBaseBinding(this, 0));
+            textView.setOnClickListener(v -> {
+                // A new reminder, after the notification prompt when it is due
+                if (this.viewModel != null && this.viewModel.shouldPrompt(1)) {
+                    showPicker(1);
+                } else {
+                    showDetailDialog();
+                }
+            });
         }
         View imageView;
         AbstractDashboardBinding abstractDashboardBinding6 = this.binding;
         if (!(abstractDashboardBinding6 == null || (imageView = abstractDashboardBinding6.iconView) == null)) {
-            imageView.setOnClickListener(new com.anythink.basead.ui.q6MTj_2(this, 26));
+            imageView.setOnClickListener(v -> getOnBackPressedDispatcher().onBackPressed());
         }
-        BackPressedHelper.addCallback(this, new OnBackPressedCallback(true) {
+        backPressedDispatcher.addCallback(this, new OnBackPressedCallback(true) {
             @Override
             public final void handleOnBackPressed() {
                 EventLogger.log(EventCategory.DEFAULT, EventAction.DEFAULT, StringDecoder.decode(""), null);
@@ -168,7 +174,7 @@ public final class HeartClockScreen extends BaseScreen<AbstractDashboardBinding,
         View view;
         AbstractDashboardBinding abstractDashboardBinding7 = this.binding;
         if (!(abstractDashboardBinding7 == null || (view = abstractDashboardBinding7.overlayLayout) == null)) {
-            view.setOnClickListener(new SvgaBaseBinding(this, 1));
+            view.setOnClickListener(v -> this.resultLauncher.launch(ActionType.NOTIFICATION_SETTINGS));
         }
         DashboardModel dashboardModel2 = this.viewModel;
         if (dashboardModel2 != null) {
@@ -182,10 +188,10 @@ public final class HeartClockScreen extends BaseScreen<AbstractDashboardBinding,
                         AbstractDashboardBinding abstractDashboardBinding = HeartClockScreen.this.binding;
                         if (abstractDashboardBinding != null) {
                             if (list == null || list.isEmpty()) {
-                                abstractDashboardBinding.emptyView.setVisibility(0);
+                                abstractDashboardBinding.contentLayout.setVisibility(0);
                                 abstractDashboardBinding.rootLayout.setVisibility(8);
                             } else {
-                                abstractDashboardBinding.emptyView.setVisibility(8);
+                                abstractDashboardBinding.contentLayout.setVisibility(8);
                                 abstractDashboardBinding.rootLayout.setVisibility(0);
                             }
                         }
@@ -235,7 +241,7 @@ public final class HeartClockScreen extends BaseScreen<AbstractDashboardBinding,
         DashboardModel dashboardModel = this.viewModel;
         if (dashboardModel != null) {
             MutableLiveData<Boolean> isLoading = dashboardModel.isLoading;
-            isLoading.setValue(!Preferences.isEnabled());
+            isLoading.setValue(!NotificationPermission.isGranted());
         }
     }
 
@@ -247,7 +253,7 @@ public final class HeartClockScreen extends BaseScreen<AbstractDashboardBinding,
         PromptDialog.PromptDismissListener promptListener = new PromptDialog.PromptDismissListener() {
             @Override
             public final void onConfirm() {
-                HeartClockScreen.this.resultLauncher.launch(Launch.INTENT);
+                HeartClockScreen.this.resultLauncher.launch(ActionType.NOTIFICATION_SETTINGS);
             }
 
             @Override
@@ -274,9 +280,9 @@ public final class HeartClockScreen extends BaseScreen<AbstractDashboardBinding,
         EventLogger.log(EventCategory.DEFAULT, EventAction.DEFAULT, StringDecoder.decode(""), null);
         ListItem listItem = new ListItem(6, 25, true, 0, 89);
         DashboardModel dashboardModel = this.viewModel;
-        AlarmEditDialog instance = AlarmEditDialog.Factory.newInstance((dashboardModel == null || dashboardModel.currentPage != 1) ? StringDecoder.decode("") : StringDecoder.decode(""), listItem);
+        AlarmEditDialog instance = AlarmEditDialog.Factory.newInstance((dashboardModel == null || dashboardModel.pageIndex != 1) ? StringDecoder.decode("") : StringDecoder.decode(""), listItem);
         DashboardModel dashboardModel2 = this.viewModel;
-        instance.listener = new ClockModeCallback((dashboardModel2 == null || dashboardModel2.currentPage != 1) ? EventLabel.SECONDARY : EventLabel.PRIMARY, instance);
+        instance.listener = new ClockModeCallback((dashboardModel2 == null || dashboardModel2.pageIndex != 1) ? EventLabel.SECONDARY : EventLabel.PRIMARY, instance);
         try {
             if (!instance.isAdded()) {
                 AlarmEditDialog alarmEditDialog = instance;
@@ -294,7 +300,7 @@ public final class HeartClockScreen extends BaseScreen<AbstractDashboardBinding,
             ListItem listItem = (ListItem) selectedRecord.getValue();
             if (listItem != null) {
                 DashboardModel dashboardModel2 = this.viewModel;
-                AlarmEditDialog instance = AlarmEditDialog.Factory.newInstance((dashboardModel2 == null || dashboardModel2.currentPage != 1) ? StringDecoder.decode("") : StringDecoder.decode(""), listItem);
+                AlarmEditDialog instance = AlarmEditDialog.Factory.newInstance((dashboardModel2 == null || dashboardModel2.pageIndex != 1) ? StringDecoder.decode("") : StringDecoder.decode(""), listItem);
                 instance.listener = new ItemSaveCallback(listItem, instance);
                 try {
                     if (!instance.isAdded()) {

@@ -19,14 +19,14 @@ public final class ItemSaveCallback implements AlarmEditDialog.ValueListener {
 
     @Override
     public final void onConfirm(ListItem listItem) {
-        if (UserDataSyncManager.Companion.instance().repository.contains(listItem, this.item)) {
+        if (UserDataSyncManager.Companion.getInstance().reminders.exists(listItem, this.item)) {
             ChartUtils.showToast(2131951702);
         } else {
             EventLogger.log(EventCategory.DEFAULT, EventAction.DEFAULT, StringDecoder.decode(""), null);
-            if (!listItem.flagged) {
-                listItem.flagged = true;
+            if (!listItem.enabled) {
+                listItem.enabled = true;
             }
-            UserDataSyncManager.Companion.instance().repository.update(listItem);
+            UserDataSyncManager.Companion.getInstance().reminders.update(listItem);
             ChartUtils.showToast(2131951704);
             this.dialog.dismissAllowingStateLoss();
         }
