@@ -27,9 +27,9 @@ import kotlin.jvm.functions.Function1;
 
 import listeners.RangeSelectListener;
 
-import model.TabState;
+import config.UnitSystem;
 
-import ranges.RangeItem;
+import app.model.BodyMetrics;
 
 
 import strings.StringDecoder;
@@ -46,7 +46,7 @@ public final class BSRangeScreen extends BaseScreen<ListBinding, UnlockViewModel
 
     @Override
     public final void initViews() {
-        OnBackPressedHelper.addCallback(this, new OnBackPressedCallback(true) {
+        backPressedDispatcher.addCallback(this, new OnBackPressedCallback(true) {
             @Override
             public void handleOnBackPressed() {
                 BSRangeScreen.this.finish();
@@ -63,7 +63,7 @@ public final class BSRangeScreen extends BaseScreen<ListBinding, UnlockViewModel
         if (this.binding != null) {
             View view = this.binding.ic_settings;
             if (view != null) {
-                view.setOnClickListener(new com.anythink.basead.ui.q6MTj_2(this, 23));
+                view.setOnClickListener(v -> finish());
             }
         }
         UnlockViewModel unlockViewModel = this.viewModel;
@@ -78,7 +78,7 @@ public final class BSRangeScreen extends BaseScreen<ListBinding, UnlockViewModel
                             try {
                                 UnlockViewModel model = BSRangeScreen.this.viewModel;
                                 if (model != null) {
-                                    RangeItem range = model.selectedRange;
+                                    BodyMetrics range = model.selectedItem;
                                     if (range != null) {
                                         int count = model.count;
                                         RangeSelectListener listener = new RangeSelectListener(BSRangeScreen.this);
@@ -110,8 +110,8 @@ public final class BSRangeScreen extends BaseScreen<ListBinding, UnlockViewModel
                 CachedValue countPref = unlockViewModel.countPref;
                 int count = intent.getIntExtra(key, ((Number) countPref.get()).intValue());
                 unlockViewModel.count = count;
-                TabState sevenTab = ChartMath.tabFor(count);
-                unlockViewModel.message.show(AppContext.getContext().getString(2131951960, new Object[]{sevenTab.label}));
+                UnitSystem sevenTab = ChartMath.unitOf(count);
+                unlockViewModel.message.setValue(AppContext.getContext().getString(2131951960, new Object[]{sevenTab.label()}));
             }
         }
     }
