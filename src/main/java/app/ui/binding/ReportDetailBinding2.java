@@ -349,6 +349,7 @@ public final class ReportDetailBinding2 extends AbstractDetailBinding implements
             }
             if (selected != null) {
                trendValue = util.ChartUtils.formatTime(selected.hour, selected.minute);
+               rangeValue = null;
                checked = selected.enabled;
             } else {
                checked = false;
