@@ -23,7 +23,7 @@ import android.graphics.Typeface;
 import androidx.lifecycle.MutableLiveData;
 
 import common.AppContext;
-import app.model.BodyProfile;
+import app.model.DetailItem;
 import strings.StringDecoder;
 
 import java.util.ArrayList;
@@ -32,7 +32,7 @@ import java.util.List;
 
 @DebugMetadata(c = "com.health.app.obvalin.viewmodel.UnlockModel$createActivePieData$2", f = "UnlockModel.kt", l = {}, m = "invokeSuspend")
 public final class ActivePieDataFunction extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final List<BodyProfile> $items;
+    public final List<DetailItem> $items;
     public final HomeViewModel this$0;
 
     @Override
@@ -57,16 +57,16 @@ public final class ActivePieDataFunction extends SuspendLambda implements Functi
         Ref.IntRef type5Count = new Ref.IntRef();
         Ref.IntRef type6Count = new Ref.IntRef();
 
-        // Count the records whose type ordinal is 3, 4, 5 or 6
-        for (BodyProfile record : this.$items) {
-            int ordinal = record.bmiCategory().ordinal();
-            if (ordinal == 3) {
+        // Count the records of each of the four active-rate levels
+        for (DetailItem record : this.$items) {
+            int ordinal = record.getLevel().ordinal();
+            if (ordinal == 0) {
                 type3Count.element++;
-            } else if (ordinal == 4) {
+            } else if (ordinal == 1) {
                 type4Count.element++;
-            } else if (ordinal == 5) {
+            } else if (ordinal == 2) {
                 type5Count.element++;
-            } else if (ordinal == 6) {
+            } else if (ordinal == 3) {
                 type6Count.element++;
             }
         }
@@ -124,7 +124,7 @@ public final class ActivePieDataFunction extends SuspendLambda implements Functi
         return pieChartData;
     }
 
-    public ActivePieDataFunction(List<BodyProfile> list, HomeViewModel unlockModel, Continuation<? super ActivePieDataFunction> continuation) {
+    public ActivePieDataFunction(List<DetailItem> list, HomeViewModel unlockModel, Continuation<? super ActivePieDataFunction> continuation) {
         super(2, (Continuation) continuation);
         $items = list;
         this$0 = unlockModel;

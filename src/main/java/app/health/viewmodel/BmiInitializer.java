@@ -82,7 +82,7 @@ public final class BmiInitializer extends SuspendLambda implements Function2<Obj
         liveData = pieLiveData;
         step = 3;
         obj = BuildersKt.withContext(Dispatchers.getIO(),
-                new ActivePieDataFunction(recordList, homeViewModel, null), this);
+                new BmiPieDataBuilder(recordList, homeViewModel, null), this);
         if (obj == coroutineSingletons)
             return coroutineSingletons;
         pieLiveData.setValue(obj);

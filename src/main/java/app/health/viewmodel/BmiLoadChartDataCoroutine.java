@@ -88,7 +88,7 @@ public final class BmiLoadChartDataCoroutine extends SuspendLambda implements Fu
         List<BodyProfile> list = bmiRecords;
         pendingTarget = caller;
         stateLabel = 2;
-        value = BuildersKt.withContext(Dispatchers.getIO(), new ActivePieDataFunction(list, homeModel, null), this);
+        value = BuildersKt.withContext(Dispatchers.getIO(), new BmiPieDataBuilder(list, homeModel, null), this);
         if (value == suspended) {
             return suspended;
         }

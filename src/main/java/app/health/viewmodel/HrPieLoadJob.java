@@ -90,7 +90,7 @@ public final class HrPieLoadJob extends SuspendLambda implements Function2<Objec
             this.resultLive = mutableLiveData4;
 
             this.label = 2;
-            Object withContext2 = BuildersKt.withContext(Dispatchers.getIO(), new PieItemsJob(list, viewModel2, null), this);
+            Object withContext2 = BuildersKt.withContext(Dispatchers.getIO(), new ActivePieDataFunction(list, viewModel2, null), this);
             if (withContext2 == result2) {
                 return result2;
             }
