@@ -364,10 +364,10 @@ public final class ChartPanelBinding extends ChartScreenBinding {
             this.detailLayout.setVisibility(detailLayoutVisibility);
         }
         if ((dirtyFlags & 0x182L) != 0L) {
-            CommonBindings.setHidden(this.leftPanel, viewModelLeftInactive);
+            CommonBindings.setVisible(this.leftPanel, viewModelLeftInactive);
         }
         if ((dirtyFlags & 0x184L) != 0L) {
-            CommonBindings.setHidden(this.bottomPanel, viewModelBottomInactive);
+            CommonBindings.setVisible(this.bottomPanel, viewModelBottomInactive);
         }
         // These texts depend on no view-model value, so they are only set on a full refresh.
         if ((dirtyFlags & 0x100L) != 0L) {

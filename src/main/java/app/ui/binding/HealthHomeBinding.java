@@ -462,7 +462,7 @@ public final class HealthHomeBinding extends ChartsBinding2 implements ClickList
                 viewModelChartVisible = viewModel.stepTwoLive;
             }
             updateLiveDataRegistration(0, viewModelChartVisible);
-            chartHidden = ViewDataBinding.safeUnbox(!ViewDataBinding.safeUnbox(viewModelChartVisible != null ? (Boolean) viewModelChartVisible.getValue() : null));
+            chartHidden = ViewDataBinding.safeUnbox(viewModelChartVisible != null ? (Boolean) viewModelChartVisible.getValue() : null);
         }
         if ((dirtyFlags & 0x1802L) != 0) {
             LiveData viewModelSystolic = null;
@@ -522,7 +522,7 @@ public final class HealthHomeBinding extends ChartsBinding2 implements ClickList
                 viewModelSummaryVisible = viewModel.stepFourLive;
             }
             updateLiveDataRegistration(4, viewModelSummaryVisible);
-            summaryHidden = ViewDataBinding.safeUnbox(!ViewDataBinding.safeUnbox(viewModelSummaryVisible != null ? (Boolean) viewModelSummaryVisible.getValue() : null));
+            summaryHidden = ViewDataBinding.safeUnbox(viewModelSummaryVisible != null ? (Boolean) viewModelSummaryVisible.getValue() : null);
         }
         if ((dirtyFlags & 0x1820L) != 0) {
             LiveData viewModelLegendVisible = null;
@@ -530,7 +530,7 @@ public final class HealthHomeBinding extends ChartsBinding2 implements ClickList
                 viewModelLegendVisible = viewModel.stepOneLive;
             }
             updateLiveDataRegistration(5, viewModelLegendVisible);
-            legendHidden = ViewDataBinding.safeUnbox(!ViewDataBinding.safeUnbox(viewModelLegendVisible != null ? (Boolean) viewModelLegendVisible.getValue() : null));
+            legendHidden = ViewDataBinding.safeUnbox(viewModelLegendVisible != null ? (Boolean) viewModelLegendVisible.getValue() : null);
         }
         if ((dirtyFlags & 0x1840L) != 0) {
             LiveData viewModelPulse = null;
@@ -546,7 +546,7 @@ public final class HealthHomeBinding extends ChartsBinding2 implements ClickList
                 viewModelDetailVisible = viewModel.stepThreeLive;
             }
             updateLiveDataRegistration(7, viewModelDetailVisible);
-            detailHidden = ViewDataBinding.safeUnbox(!ViewDataBinding.safeUnbox(viewModelDetailVisible != null ? (Boolean) viewModelDetailVisible.getValue() : null));
+            detailHidden = ViewDataBinding.safeUnbox(viewModelDetailVisible != null ? (Boolean) viewModelDetailVisible.getValue() : null);
         }
         if ((dirtyFlags & 0x1900L) != 0) {
             LiveData viewModelDiastolic = null;

@@ -9,6 +9,7 @@ import android.view.View;
 import com.health.app.obvalin.R;
 
 import app.health.viewmodel.HeartTrackerModel;
+import app.health.viewmodel.MoodStatsViewModel;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,5 +35,19 @@ public class TabBindingTest {
         assertEquals("58", binding.rangeText.getText().toString());
         assertEquals("96", binding.summaryText.getText().toString());
         assertEquals(View.GONE, binding.emptyLayout.getVisibility());
+    }
+
+    @Test
+    public void bloodPressureTabShowsItsLockedPanelAndHidesTheUnlockedOne() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        View root = LayoutInflater.from(activity).inflate(R.layout.fragment_chart_panel, null);
+        ChartPanelBinding binding = new ChartPanelBinding(null, root);
+        MoodStatsViewModel model = new MoodStatsViewModel();
+        model.stepOneLive.setValue(false);
+        model.stepSixLive.setValue(true);
+        binding.setVariable(4, model);
+        ShadowLooper.idleMainLooper();
+        assertEquals(View.VISIBLE, binding.leftPanel.getVisibility());
+        assertEquals(View.GONE, binding.bottomPanel.getVisibility());
     }
 }
