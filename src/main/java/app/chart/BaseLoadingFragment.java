@@ -1,4 +1,6 @@
 package app.chart;
+
+import alert.CallbackHandler;
 import app.base.BaseFragment;
 
 import android.os.Bundle;
@@ -50,13 +52,7 @@ public abstract class BaseLoadingFragment<V extends ViewDataBinding, VM extends 
     public BaseLoadingFragment(Class cls, int i) {
         super(cls, i);
         this.dismissMessage = 1911;
-        this.handler = new Handler(Looper.getMainLooper(), msg -> {
-            // the loading animation has played long enough
-            if (msg.what == this.dismissMessage && this.loadingDialog != null && this.loadingDialog.isAdded()) {
-                this.loadingDialog.close();
-            }
-            return true;
-        });
+        this.handler = new Handler(Looper.getMainLooper(), new CallbackHandler(this, 2));
         this.resultLauncher = registerForActivityResult(new PermissionContract(), new PermissionResultCallback());
     }
 

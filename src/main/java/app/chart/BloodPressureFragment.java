@@ -71,6 +71,7 @@ import androidx.lifecycle.ViewModelKt;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlin.coroutines.EmptyCoroutineContext;
+import alert.CallbackHandler;
 import core.CachedValue;
 import app.chart.renderer.ChartLabels;
 import app.chart.renderer.IndexAxisValueFormatterBar;
@@ -79,13 +80,7 @@ import app.chart.renderer.CandleStickChartRendererOriginal;
 
 public final class BloodPressureFragment extends BaseLoadingFragment<ChartScreenBinding, MoodStatsViewModel> {
     public final ActivityResultLauncher<ActionType> activityResultLauncher = registerForActivityResult(new PermissionContract(), new PermissionResultCallback());
-    public final Handler handler2 = new Handler(Looper.getMainLooper(), msg -> {
-        // the selected candle's marker has been shown long enough
-        if (msg.what == this.refreshMessage && this.binding != null) {
-            this.binding.candleChart.highlightValue(null, false);
-        }
-        return true;
-    });
+    public final Handler handler2 = new Handler(Looper.getMainLooper(), new CallbackHandler(this, 1));
     public final long delayMillis;
     public final int refreshMessage;
     public static final KProperty<Object>[] delegates;

@@ -18,9 +18,9 @@ public final class HostPieChartUpdater extends Lambda<Object> implements Functio
     public final BPNoteModel textSource;
 
     public HostPieChartUpdater(BMIFragment bmiFragment, BPNoteModel bpNoteModel) {
+        super(1);
         this.host = bmiFragment;
         this.textSource = bpNoteModel;
-        super(1);
     }
 
     @Override // Function1
@@ -31,11 +31,11 @@ public final class HostPieChartUpdater extends Lambda<Object> implements Functio
             KProperty<Object>[] propertyRefArr = BMIFragment.delegates;
             ReportBinding reportBinding = (ReportBinding) bmiFragment.binding;
             if (reportBinding != null) {
-                PieChart pieChart = reportBinding.rawPieChart;
+                PieChart pieChart = reportBinding.pieChart;
                 if (pieChart != null) {
                     HomeViewModel homeViewModel = this.textSource;
                     pieChart.setData(new PieData(pieChartData));
-                    pieChart.setCenterText(homeViewModel.getCenterText());
+                    pieChart.setCenterText(homeViewModel.buildHighlightedCountText());
                     pieChart.notifyDataSetChanged();
                     pieChart.invalidate();
                 }

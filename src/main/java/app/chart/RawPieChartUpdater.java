@@ -18,9 +18,9 @@ public final class RawPieChartUpdater extends Lambda<Object> implements Function
     public final BodyScaleModel textSource;
 
     public RawPieChartUpdater(BodyRecordFragment bodyRecordFragment, BodyScaleModel bodyScaleModel) {
+        super(1);
         this.holder = bodyRecordFragment;
         this.textSource = bodyScaleModel;
-        super(1);
     }
 
     @Override // Function1
@@ -31,11 +31,11 @@ public final class RawPieChartUpdater extends Lambda<Object> implements Function
             KProperty<Object>[] propertyRefArr = BodyRecordFragment.propertyDelegates;
             HistoryBaseBinding historyBaseBinding = (HistoryBaseBinding) bodyRecordFragment.binding;
             if (historyBaseBinding != null) {
-                PieChart pieChart = historyBaseBinding.rawPieChart;
+                PieChart pieChart = historyBaseBinding.pieChart;
                 if (pieChart != null) {
                     HomeViewModel homeViewModel = this.textSource;
                     pieChart.setData(new PieData(pieChartData));
-                    pieChart.setCenterText(homeViewModel.getCenterText());
+                    pieChart.setCenterText(homeViewModel.buildHighlightedCountText());
                     pieChart.notifyDataSetChanged();
                     pieChart.invalidate();
                 }

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import app.base.BaseAdapter;
 import strings.StringDecoder;
 import common.AppContext;
-import app.entity.TextRef;
+import ui.SummaryItem;
 import app.health.viewmodel.BodyScaleModel;
 import app.holder.BindingHolder;
 import app.ui.binding.ThreeTextBinding;
@@ -37,15 +37,15 @@ public final class SpannableTextAdapter extends BaseAdapter<ThreeTextBinding, Bo
             Object obj = this.items.get(position);
             Intrinsics.checkNotNull(obj,
                     StringDecoder.decode(""));
-            TextRef textRef = (TextRef) obj;
-            if (StringsKt.contains(textRef.text, StringDecoder.decode(""), false)) {
-                int indexOf$default = LGS2z7.YwysQ_2.s5(textRef.text, StringDecoder.decode(""), 0, false, 6);
-                int indexOf$default2 = LGS2z7.YwysQ_2.s5(textRef.text, StringDecoder.decode(""), 0, false, 6) + 1;
+            SummaryItem textRef = (SummaryItem) obj;
+            if (StringsKt.contains(textRef.label, StringDecoder.decode(""), false)) {
+                int indexOf$default = StringsKt.indexOf(textRef.label, StringDecoder.decode(""), 0, false);
+                int indexOf$default2 = StringsKt.indexOf(textRef.label, StringDecoder.decode(""), 0, false) + 1;
                 ViewDataBinding binding = bindingHolder.binding;
                 Intrinsics.checkNotNull(binding,
                         StringDecoder.decode(""));
                 ThreeTextBinding threeTextBinding = (ThreeTextBinding) binding;
-                SpannableString spannableString = new SpannableString(textRef.text);
+                SpannableString spannableString = new SpannableString(textRef.label);
                 Context context = AppContext.getContext();
                 int textSizePx = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 11.0f, context.getResources().getDisplayMetrics());
                 spannableString.setSpan(new AbsoluteSizeSpan(textSizePx), indexOf$default, indexOf$default2, 34);

@@ -3,6 +3,10 @@ package app.obvalin.chart;
 import android.content.Context;
 import android.media.MediaPlayer;
 import android.media.RingtoneManager;
+import android.os.Handler;
+import android.os.Looper;
+
+import alert.CallbackHandler;
 
 import app.model.ListItem;
 
@@ -23,6 +27,7 @@ public final class ChartDataStore {
     public int minute;
     public MediaPlayer mediaPlayer;
     public final int refreshMessage = 1;
+    public final Handler handler = new Handler(Looper.getMainLooper(), new CallbackHandler(this, 5));
 
     public void storeData(ListItem item) {
         this.item = item;

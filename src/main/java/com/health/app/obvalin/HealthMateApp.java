@@ -2,7 +2,11 @@ package com.health.app.obvalin;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Bundle;
+
+import app.alarm.DailyCheckReceiver;
 
 import common.AppContext;
 
@@ -10,7 +14,9 @@ import sync.UserDataSyncManager;
 
 /**
  * The Application: sets the app's context holder, builds the databases and the service locator,
- * and counts the activities in the foreground, which the alert checks read.
+ * registers the screen receiver that drives the alert checks (screen on and off, unlock can only
+ * be received by a registered receiver), and counts the activities in the foreground, which the
+ * alert checks read.
  */
 public class HealthMateApp extends Application implements Application.ActivityLifecycleCallbacks {
     public static int foregroundActivityCount;
@@ -20,6 +26,10 @@ public class HealthMateApp extends Application implements Application.ActivityLi
         super.onCreate();
         AppContext.init(this);
         UserDataSyncManager.init(this);
+        IntentFilter screenEvents = new IntentFilter(Intent.ACTION_SCREEN_ON);
+        screenEvents.addAction(Intent.ACTION_SCREEN_OFF);
+        screenEvents.addAction(Intent.ACTION_USER_PRESENT);
+        registerReceiver(new DailyCheckReceiver(), screenEvents);
         registerActivityLifecycleCallbacks(this);
     }
 
