@@ -50,12 +50,15 @@ public abstract class BaseAdapter<B extends ViewDataBinding, VM> extends Recycle
             holder.binding.setVariable(variableId, viewModel);
         }
         holder.binding.executePendingBindings();
-        holder.itemView.setOnClickListener(v -> {
-            int at = holder.getAdapterPosition();
-            if (itemClickListener != null && at != RecyclerView.NO_POSITION) {
-                itemClickListener.onItemClick(at, items.get(at));
-            }
-        });
+        // Rows whose binding handles its own clicks keep them when no item listener is set.
+        if (itemClickListener != null) {
+            holder.itemView.setOnClickListener(v -> {
+                int at = holder.getAdapterPosition();
+                if (at != RecyclerView.NO_POSITION) {
+                    itemClickListener.onItemClick(at, items.get(at));
+                }
+            });
+        }
     }
 
     @Override

@@ -1,0 +1,90 @@
+package testing;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+
+import com.health.app.obvalin.libs.room.HealthMateDB;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.List;
+
+import sync.FakeAdDatabase;
+import sync.UserDataSyncManager;
+
+/**
+ * Both databases with no rows, for tests of the screens: Room's schema statements are hidden, so
+ * the real databases never open. Each DAO answers as an empty table does.
+ */
+public final class EmptyDatabases {
+    private EmptyDatabases() {
+    }
+
+    /** Puts a locator over empty databases in place of the one the Application built. */
+    public static UserDataSyncManager install() throws ReflectiveOperationException {
+        UserDataSyncManager manager = new UserDataSyncManager(new EmptyHealthDb(), new FakeAdDatabase());
+        Field instance = UserDataSyncManager.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, manager);
+        app.health.dao.RecordRepository.RepositoryAccess.getInstance().database = manager.adDatabase;
+        return manager;
+    }
+
+    @SuppressWarnings("unchecked")
+    static <T> T empty(Class<T> dao) {
+        return (T) Proxy.newProxyInstance(dao.getClassLoader(), new Class<?>[]{dao}, (proxy, method, args) -> {
+            Class<?> type = method.getReturnType();
+            if (method.getDeclaringClass() == Object.class) {
+                return method.getName().equals("equals") ? proxy == args[0] : method.getName().equals("hashCode") ? 0 : "empty " + dao.getSimpleName();
+            }
+            if (type == int.class || type == long.class || type == short.class || type == byte.class) {
+                return type == long.class ? (Object) 0L : type == int.class ? (Object) 0 : type == short.class ? (Object) (short) 0 : (Object) (byte) 0;
+            }
+            if (type == float.class || type == double.class) {
+                return type == float.class ? (Object) 0f : (Object) 0d;
+            }
+            if (type == boolean.class) {
+                return false;
+            }
+            if (List.class.isAssignableFrom(type)) {
+                return new ArrayList<>();
+            }
+            if (LiveData.class.isAssignableFrom(type)) {
+                return new MutableLiveData<>(new ArrayList<>());
+            }
+            return null;
+        });
+    }
+
+    static final class EmptyHealthDb extends HealthMateDB {
+        public app.storage.PageDao recordDao2() { return empty(app.storage.PageDao.class); }
+        public app.storage.RecordRepository recordRepository() { return empty(app.storage.RecordRepository.class); }
+        public app.storage.AlertRecordDao itemDao() { return empty(app.storage.AlertRecordDao.class); }
+        public app.storage.ConfigDao configDao() { return empty(app.storage.ConfigDao.class); }
+        public app.storage.MetricsRepository metricsRepository() { return empty(app.storage.MetricsRepository.class); }
+        public app.storage.SessionRepository sessionRepository() { return empty(app.storage.SessionRepository.class); }
+        public app.storage.RawStore rawStore() { return empty(app.storage.RawStore.class); }
+        public app.storage.RecordDao recordDao() { return empty(app.storage.RecordDao.class); }
+        public app.storage.PageDao2 pageDao2() { return empty(app.storage.PageDao2.class); }
+        public app.storage.SampleDao2 sampleDao2() { return empty(app.storage.SampleDao2.class); }
+        public app.storage.DaoRegistry entityDao() { return empty(app.storage.DaoRegistry.class); }
+
+        @Override
+        protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
+            return null;
+        }
+
+        @Override
+        protected InvalidationTracker createInvalidationTracker() {
+            return null;
+        }
+
+        @Override
+        public void clearAllTables() {
+        }
+    }
+}
