@@ -47,7 +47,13 @@ public class AppStart {
         launch.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         @SuppressWarnings("unchecked")
         Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(name);
-        Activity activity = Robolectric.buildActivity(cls, launch).setup().get();
+        Activity activity;
+        try {
+            activity = Robolectric.buildActivity(cls, launch).setup().get();
+        } catch (RuntimeException stopped) {
+            report(name, stopped);
+            throw stopped;
+        }
         long seconds = Long.getLong("start.seconds", 3);
         for (long ms = 0; ms < seconds * 1000; ms += 100) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
@@ -58,7 +64,12 @@ public class AppStart {
             System.out.println("started: " + next.getComponent().getClassName());
             @SuppressWarnings("unchecked")
             Class<? extends Activity> nextCls = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
-            shown = Robolectric.buildActivity(nextCls, next).setup().get();
+            try {
+                shown = Robolectric.buildActivity(nextCls, next).setup().get();
+            } catch (RuntimeException stopped) {
+                report(next.getComponent().getClassName(), stopped);
+                throw stopped;
+            }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
             next = shadowOf(shown).getNextStartedActivity();
         }
@@ -73,6 +84,21 @@ public class AppStart {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
         }
         System.out.println("screenshot: " + out.getAbsolutePath());
+    }
+
+    /** Says where a screen stopped: the exception and the app's own frames that led to it. */
+    private static void report(String screen, Throwable stopped) {
+        System.out.println("stopped: " + screen);
+        for (Throwable t = stopped; t != null; t = t.getCause()) {
+            System.out.println("  " + t);
+            for (StackTraceElement frame : t.getStackTrace()) {
+                String at = frame.getClassName();
+                if (!at.startsWith("android") && !at.startsWith("java") && !at.startsWith("org.robolectric")
+                        && !at.startsWith("jdk") && !at.startsWith("kotlin") && !at.startsWith("sun")) {
+                    System.out.println("    at " + frame);
+                }
+            }
+        }
     }
 
     private static void print(View view, int depth) {

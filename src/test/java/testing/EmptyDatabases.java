@@ -21,11 +21,15 @@ import sync.UserDataSyncManager;
  * the real databases never open. Each DAO answers as an empty table does.
  */
 public final class EmptyDatabases {
+    /** Each DAO call made, as "Dao.method". */
+    public static final List<String> calls = java.util.Collections.synchronizedList(new ArrayList<>());
+
     private EmptyDatabases() {
     }
 
     /** Puts a locator over empty databases in place of the one the Application built. */
     public static UserDataSyncManager install() throws ReflectiveOperationException {
+        calls.clear();
         UserDataSyncManager manager = new UserDataSyncManager(new EmptyHealthDb(), new FakeAdDatabase());
         Field instance = UserDataSyncManager.class.getDeclaredField("instance");
         instance.setAccessible(true);
@@ -41,6 +45,7 @@ public final class EmptyDatabases {
             if (method.getDeclaringClass() == Object.class) {
                 return method.getName().equals("equals") ? proxy == args[0] : method.getName().equals("hashCode") ? 0 : "empty " + dao.getSimpleName();
             }
+            calls.add(dao.getSimpleName() + "." + method.getName());
             if (type == int.class || type == long.class || type == short.class || type == byte.class) {
                 return type == long.class ? (Object) 0L : type == int.class ? (Object) 0 : type == short.class ? (Object) (short) 0 : (Object) (byte) 0;
             }
