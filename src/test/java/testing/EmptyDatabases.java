@@ -27,15 +27,31 @@ public final class EmptyDatabases {
     private EmptyDatabases() {
     }
 
+    private static Object savedLocator;
+    private static com.health.app.obvalin.helper.database.HealthDatabase savedAdDatabase;
+
     /** Puts a locator over empty databases in place of the one the Application built. */
     public static UserDataSyncManager install() throws ReflectiveOperationException {
         calls.clear();
         UserDataSyncManager manager = new UserDataSyncManager(new EmptyHealthDb(), new FakeAdDatabase());
-        Field instance = UserDataSyncManager.class.getDeclaredField("instance");
-        instance.setAccessible(true);
+        Field instance = locatorField();
+        savedLocator = instance.get(null);
         instance.set(null, manager);
+        savedAdDatabase = app.health.dao.RecordRepository.RepositoryAccess.getInstance().database;
         app.health.dao.RecordRepository.RepositoryAccess.getInstance().database = manager.adDatabase;
         return manager;
+    }
+
+    /** Puts back the locator and the ad database that install replaced. */
+    public static void restore() throws ReflectiveOperationException {
+        locatorField().set(null, savedLocator);
+        app.health.dao.RecordRepository.RepositoryAccess.getInstance().database = savedAdDatabase;
+    }
+
+    private static Field locatorField() throws ReflectiveOperationException {
+        Field instance = UserDataSyncManager.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        return instance;
     }
 
     @SuppressWarnings("unchecked")

@@ -9,6 +9,7 @@ import java.util.Collections;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -18,6 +19,11 @@ import testing.EmptyDatabases;
 /** A view model's save job reaches its DAO through the service locator. */
 @RunWith(RobolectricTestRunner.class)
 public class SaveNoteDataTest {
+    @After
+    public void putBackTheDatabases() throws ReflectiveOperationException {
+        EmptyDatabases.restore();
+    }
+
     @Test
     public void aNewLabelIsInsertedAndTheScreenCloses() throws Exception {
         EmptyDatabases.install();

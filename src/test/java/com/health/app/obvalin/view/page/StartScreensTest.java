@@ -17,6 +17,7 @@ import app.ui.binding.MainMenuBinding;
 
 import java.time.Duration;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,6 +38,11 @@ public class StartScreensTest {
     @Before
     public void emptyDatabases() throws ReflectiveOperationException {
         data = EmptyDatabases.install();
+    }
+
+    @After
+    public void putBackTheDatabases() throws ReflectiveOperationException {
+        EmptyDatabases.restore();
     }
 
     private static void run(Duration duration) {
