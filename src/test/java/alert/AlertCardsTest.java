@@ -12,10 +12,6 @@ import android.os.Looper;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import androidx.room.DatabaseConfiguration;
-import androidx.room.InvalidationTracker;
-import androidx.sqlite.db.SupportSQLiteOpenHelper;
-
 import app.model.ListItem;
 import app.model.MarkedText;
 import app.model.Snapshot;
@@ -28,10 +24,7 @@ import app.widget.DaysLeftWidget;
 import cards.BpChartCard;
 
 import com.health.app.obvalin.R;
-import com.health.app.obvalin.libs.room.HealthMateDB;
 
-import java.lang.reflect.Field;
-import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -47,51 +40,25 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
-import sync.UserDataSyncManager;
+import testing.EmptyDatabases;
 
 /** Notification cards: what they show and open, the card history, and the reminder card's refresh. */
 @RunWith(RobolectricTestRunner.class)
 public class AlertCardsTest {
     private final ArrayList<TimedSample> history = new ArrayList<>();
     private Snapshot rules;
-    private Object before;
-
-    @SuppressWarnings("unchecked")
-    private static <T> T dao(Class<T> type, java.util.function.BiFunction<String, Object[], Object> answer) {
-        return (T) Proxy.newProxyInstance(type.getClassLoader(), new Class[]{type}, (p, m, a) -> answer.apply(m.getName(), a));
-    }
 
     /** A locator whose card history is a list and whose alert rules are {@link #rules}. */
     @Before
     public void locator() throws Exception {
-        HealthMateDB db = new HealthMateDB() {
-            public app.storage.PageDao recordDao2() { return null; }
-            public app.storage.RecordRepository recordRepository() { return null; }
-            public AlertRecordDao itemDao() {
-                return dao(AlertRecordDao.class, (name, args) -> name.equals("insert") ? history.add((TimedSample) args[0]) : null);
-            }
-            public app.storage.ConfigDao configDao() { return null; }
-            public app.storage.MetricsRepository metricsRepository() { return null; }
-            public app.storage.SessionRepository sessionRepository() { return null; }
-            public app.storage.RawStore rawStore() { return null; }
-            public app.storage.RecordDao recordDao() { return null; }
-            public app.storage.PageDao2 pageDao2() { return null; }
-            public app.storage.SampleDao2 sampleDao2() { return null; }
-            public DaoRegistry entityDao() { return dao(DaoRegistry.class, (name, args) -> rules); }
-            protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) { return null; }
-            protected InvalidationTracker createInvalidationTracker() { return null; }
-        };
-        Field instance = UserDataSyncManager.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        before = instance.get(null);
-        instance.set(null, new UserDataSyncManager(db, null));
+        EmptyDatabases.install(
+                EmptyDatabases.answering(AlertRecordDao.class, (name, args) -> name.equals("insert") ? history.add((TimedSample) args[0]) : null),
+                EmptyDatabases.answering(DaoRegistry.class, (name, args) -> rules));
     }
 
     @After
     public void restore() throws Exception {
-        Field instance = UserDataSyncManager.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, before);
+        EmptyDatabases.restore();
     }
 
     @Test

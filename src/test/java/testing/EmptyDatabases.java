@@ -8,10 +8,12 @@ import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import com.health.app.obvalin.libs.room.HealthMateDB;
 
+import java.lang.reflect.Array;
 import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BiFunction;
 
 import sync.FakeAdDatabase;
 import sync.UserDataSyncManager;
@@ -30,10 +32,13 @@ public final class EmptyDatabases {
     private static Object savedLocator;
     private static com.health.app.obvalin.helper.database.HealthDatabase savedAdDatabase;
 
-    /** Puts a locator over empty databases in place of the one the Application built. */
-    public static UserDataSyncManager install() throws ReflectiveOperationException {
+    /**
+     * Puts a locator over empty databases in place of the one the Application built; each DAO given
+     * stands in the health database for the DAO interfaces it implements.
+     */
+    public static UserDataSyncManager install(Object... daos) throws ReflectiveOperationException {
         calls.clear();
-        UserDataSyncManager manager = new UserDataSyncManager(new EmptyHealthDb(), new FakeAdDatabase());
+        UserDataSyncManager manager = new UserDataSyncManager(new EmptyHealthDb(daos), new FakeAdDatabase());
         Field instance = locatorField();
         savedLocator = instance.get(null);
         instance.set(null, manager);
@@ -54,6 +59,12 @@ public final class EmptyDatabases {
         return instance;
     }
 
+    /** A DAO whose every call is answered by answer(method name, arguments). */
+    @SuppressWarnings("unchecked")
+    public static <T> T answering(Class<T> dao, BiFunction<String, Object[], Object> answer) {
+        return (T) Proxy.newProxyInstance(dao.getClassLoader(), new Class<?>[]{dao}, (proxy, method, args) -> answer.apply(method.getName(), args));
+    }
+
     @SuppressWarnings("unchecked")
     static <T> T empty(Class<T> dao) {
         return (T) Proxy.newProxyInstance(dao.getClassLoader(), new Class<?>[]{dao}, (proxy, method, args) -> {
@@ -62,14 +73,8 @@ public final class EmptyDatabases {
                 return method.getName().equals("equals") ? proxy == args[0] : method.getName().equals("hashCode") ? 0 : "empty " + dao.getSimpleName();
             }
             calls.add(dao.getSimpleName() + "." + method.getName());
-            if (type == int.class || type == long.class || type == short.class || type == byte.class) {
-                return type == long.class ? (Object) 0L : type == int.class ? (Object) 0 : type == short.class ? (Object) (short) 0 : (Object) (byte) 0;
-            }
-            if (type == float.class || type == double.class) {
-                return type == float.class ? (Object) 0f : (Object) 0d;
-            }
-            if (type == boolean.class) {
-                return false;
+            if (type.isPrimitive() && type != void.class) {
+                return Array.get(Array.newInstance(type, 1), 0);
             }
             if (List.class.isAssignableFrom(type)) {
                 return new ArrayList<>();
@@ -82,17 +87,32 @@ public final class EmptyDatabases {
     }
 
     static final class EmptyHealthDb extends HealthMateDB {
-        public app.storage.PageDao recordDao2() { return empty(app.storage.PageDao.class); }
-        public app.storage.RecordRepository recordRepository() { return empty(app.storage.RecordRepository.class); }
-        public app.storage.AlertRecordDao itemDao() { return empty(app.storage.AlertRecordDao.class); }
-        public app.storage.ConfigDao configDao() { return empty(app.storage.ConfigDao.class); }
-        public app.storage.MetricsRepository metricsRepository() { return empty(app.storage.MetricsRepository.class); }
-        public app.storage.SessionRepository sessionRepository() { return empty(app.storage.SessionRepository.class); }
-        public app.storage.RawStore rawStore() { return empty(app.storage.RawStore.class); }
-        public app.storage.RecordDao recordDao() { return empty(app.storage.RecordDao.class); }
-        public app.storage.PageDao2 pageDao2() { return empty(app.storage.PageDao2.class); }
-        public app.storage.SampleDao2 sampleDao2() { return empty(app.storage.SampleDao2.class); }
-        public app.storage.DaoRegistry entityDao() { return empty(app.storage.DaoRegistry.class); }
+        private final Object[] daos;
+
+        EmptyHealthDb(Object[] daos) {
+            this.daos = daos;
+        }
+
+        private <T> T dao(Class<T> type) {
+            for (Object given : daos) {
+                if (type.isInstance(given)) {
+                    return type.cast(given);
+                }
+            }
+            return empty(type);
+        }
+
+        public app.storage.PageDao recordDao2() { return dao(app.storage.PageDao.class); }
+        public app.storage.RecordRepository recordRepository() { return dao(app.storage.RecordRepository.class); }
+        public app.storage.AlertRecordDao itemDao() { return dao(app.storage.AlertRecordDao.class); }
+        public app.storage.ConfigDao configDao() { return dao(app.storage.ConfigDao.class); }
+        public app.storage.MetricsRepository metricsRepository() { return dao(app.storage.MetricsRepository.class); }
+        public app.storage.SessionRepository sessionRepository() { return dao(app.storage.SessionRepository.class); }
+        public app.storage.RawStore rawStore() { return dao(app.storage.RawStore.class); }
+        public app.storage.RecordDao recordDao() { return dao(app.storage.RecordDao.class); }
+        public app.storage.PageDao2 pageDao2() { return dao(app.storage.PageDao2.class); }
+        public app.storage.SampleDao2 sampleDao2() { return dao(app.storage.SampleDao2.class); }
+        public app.storage.DaoRegistry entityDao() { return dao(app.storage.DaoRegistry.class); }
 
         @Override
         protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
