@@ -239,9 +239,9 @@ public final class BloodPressureFragment extends BaseLoadingFragment<ChartScreen
         }
         final MoodStatsViewModel statsModel2 = this.viewModel;
         if (statsModel2 != null) {
-            final LiveData dayRecords = statsModel2.dayRecords;
-            final PieChartBinder2 dayRecordsCallback = new PieChartBinder2(this, statsModel2);
-            dayRecords.observe(this, dayRecordsCallback::invoke);
+            final LiveData pieChartData = statsModel2.pieChartData;
+            final PieChartBinder2 pieChartCallback = new PieChartBinder2(this, statsModel2);
+            pieChartData.observe(this, pieChartCallback::invoke);
         }
         final ChartScreenBinding binding3 = this.binding;
         if (binding3 != null) {
@@ -266,7 +266,7 @@ public final class BloodPressureFragment extends BaseLoadingFragment<ChartScreen
         }
         final MoodStatsViewModel statsModel3 = this.viewModel;
         if (statsModel3 != null) {
-            final LiveData recordCount = statsModel3.recordCount;
+            final LiveData dayRecords = statsModel3.dayRecords;
             final class RecordsChangedCallback extends Lambda<Object> implements Function1<Object, Object> {
                 @Override
                 public final Object invoke(Object o) {
@@ -295,7 +295,7 @@ public final class BloodPressureFragment extends BaseLoadingFragment<ChartScreen
                 }
             }
             final RecordsChangedCallback recordsCallback = new RecordsChangedCallback();
-            recordCount.observe(this, recordsCallback::invoke);
+            dayRecords.observe(this, recordsCallback::invoke);
             statsModel3.refreshForType(ActionKind.BLOOD_PRESSURE, false);
         }
     }
