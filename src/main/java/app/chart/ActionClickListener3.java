@@ -62,7 +62,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                                 DataSyncManager.Holder.getInstance(),
                                 activity,
                                 StringDecoder.decode(""),
-                                new ChartStyleListener(recordFragment));
+                                new RadarChartPresenter(recordFragment));
                     }
                     return;
                 }

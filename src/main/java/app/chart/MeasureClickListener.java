@@ -113,7 +113,7 @@ public final class MeasureClickListener implements View.OnClickListener {
                     }
                     owner.showResultDialog(ActionKind.HEART_RATE, 1, 0);
                     DataSyncManager.sync(DataSyncManager.Holder.getInstance(), activity, StringDecoder.decode(""),
-                            new SyncWebViewClient(owner));
+                            new HorizontalBarPresenter(owner));
                 }
                 return;
             }
