@@ -1,22 +1,29 @@
 package app.ui.binding;
 
+import android.util.SparseIntArray;
 import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
 import com.health.app.obvalin.R;
 
-/** The activity_heart_data_details layout's binding: the mask shown over the screen while an ad loads; it binds no expression. */
+/** The activity_heart_data_details layout's binding: the card's rows and the mask shown over them while an ad loads; it binds no expression. */
 public final class LayoutBinding22 extends HeartDataDetailsBinding {
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    static {
+        sViewsWithIds.put(R.id.item_list, 2);
+    }
+
     public long mDirtyFlags = -1L;
 
     public LayoutBinding22(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
 
     private LayoutBinding22(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, (View) bindings[1]);
+        super(bindingComponent, root, (View) bindings[1], (RecyclerView) bindings[2]);
         root.setTag(null);
         root.setTag(R.id.dataBinding, this);
         invalidateAll();

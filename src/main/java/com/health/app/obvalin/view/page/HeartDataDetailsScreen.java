@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import androidx.activity.OnBackPressedCallback;
+import androidx.recyclerview.widget.LinearLayoutManager;
 
 import java.util.Collections;
 
@@ -12,6 +13,7 @@ import alert.CallbackHandler;
 import app.ads.AdFragmentSlot;
 import app.dialog.AnimationDialog2;
 import app.health.viewmodel.HistoryViewState;
+import app.recycler.AlternateBindingAdapter;
 import app.ui.binding.HeartDataDetailsBinding;
 import app.ui.listeners.HeartDataAdLoader;
 import base.BaseScreen;
@@ -43,6 +45,10 @@ public final class HeartDataDetailsScreen extends BaseScreen<HeartDataDetailsBin
     @Override
     public final void initViews() {
         viewModel.selectedRecord.setValue((MeasureRecord) getIntent().getSerializableExtra(EXTRA_RECORD));
+        AlternateBindingAdapter rows = new AlternateBindingAdapter(viewModel);
+        binding.itemList.setLayoutManager(new LinearLayoutManager(this));
+        binding.itemList.setAdapter(rows);
+        viewModel.historyItems3.observe(this, rows::setItems);
         loadingDialog = AnimationDialog2.Factory.newInstance(viewModel.pageIndex, StringDecoder.decode(""), new AnimationDialog2.AnimationListener() {
             @Override
             public final void onDismissed() {
