@@ -6,14 +6,18 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
 
+import app.analytics.InstallReferrerHandler;
 import app.alarm.DailyCheckReceiver;
 
+import com.android.installreferrer.api.InstallReferrerClient;
+import com.health.app.obvalin.helper.AppHelper;
 import common.AppContext;
 
 import sync.UserDataSyncManager;
 
 /**
  * The Application: sets the app's context holder, builds the databases and the service locator,
+ * asks the store for the install referrer (InstallReferrerHandler keeps the first one),
  * registers the screen receiver that drives the alert checks (screen on and off, unlock can only
  * be received by a registered receiver), and counts the activities in the foreground, which the
  * alert checks read.
@@ -26,6 +30,8 @@ public class HealthMateApp extends Application implements Application.ActivityLi
         super.onCreate();
         AppContext.init(this);
         UserDataSyncManager.init(this);
+        InstallReferrerClient referrerClient = InstallReferrerClient.newBuilder(this).build();
+        referrerClient.startConnection(new InstallReferrerHandler(referrerClient, AppHelper.Holder.getInstance()));
         IntentFilter screenEvents = new IntentFilter(Intent.ACTION_SCREEN_ON);
         screenEvents.addAction(Intent.ACTION_SCREEN_OFF);
         screenEvents.addAction(Intent.ACTION_USER_PRESENT);
