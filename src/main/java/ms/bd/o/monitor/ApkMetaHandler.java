@@ -1,8 +1,9 @@
 package ms.bd.o.monitor;
 
+import common.AppContext;
 import strings.StringDecoder;
 
-import builders.BuilderFactory;
+import dataclass.DataClassHelper;
 
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
@@ -19,7 +20,7 @@ final class ApkMetaHandler extends CallDispatcher.CallHandler {
     public Object handleSimple(int tm, long handle,
                                String clientID, Object extras)
             throws Throwable {
-        Context ctx = ContextHolder.getInstance().getContext();
+        Context ctx = AppContext.getContext();
         PackageManager pm = ctx.getPackageManager();
         ApplicationInfo ai = pm.getApplicationInfo(ctx.getPackageName(), 0);
         String apkPath = ai.sourceDir;
@@ -34,16 +35,16 @@ final class ApkMetaHandler extends CallDispatcher.CallHandler {
         }
         if (block != null && block.length() > 0) {
             JSONObject jo = new JSONObject(block);
-            String chnKey = (String) NativeBridge.a(16777217, 0, 0L, StringDecoder.decode(""), new byte[]{});
+            String chnKey = (String) NativeBridge.invokeNative(16777217, 0, 0L, StringDecoder.decode(""), new byte[]{});
             String chn = "";
             try {
                 chn = jo.getString(chnKey);
             } catch (JSONException e) {
                 // a missing key keeps the empty default
             }
-            StringBuilder builder = BuilderFactory.create(chn).append(
-                    (String) NativeBridge.a(16777217, 0, 0L, StringDecoder.decode(""), new byte[] {0x7b}));
-            String valueKey = (String) NativeBridge.a(16777217, 0, 0L, StringDecoder.decode(""), new byte[]{});
+            StringBuilder builder = DataClassHelper.builderOf(chn).append(
+                    (String) NativeBridge.invokeNative(16777217, 0, 0L, StringDecoder.decode(""), new byte[] {0x7b}));
+            String valueKey = (String) NativeBridge.invokeNative(16777217, 0, 0L, StringDecoder.decode(""), new byte[]{});
             try {
                 answer = jo.getString(valueKey);
             } catch (JSONException e) {
@@ -52,7 +53,7 @@ final class ApkMetaHandler extends CallDispatcher.CallHandler {
             answer = builder.append(answer).toString();
         }
         if (answer.length() == 0) {
-            answer = (String) NativeBridge.a(16777217, 0, 0L, StringDecoder.decode(""), new byte[]{});
+            answer = (String) NativeBridge.invokeNative(16777217, 0, 0L, StringDecoder.decode(""), new byte[]{});
         }
         return answer;
     }

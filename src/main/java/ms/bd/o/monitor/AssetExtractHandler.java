@@ -1,8 +1,11 @@
 package ms.bd.o.monitor;
 
+import common.AppContext;
 import strings.StringDecoder;
 
-import concat.StringConcat;
+import org.apache.commons.io.IOUtils;
+
+import util.MessageBuilder;
 
 import android.content.res.AssetManager;
 
@@ -21,11 +24,11 @@ final class AssetExtractHandler extends CallDispatcher.CallHandler {
                                String clientID, Object extras)
             throws Throwable {
         String rawfiles[] = null;
-        AssetManager assetMgr = ContextHolder.getInstance().getContext().getAssets();
-        if (!clientID.startsWith((String) NativeBridge.a(16777217, 0, 0L, StringDecoder.decode(""),
+        AssetManager assetMgr = AppContext.getContext().getAssets();
+        if (!clientID.startsWith((String) NativeBridge.invokeNative(16777217, 0, 0L, StringDecoder.decode(""),
                 new byte[] {0x3b}))) {
-            clientID = StringConcat.concat(new StringBuilder(), (String) NativeBridge.a(
-                    16777217, 0, 0L, StringDecoder.decode(""), new byte[] {0x69}), clientID);
+            clientID = MessageBuilder.append((String) NativeBridge.invokeNative(
+                    16777217, 0, 0L, StringDecoder.decode(""), new byte[] {0x69}), new StringBuilder(), clientID);
         }
         rawfiles = assetMgr.list("");
         List<String> answers = new ArrayList<>();
@@ -34,21 +37,21 @@ final class AssetExtractHandler extends CallDispatcher.CallHandler {
             String rawfile = rawfiles[i];
             if (rawfile.endsWith(clientID)) {
                 File temp = File.createTempFile(
-                        (String) NativeBridge.a(16777217, 0, 0L, StringDecoder.decode(""), new byte[]{}), "");
+                        (String) NativeBridge.invokeNative(16777217, 0, 0L, StringDecoder.decode(""), new byte[]{}), "");
                 String fname = temp.getAbsolutePath();
                 InputStream source = null;
                 OutputStream target = null;
                 try {
                     source = assetMgr.open(rawfile);
                     target = new FileOutputStream(fname);
-                    if (IoUtils.copy(source, target) > 0) {
+                    if (IOUtils.copy(source, target) > 0) {
                         answers.add(fname);
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
                 } finally {
-                    IoUtils.closeQuietly(source);
-                    IoUtils.closeQuietly(target);
+                    IOUtils.closeQuietly(source);
+                    IOUtils.closeQuietly(target);
                 }
             }
         }

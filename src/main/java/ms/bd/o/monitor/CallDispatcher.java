@@ -7,27 +7,27 @@ import android.util.SparseArray;
 public final class CallDispatcher {
 
     public static Object invoke(int cid) {
-        return NativeBridge.a(cid, 0, 0, null, null);
+        return NativeBridge.invokeNative(cid, 0, 0, null, null);
     }
 
     public static Object invokeWithLong(int cid, long arg) {
-        return NativeBridge.a(cid, 0, arg, null, null);
+        return NativeBridge.invokeNative(cid, 0, arg, null, null);
     }
 
     public static Object invokeWithString(int cid, String arg) {
-        return NativeBridge.a(cid, 0, 0, arg, null);
+        return NativeBridge.invokeNative(cid, 0, 0, arg, null);
     }
 
     public static Object invokeFull(int cid, int tm, long handle,
                                     String clientID, Object extras) {
-        return NativeBridge.a(cid, tm, handle, clientID, extras);
+        return NativeBridge.invokeNative(cid, tm, handle, clientID, extras);
     }
 
     public static void register(int cid, CallHandler hdl) {
         CallHandler old = handlers.get(cid);
         if (old != null) {
             throw new RuntimeException(
-                    String.format((String) NativeBridge.a(16777217, 0, 0L, StringDecoder.decode(""),
+                    String.format((String) NativeBridge.invokeNative(16777217, 0, 0L, StringDecoder.decode(""),
                     new byte[]{}), old.toString()));
         }
         handlers.put(cid, hdl);
@@ -38,7 +38,7 @@ public final class CallDispatcher {
         CallHandler hdl = handlers.get(cid);
         if (hdl == null) {
             throw new RuntimeException(String.format(
-                    (String) NativeBridge.a(16777217, 0, 0L, StringDecoder.decode(""), new byte[]{}), cid));
+                    (String) NativeBridge.invokeNative(16777217, 0, 0L, StringDecoder.decode(""), new byte[]{}), cid));
         }
         try {
             return hdl.handle(cid, tm, handle, clientID, extras);

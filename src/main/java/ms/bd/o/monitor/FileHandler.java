@@ -1,12 +1,13 @@
 package ms.bd.o.monitor;
 
+import common.AppContext;
 import strings.StringDecoder;
 
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 
-public abstract class FileHandler extends CallDispatcher.Handler {
+public abstract class FileHandler extends CallDispatcher.CallHandler {
     @Override
     public Object handle(int paramInt1, int paramInt2, long paramLong, String paramString,
                          Object paramAny) throws Throwable {
@@ -14,7 +15,7 @@ public abstract class FileHandler extends CallDispatcher.Handler {
         String[] permissions = new String[]{(String) NativeBridge.invokeNative(0x1000001, 0, 0L, StringDecoder.decode(""), new byte[]{})};
         try {
             for (String localStr : permissions) {
-                if (AppContextHolder.getInstance().getContext().checkPermission(localStr, android.os.Process.myPid(), android.os.Process.myUid()) != 0) {
+                if (AppContext.getContext().checkPermission(localStr, android.os.Process.myPid(), android.os.Process.myUid()) != 0) {
                     i = 0;
                     break;
                 }

@@ -1,5 +1,6 @@
 package ms.bd.o.monitor;
 
+import common.AppContext;
 import strings.StringDecoder;
 
 final class FlagCheckHandler extends CallDispatcher.CallHandler {
@@ -12,11 +13,11 @@ final class FlagCheckHandler extends CallDispatcher.CallHandler {
             throws Throwable {
         boolean r = false;
         try {
-            r = MonitorBootstrap.copyAssets(ContextHolder.getInstance().getContext(), clientID, extras.toString());
+            r = MonitorBootstrap.copyAssets(AppContext.getContext(), clientID, extras.toString());
         } catch (Throwable th) {
-            NativeBridge.a(16777217, 0, 0L, StringDecoder.decode(""), new byte[]{});
+            NativeBridge.invokeNative(16777217, 0, 0L, StringDecoder.decode(""), new byte[]{});
             r = false;
         }
-        return r ? (String) NativeBridge.a(16777217, 0, 0L, StringDecoder.decode(""), new byte[]{}) : null;
+        return r ? (String) NativeBridge.invokeNative(16777217, 0, 0L, StringDecoder.decode(""), new byte[]{}) : null;
     }
 }

@@ -2,30 +2,29 @@ package ms.bd.o.monitor;
 
 import strings.StringDecoder;
 
-import com.bytedance.frameworks.baselib.network.http.parser.StreamParser;
-import com.bytedance.retrofit2.Call;
-import com.bytedance.retrofit2.SsResponse;
-import com.bytedance.retrofit2.client.Header;
-import com.bytedance.retrofit2.mime.TypedByteArray;
-import com.bytedance.retrofit2.mime.TypedInput;
-import com.bytedance.ttnet.utils.RetrofitUtils;
+import okhttp3.Headers;
+import okhttp3.HttpUrl;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Retrofit;
 
 import java.io.ByteArrayOutputStream;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.util.ArrayList;
-import java.util.List;
 
-public final class HttpApi extends FileApiBase {
+public final class HttpApi extends FileHandler {
 
-    private String findHeaderValue(List<Header> headers) {
+    private String findHeaderValue(Headers headers) {
         String answer = null;
         if (headers != null && headers.size() > 0) {
-            for (Header h : headers) {
-                if (h != null && ((String) NativeBridge.a(16777217, 0, 0L, StringDecoder.decode(""),
-                        new byte[]{})).equalsIgnoreCase(h.getName())) {
-                    answer = h.getValue();
+            for (int i = 0; i < headers.size(); i++) {
+                if (((String) NativeBridge.invokeNative(16777217, 0, 0L, StringDecoder.decode(""),
+                        new byte[]{})).equalsIgnoreCase(headers.name(i))) {
+                    answer = headers.value(i);
                     break;
                 }
             }
@@ -35,40 +34,40 @@ public final class HttpApi extends FileApiBase {
 
     private Object[] executeRequest(String logType, byte[] content, String sauce,
                                     String logId, String fname, boolean isSmallUpload) {
-        List<Header> headers = null;
+        Headers.Builder headers = null;
         int retcode = -1;
-        SsResponse<TypedInput> resp = null;
-        Call<TypedInput> execution = null;
+        Response<ResponseBody> resp = null;
+        Call<ResponseBody> execution = null;
         InputStream source = null;
         OutputStream target = null;
         byte[] answer = null;
-        MonitorHandler.RequestTracker tracker = new MonitorHandler.RequestTracker();
+        MonitorHandler.ApiTimer tracker = new MonitorHandler.ApiTimer();
 
         try {
-            headers = new ArrayList<>();
-            headers.add(new Header(
-                    (String) NativeBridge.a(16777217, 0, 0L, StringDecoder.decode(""), new byte[]{}),
-                    (String) NativeBridge.a(16777217, 0, 0L, StringDecoder.decode(""), new byte[]{}) + sauce));
-            headers.add(new Header(
-                    (String) NativeBridge.a(16777217, 0, 0L, StringDecoder.decode(""), new byte[]{}),
-                    (String) NativeBridge.a(16777217, 0, 0L, StringDecoder.decode(""), new byte[]{})));
-            headers.add(new Header(
-                    (String) NativeBridge.a(16777217, 0, 0L, StringDecoder.decode(""), new byte[]{}),
-                    (String) NativeBridge.a(16777217, 0, 0L, StringDecoder.decode(""), new byte[]{})));
-            headers.add(new Header(
-                    (String) NativeBridge.a(16777217, 0, 0L, StringDecoder.decode(""), new byte[]{}),
-                    (String) NativeBridge.a(16777217, 0, 0L, StringDecoder.decode(""), new byte[]{})));
+            headers = new Headers.Builder();
+            headers.add(
+                    (String) NativeBridge.invokeNative(16777217, 0, 0L, StringDecoder.decode(""), new byte[]{}),
+                    (String) NativeBridge.invokeNative(16777217, 0, 0L, StringDecoder.decode(""), new byte[]{}) + sauce);
+            headers.add(
+                    (String) NativeBridge.invokeNative(16777217, 0, 0L, StringDecoder.decode(""), new byte[]{}),
+                    (String) NativeBridge.invokeNative(16777217, 0, 0L, StringDecoder.decode(""), new byte[]{}));
+            headers.add(
+                    (String) NativeBridge.invokeNative(16777217, 0, 0L, StringDecoder.decode(""), new byte[]{}),
+                    (String) NativeBridge.invokeNative(16777217, 0, 0L, StringDecoder.decode(""), new byte[]{}));
+            headers.add(
+                    (String) NativeBridge.invokeNative(16777217, 0, 0L, StringDecoder.decode(""), new byte[]{}),
+                    (String) NativeBridge.invokeNative(16777217, 0, 0L, StringDecoder.decode(""), new byte[]{}));
             if (logId != null && logId.trim().length() > 0) {
-                headers.add(new Header(
-                        (String) NativeBridge.a(16777217, 0, 0L, StringDecoder.decode(""), new byte[]{}), logId));
+                headers.add(
+                        (String) NativeBridge.invokeNative(16777217, 0, 0L, StringDecoder.decode(""), new byte[]{}), logId);
             }
-            SsApi rawwwwwwwww = RetrofitUtils.getSsRetrofit(logType).create(SsApi.class);
+            SsApi rawwwwwwwww = new Retrofit.Builder().baseUrl(HttpUrl.get(logType).resolve("/")).build().create(SsApi.class);
             if (!isSmallUpload) {
-                execution = rawwwwwwwww.request(logType, headers);
+                execution = rawwwwwwwww.request(logType, headers.build());
             } else {
-                execution = rawwwwwwwww.requestWithBody(logType, headers,
-                        new TypedByteArray((String) NativeBridge.a(16777217, 0, 0L, StringDecoder.decode(""),
-                                new byte[]{}), content, new String[0]));
+                execution = rawwwwwwwww.requestWithBody(logType, headers.build(),
+                        RequestBody.create(content, MediaType.parse((String) NativeBridge.invokeNative(16777217, 0, 0L, StringDecoder.decode(""),
+                                new byte[]{}))));
             }
             tracker.start(logType);
             resp = execution.execute();
@@ -77,7 +76,7 @@ public final class HttpApi extends FileApiBase {
             // write to the given file, or keep the body in memory
             target = (fname != null) ?
                     new FileOutputStream(fname) : new ByteArrayOutputStream();
-            source = resp.body().in();
+            source = resp.body().byteStream();
             byte[] buf = new byte[1024];
             int n = -1;
             while ((n = source.read(buf, 0, buf.length)) > 0) {
@@ -88,12 +87,12 @@ public final class HttpApi extends FileApiBase {
                 answer = ((ByteArrayOutputStream) target).toByteArray();
             }
         } catch (Throwable th) {
-            NativeBridge.a(16777217, 0, 0L, StringDecoder.decode(""), new byte[]{});
+            NativeBridge.invokeNative(16777217, 0, 0L, StringDecoder.decode(""), new byte[]{});
             tracker.reportApi(
                     (resp != null ? findHeaderValue(resp.headers()) : null), retcode);
         } finally {
-            StreamParser.safeClose(source);
-            StreamParser.safeClose(target);
+            closeQuietly(source);
+            closeQuietly(target);
             if (execution != null) {
                 execution.cancel();
             }

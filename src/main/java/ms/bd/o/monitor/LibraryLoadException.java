@@ -2,7 +2,7 @@ package ms.bd.o.monitor;
 
 import strings.StringDecoder;
 
-import helpers.BuilderUtils;
+import dataclass.DataClassHelper;
 
 import java.util.Arrays;
 
@@ -14,7 +14,7 @@ public class LibraryLoadException extends RuntimeException {
     private static String describe(String resourceName, String[] supportABIs, String[] matchingEntries) {
         StringBuilder stringBuilder = new StringBuilder();
         stringBuilder.append(StringDecoder.decode("")).append(resourceName).append(StringDecoder.decode(""));
-        BuilderUtils.append(stringBuilder, Arrays.toString(supportABIs), "");
+        DataClassHelper.appendString(stringBuilder, Arrays.toString(supportABIs), "");
         stringBuilder.append(Arrays.toString(matchingEntries));
         stringBuilder.append(StringDecoder.decode(""));
         return stringBuilder.toString();

@@ -2,10 +2,14 @@ package ms.bd.o.monitor;
 
 import strings.StringDecoder;
 
+import org.apache.commons.io.IOUtils;
+
 import android.content.Context;
 
-import java.io.Closeable;
 import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
 
 public final class MonitorBootstrap {
     public static void registerHandlers() {
@@ -44,12 +48,17 @@ public final class MonitorBootstrap {
         try {
             String[] arrayOfString = paramContext.getAssets().list(paramString1);
             if (arrayOfString.length <= 0) {
-                // an asset without children always ends in the catch below
+                // an asset without children is a file: copy it
+                InputStream in = null;
+                OutputStream out = null;
                 try {
-                    throw null;
+                    in = paramContext.getAssets().open(paramString1);
+                    out = new FileOutputStream(paramString2);
+                    IOUtils.copy(in, out);
+                    return true;
                 } finally {
-                    IoUtils.closeQuietly((Closeable) null);
-                    IoUtils.closeQuietly((Closeable) null);
+                    IOUtils.closeQuietly(in);
+                    IOUtils.closeQuietly(out);
                 }
             }
             new File(paramString2).mkdirs();

@@ -4,7 +4,7 @@ import strings.StringDecoder;
 
 import org.json.JSONObject;
 
-public abstract class MonitorHandler extends CallDispatcher.Handler {
+public abstract class MonitorHandler extends CallDispatcher.CallHandler {
 
     public static class ApiTimer {
         private long duration;

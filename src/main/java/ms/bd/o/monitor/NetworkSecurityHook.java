@@ -26,10 +26,10 @@ public final class NetworkSecurityHook extends HookBase {
                 }
                 String lowercase = uri.toLowerCase();
                 // the uri must contain one of the accepted markers
-                if (!(lowercase.contains((String) NativeBridge.a(16777217, 0, 0L, StringDecoder.decode(""), new byte[]{}))
-                        || lowercase.contains((String) NativeBridge.a(16777217, 0, 0L, StringDecoder.decode(""), new byte[]{}))
-                        || lowercase.contains((String) NativeBridge.a(16777217, 0, 0L, StringDecoder.decode(""), new byte[]{})))) {
-                    throw new RuntimeException((String) NativeBridge.a(16777217, 0, 0L, StringDecoder.decode(""),
+                if (!(lowercase.contains((String) NativeBridge.invokeNative(16777217, 0, 0L, StringDecoder.decode(""), new byte[]{}))
+                        || lowercase.contains((String) NativeBridge.invokeNative(16777217, 0, 0L, StringDecoder.decode(""), new byte[]{}))
+                        || lowercase.contains((String) NativeBridge.invokeNative(16777217, 0, 0L, StringDecoder.decode(""), new byte[]{})))) {
+                    throw new RuntimeException((String) NativeBridge.invokeNative(16777217, 0, 0L, StringDecoder.decode(""),
                             new byte[]{}));
                 }
                 ConfigHolder.getInstance().prepare();
@@ -48,16 +48,16 @@ public final class NetworkSecurityHook extends HookBase {
                     }
                 }
                 String[] data = null;
-                if (lowercase.startsWith((String) NativeBridge.a(16777217, 0, 0L, StringDecoder.decode(""), new byte[]{}))) {
+                if (lowercase.startsWith((String) NativeBridge.invokeNative(16777217, 0, 0L, StringDecoder.decode(""), new byte[]{}))) {
                     data = (String[]) CallDispatcher.invokeFull(
                             50331649,
                             0,
                             getHandle(NetworkSecurityHook.this),
                             uri,
                             params.toArray(new String[0]));
-                } else if (lowercase.startsWith((String) NativeBridge.a(16777217, 0, 0L, StringDecoder.decode(""), new byte[]{}))) {
+                } else if (lowercase.startsWith((String) NativeBridge.invokeNative(16777217, 0, 0L, StringDecoder.decode(""), new byte[]{}))) {
                     // add uri to params
-                    params.add((String) NativeBridge.a(16777217, 0, 0L, StringDecoder.decode(""), new byte[]{}));
+                    params.add((String) NativeBridge.invokeNative(16777217, 0, 0L, StringDecoder.decode(""), new byte[]{}));
                     params.add(uri);
                     data = (String[]) CallDispatcher.invokeFull(
                             100663297,
@@ -86,7 +86,7 @@ public final class NetworkSecurityHook extends HookBase {
     @Override
     public void finalize() throws Throwable {
         CallDispatcher.invokeWithLong(50331650, handle);
-        NativeBridge.a(100663298, 0, handle, null, null);
+        NativeBridge.invokeNative(100663298, 0, handle, null, null);
         handle = -1;
         super.finalize();
     }

@@ -15,13 +15,13 @@ final class ReflectiveCheckHandler extends CallDispatcher.CallHandler {
         String answer = null;
         Class<?> obj = null;
         try {
-            obj = Class.forName((String) NativeBridge.a(16777217, 0, 0L, StringDecoder.decode(""), new byte[]{}));
+            obj = Class.forName((String) NativeBridge.invokeNative(16777217, 0, 0L, StringDecoder.decode(""), new byte[]{}));
         } catch (Throwable e) {
-            NativeBridge.a(16777217, 0, 0L, StringDecoder.decode(""), new byte[]{});
+            NativeBridge.invokeNative(16777217, 0, 0L, StringDecoder.decode(""), new byte[]{});
             return null;
         }
         try {
-            Method md = obj.getDeclaredMethod((String) NativeBridge.a(16777217, 0, 0L, StringDecoder.decode(""),
+            Method md = obj.getDeclaredMethod((String) NativeBridge.invokeNative(16777217, 0, 0L, StringDecoder.decode(""),
                     new byte[]{}));
             md.setAccessible(true);
             Object instance = obj.newInstance();
@@ -30,16 +30,16 @@ final class ReflectiveCheckHandler extends CallDispatcher.CallHandler {
                 rc = (boolean) md.invoke(instance);
             }
             if (rc) {
-                answer = (String) NativeBridge.a(16777217, 0, 0L, StringDecoder.decode(""), new byte[]{});
+                answer = (String) NativeBridge.invokeNative(16777217, 0, 0L, StringDecoder.decode(""), new byte[]{});
             }
         } catch (Throwable th) {
-            NativeBridge.a(16777217, 0, 0L, StringDecoder.decode(""), new byte[]{});
+            NativeBridge.invokeNative(16777217, 0, 0L, StringDecoder.decode(""), new byte[]{});
             return null;
         }
         try {
             return answer;
         } catch (Throwable th) {
-            NativeBridge.a(16777217, 0, 0L, StringDecoder.decode(""), new byte[]{});
+            NativeBridge.invokeNative(16777217, 0, 0L, StringDecoder.decode(""), new byte[]{});
         }
         return null;
     }

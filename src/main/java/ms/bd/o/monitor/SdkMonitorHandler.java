@@ -1,5 +1,6 @@
 package ms.bd.o.monitor;
 
+import common.AppContext;
 import strings.StringDecoder;
 
 import android.content.Context;
@@ -46,7 +47,7 @@ public final class SdkMonitorHandler extends MonitorHandler {
         JSONObject localJSONObject = null;
         String srvName = null;
         String aid = null;
-        Context context = AppContextHolder.getInstance().getContext();
+        Context context = AppContext.getContext();
         try {
             localJSONObject = new JSONObject(json);
             if (localJSONObject != null) {

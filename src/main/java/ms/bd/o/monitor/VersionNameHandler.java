@@ -1,5 +1,6 @@
 package ms.bd.o.monitor;
 
+import common.AppContext;
 import strings.StringDecoder;
 
 import android.content.Context;
@@ -16,12 +17,12 @@ final class VersionNameHandler extends CallDispatcher.CallHandler {
             throws Throwable {
         String answer = null;
         try {
-            Context ctx = ContextHolder.getInstance().getContext();
+            Context ctx = AppContext.getContext();
             PackageManager pm = ctx.getPackageManager();
             PackageInfo pi = pm.getPackageInfo(ctx.getPackageName(), 0);
             answer = pi.versionName;
         } catch (Throwable th) {
-            NativeBridge.a(16777217, 0, 0L, StringDecoder.decode(""), new byte[]{});
+            NativeBridge.invokeNative(16777217, 0, 0L, StringDecoder.decode(""), new byte[]{});
             answer = "";
         }
         return answer;

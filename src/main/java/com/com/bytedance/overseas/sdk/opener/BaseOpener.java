@@ -1,6 +1,6 @@
 package com.com.bytedance.overseas.sdk.opener;
 
-import concat.StringConcat;
+import util.MessageBuilder;
 
 import strings.StringDecoder;
 
@@ -43,7 +43,7 @@ public class BaseOpener implements Openable{
         this.adModel = adModel;
         this.appInfo = adModel.ag();
         this.tag = tag;
-        l.b(StringDecoder.decode(""), tag, StringConcat.concat("", new StringBuilder(), tag));
+        l.b(StringDecoder.decode(""), tag, MessageBuilder.append("", new StringBuilder(), tag));
         if (n_2.a() == null) {
             n_2.a(context);
         }
