@@ -7,4 +7,22 @@ public final class MessageBuilder {
         builder.append(value);
         return builder.toString();
     }
+
+    /** The outlined "builder + text" step: appends the text and returns what the builder holds. */
+    public static String appendText(String text, StringBuilder builder) {
+        builder.append(text);
+        return builder.toString();
+    }
+
+    /** One field of a toString: the value, its closing quote, then the text that leads to the next field. */
+    public static void appendQuoted(StringBuilder builder, String value, char quote, String next) {
+        builder.append(value);
+        builder.append(quote);
+        builder.append(next);
+    }
+
+    /** Formats the value into a hidden format string; the format goes through StringDecoder and is not decoded. */
+    public static String decodeAndFormat(String hiddenFormat, Object value) {
+        return String.format(strings.StringDecoder.decode(hiddenFormat), value);
+    }
 }

@@ -3,10 +3,10 @@ package com.bykv.vk.openvk.component.video.cache;
 import strings.StringDecoder;
 
 import com.bykv.vk.openvk.component.video.db.CacheEntryStore;
-import com.bykv.vk.openvk.component.video.core.cache.error.CancelException;
+import com.bykv.vk.openvk.component.video.cache.proxy.error.CancelException;
 import com.bykv.vk.openvk.component.video.net.http.HttpClient;
 import com.bykv.vk.openvk.component.video.net.http.HttpClientFactory;
-import com.bykv.vk.openvk.component.video.core.cache.http.HttpRequest;
+import com.bykv.vk.openvk.component.video.net.http.HttpRequest;
 import com.bykv.vk.openvk.component.video.net.http.HttpResponse;
 import com.bykv.vk.openvk.component.video.core.cache.listener.ProgressListener;
 import com.bykv.vk.openvk.component.video.cache2.CacheStore;
@@ -22,7 +22,7 @@ import java.util.concurrent.atomic.AtomicLong;
 /**
  * 下载任务基类
  */
- abstract class BaseDownloadTask implements CacheTask {
+ abstract class BaseDownloadTask implements Runnable {
     private static final AtomicLong idCounter = new AtomicLong();
 
     // 基础资源
@@ -179,7 +179,7 @@ import java.util.concurrent.atomic.AtomicLong;
      */
     public int getDownloadType() {
         if (owner != null) {
-            return owner.info.firstLine;
+            return owner.info.flags;
         } else return cacheStore instanceof DiskCacheDir ? 1 : 0;
 
     }

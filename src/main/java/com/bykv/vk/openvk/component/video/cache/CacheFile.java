@@ -53,7 +53,7 @@ class CacheFile
 
 	public void close()
 	{
-		CacheUtils.syncAndClose(randomAccessFile);
+		CacheUtils.closeControlQuietly(randomAccessFile);
 	}
 
 	public static class FileException extends Exception

@@ -5,11 +5,11 @@ import strings.StringDecoder;
 import android.os.SystemClock;
 import android.text.TextUtils;
 
-import com.bykv.vk.openvk.component.video.core.cache.db.CacheEntry;
+import com.bykv.vk.openvk.component.video.db.CacheEntry;
 import com.bykv.vk.openvk.component.video.db.CacheEntryStore;
-import com.bykv.vk.openvk.component.video.core.cache.error.CancelException;
-import com.bykv.vk.openvk.component.video.core.cache.error.ContentException;
-import com.bykv.vk.openvk.component.video.core.cache.error.LengthMismatchException;
+import com.bykv.vk.openvk.component.video.cache.proxy.error.CancelException;
+import com.bykv.vk.openvk.component.video.cache.proxy.error.ContentException;
+import com.bykv.vk.openvk.component.video.cache.proxy.error.LengthMismatchException;
 import com.bykv.vk.openvk.component.video.net.http.HttpResponse;
 import com.bykv.vk.openvk.component.video.cache2.CacheStore;
 import com.bykv.vk.openvk.component.video.cache4.CacheUtils;
@@ -79,7 +79,7 @@ import java.util.List;
         CacheFile file = null;
         InputStream input = null;
 
-        File outputFile = this.cacheStore.newFile(cacheKey);
+        File outputFile = this.cacheStore.getOrCreate(cacheKey);
         long length = outputFile.length();
         int sizeLimit = this.sizeLimit;
         if (sizeLimit > 0 && length >= sizeLimit) {
@@ -94,7 +94,7 @@ import java.util.List;
 
         int type = getDownloadType();
         CacheEntry entry = cacheManager.get(cacheKey, type);
-        if (entry != null && length >= entry.size) {
+        if (entry != null && length >= entry.length) {
             if (CacheConfig.debug) {
                 StringDecoder.decode("");
                 StringDecoder.decode("");
@@ -118,7 +118,7 @@ import java.util.List;
             //Checking the body
             int contentLength = CacheUtils.getContentLength(response);
 
-            if (entry != null && entry.size != contentLength) {
+            if (entry != null && entry.length != contentLength) {
                 if (CacheConfig.debug) {
                     StringDecoder.decode("");
                     StringDecoder.decode("");
@@ -126,7 +126,7 @@ import java.util.List;
                     StringDecoder.decode("");
                 }
                 throw new LengthMismatchException(StringDecoder.decode("")
-                        + entry.size
+                        + entry.length
                         + StringDecoder.decode("")
                         + contentLength
                         + StringDecoder.decode("")
@@ -143,7 +143,7 @@ import java.util.List;
 
             entry = cacheManager.get(cacheKey, type);
             if (entry != null) {
-                contentLength = entry.size;
+                contentLength = entry.length;
             } else {
                 contentLength = 0;
             }
@@ -211,7 +211,7 @@ import java.util.List;
 
     @Override
     public void run() {
-        this.cacheStore.lock(cacheKey);
+        this.cacheStore.onFileUsed(cacheKey);
         long time = SystemClock.elapsedRealtime();
 
         try {
@@ -221,7 +221,7 @@ import java.util.List;
 
         this.elapsedTime.set(SystemClock.elapsedRealtime() - time);
 
-        this.cacheStore.unlock(cacheKey);
+        this.cacheStore.onFileReleased(cacheKey);
 
         //通知监听器
         if (callback != null) callback.onTaskFinished(this);

@@ -1,12 +1,10 @@
 package com.bykv.vk.openvk.component.video.cache;
 
-import messages.MessageBuilder;
+import util.MessageBuilder;
 
 import strings.StringDecoder;
 
-import appenders.ValueAppender;
-
-import formatters.ResourceFormatter;
+import dataclass.DataClassHelper;
 
 import com.bykv.vk.openvk.component.video.cache4.CacheUtils;
 
@@ -185,11 +183,11 @@ public class Playlist
 		{
 			StringBuilder sb = new StringBuilder();
 			sb.append(StringDecoder.decode(""));
-			ValueAppender.appendInt(sb, flags, "");
-			ResourceFormatter.appendQuoted(sb, host, '\'', "");
-			ResourceFormatter.appendQuoted(sb, path, '\'', "");
-			ValueAppender.appendInt(sb, startIndex, "");
-			ValueAppender.appendInt(sb, endIndex, "");
+			DataClassHelper.appendInt(sb, flags, "");
+			MessageBuilder.appendQuoted(sb, host, '\'', "");
+			MessageBuilder.appendQuoted(sb, path, '\'', "");
+			DataClassHelper.appendInt(sb, startIndex, "");
+			DataClassHelper.appendInt(sb, endIndex, "");
 			return sb.append(segments).append('}').toString();
 		}
 	}
@@ -211,12 +209,12 @@ public class Playlist
 		{
 			int first = line.indexOf(' ');
 			if (first == -1) {
-				throw new ParseException2(MessageBuilder.build("", new StringBuilder(), line));
+				throw new ParseException2(MessageBuilder.append("", new StringBuilder(), line));
 			}
 
 			int last = line.lastIndexOf(' ');
 			if (last <= first) {
-				throw new ParseException2(MessageBuilder.build("", new StringBuilder(), line));
+				throw new ParseException2(MessageBuilder.append("", new StringBuilder(), line));
 			}
 
 			String method = line.substring(0, first).trim();
@@ -224,7 +222,7 @@ public class Playlist
 			String protocol = line.substring(last + 1).trim();
 
 			if (method.length() == 0 || target.length() == 0 || protocol.length() == 0) {
-				throw new ParseException2(MessageBuilder.build("", new StringBuilder(), line));
+				throw new ParseException2(MessageBuilder.append("", new StringBuilder(), line));
 			}
 			return new StatusLine(method, target, protocol);
 		}
@@ -234,8 +232,8 @@ public class Playlist
 		{
 			StringBuilder sb = new StringBuilder();
 			sb.append(StringDecoder.decode(""));
-			ResourceFormatter.appendQuoted(sb, method, '\'', "");
-			ResourceFormatter.appendQuoted(sb, target, '\'', "");
+			MessageBuilder.appendQuoted(sb, method, '\'', "");
+			MessageBuilder.appendQuoted(sb, target, '\'', "");
 			return sb.append(protocol).append('\'').append('}').toString();
 		}
 	}
@@ -255,12 +253,12 @@ public class Playlist
 		{
 			int pos = line.indexOf(StringDecoder.decode(""));
 			if (pos == -1) {
-				throw new ParseException2(MessageBuilder.build("", new StringBuilder(), line));
+				throw new ParseException2(MessageBuilder.append("", new StringBuilder(), line));
 			}
 			String key = line.substring(0, pos).trim();
 			String value = line.substring(pos + 1).trim();
 			if (key.length() == 0 || value.length() == 0) {
-				throw new ParseException2(MessageBuilder.build("", new StringBuilder(), line));
+				throw new ParseException2(MessageBuilder.append("", new StringBuilder(), line));
 			}
 			return new PlaylistHeader(key, value);
 		}
@@ -270,7 +268,7 @@ public class Playlist
 		{
 			StringBuilder sb = new StringBuilder();
 			sb.append(StringDecoder.decode(""));
-			ResourceFormatter.appendQuoted(sb, key, '\'', "pYLasubd3pd9");
+			MessageBuilder.appendQuoted(sb, key, '\'', "pYLasubd3pd9");
 			return sb.append(value).append('\'').append('}').toString();
 		}
 	}

@@ -164,7 +164,7 @@ public class PreloadManager {
                 if (mode == 3) {
                     synchronized (pendingRequests) {
                         for (DownloadTask t : cancels) {
-                            PreloadRequest s = (PreloadRequest) t.state;
+                            PreloadRequest s = (PreloadRequest) t.tag;
                             if (s != null) {
                                 pendingRequests.add(s);
                             }
@@ -214,7 +214,7 @@ public class PreloadManager {
             size = preloadSize;
         }
         final String cacheKey = isDirectKey ? key : Md5Utils.md5(key);
-        File cached = saver.getFile(cacheKey);
+        File cached = saver.getOrCreate(cacheKey);
         if (cached != null) {
             final long consumed = cached.length();
             if (consumed >= size) {
@@ -305,7 +305,7 @@ public class PreloadManager {
         if (TextUtils.isEmpty(key)) {
             return;
         }
-        CacheUtils.runOnMainThread(new com.bytedance.sdk.component.g.g_2(StringDecoder.decode("")) {
+        CacheUtils.runOnMainThread(new Runnable() {
             @Override
             public void run() {
                 DownloadTask cancel = null;
@@ -323,7 +323,7 @@ public class PreloadManager {
     }
 
     public void cancelAll() {
-        CacheUtils.runOnMainThread(new com.bytedance.sdk.component.g.g_2(StringDecoder.decode("")) {
+        CacheUtils.runOnMainThread(new Runnable() {
             @Override
             public void run() {
                 ArrayList<DownloadTask> cancels = new ArrayList<>();

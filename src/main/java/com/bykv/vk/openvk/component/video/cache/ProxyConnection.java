@@ -11,12 +11,9 @@ import com.bykv.vk.openvk.component.video.cache.proxy.error.LengthMismatchExcept
 import com.bykv.vk.openvk.component.video.cache.proxy.error.ContentException;
 import com.bykv.vk.openvk.component.video.cache2.CacheStore;
 import com.bykv.vk.openvk.component.video.cache4.CacheUtils;
-import com.bykv.vk.openvk.component.video.cache.proxy.db.CacheEntry;
+import com.bykv.vk.openvk.component.video.db.CacheEntry;
 import com.bykv.vk.openvk.component.video.db.CacheEntryStore;
 import com.bykv.vk.openvk.component.video.net.http.HttpResponse;
-import com.bytedance.sdk.component.thread.NamedRunnable;
-import com.bytedance.sdk.component.thread.PriorityFutureTask;
-import com.bytedance.sdk.component.thread.ThreadPools;
 
 import java.io.File;
 import java.io.IOException;
@@ -24,6 +21,8 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.Socket;
 import java.net.SocketTimeoutException;
+import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.FutureTask;
 
 class ProxyConnection extends BaseDownloadTask {
 
@@ -92,7 +91,7 @@ class ProxyConnection extends BaseDownloadTask {
     private void serveFromCache(ResponseWriter writer, HostRotator.HostItem host) throws CacheFile.FileException,
             ProxyException, IOException, CancelException, LengthMismatchException {
         if (useCache) {
-            File file = cacheStore.getFile(cacheKey);
+            File file = cacheStore.getOrCreate(cacheKey);
             long fileLength = file.length();
             CacheEntry entry = cacheManager.get(cacheKey, owner.info.flags);
 
@@ -140,7 +139,7 @@ class ProxyConnection extends BaseDownloadTask {
                 throw new ContentException(err + decode("") + url + decode("") + host);
             }
 
-            CacheEntry entry = cacheManager.get(cacheKey, flags());
+            CacheEntry entry = cacheManager.get(cacheKey, owner.info.flags);
             int contentLength = CacheUtils.getContentLength(response);
 
             if (entry != null && entry.length != contentLength) {
@@ -166,7 +165,7 @@ class ProxyConnection extends BaseDownloadTask {
 
             throwIfCancelled();
 
-            File cacheFileOnDisk = cacheStore.getPartialFile(cacheKey);
+            File cacheFileOnDisk = cacheStore.getCached(cacheKey);
             if (useCache && cacheFileOnDisk != null && cacheFileOnDisk.length() >= writer.getBytesWritten()) {
                 CacheUtils.getOrCreateCacheEntry(response, cacheManager, cacheKey, owner.info.flags);
                 try {
@@ -198,7 +197,7 @@ class ProxyConnection extends BaseDownloadTask {
             byte[] buffer;
             int offset;
 
-            CacheEntry entry4Report = cacheManager.get(cacheKey, flags());
+            CacheEntry entry4Report = cacheManager.get(cacheKey, owner.info.flags);
             int entryLength = entry4Report == null ? 0 : entry4Report.length;
 
             buffer = new byte[8192];
@@ -227,7 +226,7 @@ class ProxyConnection extends BaseDownloadTask {
                             cacheFile = null;
                         }
                     }
-                    reportRange(entryLength, writer.getBytesWritten());
+                    reportProgress(entryLength, writer.getBytesWritten());
                 }
 
                 throwIfCancelled();
@@ -331,11 +330,11 @@ class ProxyConnection extends BaseDownloadTask {
             listener4.onStart(this);
         }
 
-        cacheStore.acquire(cacheKey);
+        cacheStore.onFileUsed(cacheKey);
 
         if (CacheConfig.preloadMode != 0) {
             CacheEntry entry = cacheManager.get(cacheKey, owner.info.flags);
-            if (entry == null || cacheStore.getFile(cacheKey).length() < entry.length) {
+            if (entry == null || cacheStore.getOrCreate(cacheKey).length() < entry.length) {
                 stats.applyPolicy(isLocal(), cacheKey);
             }
         }
@@ -356,7 +355,7 @@ class ProxyConnection extends BaseDownloadTask {
             }
         }
 
-        cacheStore.release(cacheKey);
+        cacheStore.onFileReleased(cacheKey);
         stats.applyPolicy(isLocal(), null);
 
         cancel();
@@ -441,7 +440,7 @@ class ProxyConnection extends BaseDownloadTask {
                 decode("");
             }
 
-            String responseHeader = CacheUtils.buildRequestHeader(entry, writer.getBytesWritten());
+            String responseHeader = CacheUtils.buildResponseHeader(entry, writer.getBytesWritten());
             return responseHeader.getBytes(CacheUtils.charset);
         }
 
@@ -463,7 +462,7 @@ class ProxyConnection extends BaseDownloadTask {
                 decode("");
             }
 
-            String responseHeader = CacheUtils.buildRequestHeader(entry, writer.getBytesWritten());
+            String responseHeader = CacheUtils.buildResponseHeader(entry, writer.getBytesWritten());
             return responseHeader.getBytes(CacheUtils.charset);
 
         } finally {
@@ -505,7 +504,7 @@ class ProxyConnection extends BaseDownloadTask {
         }
 
         CacheFile cacheFile = null;
-        PriorityFutureTask<Object> task = null;
+        FutureTask<Object> task = null;
 
         if (file.length() < entry.length) {
             BaseDownloadTask activeTask = this.activeTask;
@@ -532,10 +531,10 @@ class ProxyConnection extends BaseDownloadTask {
                             }
                         }).build();
 
-                task = new PriorityFutureTask<>(downloadTask, null, 10, 1);
-                final PriorityFutureTask<Object> runner = task;
+                task = new FutureTask<>(downloadTask, null);
+                final FutureTask<Object> runner = task;
 
-                ThreadPools.execute(new NamedRunnable(decode("")) {
+                CompletableFuture.runAsync(new Runnable() {
                     @Override
                     public void run() {
                         runner.run();

@@ -8,7 +8,6 @@ import com.bykv.vk.openvk.component.video.cache.CacheConfig;
 import com.bykv.vk.openvk.component.video.cache.PreloadManager;
 import com.bykv.vk.openvk.component.video.db.CacheEntryStore;
 import com.bykv.vk.openvk.component.video.cache4.CacheUtils;
-import com.bytedance.sdk.component.g.g_2;
 
 import java.io.File;
 
@@ -31,7 +30,7 @@ public class DiskCacheDir extends CacheStore {
     }
 
     public void clearAsync() {
-        CacheUtils.postTask(new g_2(StringDecoder.decode("")) {
+        CacheUtils.postTask(new Runnable() {
             @Override
             public void run() {
                 clearAll();

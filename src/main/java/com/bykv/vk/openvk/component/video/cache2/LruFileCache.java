@@ -11,8 +11,6 @@ import android.text.TextUtils;
 import com.bykv.vk.openvk.component.video.cache.CacheConfig;
 import com.bykv.vk.openvk.component.video.cache.PreloadManager;
 import com.bykv.vk.openvk.component.video.db.CacheEntryStore;
-import com.bytedance.sdk.component.g.e_2;
-import com.bytedance.sdk.component.g.g_2;
 
 import java.io.File;
 import java.io.IOException;
@@ -24,6 +22,7 @@ import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.locks.ReentrantReadWriteLock;
 
@@ -43,10 +42,10 @@ public class LruFileCache extends CacheStore {
     public LruFileCache(File dir) throws IOException {
         if(dir==null || !dir.exists() || !dir.isDirectory() || !dir.canRead() || !dir.canWrite()) {
             String message = dir==null? StringDecoder.decode(""):StringDecoder.decode("")+dir.exists()+StringDecoder.decode("")+dir.isDirectory()+StringDecoder.decode("")+dir.canRead()+StringDecoder.decode("")+dir.canWrite();
-            throw new IOException(Strings.concat("",new StringBuilder(),(message)));
+            throw new IOException(util.MessageBuilder.append("",new StringBuilder(),(message)));
         }
         this.dir = dir;
-        e_2.b(new g_2(StringDecoder.decode(""), 5) {
+        CompletableFuture.runAsync(new Runnable() {
             @Override
             public void run() {
                 loadExistingFiles();
@@ -58,7 +57,7 @@ public class LruFileCache extends CacheStore {
     private final Runnable trimTask = new Runnable() {
         @Override
         public void run() {
-            e_2.b(new g_2(StringDecoder.decode(""), 1) {
+            CompletableFuture.runAsync(new Runnable() {
                 @Override
                 public void run() {
                     trimTo(maxSize);
@@ -159,7 +158,7 @@ public class LruFileCache extends CacheStore {
         if(context!=null)
             CacheEntryStore.getInstance(context).clearType(0);
         handler.removeCallbacks(trimTask);
-        e_2.b(new g_2(StringDecoder.decode(""), 1) {
+        CompletableFuture.runAsync(new Runnable() {
             @Override
             public void run() {
                 trimTo(0);
@@ -228,7 +227,7 @@ public class LruFileCache extends CacheStore {
         }
 
         final Set<File> d = delete;
-        e_2.b(new g_2(StringDecoder.decode(""), 1) {
+        CompletableFuture.runAsync(new Runnable() {
             @Override
             public void run() {
                 for(File file : d) {

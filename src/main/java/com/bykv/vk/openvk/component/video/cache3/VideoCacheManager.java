@@ -110,7 +110,7 @@ public class VideoCacheManager {
                 }
                 task.url = task.request.getUrl();
                 task.urls = new String[]{task.request.getUrl()};
-                task.flags = task.request.getFlags();
+                task.flags = task.request.getPreloadSize();
                 task.fallbackUrl = task.request.getFallbackUrl();
                 // Prefer the fallback URL when one is set
                 if (!TextUtils.isEmpty(task.request.getFallbackUrl())) {
@@ -163,10 +163,10 @@ public class VideoCacheManager {
                             case 3:
                                 PreloadManager.getInstance().cancelAll();
                                 if (CacheConfig.getProxyCache() != null) {
-                                    CacheConfig.getProxyCache().clear();
+                                    CacheConfig.getProxyCache().clearAll();
                                 }
                                 if (CacheConfig.getFileCache() != null) {
-                                    CacheConfig.getFileCache().clear();
+                                    CacheConfig.getFileCache().clearAll();
                                 }
                                 break;
                             case 4:

@@ -1,12 +1,10 @@
 package com.bykv.vk.openvk.component.video.cache4;
 
-import stringhelper.StringHelper;
-
 import strings.StringDecoder;
 
-import numberformat.NumberFormatter;
+import dataclass.DataClassHelper;
 
-import headerappend.HeaderAppender;
+import util.MessageBuilder;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -14,14 +12,10 @@ import android.text.TextUtils;
 
 import com.bykv.vk.openvk.component.video.cache.CacheConfig;
 import com.bykv.vk.openvk.component.video.cache.Playlist;
-import com.bykv.vk.openvk.component.video.cache.core.db.CacheEntry;
+import com.bykv.vk.openvk.component.video.db.CacheEntry;
 import com.bykv.vk.openvk.component.video.db.CacheEntryStore;
 import com.bykv.vk.openvk.component.video.net.http.HttpRequest;
 import com.bykv.vk.openvk.component.video.net.http.HttpResponse;
-import com.bytedance.sdk.component.threads.TaskExecutor;
-import com.bytedance.sdk.component.threads.TaskRunnable;
-
-import nullbinder.NullBinder;
 
 import java.io.Closeable;
 import java.io.RandomAccessFile;
@@ -32,6 +26,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.CompletableFuture;
 
 import org.json.JSONObject;
 
@@ -119,7 +114,7 @@ public final class CacheUtils {
 			response.getStatusMessage();
 		}
 		// append response header
-		List<Playlist.PlaylistHeader> headers = toHeaderList(response.getHeaders());
+		List<Playlist.PlaylistHeader> headers = response.getHeaders();
 		boolean append = true;
 		if (headers != null) {
 			for (int i = 0, size = headers.size(); i < size; i++) {
@@ -211,7 +206,7 @@ public final class CacheUtils {
 		for (int i = 0, size = headers.size(); i < size; i++) {
 			Playlist.PlaylistHeader header = headers.get(i);
 			if (header != null) {
-				HeaderAppender.append(builder, header.key, "");
+				DataClassHelper.appendString(builder, header.key, "");
 				builder.append(header.value)
 						.append("\r\n");
 			}
@@ -221,11 +216,11 @@ public final class CacheUtils {
 
 	public static String buildRangeHeader(int rangeStart, int rangeEnd) {
 		if (rangeStart >= 0 && rangeEnd > 0) {
-			return NumberFormatter.concat("", new StringBuilder().append(rangeStart), rangeEnd);
+			return MessageBuilder.append("", new StringBuilder().append(rangeStart), rangeEnd);
 		} else if (rangeStart > 0) {
-			return NullBinder.concat("", new StringBuilder().append(rangeStart));
+			return MessageBuilder.appendText("", new StringBuilder().append(rangeStart));
 		} else if (rangeStart < 0 && rangeEnd > 0) {
-			return NumberFormatter.concat("", new StringBuilder(), rangeEnd);
+			return MessageBuilder.append("", new StringBuilder(), rangeEnd);
 		}
 		return null;
 	}
@@ -235,7 +230,7 @@ public final class CacheUtils {
 		if (rangeHeader == null) {
 			return null;
 		}
-		return StringHelper.concat("", new StringBuilder(), rangeHeader);
+		return MessageBuilder.append("", new StringBuilder(), rangeHeader);
 	}
 
 	public static String mapToHeaderString(Map<String, String> headers) {
@@ -312,7 +307,7 @@ public final class CacheUtils {
 				StringDecoder.decode("");
 				StringDecoder.decode("");
 			}
-			return StringHelper.concat("", new StringBuilder(), contentRange);
+			return MessageBuilder.append("", new StringBuilder(), contentRange);
 		}
 
 		int contentLength = getContentLength(response);
@@ -321,7 +316,7 @@ public final class CacheUtils {
 				StringDecoder.decode("");
 				StringDecoder.decode("");
 			}
-			return NumberFormatter.concat("", new StringBuilder(), contentLength);
+			return MessageBuilder.append("", new StringBuilder(), contentLength);
 		}
 
 		if (checkRangeHeader) {
@@ -331,7 +326,7 @@ public final class CacheUtils {
 					StringDecoder.decode("");
 					StringDecoder.decode("");
 				}
-				return StringHelper.concat("", new StringBuilder(), acceptRanges);
+				return MessageBuilder.append("", new StringBuilder(), acceptRanges);
 			}
 		}
 
@@ -362,12 +357,12 @@ public final class CacheUtils {
 		}
 	}
 
-	public static void postTask(TaskRunnable task) {
+	public static void postTask(Runnable task) {
 		if (task == null) {
 			return;
 		}
 		if (isMainThread()) {
-			TaskExecutor.execute(task);
+			CompletableFuture.runAsync(task);
 			if (CacheConfig.debug) {
 				StringDecoder.decode("");
 				StringDecoder.decode("");
@@ -452,7 +447,7 @@ public final class CacheUtils {
 					requestUrl = request.url;
 					requestHeaders = CacheUtils.mapToHeaderString(request.headers);
 				}
-				String responseHeaders = CacheUtils.mapToHeaderString(response.getHeaders());
+				String responseHeaders = CacheUtils.buildHeaderLines(response.getHeaders());
 				String requestInfo = "";
 				try {
 					JSONObject info = new JSONObject();

@@ -8,12 +8,11 @@ import android.database.sqlite.SQLiteStatement;
 import android.text.TextUtils;
 import android.util.SparseArray;
 
-import com.bytedance.sdk.component.g.h_2;
-
 import java.util.Collection;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executor;
+import java.util.concurrent.Executors;
 import java.util.concurrent.LinkedBlockingDeque;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
@@ -25,7 +24,7 @@ public class CacheEntryStore {
     private final CacheDatabaseHelper helper;
     // in-memory entries per type, backed by the database
     private final SparseArray<Map<String, CacheEntry>> typedMaps = new SparseArray<>(2);
-    private final Executor executor = new ThreadPoolExecutor(0,1,60L, TimeUnit.SECONDS, new LinkedBlockingDeque(), new h_2(5,StringDecoder.decode("")));
+    private final Executor executor = new ThreadPoolExecutor(0,1,60L, TimeUnit.SECONDS, new LinkedBlockingDeque(), Executors.defaultThreadFactory());
 
     private CacheEntryStore(Context context) {
         helper = new CacheDatabaseHelper(context.getApplicationContext());
@@ -103,10 +102,10 @@ public class CacheEntryStore {
                             insertStatement.clearBindings();
                         }
                         insertStatement.bindString(1, entry.key);
-                        insertStatement.bindString(2, entry.path);
-                        insertStatement.bindLong(3, entry.status);
+                        insertStatement.bindString(2, entry.etag);
+                        insertStatement.bindLong(3, entry.length);
                         insertStatement.bindLong(4, entry.type);
-                        insertStatement.bindString(5, entry.extra);
+                        insertStatement.bindString(5, entry.info);
                         insertStatement.executeInsert();
                     } catch (Throwable t) {
                     }

@@ -9,12 +9,6 @@ import com.bykv.vk.openvk.component.video.api.crypto.VideoLogger;
 import com.bykv.vk.openvk.component.video.api.model.VideoCacheRequest;
 import com.bykv.vk.openvk.component.video.api.preload.Preloader.PreloadListener;
 import com.bykv.vk.openvk.component.video.util.FileCacheUtils;
-import com.bytedance.sdk.component.network.http.Call;
-import com.bytedance.sdk.component.network.http.Callback;
-import com.bytedance.sdk.component.network.http.HttpClient;
-import com.bytedance.sdk.component.network.http.Request;
-import com.bytedance.sdk.component.network.http.Response;
-import com.bytedance.sdk.component.network.http.ResponseBody;
 
 import java.io.Closeable;
 import java.io.File;
@@ -24,6 +18,13 @@ import java.io.RandomAccessFile;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 public class DownloadTask {
     private Context context; // 应用程序上下文
@@ -38,8 +39,8 @@ public class DownloadTask {
         // 初始化下载任务的上下文、请求对象、缓存文件和临时文件
         this.context = context;
         this.request = request;
-        tempFile = FileCacheUtils.getHashedFile(request.getUrl(), request.getCacheKey());
-        cacheFile = FileCacheUtils.getPlainFile(request.getUrl(), request.getCacheKey());
+        tempFile = FileCacheUtils.getHashedFile(request.getCacheDir(), request.getFileKey());
+        cacheFile = FileCacheUtils.getPlainFile(request.getCacheDir(), request.getFileKey());
     }
 
     public VideoCacheRequest getRequest() {
@@ -97,26 +98,26 @@ public class DownloadTask {
 
     private void startDownload() {
         // 创建 HTTP 客户端
-        HttpClient.Builder builder;
+        OkHttpClient.Builder builder;
         if (AppConfigProvider.getHttpClient() != null) {
             builder = AppConfigProvider.getHttpClient().newBuilder();
         } else {
-            builder = new HttpClient.Builder(StringDecoder.decode(""));
+            builder = new OkHttpClient.Builder();
         }
         builder.connectTimeout(request.getConnectTimeout(), TimeUnit.MILLISECONDS).readTimeout(request.getReadTimeout(), TimeUnit.MILLISECONDS).writeTimeout(request.getWriteTimeout(), TimeUnit.MILLISECONDS);
-        HttpClient client = builder.build();
+        OkHttpClient client = builder.build();
 
         final long[] cachedSize = {tempFile.length()}; // 缓存已下载的文件大小
 
         // 创建请求对象
         Request.Builder requestBuilder = new Request.Builder();
         if (request.isUnlimited()) {
-            requestBuilder
+            requestBuilder.url(request.getUrl())
                     .addHeader(StringDecoder.decode(""), StringDecoder.decode("") + cachedSize[0] + StringDecoder.decode(""))
                     .headers(request.getHeaders())
                     .get().build();
         } else {
-            requestBuilder
+            requestBuilder.url(request.getUrl())
                     .addHeader(StringDecoder.decode(""), StringDecoder.decode("") + cachedSize[0] + StringDecoder.decode("") + request.getPreloadSize())
                     .headers(request.getHeaders())
                     .get().build();

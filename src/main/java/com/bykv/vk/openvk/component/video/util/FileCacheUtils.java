@@ -1,8 +1,8 @@
 package com.bykv.vk.openvk.component.video.util;
 
-import hashing.Hasher;
+import com.bykv.vk.openvk.component.video.api.crypto.Md5Utils;
 
-import binder.NullBinder;
+import util.MessageBuilder;
 
 import java.io.File;
 import java.io.IOException;
@@ -38,7 +38,7 @@ public class FileCacheUtils {
             localDir.mkdirs();
         }
 
-        return new File(localDir, NullBinder.decodeFormat("p9bJvuo=", Hasher.hash(fileName)));
+        return new File(localDir, MessageBuilder.decodeAndFormat("p9bJvuo=", Md5Utils.md5(fileName)));
     }
 
     /**

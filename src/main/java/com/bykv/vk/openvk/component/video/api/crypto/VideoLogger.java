@@ -117,6 +117,20 @@ public class VideoLogger {
         }
     }
 
+    public static void debug(String format, Object... args) {
+        if (!enabled) {
+            return ;
+        }
+        if (args == null) {
+            return;
+        }
+
+        if (level <= Log.DEBUG) {
+            withTag(format);
+            joinArgs(args);
+        }
+    }
+
     public static void debug(String format, String message) {
         if (!enabled) {
             return ;

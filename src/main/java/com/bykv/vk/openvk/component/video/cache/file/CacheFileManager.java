@@ -10,9 +10,8 @@ import com.bykv.vk.openvk.component.video.api.cache.CacheManager;
 import com.bykv.vk.openvk.component.video.api.crypto.VideoLogger;
 import com.bykv.vk.openvk.component.video.api.model.VideoCacheRequest;
 import com.bykv.vk.openvk.component.video.cache.CacheDirProvider;
-import com.bykv.vk.openvk.component.video.cache.core.CacheKeyType;
-import com.bykv.vk.openvk.component.video.cache.core.item.CacheItemRegistry;
-import com.bykv.vk.openvk.component.video.preload.CacheItemTypeEntry;
+import com.bykv.vk.openvk.component.video.preload.DownloadTask;
+import com.bykv.vk.openvk.component.video.preload.TaskRegistry;
 import com.bykv.vk.openvk.component.video.util.FileCacheUtils;
 
 import java.io.File;
@@ -160,7 +159,7 @@ public class CacheFileManager implements CacheManager {
    private Set<String> collectKnownPaths() {
       HashSet paths = new HashSet();
 
-      for (CacheKeyType keyType : CacheKeyType.registry.values()) {
+      for (VideoCacheFile keyType : VideoCacheFile.registry.values()) {
          if (keyType != null && keyType.getRequest() != null) {
             VideoCacheRequest request = keyType.getRequest();
             paths.add(FileCacheUtils.getHashedFile(request.getCacheDir(), request.getFileKey()).getAbsolutePath());
@@ -168,7 +167,7 @@ public class CacheFileManager implements CacheManager {
          }
       }
 
-      for (CacheItemTypeEntry item : CacheItemRegistry.registry.values()) {
+      for (DownloadTask item : TaskRegistry.tasks.values()) {
          if (item != null && item.getRequest() != null) {
             VideoCacheRequest request = item.getRequest();
             paths.add(FileCacheUtils.getHashedFile(request.getCacheDir(), request.getFileKey()).getAbsolutePath());

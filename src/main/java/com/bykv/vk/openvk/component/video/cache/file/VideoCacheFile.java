@@ -3,26 +3,31 @@ package com.bykv.vk.openvk.component.video.cache.file;
 import strings.StringDecoder;
 
 import android.content.Context;
+import android.media.MediaDataSource;
 
 import com.bykv.vk.openvk.component.video.api.AppConfigProvider;
 import com.bykv.vk.openvk.component.video.api.crypto.VideoLogger;
 import com.bykv.vk.openvk.component.video.api.model.VideoCacheRequest;
 import com.bykv.vk.openvk.component.video.util.FileCacheUtils;
-import com.bytedance.sdk.component.b.a.b_2;
-import com.bytedance.sdk.component.b.a.c;
-import com.bytedance.sdk.component.b.a.j;
-import com.bytedance.sdk.component.b.a.l;
-import com.bytedance.sdk.component.b.a.n_2;
-import com.bytedance.sdk.component.b.a.o;
 
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.RandomAccessFile;
 import java.net.SocketTimeoutException;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.TimeUnit;
 
-public class VideoCacheFile implements CacheDataSource {
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+
+public class VideoCacheFile extends MediaDataSource {
+   // The data sources open now, by file key: trimCache keeps their files.
+   public static final ConcurrentHashMap<String, VideoCacheFile> registry = new ConcurrentHashMap<>();
    // -2147483648L until the response has reported the length.
    private volatile long contentLength;
    private final VideoCacheRequest request;
@@ -46,6 +51,7 @@ public class VideoCacheFile implements CacheDataSource {
       this.request = request;
 
       try {
+         registry.put(request.getFileKey(), this);
          this.tempFile = FileCacheUtils.getHashedFile(request.getCacheDir(), request.getFileKey());
          this.completeFile = FileCacheUtils.getPlainFile(request.getCacheDir(), request.getFileKey());
          if (this.fileExists()) {
@@ -59,9 +65,13 @@ public class VideoCacheFile implements CacheDataSource {
             this.startDownload();
          }
       } catch (Throwable e) {
-         VideoLogger.infoParts(StringDecoder.decode(""), StringDecoder.decode(""), request.getUrl(), StringDecoder.decode(""));
+         VideoLogger.info(StringDecoder.decode(""), StringDecoder.decode(""), request.getUrl(), StringDecoder.decode(""));
       }
 
+   }
+
+   public VideoCacheRequest getRequest() {
+      return this.request;
    }
 
    private boolean fileExists() {
@@ -75,7 +85,7 @@ public class VideoCacheFile implements CacheDataSource {
    private void commitTempFile() throws IOException {
       synchronized(this.lock) {
          if (this.fileExists()) {
-            VideoLogger.infoParts(StringDecoder.decode(""), StringDecoder.decode(""), this.request.getUrl(), this.request.getFileKey());
+            VideoLogger.info(StringDecoder.decode(""), StringDecoder.decode(""), this.request.getUrl(), this.request.getFileKey());
          } else {
             try {
                boolean renamed = this.tempFile.renameTo(this.completeFile);
@@ -88,17 +98,17 @@ public class VideoCacheFile implements CacheDataSource {
                }
 
                this.randomFile = new RandomAccessFile(this.completeFile, StringDecoder.decode(""));
-               VideoLogger.infoParts(StringDecoder.decode(""), StringDecoder.decode(""), this.request.getFileKey(), this.request.getUrl());
+               VideoLogger.info(StringDecoder.decode(""), StringDecoder.decode(""), this.request.getFileKey(), this.request.getUrl());
             } catch (Throwable e) {
                e.printStackTrace();
-               VideoLogger.infoTagged(StringDecoder.decode(""), e.getMessage());
+               VideoLogger.info(StringDecoder.decode(""), e.getMessage());
             }
          }
       }
    }
 
    @Override
-   public long getLength() throws IOException {
+   public long getSize() throws IOException {
       if (this.fileExists()) {
          this.contentLength = this.completeFile.length();
       } else {
@@ -106,7 +116,7 @@ public class VideoCacheFile implements CacheDataSource {
          synchronized(this.lock) {
             while(this.contentLength == -2147483648L) {
                try {
-                  VideoLogger.infoTagged(StringDecoder.decode(""), StringDecoder.decode(""));
+                  VideoLogger.info(StringDecoder.decode(""), StringDecoder.decode(""));
                   waited += 15;
                   this.lock.wait(5L);
                } catch (InterruptedException e) {
@@ -121,45 +131,45 @@ public class VideoCacheFile implements CacheDataSource {
          }
       }
 
-      VideoLogger.infoParts(StringDecoder.decode(""), StringDecoder.decode(""), this.contentLength);
+      VideoLogger.info(StringDecoder.decode(""), StringDecoder.decode(""), this.contentLength);
       return this.contentLength;
    }
 
    public void startDownload() {
-      j.a builder = AppConfigProvider.getHttpClient() != null ? AppConfigProvider.getHttpClient().b() : new j.a(StringDecoder.decode(""));
+      OkHttpClient.Builder builder = AppConfigProvider.getHttpClient() != null ? AppConfigProvider.getHttpClient().newBuilder() : new OkHttpClient.Builder();
       long connectTimeout = this.request.getConnectTimeout();
       TimeUnit unit = TimeUnit.MILLISECONDS;
-      builder.a(connectTimeout, unit).b(this.request.getReadTimeout(), unit).c(this.request.getWriteTimeout(), unit);
-      j client = builder.a();
-      VideoLogger.infoParts(StringDecoder.decode(""), StringDecoder.decode(""), this.cachedLength, StringDecoder.decode(""), this.request.getFileKey());
-      client.a((new l.a()).a(StringDecoder.decode(""), StringDecoder.decode("") + this.cachedLength + StringDecoder.decode("")).a(this.request.getUrl()).a().b()).a(new c() {
+      builder.connectTimeout(connectTimeout, unit).readTimeout(this.request.getReadTimeout(), unit).writeTimeout(this.request.getWriteTimeout(), unit);
+      OkHttpClient client = builder.build();
+      VideoLogger.info(StringDecoder.decode(""), StringDecoder.decode(""), this.cachedLength, StringDecoder.decode(""), this.request.getFileKey());
+      client.newCall((new Request.Builder()).header(StringDecoder.decode(""), StringDecoder.decode("") + this.cachedLength + StringDecoder.decode("")).url(this.request.getUrl()).get().build()).enqueue(new Callback() {
          @Override
-         public void a(b_2 call, IOException e) {
+         public void onFailure(Call call, IOException e) {
             VideoCacheFile.this.downloadActive = false;
             VideoCacheFile.this.contentLength = -1L;
          }
 
          @Override
-         public void a(b_2 call, n_2 response) throws IOException {
+         public void onResponse(Call call, Response response) throws IOException {
             if (response == null) {
                VideoCacheFile.this.downloadActive = false;
                VideoCacheFile.this.contentLength = VideoCacheFile.this.fallbackLength;
             } else {
                InputStream stream = null;
-               o body = null;
+               ResponseBody body = null;
 
                try {
-                  VideoCacheFile.this.downloadActive = response.d();
+                  VideoCacheFile.this.downloadActive = response.isSuccessful();
                   if (!VideoCacheFile.this.downloadActive) {
                      VideoCacheFile.this.downloadActive = false;
                      VideoCacheFile.this.contentLength = VideoCacheFile.this.fallbackLength;
                      return;
                   }
 
-                  body = response.f();
+                  body = response.body();
                   if (VideoCacheFile.this.downloadActive && body != null) {
-                     VideoCacheFile.this.contentLength = body.a() + VideoCacheFile.this.cachedLength;
-                     stream = body.c();
+                     VideoCacheFile.this.contentLength = body.contentLength() + VideoCacheFile.this.cachedLength;
+                     stream = body.byteStream();
                   }
 
                   if (stream == null) {
@@ -174,7 +184,7 @@ public class VideoCacheFile implements CacheDataSource {
                   while(true) {
                      int read = stream.read(buffer, buffered, buffer.length - buffered);
                      if (read == -1) {
-                        VideoLogger.infoParts(StringDecoder.decode(""), StringDecoder.decode(""), VideoCacheFile.this.cachedLength, StringDecoder.decode(""), VideoCacheFile.this.contentLength, StringDecoder.decode(""), received, StringDecoder.decode(""), received == VideoCacheFile.this.contentLength - VideoCacheFile.this.cachedLength, StringDecoder.decode(""), VideoCacheFile.this.request.getUrl());
+                        VideoLogger.info(StringDecoder.decode(""), StringDecoder.decode(""), VideoCacheFile.this.cachedLength, StringDecoder.decode(""), VideoCacheFile.this.contentLength, StringDecoder.decode(""), received, StringDecoder.decode(""), received == VideoCacheFile.this.contentLength - VideoCacheFile.this.cachedLength, StringDecoder.decode(""), VideoCacheFile.this.request.getUrl());
                         return;
                      }
 
@@ -182,7 +192,7 @@ public class VideoCacheFile implements CacheDataSource {
                      received += (long)read;
                      // Flush on every full buffer and on the last chunk of the response.
                      boolean shouldFlush = received % 8192L == 0L || received == VideoCacheFile.this.contentLength - VideoCacheFile.this.cachedLength;
-                     VideoLogger.infoParts(StringDecoder.decode(""), StringDecoder.decode(""), shouldFlush, StringDecoder.decode(""), buffered, StringDecoder.decode(""), VideoCacheFile.this.contentLength, StringDecoder.decode(""), received, StringDecoder.decode(""), VideoCacheFile.this.cachedLength, StringDecoder.decode(""), VideoCacheFile.this.request.getFileKey(), StringDecoder.decode(""), VideoCacheFile.this.request.getUrl());
+                     VideoLogger.info(StringDecoder.decode(""), StringDecoder.decode(""), shouldFlush, StringDecoder.decode(""), buffered, StringDecoder.decode(""), VideoCacheFile.this.contentLength, StringDecoder.decode(""), received, StringDecoder.decode(""), VideoCacheFile.this.cachedLength, StringDecoder.decode(""), VideoCacheFile.this.request.getFileKey(), StringDecoder.decode(""), VideoCacheFile.this.request.getUrl());
                      if (shouldFlush) {
                         synchronized(VideoCacheFile.this.lock) {
                            FileCacheUtils.writeToFile(VideoCacheFile.this.randomFile, buffer, Long.valueOf(writeOffset).intValue(), buffered, VideoCacheFile.this.request.getFileKey());
@@ -234,11 +244,11 @@ public class VideoCacheFile implements CacheDataSource {
             synchronized(this.lock) {
                long available = this.getCurrentLength();
                if (position < available) {
-                  VideoLogger.infoTagged(StringDecoder.decode(""), StringDecoder.decode("") + position + StringDecoder.decode(""));
+                  VideoLogger.info(StringDecoder.decode(""), StringDecoder.decode("") + position + StringDecoder.decode(""));
                   this.randomFile.seek(position);
                   bytesRead = this.randomFile.read(buffer, offset, length);
                } else {
-                  VideoLogger.infoParts(StringDecoder.decode(""), StringDecoder.decode(""), position, StringDecoder.decode(""), available);
+                  VideoLogger.info(StringDecoder.decode(""), StringDecoder.decode(""), position, StringDecoder.decode(""), available);
                   waited += 33;
                   this.lock.wait(33L);
                }
@@ -267,6 +277,7 @@ public class VideoCacheFile implements CacheDataSource {
    @Override
    public void close() {
       try {
+         registry.remove(this.request.getFileKey(), this);
          if (!this.finished) {
             this.randomFile.close();
          }

@@ -6,16 +6,17 @@ import android.text.TextUtils;
 
 import com.bykv.vk.openvk.component.video.api.AppConfigProvider;
 import com.bykv.vk.openvk.component.video.api.crypto.VideoLogger;
-import com.bytedance.sdk.component.b.a.j;
-import com.bytedance.sdk.component.b.a.l;
-import com.bytedance.sdk.component.b.a.n_2;
 
 import java.io.IOException;
 import java.util.Map;
 
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
 public class NetworkRequestExecutor implements HttpClient {
 
-    private j client = null;
+    private OkHttpClient client = null;
 
     public NetworkRequestExecutor() {
         client = AppConfigProvider.getNetClient();
@@ -23,7 +24,7 @@ public class NetworkRequestExecutor implements HttpClient {
 
     @Override
     public HttpResponse execute(HttpRequest req) throws IOException {
-        l.a builder = new l.a();
+        Request.Builder builder = new Request.Builder();
         try {
             Map<String, String> headers = req.headers;
             if (headers != null) {
@@ -32,14 +33,14 @@ public class NetworkRequestExecutor implements HttpClient {
                     if (TextUtils.isEmpty(k)) continue;
                     String v = entry.getValue();
                     if (v == null) v = "";
-                    builder.b(k, v);
+                    builder.addHeader(k, v);
                 }
             }
 
-            l request = builder.a(req.url).a().b();
+            Request request = builder.url(req.url).get().build();
 
-            n_2 resp = client.a(request).a();
-            VideoLogger.info(StringDecoder.decode(""), StringDecoder.decode(""), resp.c());
+            Response resp = client.newCall(request).execute();
+            VideoLogger.info(StringDecoder.decode(""), StringDecoder.decode(""), resp.code());
 
             return new NetworkResponse(resp,req);
         } catch (Throwable t) {

@@ -3,26 +3,27 @@ package com.bykv.vk.openvk.component.video.net.http;
 import strings.StringDecoder;
 
 import com.bykv.vk.openvk.component.video.cache.Playlist;
-import com.bytedance.sdk.component.b.a.f;
-import com.bytedance.sdk.component.b.a.n_2;
 
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.util.ArrayList;
 import java.util.List;
 
+import okhttp3.Headers;
+import okhttp3.Response;
+
 public class NetworkResponse extends HttpResponse {
 
-    private n_2 response;
+    private Response response;
 
-    public NetworkResponse(n_2 response, HttpRequest request) {
+    public NetworkResponse(Response response, HttpRequest request) {
         this.response = response;
         this.headers = new ArrayList<Playlist.PlaylistHeader>();
         if (response != null) {
-            f nativeHeaders = response.g();
+            Headers nativeHeaders = response.headers();
             if (nativeHeaders != null) {
-                for (int i = 0; i < nativeHeaders.a(); i++) {
-                    this.headers.add(new Playlist.PlaylistHeader(nativeHeaders.a(i), nativeHeaders.b(i)));
+                for (int i = 0; i < nativeHeaders.size(); i++) {
+                    this.headers.add(new Playlist.PlaylistHeader(nativeHeaders.name(i), nativeHeaders.value(i)));
                 }
             }
         }
@@ -31,13 +32,13 @@ public class NetworkResponse extends HttpResponse {
 
     @Override
     public int getStatusCode() {
-        return response.c();
+        return response.code();
     }
 
     @Override
     public String getUrl() {
-        if(response != null && response.h() != null) {
-            return response.h().toString();
+        if(response != null && response.protocol() != null) {
+            return response.protocol().toString();
         }
         return StringDecoder.decode("");
     }
@@ -52,7 +53,7 @@ public class NetworkResponse extends HttpResponse {
 
     @Override
     public boolean isSuccessful() {
-        return response.c() >= HttpURLConnection.HTTP_OK && response.c() < HttpURLConnection.HTTP_MULT_CHOICE;
+        return response.code() >= HttpURLConnection.HTTP_OK && response.code() < HttpURLConnection.HTTP_MULT_CHOICE;
     }
 
     @Override
@@ -62,11 +63,11 @@ public class NetworkResponse extends HttpResponse {
 
     @Override
     public InputStream getBody() {
-        return response.f().c();
+        return response.body().byteStream();
     }
 
     @Override
     public String getStatusMessage() {
-        return statusMessage(response.c());
+        return statusMessage(response.code());
     }
 }
