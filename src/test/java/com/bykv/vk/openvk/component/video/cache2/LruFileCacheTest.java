@@ -54,7 +54,11 @@ public class LruFileCacheTest {
         });
 
         cache.setMaxSize(700);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        // The trim runs ten seconds after the last change, on the main looper, then in the background.
+        for (int i = 0; i < 50 && !removed.isDone(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+            Thread.sleep(20);
+        }
 
         assertEquals(new HashSet<>(Arrays.asList("f3", "f4", "f5", "f6", "f7")), removed.get(10, TimeUnit.SECONDS));
         for (int i = 0; i < 100 && dir.list().length > 3; i++) {

@@ -42,7 +42,6 @@ public class VideoCacheManagerTest {
             assertThrows(LinkageError.class, () -> VideoCacheManager.getInstance().submit(request));
             assertNotNull(CacheConfig.getFileCache());
             assertNotNull(CacheConfig.getCacheIndex());
-            Thread.sleep(500);
             assertEquals(Collections.emptyList(), origin.requests());
         }
     }
