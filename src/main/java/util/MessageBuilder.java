@@ -7,4 +7,10 @@ public final class MessageBuilder {
         builder.append(value);
         return builder.toString();
     }
+
+    /** The outlined ContentValues step: puts the int under the key and returns the key that comes next. */
+    public static String putIntAndNextKey(int value, android.content.ContentValues values, String key, String nextKey) {
+        values.put(key, value);
+        return nextKey;
+    }
 }

@@ -2,12 +2,14 @@ package com.bykv.vk.openvk.preload.adapter;
 
 import strings.StringDecoder;
 
-import com.bykv.vk.openvk.preload.adapter.internal.DateFormatFactory;
-import com.bykv.vk.openvk.preload.adapter.internal.Platform;
-import com.bykv.vk.openvk.preload.adapter.internal.parse.date.DateStringParser;
-import com.bykv.vk.openvk.preload.json.JsonReader;
-import com.bykv.vk.openvk.preload.json.JsonToken;
-import com.bykv.vk.openvk.preload.json.JsonWriter;
+import com.google.gson.JsonParseException;
+import com.google.gson.TypeAdapter;
+import com.google.gson.internal.JavaVersion;
+import com.google.gson.internal.PreJava9DateFormatProvider;
+import com.google.gson.internal.bind.util.ISO8601Utils;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
 import java.sql.Timestamp;
@@ -72,8 +74,8 @@ public final class DateTypeAdapter extends TypeAdapter<Date> {
          this.dateFormats.add(DateFormat.getDateTimeInstance(dateStyle, timeStyle));
       }
 
-      if (Platform.needsLegacyDateFormat()) {
-         this.dateFormats.add(DateFormatFactory.create(dateStyle, timeStyle));
+      if (!JavaVersion.isJava9OrLater()) {
+         this.dateFormats.add(PreJava9DateFormatProvider.getUSDateTimeFormat(dateStyle, timeStyle));
       }
 
    }
@@ -115,7 +117,7 @@ public final class DateTypeAdapter extends TypeAdapter<Date> {
             // none of the formats matched, fall back to the generic parser
             Date parsed;
             try {
-               parsed = DateStringParser.parse(text, new ParsePosition(0));
+               parsed = ISO8601Utils.parse(text, new ParsePosition(0));
             } catch (ParseException e) {
                throw new JsonParseException(text, e);
             }

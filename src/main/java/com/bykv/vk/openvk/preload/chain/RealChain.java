@@ -29,7 +29,7 @@ final class RealChain implements Callback {
             node.output = input;
             Listener listener = node.listener;
             if (listener != null) {
-                listener.onProceed(node.chain, node);
+                listener.onFinish(node.chain, node);
             }
         }
 
@@ -66,12 +66,12 @@ final class RealChain implements Callback {
         } catch (final ChainException chainException) {
             Throwable e = chainException.getCause();
             if (newNode.listener != null) {
-                newNode.listener.onChainException(newNode.chain, newNode, e);
+                newNode.listener.onEndError(newNode.chain, newNode, e);
             }
             throw chainException;
         } catch (Throwable e) {
             if (newNode.listener != null) {
-                newNode.listener.onError(newNode.chain, newNode, e);
+                newNode.listener.onStartError(newNode.chain, newNode, e);
             }
             throw new ChainException(e);
         }

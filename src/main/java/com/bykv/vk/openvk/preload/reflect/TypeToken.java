@@ -2,8 +2,8 @@ package com.bykv.vk.openvk.preload.reflect;
 
 import strings.StringDecoder;
 
-import com.bykv.vk.openvk.preload.serialize.internal.Preconditions;
-import com.bykv.vk.openvk.preload.serialize.internal.Types;
+import com.google.gson.internal.$Gson$Preconditions;
+import com.google.gson.internal.$Gson$Types;
 
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
@@ -18,8 +18,8 @@ public class TypeToken<T> {
         Type superClassType = getClass().getGenericSuperclass();
         if (!(superClassType instanceof Class)) {
             Type type = ((ParameterizedType) superClassType).getActualTypeArguments()[0];
-            this.type = Types.canonicalize(type);
-            this.rawType = (Class<? super T>) Types.getRawType(this.type);
+            this.type = $Gson$Types.canonicalize(type);
+            this.rawType = (Class<? super T>) $Gson$Types.getRawType(this.type);
             this.hash = this.type.hashCode();
         } else {
             throw new RuntimeException(StringDecoder.decode(""));
@@ -41,17 +41,17 @@ public class TypeToken<T> {
 
     @Override
     public final boolean equals(Object obj) {
-        return (obj instanceof TypeToken) && Types.typesEqual(type, ((TypeToken<?>) obj).type);
+        return (obj instanceof TypeToken) && $Gson$Types.equals(type, ((TypeToken<?>) obj).type);
     }
 
     @Override
     public final String toString() {
-        return Types.typeToString(type);
+        return $Gson$Types.typeToString(type);
     }
 
     private TypeToken(Type type) {
-        this.type = Types.canonicalize(Preconditions.checkNotNull(type));
-        this.rawType = (Class<? super T>) Types.getRawType(this.type);
+        this.type = $Gson$Types.canonicalize($Gson$Preconditions.checkNotNull(type));
+        this.rawType = (Class<? super T>) $Gson$Types.getRawType(this.type);
         this.hash = this.type.hashCode();
     }
 

@@ -7,7 +7,7 @@ import android.content.Context;
 import android.os.SystemClock;
 
 import com.bykv.vk.openvk.preload.geckox.DefaultExecutors;
-import com.bykv.vk.openvk.preload.geckox.client.GeckoClient;
+import com.bykv.vk.openvk.preload.geckox.json.JsonHolder;
 import com.bykv.vk.openvk.preload.geckox.log.GeckoLogger;
 import com.bykv.vk.openvk.preload.geckox.model.Common;
 import com.bykv.vk.openvk.preload.geckox.model.ComponentModel;
@@ -16,9 +16,9 @@ import com.bykv.vk.openvk.preload.geckox.statistic.model.StatisticModel;
 import com.bykv.vk.openvk.preload.geckox.strategy.PackageStrategy;
 import com.bykv.vk.openvk.preload.geckox.utils.DeviceInfo;
 import com.bykv.vk.openvk.preload.geckox.utils.FileUtils;
-import com.bykv.vk.openvk.preload.geckox.utils.FileVersionUtils;
 import com.bykv.vk.openvk.preload.geckox.utils.NetworkUtils;
-import com.bykv.vk.openvk.preload.geckox.utils.TaskExecutor;
+import com.bykv.vk.openvk.preload.geckox.utils.GeckoExecutor;
+import com.bykv.vk.openvk.preload.geckox.utils.VersionUtils;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -68,7 +68,7 @@ public final class CacheMigrator {
                                     }
                                  } else if (versions != null) {
                                     // removes every local version older than the first listed one
-                                    List<Long> localVersions = FileVersionUtils.listVersions(channelDir);
+                                    List<Long> localVersions = VersionUtils.listVersions(channelDir);
                                     if (localVersions != null && !localVersions.isEmpty()) {
                                        Iterator<Long> versionIterator = localVersions.iterator();
 
@@ -85,7 +85,7 @@ public final class CacheMigrator {
                                  }
                               } else if (versions != null) {
                                  // removes exactly the listed local versions
-                                 List<Long> localVersions = FileVersionUtils.listVersions(channelDir);
+                                 List<Long> localVersions = VersionUtils.listVersions(channelDir);
                                  if (localVersions != null && !localVersions.isEmpty()) {
                                     Iterator<Long> versionIterator = localVersions.iterator();
 
@@ -115,7 +115,7 @@ public final class CacheMigrator {
             }
 
             final List<FileEntry> pendingEntries = collected;
-            TaskExecutor.getExecutor().execute(new Runnable() {
+            GeckoExecutor.get().execute(new Runnable() {
                @Override
                public final void run() {
                   try {
@@ -127,7 +127,7 @@ public final class CacheMigrator {
                               FileEntry fileEntry = entryIterator.next();
                               File file = fileEntry.file;
                               long duration = SystemClock.uptimeMillis();
-                              boolean deleted = FileUtils.deleteFile(file);
+                              boolean deleted = FileUtils.delete(file);
                               duration = SystemClock.uptimeMillis() - duration;
                               if (deleted) {
                                  StatisticsDatabase.getInstance(context).insertStatistic(fileEntry.componentName, fileEntry.fileName, fileEntry.type, 200, fileEntry.version, 0, null, duration);
@@ -158,8 +158,8 @@ public final class CacheMigrator {
             String url = StringDecoder.decode("") + config.host + StringDecoder.decode("");
 
             try {
-               String body = GeckoClient.getInstance().serializer.toJson(model);
-               Response response = config.networkClient.doPost(url, body);
+               String body = JsonHolder.getInstance().parser.toJson(model);
+               Response response = config.network.doPost(url, body);
                if (response.code != 200) {
                   StringBuilder message = new StringBuilder(StringDecoder.decode("")).append(response.code).append(StringDecoder.decode("")).append(url);
                   throw new NetworkErrorException(message.toString());

@@ -1,16 +1,14 @@
 package com.bykv.vk.openvk.preload.geckox.cache;
 
-import builders.StringBuilders;
+import dataclass.DataClassHelper;
 
 import strings.StringDecoder;
 
-import com.bykv.vk.openvk.preload.geckox.lock.DirectoryLock;
 import com.bykv.vk.openvk.preload.geckox.lock.FileLock2;
 import com.bykv.vk.openvk.preload.geckox.lock.FileLockRegistry;
-import com.bykv.vk.openvk.preload.geckox.utils.DownloadExecutor;
 import com.bykv.vk.openvk.preload.geckox.utils.ErrorReporter;
 import com.bykv.vk.openvk.preload.geckox.utils.FileUtils;
-import com.bykv.vk.openvk.preload.geckox.utils.TaskExecutor;
+import com.bykv.vk.openvk.preload.geckox.utils.GeckoExecutor;
 
 import java.io.File;
 import java.io.FilenameFilter;
@@ -20,7 +18,7 @@ import java.util.List;
 
 public final class DirectoryCleaner {
    public static void clearDirectoryAsync(final String path) {
-      DownloadExecutor.getExecutor().execute(new Runnable() {
+      GeckoExecutor.get().execute(new Runnable() {
          @Override
          public final void run() {
             try {
@@ -35,13 +33,13 @@ public final class DirectoryCleaner {
    public static boolean tryClearDirectory(String path) {
       try {
          String separator = File.separator;
-         DirectoryLock directoryLock = DirectoryLock.tryLock(path + separator + StringDecoder.decode(""));
+         FileLock2 directoryLock = FileLock2.tryLock(path + separator + StringDecoder.decode(""));
          if (directoryLock != null) {
             try {
                FileLock2 fileLock = FileLock2.lock(path + separator + StringDecoder.decode(""));
 
                try {
-                  FileUtils.deleteDirectory(new File(path));
+                  FileUtils.delete(new File(path));
                } catch (Throwable e) {
                   // a failed deletion still releases the locks below
                }
@@ -61,9 +59,9 @@ public final class DirectoryCleaner {
    }
 
    public static void clearDirectory(String path) throws Exception {
-      StringBuilder builder = StringBuilders.of(path);
+      StringBuilder builder = DataClassHelper.builderOf(path);
       String separator = File.separator;
-      DirectoryLock directoryLock = DirectoryLock.tryLock(builder.append(separator).append(StringDecoder.decode("")).toString());
+      FileLock2 directoryLock = FileLock2.tryLock(builder.append(separator).append(StringDecoder.decode("")).toString());
       if (directoryLock != null) {
          try {
             FileLock2 fileLock = FileLock2.lock(path + separator + StringDecoder.decode(""));
@@ -157,10 +155,10 @@ public final class DirectoryCleaner {
    }
 
    private static void deleteFileAsync(final File file) {
-      TaskExecutor.getExecutor().execute(new Runnable() {
+      GeckoExecutor.get().execute(new Runnable() {
          @Override
          public final void run() {
-            FileUtils.deleteFile(file);
+            FileUtils.delete(file);
          }
       });
    }

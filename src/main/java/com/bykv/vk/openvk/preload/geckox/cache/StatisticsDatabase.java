@@ -2,7 +2,7 @@ package com.bykv.vk.openvk.preload.geckox.cache;
 
 import strings.StringDecoder;
 
-import helpers.ContentValuesHelper;
+import util.MessageBuilder;
 
 import android.content.ContentValues;
 import android.content.Context;
@@ -66,7 +66,7 @@ public class StatisticsDatabase extends SQLiteOpenHelper {
       ContentValues values = new ContentValues();
       values.put(StringDecoder.decode(""), accessKey);
       values.put(StringDecoder.decode(""), channel);
-      values.put(ContentValuesHelper.putInt(statsType, values, ContentValuesHelper.putInt(cleanType, values, StringDecoder.decode(""), ""), ""), id);
+      values.put(MessageBuilder.putIntAndNextKey(statsType, values, MessageBuilder.putIntAndNextKey(cleanType, values, StringDecoder.decode(""), ""), ""), id);
       values.put(StringDecoder.decode(""), errCode);
       values.put(StringDecoder.decode(""), errMsg);
       values.put(StringDecoder.decode(""), cleanDuration);

@@ -4,11 +4,11 @@ import strings.StringDecoder;
 
 import com.bykv.vk.openvk.preload.chain.Callback;
 import com.bykv.vk.openvk.preload.chain.ChainContext;
+import com.bykv.vk.openvk.preload.chain.ParallelNode;
 import com.bykv.vk.openvk.preload.chain.listener.Listener;
 import com.bykv.vk.openvk.preload.geckox.DefaultExecutors;
 import com.bykv.vk.openvk.preload.geckox.model.UpdatePackage;
 import com.bykv.vk.openvk.preload.geckox.strategy.PackageStrategy;
-import com.bykv.vk.openvk.preload.geckox.task.ChannelSelector;
 
 public final class ChannelReportListener extends Listener {
   private final PackageStrategy strategy;
@@ -59,7 +59,7 @@ public final class ChannelReportListener extends Listener {
   public <T> void onStartError(Callback<T> callback, ChainContext context, Throwable e) {
     super.onStartError(callback, context, e);
     if (strategy != null) {
-      UpdatePackage updatePackage = (UpdatePackage) callback.getOutput(ChannelSelector.class);
+      UpdatePackage updatePackage = (UpdatePackage) callback.getOutput(ParallelNode.class);
       updatePackage.getChannel();
     }
     try {

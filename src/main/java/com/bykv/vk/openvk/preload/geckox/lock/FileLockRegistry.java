@@ -5,9 +5,8 @@ import strings.StringDecoder;
 import android.os.Process;
 import android.util.Pair;
 
-import com.bykv.vk.openvk.preload.geckox.utils.FileLock;
 import com.bykv.vk.openvk.preload.geckox.utils.FileUtils;
-import com.bykv.vk.openvk.preload.geckox.utils.TaskExecutor;
+import com.bykv.vk.openvk.preload.geckox.utils.GeckoExecutor;
 
 import java.io.File;
 import java.util.HashMap;
@@ -16,16 +15,16 @@ import java.util.concurrent.atomic.AtomicLong;
 
 public final class FileLockRegistry {
 
-  private final static Map<String, Pair<FileLock, AtomicLong>> locks = new HashMap<>();
+  private final static Map<String, Pair<FileLock2, AtomicLong>> locks = new HashMap<>();
 
   /**
    * 加锁
    */
   public static void lock(String path) throws Exception {
     synchronized (locks) {
-      Pair<FileLock, AtomicLong> fileLock = locks.get(path);
+      Pair<FileLock2, AtomicLong> fileLock = locks.get(path);
       if (fileLock == null) {
-        fileLock = new Pair<>(FileLock.lock(path, Process.myPid()), new AtomicLong(0));
+        fileLock = new Pair<>(FileLock2.lock(path, Process.myPid()), new AtomicLong(0));
         locks.put(path, fileLock);
       }
       fileLock.second.incrementAndGet();
@@ -37,7 +36,7 @@ public final class FileLockRegistry {
    */
   public static void unlock(String path) throws Exception {
     synchronized (locks) {
-      Pair<FileLock, AtomicLong> fileLock = locks.get(path);
+      Pair<FileLock2, AtomicLong> fileLock = locks.get(path);
       if (fileLock != null) {
         long left = fileLock.second.decrementAndGet();
         if (left >= 0) {
@@ -59,11 +58,11 @@ public final class FileLockRegistry {
    */
   public static void removeUnused(final String packageLockPath) throws Exception {
     synchronized (locks) {
-      FileLock packageLock = FileLock.tryLock(packageLockPath);
+      FileLock2 packageLock = FileLock2.tryLock(packageLockPath);
       if (packageLock == null) {
         return;
       }
-      Pair<FileLock, AtomicLong> fileLockPair = locks.get(packageLockPath);
+      Pair<FileLock2, AtomicLong> fileLockPair = locks.get(packageLockPath);
       if (fileLockPair == null || fileLockPair.second.get() == 0L) {
         // 当前没有被占用，删除整个版本目录
         File packageLockFile = new File(packageLockPath);
@@ -73,7 +72,7 @@ public final class FileLockRegistry {
         if (packageDir.renameTo(newDir)) {
           packageLock.release();
           packageLock.close();
-          TaskExecutor.get().execute(new Runnable() {
+          GeckoExecutor.get().execute(new Runnable() {
             @Override
             public void run() {
               FileUtils.delete(newDir);
@@ -83,7 +82,7 @@ public final class FileLockRegistry {
       } else {
         // 当前目录正在被占用：释放刚获取的锁，再以当前进程重新加锁
         packageLock.release();
-        FileLock.lock(packageLockPath, Process.myPid());
+        FileLock2.lock(packageLockPath, Process.myPid());
       }
     }
   }

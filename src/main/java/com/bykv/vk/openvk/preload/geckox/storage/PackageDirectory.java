@@ -3,11 +3,11 @@ package com.bykv.vk.openvk.preload.geckox.storage;
 import strings.StringDecoder;
 
 import com.bykv.vk.openvk.preload.geckox.lock.FileLockRegistry;
-import com.bykv.vk.openvk.preload.geckox.lock.PathLock;
+import com.bykv.vk.openvk.preload.geckox.lock.FileLock2;
 import com.bykv.vk.openvk.preload.geckox.storage.source.ArchiveSource;
 import com.bykv.vk.openvk.preload.geckox.storage.source.DirectorySource;
 import com.bykv.vk.openvk.preload.geckox.storage.source.ResourceSource;
-import com.bykv.vk.openvk.preload.geckox.utils.FileVersionUtils;
+import com.bykv.vk.openvk.preload.geckox.utils.VersionUtils;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -35,14 +35,14 @@ public final class PackageDirectory {
       return null;
     }
     // 先加锁, 读出版本号后锁住对应版本, 最后释放先前的锁
-    PathLock lock = PathLock.acquire(
+    FileLock2 lock = FileLock2.lock(
         (baseDir + File.separator + accessKey + File.separator
           + StringDecoder.decode(""))
     );
     try {
       // 第一次读取版本号
       if (version == null) {
-        version = FileVersionUtils.readVersion(new File(baseDir, accessKey));
+        version = VersionUtils.latestVersion(new File(baseDir, accessKey));
       }
       if (version == null) {
         version = -1L;

@@ -4,10 +4,10 @@ import strings.StringDecoder;
 
 import android.util.Pair;
 
+import com.bykv.vk.openvk.preload.chain.Callback;
+import com.bykv.vk.openvk.preload.chain.ChainContext;
 import com.bykv.vk.openvk.preload.geckox.log.GeckoLogger;
 import com.bykv.vk.openvk.preload.geckox.utils.VersionUtils;
-import com.bykv.vk.openvk.preload.pipeline.Chain;
-import com.bykv.vk.openvk.preload.pipeline.Interceptor;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -16,12 +16,12 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-public class ChannelScanTask extends Interceptor {
+public class ChannelScanTask extends ChainContext {
     private File rootDir;
     private List<String> groupNames;
 
     @Override
-    public final Object proceed(Chain _callback, Object _data) throws Throwable {
+    public final Object proceed(Callback _callback, Object _data) throws Throwable {
         String _accessKey = (String) _data;
         GeckoLogger.debug(StringDecoder.decode(""), StringDecoder.decode(""), _accessKey);
         Map<String, List<Pair<String, Long>>> _results = new HashMap();

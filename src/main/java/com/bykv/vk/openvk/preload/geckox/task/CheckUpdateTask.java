@@ -7,21 +7,21 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.util.Pair;
 
-import com.bykv.vk.openvk.preload.geckox.GeckoConfig;
+import com.bykv.vk.openvk.preload.chain.Callback;
+import com.bykv.vk.openvk.preload.chain.ChainContext;
+import com.bykv.vk.openvk.preload.geckox.DefaultExecutors;
 import com.bykv.vk.openvk.preload.geckox.cache.CacheMigrator;
 import com.bykv.vk.openvk.preload.geckox.cache.DirectoryCleaner;
 import com.bykv.vk.openvk.preload.geckox.json.JsonHolder;
-import com.bykv.vk.openvk.preload.geckox.listener.UpdateListener;
-import com.bykv.vk.openvk.preload.geckox.loader.LoaderWrapper;
+import com.bykv.vk.openvk.preload.geckox.lock.FileLock2;
 import com.bykv.vk.openvk.preload.geckox.log.GeckoLogger;
 import com.bykv.vk.openvk.preload.geckox.model.CheckRequestBodyModel;
 import com.bykv.vk.openvk.preload.geckox.model.Common;
 import com.bykv.vk.openvk.preload.geckox.model.ComponentModel;
 import com.bykv.vk.openvk.preload.geckox.model.UpdatePackage;
 import com.bykv.vk.openvk.preload.geckox.net.Response;
+import com.bykv.vk.openvk.preload.geckox.strategy.PackageStrategy;
 import com.bykv.vk.openvk.preload.geckox.utils.GeckoExecutor;
-import com.bykv.vk.openvk.preload.pipeline.Chain;
-import com.bykv.vk.openvk.preload.pipeline.Interceptor;
 
 import java.io.File;
 import java.io.FileFilter;
@@ -35,33 +35,33 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-public class CheckUpdateTask extends Interceptor {
+public class CheckUpdateTask extends ChainContext {
     private String groupName;
     private Map<String, List<CheckRequestBodyModel.TargetChannel>> targetChannels;
     private Map<String, Map<String, Object>> customParams;
-    private GeckoConfig config;
-    private UpdateListener strategy;
+    private DefaultExecutors config;
+    private PackageStrategy strategy;
     private com.bykv.vk.openvk.preload.geckox.statistic.model.UpdateStatistics statistics = new com.bykv.vk.openvk.preload.geckox.statistic.model.UpdateStatistics();
 
-    private static void runLoaders(List<Pair<String, LoaderWrapper>> _pairs) {
+    private static void runLoaders(List<Pair<String, FileLock2>> _pairs) {
         if (_pairs == null) {
             return;
         }
 
-        for (Pair<String, LoaderWrapper> _loaderPair : _pairs) {
+        for (Pair<String, FileLock2> _loaderPair : _pairs) {
             try {
-                _loaderPair.second.unlock();
+                _loaderPair.second.release();
             } catch (Exception _exception) {
                 GeckoLogger.error(StringDecoder.decode(""), StringDecoder.decode(""), _exception);
             }
         }
     }
 
-    private List<Pair<String, LoaderWrapper>> collectLocalPackages(List<UpdatePackage> _models) {
+    private List<Pair<String, FileLock2>> collectLocalPackages(List<UpdatePackage> _models) {
         if (_models.isEmpty()) {
             return Collections.emptyList();
         } else {
-            List<Pair<String, LoaderWrapper>> _loaders = new ArrayList();
+            List<Pair<String, FileLock2>> _loaders = new ArrayList();
             List<UpdatePackage> _filters = new ArrayList();
 
             for (UpdatePackage _updatePackage : _models) {
@@ -78,18 +78,18 @@ public class CheckUpdateTask extends Interceptor {
                     }
 
                     String _workDir = _workRootDir.getAbsolutePath() + File.separator + StringDecoder.decode("");
-                    LoaderWrapper _wrapper = LoaderWrapper.tryLock(_workDir);
+                    FileLock2 _wrapper = FileLock2.tryLock(_workDir);
                     if (_wrapper != null) {
                         _loaders.add(new Pair(_updatePackage.getChannel(), _wrapper));
                         _filters.add(_updatePackage);
                     } else {
-                        UpdateListener _listener = this.strategy;
+                        PackageStrategy _listener = this.strategy;
                         _updatePackage.getChannel();
                     }
                 } catch (Exception _exception) {
                     GeckoLogger.error(StringDecoder.decode(""), StringDecoder.decode(""), _exception);
                     _updatePackage.getChannel();
-                    UpdateListener _listener = this.strategy;
+                    PackageStrategy _listener = this.strategy;
                 }
             }
 
@@ -100,7 +100,7 @@ public class CheckUpdateTask extends Interceptor {
     }
 
     @Override
-    public final Object proceed(Chain _callback, Object _data) throws Throwable {
+    public final Object proceed(Callback _callback, Object _data) throws Throwable {
         Map<String, List<Pair<String, Long>>> _groups = ((Map) _data);
         return this.processUpdates(_callback, _groups);
     }
@@ -108,10 +108,10 @@ public class CheckUpdateTask extends Interceptor {
     @Override
     public final void setup(Object... _args) {
         super.setup(_args);
-        this.config = (GeckoConfig) _args[0];
+        this.config = (DefaultExecutors) _args[0];
         this.customParams = (Map) _args[1];
         this.targetChannels = (Map) _args[2];
-        this.strategy = (UpdateListener) _args[3];
+        this.strategy = (PackageStrategy) _args[3];
         this.groupName = (String) _args[4];
     }
 
@@ -133,8 +133,8 @@ public class CheckUpdateTask extends Interceptor {
         }
 
         try {
-            com.bykv.vk.openvk.preload.a.f _parser = JsonHolder.getInstance().parser;
-            this.statistics.localJson = _parser.a(_local);
+            com.google.gson.Gson _parser = JsonHolder.getInstance().parser;
+            this.statistics.localJson = _parser.toJson(_local);
             _model.setLocal(_local);
             Map<String, CheckRequestBodyModel.Group> _deployment = new HashMap();
 
@@ -153,20 +153,20 @@ public class CheckUpdateTask extends Interceptor {
                 _deployment.put(_accessKey, _group);
             }
 
-            this.statistics.deploymentsJson = _parser.a(_deployment);
+            this.statistics.deploymentsJson = _parser.toJson(_deployment);
             _model.setDeployments(_deployment);
             if (this.customParams != null) {
-                this.statistics.customJson = _parser.a(this.customParams);
+                this.statistics.customJson = _parser.toJson(this.customParams);
                 _model.setCustom(this.customParams);
             }
 
-            return _parser.a(_model);
+            return _parser.toJson(_model);
         } catch (Throwable _throwable) {
             return "";
         }
     }
 
-    private Object processUpdates(Chain<List<UpdatePackage>> _callback, Map<String, List<Pair<String, Long>>> _form) throws Throwable {
+    private Object processUpdates(Callback<List<UpdatePackage>> _callback, Map<String, List<Pair<String, Long>>> _form) throws Throwable {
         GeckoLogger.debug(StringDecoder.decode(""), StringDecoder.decode(""), _form);
         Map<String, List<UpdatePackage>> _updates = this.requestPackages(_form);
         com.bykv.vk.openvk.preload.geckox.statistic.StatisticsReporter.reportCheckUpdate(this.config, this.statistics);
@@ -231,7 +231,7 @@ public class CheckUpdateTask extends Interceptor {
             _packages.addAll(_updatesEntry.getValue());
         }
 
-        List<Pair<String, LoaderWrapper>> _loaders = null;
+        List<Pair<String, FileLock2>> _loaders = null;
         Object _result = null;
 
         try {
@@ -280,7 +280,7 @@ public class CheckUpdateTask extends Interceptor {
         String _requestBody;
         try {
             this.statistics.networkType = com.bykv.vk.openvk.preload.geckox.utils.NetworkUtils.getNetworkType(this.config.context);
-            Response _response = this.config.networkImpl.doPost(_checkUpdateUrl, _body);
+            Response _response = this.config.network.doPost(_checkUpdateUrl, _body);
             this.statistics.httpCode = _response.code;
             this.statistics.errorMsg = _response.msg;
             Map<String, String> _headerList = _response.headers;
@@ -313,18 +313,15 @@ public class CheckUpdateTask extends Interceptor {
 
         com.bykv.vk.openvk.preload.geckox.model.Response<ComponentModel> _data;
         try {
-            Type _componentType = (new com.bykv.vk.openvk.preload.a.c.a<com.bykv.vk.openvk.preload.geckox.model.Response<ComponentModel>>() {
-            }).c;
-            com.bykv.vk.openvk.preload.a.f _parser = JsonHolder.getInstance().parser;
+            Type _componentType = (new com.google.gson.reflect.TypeToken<com.bykv.vk.openvk.preload.geckox.model.Response<ComponentModel>>() {
+            }).getType();
+            com.google.gson.Gson _parser = JsonHolder.getInstance().parser;
             Object _parsed;
             if (_requestBody == null) {
                 _parsed = null;
             } else {
                 StringReader _reader = new StringReader(_requestBody);
-                com.bykv.vk.openvk.preload.a.d.a _jsonReader = new com.bykv.vk.openvk.preload.a.d.a(_reader);
-                _jsonReader.a = _parser.j_3;
-                _parsed = _parser.a(_jsonReader, _componentType);
-                com.bykv.vk.openvk.preload.a.f.a(_parsed, _jsonReader);
+                _parsed = _parser.fromJson(_reader, _componentType);
             }
             _data = (com.bykv.vk.openvk.preload.geckox.model.Response<ComponentModel>) _parsed;
         } catch (Throwable _throwable) {

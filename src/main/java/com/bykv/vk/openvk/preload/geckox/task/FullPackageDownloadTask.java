@@ -5,15 +5,15 @@ import strings.StringDecoder;
 import android.net.Uri;
 import android.util.Pair;
 
+import com.bykv.vk.openvk.preload.chain.RetryTask;
 import com.bykv.vk.openvk.preload.geckox.exception.ChannelDownloadException;
 import com.bykv.vk.openvk.preload.geckox.exception.DownloadException;
 import com.bykv.vk.openvk.preload.geckox.log.GeckoLogger;
 import com.bykv.vk.openvk.preload.geckox.model.UpdatePackage;
-import com.bykv.vk.openvk.preload.pipeline.RetryInterceptor;
 
 import java.util.List;
 
-public class FullPackageDownloadTask extends RetryInterceptor {
+public class FullPackageDownloadTask extends RetryTask {
     private int urlIndex = 0;
 
     @Override

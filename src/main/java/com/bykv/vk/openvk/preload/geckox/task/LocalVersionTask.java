@@ -4,21 +4,21 @@ import strings.StringDecoder;
 
 import android.util.Pair;
 
+import com.bykv.vk.openvk.preload.chain.Callback;
+import com.bykv.vk.openvk.preload.chain.ChainContext;
 import com.bykv.vk.openvk.preload.geckox.log.GeckoLogger;
 import com.bykv.vk.openvk.preload.geckox.utils.VersionUtils;
-import com.bykv.vk.openvk.preload.pipeline.Chain;
-import com.bykv.vk.openvk.preload.pipeline.Interceptor;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-public class LocalVersionTask extends Interceptor {
+public class LocalVersionTask extends ChainContext {
     private File rootDir;
     private String folder;
 
     @Override
-    public final Object proceed(Chain _callback, Object _data) throws Throwable {
+    public final Object proceed(Callback _callback, Object _data) throws Throwable {
         List<String> _channels = (List) _data;
         GeckoLogger.debug(StringDecoder.decode(""), StringDecoder.decode(""), _channels);
         File _accessKeyDir = new File(this.rootDir, this.folder);

@@ -3,9 +3,9 @@ package com.bykv.vk.openvk.preload.geckox.task;
 import strings.StringDecoder;
 
 import com.bykv.vk.openvk.preload.geckox.model.UpdatePackage;
-import com.bykv.vk.openvk.preload.pipeline.BranchInterceptor;
+import com.bykv.vk.openvk.preload.chain.KeyedHandler;
 
-public class PackageTypeResolver extends BranchInterceptor {
+public class PackageTypeResolver extends KeyedHandler {
 
     @Override
     public final String key(Object _obj) {

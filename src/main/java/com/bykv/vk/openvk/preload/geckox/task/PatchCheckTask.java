@@ -4,11 +4,11 @@ import strings.StringDecoder;
 
 import com.bykv.vk.openvk.preload.geckox.log.GeckoLogger;
 import com.bykv.vk.openvk.preload.geckox.model.UpdatePackage;
-import com.bykv.vk.openvk.preload.pipeline.FallbackBranchInterceptor;
+import com.bykv.vk.openvk.preload.chain.FallbackHandler;
 
 import java.util.List;
 
-public class PatchCheckTask extends FallbackBranchInterceptor {
+public class PatchCheckTask extends FallbackHandler {
 
     @Override
     public final String key(Object _obj) {

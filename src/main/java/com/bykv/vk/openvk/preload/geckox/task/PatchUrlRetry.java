@@ -24,7 +24,7 @@ public class PatchUrlRetry extends RetryTask {
     @Override
     public final boolean shouldRetry(Throwable th) {
         GeckoLogger.log(StringDecoder.decode(""), StringDecoder.decode(""), th);
-        List<String> urlList = ((UpdatePackage) this.idGenerator).getPatch().getUrlList();
+        List<String> urlList = ((UpdatePackage) this.input).getPatch().getUrlList();
         if (this.retryIndex >= urlList.size()) {
             return false;
         }
@@ -35,8 +35,8 @@ public class PatchUrlRetry extends RetryTask {
     }
 
     @Override
-    public final Object nextRequest() {
-        UpdatePackage updatePackage = (UpdatePackage) this.idGenerator;
+    public final Object nextInput() {
+        UpdatePackage updatePackage = (UpdatePackage) this.input;
         Uri uri = Uri.parse(updatePackage.getPatch().getUrlList().get(this.retryIndex));
         int i = this.retryIndex;
         this.retryIndex = i + 1;

@@ -36,6 +36,6 @@ public class FullPackageVerifyStep extends ChainContext {
             throw new ChannelDownloadException(StringDecoder.decode("").concat(String.valueOf(updatePackage.getChannel()))
                     + StringDecoder.decode("") + updatePackage.getFullPackage().getId() + StringDecoder.decode("") + th.getMessage(), th);
         }
-        return callback.proceed(new Pair(bufferSource.file(), updatePackage));
+        return callback.proceed(new Pair(bufferSource.getFile(), updatePackage));
     }
 }

@@ -8,7 +8,7 @@ import com.bykv.vk.openvk.preload.chain.Callback;
 import com.bykv.vk.openvk.preload.chain.ChainContext;
 import com.bykv.vk.openvk.preload.geckox.DefaultExecutors;
 import com.bykv.vk.openvk.preload.geckox.buffer.BufferSource;
-import com.bykv.vk.openvk.preload.geckox.buffer.file.FileBuffers;
+import com.bykv.vk.openvk.preload.geckox.buffer.impl.FileBufferFactory;
 import com.bykv.vk.openvk.preload.geckox.log.GeckoLogger;
 import com.bykv.vk.openvk.preload.geckox.model.UpdatePackage;
 import com.bykv.vk.openvk.preload.geckox.task.download.full.FullPackageDownloadStep;
@@ -36,9 +36,9 @@ public class PatchApplyStep extends ChainContext {
             Pair<BufferSource, UpdatePackage> pair) throws Throwable {
         GeckoLogger.log(StringDecoder.decode(""), StringDecoder.decode(""), pair.second.getChannel());
         BufferSource bufferSource = pair.first;
-        File patchFile = bufferSource.file();
+        File patchFile = bufferSource.getFile();
         bufferSource.flush();
-        bufferSource.release();
+        bufferSource.close();
         File parentFile = patchFile.getParentFile().getParentFile();
         UpdatePackage updatePackage = pair.second;
         File localDir = new File(parentFile, updatePackage.getLocalVersion() + File.separator + StringDecoder.decode(""));
@@ -59,11 +59,11 @@ public class PatchApplyStep extends ChainContext {
         } finally {
             FileUtils.delete(patchFile);
         }
-        BufferSource buffer = FileBuffers.create(targetFile, targetFile.length());
+        BufferSource buffer = FileBufferFactory.create(targetFile, targetFile.length());
         try {
             return callback.proceed(new Pair(buffer, updatePackage));
         } finally {
-            buffer.release();
+            buffer.close();
         }
     }
 }

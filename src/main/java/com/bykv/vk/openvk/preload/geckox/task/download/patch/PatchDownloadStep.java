@@ -9,7 +9,7 @@ import com.bykv.vk.openvk.preload.chain.Callback;
 import com.bykv.vk.openvk.preload.chain.ChainContext;
 import com.bykv.vk.openvk.preload.geckox.DefaultExecutors;
 import com.bykv.vk.openvk.preload.geckox.buffer.BufferSource;
-import com.bykv.vk.openvk.preload.geckox.buffer.file.FileBuffers;
+import com.bykv.vk.openvk.preload.geckox.buffer.impl.FileBufferFactory;
 import com.bykv.vk.openvk.preload.geckox.buffer.stream.BufferOutputStream;
 import com.bykv.vk.openvk.preload.geckox.exception.DownloadException;
 import com.bykv.vk.openvk.preload.geckox.log.GeckoLogger;
@@ -43,18 +43,18 @@ public class PatchDownloadStep extends ChainContext {
         File file = requireInside(this.dir, new File(this.dir, updatePackage.getAccessKey() + File.separator + updatePackage.getChannel()
                 + File.separator + updatePackage.getVersion() + StringDecoder.decode("")));
         file.mkdirs();
-        BufferSource buffer = FileBuffers.create(requireInside(this.dir, new File(file, StringDecoder.decode(""))), length);
+        BufferSource buffer = FileBufferFactory.create(requireInside(this.dir, new File(file, StringDecoder.decode(""))), length);
         try {
             this.context.network.downloadFile(uri, length, new BufferOutputStream(buffer));
         } catch (Throwable th) {
-            buffer.release();
+            buffer.close();
             throw new DownloadException(StringDecoder.decode("") + uri + StringDecoder.decode("") + updatePackage.getChannel()
                     + StringDecoder.decode("") + updatePackage.getPatch().getId() + StringDecoder.decode("") + th.getMessage(), th);
         }
         try {
             return callback.proceed(new Pair(buffer, updatePackage));
         } finally {
-            buffer.release();
+            buffer.close();
         }
     }
 

@@ -35,6 +35,6 @@ public class PatchVerifyStep extends ChainContext {
             throw new RuntimeException(StringDecoder.decode("").concat(String.valueOf(updatePackage.getChannel()))
                     + StringDecoder.decode("") + updatePackage.getPatch().getId() + StringDecoder.decode("") + th.getMessage(), th);
         }
-        return callback.proceed(new Pair(bufferSource.file(), updatePackage));
+        return callback.proceed(new Pair(bufferSource.getFile(), updatePackage));
     }
 }

@@ -44,7 +44,7 @@ public class FullDownloadStep extends ChainContext {
         }
 
         try {
-            return chain.call(new Pair<>(fullPackageSource, updatePackage));
+            return chain.proceed(new Pair<>(fullPackageSource, updatePackage));
         } finally {
             fullPackageSource.close();
         }

@@ -39,6 +39,6 @@ public class FullInstallStep extends ChainContext {
         if (!new File(unzipTargetDir, updatePackage.getChannel()).renameTo(unzipSourceDir)) {
             throw new RuntimeException(new StringBuilder(StringDecoder.decode("")).append(unzipTargetDir.getAbsolutePath()).append(StringDecoder.decode("")).append(unzipSourceDir.getAbsolutePath()).append(StringDecoder.decode("")).append(unzipSourceDir.exists()).toString());
         }
-        return chain.call(new Pair<>(sourceFile.getFile(), updatePackage));
+        return chain.proceed(new Pair<>(sourceFile.getFile(), updatePackage));
     }
 }

@@ -30,6 +30,6 @@ public class FullUnzipStep extends ChainContext {
         } catch (Throwable throwable) {
             throw new ChannelDownloadException(new StringBuilder(StringDecoder.decode("")).append(updatePackage.getChannel()).append(StringDecoder.decode("")).append(updatePackage.getFullPackage().getId()).append(StringDecoder.decode("")).append(throwable.getMessage()).toString(), throwable);
         }
-        return chain.call(input);
+        return chain.proceed(input);
     }
 }

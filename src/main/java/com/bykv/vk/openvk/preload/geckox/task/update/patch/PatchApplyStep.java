@@ -47,7 +47,7 @@ public class PatchApplyStep extends ChainContext {
         }
         final BufferSource fullPackageSource = FileBufferFactory.create(targetFile, targetFile.length());
         try {
-            return chain.call(new Pair<>(fullPackageSource, updatePackage));
+            return chain.proceed(new Pair<>(fullPackageSource, updatePackage));
         } finally {
             fullPackageSource.close();
         }

@@ -44,7 +44,7 @@ public class PatchDownloadStep extends ChainContext {
         }
 
         try {
-            return chain.call(new Pair<>(patchPackageSource, updatePackage));
+            return chain.proceed(new Pair<>(patchPackageSource, updatePackage));
         } finally {
             patchPackageSource.close();
         }

@@ -29,6 +29,6 @@ public class PatchFullUnzipStep extends ChainContext {
             fullPackageSource.close();
             throw new RuntimeException(new StringBuilder(StringDecoder.decode("")).append(updatePackage.getChannel()).append(StringDecoder.decode("")).append(updatePackage.getPatch().getId()).append(StringDecoder.decode("")).append(throwable.getMessage()).toString(), throwable);
         }
-        return chain.call(input);
+        return chain.proceed(input);
     }
 }

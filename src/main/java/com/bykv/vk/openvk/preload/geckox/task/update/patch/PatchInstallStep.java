@@ -44,6 +44,6 @@ public class PatchInstallStep extends ChainContext {
         if (!new File(unzipTargetDir, updatePackage.getChannel()).renameTo(unzipSourceDir)) {
             throw new RuntimeException(new StringBuilder(StringDecoder.decode("")).append(unzipTargetDir.getAbsolutePath()).toString());
         }
-        return chain.call(new Pair<>(sourceFile.getFile(), updatePackage));
+        return chain.proceed(new Pair<>(sourceFile.getFile(), updatePackage));
     }
 }

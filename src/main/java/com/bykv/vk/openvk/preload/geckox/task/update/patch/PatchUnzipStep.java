@@ -29,6 +29,6 @@ public class PatchUnzipStep extends ChainContext {
         } catch (Throwable throwable) {
             throw new ChannelDownloadException(new StringBuilder(StringDecoder.decode("")).append(updatePackage.getChannel()).append(StringDecoder.decode("")).append(updatePackage.getPatch().getId()).append(StringDecoder.decode("")).append(throwable.getMessage()).toString(), throwable);
         }
-        return chain.call(input);
+        return chain.proceed(input);
     }
 }
