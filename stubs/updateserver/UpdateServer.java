@@ -1,3 +1,4 @@
+// Stand-in for the offline-resource update host: a loopback HTTP server that answers checks from a folder of zips, serves them and their bsdiff patches, and keeps posted statistics.
 package updateserver;
 
 import com.bykv.vk.openvk.preload.geckox.model.CheckRequestBodyModel;
@@ -30,12 +31,11 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
- * Stand-in for the update host: a loopback HTTP server over a folder of packages laid out as
- * {@code <accessKey>/<channel>/<version>.zip}. A posted check gets, for each deployed access key, the
- * latest version of each channel that differs from the local one, with the full package's and (from a
- * local version it holds) the bsdiff patch's md5, length and URL, all computed from the files, and the
- * clean strategies it was given. It serves the zips and the patches, and keeps every other post as
- * statistics. The models' field names are the JSON keys on both sides.
+ * The folder holds {@code <accessKey>/<channel>/<version>.zip}. A posted check gets, for each deployed
+ * access key, the latest version of each channel that differs from the local one, with the full
+ * package's and (from a local version it holds) the bsdiff patch's md5, length and URL, all computed
+ * from the files, and the clean strategies it was given. Any other post is kept as statistics. The
+ * models' field names are the JSON keys on both sides.
  */
 public final class UpdateServer implements Closeable {
     private final File folder;

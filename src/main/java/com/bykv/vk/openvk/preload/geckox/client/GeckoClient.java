@@ -86,28 +86,29 @@ public final class GeckoClient {
     /** A zip package is unzipped into its version; a file package is kept as the file. */
     private HandlerSpec updateBranch(PackageStrategy strategy) {
         Listener steps = CallbackAdapters.createStepListener(strategy, config);
+        Listener checks = CallbackAdapters.createListener(strategy);
         Listener errors = CallbackAdapters.createErrorListener(strategy, config);
         Router.RouterBuilder types = new Router.RouterBuilder();
         types.route(StringDecoder.decode("")).add(patchOrFull(
                 Arrays.asList(spec(PatchUrlRetry.class, steps),
                         spec(PatchDownloadStep.class, steps, config, config.resRootDir),
-                        spec(PatchUnzipStep.class, steps),
+                        spec(PatchUnzipStep.class, checks),
                         spec(PatchApplyStep.class, steps, config),
-                        spec(PatchFullUnzipStep.class, steps),
+                        spec(PatchFullUnzipStep.class, checks),
                         spec(PatchInstallStep.class, errors)),
                 Arrays.asList(spec(FullPackageDownloadTask.class, steps),
                         spec(FullDownloadStep.class, steps, config, config.resRootDir),
-                        spec(FullUnzipStep.class, steps),
+                        spec(FullUnzipStep.class, checks),
                         spec(FullInstallStep.class, errors))));
         types.route(StringDecoder.decode("")).add(patchOrFull(
                 Arrays.asList(spec(PatchUrlRetry.class, steps),
                         spec(PatchDownloadStep.class, steps, config, config.resRootDir),
-                        spec(PatchUnzipStep.class, steps),
+                        spec(PatchUnzipStep.class, checks),
                         spec(com.bykv.vk.openvk.preload.geckox.task.download.patch.PatchApplyStep.class, steps, config),
-                        spec(PatchVerifyStep.class, errors)),
+                        spec(PatchVerifyStep.class, checks)),
                 Arrays.asList(spec(FullPackageDownloadTask.class, steps),
                         spec(FullPackageDownloadStep.class, steps, config, config.resRootDir),
-                        spec(FullPackageVerifyStep.class, errors))));
+                        spec(FullPackageVerifyStep.class, checks))));
         return types.handler(PackageTypeResolver.class);
     }
 
