@@ -25,4 +25,10 @@ public final class MessageBuilder {
     public static String decodeAndFormat(String hiddenFormat, Object value) {
         return String.format(strings.StringDecoder.decode(hiddenFormat), value);
     }
+
+    /** The outlined ContentValues step: puts the int under the key and returns the key that comes next. */
+    public static String putIntAndNextKey(int value, android.content.ContentValues values, String key, String nextKey) {
+        values.put(key, value);
+        return nextKey;
+    }
 }
