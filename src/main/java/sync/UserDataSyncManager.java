@@ -20,6 +20,10 @@ import app.storage.RawStore;
 import com.health.app.obvalin.helper.database.HealthDatabase;
 import com.health.app.obvalin.libs.room.HealthMateDB;
 
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+
 /**
  * The app's service locator: both databases and one holder per DAO, through which the view models
  * reach their data. The Application builds it once with {@link #init(Context)}.
@@ -41,6 +45,8 @@ public final class UserDataSyncManager {
     public final DaoHolder<DaoRegistry> snapshots;
     public final DaoHolder<RawStore> settings;
     public final AlertRecordDataMember alertRecords;
+    /** Where the daily user-data sync runs (DataRefreshTask). */
+    public final CoroutineScope scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getIO());
 
     public UserDataSyncManager(HealthMateDB database, HealthDatabase adDatabase) {
         this.database = database;

@@ -20,8 +20,12 @@ public final class FirebaseRemoteConfig {
         return instance;
     }
 
+    /** How many fetches were asked for. */
+    public int fetches;
+
     /** Completes at once with false: no new values were activated. */
     public Task<Boolean> fetchAndActivate() {
+        fetches++;
         return Tasks.forResult(Boolean.FALSE);
     }
 

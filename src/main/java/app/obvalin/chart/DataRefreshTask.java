@@ -1,12 +1,17 @@
 package app.obvalin.chart;
 
-import FK.hB_2;
-
 import alert.AlertCardManager;
+
+import com.health.app.obvalin.helper.AppHelper;
+
 import sync.UserDataSyncCoroutine;
 import sync.UserDataSyncManager;
 
 import java.util.TimerTask;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * 数据刷新任务
@@ -20,15 +25,15 @@ public final class DataRefreshTask extends TimerTask {
         if (Math.abs(System.currentTimeMillis() - scheduler.lastDailySync) >= 86400000L) {
             scheduler.lastDailySync = System.currentTimeMillis();
             UserDataSyncManager syncManager = UserDataSyncManager.Companion.getInstance();
-            FK.zR_2.s5Ck(syncManager.scope, hB_2.q6MTj, null, new UserDataSyncCoroutine(syncManager, null), 2);
+            BuildersKt.launch(syncManager.scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new UserDataSyncCoroutine(syncManager, null));
         }
 
         // 检查是否需要进行小时同步
         if (Math.abs(System.currentTimeMillis() - scheduler.lastHourlySync) >= 3600000L) {
             scheduler.lastHourlySync = System.currentTimeMillis();
 
-            ClickBaseBinding.Companion.getInstance().refresh();
-            AlertCardManager.Companion.getInstance().requestSync();
+            AppHelper.Companion.getInstance().refresh();
+            AlertCardManager.Companion.getInstance().startSync();
         }
     }
 

@@ -7,6 +7,7 @@ import android.content.IntentFilter;
 import android.os.Bundle;
 
 import app.alarm.DailyCheckReceiver;
+import app.obvalin.chart.SyncScheduler;
 
 import common.AppContext;
 
@@ -16,10 +17,11 @@ import sync.UserDataSyncManager;
  * The Application: sets the app's context holder, builds the databases and the service locator,
  * registers the screen receiver that drives the alert checks (screen on and off, unlock can only
  * be received by a registered receiver), and counts the activities in the foreground, which the
- * alert checks read.
+ * alert checks read, and starts the data refresh (SyncScheduler).
  */
 public class HealthMateApp extends Application implements Application.ActivityLifecycleCallbacks {
     public static int foregroundActivityCount;
+    public final SyncScheduler syncScheduler = new SyncScheduler();
 
     @Override
     public void onCreate() {
@@ -31,6 +33,7 @@ public class HealthMateApp extends Application implements Application.ActivityLi
         screenEvents.addAction(Intent.ACTION_USER_PRESENT);
         registerReceiver(new DailyCheckReceiver(), screenEvents);
         registerActivityLifecycleCallbacks(this);
+        syncScheduler.start();
     }
 
     @Override
