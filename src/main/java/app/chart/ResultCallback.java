@@ -1,11 +1,10 @@
 package app.chart;
 
-import app.coroutines.CoroutineLauncher;
 import app.dialog.TagSheetFragment;
 import app.health.viewmodel.BpUpdateDataTask;
 import app.health.viewmodel.MoodStatsViewModel;
-import app.tags.TagItem;
-import app.util.Logger;
+import pickers.ToggleItem;
+import stats.MoodStatsView;
 import kotlin.reflect.KProperty;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
@@ -21,13 +20,13 @@ public final class ResultCallback
     }
 
     @Override
-    public final void onItemPicked(TagItem item) {
+    public final void onItemPicked(ToggleItem item) {
         if (item != null) {
             BloodPressureFragment fragmentHost = this.demoteFragment;
             KProperty<Object>[] properties = BloodPressureFragment.delegates;
             MoodStatsViewModel viewModel = (MoodStatsViewModel) fragmentHost.viewModel;
             if (viewModel != null) {
-                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BpUpdateDataTask(viewModel, item, null));
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BpUpdateDataTask(viewModel, new MoodStatsView(item.chartData, item.checked), null));
             }
         }
     }

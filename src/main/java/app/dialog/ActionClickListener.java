@@ -3,10 +3,10 @@ package app.dialog;
 import android.view.View;
 
 public final class ActionClickListener implements View.OnClickListener {
-    public final ActionHandler target;
+    public final DateTimePickerDialog target;
     public final int kind;
 
-    public ActionClickListener(ActionHandler target, int kind) {
+    public ActionClickListener(DateTimePickerDialog target, int kind) {
         this.target = target;
         this.kind = kind;
     }
@@ -15,13 +15,13 @@ public final class ActionClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (kind) {
             case 0:
-                this.target.perform();
+                this.target.handleAction();
                 break;
             case 1:
-                this.target.perform();
+                this.target.handleAction();
                 break;
             default:
-                this.target.perform();
+                this.target.handleAction();
                 break;
         }
 

@@ -3,6 +3,8 @@ import navigator.BaseDialogFragment;
 
 import android.os.BaseBundle;
 import android.os.Bundle;
+import android.view.Window;
+import android.view.WindowManager;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
@@ -26,18 +28,35 @@ public final class ChoiceTextDialog extends BaseDialogFragment<FormBinding> {
     @Override
     public final void bindViews() {
         getBinding().cancelButton.setOnClickListener(v -> dismissAllowingStateLoss());
-        getBinding().submitButton.setOnClickListener(v -> {
-            // An empty name or one already in the list is refused with the hint shown
-            String name = String.valueOf(getBinding().inputField.getText()).trim();
-            if (name.isEmpty() || (items != null && items.contains(name))) {
-                getBinding().hintText.setVisibility(0);
-                return;
-            }
-            if (listener != null) {
-                listener.onTextChosen(name);
-            }
-            dismissAllowingStateLoss();
-        });
+        getBinding().submitButton.setOnClickListener(v -> submit(InputAction.DONE));
+        getBinding().inputField.setOnFocusChangeListener(new FocusSelectListener(this, getBinding().inputField, 0));
+        getBinding().inputField.setOnEditorActionListener(new ImeDoneListener(this, getBinding().inputField));
+    }
+
+    /** The submit button and the keyboard's done key. */
+    public final void submit(InputAction action) {
+        // An empty name or one already in the list is refused with the hint shown
+        String name = String.valueOf(getBinding().inputField.getText()).trim();
+        if (name.isEmpty() || (items != null && items.contains(name))) {
+            getBinding().hintText.setVisibility(0);
+            return;
+        }
+        if (listener != null) {
+            listener.onTextChosen(name);
+        }
+        dismissAllowingStateLoss();
+    }
+
+    /** The name field got the focus: the keyboard shows. */
+    public final void onFocused() {
+        Window window = getDialog() != null ? getDialog().getWindow() : null;
+        if (window != null) {
+            window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
+        }
+    }
+
+    public enum InputAction {
+        DONE
     }
 
     @Override

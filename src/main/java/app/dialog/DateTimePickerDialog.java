@@ -50,12 +50,15 @@ public final class DateTimePickerDialog extends BaseDialogFragment<DatePickerBas
                 return Unit.INSTANCE;
             }
         });
-        getBinding().confirmButton.setOnClickListener(v -> {
-            if (timeListener != null) {
-                timeListener.onSelected(selectedMillis);
-            }
-            dismissAllowingStateLoss();
-        });
+        getBinding().confirmButton.setOnClickListener(new PromptButtonClickListener(this, 1));
+    }
+
+    /** The confirm button: hands the chosen time on and closes. */
+    public final void handleAction() {
+        if (timeListener != null) {
+            timeListener.onSelected(selectedMillis);
+        }
+        dismissAllowingStateLoss();
     }
 
     @Override

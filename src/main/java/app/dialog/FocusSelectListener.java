@@ -6,10 +6,10 @@ import android.widget.EditText;
 public final class FocusSelectListener implements View.OnFocusChangeListener {
     // Variant selector; every variant moves the cursor to the end on focus.
     public final int kind;
-    public final InputDialog inputDialog;
+    public final ChoiceTextDialog inputDialog;
     public final EditText editText;
 
-    public FocusSelectListener(InputDialog inputDialog, EditText editText, int kind) {
+    public FocusSelectListener(ChoiceTextDialog inputDialog, EditText editText, int kind) {
         this.kind = kind;
         this.inputDialog = inputDialog;
         this.editText = editText;

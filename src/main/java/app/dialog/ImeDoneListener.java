@@ -5,10 +5,10 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 public final class ImeDoneListener implements TextView.OnEditorActionListener {
-    public final InputDialog inputDialog;
+    public final ChoiceTextDialog inputDialog;
     public final EditText editText;
 
-    public ImeDoneListener(InputDialog inputDialog, EditText editText) {
+    public ImeDoneListener(ChoiceTextDialog inputDialog, EditText editText) {
         this.inputDialog = inputDialog;
         this.editText = editText;
     }
@@ -17,7 +17,7 @@ public final class ImeDoneListener implements TextView.OnEditorActionListener {
     public final boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
         // 6 is EditorInfo.IME_ACTION_DONE
         if (actionId == 6) {
-            this.inputDialog.submit(InputDialog.InputAction.DONE);
+            this.inputDialog.submit(ChoiceTextDialog.InputAction.DONE);
             this.editText.setSelection(this.editText.length());
             return true;
         }

@@ -6,11 +6,11 @@ import android.view.View;
 // 实现View.OnClickListener接口，处理弹窗按钮点击事件
 public final class PromptButtonClickListener implements View.OnClickListener {
 
-    public final ActionHandler owner;
+    public final DateTimePickerDialog owner;
 
     public final int kind;
 
-    public PromptButtonClickListener(ActionHandler ad, int i) {
+    public PromptButtonClickListener(DateTimePickerDialog ad, int i) {
         this.kind = i;
         owner = ad;
     }

@@ -1,6 +1,6 @@
 package app.health.viewmodel;
 
-import app.item.TimedRecord;
+import app.model.ScheduleEntry;
 import app.util.AppUtilsKt;
 
 import java.util.Comparator;
@@ -11,9 +11,9 @@ import java.util.Comparator;
 public final class TimestampComparator<T> implements Comparator {
     @Override
     public final int compare(Object o, Object o1) {
-        TimedRecord second = (TimedRecord) o1;
+        ScheduleEntry second = (ScheduleEntry) o1;
         Long valueOf = second != null ? Long.valueOf(second.timestamp) : null;
-        TimedRecord first = (TimedRecord) o;
+        ScheduleEntry first = (ScheduleEntry) o;
         Long timestamp = null;
         if (first != null) {
             timestamp = Long.valueOf(first.timestamp);
