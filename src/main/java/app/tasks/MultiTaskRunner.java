@@ -4,7 +4,7 @@ import results.TaskResult;
 
 import upload.Uploader;
 
-import sync.SyncResponseHandler;
+import com.health.app.obvalin.helper.AppHelper;
 
 import app.dispatch.RequestTask;
 import app.dispatch.CompleterTask;
@@ -14,8 +14,6 @@ import capture.CaptureStep;
 import capture.ItemStore;
 import capture.LiveSingle;
 import capture.WheelBaseBinding;
-
-import model2.ConfigSnapshot;
 
 import requests.RequestTracker;
 
@@ -44,11 +42,11 @@ import com.applovin.impl.mediation.debugger.ui.a.d;
 import com.applovin.impl.sdk.utils.b;
 import com.applovin.mediation.MaxDebuggerAdUnitWaterfallsListActivity;
 import com.facebook.internal.g5a5H_2;
-import com.facebook.internal.rYEs_2;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -63,13 +61,11 @@ import kotlin.jvm.internal.Intrinsics;
 import sdk.SdkEnvironment;
 import sdk.FeatureFlags;
 
-import tracking.BaseRecordBinding;
 import tracking.TrackingManager;
 
 import hooks.HookRegistry;
 
-import futures.FutureAdapter;
-import futures.CancellableFuture;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
 
 import loader.FileLoader;
 
@@ -81,10 +77,6 @@ import safety.CrashGuard;
 import transport.EventRecord;
 
 import reporting.DropReport;
-
-import reflect.PropertyRef;
-
-import payload.PayloadRegistry;
 
 import fetch.FetchTask;
 import fetch.FetchSource;
@@ -102,12 +94,10 @@ import quirks.ImageQuirk;
 
 // Shared callback object; the behaviour of the multi-purpose methods is selected by tag.
 public final class MultiTaskRunner
-        implements FutureAdapter.Resolver,
+        implements CallbackToFutureAdapter.Resolver,
         p_2.a,
         b.a,
-        BaseRecordBinding.Callback,
         HookRegistry.Hook,
-        rYEs_2.H5KSG_2,
         FileLoader.Listener,
         EventHub.Listener,
         LockedWork,
@@ -272,13 +262,12 @@ public final class MultiTaskRunner
 
     @Override
     public final void onComplete(Task task) {
-        SyncResponseHandler handler = (SyncResponseHandler) first;
-        ConfigSnapshot config = (ConfigSnapshot) second;
-        PropertyRef<Object>[] refs = SyncResponseHandler.propertyRefs;
-        // Only a successful task applies the payload looked up by the config title. A failed task
-        // leaves the handler untouched.
+        AppHelper handler = (AppHelper) first;
+        String key = (String) second;
+        // Only a successful fetch applies the app config read under the key. A failed task
+        // leaves the config untouched.
         if (task.isSuccessful()) {
-            handler.applySyncPayload(PayloadRegistry.getInstance().lookup(config.title));
+            AppHelper.parseConfig(FirebaseRemoteConfig.getInstance().getString(key));
         }
     }
 
@@ -308,7 +297,7 @@ public final class MultiTaskRunner
     }
 
     @Override
-    public final String startCameraOperation(FutureAdapter.Completer callback) {
+    public final String attachCompleter(CallbackToFutureAdapter.Completer callback) {
         // The returned string is only a label for the adapted future. The actual work is completed
         // later through callback.
         switch (tag) {
@@ -434,12 +423,8 @@ public final class MultiTaskRunner
                 FutureCallbacks.addCallback(result, new FuIu_2(camera, callback), camera.A2gQQ);
                 pm6_2 task = new pm6_2(result, 7);
                 MainExecutor exec = CameraExecutors.mainExecutor();
-                CancellableFuture listener = callback.future;
-                // If the completer has no future, cancelling it cannot reach the capture result,
-                // so the task is never attached.
-                if (listener != null) {
-                    listener.addListener(task, exec);
-                }
+                // Cancelling the completer's future reaches the capture result through the task.
+                callback.addCancellationListener(task, exec);
                 return "takePictureInternal";
             default:
                 final Surface surface;
