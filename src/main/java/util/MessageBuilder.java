@@ -7,4 +7,11 @@ public final class MessageBuilder {
         builder.append(value);
         return builder.toString();
     }
+
+    /** The outlined "value + text" step: appends both to the builder and returns what it holds. */
+    public static String appendValueThenText(StringBuilder builder, Object value, String text) {
+        builder.append(value);
+        builder.append(text);
+        return builder.toString();
+    }
 }

@@ -15,28 +15,21 @@ import app.base.BaseFragment;
 import cache.ConfigCache;
 import cache.ConfigContainer;
 import cache.ConfigStorage;
-import callback.Callbacks;
 import camera.CaptureProcessorPipeline;
 import camera.ControlErrors;
 import capture.CaptureConfig;
 import capture.MutableOptions;
 import capture.OptionsBundle;
-import charsets.TextCharsets;
-import com.health.app.goodmate.helper.AppHelper;
+import com.health.app.obvalin.helper.AppHelper;
 import strings.StringDecoder;
 import download.FileCallback;
-import encoding.Encoding;
 import errors.EntryFormatException;
-import executors.TaskExecutors;
-import futures.FutureAdapter;
 import guard.SynchronizationGuard;
-import listener.ResultListener;
 import loader.ConfigLoader;
 import analytics.EventLogger;
 import analytics.EventAction;
 import analytics.EventCategory;
 import messaging.BindingQueue;
-import messaging.BoundService;
 import messaging.RegistrationRpc;
 import messaging.WakefulIntents;
 import metrics.DroppedEvent;
@@ -45,7 +38,6 @@ import ml.ModelManager;
 import ml.ModelParser;
 import ml.Tensor;
 import options.CaptureRequestOptions;
-import reflect.PropertyRef;
 import runtime.TransportContext;
 import safety.CrashGuard;
 import scheduling.Rescheduler;
@@ -54,7 +46,7 @@ import session.RepeatingStartWaiter;
 import stats.CaptureCounter;
 import store.EventStore;
 import store.StoreTask;
-import strings.StringBuilders;
+import util.MessageBuilder;
 
 import android.content.Intent;
 import android.database.Cursor;
@@ -62,6 +54,10 @@ import android.hardware.camera2.CaptureRequest;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.Display;
+
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
 
 import com.applovin.exoplayer2.c.i;
 import com.applovin.exoplayer2.i.d_2;
@@ -86,8 +82,10 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
-import java.util.concurrent.ExecutorService;
 import java.util.concurrent.ScheduledFuture;
+
+import kotlin.reflect.KProperty;
+import kotlin.text.Charsets;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -98,20 +96,16 @@ import org.json.JSONObject;
  * (`kind`) selecting which behaviour each callback method forwards to.
  */
 public final class CallbackDispatcher
-        implements FutureAdapter.Resolver,
-                androidx.camera.core.F67s_2.F67s_3.jr_2,
+        implements CallbackToFutureAdapter.Resolver,
                 i.a,
                 m.b.a,
                 SynchronizationGuard.CriticalSection,
                 com.facebook.login.g5a5H_2.jr_2,
-                Callbacks.Handler,
                 EventStore.CursorFunction,
                 FileCallback,
-                ResultListener,
                 Continuation,
                 OnCompleteListener,
-                androidx.activity.result.q6MTj_2,
-                com.google.android.material.tabs.s5Ck_2.q6MTj_2 {
+                ActivityResultCallback<Object> {
     public final Object target;
     public final int kind;
 
@@ -121,24 +115,24 @@ public final class CallbackDispatcher
     }
 
     @Override
-    public final void H5KSG(Object o) {
+    public final void onActivityResult(Object o) {
         switch (kind) {
             case 23: {
-                BodyRecordFragment fragment = (BodyRecordFragment) target;
-                androidx.activity.result.H5KSG_2 activityResult = (androidx.activity.result.H5KSG_2) o;
-                PropertyRef<Object>[] properties = BodyRecordFragment.delegatedProperties;
+                BMIFragment fragment = (BMIFragment) target;
+                ActivityResult activityResult = (ActivityResult) o;
+                KProperty<Object>[] properties = BMIFragment.delegates;
                 // -1 is Activity.RESULT_OK
-                if (activityResult.s5Ck == -1) {
-                    fragment.onResultData(activityResult.HHk);
+                if (activityResult.getResultCode() == -1) {
+                    fragment.loadRecordFromIntent(activityResult.getData());
                 }
                 return;
             }
             case 24: {
                 ActionResult result = (ActionResult) o;
-                PropertyRef<Object>[] properties = BMIFragment.delegatedProperties;
+                KProperty<Object>[] properties = BodyRecordFragment.propertyDelegates;
                 if (result != null && result.success) {
                     EventLogger.log(EventCategory.DEFAULT, EventAction.DEFAULT, StringDecoder.decode(""), null);
-                    AppHelper.getInstance().refresh();
+                    AppHelper.Holder.getInstance().refresh();
                 } else {
                     EventLogger.log(EventCategory.DEFAULT, EventAction.DEFAULT, StringDecoder.decode(""), null);
                 }
@@ -146,10 +140,10 @@ public final class CallbackDispatcher
             }
             case 27: {
                 ActionResult result = (ActionResult) o;
-                int columnCount = ToolGridFragment.columnCount;
+                int columnCount = ToolGridFragment.INITIAL_TAB;
                 if (result != null && result.success) {
                     EventLogger.log(EventCategory.DEFAULT, EventAction.DEFAULT, StringDecoder.decode(""), null);
-                    AppHelper.getInstance().refresh();
+                    AppHelper.Holder.getInstance().refresh();
                 } else {
                     EventLogger.log(EventCategory.DEFAULT, EventAction.DEFAULT, StringDecoder.decode(""), null);
                 }
@@ -158,7 +152,7 @@ public final class CallbackDispatcher
             default: {
                 BaseFragment fragment = (ChartFragment) target;
                 ActionResult result = (ActionResult) o;
-                PropertyRef<Object>[] properties = ChartFragment.delegatedProperties;
+                KProperty<Object>[] properties = ChartFragment.propertyRefs;
                 if (result != null) {
                     ActionType type = result.type;
                     if (type != null) {
@@ -167,13 +161,13 @@ public final class CallbackDispatcher
                             if (result.success) {
                                 ChartViewModel viewModel = (ChartViewModel) fragment.viewModel;
                                 if (viewModel != null) {
-                                    viewModel.reload();
+                                    viewModel.startAutoMeasure();
                                 }
                             }
                         } else if (ordinal == 1 || ordinal == 2) {
                             if (result.success) {
                                 EventLogger.log(EventCategory.DEFAULT, EventAction.DEFAULT, StringDecoder.decode(""), null);
-                                AppHelper.getInstance().refresh();
+                                AppHelper.Holder.getInstance().refresh();
                             } else {
                                 EventLogger.log(EventCategory.DEFAULT, EventAction.DEFAULT, StringDecoder.decode(""), null);
                             }
@@ -186,7 +180,7 @@ public final class CallbackDispatcher
     }
 
     @Override
-    public final String attachCompleter(FutureAdapter.Completer callback) {
+    public final String attachCompleter(CallbackToFutureAdapter.Completer callback) {
         switch (kind) {
             case 0: {
                 CapturePipeline.PrecaptureTask session = (CapturePipeline.PrecaptureTask) target;
@@ -286,7 +280,7 @@ public final class CallbackDispatcher
                                                 bytes,
                                                 4,
                                                 headerLength,
-                                                TextCharsets.DEFAULT));
+                                                Charsets.UTF_8));
                         JSONArray names = header.names();
                         int length = names.length();
                         String[] keys = new String[length];
@@ -389,7 +383,7 @@ public final class CallbackDispatcher
         }
         if (model != null) {
             for (ModelManager.TaskHandler rule : slaves) {
-                String ruleFileName = StringBuilders.appendAndBuild(
+                String ruleFileName = MessageBuilder.appendValueThenText(
                         new StringBuilder().append(rule.useCase).append('_'), rule.versionId, "_rule");
                 ModelManager.TaskHandler.Companion.download(
                         rule.assetUri, ruleFileName, new MultiTaskRunner(9, rule, model));
@@ -402,7 +396,6 @@ public final class CallbackDispatcher
         switch (kind) {
             case 17: {
                 TaskCompletionSource completionSource = (TaskCompletionSource) target;
-                ExecutorService executorService = TaskExecutors.executor;
                 if (task.isSuccessful()) {
                     completionSource.trySetResult(task.getResult());
                 } else {
@@ -415,7 +408,7 @@ public final class CallbackDispatcher
             case 18: {
                 RegistrationRpc instance = (RegistrationRpc) target;
                 instance.getClass();
-                Bundle bundle = (Bundle) task.getResult(IOException.class);
+                Bundle bundle = (Bundle) ((Task<?>) task).getResult(IOException.class);
                 if (bundle == null) {
                     throw new IOException("SERVICE_NOT_AVAILABLE");
                 }
@@ -472,7 +465,6 @@ public final class CallbackDispatcher
     public final Object apply(Object obj) {
         EventStore helper = (EventStore) target;
         Cursor result = (Cursor) obj;
-        Encoding encoding = EventStore.ENCODING;
         helper.getClass();
         while (result.moveToNext()) {
             int count = result.getInt(0);
@@ -513,8 +505,6 @@ public final class CallbackDispatcher
                 return;
             case 20: {
                 BindingQueue.Request repeat = (BindingQueue.Request) target;
-                int bindCount =
-                        BoundService.bindCount;
                 repeat.completion.trySetResult(null);
                 return;
             }

@@ -1,0 +1,10 @@
+// Stand-in for Facebook Login's token client (com.facebook.login.g5a5H_2 in the code): its completion listener.
+package com.facebook.login;
+
+import android.os.Bundle;
+
+public final class g5a5H_2 {
+    public interface jr_2 {
+        void jr(Bundle result);
+    }
+}
