@@ -31,4 +31,11 @@ public final class MessageBuilder {
         values.put(key, value);
         return nextKey;
     }
+
+    /** The outlined "value + text" step: appends both to the builder and returns what it holds. */
+    public static String appendValueThenText(StringBuilder builder, Object value, String text) {
+        builder.append(value);
+        builder.append(text);
+        return builder.toString();
+    }
 }

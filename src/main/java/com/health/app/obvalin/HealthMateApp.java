@@ -8,6 +8,7 @@ import android.os.Bundle;
 
 import app.analytics.InstallReferrerHandler;
 import app.alarm.DailyCheckReceiver;
+import app.obvalin.chart.SyncScheduler;
 
 import com.android.installreferrer.api.InstallReferrerClient;
 import com.health.app.obvalin.helper.AppHelper;
@@ -20,10 +21,11 @@ import sync.UserDataSyncManager;
  * asks the store for the install referrer (InstallReferrerHandler keeps the first one),
  * registers the screen receiver that drives the alert checks (screen on and off, unlock can only
  * be received by a registered receiver), and counts the activities in the foreground, which the
- * alert checks read.
+ * alert checks read, and starts the data refresh (SyncScheduler).
  */
 public class HealthMateApp extends Application implements Application.ActivityLifecycleCallbacks {
     public static int foregroundActivityCount;
+    public final SyncScheduler syncScheduler = new SyncScheduler();
 
     @Override
     public void onCreate() {
@@ -37,6 +39,7 @@ public class HealthMateApp extends Application implements Application.ActivityLi
         screenEvents.addAction(Intent.ACTION_USER_PRESENT);
         registerReceiver(new DailyCheckReceiver(), screenEvents);
         registerActivityLifecycleCallbacks(this);
+        syncScheduler.start();
     }
 
     @Override
