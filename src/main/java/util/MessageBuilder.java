@@ -7,4 +7,14 @@ public final class MessageBuilder {
         builder.append(value);
         return builder.toString();
     }
+
+    /** The outlined "builder + text" step: appends the text and returns what the builder holds. */
+    public static String appendText(String text, StringBuilder builder) {
+        return builder.append(text).toString();
+    }
+
+    /** The outlined concatenation of two strings. */
+    public static String joinStrings(String first, String second) {
+        return first + second;
+    }
 }

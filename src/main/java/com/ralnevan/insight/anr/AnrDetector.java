@@ -1,14 +1,10 @@
 package com.ralnevan.insight.anr;
 
-import binder.NullBinder;
-
-import builders.BuilderFactory;
-
-import concat.StringConcat;
+import dataclass.DataClassHelper;
 
 import strings.StringDecoder;
 
-import joiner.KeyJoiner;
+import util.MessageBuilder;
 
 import android.content.Context;
 import android.os.SystemClock;
@@ -25,7 +21,6 @@ import com.ralnevan.insight.Logger;
 import com.ralnevan.insight.Npth;
 import com.ralnevan.insight.dispatch.CrashDispatcher;
 import com.ralnevan.insight.entity.CrashEntity;
-import com.ralnevan.insight.entity.EntityReporter;
 import com.ralnevan.insight.entity.Header;
 import com.ralnevan.insight.entity.StackParser;
 import com.ralnevan.insight.nativecrash.NativeConfig;
@@ -36,23 +31,21 @@ import com.ralnevan.insight.runtime.CallbackRegistry;
 import com.ralnevan.insight.runtime.ClockHolder;
 import com.ralnevan.insight.runtime.DebugLog;
 import com.ralnevan.insight.runtime.RuntimeSettings;
-import com.ralnevan.insight.runtime.ThreadInfoUtils;
 import com.ralnevan.insight.runtime.collect.CrashCollector;
 import com.ralnevan.insight.runtime.collect.LaunchMonitor;
 import com.ralnevan.insight.upload.CrashSaver;
 import com.ralnevan.insight.upload.CrashUploadMeta;
 import com.ralnevan.insight.util.AppInfo;
-import com.ralnevan.insight.util.CpuUtils;
-import com.ralnevan.insight.util.CrashFlusher;
-import com.ralnevan.insight.util.DateFormats;
 import com.ralnevan.insight.util.DebugSwitch;
 import com.ralnevan.insight.util.FileUtil;
 import com.ralnevan.insight.util.JsonMerger;
 import com.ralnevan.insight.util.PathUtils;
+import com.ralnevan.insight.util.RomInfo;
 import com.ralnevan.insight.util.StackTraceUtils;
 
 import java.io.File;
 import java.io.IOException;
+import java.text.DateFormat;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedList;
@@ -156,7 +149,7 @@ public class AnrDetector {
     }
 
     public boolean checkAnr(int enqueueCount, int enqueueDelayMs) {
-        boolean debugging = ThreadStateProbe.isDebugging();
+        boolean debugging = android.os.Debug.isDebuggerConnected();
         long abnormalTime = SystemClock.uptimeMillis();
 
         boolean pending = isPending(abnormalTime);
@@ -236,14 +229,14 @@ public class AnrDetector {
                 this.memTopFrame = StringDecoder.decode("");
                 this.truncatedCount = 0;
                 if (anrFile != null) {
-                    FileUtil.deleteFile(anrFile);
+                    FileUtil.deleteRecursively(anrFile);
                 }
                 anrFile = null;
                 return false;
             }
             if (anrInfo != null && System.currentTimeMillis() - startTime > 2000) {
                 if (NativeImpl.isLoaded()) {
-                    FileUtil.deleteFile(getCounterFile());
+                    FileUtil.deleteRecursively(getCounterFile());
                 }
                 return false;
             }
@@ -258,7 +251,7 @@ public class AnrDetector {
                     threadSnapshots = StackSnapshotter.collect(100, abnormalTime);
                     blockInfo = ThreadSnapshotter.getInstance().capture(abnormalTime).toJson();
                     deviceInfo = new JSONObject();
-                    AppInfo.fillDeviceInfo(appContext, deviceInfo);
+                    AppInfo.fill(appContext, deviceInfo);
                 }
                 try {
                     fetched = AnrSnapshotProvider.getMainThreadStack(dumpEnabled);
@@ -297,21 +290,21 @@ public class AnrDetector {
                     }
 
                     logBody.put(StringDecoder.decode(""), fetchNow ? stackInfo : (stackInfo == null || stackInfo.length() == 0 ? StackTraceUtils
-                                    .buildStackInfo((String) null) : stackInfo));
+                                    .getThreadStacks((String) null) : stackInfo));
 
                     logBody = CrashCollector.getInstance()
                             .assemble(CrashType.ANR, logBody);
 
                     logBody.put(StringDecoder.decode(""), Boolean.valueOf(fgAtDump));
-                    logBody.put(StringDecoder.decode(""), (Object) ThreadInfoUtils
-                            .collect(ApmConfig.getContext()));
+                    logBody.put(StringDecoder.decode(""), (Object) StackTraceUtils
+                            .getThreadStacks(null));
                     logBody.put(StringDecoder.decode(""), (Object) StringDecoder.decode(""));
                     logBody.put(StringDecoder.decode(""), (Object) ApmConfig.buildFileName(dumpTime, CrashType.ANR, false,
                             false));
                     logBody.put(StringDecoder.decode(""), Long.valueOf(ClockHolder.instance.now()));
 
-                    custom = logBody.getJson().optJSONObject(StringDecoder.decode(""));
-                    EntityReporter.normalize(logBody.getJson());
+                    custom = logBody.toJson().optJSONObject(StringDecoder.decode(""));
+                    Header.addCommonInfo(logBody.toJson());
                 } catch (Throwable t) {
                     error = t;
                     break report;
@@ -360,9 +353,9 @@ public class AnrDetector {
                     }
                     if (fetchNow) {
                         if (!isAnrSuppressed()) {
-                            custom.put(StringDecoder.decode(""), String.valueOf(logBody.getHeader().getJson()
+                            custom.put(StringDecoder.decode(""), String.valueOf(logBody.getHeader().toJson()
                                             .opt(StringDecoder.decode(""))));
-                            logBody.getHeader().getJson()
+                            logBody.getHeader().toJson()
                                     .put(StringDecoder.decode(""), 2010);
                         }
                     } else {
@@ -380,14 +373,14 @@ public class AnrDetector {
 
                 if (fetchNow) {
                     try {
-                        String aid = CrashUploadMeta.getAid();
+                        String aid = CrashUploadMeta.getAnrKey();
                         anrFile = new File(
                                 PathUtils.getCrashDir(appContext),
                                 ApmConfig.buildFileName(dumpTime, CrashType.ANR,
                                         false, false));
 
-                        FileUtil.writeCrash(anrFile, anrFile.getName(), aid,
-                                logBody.getJson(), CrashUploadMeta.getUploadOptions());
+                        FileUtil.writeJsonFileDefault(anrFile, anrFile.getName(), aid,
+                                logBody.toJson(), CrashUploadMeta.isEncrypt());
                         return neverDump;
                     } catch (Throwable t) {
                         error = t;
@@ -395,7 +388,7 @@ public class AnrDetector {
                 } else {
                     try {
                         if (anrFile != null) {
-                            FileUtil.deleteFile(anrFile);
+                            FileUtil.deleteRecursively(anrFile);
                             anrFile = null;
                         }
 
@@ -406,7 +399,7 @@ public class AnrDetector {
                     }
 
                     try {
-                        if (CrashFlusher.getLogFile().length() > 1024) {
+                        if (DebugLog.getLogFile(dumpTime).length() > 1024) {
                             logBody.put(StringDecoder.decode(""), StringDecoder.decode(""));
                         }
                     } catch (Throwable ignored) {
@@ -417,7 +410,7 @@ public class AnrDetector {
                                 PathUtils.getAnrDir(ApmConfig.getContext()));
                         custom.put(StringDecoder.decode(""), String.valueOf(lines.length()));
                         if (lines.length() > 0) {
-                            FileUtil.writeLines(PathUtils.getNativeStackFile(ApmConfig.getContext()),
+                            FileUtil.writeJsonArray(PathUtils.getNativeStackFile(ApmConfig.getContext()),
                                     lines, false);
                         }
                     } catch (Throwable ignored) {
@@ -426,11 +419,11 @@ public class AnrDetector {
                     try {
                         String stack = fetched.optString(StringDecoder.decode(""));
                         JSONArray threads = StackParser.parse(stack);
-                        JSONObject logCopy = logBody.getJson();
+                        JSONObject logCopy = logBody.toJson();
                         final long crashTime = dumpTime;
-                        StackParser.process(logCopy, threads, new StackParser.StackCallback() {
+                        StackParser.split(logCopy, threads, new StackParser.StackCallback() {
                             @Override
-                            public void onResult(JSONObject jsonObject) {
+                            public void onSplit(JSONObject jsonObject) {
                                 CrashSaver.getInstance().saveAnrCrash(jsonObject, crashTime, hasNoCrash(AnrDetector.this));
                             }
                         });
@@ -448,10 +441,10 @@ public class AnrDetector {
     }
 
     private static void notifyCallbacks(String stack, JSONArray stackArray) {
-        for (ICrashCallback item : CallbackRegistry.getInstance().getCallbacks()) {
+        for (ICrashCallback item : CallbackRegistry.getInstance().getCallbacks(CrashType.ANR)) {
             try {
                 if (item instanceof ExtendedCrashCallback) {
-                    ((ExtendedCrashCallback) item).onCrashDetails(CrashType.ANR, stack, null, stackArray);
+                    ((ExtendedCrashCallback) item).onCrashWithExtra(CrashType.ANR, stack, null, stackArray);
                 } else {
                     item.onCrash(CrashType.ANR, stack, null);
                 }
@@ -469,7 +462,7 @@ public class AnrDetector {
                 threadSnapshots = StackSnapshotter.collect(100, uptimeMs);
                 blockInfo = ThreadSnapshotter.getInstance().capture(uptimeMs).toJson();
                 deviceInfo = new JSONObject();
-                AppInfo.fillDeviceInfo(appContext, deviceInfo);
+                AppInfo.fill(appContext, deviceInfo);
                 foreground = isAppBackground();
                 noCrash = !Npth.hasCrash();
             } catch (Throwable ignored) {
@@ -481,13 +474,13 @@ public class AnrDetector {
                 String proc = AppInfo.getProcessName(appContext);
                 File anrFile = new File(workDir, StringDecoder.decode("") + proc.replace(':', '_') + StringDecoder.decode(""));
                 anrFile.getParentFile().mkdirs();
-                FileUtil.writeText(anrFile, DateFormats.getDefault().format(new Date(System.currentTimeMillis()))
+                FileUtil.writeText(anrFile, DateFormat.getDateTimeInstance().format(new Date(System.currentTimeMillis()))
                                 + "\n",
                         false);
                 DebugLog.log(StringDecoder.decode(""), subdir);
                 NativeImpl.dumpTrace(anrFile.getAbsolutePath());
                 try {
-                    logLines = FileUtil.readLines(anrFile.getAbsolutePath());
+                    logLines = FileUtil.readFileLines(anrFile.getAbsolutePath());
                     parseStacks(logLines);
                 } catch (IOException e) {
                 } catch (Throwable t) {
@@ -499,7 +492,7 @@ public class AnrDetector {
             } catch (Throwable e) {
                 Logger.getInstance().logError(StringDecoder.decode(""), e);
             }
-            CrashFlusher.flush();
+            DebugLog.flush();
         } else {
             try {
                 startTime = dumpTime;
@@ -508,13 +501,13 @@ public class AnrDetector {
                 String proc = AppInfo.getProcessName(appContext);
                 File anrFile = new File(workDir, StringDecoder.decode("") + proc.replace(':', '_') + StringDecoder.decode(""));
                 anrFile.getParentFile().mkdirs();
-                FileUtil.writeText(anrFile, DateFormats.getDefault().format(new Date(System.currentTimeMillis()))
+                FileUtil.writeText(anrFile, DateFormat.getDateTimeInstance().format(new Date(System.currentTimeMillis()))
                                 + "\n",
                         false);
                 DebugLog.log(StringDecoder.decode(""), subdir);
                 NativeImpl.dumpTrace(anrFile.getAbsolutePath());
                 try {
-                    logLines = FileUtil.readLines(anrFile.getAbsolutePath());
+                    logLines = FileUtil.readFileLines(anrFile.getAbsolutePath());
                     parseStacks(logLines);
                 } catch (IOException e) {
                 } catch (Throwable t) {
@@ -607,8 +600,8 @@ public class AnrDetector {
                     int b = Integer.decode(parts[2]);
                     return new int[]{a, b, a + b};
                 } catch (Throwable t) {
-                    throw new IllegalArgumentException(StringConcat
-                        .concat("", new StringBuilder(), line));
+                    throw new IllegalArgumentException(MessageBuilder
+                        .append("", new StringBuilder(), line));
                 }
             }
             break;
@@ -631,11 +624,11 @@ public class AnrDetector {
 
     private static void putCategoryStats(HashMap<String, Float> map, JSONObject json, String category)
             throws JSONException {
-        String key = StringConcat.concat("", new StringBuilder(), category);
+        String key = MessageBuilder.append("", new StringBuilder(), category);
         String levelKey;
         String level;
         if (map.isEmpty()) {
-            levelKey = NullBinder.bind("", BuilderFactory.create(key));
+            levelKey = MessageBuilder.appendText("", DataClassHelper.builderOf(key));
             level = StringDecoder.decode("");
         } else {
             float sum0 = 0, sum1 = 0, sum2 = 0, sum3 = 0, sum4 = 0;
@@ -654,10 +647,10 @@ public class AnrDetector {
                 }
             }
             float total = sum0 + sum1 + sum2 + sum3 + sum4;
-            json.put(NullBinder.bind("", BuilderFactory.create(key)), percentToLevel(total));
-            json.put(NullBinder.bind("", new StringBuilder().append(key))
+            json.put(MessageBuilder.appendText("", DataClassHelper.builderOf(key)), percentToLevel(total));
+            json.put(MessageBuilder.appendText("", new StringBuilder().append(key))
                     , ratioToString(sum1, total));
-            levelKey = NullBinder.bind("", new StringBuilder().append(key));
+            levelKey = MessageBuilder.appendText("", new StringBuilder().append(key));
             level = ratioToString(sum2, total);
         }
         json.put(levelKey, level);
@@ -816,11 +809,11 @@ public class AnrDetector {
                             String valueKey = threadKey + StringDecoder.decode("");
                             // values of other processes are spread over all cores
                             if (dstMap != cum0) {
-                                value /= (float) CpuUtils.getCoreCount();
+                                value /= (float) RomInfo.getCoreCount();
                             }
                             dstMap.put(valueKey, value);
                         } catch (Throwable t) {
-                            dstMap.put(NullBinder.bind("", BuilderFactory.create(threadKey)), -1.0f);
+                            dstMap.put(MessageBuilder.appendText("", DataClassHelper.builderOf(threadKey)), -1.0f);
                         }
                         i += 3;
                         int subSection = 0;
@@ -887,11 +880,11 @@ public class AnrDetector {
                                     float value = Float.valueOf(parts[i - 1].replace(StringDecoder.decode(""), ""));
                                     String valueKey = threadKey + subKey;
                                     if (dstMap != cum0) {
-                                        value /= (float) CpuUtils.getCoreCount();
+                                        value /= (float) RomInfo.getCoreCount();
                                     }
                                     dstMap.put(valueKey, value);
                                 } catch (Throwable tt) {
-                                    dstMap.put(KeyJoiner.join(threadKey, subKey), -1.0f);
+                                    dstMap.put(MessageBuilder.joinStrings(threadKey, subKey), -1.0f);
                                 }
                             }
                             if (subSection >= 6) {
@@ -1036,7 +1029,7 @@ public class AnrDetector {
                     }
                     currentThread = line.substring(1, line.indexOf('"', 1));
                     if (!StringDecoder.decode("").equals(currentThread)) {
-                        currentThread = BuilderFactory.create(currentThread)
+                        currentThread = DataClassHelper.builderOf(currentThread)
                                 .append(StringDecoder.decode(""))
                                 .append(line.substring(line.indexOf('"', 2) + 1))
                                 .append(StringDecoder.decode(""))
@@ -1144,7 +1137,7 @@ public class AnrDetector {
     public void loadDumpCount() {
         File file = getCounterFile();
         try {
-            String c = FileUtil.readText(file.getAbsolutePath());
+            String c = FileUtil.readPathText(file.getAbsolutePath());
             dumpCount = Integer.decode(c);
             if (dumpCount >= 2) {
                 NativeImpl.setTraceDumpEnabled(false);
@@ -1154,7 +1147,7 @@ public class AnrDetector {
         } catch (IOException e) {
             NativeImpl.setTraceDumpEnabled(true);
         } catch (Throwable t) {
-            FileUtil.deleteFile(file);
+            FileUtil.deleteRecursively(file);
         }
     }
 

@@ -18,14 +18,14 @@ import com.ralnevan.insight.entity.CrashEntity;
 import com.ralnevan.insight.entity.StackParser;
 import com.ralnevan.insight.nativecrash.NativeImpl;
 import com.ralnevan.insight.runtime.CallbackRegistry;
+import com.ralnevan.insight.runtime.DebugLog;
 import com.ralnevan.insight.runtime.RuntimeSettings;
 import com.ralnevan.insight.runtime.TaskExecutor;
 import com.ralnevan.insight.runtime.collect.CrashCollector;
+import com.ralnevan.insight.runtime.collect.LaunchMonitor;
 import com.ralnevan.insight.upload.CrashCacheManager;
 import com.ralnevan.insight.upload.CrashSaver;
-import com.ralnevan.insight.upload.UploadMonitor;
 import com.ralnevan.insight.util.AppInfo;
-import com.ralnevan.insight.util.CrashFlusher;
 import com.ralnevan.insight.util.DebugSwitch;
 import com.ralnevan.insight.util.DigestStreamWriter;
 import com.ralnevan.insight.util.ExceptionUtils;
@@ -81,7 +81,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
             try {
                 flags |= interceptor.intercept(throwable, thread);
             } catch (Throwable error) {
-                Logger.getInstance().log(StringDecoder.decode(""), error);
+                Logger.getInstance().logError(StringDecoder.decode(""), error);
             }
         }
 
@@ -236,7 +236,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
             }
 
             try {
-                String dirName = ApmConfig.getCrashDirName(crashTime, launchCrash ? CrashType.LAUNCH : CrashType.JAVA, outOfMemory, false);
+                String dirName = ApmConfig.buildFileName(crashTime, launchCrash ? CrashType.LAUNCH : CrashType.JAVA, outOfMemory, false);
                 File crashDir = new File(PathUtils.getCrashDir(ApmConfig.getContext()), dirName);
                 File logFile = new File(crashDir, StringDecoder.decode(""));
                 String digest = this.writeCrashLog(logFile, outOfMemory, throwable, dirName, thread, oomWithMessage);
@@ -248,13 +248,13 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 
                 this.extraData = StackParser.parse(throwable, thread, crashDir);
                 if (this.extraData == null || ignored) {
-                    dirName = ApmConfig.getCrashDirName(crashTime, launchCrash ? CrashType.LAUNCH : CrashType.JAVA, outOfMemory, true);
+                    dirName = ApmConfig.buildFileName(crashTime, launchCrash ? CrashType.LAUNCH : CrashType.JAVA, outOfMemory, true);
                     File renamedDir = new File(PathUtils.getCrashDir(ApmConfig.getContext()), dirName);
                     crashDir.renameTo(renamedDir);
                     logFile = new File(renamedDir, StringDecoder.decode(""));
                 }
 
-                CrashFlusher.flush();
+                DebugLog.flush();
                 CrashCacheManager.getInstance().postFlush();
                 dumpSucceeded = this.checkDumpResult();
                 if (oomWithMessage && dumpSucceeded) {
@@ -352,7 +352,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
                     callback.onCrash(crashType, throwable, thread, crashTime);
                 }
             } catch (Throwable error) {
-                ExceptionUtils.logWarning(error);
+                ExceptionUtils.logError(error);
             }
         }
 
@@ -361,7 +361,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
     public static void reportCustomThrowable(final Throwable throwable) {
         if (throwable != null) {
             try {
-                TaskExecutor.getDefault().post(new Runnable() {
+                TaskExecutor.getInstance().post(new Runnable() {
                     @Override
                     public void run() {
                         try {
@@ -384,7 +384,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
     }
 
     public static boolean isInLaunchPhase(long time) {
-        return LaunchTracker.isLaunchCrash(time);
+        return LaunchMonitor.isLaunchCrash(time);
     }
 
     private static Throwable dispatchAfterCrash(Throwable throwable, Thread thread) {
@@ -422,7 +422,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 
     private boolean shouldReportCrash(Thread thread, Throwable throwable) {
         boolean report = true;
-        ICrashFilter filter = ApmConfig.getCallbackCenter().getCrashFilter();
+        ICrashFilter filter = CallbackRegistry.getInstance().getCrashFilter();
         if (filter != null) {
             try {
                 if (!filter.onJavaCrashFilter(throwable, thread)) {
@@ -438,7 +438,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
     public static void reportCustomMessage(final String message) {
         if (message != null) {
             try {
-                TaskExecutor.getDefault().post(new Runnable() {
+                TaskExecutor.getInstance().post(new Runnable() {
                     @Override
                     public void run() {
                         try {
@@ -496,11 +496,11 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 
     private void waitForStorage() {
         File crashDir = PathUtils.getCrashDir(ApmConfig.getContext());
-        File defaultDir = PathUtils.getDefaultCrashDir();
+        File defaultDir = PathUtils.getNativeCrashDir(ApmConfig.getContext());
         if (!FileUtil.isDirectoryEmpty(crashDir) || !FileUtil.isDirectoryEmpty(defaultDir)) {
             long start = SystemClock.uptimeMillis();
 
-            while(!UploadMonitor.isFinished() && SystemClock.uptimeMillis() - start < 10000L) {
+            while(!CrashCacheManager.getInstance().isFinished() && SystemClock.uptimeMillis() - start < 10000L) {
                 try {
                     SystemClock.sleep(500L);
                 } catch (Throwable error) {
@@ -527,10 +527,10 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
         List callbacks;
         CrashType crashType;
         if (launchCrash) {
-            callbacks = CallbackRegistry.getInstance().getLaunchCrashCallbacks();
+            callbacks = CallbackRegistry.getInstance().getCallbacks(CrashType.LAUNCH);
             crashType = CrashType.LAUNCH;
         } else {
-            callbacks = CallbackRegistry.getInstance().getJavaCrashCallbacks();
+            callbacks = CallbackRegistry.getInstance().getCallbacks(CrashType.JAVA);
             crashType = CrashType.JAVA;
         }
 
@@ -549,7 +549,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 
                 entity.putExtra(StringDecoder.decode("") + callback.getClass().getName(), String.valueOf(SystemClock.uptimeMillis() - start));
             } catch (Throwable error) {
-                ExceptionUtils.logWarning(error);
+                ExceptionUtils.logError(error);
                 entity.putExtra(StringDecoder.decode("") + callback.getClass().getName(), String.valueOf(SystemClock.uptimeMillis() - start));
             }
         }

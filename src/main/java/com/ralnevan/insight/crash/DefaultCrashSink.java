@@ -15,7 +15,6 @@ import com.ralnevan.insight.probe.SystemProbe;
 import com.ralnevan.insight.entity.CrashEntity;
 import com.ralnevan.insight.nativecrash.NativeImpl;
 import com.ralnevan.insight.runtime.RuntimeSettings;
-import com.ralnevan.insight.runtime.ThreadInfoUtils;
 import com.ralnevan.insight.runtime.collect.CrashAssembler;
 import com.ralnevan.insight.runtime.collect.CrashCollector;
 import com.ralnevan.insight.runtime.collect.LaunchMonitor;
@@ -88,15 +87,15 @@ public class DefaultCrashSink implements CrashSink {
                             AppInfo.fill(DefaultCrashSink.this.context, entity.toJson());
                         }
 
-                        JSONArray records = ThreadSnapshotter.getInstance().getRecords();
+                        JSONArray records = ThreadSnapshotter.getInstance().snapshotThreads();
                         long now = SystemClock.uptimeMillis();
-                        JSONObject snapshot = ThreadSnapshotter.getInstance().snapshot(now).toJson();
+                        JSONObject snapshot = ThreadSnapshotter.getInstance().capture(now).toJson();
                         JSONArray stacks = StackSnapshotter.collect(100, now);
                         entity.put(StringDecoder.decode(""), (Object)records);
                         entity.put(StringDecoder.decode(""), snapshot);
                         entity.put(StringDecoder.decode(""), (Object)stacks);
                         entity.putTag(StringDecoder.decode(""), String.valueOf(RuntimeSettings.getConfigVersion()));
-                        entity.putTag(StringDecoder.decode(""), String.valueOf(SystemProbe.check()));
+                        entity.putTag(StringDecoder.decode(""), String.valueOf(SystemProbe.poll()));
                         break;
                     case 3:
                         JSONObject threadStacks = StackTraceUtils.getThreadStacks(Thread.currentThread().getName());
@@ -104,7 +103,7 @@ public class DefaultCrashSink implements CrashSink {
                             entity.put(StringDecoder.decode(""), threadStacks);
                         }
 
-                        JSONArray threadInfos = ThreadInfoUtils.collectThreads(ApmConfig.getApplicationContext());
+                        JSONObject threadInfos = StackTraceUtils.getThreadStacks(null);
                         entity.put(StringDecoder.decode(""), (Object)threadInfos);
                         break;
                     case 4:
@@ -148,7 +147,7 @@ public class DefaultCrashSink implements CrashSink {
             result.putExtra(StringDecoder.decode(""), String.valueOf(elapsed));
             result.putTag(StringDecoder.decode(""), String.valueOf(elapsed / 1000L));
         } catch (Throwable error) {
-            Logger.getInstance().log(StringDecoder.decode(""), error);
+            Logger.getInstance().logError(StringDecoder.decode(""), error);
         }
 
         if (DebugSwitch.isEnabled(4)) {

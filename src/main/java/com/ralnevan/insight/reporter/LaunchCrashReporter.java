@@ -19,8 +19,7 @@ import com.ralnevan.insight.crash.CrashSink;
 import com.ralnevan.insight.entity.CrashEntity;
 import com.ralnevan.insight.nativecrash.NativeImpl;
 import com.ralnevan.insight.runtime.RuntimeSettings;
-import com.ralnevan.insight.runtime.ThreadInfoUtils;
-import com.ralnevan.insight.runtime.collect.Collector;
+import com.ralnevan.insight.runtime.collect.CrashAssembler;
 import com.ralnevan.insight.runtime.collect.CrashCollector;
 import com.ralnevan.insight.runtime.collect.LaunchMonitor;
 import com.ralnevan.insight.util.AppInfo;
@@ -30,7 +29,6 @@ import com.ralnevan.insight.util.PathUtils;
 import com.ralnevan.insight.util.StackTraceUtils;
 
 import java.io.File;
-import java.io.IOException;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -49,7 +47,7 @@ public class LaunchCrashReporter implements CrashSink {
   }
 
   @Override
-  public void onCrash(final long crashTime, final Thread thread, final Throwable throwable,
+  public void storeCrash(final long crashTime, final Thread thread, final Throwable throwable,
                       final String crashType, final File logFile, final String dumpRelPath, final boolean unexpected) {
     reportLaunchCrash(crashTime, thread, throwable, crashType, logFile, dumpRelPath, unexpected);
   }
@@ -59,7 +57,7 @@ public class LaunchCrashReporter implements CrashSink {
                                               File logFile, final String dumpRelPath,
                                               boolean unexpected) {
 
-    final File crashDir = new File(PathUtils.getCrashRootDir(context), crashId);
+    final File crashDir = new File(PathUtils.getCrashDir(context), crashId);
     CrashHandler.getInstance().markIgnored(crashDir.getName());
 
     crashDir.mkdirs();
@@ -69,11 +67,11 @@ public class LaunchCrashReporter implements CrashSink {
     final boolean isOOM = StackTraceUtils.isOutOfMemory(throwable);
     CrashEntity
       crashEntity =
-      CrashCollector.getInstance().collect(CrashType.LAUNCH, null, new Collector.Callback() {
+      CrashCollector.getInstance().assembleInSteps(CrashType.LAUNCH, null, new CrashAssembler.StepCallback() {
         long startTime = 0;
 
         @Override
-        public CrashEntity fill(int step, CrashEntity crash) {
+        public CrashEntity onStep(int step, CrashEntity crash) {
           startTime = SystemClock.uptimeMillis();
           switch (step) {
             case 0:
@@ -89,10 +87,10 @@ public class LaunchCrashReporter implements CrashSink {
               }
 
               crash.put(StringDecoder.decode(""), (Object) dumpRelPath);
-              crash.put(StringDecoder.decode(""), dumpRelPath);
+              crash.putTag(StringDecoder.decode(""), dumpRelPath);
 
               if (unexpected) {
-                crash.put(StringDecoder.decode(""), String.valueOf(unexpected));
+                crash.putTag(StringDecoder.decode(""), String.valueOf(unexpected));
               }
               break;
             case 1:
@@ -102,42 +100,42 @@ public class LaunchCrashReporter implements CrashSink {
               crash.put(StringDecoder.decode(""), thread != null ? (Object) thread.getName() : "");
               crash.put(StringDecoder.decode(""), android.os.Process.myTid());
 
-              crash.put(StringDecoder.decode(""),
+              crash.putTag(StringDecoder.decode(""),
                 Npth.hasCrashWhenJavaCrash() ? StringDecoder.decode("") : StringDecoder.decode(""));
-              crash.put(StringDecoder.decode(""),
-                NativeImpl.isNativeReady() ? StringDecoder.decode("") : StringDecoder.decode(""));
+              crash.putTag(StringDecoder.decode(""),
+                NativeImpl.isLoaded() ? StringDecoder.decode("") : StringDecoder.decode(""));
               CrashHandler.getInstance().notifyCrashCallbacks(thread, throwable, true, crash);
               return crash;
 
             case 2:
               if (isOOM) {
-                AppInfo.saveInfo(context, crash.toJson());
+                AppInfo.fill(context, crash.toJson());
               }
 
               crash.put(StringDecoder.decode(""), (Object) DeviceId.getDeviceId(context));
 
-              final JSONArray threadsJson = ThreadSnapshotter.getInstance().getThreadsJson();
+              final JSONArray threadsJson = ThreadSnapshotter.getInstance().snapshotThreads();
               final long snapshotTime = SystemClock.uptimeMillis();
-              final JSONObject nowSanpshot = ThreadSnapshotter.getInstance().snapshotAt(snapshotTime).toJson();
-              final JSONArray rangeStack = StackSnapshotter.snapshot(100, snapshotTime);
+              final JSONObject nowSanpshot = ThreadSnapshotter.getInstance().capture(snapshotTime).toJson();
+              final JSONArray rangeStack = StackSnapshotter.collect(100, snapshotTime);
 
               crash.put(StringDecoder.decode(""), (Object) threadsJson);
               crash.put(StringDecoder.decode(""), nowSanpshot);
               crash.put(StringDecoder.decode(""), (Object) rangeStack);
-              crash.put(StringDecoder.decode(""), String.valueOf(RuntimeSettings.getVersion()));
-              crash.put(StringDecoder.decode(""), String.valueOf(SystemProbe.isHealthy()));
+              crash.putTag(StringDecoder.decode(""), String.valueOf(RuntimeSettings.getConfigVersion()));
+              crash.putTag(StringDecoder.decode(""), String.valueOf(SystemProbe.poll()));
               break;
             case 3:
               JSONObject uploadStack = StackTraceUtils.getThreadStacks(Thread.currentThread().getName());
               if (uploadStack != null) {
                 crash.put(StringDecoder.decode(""), uploadStack);
               }
-              JSONArray threadList = ThreadInfoUtils.getThreadInfo(ApmConfig.getPendingName());
+              JSONObject threadList = StackTraceUtils.getThreadStacks(null);
               crash.put(StringDecoder.decode(""), (Object) threadList);
               break;
             case 4:
               if (!isOOM) {
-                AppInfo.saveInfo(context, crash.toJson());
+                AppInfo.fill(context, crash.toJson());
               }
               break;
             case 5:
@@ -148,12 +146,12 @@ public class LaunchCrashReporter implements CrashSink {
         }
 
         @Override
-        public CrashEntity save(int step, CrashEntity crash, boolean success) {
-          if (!DebugSwitch.isEnabled(DebugSwitch.toFlag(step))) {
+        public CrashEntity afterStep(int step, CrashEntity crash, boolean success) {
+          if (!DebugSwitch.isEnabled(DebugSwitch.getStepFlag(step))) {
             try {
               FileUtil.writeJsonObject(new File(crashDir, crashDir.getName() + StringDecoder.decode("") + step),
                 crash.toJson(), false);
-            } catch (IOException e) {
+            } catch (RuntimeException e) {
               e.printStackTrace();
             }
           }
@@ -168,11 +166,11 @@ public class LaunchCrashReporter implements CrashSink {
     final long cost = System.currentTimeMillis() - timestamp;
 
     try {
-      crashEntity.put(StringDecoder.decode(""), StringDecoder.decode(""));
-      crashEntity.putString(StringDecoder.decode(""), String.valueOf(cost));
-      crashEntity.put(StringDecoder.decode(""), String.valueOf(cost / 1000));
+      crashEntity.putTag(StringDecoder.decode(""), StringDecoder.decode(""));
+      crashEntity.putExtra(StringDecoder.decode(""), String.valueOf(cost));
+      crashEntity.putTag(StringDecoder.decode(""), String.valueOf(cost / 1000));
     } catch (Throwable e) {
-      Logger.getInstance().error(StringDecoder.decode(""), e);
+      Logger.getInstance().logError(StringDecoder.decode(""), e);
     }
 
     if (DebugSwitch.isEnabled(4)) {

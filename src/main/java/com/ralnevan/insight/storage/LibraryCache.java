@@ -56,13 +56,13 @@ public class LibraryCache {
                 if (target.exists()) {
                     target.delete();
                 }
-                ExceptionUtils.record(StringDecoder.decode("")+name);
+                ExceptionUtils.log(StringDecoder.decode("")+name);
                 String msg = null;
                 try {
                     msg = NativeLibExtractor.extractLibrary(ApmConfig.getContext(), name, target);
                 } catch (Throwable e){
                     DebugLog.log(StringDecoder.decode(""), name);
-                    Logger.getInstance().logException(StringDecoder.decode(""),e);
+                    Logger.getInstance().logError(StringDecoder.decode(""),e);
                 }
                 if (msg == null) {
                     LibraryCache.getIndex().put(target.getName(), StringDecoder.decode(""));
@@ -112,7 +112,7 @@ public class LibraryCache {
                 try {
                     cacheMap.put(name, FileUtil.readPathText(fileRoot.getAbsolutePath() + StringDecoder.decode("")+file));
                 } catch (Throwable e) {
-                    Logger.getInstance().logException(StringDecoder.decode(""), e);
+                    Logger.getInstance().logError(StringDecoder.decode(""), e);
                 }
             } else if (!file.endsWith(StringDecoder.decode(""))) {
                 FileUtil.deleteRecursively(new File(fileRoot, file));

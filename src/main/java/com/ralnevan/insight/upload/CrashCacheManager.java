@@ -14,7 +14,6 @@ import com.ralnevan.insight.db.UploadRecordDb;
 import com.ralnevan.insight.db.record.UploadRecord;
 import com.ralnevan.insight.dispatch.CrashDispatcher;
 import com.ralnevan.insight.entity.CrashEntity;
-import com.ralnevan.insight.entity.EntityReporter;
 import com.ralnevan.insight.entity.Header;
 import com.ralnevan.insight.entity.ReportInfo;
 import com.ralnevan.insight.entity.StackParser;
@@ -23,20 +22,18 @@ import com.ralnevan.insight.nativecrash.NativeImpl;
 import com.ralnevan.insight.nativecrash.NativeStackCollector;
 import com.ralnevan.insight.reporter.DeviceId;
 import com.ralnevan.insight.runtime.ClockHolder;
+import com.ralnevan.insight.runtime.DebugLog;
 import com.ralnevan.insight.runtime.LaunchTimeStore;
 import com.ralnevan.insight.runtime.RuntimeSettings;
 import com.ralnevan.insight.runtime.TaskExecutor;
-import com.ralnevan.insight.runtime.ThreadInfoUtils;
-import com.ralnevan.insight.runtime.TimelineStore;
 import com.ralnevan.insight.runtime.UploadLimiter;
-import com.ralnevan.insight.tasks.PostUploadTask;
-import com.ralnevan.insight.util.AppInfoUtils;
+import com.ralnevan.insight.util.AppInfo;
 import com.ralnevan.insight.util.DebugSwitch;
 import com.ralnevan.insight.util.FileUtil;
 import com.ralnevan.insight.util.JsonMerger;
 import com.ralnevan.insight.util.NetworkUtils;
 import com.ralnevan.insight.util.PathUtils;
-import com.ralnevan.insight.util.ProcessUtils;
+import com.ralnevan.insight.util.StackTraceUtils;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -49,7 +46,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import strings.StringDecoder;
-import text.StringConcat;
+import util.MessageBuilder;
 
 public final class CrashCacheManager {
     public List<File> failedFiles;
@@ -131,8 +128,8 @@ public final class CrashCacheManager {
                             report.getJson().put(StringDecoder.decode(""), StringDecoder.decode(""));
                         }
 
-                        if (CrashUploadMeta.uploadStored(CrashUploadMeta.getCrashUploadUrl(), report.getBody(),
-                                report.getFormat(), report.getOption(), report.getExtra())) {
+                        if (CrashUploadMeta.uploadStored(CrashUploadMeta.getCrashUrl(), report.getJson(),
+                                report.getName(), report.getTag(), report.getItems())) {
                             FileUtil.deleteRecursively(file);
                             FileUtil.deletePath(report.getFilePath());
                         }
@@ -153,7 +150,7 @@ public final class CrashCacheManager {
         if (processNow) {
             this.processPendingCrashes();
             this.processStoredReports();
-            PostUploadTask.run();
+            UploadScheduler.scheduleRetry();
         }
     }
 
@@ -250,7 +247,7 @@ public final class CrashCacheManager {
     }
 
     private void scanJavaCrashes(HashMap<String, CrashGroup> groups, CrashGroup pendingGroup) {
-        File[] files = PathUtils.getJavaCrashDir(this.context).listFiles();
+        File[] files = PathUtils.getCrashDir(this.context).listFiles();
         if (files == null) {
             return;
         }
@@ -297,7 +294,7 @@ public final class CrashCacheManager {
             } catch (Throwable t) {
                 pendingGroup.entries.add(new CrashFile(file, null));
                 Logger.getInstance().logError(StringDecoder.decode(""),
-                        new RuntimeException(StringConcat.concat("", new StringBuilder(), name)));
+                        new RuntimeException(MessageBuilder.append("", new StringBuilder(), name)));
                 return;
             }
 
@@ -459,7 +456,7 @@ public final class CrashCacheManager {
                             object.optString(StringDecoder.decode(""), StringDecoder.decode("")));
                     if (networkAvailable) {
                         CrashListener.CrashContext crashContext = new CrashListener.CrashContext(object, CrashType.NATIVE);
-                        JSONArray array = TimelineStore.getInstance().getEntriesAt(
+                        JSONArray array = DebugLog.getEntriesAt(
                                 crashContext.getPid() == -1L ? System.currentTimeMillis() : crashContext.getPid());
                         StackParser.split(object,
                                 StackParser.buildRecords(crashContext.getStackTrace(), crashContext.getDescription(), array),
@@ -501,7 +498,7 @@ public final class CrashCacheManager {
 
     public void postFlush() {
         try {
-            if (!this.finished && ProcessUtils.isMainProcess(ApmConfig.getContext())) {
+            if (!this.finished && AppInfo.isMainProcess(ApmConfig.getContext())) {
                 TaskExecutor.getInstance().post(this.flushTask);
             }
         } catch (Throwable ignored) {
@@ -532,7 +529,7 @@ public final class CrashCacheManager {
                 if (type == null) {
                     String name = file.getName();
                     if (new File(file, name).exists() || file.getName().split(StringDecoder.decode("")).length < 5) {
-                        if (CrashUploadMeta.uploadCrash(report.getUploadUrl(), json.toString()).isSuccess()) {
+                        if (CrashUploadMeta.uploadCrash(report.getUrl(), json.toString()).isSuccess()) {
                             FileUtil.deleteRecursively(file);
                         }
                         continue;
@@ -581,11 +578,11 @@ public final class CrashCacheManager {
                 CrashEntity.putFilter(target, StringDecoder.decode(""), StringDecoder.decode(""), String.valueOf(group.count));
                 CrashEntity.putFilter(target, StringDecoder.decode(""), StringDecoder.decode(""),
                         target.optString(StringDecoder.decode(""), StringDecoder.decode("")));
-                DebugSwitch.apply(json);
+                DebugSwitch.addDebugInfo(json);
                 StackParser.split(json, array, new StackParser.StackCallback() {
                     @Override
                     public void onSplit(JSONObject piece) {
-                        CrashUploadMeta.uploadCrashWithFiles(report.getUploadUrl(), piece.toString(),
+                        CrashUploadMeta.uploadCrashWithFiles(report.getUrl(), piece.toString(),
                                 new File(file, StringDecoder.decode("")),
                                 PathUtils.getProcessDir(getContext(CrashCacheManager.this), group.name));
                     }
@@ -646,7 +643,7 @@ public final class CrashCacheManager {
                     CrashEntity.putFilter(json, StringDecoder.decode(""), StringDecoder.decode(""),
                             headerValue == null ? StringDecoder.decode("") : headerValue);
                     if (FileUtil.isEmptyArray(json.optJSONArray(StringDecoder.decode("")))) {
-                        json.put(StringDecoder.decode(""), ThreadInfoUtils.collect(processName));
+                        json.put(StringDecoder.decode(""), StackTraceUtils.getThreadStacks(null));
                     }
 
                     CrashEntity.putFilter(json, StringDecoder.decode(""), StringDecoder.decode(""),
@@ -671,7 +668,7 @@ public final class CrashCacheManager {
                             String.valueOf(NativeConfig.isDumpEnabled()));
                     json.put(StringDecoder.decode(""), DeviceId.getDeviceId(this.context));
                     json.put(StringDecoder.decode(""), file.getName());
-                    json.put(StringDecoder.decode(""), ClockHolder.instance.get());
+                    json.put(StringDecoder.decode(""), ClockHolder.instance.now());
 
                     try {
                         long recordedTime = Long.parseLong(LaunchTimeStore.getRecordedTime(crashTime, processName));
@@ -686,7 +683,7 @@ public final class CrashCacheManager {
 
                     json.put(StringDecoder.decode(""), StringDecoder.decode(""));
                     if (json.opt(StringDecoder.decode("")) == null) {
-                        CrashEntity.putAppInfo(json, AppInfoUtils.getAppInfo(ApmConfig.getContext()));
+                        CrashEntity.putAppInfo(json, AppInfo.getAppInfo(ApmConfig.getContext()));
                     }
 
                     if (Header.isIncomplete(header)) {
@@ -694,7 +691,7 @@ public final class CrashCacheManager {
                                 StringDecoder.decode(""));
                     }
 
-                    EntityReporter.addCommonInfo(json);
+                    Header.addCommonInfo(json);
                     report.getJson().put(StringDecoder.decode(""), StringDecoder.decode(""));
                     if (isLaunch) {
                         // Launch crashes are wrapped in an array together with their header.
@@ -719,7 +716,7 @@ public final class CrashCacheManager {
         }
 
         try {
-            return FileUtil.loadCrashEntity(new File(file, file.getName()).getAbsolutePath());
+            return FileUtil.parseReportSummary(new File(file, file.getName()).getAbsolutePath());
         } catch (Throwable t) {
             FileUtil.deleteRecursively(file);
             Logger.getInstance().logError(StringDecoder.decode(""), t);

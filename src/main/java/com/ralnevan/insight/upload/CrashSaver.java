@@ -44,14 +44,14 @@ public class CrashSaver {
     public void saveCrash(final JSONObject sourceJson) {
         if (sourceJson == null || sourceJson.length() <= 0) return;
         try {
-            final String key = CrashUploadMeta.getJavaKey();
-            final File saveFile = new File(PathUtils.getCrashRootDir(appContext), PathUtils.generateName());
-            FileUtil.writeJsonFileDefault(saveFile, saveFile.getName(), key, sourceJson, CrashUploadMeta.shouldCompress());
-            if (CrashUploadMeta.send(key, sourceJson.toString()).isSuccess()) {
+            final String key = CrashUploadMeta.getCrashUrl();
+            final File saveFile = new File(PathUtils.getCrashDir(appContext), PathUtils.generateName());
+            FileUtil.writeJsonFileDefault(saveFile, saveFile.getName(), key, sourceJson, CrashUploadMeta.isEncrypt());
+            if (CrashUploadMeta.uploadCrash(key, sourceJson.toString()).isSuccess()) {
                 FileUtil.deleteRecursively(saveFile);
             }
         } catch (final Throwable e) {
-            ExceptionUtils.warn(e);
+            ExceptionUtils.logError(e);
         }
     }
 
@@ -60,9 +60,9 @@ public class CrashSaver {
         try {
             final String key = CrashUploadMeta.getAnrKey();
             final File saveFile =
-                    new File(PathUtils.getCrashRootDir(appContext),
+                    new File(PathUtils.getCrashDir(appContext),
                             ApmConfig.buildFileName(timeMills, CrashType.ANR, false, false));
-            FileUtil.writeJsonFileDefault(saveFile, saveFile.getName(), key, sourceJson, CrashUploadMeta.shouldCompress());
+            FileUtil.writeJsonFileDefault(saveFile, saveFile.getName(), key, sourceJson, CrashUploadMeta.isEncrypt());
 
             if (launch && !Npth.isStopUpload()) {
                 sourceJson.put(StringDecoder.decode(""), StringDecoder.decode(""));
@@ -88,7 +88,7 @@ public class CrashSaver {
                 attachFiles[attachFiles.length - 1] = PathUtils.getFile(appContext, ApmConfig.getPendingName());
                 attachFiles[attachFiles.length - 2] = DebugLog.getLogFile(timeMills);
 
-                if (CrashUploadMeta.sendWithFiles(key, sourceJson.toString(), attachFiles).isSuccess()) {
+                if (CrashUploadMeta.uploadCrashWithFiles(key, sourceJson.toString(), attachFiles).isSuccess()) {
                     FileUtil.deleteRecursively(saveFile);
                     if (!Npth.hasCrash()) {
                         FileUtil.deleteRecursively(PathUtils.getTempDir(ApmConfig.getContext()));
@@ -103,18 +103,18 @@ public class CrashSaver {
         if (sourceJson == null || sourceJson.length() <= 0) return false;
         try {
             final String key = CrashUploadMeta.getAnrKey();
-            final File saveFile = new File(PathUtils.getCrashRootDir(appContext), PathUtils.sanitizeName(ApmConfig.getSessionFileName()));
-            FileUtil.writeJsonFileDefault(saveFile, saveFile.getName(), key, sourceJson, CrashUploadMeta.shouldEncrypt());
+            final File saveFile = new File(PathUtils.getCrashDir(appContext), PathUtils.sanitizeName(ApmConfig.getSessionFileName()));
+            FileUtil.writeJsonFileDefault(saveFile, saveFile.getName(), key, sourceJson, CrashUploadMeta.isEncrypt());
 
             sourceJson.put(StringDecoder.decode(""), StringDecoder.decode(""));
             DebugSwitch.addDebugInfo(sourceJson);
-            final boolean result = CrashUploadMeta.sendAnr(key, sourceJson.toString()).isSuccess();
+            final boolean result = CrashUploadMeta.uploadCrash(key, sourceJson.toString()).isSuccess();
             if (result) {
                 FileUtil.deleteRecursively(saveFile);
             }
             return result;
         } catch (final Throwable e) {
-            ExceptionUtils.warn(e);
+            ExceptionUtils.logError(e);
         }
         return false;
     }
@@ -127,11 +127,11 @@ public class CrashSaver {
             final String key = CrashUploadMeta.getNativeKey();
             DebugSwitch.addDebugInfo(sourceJson);
 
-            isSuccess = CrashUploadMeta.sendNative(key, sourceJson.toString(), attach1, attach2,
+            isSuccess = CrashUploadMeta.uploadCrashWithFiles(key, sourceJson.toString(), attach1, attach2,
                     DebugLog.getLogFile(System.currentTimeMillis()),
                     new File(LibraryCache.getCacheDir())).isSuccess();
         } catch (final Throwable e) {
-            ExceptionUtils.warn(e);
+            ExceptionUtils.logError(e);
         }
         return isSuccess;
     }
@@ -141,7 +141,7 @@ public class CrashSaver {
             return;
         }
 
-        TaskExecutor.getScheduler().schedule(new Runnable() {
+        TaskExecutor.getInstance().post(new Runnable() {
             @Override
             public void run() {
                 final String key = CrashUploadMeta.getAnrKey();
@@ -150,7 +150,7 @@ public class CrashSaver {
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                CrashUploadMeta.sendAnr(key, sourceJson.toString());
+                CrashUploadMeta.uploadCrash(key, sourceJson.toString());
             }
         });
     }

@@ -19,14 +19,14 @@ public class UploadScheduler {
     private static Runnable retryRunnable = new Runnable() {
         @Override
         public void run() {
-            if (NetworkUtils.isConnected(ApmConfig.getContext())) {
+            if (NetworkUtils.isNetworkAvailable(ApmConfig.getContext())) {
                 flush();
             }
             if (getRetryCount() > 0) {
                 if (AppInfo.isForeground(ApmConfig.getContext())) {
-                    TaskExecutor.getScheduler().schedule(getRetryRunnable(), 15 * 1000);
+                    TaskExecutor.getInstance().postDelayed(getRetryRunnable(), 15 * 1000);
                 } else {
-                    TaskExecutor.getScheduler().schedule(getRetryRunnable(), 60 * 1000);
+                    TaskExecutor.getInstance().postDelayed(getRetryRunnable(), 60 * 1000);
                 }
             }
         }
@@ -35,7 +35,7 @@ public class UploadScheduler {
 
     public static void scheduleRetry() {
         retryCount = 40;
-        TaskExecutor.getScheduler().schedule(retryRunnable);
+        TaskExecutor.getInstance().post(retryRunnable);
     }
 
     public static void onStop() {
@@ -106,7 +106,7 @@ public class UploadScheduler {
         if (!ConfigLoader.isReady()) {
             ConfigLoader.prepare();
         }
-        if (NetworkUtils.isConnected(ApmConfig.getContext())) {
+        if (NetworkUtils.isNetworkAvailable(ApmConfig.getContext())) {
             if (ConfigLoader.canUpload(false)) {
                 doUpload();
             }

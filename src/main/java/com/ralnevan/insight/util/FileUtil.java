@@ -1,10 +1,10 @@
 package com.ralnevan.insight.util;
 
-import binder.NullBinder;
+import dataclass.DataClassHelper;
 
 import strings.StringDecoder;
 
-import text.StringBuilderFactory;
+import util.MessageBuilder;
 
 import android.text.TextUtils;
 
@@ -114,7 +114,7 @@ public class FileUtil {
                StringBuilder builder;
                String suffix;
                if (thirdLine != null) {
-                  builder = StringBuilderFactory.create(thirdLine);
+                  builder = DataClassHelper.builderOf(thirdLine);
                   builder.append(StringDecoder.decode(""));
                   if (!flag) {
                      suffix = StringDecoder.decode("");
@@ -125,7 +125,7 @@ public class FileUtil {
                   builder.append(suffix);
                   message = builder.toString();
                } else if (secondLine != null) {
-                  builder = StringBuilderFactory.create(secondLine);
+                  builder = DataClassHelper.builderOf(secondLine);
                   builder.append(StringDecoder.decode(""));
                   if (!flag) {
                      suffix = StringDecoder.decode("");
@@ -143,7 +143,7 @@ public class FileUtil {
             }
 
             if (inSecondSection && secondSection.length() > 0) {
-               StringBuilder builder = StringBuilderFactory.create(message);
+               StringBuilder builder = DataClassHelper.builderOf(message);
                builder.append(StringDecoder.decode(""));
                builder.append((Object) secondSection);
                message = builder.toString();
@@ -187,18 +187,18 @@ public class FileUtil {
                return;
             }
 
-            zip.putNextEntry(new ZipEntry(NullBinder.appendToString("", StringBuilderFactory.create(entryName))));
+            zip.putNextEntry(new ZipEntry(MessageBuilder.appendText("", DataClassHelper.builderOf(entryName))));
             String prefix;
             if (entryName.length() == 0) {
                prefix = "";
             } else {
-               prefix = NullBinder.appendToString("", StringBuilderFactory.create(entryName));
+               prefix = MessageBuilder.appendText("", DataClassHelper.builderOf(entryName));
             }
 
             int count = children.length;
 
             while (index < count) {
-               addFileToZip(zip, children[index], StringBuilderFactory.create(prefix).append(children[index].getName()).toString());
+               addFileToZip(zip, children[index], DataClassHelper.builderOf(prefix).append(children[index].getName()).toString());
                ++index;
             }
 
@@ -231,7 +231,7 @@ public class FileUtil {
       CrashEntity entity = loadCrashReport(file);
       String name = file.getName();
       String suffix = name.substring(name.lastIndexOf(95) + 1);
-      JSONObject header = entity.getJson().optJSONObject(StringDecoder.decode(""));
+      JSONObject header = entity.toJson().optJSONObject(StringDecoder.decode(""));
       if (header.optString(StringDecoder.decode(""), (String) null) == null) {
          try {
             header.put(StringDecoder.decode(""),
@@ -251,7 +251,7 @@ public class FileUtil {
       }
 
       report.setUrl(url);
-      report.setBody(entity.getJson());
+      report.setJson(entity.toJson());
       report.setEncrypt(CrashUploadMeta.isEncrypt());
       return report;
    }
@@ -410,7 +410,7 @@ public class FileUtil {
                properties.store(output, StringDecoder.decode(""));
                return;
             } catch (IOException e) {
-               ExceptionUtils.handle(e);
+               ExceptionUtils.logError(e);
             }
          } finally {
             IoUtils.closeQuietly(output);
@@ -426,7 +426,7 @@ public class FileUtil {
 
          try {
             writer = new BufferedWriter(new FileWriter(file));
-            JsonUtils.writeArray(array, writer);
+            writer.write(array.toString());
          } catch (Throwable e) {
          } finally {
             IoUtils.closeQuietly(writer);
@@ -442,7 +442,7 @@ public class FileUtil {
 
          try {
             writer = new BufferedWriter(new FileWriter(file));
-            JsonUtils.writeObject(object, writer);
+            writer.write(object.toString());
          } catch (Throwable e) {
          } finally {
             IoUtils.closeQuietly(writer);
@@ -567,15 +567,15 @@ public class FileUtil {
 
          try {
             writer = new BufferedWriter(new FileWriter(file));
-            JsonUtils.writeObject(object, writer);
+            writer.write(object.toString());
          } catch (Throwable e) {
             try {
                object.put(StringDecoder.decode(""), e.toString());
-               CrashEntity.putNested(object, StringDecoder.decode(""), StringDecoder.decode(""), e.getLocalizedMessage());
+               CrashEntity.putFilter(object, StringDecoder.decode(""), StringDecoder.decode(""), e.getLocalizedMessage());
             } catch (JSONException ignored) {
             }
 
-            Logger.getInstance().reportError(StringDecoder.decode(""), e);
+            Logger.getInstance().logError(StringDecoder.decode(""), e);
          } finally {
             IoUtils.closeQuietly(writer);
          }
@@ -624,8 +624,8 @@ public class FileUtil {
       }
 
       entity.put(key, value);
-      JSONObject header = entity.getJson().optJSONObject(StringDecoder.decode(""));
-      JSONObject defaultHeader = Header.create(ApmConfig.getContext(), entity.getJson().optLong(StringDecoder.decode(""), 0L)).toJson();
+      JSONObject header = entity.toJson().optJSONObject(StringDecoder.decode(""));
+      JSONObject defaultHeader = Header.create(ApmConfig.getContext(), entity.toJson().optLong(StringDecoder.decode(""), 0L)).toJson();
       if (header == null) {
          entity.setHeader(defaultHeader);
       } else {
@@ -646,7 +646,7 @@ public class FileUtil {
          JSONObject json = new JSONObject(text);
          ReportInfo report = new ReportInfo();
          report.setUrl(json.optString(StringDecoder.decode("")));
-         report.setBody(json.optJSONObject(StringDecoder.decode("")));
+         report.setJson(json.optJSONObject(StringDecoder.decode("")));
          report.setFilePath(json.optString(StringDecoder.decode("")));
          report.setEncrypt(json.optBoolean(StringDecoder.decode(""), false));
          result = report;
@@ -701,7 +701,7 @@ public class FileUtil {
 
          return values;
       } catch (IOException e) {
-         ExceptionUtils.handle(e);
+         ExceptionUtils.logError(e);
       } finally {
          IoUtils.closeQuietly(input);
       }
@@ -716,7 +716,7 @@ public class FileUtil {
          lockFile.createNewFile();
          NativeImpl.tryLock(lockFile.getAbsolutePath());
       } catch (Throwable e) {
-         Logger.getInstance().reportError(StringDecoder.decode(""), e);
+         Logger.getInstance().logError(StringDecoder.decode(""), e);
       }
 
    }
@@ -741,7 +741,7 @@ public class FileUtil {
                return true;
             }
          } catch (Throwable e) {
-            Logger.getInstance().reportError(StringDecoder.decode(""), e);
+            Logger.getInstance().logError(StringDecoder.decode(""), e);
          }
 
          return false;

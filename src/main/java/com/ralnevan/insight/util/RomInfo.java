@@ -2,9 +2,7 @@ package com.ralnevan.insight.util;
 
 import static strings.StringDecoder.decode;
 
-import builders.BuilderFactory;
-
-import appender.SafeAppender;
+import dataclass.DataClassHelper;
 
 import android.os.Build;
 import android.text.TextUtils;
@@ -20,7 +18,7 @@ public class RomInfo {
 
     public static String getCustomDisplay() {
         StringBuilder sb = new StringBuilder();
-        SafeAppender.append(sb, runShellCommand(decode("")), "");
+        DataClassHelper.appendString(sb, runShellCommand(decode("")), "");
         sb.append(Build.DISPLAY);
         return sb.toString();
     }
@@ -29,7 +27,7 @@ public class RomInfo {
         if (hasShellOutput()) {
             StringBuilder sb = new StringBuilder();
             sb.append(decode(""));
-            SafeAppender.append(sb, runShellCommand(decode("")), "");
+            DataClassHelper.appendString(sb, runShellCommand(decode("")), "");
             sb.append(Build.DISPLAY);
             return sb.toString();
         }
@@ -37,19 +35,19 @@ public class RomInfo {
     }
 
     public static String getIncrementalVersion() {
-        if (CpuUtils.isIncrementalRom()) {
+        if (isIncrementalRom()) {
             StringBuilder sb = new StringBuilder();
             sb.append(decode(""));
-            SafeAppender.append(sb, runShellCommand(decode("")), "");
+            DataClassHelper.appendString(sb, runShellCommand(decode("")), "");
             return sb.append(Build.VERSION.INCREMENTAL).toString();
         }
         return "";
     }
 
     public static String getVendorDisplay() {
-        String deviceInfo = CpuUtils.getRomProperty();
+        String deviceInfo = getRomProperty();
         if ((deviceInfo != null && deviceInfo.toLowerCase(Locale.getDefault()).contains(decode(""))))
-            return BuilderFactory.create(deviceInfo).append(decode("")).append(Build.DISPLAY).toString();
+            return DataClassHelper.builderOf(deviceInfo).append(decode("")).append(Build.DISPLAY).toString();
         return "";
     }
 
@@ -57,7 +55,7 @@ public class RomInfo {
         if (isMatchingManufacturer()) {
             StringBuilder sb = new StringBuilder();
             sb.append(decode(""));
-            SafeAppender.append(sb, runShellCommand(decode("")), "");
+            DataClassHelper.appendString(sb, runShellCommand(decode("")), "");
             sb.append(Build.DISPLAY);
             return sb.toString();
         }
@@ -65,9 +63,9 @@ public class RomInfo {
     }
 
     public static String getRomVersion() {
-        if (CpuUtils.isIncrementalRom()) {
+        if (isIncrementalRom()) {
             return getIncrementalVersion();
-        } else if (CpuUtils.isLegacyRom()) {
+        } else if (isLegacyRom()) {
             return getLegacyDisplay();
         } else if (isMatchingManufacturer()) {
             return getManufacturerDisplay();
@@ -165,5 +163,22 @@ public class RomInfo {
             return manufacturer.toLowerCase(Locale.getDefault()).contains(decode(""));
         }
         return false;
+    }
+
+    /** A ROM that carries its version in a property of its own. */
+    public static boolean isIncrementalRom() {
+        return !TextUtils.isEmpty(runShellCommand(decode("")));
+    }
+
+    public static boolean isLegacyRom() {
+        return !TextUtils.isEmpty(getLegacyDisplay());
+    }
+
+    public static String getRomProperty() {
+        return runShellCommand(decode(""));
+    }
+
+    public static int getCoreCount() {
+        return Runtime.getRuntime().availableProcessors();
     }
 }

@@ -4,7 +4,7 @@ import static strings.StringDecoder.decode;
 
 import strings.StringDecoder;
 
-import concat.StringConcat;
+import util.MessageBuilder;
 
 import android.text.TextUtils;
 
@@ -12,6 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.ralnevan.insight.nativecrash.NativeImpl;
+import com.ralnevan.insight.runtime.TaskExecutor;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -40,8 +41,8 @@ public final class StackTraceUtils {
     private static void writeThrowableNative(Throwable throwable, int fd, String label, String indent) {
         StackTraceElement[] sta = throwable.getStackTrace();
         try {
-            NativeImpl.writeToFd(fd, indent);
-            NativeImpl.writeToFd(fd, label);
+            NativeImpl.writeString(fd, indent);
+            NativeImpl.writeString(fd, label);
         } catch (Throwable ignored) {
         }
         writeThrowableHeader(throwable, fd);
@@ -51,7 +52,7 @@ public final class StackTraceUtils {
         Throwable[] ste = throwable.getSuppressed();
         for (Throwable throwable1 : ste) {
             writeThrowableNative(throwable1, fd, decode(""),
-                    StringConcat.concat(indent, "\t"));
+                    MessageBuilder.joinStrings(indent, "\t"));
         }
 
         Throwable cause = throwable.getCause();
@@ -98,7 +99,7 @@ public final class StackTraceUtils {
         Throwable[] ste = throwable.getSuppressed();
         for (Throwable throwable1 : ste) {
             printThrowableChain(throwable1, pw, stes, decode(""),
-                    StringConcat.concat(indent, "\t"), dup, Math.max(maxLimit / 2, 10));
+                    MessageBuilder.joinStrings(indent, "\t"), dup, Math.max(maxLimit / 2, 10));
         }
 
         Throwable cause = throwable.getCause();
@@ -144,7 +145,7 @@ public final class StackTraceUtils {
 
         Throwable[] stes2 = throwable.getSuppressed();
         for (Throwable throwable1 : stes2) {
-            collectThrowableChain(throwable1, list, stes, decode(""), StringConcat.concat(indent, "\t"), dup,
+            collectThrowableChain(throwable1, list, stes, decode(""), MessageBuilder.joinStrings(indent, "\t"), dup,
                     Math.max(maxLimit / 2, 10));
         }
 
@@ -357,7 +358,7 @@ public final class StackTraceUtils {
     }
 
     private static void writeString(String s, int fd) {
-        NativeImpl.writeToFd(fd, s);
+        NativeImpl.writeString(fd, s);
     }
 
     public static void writeThrowable(@NonNull Throwable throwable, int fd) {
@@ -556,7 +557,7 @@ public final class StackTraceUtils {
     }
 
     private static boolean isIgnoredThread(String name) {
-        Set<String> nameSet = ThreadNameFilter.getIgnoredNames();
+        Set<String> nameSet = TaskExecutor.getThreadNames();
         if (nameSet.contains(name)) {
             return true;
         }
