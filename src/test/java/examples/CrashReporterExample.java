@@ -1,6 +1,9 @@
 package examples;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Application;
+import android.os.Looper;
 
 import com.ralnevan.insight.ApmConfig;
 import com.ralnevan.insight.Npth;
@@ -38,6 +41,7 @@ public class CrashReporterExample {
             Npth.init(app, new ApmConfig("example", server.getConfigUrl(), 0));
             System.out.println("default handler: " + Thread.getDefaultUncaughtExceptionHandler().getClass().getName());
             drainWorker();
+            shadowOf(Looper.getMainLooper()).idle();
 
             Thread worker = new Thread(() -> {
                 throw new IllegalStateException("example crash on a worker thread");

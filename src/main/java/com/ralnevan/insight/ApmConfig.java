@@ -85,8 +85,9 @@ public class ApmConfig {
         return RuntimeSettings.isCrashIgnored(digest);
     }
 
+    /** The session is kept by the main process only. */
     public boolean isDisabled() {
-        return config == null;
+        return !AppInfo.isMainProcess(getContext());
     }
 
     public String getCurrentSessionId() {

@@ -8,7 +8,7 @@ import com.ralnevan.insight.entity.CrashEntity;
  * Builds a report in steps, so that what was gathered before a step fails is kept: each step fills
  * the report, then the callback may save it.
  */
-public class CrashAssembler {
+public abstract class CrashAssembler {
 
     /** Fills the report at each step, and saves it after each step. */
     public interface StepCallback {
@@ -20,9 +20,7 @@ public class CrashAssembler {
     }
 
     /** Adds what every report of the type carries. */
-    public CrashEntity assemble(CrashType type, CrashEntity entity) {
-        return entity;
-    }
+    public abstract CrashEntity assemble(CrashType type, CrashEntity entity);
 
     /** Runs the steps over a new report, or the given one; withCommon first adds what every report carries. */
     public CrashEntity assembleInSteps(CrashType type, CrashEntity entity, StepCallback callback, boolean withCommon) {
