@@ -32,11 +32,14 @@ public class ApmConfig {
         this.debugFlags = debugFlags;
     }
 
+    /** Takes the settings; the run's start time and session are set by the first call only. */
     static void install(Context context, ApmConfig settings) {
         AppContext.init(context.getApplicationContext());
         config = settings;
-        initTime = System.currentTimeMillis();
-        sessionId = UUID.randomUUID().toString();
+        if (sessionId == null) {
+            initTime = System.currentTimeMillis();
+            sessionId = UUID.randomUUID().toString();
+        }
     }
 
     public static Context getContext() {
