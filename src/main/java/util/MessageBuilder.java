@@ -38,4 +38,9 @@ public final class MessageBuilder {
         builder.append(text);
         return builder.toString();
     }
+
+    /** The outlined concatenation of two strings. */
+    public static String joinStrings(String first, String second) {
+        return first + second;
+    }
 }
