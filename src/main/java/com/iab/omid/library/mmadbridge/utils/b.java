@@ -2,7 +2,7 @@ package com.iab.omid.library.mmadbridge.utils;
 
 import strings.StringDecoder;
 
-import text.StringUtils;
+import dataclass.DataClassHelper;
 
 import android.os.Build;
 
@@ -36,7 +36,7 @@ public final class b {
     // Device model, prefixed with the manufacturer
     public static String a() {
         StringBuilder sb = new StringBuilder();
-        StringUtils.appendWithSeparator(sb, Build.MANUFACTURER, "");
+        DataClassHelper.appendString(sb, Build.MANUFACTURER, "");
         sb.append(Build.MODEL);
         return sb.toString();
     }
