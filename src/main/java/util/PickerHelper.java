@@ -1,10 +1,9 @@
 package util;
 
-import camera.FrameSource;
-
-import collections.BaseRecordBinding;
-
 import android.os.Bundle;
+
+import androidx.camera.core.ImageProxy;
+import androidx.camera.core.impl.ImageReaderProxy;
 
 import com.anythink.expressad.foundation.h.o;
 import com.applovin.exoplayer2.g_2;
@@ -21,11 +20,12 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Objects;
 
-import checks.Preconditions;
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import strings.StringDecoder;
 
-public final class PickerHelper implements NumberPicker.Formatter, g_2.a, FrameSource.Listener {
+public final class PickerHelper implements NumberPicker.Formatter, g_2.a, ImageReaderProxy.OnImageAvailableListener {
     public static void logError(zzge measurement, String message) {
         measurement.zzay().zzk().zza(message);
     }
@@ -67,9 +67,7 @@ public final class PickerHelper implements NumberPicker.Formatter, g_2.a, FrameS
     // Throws a NullPointerException naming the parameter when the value is zero.
     public static void requireNonZero(int value, String name) {
         if (value == 0) {
-            NullPointerException exception = new NullPointerException(Preconditions.nullParameterMessage(name));
-            Preconditions.sanitizeStackTrace(Preconditions.class.getName(), exception);
-            throw exception;
+            Intrinsics.checkNotNullParameter(null, name);
         }
     }
 
@@ -80,12 +78,12 @@ public final class PickerHelper implements NumberPicker.Formatter, g_2.a, FrameS
         boolean inRange = (value >= 1 && value <= 12);
         if (inRange) {
             String[] months = new DateFormatSymbols(Locale.US).getMonths();
-            Preconditions.checkNotNull(months, StringDecoder.decode(""));
-            result = (String) BaseRecordBinding.asList(months).get(value - 1);
+            Intrinsics.checkNotNull(months, StringDecoder.decode(""));
+            result = (String) ArraysKt.asList(months).get(value - 1);
             if (result.length() > 3) {
                 StringDecoder.decode("");
                 result = result.substring(0, 3);
-                Preconditions.checkNotNull(result, StringDecoder.decode(""));
+                Intrinsics.checkNotNull(result, StringDecoder.decode(""));
             } else {
                 StringDecoder.decode("");
             }
@@ -125,8 +123,8 @@ public final class PickerHelper implements NumberPicker.Formatter, g_2.a, FrameS
 
     // Acquires the frame and releases it right away.
     @Override
-    public void onFrameAvailable(FrameSource frameSource) {
-        try (androidx.camera.core.bO image = frameSource.acquireFrame()) {
+    public void onImageAvailable(ImageReaderProxy imageReader) {
+        try (ImageProxy image = imageReader.acquireLatestImage()) {
             Objects.toString(image);
         } catch (IllegalStateException ignored) {
         }
