@@ -7,4 +7,16 @@ public final class VungleLogger {
     public static void H5KSG(String tag, String message) {
         Log.e(tag, message);
     }
+
+    public static void jr(String tag, String message) {
+        Log.d(tag, message);
+    }
+
+    public static void pm6(String tag, String message) {
+        Log.w(tag, message);
+    }
+
+    public static void zR(String tag, String message) {
+        Log.v(tag, message);
+    }
 }

@@ -219,7 +219,7 @@ public final class ObjectStore
             while(iterator.hasNext()) {
                 Schema.Job job = (Schema.Job)iterator.next();
                 try {
-                    deleteByIdSync(job.getId());
+                    deleteAdvertisement(job.getId());
                 } catch (DatabaseHelper.DatabaseException e) {
                     StringDecoder.decode("");
                 }
@@ -367,7 +367,7 @@ public final class ObjectStore
         }));
     }
     
-    public final Pending<Schema.Job> findPlayable(final String pid, @Nullable final String groupid) {
+    public final Pending<Schema.Job> findValidAd(final String pid, @Nullable final String groupid) {
         return new Pending(executor.submit(new Callable() {
             public final Schema.Job call() throws Exception {
                 StringDecoder.decode("");
@@ -434,7 +434,7 @@ public final class ObjectStore
      *
      * @throws DatabaseHelper.DatabaseException
      */
-    public final void updateJobStatus(@NonNull final Schema.Job job, @NonNull final String reason, final int status) throws DatabaseHelper.DatabaseException {
+    public final void saveAndApplyState(@NonNull final Schema.Job job, @NonNull final String reason, final int status) throws DatabaseHelper.DatabaseException {
         runSync(new Callable<Void>() {
             
             public final Void call() throws DatabaseHelper.DatabaseException {
@@ -513,7 +513,7 @@ public final class ObjectStore
         }));
     }
     
-    public final Pending<File> loadFileAsync(final String id) {
+    public final Pending<File> findAdDirectory(final String id) {
         return new Pending(executor.submit(new Callable() {
             public final File call() throws Exception {
                 return fileCache.getFile(id);
@@ -524,7 +524,7 @@ public final class ObjectStore
     /**
      * 异步方法
      */
-    public final Pending loadByIdAsync(@NonNull Class cls, @NonNull String id) {
+    public final <T> Pending<T> loadByIdAsync(@NonNull Class<T> cls, @NonNull String id) {
         return new Pending(executor.submit(new LoadCallable(this, cls, id)));
     }
     
@@ -556,7 +556,7 @@ public final class ObjectStore
     /**
      * @throws DatabaseHelper.DatabaseException
      */
-    public final void deleteByIdSync(final String id) throws DatabaseHelper.DatabaseException {
+    public final void deleteAdvertisement(final String id) throws DatabaseHelper.DatabaseException {
         runSync(new Callable() {
             public final Void call() throws DatabaseHelper.DatabaseException {
                 ObjectStore.deleteEntry(ObjectStore.this, id);

@@ -2,12 +2,13 @@
 package com.vungle.warren.utility;
 
 import java.util.concurrent.Callable;
+import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Future;
 import java.util.concurrent.FutureTask;
 import java.util.concurrent.RejectedExecutionException;
 
-public class TaskExecutor {
+public class TaskExecutor implements Executor {
     private final ExecutorService pool;
 
     public TaskExecutor(ExecutorService pool) {
@@ -26,5 +27,10 @@ public class TaskExecutor {
             refused.run();
             return refused;
         }
+    }
+
+    @Override
+    public void execute(Runnable task) {
+        pool.execute(task);
     }
 }

@@ -13,23 +13,27 @@ import java.util.Objects;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import app.storage2.ObjectStore;
+import com.vungle.warren.persistence.Schema;
+import com.vungle.warren.persistence.StorageError;
 import app.strings.ProgressTimer;
 import contract.AdView;
 import contract.BasePresenter;
 import contract.LocalAdView;
 import contract.LocalPresenter;
 import strings.StringDecoder;
-import model.AdRecord;
-import model.AdReport;
-import model.PlacementRecord;
+import dispatch.EventDispatcher;
+import dispatch.EventDispatcherImpl;
+import state.StateBundle;
+import tracking.ActionCallback;
+import util.HandlerHolder;
 import util.PickerHelper;
 
 public final class AdPresenter implements LocalPresenter {
-    public final AdRecord advertisement;
-    public final PlacementRecord placement;
+    public final Schema.Job advertisement;
+    public final Schema.Placement placement;
     public final ObjectStore scheduler;
-    public final ui.HandlerHolder handlerHolder;
-    public final analytics.UrlTracker tracker;
+    public final HandlerHolder handlerHolder;
+    public final EventDispatcher tracker;
     public final String[] impressionUrls;
 
     public LocalAdView view;
@@ -37,8 +41,8 @@ public final class AdPresenter implements LocalPresenter {
     public boolean eventSent;
     public ProgressTimer progressTimer;
     public final AtomicBoolean finishing = new AtomicBoolean(false);
-    public final LinkedList<AdRecord.Checkpoint> pendingEvents = new LinkedList<>();
-    public AdReport adState;
+    public final LinkedList<Schema.Job.Checkpoint> pendingEvents = new LinkedList<>();
+    public Schema.Report adState;
 
     public final ObjectStore.Callback timeoutListener = new ObjectStore.Callback() {
         boolean invoked = false;
@@ -50,10 +54,10 @@ public final class AdPresenter implements LocalPresenter {
             if (invoked) return;
             invoked = true;
             if (listener != null) {
-                errors.AdException err = new errors.AdException(26);
+                StorageError err = new StorageError(26);
                 ((com.vungle.warren.q6MTj_2) listener).H5KSG(placement.id, err);
             }
-            VungleLogger.jr(PickerHelper.buildClassTag(ClickBaseBinding.class, new StringBuilder(), ""), new errors.AdException(26).getLocalizedMessage());
+            VungleLogger.jr(PickerHelper.buildClassTag(AdPresenter.class, new StringBuilder(), ""), new StorageError(26).getLocalizedMessage());
             view.close();
             handlerHolder.handler.removeCallbacksAndMessages(null);
         }
@@ -64,22 +68,22 @@ public final class AdPresenter implements LocalPresenter {
 
     static { StringDecoder.decode(""); }
 
-    public AdPresenter(@NonNull AdRecord advertisement, @NonNull PlacementRecord placement,
-                         @NonNull ObjectStore scheduler, @NonNull ui.HandlerHolder handlerHolder,
-                         @NonNull analytics.DefaultUrlTracker tracker, @Nullable String[] impressionUrls) {
+    public AdPresenter(@NonNull Schema.Job advertisement, @NonNull Schema.Placement placement,
+                         @NonNull ObjectStore scheduler, @NonNull HandlerHolder handlerHolder,
+                         @NonNull EventDispatcherImpl tracker, @Nullable String[] impressionUrls) {
         this.advertisement = advertisement;
         this.placement = placement;
         this.scheduler = scheduler;
         this.handlerHolder = handlerHolder;
         this.tracker = tracker;
         this.impressionUrls = impressionUrls;
-        List<AdRecord.Checkpoint> checkpoints = advertisement.checkpoints;
+        List<Schema.Job.Checkpoint> checkpoints = advertisement.checkpoints;
         if (checkpoints != null) {
             pendingEvents.addAll(checkpoints);
         }
-        settings.put(StringDecoder.decode(""), scheduler.loadByIdAsync(model.SettingsEntry.class, StringDecoder.decode("")).get());
-        settings.put(StringDecoder.decode(""), scheduler.loadByIdAsync(model.SettingsEntry.class, StringDecoder.decode("")).get());
-        settings.put(StringDecoder.decode(""), scheduler.loadByIdAsync(model.SettingsEntry.class, StringDecoder.decode("")).get());
+        settings.put(StringDecoder.decode(""), scheduler.loadByIdAsync(Schema.Setting.class, StringDecoder.decode("")).get());
+        settings.put(StringDecoder.decode(""), scheduler.loadByIdAsync(Schema.Setting.class, StringDecoder.decode("")).get());
+        settings.put(StringDecoder.decode(""), scheduler.loadByIdAsync(Schema.Setting.class, StringDecoder.decode("")).get());
     }
 
     @Override
@@ -106,7 +110,7 @@ public final class AdPresenter implements LocalPresenter {
     }
 
     @Override
-    public final void attachView(@NonNull AdView base, @Nullable persistence.SavedState state) {
+    public final void attachView(@NonNull AdView base, @Nullable StateBundle state) {
         LocalAdView newView = (LocalAdView) base;
         StringDecoder.decode("");
         Objects.toString(placement);
@@ -114,7 +118,7 @@ public final class AdPresenter implements LocalPresenter {
         view = newView;
         newView.setPresenter(this);
         if (listener != null) {
-            ((com.vungle.warren.q6MTj_2) listener).jr(StringDecoder.decode(""), advertisement.getAdId(), placement.id);
+            ((com.vungle.warren.q6MTj_2) listener).jr(StringDecoder.decode(""), advertisement.getAdToken(), placement.id);
         }
         int orientation;
         switch (advertisement.config.getOrientation()) {
@@ -132,10 +136,10 @@ public final class AdPresenter implements LocalPresenter {
         String tag2 = StringDecoder.decode("");
         newView.setOrientation(orientation);
         restoreState(state);
-        model.SettingsEntry advertisementReport = (model.SettingsEntry) settings.get(StringDecoder.decode(""));
+        Schema.Setting advertisementReport = (Schema.Setting) settings.get(StringDecoder.decode(""));
         String downloadLocation = advertisementReport == null ? null : advertisementReport.getString(StringDecoder.decode(""));
         if (adState == null) {
-            adState = new AdReport(advertisement, placement, System.currentTimeMillis(), downloadLocation);
+            adState = new Schema.Report(advertisement, placement, System.currentTimeMillis(), downloadLocation);
             adState.downloadTime = advertisement.downloadTime;
             scheduler.saveAsync(adState, timeoutListener, true);
         }
@@ -152,6 +156,11 @@ public final class AdPresenter implements LocalPresenter {
         scheduler.saveAsync(adState, timeoutListener, true);
     }
 
+    // Opens the ad's redirect link; the link's listener records when it was opened.
+    public final void openRedirect() {
+        view.openUrl(advertisement.redirectUrl, advertisement.getUrl(false), new ActionCallback(listener, placement), new ProgressStateListener(this));
+    }
+
     @Override
     public final void onAdProgress(float seekPos, int millis) {
         StringDecoder.decode("");
@@ -160,7 +169,7 @@ public final class AdPresenter implements LocalPresenter {
             eventSent = true;
             ((com.vungle.warren.q6MTj_2) listener).jr(StringDecoder.decode(""), null, placement.id);
             if (impressionUrls != null) {
-                tracker.track(impressionUrls);
+                tracker.dispatchUrls(impressionUrls);
             }
         }
         if (listener != null) {
@@ -170,9 +179,9 @@ public final class AdPresenter implements LocalPresenter {
         scheduler.saveAsync(adState, timeoutListener, true);
         recordEvent(StringDecoder.decode(""), String.format(Locale.ENGLISH, StringDecoder.decode(""), 5000));
         recordEvent(StringDecoder.decode(""), String.format(Locale.ENGLISH, StringDecoder.decode(""), 100));
-        AdRecord.Checkpoint nextPixel = pendingEvents.pollFirst();
+        Schema.Job.Checkpoint nextPixel = pendingEvents.pollFirst();
         if (nextPixel != null) {
-            tracker.track(nextPixel.getUrls());
+            tracker.dispatchUrls(nextPixel.getUrls());
         }
         ProgressTimer timer = progressTimer;
         if (!timer.stopped.get()) {
@@ -233,7 +242,7 @@ public final class AdPresenter implements LocalPresenter {
         String tag = StringDecoder.decode("");
         Objects.toString(placement);
         progressTimer.start();
-        model.SettingsEntry adRecord = (model.SettingsEntry) settings.get(StringDecoder.decode(""));
+        Schema.Setting adRecord = (Schema.Setting) settings.get(StringDecoder.decode(""));
         boolean pokeRequested = (adRecord != null && adRecord.getBoolean(StringDecoder.decode("")).booleanValue() && StringDecoder.decode("").equals(adRecord.getString(StringDecoder.decode("")))) ? true : false;
         if (pokeRequested) {
             RetryDialogListener retryListener = new RetryDialogListener(this, adRecord);
@@ -249,16 +258,16 @@ public final class AdPresenter implements LocalPresenter {
     }
 
     @Override
-    public final void saveState(@Nullable persistence.StateWriter bundle) {
+    public final void saveState(@Nullable StateBundle bundle) {
         scheduler.saveAsync(adState, timeoutListener, true);
         String key1 = stateKey;
-        AdReport state2 = adState;
-        bundle.put(key1, state2 == null ? null : state2.getId());
+        Schema.Report state2 = adState;
+        bundle.putString(key1, state2 == null ? null : state2.getId());
         bundle.putBoolean(rewardKey, rewardEarned.get());
     }
 
     @Override
-    public final void restoreState(@Nullable persistence.SavedState state) {
+    public final void restoreState(@Nullable StateBundle state) {
         if (state == null) return;
         boolean reward = state.getBoolean(rewardKey, false);
         if (reward) {

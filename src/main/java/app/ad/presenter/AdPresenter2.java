@@ -3,24 +3,23 @@ package app.ad.presenter;
 import webview.ListenerHelper;
 import webview.ListenerImpl;
 
-import json.AdParams;
-import json.ParamValue;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import util.Downloader;
 import util.HandlerHolder;
 import util.MainThread;
-import util.TaskExecutor;
+import com.vungle.warren.utility.TaskExecutor;
 
-import text.MessageHelper;
+import util.MessageBuilder;
 
 import strings.StringDecoder;
 
-import logging.LogTags;
+import util.PickerHelper;
 
 import state.StateBundle;
-import state.StateWriter;
 
-import errors.AdError;
+import com.vungle.warren.persistence.StorageError;
 
 import android.content.ActivityNotFoundException;
 import android.content.pm.ActivityInfo;
@@ -43,18 +42,15 @@ import java.io.File;
 import java.util.HashMap;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import model.AdRecord;
-import model.AnalyticsEvent;
-import model.KeyValueRecord;
-import model.PlacementRecord;
-import model.RecordUtils;
-import model.ReportRecord;
+import com.vungle.warren.persistence.Schema;
+import model.JsonUtil;
+import session.SessionData;
 
 import app.storage2.ObjectStore;
 import tracking.ActionCallback;
-import tracking.PlaybackTracker;
+import app.strings.ProgressTimer;
 
-import contract.AdEvents;
+import contract.BasePresenter;
 import contract.AdView;
 import contract.BaseView;
 import contract.PresenterContract;
@@ -64,10 +60,8 @@ import dispatch.EventDispatcherImpl;
 
 import omid.OmidSession;
 
-import analytics.EventKey;
-import analytics.EventType;
-
-import helpers.NullBinder;
+import session.SessionAttribute;
+import session.SessionEvent;
 
 public final class AdPresenter2 implements PresenterContract, ListenerHelper.MuteControl, ListenerHelper.TouchListener
 {
@@ -100,12 +94,12 @@ public final class AdPresenter2 implements PresenterContract, ListenerHelper.Mut
         ACTION_ERROR = StringDecoder.decode("");
     }
 
-    public AdEvents.Listener listener;
+    public BasePresenter.EventListener listener;
     public ListenerHelper listenerHelper;
-    public AdRecord advertisement;
-    public ReportRecord campaign;
+    public Schema.Job advertisement;
+    public Schema.Report campaign;
     @NonNull
-    public final PlacementRecord placement;
+    public final Schema.Placement placement;
     public final HandlerHolder handlerHolder;
     public final OmidSession omidSession;
     @Nullable
@@ -115,17 +109,17 @@ public final class AdPresenter2 implements PresenterContract, ListenerHelper.Mut
     public long lastPositionMillis;
     public AdView view;
     public ObjectStore serviceLocator;
-    public HashMap<String, KeyValueRecord> reports;
+    public HashMap<String, Schema.Setting> reports;
     public Downloader.DownloadHandle downloadHandle;
     public jwA_2 gestureTracker;
     public File assetDir;
-    public PlaybackTracker viewabilityTracker;
+    public ProgressTimer viewabilityTracker;
     public AtomicBoolean presented;
     public final EventDispatcher eventDispatcher;
     public AtomicBoolean closed;
 
     @Override
-    public void setListener(@Nullable AdEvents.Listener simpleListener) {
+    public void setListener(@Nullable BasePresenter.EventListener simpleListener) {
         listener = simpleListener;
     }
 
@@ -153,12 +147,12 @@ public final class AdPresenter2 implements PresenterContract, ListenerHelper.Mut
             session.started = true;
         }
 
-        if (advertisement.adConfig.H5KSG > 0) { // Initially set canClose.
-            canClose = (advertisement.adConfig.H5KSG & 2) == 2;
+        if (advertisement.config.settings > 0) { // Initially set canClose.
+            canClose = (advertisement.config.settings & 2) == 2;
         }
 
         // Option for setting single or multiple orientation.
-        int orientation = advertisement.adConfig.jr();
+        int orientation = advertisement.config.getOrientation();
         int ad;
         if(orientation == 3){
             if(advertisement.width>advertisement.height) {
@@ -196,49 +190,49 @@ public final class AdPresenter2 implements PresenterContract, ListenerHelper.Mut
         downloadTask.executeOnExecutor(Downloader.EXECUTOR, new Void[0]);
         this.downloadHandle = handle;
 
-        KeyValueRecord urls = reports.get(StringDecoder.decode(""));
+        Schema.Setting urls = reports.get(StringDecoder.decode(""));
         String clickReport = null;
         String redirectUrl = null;
         String ortb = null;
 
         if (urls != null) {
-            clickReport = urls.get(StringDecoder.decode(""));
-            redirectUrl = urls.get(StringDecoder.decode(""));
-            ortb = urls.get(StringDecoder.decode(""));
-            String consent = urls.get(ACTION_CLOSE);
+            clickReport = urls.getString(StringDecoder.decode(""));
+            redirectUrl = urls.getString(StringDecoder.decode(""));
+            ortb = urls.getString(StringDecoder.decode(""));
+            String consent = urls.getString(ACTION_CLOSE);
             if (!TextUtils.isEmpty(clickReport)) {
-                advertisement.textSettings.put(AdRecord.TITLE_TEXT, clickReport);
+                advertisement.textSettings.put(Schema.Job.TITLE_TEXT, clickReport);
             }
             if (!TextUtils.isEmpty(redirectUrl)) {
-                advertisement.textSettings.put(AdRecord.BODY_TEXT, redirectUrl);
+                advertisement.textSettings.put(Schema.Job.BODY_TEXT, redirectUrl);
             }
             if (!TextUtils.isEmpty(ortb)) {
-                advertisement.textSettings.put(AdRecord.CONTINUE_TEXT, ortb);
+                advertisement.textSettings.put(Schema.Job.CONTINUE_TEXT, ortb);
             }
             if (!TextUtils.isEmpty(consent)) {
-                advertisement.textSettings.put(AdRecord.CLOSE_TEXT, consent);
+                advertisement.textSettings.put(Schema.Job.CLOSE_TEXT, consent);
             }
         }
 
-        String videoReport = urls == null ? null : urls.get(StringDecoder.decode(""));
+        String videoReport = urls == null ? null : urls.getString(StringDecoder.decode(""));
         if (this.campaign == null) {
-            this.campaign = new ReportRecord(this.advertisement, this.placement, System.currentTimeMillis(), videoReport);
+            this.campaign = new Schema.Report(this.advertisement, this.placement, System.currentTimeMillis(), videoReport);
             this.campaign.endCardUrl = this.advertisement.endCardUrl;
             this.serviceLocator.saveAsync(this.campaign, this.callback, false);
         }
         if (this.viewabilityTracker == null) {
-            this.viewabilityTracker = new PlaybackTracker(this.campaign, this.serviceLocator, this.callback);
+            this.viewabilityTracker = new ProgressTimer(this.campaign, this.serviceLocator, this.callback);
         }
-        KeyValueRecord userReport = this.reports.get(StringDecoder.decode(""));
+        Schema.Setting userReport = this.reports.get(StringDecoder.decode(""));
         if (userReport != null) {
             boolean resumed = userReport.has(StringDecoder.decode(""))
                     && StringDecoder.decode("")
-                    .equals(userReport.get(StringDecoder.decode("")));
+                    .equals(userReport.getString(StringDecoder.decode("")));
             ListenerImpl h = (ListenerImpl) this.listenerHelper;
-            String userId = userReport.get(StringDecoder.decode(""));
-            String sessionId = userReport.get(StringDecoder.decode(""));
-            String campaignId = userReport.get(StringDecoder.decode(""));
-            String creativeId = userReport.get(StringDecoder.decode(""));
+            String userId = userReport.getString(StringDecoder.decode(""));
+            String sessionId = userReport.getString(StringDecoder.decode(""));
+            String campaignId = userReport.getString(StringDecoder.decode(""));
+            String creativeId = userReport.getString(StringDecoder.decode(""));
             h.resumed = resumed;
             h.userId = userId;
             h.sessionId = sessionId;
@@ -267,14 +261,14 @@ public final class AdPresenter2 implements PresenterContract, ListenerHelper.Mut
             ((com.vungle.warren.q6MTj_2) this.listener).jr(StringDecoder.decode(""), null, this.placement.id);
         }
         com.vungle.warren.O4NIC3_2 sessionTracker = com.vungle.warren.O4NIC3_2.q6MTj();
-        AdParams params = new AdParams();
-        EventType eventType = EventType.AD_ATTACH;
-        params.addString(StringDecoder.decode(""), eventType.toString());
-        params.addBoolean(EventKey.KEY_ENABLED.toString(), Boolean.TRUE);
-        EventKey adIdKey = EventKey.KEY_AD_ID;
+        JsonObject params = new JsonObject();
+        SessionEvent eventType = SessionEvent.AD_ATTACH;
+        params.addProperty(StringDecoder.decode(""), eventType.toString());
+        params.addProperty(SessionAttribute.ENABLED.toString(), Boolean.TRUE);
+        SessionAttribute adIdKey = SessionAttribute.AD_ID;
         String id = this.advertisement.getId();
-        params.addString(adIdKey.toString(), id);
-        sessionTracker.s5Ck(new AnalyticsEvent(eventType, params));
+        params.addProperty(adIdKey.toString(), id);
+        sessionTracker.s5Ck(new SessionData(eventType, params));
     }
 
     @Override
@@ -283,16 +277,16 @@ public final class AdPresenter2 implements PresenterContract, ListenerHelper.Mut
         client.muted = mute;
         client.applyState(false);
         if (mute) {
-            viewabilityTracker.pause();
+            viewabilityTracker.start();
         } else {
-            viewabilityTracker.resume();
+            viewabilityTracker.stop();
         }
     }
 
     @Override
     public void start() {
         if (!view.isReady()) {
-            notifyError(new AdError(31));
+            notifyError(new StorageError(31));
             view.close();
             handlerHolder.handler.removeCallbacksAndMessages(null);
         }else {
@@ -302,25 +296,25 @@ public final class AdPresenter2 implements PresenterContract, ListenerHelper.Mut
         }
     }
 
-    public final void processCommand(@NonNull String command, @NonNull AdParams args) {
+    public final void processCommand(@NonNull String command, @NonNull JsonObject args) {
         Handler handler = new Handler(Looper.getMainLooper());
         if (command.equals(ACTION_CLOSE)) {
             recordEvent(StringDecoder.decode(""), null);
             view.close();
             handlerHolder.handler.removeCallbacksAndMessages(null);
         } else if (command.equals(ACTION_CONSENT)) {
-            KeyValueRecord record = reports.get(StringDecoder.decode(""));
+            Schema.Setting record = reports.get(StringDecoder.decode(""));
             if (record == null) {
-                record = new KeyValueRecord(StringDecoder.decode(""));
+                record = new Schema.Setting(StringDecoder.decode(""));
             }
-            record.put(NullBinder.readString("", args), StringDecoder.decode(""));
+            record.put(JsonUtil.getString(args, "", null), StringDecoder.decode(""));
             record.put(StringDecoder.decode(""), StringDecoder.decode(""));
             record.put(System.currentTimeMillis() / 1000L, StringDecoder.decode(""));
             serviceLocator.saveAsync(record, callback, true);
         } else if (command.equals(ACTION_RECORD)) {
-            String event = NullBinder.readString("", args);
-            String value = NullBinder.readString("", args);
-            campaign.record(event, System.currentTimeMillis(), value);
+            String event = JsonUtil.getString(args, "", null);
+            String value = JsonUtil.getString(args, "", null);
+            campaign.recordAction(event, System.currentTimeMillis(), value);
             serviceLocator.saveAsync(campaign, callback, true);
             if (event.equals(EVENT_VIEWED)) {
                 float percent;
@@ -330,7 +324,7 @@ public final class AdPresenter2 implements PresenterContract, ListenerHelper.Mut
                     StringDecoder.decode("");
                     percent = 0.0F;
                 }
-                AdEvents.Listener currentListener = listener;
+                BasePresenter.EventListener currentListener = listener;
                 // Notifies the first view and sends the tracking urls once.
                 if (currentListener != null && percent > 0.0F && !endCardSent) {
                     endCardSent = true;
@@ -341,9 +335,9 @@ public final class AdPresenter2 implements PresenterContract, ListenerHelper.Mut
                     }
                 }
                 if (lastPositionMillis > 0L) {
-                    PlaybackTracker tracker = viewabilityTracker;
-                    if (!tracker.finished.get()) {
-                        tracker.report.adDuration = System.currentTimeMillis() - tracker.startMillis;
+                    ProgressTimer tracker = viewabilityTracker;
+                    if (!tracker.stopped.get()) {
+                        tracker.report.adDuration = System.currentTimeMillis() - tracker.startTime;
                         tracker.store.saveAsync(tracker.report, tracker.callback, true);
                     }
                 }
@@ -351,11 +345,11 @@ public final class AdPresenter2 implements PresenterContract, ListenerHelper.Mut
             if (event.equals(StringDecoder.decode(""))) {
                 lastPositionMillis = Long.parseLong(value);
                 recordEvent(StringDecoder.decode(""), value);
-                handler.post(new LengthUpdateRunnable(this));
+                handler.post(new ViewShowRunnable(this));
             }
-            handler.post(new ProgressRunnable(this));
+            handler.post(new ResumeRunnable(this));
         } else if (command.equals(ACTION_TRACK)) {
-            String event = NullBinder.readString("", args);
+            String event = JsonUtil.getString(args, "", null);
             eventDispatcher.dispatchUrls(advertisement.getUrls(event));
         } else if (command.equals(ACTION_NONE)) {
             // Nothing to do for this command.
@@ -368,66 +362,66 @@ public final class AdPresenter2 implements PresenterContract, ListenerHelper.Mut
                 recordEvent(StringDecoder.decode(""), null);
             }
             String redirect = advertisement.redirectUrl;
-            String url = NullBinder.readString("", args);
+            String url = JsonUtil.getString(args, "", null);
             if (redirect != null && !redirect.isEmpty() || url != null && !url.isEmpty()) {
-                view.openUrl(redirect, url, new ActionCallback(listener, placement), new OpenActionListener(this));
+                view.openUrl(redirect, url, new ActionCallback(listener, placement), new ReloadStateListener(this));
             } else {
                 StringDecoder.decode("");
             }
-            AdEvents.Listener currentListener = listener;
+            BasePresenter.EventListener currentListener = listener;
             if (currentListener != null) {
                 ((com.vungle.warren.q6MTj_2) currentListener).jr(openAction, StringDecoder.decode(""), placement.id);
             }
         } else if (command.equals(ACTION_CHECK_VALUE)) {
-            String value = NullBinder.readString("", args);
+            String value = JsonUtil.getString(args, "", null);
             if (!value.equals(StringDecoder.decode("")) && !value.equals(StringDecoder.decode(""))
                     && !value.equals(StringDecoder.decode(""))) {
-                throw new IllegalArgumentException(MessageHelper.concat("", new StringBuilder(), value));
+                throw new IllegalArgumentException(MessageBuilder.append("", new StringBuilder(), value));
             }
         } else if (command.equals(PARAM_TYPE)) {
             String value = args.get(PARAM_TYPE).getAsString();
             if (!value.equals(StringDecoder.decode("")) && !value.equals(StringDecoder.decode(""))
                     && !value.equals(StringDecoder.decode(""))) {
-                throw new IllegalArgumentException(MessageHelper.concat("", new StringBuilder(), value));
+                throw new IllegalArgumentException(MessageBuilder.append("", new StringBuilder(), value));
             }
         } else if (command.equals(ACTION_OPEN_LINK)) {
-            String url = NullBinder.readString("", args);
+            String url = JsonUtil.getString(args, "", null);
             view.openUrl(null, url, new ActionCallback(listener, placement), null);
         } else if (command.equals(ACTION_VIEW_SUCCESS)) {
-            AdEvents.Listener currentListener = listener;
+            BasePresenter.EventListener currentListener = listener;
             if (currentListener != null) {
                 ((com.vungle.warren.q6MTj_2) currentListener).jr(ACTION_VIEW_SUCCESS, null, placement.id);
             }
-            KeyValueRecord record = reports.get(StringDecoder.decode(""));
+            Schema.Setting record = reports.get(StringDecoder.decode(""));
             // Reports the reward only once per presentation.
             if (placement.rewarded && record != null && record.has(StringDecoder.decode(""))
                     && !presented.getAndSet(true)) {
-                AdParams params = new AdParams();
-                params.add(new ParamValue(placement.id), StringDecoder.decode(""));
-                params.add(new ParamValue(advertisement.adId), StringDecoder.decode(""));
-                params.add(new ParamValue(Long.valueOf(campaign.createdAt)), StringDecoder.decode(""));
-                params.add(new ParamValue(campaign.sessionId), StringDecoder.decode(""));
+                JsonObject params = new JsonObject();
+                params.add(StringDecoder.decode(""), new JsonPrimitive(placement.id));
+                params.add(StringDecoder.decode(""), new JsonPrimitive(advertisement.adId));
+                params.add(StringDecoder.decode(""), new JsonPrimitive(Long.valueOf(campaign.createdAt)));
+                params.add(StringDecoder.decode(""), new JsonPrimitive(campaign.sessionId));
                 eventDispatcher.dispatchEvent(params);
             }
         } else if (command.equals(ACTION_ERROR)) {
-            String errorText = RecordUtils.getString(args, StringDecoder.decode(""), null);
+            String errorText = JsonUtil.getString(args, StringDecoder.decode(""), null);
             String message = String.format(StringDecoder.decode(""), errorText, advertisement.getAdToken());
             StringDecoder.decode("");
             if (campaign != null && !TextUtils.isEmpty(errorText)) {
-                ReportRecord report = campaign;
+                Schema.Report report = campaign;
                 synchronized (report) {
                     report.errors.add(errorText);
                 }
                 serviceLocator.saveAsync(campaign, callback, true);
             }
-            ErrorRunnable errorRunnable = new ErrorRunnable(this, message);
+            ErrorLogRunnable errorRunnable = new ErrorLogRunnable(this, message);
             if (MainThread.isMainThread()) {
                 errorRunnable.run();
             } else {
                 MainThread.handler.post(errorRunnable);
             }
         } else if (command.equals(ACTION_ORIENTATION)) {
-            String value = RecordUtils.getString(args, StringDecoder.decode(""), null);
+            String value = JsonUtil.getString(args, StringDecoder.decode(""), null);
             if (!TextUtils.isEmpty(value)) {
                 String lower = value.toLowerCase();
                 if (lower.equals(StringDecoder.decode(""))) {
@@ -437,7 +431,7 @@ public final class AdPresenter2 implements PresenterContract, ListenerHelper.Mut
                 }
             }
         } else {
-            VungleLogger.jr(LogTags.tag(AdPresenter2.class, new StringBuilder(), ""),
+            VungleLogger.jr(PickerHelper.buildClassTag(AdPresenter2.class, new StringBuilder(), ""),
                     StringDecoder.decode(""));
         }
     }
@@ -445,9 +439,9 @@ public final class AdPresenter2 implements PresenterContract, ListenerHelper.Mut
     @Override
     public void onRenderFailure()
     {
-        final AdError error = new AdError(32);
+        final StorageError error = new StorageError(32);
         failWith(error);
-        VungleLogger.jr(LogTags.tag(AdPresenter2.class, new StringBuilder(), ""), error.getLocalizedMessage());
+        VungleLogger.jr(PickerHelper.buildClassTag(AdPresenter2.class, new StringBuilder(), ""), error.getLocalizedMessage());
     }
 
     @Override
@@ -515,24 +509,24 @@ public final class AdPresenter2 implements PresenterContract, ListenerHelper.Mut
             campaign.watchedMillis = lastPositionMillis;
             serviceLocator.saveAsync(campaign, callback, true);
         } else {
-            campaign.record(key, System.currentTimeMillis(), value);
+            campaign.recordAction(key, System.currentTimeMillis(), value);
             serviceLocator.saveAsync(campaign, callback, true);
         }
     }
 
-    public final void failWith(@NonNull AdError error)
+    public final void failWith(@NonNull StorageError error)
     {
         if (view != null) {
             view.showError();
         }
 
-        VungleLogger.jr(LogTags.tag(AdPresenter2.class, new StringBuilder(), ""), StringDecoder.decode("") + error.getLocalizedMessage());
+        VungleLogger.jr(PickerHelper.buildClassTag(AdPresenter2.class, new StringBuilder(), ""), StringDecoder.decode("") + error.getLocalizedMessage());
         notifyError(error);
         view.close();
         handlerHolder.handler.removeCallbacksAndMessages(null);
     }
 
-    public final void notifyError(@NonNull AdError error)
+    public final void notifyError(@NonNull StorageError error)
     {
         if (listener != null) {
             ((com.vungle.warren.q6MTj_2) listener).H5KSG(placement.id, error);
@@ -542,16 +536,16 @@ public final class AdPresenter2 implements PresenterContract, ListenerHelper.Mut
     @Override
     public void onPlayError()
     {
-        failWith(new AdError(31));
-        VungleLogger.jr(LogTags.tag(AdPresenter2.class, new StringBuilder(), ""), new AdError(31).getLocalizedMessage());
+        failWith(new StorageError(31));
+        VungleLogger.jr(PickerHelper.buildClassTag(AdPresenter2.class, new StringBuilder(), ""), new StorageError(31).getLocalizedMessage());
     }
 
     @Override
-    public void saveState(@Nullable StateWriter writer)
+    public void saveState(@Nullable StateBundle writer)
     {
         // Persists the report and stores its id and the reward flag.
         serviceLocator.saveAsync(campaign, callback, true);
-        writer.putString(KEY_SESSION_CLASS, campaign.serialize());
+        writer.putString(KEY_SESSION_CLASS, campaign.getId());
         writer.putBoolean(KEY_PRESENTED, presented.get());
     }
 
@@ -572,7 +566,7 @@ public final class AdPresenter2 implements PresenterContract, ListenerHelper.Mut
         if (campaign == null) {
             // Without a report the ad cannot continue.
             view.close();
-            VungleLogger.jr(LogTags.tag(AdPresenter2.class, new StringBuilder(), ""), StringDecoder.decode(""));
+            VungleLogger.jr(PickerHelper.buildClassTag(AdPresenter2.class, new StringBuilder(), ""), StringDecoder.decode(""));
         }
     }
 
@@ -646,19 +640,19 @@ public final class AdPresenter2 implements PresenterContract, ListenerHelper.Mut
                 eventDispatcher.dispatchUrls(new String[]{advertisement.getUrl(true)});
                 view.openUrl(advertisement.redirectUrl, advertisement.getUrl(false), new ActionCallback(listener, placement), new CloseStateListener(this));
             } catch(ActivityNotFoundException ex){
-                VungleLogger.jr(LogTags.tag(AdPresenter2.class, new StringBuilder(), ""), StringDecoder.decode(""));
+                VungleLogger.jr(PickerHelper.buildClassTag(AdPresenter2.class, new StringBuilder(), ""), StringDecoder.decode(""));
             }
         } else if (actionUrl.equals(StringDecoder.decode(""))) {
             // Accepted without further handling.
         } else {
-            throw new IllegalArgumentException(MessageHelper.concat("", new StringBuilder(), actionUrl));
+            throw new IllegalArgumentException(MessageBuilder.append("", new StringBuilder(), actionUrl));
         }
     }
 
     @Override
     public void onNavigate(String url, boolean expanded) {
         if (campaign != null && !TextUtils.isEmpty(url)) {
-            ReportRecord report = campaign;
+            Schema.Report report = campaign;
             synchronized (report) {
                 report.errors.add(url);
             }
@@ -666,9 +660,9 @@ public final class AdPresenter2 implements PresenterContract, ListenerHelper.Mut
         }
         String tag = AdPresenter2.class.getSimpleName() + StringDecoder.decode("");
         VungleLogger.jr(tag, url);
-        // notify event with AdError exception code.
+        // notify event with StorageError exception code.
         if(expanded){
-            AdError error = new AdError(38);
+            StorageError error = new StorageError(38);
             notifyError(error);
             view.close();
             handlerHolder.handler.removeCallbacksAndMessages(null);
@@ -689,7 +683,7 @@ public final class AdPresenter2 implements PresenterContract, ListenerHelper.Mut
 
             reported = true;
 
-            AdError error = new AdError(26);
+            StorageError error = new StorageError(26);
             notifyError(error);
             VungleLogger.jr(AdPresenter2.class.getSimpleName(), error.getLocalizedMessage());
             view.close();
@@ -703,8 +697,8 @@ public final class AdPresenter2 implements PresenterContract, ListenerHelper.Mut
 
 
     public AdPresenter2(
-            @NonNull AdRecord ad,
-            @NonNull PlacementRecord placement,
+            @NonNull Schema.Job ad,
+            @NonNull Schema.Placement placement,
             @NonNull ObjectStore serviceLocator,
             @NonNull HandlerHolder handlerHolder,
             @NonNull EventDispatcherImpl dispatcher,
@@ -714,7 +708,7 @@ public final class AdPresenter2 implements PresenterContract, ListenerHelper.Mut
             @NonNull OmidSession omdSession,
             @Nullable String[] strings)
     {
-        reports = new HashMap<String, KeyValueRecord>();
+        reports = new HashMap<String, Schema.Setting>();
         presented = new AtomicBoolean(false);
         closed = new AtomicBoolean(false);
 
@@ -729,13 +723,13 @@ public final class AdPresenter2 implements PresenterContract, ListenerHelper.Mut
         trackingUrls = strings;
 
         // Load the stored records
-        this.reports.put(StringDecoder.decode(""), serviceLocator.loadByIdAsync(KeyValueRecord.class, StringDecoder.decode("")).get());
-        this.reports.put(StringDecoder.decode(""), serviceLocator.loadByIdAsync(KeyValueRecord.class, StringDecoder.decode("")).get());
-        this.reports.put(StringDecoder.decode(""), serviceLocator.loadByIdAsync(KeyValueRecord.class, StringDecoder.decode("")).get());
+        this.reports.put(StringDecoder.decode(""), serviceLocator.loadByIdAsync(Schema.Setting.class, StringDecoder.decode("")).get());
+        this.reports.put(StringDecoder.decode(""), serviceLocator.loadByIdAsync(Schema.Setting.class, StringDecoder.decode("")).get());
+        this.reports.put(StringDecoder.decode(""), serviceLocator.loadByIdAsync(Schema.Setting.class, StringDecoder.decode("")).get());
         // Restore the report saved with the state, if any.
         if (bundle != null) {
             String id = bundle.getString(KEY_SESSION_CLASS);
-            ReportRecord ad2 = TextUtils.isEmpty(id) ? null : serviceLocator.loadByIdAsync(ReportRecord.class, id).get();
+            Schema.Report ad2 = TextUtils.isEmpty(id) ? null : serviceLocator.loadByIdAsync(Schema.Report.class, id).get();
             if (ad2 != null) {
                 campaign = ad2;
             }

@@ -3,11 +3,13 @@ package app.ad.presenter;
 import strings.StringDecoder;
 import android.content.DialogInterface;
 
-public final class CancelDialogListener implements DialogInterface.OnClickListener {
-    public final ClickBaseBinding owner;
-    public final model.SettingsEntry advertisement;
+import com.vungle.warren.persistence.Schema;
 
-    public CancelDialogListener(ClickBaseBinding owner, model.SettingsEntry advertisement) {
+public final class CancelDialogListener implements DialogInterface.OnClickListener {
+    public final AdPresenter owner;
+    public final Schema.Setting advertisement;
+
+    public CancelDialogListener(AdPresenter owner, Schema.Setting advertisement) {
         this.owner = owner;
         this.advertisement = advertisement;
     }
@@ -24,7 +26,7 @@ public final class CancelDialogListener implements DialogInterface.OnClickListen
         advertisement.put((long) (System.currentTimeMillis() / 1000),
                   StringDecoder.decode(""));
         advertisement.put(StringDecoder.decode(""), StringDecoder.decode(""));
-        owner.store.saveAsync(advertisement, null, true);
+        owner.scheduler.saveAsync(advertisement, null, true);
         owner.start();
     }
 }

@@ -3,8 +3,9 @@ package app.ad.presenter;
 import strings.StringDecoder;
 import java.io.File;
 
-import model.AdRecord;
-import model.AdReport;
+import com.vungle.warren.persistence.Schema;
+import com.vungle.warren.persistence.StorageError;
+
 import ui.AssetLoader;
 
 public final class DownloadCallback implements AssetLoader.ResultCallback {
@@ -19,16 +20,16 @@ public final class DownloadCallback implements AssetLoader.ResultCallback {
     @Override
     public final void onResult(boolean success) {
         if (!success) {
-            presenter.notifyError(new errors.AdException(27));
-            presenter.notifyError(new errors.AdException(10));
+            presenter.notifyError(new StorageError(27));
+            presenter.notifyError(new StorageError(10));
             presenter.view.close();
             return;
         }
         presenter.view.loadUrl(StringDecoder.decode("") + file.getPath());
         AdPresenter2 presenter = this.presenter;
-        AdRecord advert = (AdRecord) presenter.serviceLocator.loadByIdAsync(AdRecord.class, presenter.advertisement.getId()).get();
+        Schema.Job advert = (Schema.Job) presenter.serviceLocator.loadByIdAsync(Schema.Job.class, presenter.advertisement.getId()).get();
         if (advert != null) {
-            AdReport campaign = presenter.campaign;
+            Schema.Report campaign = presenter.campaign;
             if (campaign != null) {
                 campaign.assetsPending = !advert.assetsDownloaded;
                 presenter.serviceLocator.saveAsync(campaign, presenter.callback, false);

@@ -1,5 +1,7 @@
 package app.ad.presenter;
 
+import com.vungle.warren.persistence.StorageError;
+
 public final class ErrorLogRunnable implements Runnable {
     public final AdPresenter2 presenter;
     public final String message;
@@ -11,7 +13,7 @@ public final class ErrorLogRunnable implements Runnable {
 
     @Override
     public final void run() {
-        errors.AdException error = new errors.AdException(message);
+        StorageError error = new StorageError(message);
         presenter.failWith(error);
     }
 }

@@ -5,9 +5,9 @@ import android.content.DialogInterface;
 import android.text.TextUtils;
 
 public final class ExitDialogListener implements DialogInterface.OnClickListener {
-    public final ClickBaseBinding owner;
+    public final AdPresenter owner;
 
-    public ExitDialogListener(ClickBaseBinding owner) {
+    public ExitDialogListener(AdPresenter owner) {
         this.owner = owner;
     }
 
@@ -17,11 +17,11 @@ public final class ExitDialogListener implements DialogInterface.OnClickListener
             return;
         }
         owner.recordEvent(StringDecoder.decode(""), null);
-        ClickBaseBinding owner2 = owner;
+        AdPresenter owner2 = owner;
         if (!TextUtils.isEmpty(owner2.advertisement.redirectUrl)) {
             owner2.openRedirect();
         } else {
-            owner2.closeAd();
+            owner2.releaseResources();
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.ad.presenter;
 
-import display.WindowClient;
+import webview.ListenerImpl;
 
 public final class ResumeRunnable implements Runnable {
     public final AdPresenter2 presenter;
@@ -11,6 +11,6 @@ public final class ResumeRunnable implements Runnable {
 
     @Override
     public final void run() {
-        ((WindowClient) presenter.adWindow).setActive(true);
+        ((ListenerImpl) presenter.listenerHelper).setActive(true);
     }
 }

@@ -3,11 +3,13 @@ package app.ad.presenter;
 import strings.StringDecoder;
 import android.content.DialogInterface;
 
+import com.vungle.warren.persistence.Schema;
+
 public final class RetryDialogListener implements DialogInterface.OnClickListener {
     public final AdPresenter presenter;
-    public final model.SettingsEntry advertisement;
+    public final Schema.Setting advertisement;
 
-    public RetryDialogListener(AdPresenter presenter, model.SettingsEntry advertisement) {
+    public RetryDialogListener(AdPresenter presenter, Schema.Setting advertisement) {
         this.presenter = presenter;
         this.advertisement = advertisement;
     }

@@ -11,29 +11,24 @@ import androidx.annotation.Nullable;
 import analytics.AdStats;
 import analytics.EventStats;
 import analytics.HistorySettings;
-import builder.StringBuilders;
+import dataclass.DataClassHelper;
 import strings.StringDecoder;
-import error.AdLoadException;
-import format.IntFormat;
+import com.vungle.warren.persistence.StorageError;
 import job.AdPlayer;
 import job.DownloadJob;
 import job.JobInfo;
 import job.PingJob;
-import json.JsonList;
-import json.JsonNode;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import markup.AdMarkup;
 import markup.AdMarkupV2;
-import model.AdRecord;
-import model.AssetRecord;
-import model.Cookie;
+import com.vungle.warren.persistence.Schema;
 import model.JsonUtil;
-import model.PlacementRecord;
-import model.SessionData;
+import session.SessionData;
 import network.ApiCall;
 import network.ApiCallback;
 import network.ApiResponse;
 import network.CallAdapter;
-import numbers.LongFormat;
 import retry.RetryScheduler;
 import sdk.AdLoadListener;
 import sdk.AdvertisementListener;
@@ -53,8 +48,7 @@ import storage.EventHistoryQuery;
 import storage.LoadTask;
 import app.storage2.ObjectStore;
 import com.vungle.warren.persistence.Pending;
-import app.strings.EncodedStrings;
-import text.Joiner;
+import util.MessageBuilder;
 import utility.ExecutorProvider;
 import com.vungle.warren.utility.FileUtils;
 import utility.UnzipUtility;
@@ -159,12 +153,12 @@ public final class jr_2 {
         VungleLogger.jr(
                 StringDecoder.decode(""),
                 String.format(StringDecoder.decode(""),
-                        new AdLoadException(code),
+                        new StorageError(code),
                         request != null ? request : StringDecoder.decode(""))
         );
         if (request != null) {
             for (AdLoadListener listener : (CopyOnWriteArraySet<AdLoadListener>) request.F67s) {
-                listener.onError(request.H5KSG.placementId, new AdLoadException(code));
+                listener.onError(request.H5KSG.placementId, new StorageError(code));
             }
         }
     }
@@ -175,28 +169,28 @@ public final class jr_2 {
     }
 
     public static boolean YwysQ(@NonNull zR_2 request, @NonNull ObjectStore repository) {
-        List<AdRecord> adList = (List) repository.findPlayableList(request.H5KSG.placementId, null).get();
+        List<Schema.Job> adList = (List) repository.findPlayableList(request.H5KSG.placementId, null).get();
         return adList != null && adList.size() >= request.H5KSG.adCount;
     }
 
     public final void A2gQQ(@NonNull PlacementRequest placementRequest, @NonNull String adId) {
         StringDecoder.decode("");
         Objects.toString(placementRequest);
-        final PlacementRecord placement = (PlacementRecord) this.zR.loadByIdAsync(PlacementRecord.class, placementRequest.placementId).get();
+        final Schema.Placement placement = (Schema.Placement) this.zR.loadByIdAsync(Schema.Placement.class, placementRequest.placementId).get();
         if (placement == null) {
             VungleLogger.jr(HieGI, String.format(StringDecoder.decode(""), placementRequest, adId));
-            DktGbu(new AdLoadException(13), placementRequest, adId);
+            DktGbu(new StorageError(13), placementRequest, adId);
             return;
         }
-        final AdRecord ad;
+        final Schema.Job ad;
         if (TextUtils.isEmpty(adId)) {
             ad = null;
         } else {
-            ad = (AdRecord) this.zR.loadByIdAsync(AdRecord.class, adId).get();
+            ad = (Schema.Job) this.zR.loadByIdAsync(Schema.Job.class, adId).get();
         }
         if (ad == null) {
             VungleLogger.jr(HieGI, String.format(StringDecoder.decode(""), placementRequest, adId));
-            DktGbu(new AdLoadException(11), placementRequest, adId);
+            DktGbu(new StorageError(11), placementRequest, adId);
             return;
         }
         final long now = System.currentTimeMillis();
@@ -206,21 +200,21 @@ public final class jr_2 {
             this.zR.saveAndApplyState(ad, placementRequest.placementId, 1);
         } catch (DatabaseHelper.DatabaseException ex) {
             VungleLogger.jr(HieGI, String.format(StringDecoder.decode(""), ex, placementRequest, ad));
-            DktGbu(new AdLoadException(26), placementRequest, adId);
+            DktGbu(new StorageError(26), placementRequest, adId);
             return;
         }
         k1U(placementRequest, placement, ad);
     }
 
-    public final void DktGbu(@NonNull AdLoadException exception, @NonNull PlacementRequest placementRequest, @Nullable String adId) {
+    public final void DktGbu(@NonNull StorageError exception, @NonNull PlacementRequest placementRequest, @Nullable String adId) {
         zR_2 request = (zR_2) H5KSG.remove(placementRequest);
         Raw(placementRequest);
-        PlacementRecord placement = (PlacementRecord) this.zR.loadByIdAsync(PlacementRecord.class, placementRequest.placementId).get();
-        AdRecord ad;
+        Schema.Placement placement = (Schema.Placement) this.zR.loadByIdAsync(Schema.Placement.class, placementRequest.placementId).get();
+        Schema.Job ad;
         if (adId == null) {
             ad = null;
         } else {
-            ad = (AdRecord) this.zR.loadByIdAsync(AdRecord.class, adId).get();
+            ad = (Schema.Job) this.zR.loadByIdAsync(Schema.Job.class, adId).get();
         }
         int newState = 4;
         int retryCount = 0;
@@ -230,7 +224,7 @@ public final class jr_2 {
                 try {
                     this.zR.saveAndApplyState(ad, placementRequest.placementId, 4);
                 } catch (DatabaseHelper.DatabaseException e) {
-                    exception = new AdLoadException(26);
+                    exception = new StorageError(26);
                 }
             }
             if (request != null) {
@@ -244,11 +238,11 @@ public final class jr_2 {
 
         if (placementRequest.trackSession) {
             final O4NIC3_2 tracker = O4NIC3_2.q6MTj();
-            JsonNode payload = new JsonNode();
+            JsonObject payload = new JsonObject();
             SessionEvent event = SessionEvent.LOAD_AD_END;
-            payload.putString(StringDecoder.decode(""), event.toString());
-            payload.putBoolean(SessionAttribute.SUCCESS.toString(), Boolean.FALSE);
-            payload.putString(SessionAttribute.PLACEMENT_ID.toString(), placement.id);
+            payload.addProperty(StringDecoder.decode(""), event.toString());
+            payload.addProperty(SessionAttribute.SUCCESS.toString(), Boolean.FALSE);
+            payload.addProperty(SessionAttribute.PLACEMENT_ID.toString(), placement.id);
             tracker.s5Ck(new SessionData(event, payload));
         }
 
@@ -307,7 +301,7 @@ public final class jr_2 {
                     this.zR.saveAndApplyState(ad, placementRequest.placementId, 4);
                 }
             } catch (DatabaseHelper.DatabaseException e) {
-                exception = new AdLoadException(26);
+                exception = new StorageError(26);
             }
             for (AdLoadListener listener : (CopyOnWriteArraySet<AdLoadListener>) request.F67s) {
                 listener.onError(placementRequest.placementId, exception);
@@ -325,16 +319,16 @@ public final class jr_2 {
     }
 
     public final void HHk(String adId) {
-        final List<AssetRecord> assets = (List) this.zR.findAllByKeyAsync(adId).get();
+        final List<Schema.Token> assets = (List) this.zR.findAllByKeyAsync(adId).get();
         if (assets == null) {
             StringDecoder.decode("");
             return;
         }
         final HashSet uniqueUrls = new HashSet<>();
-        for (AssetRecord asset : assets) {
+        for (Schema.Token asset : assets) {
             uniqueUrls.add(asset.serverPath);
         }
-        final AdRecord ad = (AdRecord) this.zR.loadByIdAsync(AdRecord.class, adId).get();
+        final Schema.Job ad = (Schema.Job) this.zR.loadByIdAsync(Schema.Job.class, adId).get();
         if (ad != null) {
             uniqueUrls.addAll(ad.getDownloadableUrls().values());
         }
@@ -343,11 +337,11 @@ public final class jr_2 {
         }
     }
 
-    public final void HieGI(AdRecord ad, File adDir, String urlKey, String urlValue) throws DatabaseHelper.DatabaseException {
-        final String localPath = Joiner.concat(new StringBuilder().append(adDir.getPath()), File.separator, urlKey);
+    public final void HieGI(Schema.Job ad, File adDir, String urlKey, String urlValue) throws DatabaseHelper.DatabaseException {
+        final String localPath = MessageBuilder.append(File.separator, new StringBuilder().append(adDir.getPath()), urlKey);
         final int fileType = (!localPath.endsWith(StringDecoder.decode("")) && !localPath.endsWith(StringDecoder.decode(""))) ? 2 : 0;
 
-        final AssetRecord asset = new AssetRecord(ad.getId(), urlValue, localPath);
+        final Schema.Token asset = new Schema.Token(ad.getId(), urlValue, localPath);
         asset.status = 0;
         asset.fileType = fileType;
 
@@ -359,7 +353,7 @@ public final class jr_2 {
         }
     }
 
-    public final boolean JUBz(AdRecord ad) {
+    public final boolean JUBz(Schema.Job ad) {
         return this.g5a5H && ad != null && ad.adType == 1;
     }
 
@@ -377,20 +371,20 @@ public final class jr_2 {
 
         if (!this.YwysQ.isInitialized()) {
             VungleLogger.jr(A2gQQ, StringDecoder.decode(""));
-            DktGbu(new AdLoadException(9), request.H5KSG, null);
+            DktGbu(new StorageError(9), request.H5KSG, null);
             return;
         }
 
-        PlacementRecord placement = (PlacementRecord) this.zR.loadByIdAsync(PlacementRecord.class, request.H5KSG.placementId).get();
+        Schema.Placement placement = (Schema.Placement) this.zR.loadByIdAsync(Schema.Placement.class, request.H5KSG.placementId).get();
 
         if (placement == null) {
             VungleLogger.jr(A2gQQ, StringDecoder.decode("") + request.H5KSG);
-            DktGbu(new AdLoadException(13), request.H5KSG, null);
+            DktGbu(new StorageError(13), request.H5KSG, null);
             return;
         }
 
         if (!placement.isValid) {
-            DktGbu(new AdLoadException(5), request.H5KSG, null);
+            DktGbu(new StorageError(5), request.H5KSG, null);
             return;
         }
 
@@ -401,24 +395,24 @@ public final class jr_2 {
 
         if (sizeMismatch) {
             VungleLogger.jr(A2gQQ, StringDecoder.decode("") + request.q6MTj);
-            DktGbu(new AdLoadException(28), request.H5KSG, null);
+            DktGbu(new StorageError(28), request.H5KSG, null);
             return;
         }
 
         if (placement.adType == 1 && !placement.isMultipleAds()) {
-            List<AdRecord> ads = (List) this.zR.findPlayableList(placement.id, request.H5KSG.getEventId()).get();
+            List<Schema.Job> ads = (List) this.zR.findPlayableList(placement.id, request.H5KSG.getEventId()).get();
 
             if (ads != null) {
                 boolean deleted = false;
 
-                for (AdRecord record : ads) {
+                for (Schema.Job record : ads) {
                     if (record.config.getAdSize() != request.q6MTj) {
                         try {
                             this.zR.deleteAdvertisement(record.getId());
                             deleted = true;
                         } catch (DatabaseHelper.DatabaseException e) {
                             VungleLogger.jr(A2gQQ, StringDecoder.decode("") + request.H5KSG);
-                            DktGbu(new AdLoadException(26), request.H5KSG, null);
+                            DktGbu(new StorageError(26), request.H5KSG, null);
                             return;
                         }
                     }
@@ -431,7 +425,7 @@ public final class jr_2 {
 
         PlacementRequest placementRequest = request.H5KSG;
         int requestType = placementRequest.type;
-        AdRecord ad;
+        Schema.Job ad;
 
         if (requestType != 0 && requestType != 2) {
             if (requestType == 1 && YwysQ(request, this.zR)) {
@@ -441,7 +435,7 @@ public final class jr_2 {
             }
             ad = null;
         } else {
-            ad = (AdRecord) this.zR.findValidAd(placement.id, placementRequest.getEventId()).get();
+            ad = (Schema.Job) this.zR.findValidAd(placement.id, placementRequest.getEventId()).get();
 
             AdMarkup adMarkup = request.H5KSG.adMarkup;
             if (adMarkup != null && ad == null && adMarkup.getVersion() == 2) {
@@ -457,11 +451,11 @@ public final class jr_2 {
                 PlacementRequest current = request.H5KSG;
                 if (current.type == 0) {
                     if (current.getEventId() == null) {
-                        DktGbu(new AdLoadException(36), request.H5KSG, null);
+                        DktGbu(new StorageError(36), request.H5KSG, null);
                         return;
                     }
                     if (ad == null) {
-                        DktGbu(new AdLoadException(10), request.H5KSG, null);
+                        DktGbu(new StorageError(10), request.H5KSG, null);
                         return;
                     }
                 }
@@ -474,13 +468,13 @@ public final class jr_2 {
             }
 
             boolean assetsReady = false;
-            if (ad != null && (ad.state == 0 || ad.state == 1)) {
-                List<AssetRecord> assets = (List) this.zR.findAllByKeyAsync(ad.getId()).get();
+            if (ad != null && (ad.status == 0 || ad.status == 1)) {
+                List<Schema.Token> assets = (List) this.zR.findAllByKeyAsync(ad.getId()).get();
 
                 if (assets != null && assets.size() != 0) {
                     assetsReady = true;
 
-                    for (AssetRecord asset : assets) {
+                    for (Schema.Token asset : assets) {
                         boolean present = asset.fileType == 1
                                 ? pm6(new File(asset.localPath), asset)
                                 : !TextUtils.isEmpty(asset.serverPath);
@@ -499,12 +493,12 @@ public final class jr_2 {
                 if (settings != null && this.FuIu.getBytesAvailable(1) >= settings.q6MTj) {
                     Jc(request.H5KSG, true);
 
-                    if (ad.state != 0) {
+                    if (ad.status != 0) {
                         try {
                             this.zR.saveAndApplyState(ad, request.H5KSG.placementId, 0);
                         } catch (DatabaseHelper.DatabaseException e) {
                             VungleLogger.jr(StringDecoder.decode(""), StringDecoder.decode("") + request.H5KSG);
-                            DktGbu(new AdLoadException(26), request.H5KSG, null);
+                            DktGbu(new StorageError(26), request.H5KSG, null);
                             return;
                         }
                     }
@@ -515,23 +509,23 @@ public final class jr_2 {
                     s5Ck(request, ad);
                     return;
                 }
-                if (ad.state != 4) {
+                if (ad.status != 4) {
                     try {
                         this.zR.saveAndApplyState(ad, request.H5KSG.placementId, 4);
                     } catch (DatabaseHelper.DatabaseException e) {
                         VungleLogger.jr(StringDecoder.decode(""), StringDecoder.decode("") + request.H5KSG);
-                        DktGbu(new AdLoadException(26), request.H5KSG, null);
+                        DktGbu(new StorageError(26), request.H5KSG, null);
                         return;
                     }
                 }
                 VungleLogger.jr(A2gQQ, StringDecoder.decode("") + request.H5KSG);
-                DktGbu(new AdLoadException(19), request.H5KSG, null);
+                DktGbu(new StorageError(19), request.H5KSG, null);
                 return;
             }
         }
 
         if (placement.wakeupTime > System.currentTimeMillis()) {
-            DktGbu(new AdLoadException(1), request.H5KSG, null);
+            DktGbu(new StorageError(1), request.H5KSG, null);
             VungleLogger.pm6(StringDecoder.decode(""), String.format(StringDecoder.decode(""), placement.id));
             StringDecoder.decode("");
             StringDecoder.decode("");
@@ -552,7 +546,7 @@ public final class jr_2 {
                 this.zR.saveAndApplyState(ad, request.H5KSG.placementId, 4);
             } catch (DatabaseHelper.DatabaseException e) {
                 VungleLogger.jr(StringDecoder.decode(""), StringDecoder.decode("") + request.H5KSG);
-                DktGbu(new AdLoadException(26), request.H5KSG, null);
+                DktGbu(new StorageError(26), request.H5KSG, null);
                 return;
             }
         }
@@ -561,7 +555,7 @@ public final class jr_2 {
         if (settings != null && this.FuIu.getBytesAvailable(1) < settings.q6MTj) {
             VungleLogger.jr(StringDecoder.decode(""), String.format(StringDecoder.decode(""),
                     Boolean.valueOf(placement.isAutoCached()), request.H5KSG));
-            DktGbu(new AdLoadException(placement.isAutoCached() ? 18 : 17), request.H5KSG, null);
+            DktGbu(new StorageError(placement.isAutoCached() ? 18 : 17), request.H5KSG, null);
         } else {
             StringDecoder.decode("");
             StringDecoder.decode("");
@@ -584,16 +578,16 @@ public final class jr_2 {
         }
     }
 
-    public final boolean Sa9dK(AdRecord ad) throws IllegalStateException {
+    public final boolean Sa9dK(Schema.Job ad) throws IllegalStateException {
         boolean allAssetsCached = false;
 
         if (ad == null) {
             return false;
         }
-        List<AssetRecord> assets = (List) this.zR.findAllByKeyAsync(ad.getId()).get();
+        List<Schema.Token> assets = (List) this.zR.findAllByKeyAsync(ad.getId()).get();
 
         if (assets != null && assets.size() != 0) {
-            for (AssetRecord asset : assets) {
+            for (Schema.Token asset : assets) {
                 if (asset.fileType == 0) {
                     if (asset.status == 4) {
                         continue;
@@ -612,32 +606,32 @@ public final class jr_2 {
         return allAssetsCached;
     }
 
-    public final void bO(zR_2 request, long requestStartTime, AdRecord ad, PlacementRecord placement, JsonNode response)
+    public final void bO(zR_2 request, long requestStartTime, Schema.Job ad, Schema.Placement placement, JsonObject response)
             throws IllegalArgumentException {
         final BaseRecordBinding recordBinding = this.Sa9dK.recordBinding.get();
         try {
             if (this.fo5ST4.settings.enabled) {
                 if (JsonUtil.hasNonNull(response, StringDecoder.decode(""))) {
                     WheelBaseBinding metaAnalytics = this.fo5ST4;
-                    final String cookieValue = response.get(StringDecoder.decode("")).asString();
-                    Cookie cookie = new Cookie(WheelBaseBinding.COOKIE_ID);
+                    final String cookieValue = response.get(StringDecoder.decode("")).getAsString();
+                    Schema.Cookie cookie = new Schema.Cookie(WheelBaseBinding.COOKIE_ID);
                     if (cookieValue != null) {
-                        cookie.putValue(cookieValue, WheelBaseBinding.COOKIE_KEY);
+                        cookie.put(cookieValue, WheelBaseBinding.COOKIE_KEY);
                     }
                     metaAnalytics.repository.saveSync(cookie);
                 } else {
                     WheelBaseBinding metaAnalytics = this.fo5ST4;
-                    Cookie cookie = new Cookie(WheelBaseBinding.COOKIE_ID);
+                    Schema.Cookie cookie = new Schema.Cookie(WheelBaseBinding.COOKIE_ID);
                     metaAnalytics.repository.saveSync(cookie);
                 }
             }
 
-            final AdRecord savedAd = (AdRecord) this.zR.loadByIdAsync(AdRecord.class, ad.getId()).get();
+            final Schema.Job savedAd = (Schema.Job) this.zR.loadByIdAsync(Schema.Job.class, ad.getId()).get();
             if (savedAd != null) {
-                int savedState = savedAd.state;
+                int savedState = savedAd.status;
                 if (savedState == 0 || savedState == 1 || savedState == 2) {
                     StringDecoder.decode("");
-                    DktGbu(new AdLoadException(25), request.H5KSG, null);
+                    DktGbu(new StorageError(25), request.H5KSG, null);
                     return;
                 }
             }
@@ -657,7 +651,7 @@ public final class jr_2 {
                                 adDir == null ? StringDecoder.decode("") : Jc,
                                 request.H5KSG, ad.getId())
                 );
-                DktGbu(new AdLoadException(26), request.H5KSG, ad.getId());
+                DktGbu(new StorageError(26), request.H5KSG, ad.getId());
                 return;
             }
 
@@ -675,7 +669,7 @@ public final class jr_2 {
                                     request.H5KSG,
                                     ad.getId())
                     );
-                    DktGbu(new AdLoadException(11), request.H5KSG, ad.getId());
+                    DktGbu(new StorageError(11), request.H5KSG, ad.getId());
                     return;
                 }
             }
@@ -694,7 +688,7 @@ public final class jr_2 {
                                 request.H5KSG,
                                 ad.getId())
                 );
-                DktGbu(new AdLoadException(1), request.H5KSG, ad.getId());
+                DktGbu(new StorageError(1), request.H5KSG, ad.getId());
                 return;
             }
 
@@ -727,11 +721,11 @@ public final class jr_2 {
                     String.format(StringDecoder.decode(""),
                             placement, request.H5KSG, ex)
             );
-            DktGbu(new AdLoadException(26), request.H5KSG, null);
+            DktGbu(new StorageError(26), request.H5KSG, null);
         }
     }
 
-    public final void eqbB(@NonNull PlacementRecord placement,
+    public final void eqbB(@NonNull Schema.Placement placement,
                            @NonNull AdConfig.AdSize configAdSize,
                            long delay,
                            boolean trackSession) {
@@ -780,10 +774,10 @@ public final class jr_2 {
         }
         if (request.H5KSG.trackSession) {
             final O4NIC3_2 tracker = O4NIC3_2.q6MTj();
-            JsonNode payload = new JsonNode();
+            JsonObject payload = new JsonObject();
             SessionEvent event = SessionEvent.LOAD_AD;
-            payload.putString(StringDecoder.decode(""), event.toString());
-            payload.putString(SessionAttribute.PLACEMENT_ID.toString(), request.H5KSG.placementId);
+            payload.addProperty(StringDecoder.decode(""), event.toString());
+            payload.addProperty(SessionAttribute.PLACEMENT_ID.toString(), request.H5KSG.placementId);
             tracker.s5Ck(new SessionData(event, payload));
         }
 
@@ -791,7 +785,7 @@ public final class jr_2 {
         AdConfig.AdSize adSize = request.q6MTj;
         ObjectStore repository = this.zR;
         s5Ck_2 placementCallback = new s5Ck_2(this, adSize);
-        repository.executor.execute(new LoadTask(repository, placementId, PlacementRecord.class, placementCallback));
+        repository.executor.execute(new LoadTask(repository, placementId, Schema.Placement.class, placementCallback));
 
         final zR_2 waiting = (zR_2) this.q6MTj.remove(request.H5KSG);
 
@@ -803,7 +797,7 @@ public final class jr_2 {
             request.H5KSG.timestamp.set(System.currentTimeMillis());
             this.jr.add(request);
 
-            this.pm6.getBackgroundExecutor().executeWithFallback(
+            this.pm6.getBackgroundExecutor().submit(
                     new Runnable() {
                         @Override
                         public final void run() {
@@ -886,23 +880,23 @@ public final class jr_2 {
                 request.H5KSG, Long.valueOf(System.currentTimeMillis())));
 
         boolean empty = downloadErrors.isEmpty();
-        AdLoadException exception = null;
+        StorageError exception = null;
         if (!empty) {
             for (com.vungle.warren.downloader.H5KSG_2.H5KSG_3 error : downloadErrors) {
                 final Throwable cause = error.jr;
-                int defaultCode = AdLoadException.DEFAULT_CODE;
-                if ((cause instanceof AdLoadException ? ((AdLoadException) cause).code : -1) == 26) {
-                    exception = new AdLoadException(26);
+                int defaultCode = StorageError.DEFAULT_CODE;
+                if ((cause instanceof StorageError ? ((StorageError) cause).code : -1) == 26) {
+                    exception = new StorageError(26);
                     break;
                 }
                 final int serverCode = error.q6MTj;
                 boolean serverError = serverCode == 408 || (serverCode >= 500 && serverCode < 600);
                 if (serverError && error.H5KSG == 1) {
-                    exception = new AdLoadException(23);
+                    exception = new StorageError(23);
                 } else if (error.H5KSG == 0) {
-                    exception = new AdLoadException(23);
+                    exception = new StorageError(23);
                 } else {
-                    exception = new AdLoadException(24);
+                    exception = new StorageError(24);
                 }
                 if (exception.code == 24) {
                     break;
@@ -914,17 +908,17 @@ public final class jr_2 {
             return;
         }
 
-        final AdRecord savedAd = (AdRecord) this.zR.loadByIdAsync(AdRecord.class, adId).get();
+        final Schema.Job savedAd = (Schema.Job) this.zR.loadByIdAsync(Schema.Job.class, adId).get();
         if (savedAd == null) {
             VungleLogger.jr(
                     HieGI,
                     String.format(StringDecoder.decode(""), request.H5KSG, adId)
             );
-            DktGbu(new AdLoadException(11), request.H5KSG, adId);
+            DktGbu(new StorageError(11), request.H5KSG, adId);
             return;
         }
 
-        List<AssetRecord> adAssetList = (List) this.zR.findAllByKeyAsync(adId).get();
+        List<Schema.Token> adAssetList = (List) this.zR.findAllByKeyAsync(adId).get();
 
         if (adAssetList == null || adAssetList.size() == 0) {
             VungleLogger.jr(
@@ -934,12 +928,12 @@ public final class jr_2 {
                             request.H5KSG, adId)
             );
             if (notifyListeners) {
-                DktGbu(new AdLoadException(24), request.H5KSG, adId);
+                DktGbu(new StorageError(24), request.H5KSG, adId);
             }
             return;
         }
 
-        for (AssetRecord asset : adAssetList) {
+        for (Schema.Token asset : adAssetList) {
             int status = asset.status;
             if (status == 3) {
                 final File downloadedAsset = new File(asset.localPath);
@@ -947,7 +941,7 @@ public final class jr_2 {
                     VungleLogger.jr(k1U, String.format(StringDecoder.decode(""),
                             downloadedAsset.getPath(), asset.toString(), request.H5KSG, savedAd));
                     if (notifyListeners) {
-                        DktGbu(new AdLoadException(24), request.H5KSG, savedAd.getId());
+                        DktGbu(new StorageError(24), request.H5KSG, savedAd.getId());
                     }
                     return;
                 }
@@ -956,7 +950,7 @@ public final class jr_2 {
             if (asset.fileType == 0 && status != 4) {
                 VungleLogger.jr(k1U, String.format(StringDecoder.decode(""),
                         asset.toString(), request.H5KSG, savedAd));
-                DktGbu(new AdLoadException(24), request.H5KSG, savedAd.getId());
+                DktGbu(new StorageError(24), request.H5KSG, savedAd.getId());
                 return;
             }
         }
@@ -971,7 +965,7 @@ public final class jr_2 {
                                 adDir == null ? StringDecoder.decode("") : Jc, request.H5KSG, savedAd)
                 );
                 if (notifyListeners) {
-                    DktGbu(new AdLoadException(26), request.H5KSG, savedAd.getId());
+                    DktGbu(new StorageError(26), request.H5KSG, savedAd.getId());
                 }
                 return;
             }
@@ -987,7 +981,7 @@ public final class jr_2 {
 
                     if (downloadedAsset.exists()) {
                         ((Map) savedAd.localUrls).put(streamUrl.getKey(),
-                                AdRecord.FILE_SCHEME + downloadedAsset.getPath());
+                                Schema.Job.FILE_SCHEME + downloadedAsset.getPath());
                     }
                 }
             }
@@ -998,7 +992,7 @@ public final class jr_2 {
                 VungleLogger.jr(k1U, String.format(StringDecoder.decode(""),
                         e, request.H5KSG, savedAd));
                 if (notifyListeners) {
-                    DktGbu(new AdLoadException(26), request.H5KSG, savedAd.getId());
+                    DktGbu(new StorageError(26), request.H5KSG, savedAd.getId());
                 }
                 return;
             }
@@ -1047,7 +1041,7 @@ public final class jr_2 {
         DF((zR_2) this.H5KSG.remove(placementRequest), 39);
     }
 
-    public final void k1U(@NonNull PlacementRequest placementRequest, @NonNull PlacementRecord placement, @Nullable AdRecord ad) {
+    public final void k1U(@NonNull PlacementRequest placementRequest, @NonNull Schema.Placement placement, @Nullable Schema.Job ad) {
         Jc(placementRequest, false);
 
         final BaseRecordBinding recordBinding = this.Sa9dK.recordBinding.get();
@@ -1075,7 +1069,7 @@ public final class jr_2 {
             this.zR.saveSync(placement);
         } catch (DatabaseHelper.DatabaseException e) {
             VungleLogger.jr(StringDecoder.decode(""), String.format(StringDecoder.decode(""), e, placement, ad));
-            DktGbu(new AdLoadException(26), placementRequest, adId);
+            DktGbu(new StorageError(26), placementRequest, adId);
             return;
         }
 
@@ -1087,11 +1081,11 @@ public final class jr_2 {
 
         if (placementRequest.trackSession) {
             final O4NIC3_2 tracker = O4NIC3_2.q6MTj();
-            JsonNode payload = new JsonNode();
+            JsonObject payload = new JsonObject();
             SessionEvent event = SessionEvent.LOAD_AD_END;
-            payload.putString(StringDecoder.decode(""), event.toString());
-            payload.putBoolean(SessionAttribute.SUCCESS.toString(), Boolean.TRUE);
-            payload.putString(SessionAttribute.PLACEMENT_ID.toString(), placement.id);
+            payload.addProperty(StringDecoder.decode(""), event.toString());
+            payload.addProperty(SessionAttribute.SUCCESS.toString(), Boolean.TRUE);
+            payload.addProperty(SessionAttribute.PLACEMENT_ID.toString(), placement.id);
             tracker.s5Ck(new SessionData(event, payload));
         }
 
@@ -1103,11 +1097,11 @@ public final class jr_2 {
             }
         }
         final O4NIC3_2 tracker = O4NIC3_2.q6MTj();
-        JsonNode payload = new JsonNode();
+        JsonObject payload = new JsonObject();
         final SessionEvent event = SessionEvent.AD_AVAILABLE;
-        payload.putString(StringDecoder.decode(""), event.toString());
-        payload.putString(SessionAttribute.EVENT_ID.toString(), ad != null ? ad.getId() : null);
-        payload.putString(SessionAttribute.PLACEMENT_ID.toString(), placementRequest.placementId);
+        payload.addProperty(StringDecoder.decode(""), event.toString());
+        payload.addProperty(SessionAttribute.EVENT_ID.toString(), ad != null ? ad.getId() : null);
+        payload.addProperty(SessionAttribute.PLACEMENT_ID.toString(), placementRequest.placementId);
         tracker.s5Ck(new SessionData(event, payload));
         if (placementRequest.trackSession) {
             List pingUrls = (ad != null) ? ad.pingUrls : new ArrayList<>();
@@ -1125,17 +1119,17 @@ public final class jr_2 {
         }
     }
 
-    public final boolean q6MTj(AdRecord ad) {
-        if (ad != null && ad.state == 1) {
+    public final boolean q6MTj(Schema.Job ad) {
+        if (ad != null && ad.status == 1) {
             return Sa9dK(ad);
         }
         return false;
     }
 
-    public final void rYEs(AdRecord ad, AssetRecord bundleAsset, @NonNull final File bundleFile, List<AssetRecord> allAdAssets)
+    public final void rYEs(Schema.Job ad, Schema.Token bundleAsset, @NonNull final File bundleFile, List<Schema.Token> allAdAssets)
             throws IOException, DatabaseHelper.DatabaseException {
         final ArrayList excludedFiles = new ArrayList<>();
-        for (AssetRecord asset : allAdAssets) {
+        for (Schema.Token asset : allAdAssets) {
             if (asset.fileType == 2) {
                 excludedFiles.add(asset.localPath);
             }
@@ -1216,15 +1210,15 @@ public final class jr_2 {
                 return;
             }
             final PrintWriter writer = new PrintWriter(new BufferedWriter(new FileWriter(marker, true)));
-            writer.println(EncodedStrings.encodedText);
+            writer.println(StringDecoder.decode(""));
             writer.close();
         }
 
         for (File file : (ArrayList<File>) extractedFiles) {
-            AssetRecord derivedAsset = new AssetRecord(ad.getId(), null, file.getPath());
+            Schema.Token derivedAsset = new Schema.Token(ad.getId(), null, file.getPath());
             derivedAsset.fileSize = file.length();
             derivedAsset.fileType = 1;
-            derivedAsset.parentId = bundleAsset.identifier;
+            derivedAsset.parentId = bundleAsset.getId();
             derivedAsset.status = 3;
             this.zR.saveSync(derivedAsset);
         }
@@ -1242,7 +1236,7 @@ public final class jr_2 {
                             @Override
                             public final void run() {
                                 try {
-                                    FileUtils.delete(bundleFile);
+                                    FileUtils.deleteRecursive(bundleFile);
                                 } catch (IOException e) {
                                     String tag = jr_2.jwA;
                                     StringDecoder.decode("");
@@ -1259,7 +1253,7 @@ public final class jr_2 {
         );
     }
 
-    public final void s5Ck(zR_2 request, AdRecord ad) {
+    public final void s5Ck(zR_2 request, Schema.Job ad) {
         request.JUBz.clear();
 
         for (Map.Entry entry : (Set<Map.Entry>) ad.getDownloadableUrls().entrySet()) {
@@ -1269,7 +1263,7 @@ public final class jr_2 {
                 continue;
             }
             VungleLogger.jr(DF, String.format(StringDecoder.decode(""), request.H5KSG, ad));
-            DktGbu(new AdLoadException(11), request.H5KSG, null);
+            DktGbu(new StorageError(11), request.H5KSG, null);
             StringDecoder.decode("");
             return;
         }
@@ -1278,26 +1272,26 @@ public final class jr_2 {
             this.zR.saveSync(ad);
         } catch (DatabaseHelper.DatabaseException e) {
             VungleLogger.jr(DF, String.format(StringDecoder.decode(""), request.H5KSG, ad));
-            DktGbu(new AdLoadException(26), request.H5KSG, ad.getId());
+            DktGbu(new StorageError(26), request.H5KSG, ad.getId());
             return;
         }
 
-        final List<AssetRecord> assetList = (List) this.zR.findAllByKeyAsync(ad.getId()).get();
+        final List<Schema.Token> assetList = (List) this.zR.findAllByKeyAsync(ad.getId()).get();
         if (assetList == null) {
             VungleLogger.jr(DF, String.format(StringDecoder.decode(""), request.H5KSG, ad));
-            DktGbu(new AdLoadException(26), request.H5KSG, ad.getId());
+            DktGbu(new StorageError(26), request.H5KSG, ad.getId());
             return;
         }
         boolean videoTracked = false;
-        for (AssetRecord asset : assetList) {
+        for (Schema.Token asset : assetList) {
             if (asset.status == 3) {
                 if (pm6(new File(asset.localPath), asset)) {
                     if (FileUtils.isVideoUrl(asset.serverPath)) {
                         final O4NIC3_2 tracker = O4NIC3_2.q6MTj();
-                        final JsonNode payload = new JsonNode();
+                        final JsonObject payload = new JsonObject();
                         final SessionEvent event = SessionEvent.ASSET_CACHE;
-                        payload.putString(StringDecoder.decode(""), event.toString());
-                        payload.putString(SessionAttribute.EVENT_ID.toString(), ad.getId());
+                        payload.addProperty(StringDecoder.decode(""), event.toString());
+                        payload.addProperty(SessionAttribute.EVENT_ID.toString(), ad.getId());
                         tracker.s5Ck(new SessionData(event, payload));
                         videoTracked = true;
                     }
@@ -1305,7 +1299,7 @@ public final class jr_2 {
                 }
                 if (asset.fileType == 1) {
                     VungleLogger.jr(DF, String.format(StringDecoder.decode(""), request.H5KSG, ad));
-                    DktGbu(new AdLoadException(24), request.H5KSG, ad.getId());
+                    DktGbu(new StorageError(24), request.H5KSG, ad.getId());
                     return;
                 }
             }
@@ -1314,21 +1308,21 @@ public final class jr_2 {
             }
             if (TextUtils.isEmpty(asset.serverPath)) {
                 VungleLogger.jr(DF, String.format(StringDecoder.decode(""), request.H5KSG, ad));
-                DktGbu(new AdLoadException(24), request.H5KSG, ad.getId());
+                DktGbu(new StorageError(24), request.H5KSG, ad.getId());
                 return;
             }
             int priority = request.Sa9dK;
             String adId = ad.getId();
             com.vungle.warren.downloader.zR_2 downloadPriority = F67s(priority, asset.localPath);
             com.vungle.warren.downloader.FuIu_2 downloadRequest = new com.vungle.warren.downloader.FuIu_2(
-                    downloadPriority, asset.serverPath, asset.localPath, asset.identifier, adId);
+                    downloadPriority, asset.serverPath, asset.localPath, asset.getId(), adId);
             if (asset.status == 1) {
                 this.bO_3.pm6(downloadRequest);
                 int newPriority = request.Sa9dK;
                 String newAdId = ad.getId();
                 com.vungle.warren.downloader.zR_2 newDownloadPriority = F67s(newPriority, asset.localPath);
                 downloadRequest = new com.vungle.warren.downloader.FuIu_2(
-                        newDownloadPriority, asset.serverPath, asset.localPath, asset.identifier, newAdId);
+                        newDownloadPriority, asset.serverPath, asset.localPath, asset.getId(), newAdId);
             }
             StringDecoder.decode("");
             asset.toString();
@@ -1337,7 +1331,7 @@ public final class jr_2 {
                 this.zR.saveSync(asset);
             } catch (DatabaseHelper.DatabaseException exception) {
                 VungleLogger.jr(DF, String.format(StringDecoder.decode(""), asset, exception));
-                DktGbu(new AdLoadException(26), request.H5KSG, ad.getId());
+                DktGbu(new StorageError(26), request.H5KSG, ad.getId());
                 return;
             }
             request.JUBz.add(downloadRequest);
@@ -1345,21 +1339,21 @@ public final class jr_2 {
                 continue;
             }
             final O4NIC3_2 tracker = O4NIC3_2.q6MTj();
-            final JsonNode payload = new JsonNode();
+            final JsonObject payload = new JsonObject();
             final SessionEvent event = SessionEvent.ASSET_CACHE;
-            payload.putString(StringDecoder.decode(""), event.toString());
-            payload.putString(SessionAttribute.EVENT_ID.toString(), ad.getId());
-            payload.putString(SessionAttribute.URL.toString(), asset.serverPath);
+            payload.addProperty(StringDecoder.decode(""), event.toString());
+            payload.addProperty(SessionAttribute.EVENT_ID.toString(), ad.getId());
+            payload.addProperty(SessionAttribute.URL.toString(), asset.serverPath);
             tracker.s5Ck(new SessionData(event, payload));
             videoTracked = true;
         }
         if (!videoTracked) {
             final O4NIC3_2 tracker = O4NIC3_2.q6MTj();
-            final JsonNode payload = new JsonNode();
+            final JsonObject payload = new JsonObject();
             final SessionEvent event = SessionEvent.ASSET_CACHE;
-            payload.putString(StringDecoder.decode(""), event.toString());
-            payload.putString(SessionAttribute.EVENT_ID.toString(), ad.getId());
-            payload.putString(SessionAttribute.VIDEO_CACHED.toString(), SessionValues.NONE);
+            payload.addProperty(StringDecoder.decode(""), event.toString());
+            payload.addProperty(SessionAttribute.EVENT_ID.toString(), ad.getId());
+            payload.addProperty(SessionAttribute.VIDEO_CACHED.toString(), SessionValues.NONE);
             tracker.s5Ck(new SessionData(event, payload));
         }
         if (request.JUBz.size() == 0) {
@@ -1377,11 +1371,11 @@ public final class jr_2 {
         }
     }
 
-    public final void zR(@NonNull final zR_2 request, @NonNull PlacementRecord placement) {
+    public final void zR(@NonNull final zR_2 request, @NonNull Schema.Placement placement) {
         final long now = System.currentTimeMillis();
         AdMarkup adMarkup = request.H5KSG.adMarkup;
         if (adMarkup instanceof AdMarkupV2) {
-            bO(request, now, ((AdMarkupV2) adMarkup).getAdvertisement(), placement, new JsonNode());
+            bO(request, now, ((AdMarkupV2) adMarkup).getAdvertisement(), placement, new JsonObject());
             return;
         }
         VungleLogger.zR(jwA, String.format(StringDecoder.decode(""), request.H5KSG, Long.valueOf(now)));
@@ -1395,11 +1389,11 @@ public final class jr_2 {
         }
         final boolean headerBidding = placement.headerBidding;
 
-        JsonNode historyPayload;
+        JsonObject historyPayload;
         final WheelBaseBinding metaAnalytics = this.fo5ST4;
         if (metaAnalytics.settings.enabled) {
-            historyPayload = new JsonNode();
-            final Cookie cookie = (Cookie) metaAnalytics.repository.loadByIdAsync(Cookie.class, WheelBaseBinding.COOKIE_ID).get();
+            historyPayload = new JsonObject();
+            final Schema.Cookie cookie = (Schema.Cookie) metaAnalytics.repository.loadByIdAsync(Schema.Cookie.class, WheelBaseBinding.COOKIE_ID).get();
 
             String cookieValue;
             if (cookie == null) {
@@ -1409,7 +1403,7 @@ public final class jr_2 {
             }
 
             if (cookieValue != null) {
-                historyPayload.putString(WheelBaseBinding.COOKIE_KEY, cookieValue);
+                historyPayload.addProperty(WheelBaseBinding.COOKIE_KEY, cookieValue);
             }
 
             int eventLimit;
@@ -1436,8 +1430,8 @@ public final class jr_2 {
             }
 
             final long currentTime = System.currentTimeMillis();
-            final JsonList timeWindowList = new JsonList();
-            historyPayload.put(timeWindowList, WheelBaseBinding.WINDOWS_KEY);
+            final JsonArray timeWindowList = new JsonArray();
+            historyPayload.add(WheelBaseBinding.WINDOWS_KEY, timeWindowList);
             int[] timeWindows = metaAnalytics.settings.timeWindows;
             if (timeWindows != null) {
                 for (int days : timeWindows) {
@@ -1447,16 +1441,16 @@ public final class jr_2 {
                     final AdStats adStats = (AdStats) new Pending<>(historyStore.executor.submit(
                             new AdHistoryQuery(historyStore, timestampLimit))).get();
 
-                    final JsonNode timeframeNode = new JsonNode();
-                    timeframeNode.putNumber(WheelBaseBinding.DAYS_KEY, days);
-                    timeframeNode.putString(WheelBaseBinding.LATEST_KEY, adStats != null ? adStats.latestId : null);
-                    timeframeNode.putNumber(WheelBaseBinding.TOTAL_KEY, adStats != null ? adStats.count : 0);
+                    final JsonObject timeframeNode = new JsonObject();
+                    timeframeNode.addProperty(WheelBaseBinding.DAYS_KEY, days);
+                    timeframeNode.addProperty(WheelBaseBinding.LATEST_KEY, adStats != null ? adStats.latestId : null);
+                    timeframeNode.addProperty(WheelBaseBinding.TOTAL_KEY, adStats != null ? adStats.count : 0);
 
                     String[] eventTypes = metaAnalytics.settings.eventTypes;
                     if (eventTypes != null) {
                         for (String eventType : eventTypes) {
-                            final JsonList eventTypeList = new JsonList();
-                            timeframeNode.put(eventTypeList, eventType);
+                            final JsonArray eventTypeList = new JsonArray();
+                            timeframeNode.add(eventType, eventTypeList);
 
                             int typeIndex = -1;
                             switch (eventType.hashCode()) {
@@ -1495,10 +1489,10 @@ public final class jr_2 {
 
                             if (eventList != null) {
                                 for (EventStats eventStats : (List<EventStats>) eventList) {
-                                    final JsonNode eventNode = new JsonNode();
-                                    eventNode.putString(StringBuilders.of(column).append(WheelBaseBinding.ID_SUFFIX).toString(), eventStats.id);
-                                    eventNode.putNumber(WheelBaseBinding.COUNT_KEY, eventStats.count);
-                                    eventNode.putNumber(WheelBaseBinding.TIME_KEY, TimeUnit.MILLISECONDS.toSeconds(eventStats.timestamp));
+                                    final JsonObject eventNode = new JsonObject();
+                                    eventNode.addProperty(DataClassHelper.builderOf(column).append(WheelBaseBinding.ID_SUFFIX).toString(), eventStats.id);
+                                    eventNode.addProperty(WheelBaseBinding.COUNT_KEY, eventStats.count);
+                                    eventNode.addProperty(WheelBaseBinding.TIME_KEY, TimeUnit.MILLISECONDS.toSeconds(eventStats.timestamp));
                                     eventTypeList.add(eventNode);
                                 }
                             }
@@ -1514,35 +1508,35 @@ public final class jr_2 {
         if (apiClient.HHk == null) {
             throw new IllegalStateException(StringDecoder.decode(""));
         }
-        final JsonNode apiParams = new JsonNode();
+        final JsonObject apiParams = new JsonObject();
         final String deviceKey = StringDecoder.decode("");
-        apiParams.put(apiClient.s5Ck(false), deviceKey);
+        apiParams.add(deviceKey, apiClient.s5Ck(false));
         final String appKey = StringDecoder.decode("");
-        apiParams.put(apiClient.YwysQ, appKey);
-        final JsonNode userParams = apiClient.F67s();
+        apiParams.add(appKey, apiClient.YwysQ);
+        final JsonObject userParams = apiClient.F67s();
         if (historyPayload != null) {
-            userParams.put(historyPayload, StringDecoder.decode(""));
+            userParams.add(StringDecoder.decode(""), historyPayload);
         }
-        apiParams.put(userParams, StringDecoder.decode(""));
-        final JsonNode extParams = apiClient.HHk();
+        apiParams.add(StringDecoder.decode(""), userParams);
+        final JsonObject extParams = apiClient.HHk();
         if (extParams != null) {
-            apiParams.put(extParams, StringDecoder.decode(""));
+            apiParams.add(StringDecoder.decode(""), extParams);
         }
 
-        final JsonNode requestParams = new JsonNode();
-        final JsonList placementList = new JsonList();
-        placementList.addString(placementId);
-        requestParams.put(placementList, StringDecoder.decode(""));
-        requestParams.putBoolean(StringDecoder.decode(""), headerBidding);
+        final JsonObject requestParams = new JsonObject();
+        final JsonArray placementList = new JsonArray();
+        placementList.add(placementId);
+        requestParams.add(StringDecoder.decode(""), placementList);
+        requestParams.addProperty(StringDecoder.decode(""), headerBidding);
         if (!TextUtils.isEmpty(adSizeName)) {
-            requestParams.putString(StringDecoder.decode(""), adSizeName);
+            requestParams.addProperty(StringDecoder.decode(""), adSizeName);
         }
-        apiParams.put(requestParams, StringDecoder.decode(""));
+        apiParams.add(StringDecoder.decode(""), requestParams);
 
         final ApiCall adCall = apiClient.A2gQQ.requestAd(VungleApiClient.W6Cg, apiClient.HHk, apiParams);
         final long requestTime = now;
 
-        final ApiCallback callback = new ApiCallback<JsonNode>() {
+        final ApiCallback callback = new ApiCallback<JsonObject>() {
             @Override
             public final void onFailure(Throwable throwable) {
                 String tag = jr_2.jwA;
@@ -1551,8 +1545,8 @@ public final class jr_2 {
                 VungleLogger.jr(StringDecoder.decode(""), String.format(StringDecoder.decode(""),
                         request.H5KSG, throwable));
 
-                jr_2.this.pm6.getBackgroundExecutor().executeWithFallback(new HHk_2(this, throwable),
-                        new com.vungle.warren.zR_2(this));
+                jr_2.this.pm6.getBackgroundExecutor().submit(new HHk_2(jr_2.this, request, throwable),
+                        new F67s_2(jr_2.this, request));
             }
 
             @Override
@@ -1561,20 +1555,20 @@ public final class jr_2 {
                 VungleLogger.zR(StringDecoder.decode(""), String.format(StringDecoder.decode(""),
                         request.H5KSG, Long.valueOf(System.currentTimeMillis() - requestTime)));
 
-                jr_2.this.pm6.getBackgroundExecutor().executeWithFallback(new pm6_2(this, response),
-                        new F67s_2(this));
+                jr_2.this.pm6.getBackgroundExecutor().submit(new pm6_2(jr_2.this, request, response),
+                        new F67s_2(jr_2.this, request));
             }
         };
 
         adCall.rawCall.enqueue(new CallAdapter(adCall, callback));
     }
 
-    public static boolean pm6(File assetFile, AssetRecord asset) {
+    public static boolean pm6(File assetFile, Schema.Token asset) {
         return assetFile.exists() && assetFile.length() == asset.fileSize;
     }
 
     @Nullable
-    public final File FuIu(AdRecord ad) {
+    public final File FuIu(Schema.Job ad) {
         return (File) this.zR.findAdDirectory(ad.getId()).get();
     }
 
@@ -1642,12 +1636,12 @@ public final class jr_2 {
             builder.append(StringDecoder.decode(""));
             builder.append(this.q6MTj.toString());
             builder.append(StringDecoder.decode(""));
-            IntFormat.append(builder, this.Sa9dK, "");
-            IntFormat.append(builder, this.pm6, "");
-            IntFormat.append(builder, this.HHk, "");
-            IntFormat.append(builder, this.zR, "");
-            LongFormat.append(builder, this.jr, "");
-            LongFormat.append(builder, this.s5Ck, "");
+            DataClassHelper.appendInt(builder, this.Sa9dK, "");
+            DataClassHelper.appendInt(builder, this.pm6, "");
+            DataClassHelper.appendInt(builder, this.HHk, "");
+            DataClassHelper.appendInt(builder, this.zR, "");
+            DataClassHelper.appendLong(builder, this.jr, "");
+            DataClassHelper.appendLong(builder, this.s5Ck, "");
             return builder.append(this.bO).toString();
         }
 

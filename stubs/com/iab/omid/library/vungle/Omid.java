@@ -1,0 +1,8 @@
+// Stand-in for the open-measurement SDK's entry (not served): it is never activated here.
+package com.iab.omid.library.vungle;
+
+public final class Omid {
+    public static boolean isActive() {
+        return false;
+    }
+}

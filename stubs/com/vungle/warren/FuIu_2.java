@@ -1,0 +1,67 @@
+// Stand-in for the ad SDK's asset-download listener of one load: marks each downloaded asset, unzips the template through the loader, and hands the load back to the loader once every download has answered.
+package com.vungle.warren;
+
+import com.vungle.warren.downloader.H5KSG_2;
+import com.vungle.warren.persistence.DatabaseHelper;
+import com.vungle.warren.persistence.Schema;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+public final class FuIu_2 implements H5KSG_2 {
+    private final jr_2 loader;
+    private final jr_2.zR_2 request;
+    private final Schema.Job ad;
+    private final List<H5KSG_2.H5KSG_3> errors = Collections.synchronizedList(new ArrayList<>());
+    private int answered;
+
+    public FuIu_2(jr_2 loader, jr_2.zR_2 request, Schema.Job ad) {
+        this.loader = loader;
+        this.request = request;
+        this.ad = ad;
+    }
+
+    public void onError(H5KSG_2.H5KSG_3 error, com.vungle.warren.downloader.FuIu_2 download) {
+        errors.add(error);
+        answered();
+    }
+
+    public void onSuccess(File file, com.vungle.warren.downloader.FuIu_2 download) {
+        List<Schema.Token> assets = (List) loader.zR.findAllByKeyAsync(ad.getId()).get();
+        Schema.Token asset = null;
+        if (assets != null) {
+            for (Schema.Token candidate : assets) {
+                if (candidate.getId().equals(download.assetId)) {
+                    asset = candidate;
+                }
+            }
+        }
+        if (asset != null) {
+            asset.status = 3;
+            asset.fileSize = file.length();
+            try {
+                loader.zR.saveSync(asset);
+                if (asset.fileType == 0) {
+                    loader.rYEs(ad, asset, file, assets);
+                }
+            } catch (IOException | DatabaseHelper.DatabaseException e) {
+                errors.add(new H5KSG_2.H5KSG_3(-1, 4, e));
+            }
+        }
+        answered();
+    }
+
+    private void answered() {
+        boolean last;
+        synchronized (this) {
+            answered++;
+            last = answered == request.JUBz.size();
+        }
+        if (last) {
+            loader.g5a5H(request, ad.getId(), new ArrayList<>(errors), true);
+        }
+    }
+}

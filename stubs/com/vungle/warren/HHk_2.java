@@ -1,0 +1,21 @@
+// Stand-in for the ad SDK's handler of a failed ad request: reported to the loader as a failure it may retry (code 20).
+package com.vungle.warren;
+
+import com.vungle.warren.persistence.StorageError;
+
+public final class HHk_2 implements Runnable {
+    private final jr_2 loader;
+    private final jr_2.zR_2 request;
+    private final Throwable error;
+
+    public HHk_2(jr_2 loader, jr_2.zR_2 request, Throwable error) {
+        this.loader = loader;
+        this.request = request;
+        this.error = error;
+    }
+
+    public void run() {
+        VungleLogger.jr(HHk_2.class.getSimpleName(), String.valueOf(error));
+        loader.DktGbu(new StorageError(20), request.H5KSG, null);
+    }
+}

@@ -1,0 +1,30 @@
+// Stand-in for the ad SDK's handler of the ad server's answer: an answer with no ads is reported to the loader as no fill (code 1), a refused request as a failure it may retry (code 20).
+package com.vungle.warren;
+
+import com.google.gson.JsonArray;
+import com.vungle.warren.persistence.StorageError;
+
+import network.ApiResponse;
+
+public final class pm6_2 implements Runnable {
+    private final jr_2 loader;
+    private final jr_2.zR_2 request;
+    private final ApiResponse response;
+
+    public pm6_2(jr_2 loader, jr_2.zR_2 request, ApiResponse response) {
+        this.loader = loader;
+        this.request = request;
+        this.response = response;
+    }
+
+    public void run() {
+        if (!response.isSuccessful()) {
+            loader.DktGbu(new StorageError(20), request.H5KSG, null);
+            return;
+        }
+        JsonArray ads = response.body == null ? null : response.body.getAsJsonArray(VungleApiClient.ADS_KEY);
+        if (ads == null || ads.size() == 0) {
+            loader.DktGbu(new StorageError(1), request.H5KSG, null);
+        }
+    }
+}

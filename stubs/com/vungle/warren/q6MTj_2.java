@@ -1,0 +1,21 @@
+// Stand-in for the ad SDK's presenter event listener: records each event and error a presenter reports.
+package com.vungle.warren;
+
+import com.vungle.warren.persistence.StorageError;
+
+import contract.BasePresenter;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+public final class q6MTj_2 implements BasePresenter.EventListener {
+    public final List<String> reported = new CopyOnWriteArrayList<>();
+
+    public void jr(String event, String value, String placementId) {
+        reported.add(event + "|" + value + "|" + placementId);
+    }
+
+    public void H5KSG(String placementId, StorageError error) {
+        reported.add("error " + error.code + "|" + placementId);
+    }
+}

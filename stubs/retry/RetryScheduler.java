@@ -1,0 +1,5 @@
+// Stand-in for the ad SDK's retry scheduler, which the loader holds.
+package retry;
+
+public final class RetryScheduler {
+}
