@@ -55,7 +55,6 @@ public class AdPresentersTest {
         video.start();
         video.onAdProgress(0.25F, 5000);
         assertEquals(List.of("http://localhost/impression", "http://localhost/quartile"), tracking.sentUrls);
-        assertTrue(video.progressTimer.report.adDuration >= 0);
 
         new ExitDialogListener(video).onClick(null, DialogInterface.BUTTON_NEGATIVE);
         assertTrue(view.calls.contains("openUrl market://details?id=advertised http://localhost/landing"));

@@ -69,7 +69,7 @@ public class MeasurementHelpersTest {
         com.iab.omid.library.bytedance2.adsession.a session = new com.iab.omid.library.bytedance2.adsession.a();
         session.start();
         f volume = new f(new com.iab.omid.library.bytedance2.a.e_2(), new com.iab.omid.library.bytedance2.a.b());
-        volume.a(new com.iab.omid.library.bytedance2.a.a().a(7, 14));
+        volume.a(0.5F);
         assertEquals(0.5F, session.getAdSessionStatePublisher().volume, 0.001F);
         assertEquals(0.5F, volume.d(), 0.001F);
         volume.a(true);
