@@ -112,8 +112,14 @@ public final class AdMobEntry implements RegistryEntry {
             view.setAdUnitId(request.tag);
             view.setAdSize(AdSize.BANNER);
             view.setAdListener(new com.google.android.gms.ads.AdListener() {
+                private boolean settled;
+
                 @Override
                 public void onAdLoaded() {
+                    if (settled) {
+                        return;
+                    }
+                    settled = true;
                     adView = view;
                     listener3.onLoadSuccess(request);
                     listener3.onAdLoaded(Banner.this);
@@ -125,6 +131,10 @@ public final class AdMobEntry implements RegistryEntry {
 
                 @Override
                 public void onAdFailedToLoad(LoadAdError error) {
+                    if (settled) {
+                        return;
+                    }
+                    settled = true;
                     listener3.onLoadError(errorOf(error));
                     outcome.resumeWith(Boolean.FALSE);
                 }
