@@ -86,7 +86,7 @@ public final class HealthRecordFragment extends BaseLoadingFragment<TabbedChartB
         MarkerView markerView = new ChartMarkerView(AppContext.getContext(), model);
         markerView.setChartView(barChart);
         barChart.setMarker(markerView);
-        model.chartEntries.observe(this, new BarChartUpdater2(this)::invoke);
+        model.chartEntries.observe(getViewLifecycleOwner(), new BarChartUpdater2(this)::invoke);
 
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(binding.recyclerView.getContext(), 1, false));
         binding.recyclerView.setAdapter(new SimpleBindingAdapter(model));
@@ -101,7 +101,7 @@ public final class HealthRecordFragment extends BaseLoadingFragment<TabbedChartB
         });
         binding.contentLayout.setOnClickListener(new ActionClickListener(this, 1));
 
-        model.hasData.observe(this, asked -> {
+        model.hasData.observe(getViewLifecycleOwner(), asked -> {
             if (asked) {
                 if (model.isPageAllowed(5)) {
                     model.selectedIndex = 5;
