@@ -86,7 +86,7 @@ public final class UpdateMeasureHistoryCoroutine extends SuspendLambda implement
         }
         // Number of pages of 100 records, rounded up
         int pages = count % 100 == 0 ? count / 100 : count / 100 + 1;
-        PagingConfig config = new PagingConfig(pages);
+        PagingConfig config = new PagingConfig(100);
         int index2 = pageIndex;
         PageCountLambda pageCount = new PageCountLambda(index2);
         sh.flow = CachedPagingDataKt.cachedIn(new Pager<>(config, null, pageCount).getFlow(), ViewModelKt.getViewModelScope(model));
