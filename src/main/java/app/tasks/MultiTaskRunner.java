@@ -311,8 +311,8 @@ public final class MultiTaskRunner
                 executor.execute(new InitTask(owner, context, executor, callback, elapsedRealtime));
                 return "CameraX initInternal";
             case 2:
-                // value is never changed from 0 in this method, so every option and tag value
-                // written below is 0.
+                // value is never changed from 0 in this method, so every option value written
+                // below is 0.
                 var value = 0;
                 androidx.camera.core.F67s_2 camera = (androidx.camera.core.F67s_2) first;
                 androidx.camera.core.F67s_2.pm6_2 imageRequest = (androidx.camera.core.F67s_2.pm6_2) second;
@@ -412,8 +412,7 @@ public final class MultiTaskRunner
                         builder.addOptions(stage.getBinding().options);
                         // The tag is written only when the processor branch supplied a camera id.
                         if (cameraId != null) {
-                            stage.getId();
-                            builder.tagBundle.values.put(cameraId, value);
+                            builder.tagBundle.values.put(cameraId, stage.getId());
                         }
                         builder.addCallback(camera.MMO5);
                         captureList.add(builder.build());
