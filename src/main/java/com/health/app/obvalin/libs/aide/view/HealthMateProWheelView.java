@@ -148,9 +148,9 @@ public class HealthMateProWheelView extends View {
 		} else if (widthMode == MeasureSpec.EXACTLY) {
 			setMeasuredDimension(width, getPrefHeight());
 		} else if (heightMode == MeasureSpec.EXACTLY) {
-			setMeasuredDimension(getMeasureHeight(), height);
+			setMeasuredDimension(getPaddingLeft() + getPaddingRight() + itemWidth, height);
 		} else {
-			setMeasuredDimension(getMeasureHeight(), getPrefHeight());
+			setMeasuredDimension(getPaddingLeft() + getPaddingRight() + itemWidth, getPrefHeight());
 		}
 
 		int paddingLeft = getPaddingLeft();
