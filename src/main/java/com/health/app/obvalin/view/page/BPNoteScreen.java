@@ -82,7 +82,6 @@ public final class BPNoteScreen extends BaseScreen<AbstractListBinding2, BPNoteV
 
             @Override
             public void onCancel() {
-                BPNoteScreen.this.finish();
             }
         });
         final PromptType saveType = PromptType.SAVE;
