@@ -36,9 +36,15 @@ public final class StackSnapshotter {
     public static JSONArray collect(int max, long uptime) {
         JSONArray result = new JSONArray();
         synchronized (samples) {
-            int skip = Math.max(0, samples.size() - max);
+            int eligible = 0;
             for (JSONObject sample : samples) {
-                if (skip-- <= 0 && sample.optLong("uptime") <= uptime) {
+                if (sample.optLong("uptime") <= uptime) {
+                    eligible++;
+                }
+            }
+            int skip = Math.max(0, eligible - max);
+            for (JSONObject sample : samples) {
+                if (sample.optLong("uptime") <= uptime && skip-- <= 0) {
                     result.put(sample);
                 }
             }
