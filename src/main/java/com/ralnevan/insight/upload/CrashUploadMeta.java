@@ -81,7 +81,7 @@ public final class CrashUploadMeta {
 
     /** Posts the body and returns the answer, or null when the server did not take it. */
     public static byte[] fetch(String url, Map<String, String> headers, byte[] body) {
-        Result result = post(url, "application/json", body);
+        Result result = post(url, "application/json", body, headers);
         return result.isSuccess() ? result.body : null;
     }
 
@@ -113,6 +113,10 @@ public final class CrashUploadMeta {
     }
 
     private static Result post(String url, String contentType, byte[] body) {
+        return post(url, contentType, body, null);
+    }
+
+    private static Result post(String url, String contentType, byte[] body, Map<String, String> headers) {
         HttpURLConnection connection = null;
         try {
             connection = (HttpURLConnection) new URL(url).openConnection();
@@ -121,6 +125,11 @@ public final class CrashUploadMeta {
             connection.setConnectTimeout(10_000);
             connection.setReadTimeout(10_000);
             connection.setRequestProperty("Content-Type", contentType);
+            if (headers != null) {
+                for (Map.Entry<String, String> header : headers.entrySet()) {
+                    connection.setRequestProperty(header.getKey(), header.getValue());
+                }
+            }
             OutputStream out = connection.getOutputStream();
             out.write(body);
             out.close();
