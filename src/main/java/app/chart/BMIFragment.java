@@ -260,7 +260,7 @@ public final class BMIFragment
       if (chartEntriesLive != null)
       {
         BaseRecordBinding entriesObserver = new BaseRecordBinding(this);
-        chartEntriesLive.observe(this, entriesObserver::invoke);
+        chartEntriesLive.observe(getViewLifecycleOwner(), entriesObserver::invoke);
       }
     }
     ReportBinding pieBinding = this.binding;
@@ -290,7 +290,7 @@ public final class BMIFragment
     {
       LiveData pieEntriesLive = pieModel.pieChartData;
       HostPieChartUpdater pieUpdater = new HostPieChartUpdater(this, pieModel);
-      pieEntriesLive.observe(this, pieUpdater::invoke);
+      pieEntriesLive.observe(getViewLifecycleOwner(), pieUpdater::invoke);
     }
     ReportBinding viewsBinding = this.binding;
     if (viewsBinding != null)
@@ -315,7 +315,7 @@ public final class BMIFragment
     {
       LiveData bpRecords = recordsModel.bpRecords;
       ListObserver listObserver = new ListObserver(recordsModel);
-      bpRecords.observe(this, listObserver::invoke);
+      bpRecords.observe(getViewLifecycleOwner(), listObserver::invoke);
       LiveData selectedRecordLive = recordsModel.selectedRecordLive;
       final class SelectedRecordObserver
         extends Lambda<Object>
@@ -335,7 +335,7 @@ public final class BMIFragment
         }
       }
       SelectedRecordObserver selectedObserver = new SelectedRecordObserver();
-      selectedRecordLive.observe(this, selectedObserver::invoke);
+      selectedRecordLive.observe(getViewLifecycleOwner(), selectedObserver::invoke);
       recordsModel.refreshForType(ActionKind.BMI, false);
     }
   }

@@ -213,7 +213,7 @@ public final class BloodPressureFragment extends BaseLoadingFragment<ChartScreen
             final LiveData summaryItems = statsModel.summaryItems;
             if (summaryItems != null) {
                 final ChartDataCallback summaryCallback = new ChartDataCallback(this);
-                summaryItems.observe(this, summaryCallback::invoke);
+                summaryItems.observe(getViewLifecycleOwner(), summaryCallback::invoke);
             }
         }
         final ChartScreenBinding binding2 = this.binding;
@@ -241,7 +241,7 @@ public final class BloodPressureFragment extends BaseLoadingFragment<ChartScreen
         if (statsModel2 != null) {
             final LiveData pieChartData = statsModel2.pieChartData;
             final PieChartBinder2 pieChartCallback = new PieChartBinder2(this, statsModel2);
-            pieChartData.observe(this, pieChartCallback::invoke);
+            pieChartData.observe(getViewLifecycleOwner(), pieChartCallback::invoke);
         }
         final ChartScreenBinding binding3 = this.binding;
         if (binding3 != null) {
@@ -295,7 +295,7 @@ public final class BloodPressureFragment extends BaseLoadingFragment<ChartScreen
                 }
             }
             final RecordsChangedCallback recordsCallback = new RecordsChangedCallback();
-            dayRecords.observe(this, recordsCallback::invoke);
+            dayRecords.observe(getViewLifecycleOwner(), recordsCallback::invoke);
             statsModel3.refreshForType(ActionKind.BLOOD_PRESSURE, false);
         }
     }

@@ -264,7 +264,7 @@ public final class BodyRecordFragment extends BaseLoadingFragment<HistoryBaseBin
             LiveData liveData2 = bodyScaleModel2.history;
             if (liveData2 != null) {
                 LineDataObserver lineDataObserver = new LineDataObserver(this);
-                liveData2.observe(this, lineDataObserver::invoke);
+                liveData2.observe(getViewLifecycleOwner(), lineDataObserver::invoke);
             }
         }
         HistoryBaseBinding historyBaseBinding2 = (HistoryBaseBinding) this.binding;
@@ -292,7 +292,7 @@ public final class BodyRecordFragment extends BaseLoadingFragment<HistoryBaseBin
         if (bodyScaleModel3 != null) {
             LiveData liveData = bodyScaleModel3.pieChartData;
             RawPieChartUpdater rawPieChartUpdater = new RawPieChartUpdater(this, bodyScaleModel3);
-            liveData.observe(this, rawPieChartUpdater::invoke);
+            liveData.observe(getViewLifecycleOwner(), rawPieChartUpdater::invoke);
         }
         HistoryBaseBinding historyBaseBinding3 = (HistoryBaseBinding) this.binding;
         if (historyBaseBinding3 != null) {

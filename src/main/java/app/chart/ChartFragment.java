@@ -308,7 +308,7 @@ public final class ChartFragment extends BaseLoadingFragment<ChartsBinding2, Cha
             LiveData barEntriesLiveData = candleVm.barEntriesLiveData;
             if (barEntriesLiveData != null) {
                 CandleDataObserver barDataUpdater = new CandleDataObserver(this);
-                barEntriesLiveData.observe(this, barDataUpdater::invoke);
+                barEntriesLiveData.observe(getViewLifecycleOwner(), barDataUpdater::invoke);
             }
         }
 
@@ -357,7 +357,7 @@ public final class ChartFragment extends BaseLoadingFragment<ChartsBinding2, Cha
             LiveData lineEntriesLiveData = volumeVm.lineEntriesLiveData;
             if (lineEntriesLiveData != null) {
                 BarChartUpdater volumeUpdater = new BarChartUpdater(this);
-                lineEntriesLiveData.observe(this, volumeUpdater::invoke);
+                lineEntriesLiveData.observe(getViewLifecycleOwner(), volumeUpdater::invoke);
             }
         }
 
@@ -404,7 +404,7 @@ public final class ChartFragment extends BaseLoadingFragment<ChartsBinding2, Cha
             LiveData pieEntriesLiveData = lineDataVm.pieEntriesLiveData;
             if (pieEntriesLiveData != null) {
                 LineChartUpdater lineChartUpdater = new LineChartUpdater(this);
-                pieEntriesLiveData.observe(this, lineChartUpdater::invoke);
+                pieEntriesLiveData.observe(getViewLifecycleOwner(), lineChartUpdater::invoke);
             }
         }
 
@@ -462,7 +462,7 @@ public final class ChartFragment extends BaseLoadingFragment<ChartsBinding2, Cha
             LiveData scatterEntriesLiveData = barDataVm.scatterEntriesLiveData;
             if (scatterEntriesLiveData != null) {
                 BarChartUpdater3 scatterUpdater = new BarChartUpdater3(this);
-                scatterEntriesLiveData.observe(this, scatterUpdater::invoke);
+                scatterEntriesLiveData.observe(getViewLifecycleOwner(), scatterUpdater::invoke);
             }
         }
 
@@ -479,7 +479,7 @@ public final class ChartFragment extends BaseLoadingFragment<ChartsBinding2, Cha
         if (viewModelObs != null) {
             LiveData bpRecords = viewModelObs.bodyProfiles;
             ChartFragment$ListObserver listObserver = new ChartFragment$ListObserver(viewModelObs);
-            bpRecords.observe(this, listObserver::invoke);
+            bpRecords.observe(getViewLifecycleOwner(), listObserver::invoke);
             LiveData dayRecords = viewModelObs.dayRecords;
 
             // Reloads the candle data and caps the x-axis label count at six
@@ -509,7 +509,7 @@ public final class ChartFragment extends BaseLoadingFragment<ChartsBinding2, Cha
                 }
             }
             ListCallback listCallback = new ListCallback();
-            dayRecords.observe(this, listCallback::invoke);
+            dayRecords.observe(getViewLifecycleOwner(), listCallback::invoke);
 
             HomeViewModel.refreshForTypeDefault(viewModelObs, null, 1);
         }

@@ -63,7 +63,7 @@ public final class ChartFragment2
         if (vm != null) {
             LiveData liveData = vm.pieChartData;
             PieDataConsumer consumer = new PieDataConsumer(this, vm);
-            liveData.observe(this,
+            liveData.observe(getViewLifecycleOwner(),
                     consumer::invoke);
         }
 
@@ -95,7 +95,7 @@ public final class ChartFragment2
                 }
             }
             OnCountChanged block = new OnCountChanged();
-            liveData.observe(this,
+            liveData.observe(getViewLifecycleOwner(),
                     block::invoke);
             vm2.loadItemsForMode(initialIndex);
         }

@@ -149,7 +149,7 @@ public class ChartFragment3 extends BaseLoadingFragment<BaseReportBinding, Heart
         if (noteModel != null) {
             LiveData liveData = noteModel.chartEntriesLive;
             if (liveData != null) {
-                liveData.observe(this, new CandleChartUpdater(this)::invoke);
+                liveData.observe(getViewLifecycleOwner(), new CandleChartUpdater(this)::invoke);
             }
         }
         BaseReportBinding baseReportBinding2 = (BaseReportBinding) binding;
@@ -173,7 +173,7 @@ public class ChartFragment3 extends BaseLoadingFragment<BaseReportBinding, Heart
         HeartNoteModel noteModel2 = (HeartNoteModel) viewModel;
         if (noteModel2 != null) {
             LiveData liveData2 = noteModel2.pieChartData;
-            liveData2.observe(this, new PieChartUpdater3(this, noteModel2)::invoke);
+            liveData2.observe(getViewLifecycleOwner(), new PieChartUpdater3(this, noteModel2)::invoke);
         }
         HeartNoteModel noteModel3 = (HeartNoteModel) viewModel;
         SimpleBindingAdapter bindingAdapter = new SimpleBindingAdapter(noteModel3);
@@ -225,7 +225,7 @@ public class ChartFragment3 extends BaseLoadingFragment<BaseReportBinding, Heart
                     super(1);
                 }
             }
-            noteModel4.heartRecords.observe(this, new DataObserver()::invoke);
+            noteModel4.heartRecords.observe(getViewLifecycleOwner(), new DataObserver()::invoke);
             final class ToggleObserver extends Lambda<Object> implements Function1<Object, Object> {
                 @Override
                 public final Object invoke(Object obj) {
@@ -245,7 +245,7 @@ public class ChartFragment3 extends BaseLoadingFragment<BaseReportBinding, Heart
                     super(1);
                 }
             }
-            noteModel4.loadingLive.observe(this, new ToggleObserver()::invoke);
+            noteModel4.loadingLive.observe(getViewLifecycleOwner(), new ToggleObserver()::invoke);
             Activity activity = getActivity();
             Intent intent = activity != null ? activity.getIntent() : null;
             Serializable serializableExtra = intent != null ? intent.getSerializableExtra(StringDecoder.decode("")) : null;

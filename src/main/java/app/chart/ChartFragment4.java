@@ -120,7 +120,7 @@ public final class ChartFragment4 extends BaseLoadingFragment<ChartsBinding, Bmi
             points = viewModel.chartPoints;
             if (points != null) {
                 ChartDataUpdater chartObserver = new ChartDataUpdater(this);
-                points.observe(this, chartObserver::invoke);
+                points.observe(getViewLifecycleOwner(), chartObserver::invoke);
             }
         }
 
@@ -148,7 +148,7 @@ public final class ChartFragment4 extends BaseLoadingFragment<ChartsBinding, Bmi
         if (viewModel != null) {
             LiveData pieEntries = viewModel.pieChartData;
             PieChartUpdater2 observer = new PieChartUpdater2(this, viewModel);
-            pieEntries.observe(this, observer::invoke);
+            pieEntries.observe(getViewLifecycleOwner(), observer::invoke);
         }
 
         HomeViewModel homeViewModel = (HomeViewModel) this.viewModel;
@@ -191,7 +191,7 @@ public final class ChartFragment4 extends BaseLoadingFragment<ChartsBinding, Bmi
                     return Unit.INSTANCE;
                 }
             };
-            bmiRecords.observe(this, dataFunc::invoke);
+            bmiRecords.observe(getViewLifecycleOwner(), dataFunc::invoke);
             LiveData hasData = model.hasData;
             dataFunc = new Function1() {
                 @Override
@@ -207,7 +207,7 @@ public final class ChartFragment4 extends BaseLoadingFragment<ChartsBinding, Bmi
                     return Unit.INSTANCE;
                 }
             };
-            hasData.observe(this, dataFunc::invoke);
+            hasData.observe(getViewLifecycleOwner(), dataFunc::invoke);
 
             Activity activity = this.getActivity();
             if (activity != null) {

@@ -54,7 +54,7 @@ public final class ChartPageFragment extends BaseFragment<ChartListBinding, Icon
         if (iconListModel != null) {
             LiveData liveData2 = iconListModel.pieChartData;
             PieChartBinder pieChartBinder = new PieChartBinder(this, iconListModel);
-            liveData2.observe(this, pieChartBinder::invoke);
+            liveData2.observe(getViewLifecycleOwner(), pieChartBinder::invoke);
         }
         ChartListBinding chartListBinding2 = (ChartListBinding) this.binding;
         if (chartListBinding2 != null) {
@@ -83,7 +83,7 @@ public final class ChartPageFragment extends BaseFragment<ChartListBinding, Icon
                 }
             }
             IconModelObserver iconModelObserver = new IconModelObserver();
-            liveData.observe(this, iconModelObserver::invoke);
+            liveData.observe(getViewLifecycleOwner(), iconModelObserver::invoke);
             iconListModel2.loadItemsForMode(1);
         }
     }

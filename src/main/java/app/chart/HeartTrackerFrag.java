@@ -154,7 +154,7 @@ public final class HeartTrackerFrag extends BaseLoadingFragment<ChartPageBinding
         if (heartTrackerModel != null) {
             LiveData liveData = heartTrackerModel.chartEntries;
             if (liveData != null) {
-                liveData.observe(this, new ChartDataConsumer(this)::invoke);
+                liveData.observe(getViewLifecycleOwner(), new ChartDataConsumer(this)::invoke);
             }
         }
         chartPageBinding = (ChartPageBinding) this.binding;

@@ -130,7 +130,7 @@ public final class StatsFragment extends BaseLoadingFragment<AbstractDetailBindi
             if (liveData != null) {
                 ChartDataObserver listener = new ChartDataObserver(fragment);
                 Observer adapter = listener::invoke;
-                liveData.observe(fragment, adapter);
+                liveData.observe(fragment.getViewLifecycleOwner(), adapter);
             }
         }
 
@@ -161,7 +161,7 @@ public final class StatsFragment extends BaseLoadingFragment<AbstractDetailBindi
             LiveData liveData = resultModel.pieChartData;
             PieChartUpdater listener = new PieChartUpdater(fragment, resultModel);
             Observer adapter = listener::invoke;
-            liveData.observe(fragment, adapter);
+            liveData.observe(fragment.getViewLifecycleOwner(), adapter);
         }
 
         AbstractDetailBinding binding = this.binding;
@@ -222,7 +222,7 @@ public final class StatsFragment extends BaseLoadingFragment<AbstractDetailBindi
             }
             StateObserver listener2 = new StateObserver();
             Observer adapter2 = listener2::invoke;
-            liveData2.observe(fragment, adapter2);
+            liveData2.observe(fragment.getViewLifecycleOwner(), adapter2);
 
             Intent intent = null;
             Activity activity = getActivity();
