@@ -141,7 +141,7 @@ public final class BSHistoryModel extends Navigator {
                     }
                     // page size is the record count in hundreds, rounded up
                     int pageSize = total % 100 == 0 ? total / 100 : total / 100 + 1;
-                    PagingConfig config = new PagingConfig(pageSize);
+                    PagingConfig config = new PagingConfig(100);
                     RecordsLoader loader = new RecordsLoader(current);
                     owner.pagedRecords = CachedPagingDataKt.cachedIn(new Pager<>(config, null, loader).getFlow(),
                             ViewModelKt.getViewModelScope(BSHistoryModel.this));

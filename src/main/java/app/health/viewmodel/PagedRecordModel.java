@@ -22,7 +22,7 @@ public final class PagedRecordModel extends Navigator {
         int themeType = UserDataSyncManager.Companion.getInstance().bpRecords.dao.count();
         // Page size: the record count divided by 100, rounded up.
         int totalPages = themeType % 100 == 0 ? themeType / 100 : (themeType / 100) + 1;
-        PagingConfig pagingConfig = new PagingConfig(totalPages);
+        PagingConfig pagingConfig = new PagingConfig(100);
         PagingSourceFactory all_GValues = PagingSourceFactory.INSTANCE;
 
         Pager pager = new Pager(pagingConfig, null, all_GValues);

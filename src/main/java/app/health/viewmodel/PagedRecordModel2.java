@@ -23,7 +23,7 @@ public final class PagedRecordModel2 extends Navigator {
         int count = UserDataSyncManager.Companion.getInstance().bmiRecords.dao.count();
         // Number of 100-record pages, rounded up
         int ceil = count % 100 == 0 ? count / 100 : (count / 100) + 1;
-        PagingConfig pagingConfig = new PagingConfig(ceil);
+        PagingConfig pagingConfig = new PagingConfig(100);
         BmiPagingSourceFactory factory = BmiPagingSourceFactory.INSTANCE;
         Intrinsics.checkNotNullParameter(factory, "pagingSourceFactory");
         this.pagingData = CachedPagingDataKt.cachedIn(new Pager(pagingConfig, null, factory).getFlow(), ViewModelKt.getViewModelScope(this));
