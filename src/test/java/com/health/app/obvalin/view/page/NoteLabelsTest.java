@@ -1,6 +1,7 @@
 package com.health.app.obvalin.view.page;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.util.ArrayList;
@@ -30,5 +31,18 @@ public class NoteLabelsTest {
         new NoteNameListener(screen).onTextChosen("after meal");
         assertEquals(3L, model.notesLiveData.getValue().get(0).id);
         assertTrue(model.noteBuffer.isEmpty());
+    }
+
+    @Test
+    public void cancellingADeleteKeepsTheScreenOpenAndTheLabelListed() {
+        BPNoteScreen screen = new BPNoteScreen();
+        BPNoteViewModel model = new BPNoteViewModel();
+        screen.viewModel = model;
+        Label meal = new Label(3L, "after meal", 0, false, -1);
+        model.notesLiveData.setValue(new ArrayList<>(Collections.singletonList(meal)));
+        model.selectedNote = meal;
+        screen.deleteDialog.listener.onCancel();
+        assertFalse(screen.isFinishing());
+        assertEquals(Collections.singletonList(meal), model.notesLiveData.getValue());
     }
 }

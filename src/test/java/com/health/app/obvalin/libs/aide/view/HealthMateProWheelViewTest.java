@@ -67,6 +67,10 @@ public class HealthMateProWheelViewTest {
         assertEquals(5, wheel.getMItemCount());
         assertTrue(itemHeight > 0);
         assertEquals(5 * itemHeight, wheel.getMeasuredHeight());
+        // Where the width is not given, the wheel is as wide as an item and its padding.
+        int unspecified = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
+        wheel.measure(unspecified, unspecified);
+        assertEquals(wheel.getPaddingLeft() + wheel.getPaddingRight() + wheel.getMItemWidth(), wheel.getMeasuredWidth());
     }
 
     @Test
