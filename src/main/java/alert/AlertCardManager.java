@@ -1,5 +1,6 @@
 package alert;
 
+import com.health.app.obvalin.R;
 import app.chart.renderer.BarChartRendererSwitchable;
 import app.chart.renderer.CandleStickChartRendererOriginal;
 import app.chart.renderer.IndexAxisValueFormatterBar;
@@ -379,7 +380,7 @@ public final class AlertCardManager {
                     break;
             }
             PendingIntent broadcast = PendingIntent.getBroadcast(contextJr, requestCode, intent, ChartUtils.getFlags());
-            builder.setSmallIcon(2131231327);
+            builder.setSmallIcon(R.drawable.ic_notification_card);
             builder.setDeleteIntent(broadcast);
             if (sdkInt >= 31) {
                 builder.setCustomContentView(remoteViewsBuildFixedViews);
@@ -577,7 +578,7 @@ public final class AlertCardManager {
         } else {
             AppUtilsKt.throwOnFailure(localUnit);
             LayoutInflater inflater = LayoutInflater.from(AppContext.getContext());
-            barChartBinding = (BarChartBinding) DataBindingUtil.bind(null, inflater.inflate(2131558895, null, false), 2131558895);
+            barChartBinding = (BarChartBinding) DataBindingUtil.bind(null, inflater.inflate(R.layout.view_bar_chart_card, null, false), R.layout.view_bar_chart_card);
             bMIChartManager = new BMIChartManager();
             ArrayList latest = UserDataSyncManager.Companion.getInstance().bmiRecords.dao.findByType(5);
             if (latest.size() > 1) {
@@ -618,14 +619,14 @@ public final class AlertCardManager {
         barChart.getLegend().setEnabled(false);
         XAxis xAxis = barChart.getXAxis();
         xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
-        xAxis.setTextColor(AppContext.getColor(2131099759));
+        xAxis.setTextColor(AppContext.getColor(R.color.split_line));
         xAxis.setTextSize(10f);
         xAxis.setValueFormatter(new IndexAxisValueFormatterBar(new AlertCardManager$BmiAxisFormatter(records, bMIChartManager), 1));
         xAxis.setGranularity(1.0F);
         xAxis.setDrawGridLines(false);
         xAxis.setDrawAxisLine(false);
         YAxis axisLeft = barChart.getAxisLeft();
-        axisLeft.setTextColor(AppContext.getColor(2131099759));
+        axisLeft.setTextColor(AppContext.getColor(R.color.split_line));
         axisLeft.setTextSize(10f);
         axisLeft.setLabelCount(3, true);
         axisLeft.setDrawGridLines(true);
@@ -701,8 +702,8 @@ public final class AlertCardManager {
         } else {
             AppUtilsKt.throwOnFailure(localUnit);
             LayoutInflater inflater = LayoutInflater.from(AppContext.getContext());
-            candleChartBinding = (CandleChartBinding2) DataBindingUtil.bind(null, inflater.inflate(2131558896, null, false),
-                    2131558896);
+            candleChartBinding = (CandleChartBinding2) DataBindingUtil.bind(null, inflater.inflate(R.layout.view_candle_chart, null, false),
+                    R.layout.view_candle_chart);
             chartManager = new ChartManager();
             ArrayList latest = UserDataSyncManager.Companion.getInstance().bpRecords.dao.findByType(5);
             if (latest.size() > 1) {
@@ -822,8 +823,8 @@ public final class AlertCardManager {
         } else {
             AppUtilsKt.throwOnFailure(localUnit);
             LayoutInflater inflater = LayoutInflater.from(AppContext.getContext());
-            chartBinding = (ChartBinding) DataBindingUtil.bind(null, inflater.inflate(2131558903, null, false),
-                    2131558903);
+            chartBinding = (ChartBinding) DataBindingUtil.bind(null, inflater.inflate(R.layout.view_line_chart, null, false),
+                    R.layout.view_line_chart);
             bsChartManager = new BSCharManager();
             ArrayList latest = UserDataSyncManager.Companion.getInstance().bsRecords.dao.queryLatest(5);
             if (latest.size() > 1) {
@@ -863,16 +864,16 @@ public final class AlertCardManager {
         lineChart.getLegend().setEnabled(false);
         XAxis xAxis = lineChart.getXAxis();
         xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
-        xAxis.setTextColor(ContextCompat.getColor(AppContext.getContext(), 2131099759));
+        xAxis.setTextColor(ContextCompat.getColor(AppContext.getContext(), R.color.split_line));
         xAxis.setValueFormatter(new IndexAxisValueFormatterBar(new AlertCardManager$TimeAxisFormatter(bsChartManager, records), 1));
-        xAxis.setGridColor(ContextCompat.getColor(AppContext.getContext(), 2131099810));
+        xAxis.setGridColor(ContextCompat.getColor(AppContext.getContext(), R.color.chart_grid_line));
         xAxis.setTextSize(10f);
         xAxis.setDrawGridLines(true);
         xAxis.enableGridDashedLine(10f, 10f, 0f);
         xAxis.setGranularity(1.0F);
         xAxis.setDrawAxisLine(false);
         YAxis axisLeft = lineChart.getAxisLeft();
-        axisLeft.setTextColor(ContextCompat.getColor(AppContext.getContext(), 2131099759));
+        axisLeft.setTextColor(ContextCompat.getColor(AppContext.getContext(), R.color.split_line));
         axisLeft.setTextSize(10f);
         axisLeft.setLabelCount(3, true);
         axisLeft.setDrawGridLines(false);
@@ -942,7 +943,7 @@ public final class AlertCardManager {
         } else {
             AppUtilsKt.throwOnFailure(objCreateChartData);
             LayoutInflater inflater = LayoutInflater.from(AppContext.getContext());
-            barChartBinding = (BarChartBinding) DataBindingUtil.bind(null, inflater.inflate(2131558895, null, false), 2131558895);
+            barChartBinding = (BarChartBinding) DataBindingUtil.bind(null, inflater.inflate(R.layout.view_bar_chart_card, null, false), R.layout.view_bar_chart_card);
             heartChartManager = new HeartCharManager();
             ArrayList latest = UserDataSyncManager.Companion.getInstance().heartRate.dao.queryLatest(5);
             if (latest.size() > 1) {
@@ -983,14 +984,14 @@ public final class AlertCardManager {
         barChart.getLegend().setEnabled(false);
         XAxis xAxis = barChart.getXAxis();
         xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
-        xAxis.setTextColor(AppContext.getColor(2131099856));
+        xAxis.setTextColor(AppContext.getColor(R.color.chart_label_text));
         xAxis.setTextSize(10f);
         xAxis.setValueFormatter(new IndexAxisValueFormatterBar(new AlertCardManager$HeartAxisFormatter(heartChartManager, records), 1));
         xAxis.setGranularity(1.0F);
         xAxis.setDrawGridLines(false);
         xAxis.setDrawAxisLine(false);
         YAxis axisLeft = barChart.getAxisLeft();
-        axisLeft.setTextColor(AppContext.getColor(2131099852));
+        axisLeft.setTextColor(AppContext.getColor(R.color.chart_axis_text));
         axisLeft.setTextSize(10f);
         axisLeft.setLabelCount(3, true);
         axisLeft.setDrawGridLines(true);

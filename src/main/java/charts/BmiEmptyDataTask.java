@@ -1,5 +1,6 @@
 package charts;
 
+import com.health.app.obvalin.R;
 import app.chartview.ChartDrawSettings;
 import app.chartview.IndexedEntry;
 import app.obvalin.chart.BMIChartManager;
@@ -46,7 +47,7 @@ public final class BmiEmptyDataTask extends SuspendLambda implements Function2<O
         dataSet.setAxisDependency(YAxis.AxisDependency.LEFT);
         dataSet.setValueTextColor(0);
         dataSet.setValueFormatter(new ChartDrawSettings(false));
-        dataSet.setColor(AppContext.getColor(2131100568));
+        dataSet.setColor(AppContext.getColor(R.color.clear_background));
         dataSet.setHighLightAlpha(0);
         dataSet.setDrawIcons(false);
         List<BarDataSet> dataSets = new ArrayList<>();

@@ -1,5 +1,6 @@
 package dialog;
 
+import com.health.app.obvalin.R;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -17,7 +18,7 @@ public final class RangeDialog extends BaseDialogFragment<WheelButtonsBinding> {
     public RangeSelectListener listener;
 
     public RangeDialog() {
-        super(2131558581);
+        super(R.layout.dialog_range_picker);
     }
 
     @Override

@@ -6,12 +6,12 @@ import common.AppContext;
 
 /** The blood-pressure levels, in the order their ids and colours are kept; a reading takes the highest level it matches. */
 public enum PressureLevel {
-    NORMAL(0, 2131099807),
-    LOW(1, 2131099806),
-    ELEVATED(2, 2131099802),
-    HYPERTENSION_1(3, 2131099804),
-    HYPERTENSION_2(4, 2131099805),
-    CRISIS(5, 2131099803);
+    NORMAL(0, R.color.chart_level_normal),
+    LOW(1, R.color.chart_level_low),
+    ELEVATED(2, R.color.chart_level_elevated),
+    HYPERTENSION_1(3, R.color.chart_level_stage_1),
+    HYPERTENSION_2(4, R.color.chart_level_stage_2),
+    CRISIS(5, R.color.chart_level_crisis);
 
     public static final PressureLevel DEFAULT = NORMAL;
 

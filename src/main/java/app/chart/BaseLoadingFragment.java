@@ -1,5 +1,6 @@
 package app.chart;
 
+import com.health.app.obvalin.R;
 import alert.CallbackHandler;
 import app.base.BaseFragment;
 
@@ -137,7 +138,7 @@ public abstract class BaseLoadingFragment<V extends ViewDataBinding, VM extends 
                 }
                 if (matchResult == null) {
                     ChartUtils.INSTANCE.getClass();
-                    ChartUtils.showToast(2131952467);
+                    ChartUtils.showToast(R.string.ad_not_ready);
                 }
             }
 

@@ -1,5 +1,6 @@
 package app.chart;
 
+import com.health.app.obvalin.R;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
@@ -93,7 +94,7 @@ public final class BloodPressureFragment extends BaseLoadingFragment<ChartScreen
     }
 
     public BloodPressureFragment() {
-        super(MoodStatsViewModel.class, 2131558607);
+        super(MoodStatsViewModel.class, R.layout.fragment_chart_panel);
         delayMillis = 3000L;
         refreshMessage = 857;
     }
@@ -223,15 +224,15 @@ public final class BloodPressureFragment extends BaseLoadingFragment<ChartScreen
                 pieChart.clear();
                 pieChart.setCenterTextSize(10.0f);
                 AppContext.INSTANCE.getClass();
-                pieChart.setCenterTextColor(AppContext.getColor(2131099855));
+                pieChart.setCenterTextColor(AppContext.getColor(R.color.chart_center_text));
                 pieChart.getDescription().setEnabled(false);
                 pieChart.setTouchEnabled(false);
                 pieChart.getLegend().setEnabled(false);
                 pieChart.setDrawHoleEnabled(true);
                 pieChart.setHoleRadius(60.0f);
-                pieChart.setHoleColor(AppContext.getColor(2131100627));
+                pieChart.setHoleColor(AppContext.getColor(R.color.chart_pie_hole));
                 pieChart.setTransparentCircleRadius(70.0f);
-                pieChart.setTransparentCircleColor(AppContext.getColor(2131099813));
+                pieChart.setTransparentCircleColor(AppContext.getColor(R.color.chart_pie_ring));
                 pieChart.setTransparentCircleAlpha(255);
                 pieChart.setDrawEntryLabels(false);
                 pieChart.setDrawRoundedSlices(true);

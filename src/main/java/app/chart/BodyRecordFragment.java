@@ -1,5 +1,6 @@
 package app.chart;
 
+import com.health.app.obvalin.R;
 import kotlin.jvm.internal.Reflection;
 import android.content.Intent;
 import android.os.Build;
@@ -71,7 +72,7 @@ public final class BodyRecordFragment extends BaseLoadingFragment<HistoryBaseBin
     public final ActivityResultLauncher<ActionType> resultLauncher3;
 
     public BodyRecordFragment() {
-        super(BodyScaleModel.class, 2131558608);
+        super(BodyScaleModel.class, R.layout.fragment_history_screen);
         this.resultLauncher3 = registerForActivityResult(new PermissionContract(), new PermissionResultCallback());
     }
 
@@ -243,15 +244,15 @@ public final class BodyRecordFragment extends BaseLoadingFragment<HistoryBaseBin
                 XAxis xAxis = lineChart.getXAxis();
                 xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
                 AppContext.AppContextHolder.getClass();
-                xAxis.setTextColor(ContextCompat.getColor(AppContext.getContext(), 2131099759));
+                xAxis.setTextColor(ContextCompat.getColor(AppContext.getContext(), R.color.split_line));
                 BodyScaleModel bodyScaleModel = (BodyScaleModel) this.viewModel;
                 xAxis.setValueFormatter(new IndexAxisValueFormatterBar(bodyScaleModel != null ? bodyScaleModel.dataSource : null, 0));
-                xAxis.setGridColor(ContextCompat.getColor(AppContext.getContext(), 2131099810));
+                xAxis.setGridColor(ContextCompat.getColor(AppContext.getContext(), R.color.chart_grid_line));
                 xAxis.setDrawGridLines(true);
                 xAxis.setDrawAxisLine(false);
                 xAxis.enableGridDashedLine(10f, 10f, 0f);
                 YAxis axisLeft = lineChart.getAxisLeft();
-                axisLeft.setTextColor(ContextCompat.getColor(AppContext.getContext(), 2131099759));
+                axisLeft.setTextColor(ContextCompat.getColor(AppContext.getContext(), R.color.split_line));
                 axisLeft.setLabelCount(5, true);
                 axisLeft.setDrawGridLines(false);
                 axisLeft.setDrawAxisLine(false);
@@ -274,15 +275,15 @@ public final class BodyRecordFragment extends BaseLoadingFragment<HistoryBaseBin
                 pieChart.clear();
                 pieChart.setCenterTextSize(10.0f);
                 AppContext.AppContextHolder.getClass();
-                pieChart.setCenterTextColor(AppContext.getColor(2131099855));
+                pieChart.setCenterTextColor(AppContext.getColor(R.color.chart_center_text));
                 pieChart.getDescription().setEnabled(false);
                 pieChart.setTouchEnabled(false);
                 pieChart.getLegend().setEnabled(false);
                 pieChart.setDrawHoleEnabled(true);
                 pieChart.setHoleRadius(60.0f);
-                pieChart.setHoleColor(AppContext.getColor(2131100627));
+                pieChart.setHoleColor(AppContext.getColor(R.color.chart_pie_hole));
                 pieChart.setTransparentCircleRadius(70.0f);
-                pieChart.setTransparentCircleColor(AppContext.getColor(2131099813));
+                pieChart.setTransparentCircleColor(AppContext.getColor(R.color.chart_pie_ring));
                 pieChart.setTransparentCircleAlpha(255);
                 pieChart.setDrawEntryLabels(false);
                 pieChart.setDrawRoundedSlices(true);

@@ -1,5 +1,6 @@
 package app.chart;
 
+import com.health.app.obvalin.R;
 import analytics.EventLabel;
 import analytics.EventAction;
 import analytics.EventCategory;
@@ -24,7 +25,7 @@ public final class ChartFragment$ConfirmListener implements AlarmEditDialog.Valu
    @Override
    public final void onConfirm(ListItem item) {
       if (UserDataSyncManager.Companion.getInstance().reminders.exists(item, null)) {
-         ChartUtils.showToast(2131951702);
+         ChartUtils.showToast(R.string.health_reminder_already_exists);
       } else {
          int type = item.kind;
          if (type == ActionKind.BLOOD_PRESSURE.value) {
@@ -49,7 +50,7 @@ public final class ChartFragment$ConfirmListener implements AlarmEditDialog.Valu
             EventLogger.logEventWithLabel(key, category, action, EventLabel.DIALOG, EventLabel.FOURTH);
          }
          UserDataSyncManager.Companion.getInstance().reminders.insert(item);
-         ChartUtils.showToast(2131951703);
+         ChartUtils.showToast(R.string.health_reminder_save_success);
          this.dialog.dismissAllowingStateLoss();
          this.fragment.showPopup();
          ChartFragment.promptConsent(this.fragment);

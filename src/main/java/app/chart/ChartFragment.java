@@ -1,5 +1,6 @@
 package app.chart;
 
+import com.health.app.obvalin.R;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.os.Build;
@@ -102,7 +103,7 @@ public final class ChartFragment extends BaseLoadingFragment<ChartsBinding2, Cha
             AppContext.INSTANCE, StringDecoder.decode(""), Boolean.FALSE);
 
     public ChartFragment() {
-        super(ChartViewModel.class, 2131558613);
+        super(ChartViewModel.class, R.layout.fragment_health_home);
     }
 
     public final ActivityResultLauncher<ActionType> resultLauncher2 = registerForActivityResult(
@@ -330,7 +331,7 @@ public final class ChartFragment extends BaseLoadingFragment<ChartsBinding2, Cha
 
             XAxis xAxis = barChart.getXAxis();
             xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
-            xAxis.setTextColor(AppContext.getColor(2131099856));
+            xAxis.setTextColor(AppContext.getColor(R.color.chart_label_text));
             ChartViewModel volVm = viewModel;
             ChartLabels volVmFormatter = volVm != null ? volVm.yAxisValueFormatter : null;
             xAxis.setValueFormatter(new IndexAxisValueFormatterBar(volVmFormatter, 1));
@@ -339,7 +340,7 @@ public final class ChartFragment extends BaseLoadingFragment<ChartsBinding2, Cha
             xAxis.setLabelCount(4, false);
 
             YAxis yAxisVolLeft = barChart.getAxisLeft();
-            yAxisVolLeft.setTextColor(AppContext.getColor(2131099852));
+            yAxisVolLeft.setTextColor(AppContext.getColor(R.color.chart_axis_text));
             yAxisVolLeft.setLabelCount(5, true);
             yAxisVolLeft.setDrawGridLines(true);
             yAxisVolLeft.enableGridDashedLine(10f, 10f, 0f);
@@ -378,17 +379,17 @@ public final class ChartFragment extends BaseLoadingFragment<ChartsBinding2, Cha
 
             XAxis xAxis = lineChart.getXAxis();
             xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
-            xAxis.setTextColor(androidx.core.content.ContextCompat.getColor(AppContext.getContext(), 2131099759));
+            xAxis.setTextColor(androidx.core.content.ContextCompat.getColor(AppContext.getContext(), R.color.split_line));
             ChartViewModel lineVm = viewModel;
             BSCharManager lineFormatter = lineVm != null ? lineVm.valueAxisFormatter : null;
             xAxis.setValueFormatter(new IndexAxisValueFormatterBar(lineFormatter, 0));
-            xAxis.setGridColor(androidx.core.content.ContextCompat.getColor(AppContext.getContext(), 2131099810));
+            xAxis.setGridColor(androidx.core.content.ContextCompat.getColor(AppContext.getContext(), R.color.chart_grid_line));
             xAxis.setDrawGridLines(true);
             xAxis.setDrawAxisLine(false);
             xAxis.enableGridDashedLine(10f, 10f, 0f);
 
             YAxis yAxisLineLeft = lineChart.getAxisLeft();
-            yAxisLineLeft.setTextColor(androidx.core.content.ContextCompat.getColor(AppContext.getContext(), 2131099759));
+            yAxisLineLeft.setTextColor(androidx.core.content.ContextCompat.getColor(AppContext.getContext(), R.color.split_line));
             yAxisLineLeft.setLabelCount(5, true);
             yAxisLineLeft.setDrawGridLines(false);
             yAxisLineLeft.setDrawAxisLine(false);
@@ -426,7 +427,7 @@ public final class ChartFragment extends BaseLoadingFragment<ChartsBinding2, Cha
 
             XAxis xAxis = secondaryBarChart.getXAxis();
             xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
-            xAxis.setTextColor(AppContext.getColor(2131099759));
+            xAxis.setTextColor(AppContext.getColor(R.color.split_line));
             ChartViewModel secondaryVm = viewModel;
             ChartLabels pxFormatter = secondaryVm != null ? secondaryVm.secondaryFormatter : null;
             xAxis.setValueFormatter(new IndexAxisValueFormatterBar(pxFormatter, 1));
@@ -435,7 +436,7 @@ public final class ChartFragment extends BaseLoadingFragment<ChartsBinding2, Cha
             xAxis.setLabelCount(6, false);
 
             YAxis yAxisSecLeft = secondaryBarChart.getAxisLeft();
-            yAxisSecLeft.setTextColor(AppContext.getColor(2131099759));
+            yAxisSecLeft.setTextColor(AppContext.getColor(R.color.split_line));
             yAxisSecLeft.setLabelCount(5, true);
             yAxisSecLeft.setDrawGridLines(true);
             yAxisSecLeft.enableGridDashedLine(10f, 10f, 0f);
@@ -523,7 +524,7 @@ public final class ChartFragment extends BaseLoadingFragment<ChartsBinding2, Cha
 
         PopupWindow popupWindow = new PopupWindow(AppContext.getContext());
         popupWindow.setContentView(LayoutInflater.from(AppContext.getContext()).inflate(
-                2131558889, null));
+                R.layout.popup_tip, null));
         popupWindow.setWidth(widthInDp);
         popupWindow.setHeight(-2);
         popupWindow.getBackground().setAlpha(0);

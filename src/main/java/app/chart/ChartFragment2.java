@@ -42,17 +42,17 @@ public final class ChartFragment2
                 pieChart.clear();
                 pieChart.setCenterTextSize(10.0f);
                 pieChart.setCenterTextColor(
-                        AppContext.getColor(2131099855));
+                        AppContext.getColor(R.color.chart_center_text));
                 pieChart.getDescription().setEnabled(false);
                 pieChart.setTouchEnabled(false);
                 pieChart.getLegend().setEnabled(false);
                 pieChart.setDrawHoleEnabled(true);
                 pieChart.setHoleRadius(60.0f);
                 pieChart.setHoleColor(
-                        AppContext.getColor(2131100627));
+                        AppContext.getColor(R.color.chart_pie_hole));
                 pieChart.setTransparentCircleRadius(70.0f);
                 pieChart.setTransparentCircleColor(
-                        AppContext.getColor(2131099813));
+                        AppContext.getColor(R.color.chart_pie_ring));
                 pieChart.setTransparentCircleAlpha(255);
                 pieChart.setDrawEntryLabels(false);
                 pieChart.setDrawRoundedSlices(true);

@@ -1,5 +1,6 @@
 package app.chart;
 
+import com.health.app.obvalin.R;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -157,15 +158,15 @@ public class ChartFragment3 extends BaseLoadingFragment<BaseReportBinding, Heart
             pieChart.clear();
             pieChart.setCenterTextSize(10.0f);
             AppContext.INSTANCE.getClass();
-            pieChart.setCenterTextColor(AppContext.getColor(2131099855));
+            pieChart.setCenterTextColor(AppContext.getColor(R.color.chart_center_text));
             pieChart.getDescription().setEnabled(false);
             pieChart.setTouchEnabled(false);
             pieChart.getLegend().setEnabled(false);
             pieChart.setDrawHoleEnabled(true);
             pieChart.setHoleRadius(60.0f);
-            pieChart.setHoleColor(AppContext.getColor(2131100627));
+            pieChart.setHoleColor(AppContext.getColor(R.color.chart_pie_hole));
             pieChart.setTransparentCircleRadius(70.0f);
-            pieChart.setTransparentCircleColor(AppContext.getColor(2131099813));
+            pieChart.setTransparentCircleColor(AppContext.getColor(R.color.chart_pie_ring));
             pieChart.setTransparentCircleAlpha(255);
             pieChart.setDrawEntryLabels(false);
             pieChart.setDrawRoundedSlices(true);
@@ -290,12 +291,12 @@ public class ChartFragment3 extends BaseLoadingFragment<BaseReportBinding, Heart
                             noteModel.selectedStatusLive.setValue(listItem);
                         }
                         ChartUtils.INSTANCE.getClass();
-                        ChartUtils.showToast(2131951703);
+                        ChartUtils.showToast(R.string.health_reminder_save_success);
                         alarmEditDialog.dismissAllowingStateLoss();
                         return;
                     }
                     ChartUtils.INSTANCE.getClass();
-                    ChartUtils.showToast(2131951702);
+                    ChartUtils.showToast(R.string.health_reminder_already_exists);
                 }
 
                 @Override
@@ -313,6 +314,6 @@ public class ChartFragment3 extends BaseLoadingFragment<BaseReportBinding, Heart
     }
 
     public ChartFragment3() {
-        super(HeartNoteModel.class, 2131558611);
+        super(HeartNoteModel.class, R.layout.fragment_health_detail);
     }
 }

@@ -1,5 +1,6 @@
 package app.chart;
 
+import com.health.app.obvalin.R;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -61,7 +62,7 @@ public final class ChartFragment4 extends BaseLoadingFragment<ChartsBinding, Bmi
     public static final int DEFAULT_INDEX;
 
     public ChartFragment4() {
-        super(BmiResultModel.class, 2131558610);
+        super(BmiResultModel.class, R.layout.fragment_chart_report);
     }
 
     @Override
@@ -86,14 +87,14 @@ public final class ChartFragment4 extends BaseLoadingFragment<ChartsBinding, Bmi
             barChart.getLegend().setEnabled(false);
             XAxis xAxis = barChart.getXAxis();
             xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
-            xAxis.setTextColor(AppContext.getColor(2131099759));
+            xAxis.setTextColor(AppContext.getColor(R.color.split_line));
             ChartLabels valueSource = (ChartLabels) this.viewModel;
             xAxis.setValueFormatter(new IndexAxisValueFormatterBar(valueSource, 1));
             xAxis.setDrawGridLines(false);
             xAxis.setDrawAxisLine(false);
             barChart.getXAxis().setLabelCount(6, false);
             YAxis axisLeft = barChart.getAxisLeft();
-            axisLeft.setTextColor(AppContext.getColor(2131099759));
+            axisLeft.setTextColor(AppContext.getColor(R.color.split_line));
             axisLeft.setLabelCount(5, true);
             axisLeft.setDrawGridLines(true);
             axisLeft.enableGridDashedLine(10f, 10f, 0f);
@@ -130,15 +131,15 @@ public final class ChartFragment4 extends BaseLoadingFragment<ChartsBinding, Bmi
             if (pieChart != null) {
                 pieChart.clear();
                 pieChart.setCenterTextSize(10.0F);
-                pieChart.setCenterTextColor(AppContext.getColor(2131099855));
+                pieChart.setCenterTextColor(AppContext.getColor(R.color.chart_center_text));
                 pieChart.getDescription().setEnabled(false);
                 pieChart.setTouchEnabled(false);
                 pieChart.getLegend().setEnabled(false);
                 pieChart.setDrawHoleEnabled(true);
                 pieChart.setHoleRadius(60.0F);
-                pieChart.setHoleColor(AppContext.getColor(2131100627));
+                pieChart.setHoleColor(AppContext.getColor(R.color.chart_pie_hole));
                 pieChart.setTransparentCircleRadius(70.0F);
-                pieChart.setTransparentCircleColor(AppContext.getColor(2131099813));
+                pieChart.setTransparentCircleColor(AppContext.getColor(R.color.chart_pie_ring));
                 pieChart.setTransparentCircleAlpha(255);
                 pieChart.setDrawEntryLabels(false);
                 pieChart.setDrawRoundedSlices(true);
@@ -305,7 +306,7 @@ public final class ChartFragment4 extends BaseLoadingFragment<ChartsBinding, Bmi
                 @Override
                 public final void onConfirm(ListItem data) {
                     if (UserDataSyncManager.Companion.getInstance().reminders.exists(data, null)) {
-                        ChartUtils.showToast(2131951702);
+                        ChartUtils.showToast(R.string.health_reminder_already_exists);
                     } else {
                         if (!data.enabled) {
                             data.enabled = true;
@@ -317,7 +318,7 @@ public final class ChartFragment4 extends BaseLoadingFragment<ChartsBinding, Bmi
                             current.currentRecord.setValue(data);
                         }
 
-                        ChartUtils.showToast(2131951703);
+                        ChartUtils.showToast(R.string.health_reminder_save_success);
                         dialog.dismissAllowingStateLoss();
                     }
                 }

@@ -1,5 +1,6 @@
 package app.chart;
 
+import com.health.app.obvalin.R;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
@@ -24,7 +25,7 @@ public final class ChartFragment5 extends BaseFragment<ActionPanelBinding, Measu
     public boolean firstResume;
 
     public ChartFragment5() {
-        super(MeasureViewModel.class, 2131558615);
+        super(MeasureViewModel.class, R.layout.fragment_action_panel);
 
         this.activityLauncher = registerForActivityResult(new PermissionContract(), new PermissionResultCallback());
 

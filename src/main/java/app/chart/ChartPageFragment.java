@@ -1,4 +1,5 @@
 package app.chart;
+import com.health.app.obvalin.R;
 import app.base.BaseFragment;
 
 import androidx.lifecycle.LiveData;
@@ -36,15 +37,15 @@ public final class ChartPageFragment extends BaseFragment<ChartListBinding, Icon
                 pieChart.clear();
                 pieChart.setCenterTextSize(10.0f);
                 AppContext.AppContextHolder.getClass();
-                pieChart.setCenterTextColor(AppContext.getColor(2131099855));
+                pieChart.setCenterTextColor(AppContext.getColor(R.color.chart_center_text));
                 pieChart.getDescription().setEnabled(false);
                 pieChart.setTouchEnabled(false);
                 pieChart.getLegend().setEnabled(false);
                 pieChart.setDrawHoleEnabled(true);
                 pieChart.setHoleRadius(60.0f);
-                pieChart.setHoleColor(AppContext.getColor(2131100627));
+                pieChart.setHoleColor(AppContext.getColor(R.color.chart_pie_hole));
                 pieChart.setTransparentCircleRadius(70.0f);
-                pieChart.setTransparentCircleColor(AppContext.getColor(2131099813));
+                pieChart.setTransparentCircleColor(AppContext.getColor(R.color.chart_pie_ring));
                 pieChart.setTransparentCircleAlpha(255);
                 pieChart.setDrawEntryLabels(false);
                 pieChart.setDrawRoundedSlices(true);
@@ -89,6 +90,6 @@ public final class ChartPageFragment extends BaseFragment<ChartListBinding, Icon
     }
 
     public ChartPageFragment() {
-        super(IconListModel.class, 2131558620);
+        super(IconListModel.class, R.layout.fragment_chart_pie);
     }
 }

@@ -1,4 +1,5 @@
 package app.chart;
+import com.health.app.obvalin.R;
 import app.base.BaseFragment;
 
 import strings.StringDecoder;
@@ -22,7 +23,7 @@ import core.CachedValue;
 public final class DashboardFragment extends BaseFragment<ListBaseBinding, OptionsViewModel> {
 
     public DashboardFragment() {
-        super(OptionsViewModel.class, 2131558614);
+        super(OptionsViewModel.class, R.layout.fragment_list_content);
     }
 
     @Override

@@ -70,12 +70,12 @@ public final class HealthRecordFragment extends BaseLoadingFragment<TabbedChartB
         barChart.getLegend().setEnabled(false);
         XAxis xAxis = barChart.getXAxis();
         xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
-        xAxis.setTextColor(AppContext.getColor(2131099759));
+        xAxis.setTextColor(AppContext.getColor(R.color.split_line));
         xAxis.setValueFormatter(new IndexAxisValueFormatterBar(model, 1));
         xAxis.setDrawGridLines(false);
         xAxis.setDrawAxisLine(false);
         YAxis axisLeft = barChart.getAxisLeft();
-        axisLeft.setTextColor(AppContext.getColor(2131099759));
+        axisLeft.setTextColor(AppContext.getColor(R.color.split_line));
         axisLeft.setLabelCount(5, true);
         axisLeft.setDrawGridLines(true);
         axisLeft.enableGridDashedLine(10f, 10f, 0f);
@@ -157,7 +157,7 @@ public final class HealthRecordFragment extends BaseLoadingFragment<TabbedChartB
             @Override
             public final void onConfirm(ListItem data) {
                 if (UserDataSyncManager.Companion.getInstance().reminders.exists(data, null)) {
-                    ChartUtils.showToast(2131951702);
+                    ChartUtils.showToast(R.string.health_reminder_already_exists);
                     return;
                 }
                 data.enabled = true;
@@ -166,7 +166,7 @@ public final class HealthRecordFragment extends BaseLoadingFragment<TabbedChartB
                 if (current != null) {
                     current.currentRecord.setValue(data);
                 }
-                ChartUtils.showToast(2131951703);
+                ChartUtils.showToast(R.string.health_reminder_save_success);
                 dialog.dismissAllowingStateLoss();
             }
 

@@ -1,5 +1,6 @@
 package app.chart;
 
+import com.health.app.obvalin.R;
 import analytics.EventAction;
 import analytics.EventCategory;
 import analytics.EventLabel;
@@ -26,7 +27,7 @@ public final class HeartAlarmCallback implements AlarmEditDialog.ValueListener {
         UserDataSyncManager.Companion.getClass();
         if (UserDataSyncManager.Companion.getInstance().reminders.exists(listItem, null)) {
             ChartUtils.INSTANCE.getClass();
-            ChartUtils.showToast(2131951702);
+            ChartUtils.showToast(R.string.health_reminder_already_exists);
             return;
         }
         int i = listItem.kind;
@@ -45,7 +46,7 @@ public final class HeartAlarmCallback implements AlarmEditDialog.ValueListener {
         }
         UserDataSyncManager.Companion.getInstance().reminders.insert(listItem);
         ChartUtils.INSTANCE.getClass();
-        ChartUtils.showToast(2131951703);
+        ChartUtils.showToast(R.string.health_reminder_save_success);
         this.dialog.dismissAllowingStateLoss();
         HeartTrackerFrag.checkPermissions(this.fragment);
     }

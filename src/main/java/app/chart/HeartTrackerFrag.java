@@ -71,7 +71,7 @@ public final class HeartTrackerFrag extends BaseLoadingFragment<ChartPageBinding
     }
 
     public HeartTrackerFrag() {
-        super(HeartTrackerModel.class, 2131558618);
+        super(HeartTrackerModel.class, R.layout.fragment_measure_history);
         this.pickerLauncher = registerForActivityResult(new PermissionContract(), new PermissionResultCallback());
     }
 
@@ -132,7 +132,7 @@ public final class HeartTrackerFrag extends BaseLoadingFragment<ChartPageBinding
                 XAxis xAxis = barChart.getXAxis();
                 xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
                 AppContext.INSTANCE.getClass();
-                xAxis.setTextColor(AppContext.getColor(2131099856));
+                xAxis.setTextColor(AppContext.getColor(R.color.chart_label_text));
                 // the view model supplies the labels of the x axis
                 ChartLabels labelSource = (HeartTrackerModel) this.viewModel;
                 xAxis.setValueFormatter(new IndexAxisValueFormatterBar(labelSource, 1));
@@ -140,7 +140,7 @@ public final class HeartTrackerFrag extends BaseLoadingFragment<ChartPageBinding
                 xAxis.setDrawAxisLine(false);
                 xAxis.setLabelCount(6, false);
                 YAxis axisLeft = barChart.getAxisLeft();
-                axisLeft.setTextColor(AppContext.getColor(2131099852));
+                axisLeft.setTextColor(AppContext.getColor(R.color.chart_axis_text));
                 axisLeft.setLabelCount(5, true);
                 axisLeft.setDrawGridLines(true);
                 axisLeft.enableGridDashedLine(10f, 10f, 0f);

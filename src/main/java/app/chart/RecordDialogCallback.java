@@ -1,5 +1,6 @@
 package app.chart;
 
+import com.health.app.obvalin.R;
 import types.ActionKind;
 import app.dialog.AlarmEditDialog;
 import analytics.EventAction;
@@ -31,7 +32,7 @@ public final class RecordDialogCallback implements AlarmEditDialog.ValueListener
         UserDataSyncManager.Companion.getClass();
         if (UserDataSyncManager.Companion.getInstance().reminders.exists(listItem, null)) {
             ChartUtils.INSTANCE.getClass();
-            ChartUtils.showToast(2131951702);
+            ChartUtils.showToast(R.string.health_reminder_already_exists);
         }
         else {
             final int kindValue = listItem.kind;
@@ -77,7 +78,7 @@ public final class RecordDialogCallback implements AlarmEditDialog.ValueListener
             }
             UserDataSyncManager.Companion.getInstance().reminders.insert(listItem);
             ChartUtils.INSTANCE.getClass();
-            ChartUtils.showToast(2131951703);
+            ChartUtils.showToast(R.string.health_reminder_save_success);
             this.dialog.dismissAllowingStateLoss();
             BloodPressureFragment.showNotificationPrompt(this.fragment);
         }

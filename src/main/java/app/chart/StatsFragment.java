@@ -1,5 +1,6 @@
 package app.chart;
 
+import com.health.app.obvalin.R;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.LinearLayout;
@@ -64,7 +65,7 @@ public final class StatsFragment extends BaseLoadingFragment<AbstractDetailBindi
     public static final int DEFAULT_SELECTION = -1;
 
     public StatsFragment() {
-        super(BSResultModel.class, 2131558612);
+        super(BSResultModel.class, R.layout.fragment_report_detail2);
     }
 
     @Override
@@ -90,17 +91,17 @@ public final class StatsFragment extends BaseLoadingFragment<AbstractDetailBindi
 
                 XAxis xAxis = lineChart.getXAxis();
                 xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
-                xAxis.setTextColor(ContextCompat.getColor(AppContext.getContext(), 2131099759));
+                xAxis.setTextColor(ContextCompat.getColor(AppContext.getContext(), R.color.split_line));
                 BSCharManager dataSource = viewModel != null
                         ? ((BSResultModel) viewModel).dataSource : null;
                 xAxis.setValueFormatter(new IndexAxisValueFormatterBar(dataSource, 0));
-                xAxis.setGridColor(ContextCompat.getColor(AppContext.getContext(), 2131099810));
+                xAxis.setGridColor(ContextCompat.getColor(AppContext.getContext(), R.color.chart_grid_line));
                 xAxis.enableGridDashedLine(10f, 10f, 0f);
                 xAxis.setDrawGridLines(true);
                 xAxis.setDrawAxisLine(false);
 
                 YAxis leftAxis = lineChart.getAxisLeft();
-                leftAxis.setTextColor(ContextCompat.getColor(AppContext.getContext(), 2131099759));
+                leftAxis.setTextColor(ContextCompat.getColor(AppContext.getContext(), R.color.split_line));
                 leftAxis.setLabelCount(5, true);
                 leftAxis.setDrawGridLines(false);
                 leftAxis.setDrawAxisLine(false);
@@ -140,15 +141,15 @@ public final class StatsFragment extends BaseLoadingFragment<AbstractDetailBindi
             if (pieChart != null) {
                 pieChart.clear();
                 pieChart.setCenterTextSize(10f);
-                pieChart.setCenterTextColor(AppContext.getColor(2131099855));
+                pieChart.setCenterTextColor(AppContext.getColor(R.color.chart_center_text));
                 pieChart.getDescription().setEnabled(false);
                 pieChart.setTouchEnabled(false);
                 pieChart.getLegend().setEnabled(false);
                 pieChart.setDrawHoleEnabled(true);
                 pieChart.setHoleRadius(60f);
-                pieChart.setHoleColor(AppContext.getColor(2131100627));
+                pieChart.setHoleColor(AppContext.getColor(R.color.chart_pie_hole));
                 pieChart.setTransparentCircleRadius(70f);
-                pieChart.setTransparentCircleColor(AppContext.getColor(2131099813));
+                pieChart.setTransparentCircleColor(AppContext.getColor(R.color.chart_pie_ring));
                 pieChart.setTransparentCircleAlpha(255);
                 pieChart.setDrawEntryLabels(false);
                 pieChart.setDrawRoundedSlices(true);
@@ -311,7 +312,7 @@ public final class StatsFragment extends BaseLoadingFragment<AbstractDetailBindi
                 @Override
                 public final void onConfirm(ListItem record2) {
                     if (UserDataSyncManager.Companion.getInstance().reminders.exists(record2, null)) {
-                        ChartUtils.showToast(2131951702);
+                        ChartUtils.showToast(R.string.health_reminder_already_exists);
                         return;
                     }
                     if (!record2.enabled) {
@@ -323,7 +324,7 @@ public final class StatsFragment extends BaseLoadingFragment<AbstractDetailBindi
                         androidx.lifecycle.MutableLiveData mutableLiveData = statsModel.selectedRecordLiveData;
                         mutableLiveData.setValue(record2);
                     }
-                    ChartUtils.showToast(2131951703);
+                    ChartUtils.showToast(R.string.health_reminder_save_success);
                     dialog.dismissAllowingStateLoss();
                 }
             };

@@ -59,7 +59,7 @@ public final class ToolGridFragment extends BaseFragment<MeasureHistoryBaseBindi
             new PermissionResultCallback());
 
     public ToolGridFragment() {
-        super(HeartStatusModel.class, 2131558619);
+        super(HeartStatusModel.class, R.layout.fragment_item_detail);
     }
 
     @Override
@@ -167,18 +167,18 @@ public final class ToolGridFragment extends BaseFragment<MeasureHistoryBaseBindi
         HeartStatusModel toolModel = viewModel;
         if (toolModel != null) {
             try {
-                String[] primaryTitles = AppContext.getContext().getResources().getStringArray(2130903131);
-                String[] primarySubtitles = AppContext.getContext().getResources().getStringArray(2130903130);
-                TypedArray primaryIcons = AppContext.getContext().getResources().obtainTypedArray(2130903129);
-                TypedArray primaryImages = AppContext.getContext().getResources().obtainTypedArray(2130903104);
-                String[] secondaryTitles = AppContext.getContext().getResources().getStringArray(2130903074);
-                String[] secondarySubtitles = AppContext.getContext().getResources().getStringArray(2130903073);
-                TypedArray secondaryIcons = AppContext.getContext().getResources().obtainTypedArray(2130903072);
-                TypedArray secondaryImages = AppContext.getContext().getResources().obtainTypedArray(2130903047);
-                String[] tertiaryTitles = AppContext.getContext().getResources().getStringArray(2130903102);
-                String[] tertiarySubtitles = AppContext.getContext().getResources().getStringArray(2130903101);
-                TypedArray tertiaryIcons = AppContext.getContext().getResources().obtainTypedArray(2130903100);
-                TypedArray tertiaryImages = AppContext.getContext().getResources().obtainTypedArray(2130903075);
+                String[] primaryTitles = AppContext.getContext().getResources().getStringArray(R.array.article_titles_tertiary);
+                String[] primarySubtitles = AppContext.getContext().getResources().getStringArray(R.array.article_descriptions_tertiary);
+                TypedArray primaryIcons = AppContext.getContext().getResources().obtainTypedArray(R.array.article_icons_tertiary);
+                TypedArray primaryImages = AppContext.getContext().getResources().obtainTypedArray(R.array.article_images_tertiary);
+                String[] secondaryTitles = AppContext.getContext().getResources().getStringArray(R.array.article_titles_primary);
+                String[] secondarySubtitles = AppContext.getContext().getResources().getStringArray(R.array.article_descriptions_primary);
+                TypedArray secondaryIcons = AppContext.getContext().getResources().obtainTypedArray(R.array.article_icons_primary);
+                TypedArray secondaryImages = AppContext.getContext().getResources().obtainTypedArray(R.array.article_images_primary);
+                String[] tertiaryTitles = AppContext.getContext().getResources().getStringArray(R.array.article_titles_secondary);
+                String[] tertiarySubtitles = AppContext.getContext().getResources().getStringArray(R.array.article_descriptions_secondary);
+                TypedArray tertiaryIcons = AppContext.getContext().getResources().obtainTypedArray(R.array.article_icons_secondary);
+                TypedArray tertiaryImages = AppContext.getContext().getResources().obtainTypedArray(R.array.article_images_secondary);
                 ArrayList picked = new ArrayList<>();
                 ArrayList<CardItem> items = new ArrayList<>();
                 // Pick four distinct tool indices at random, then give each a random category.
@@ -274,7 +274,7 @@ public final class ToolGridFragment extends BaseFragment<MeasureHistoryBaseBindi
                 StringBuilder builder = new StringBuilder();
                 builder.append(durationRecord.systolic).append(StringDecoder.decode(""));
                 StringBuilder withHour = builder.append(durationRecord.diastolic);
-                titleText.setValue(withHour.append(AppContext.getString(2131952208)).toString());
+                titleText.setValue(withHour.append(AppContext.getString(R.string.unit_mmhg)).toString());
                 model.unitText.setValue(PressureLevel.of(durationRecord.mode).label());
                 Unit unit = Unit.INSTANCE;
             } else {
@@ -284,7 +284,7 @@ public final class ToolGridFragment extends BaseFragment<MeasureHistoryBaseBindi
                 model.isConnected.setValue(Boolean.TRUE);
                 MutableLiveData subtitleText = model.subtitleText;
                 int value = countRecord.value;
-                subtitleText.setValue(value + AppContext.getString(2131952202));
+                subtitleText.setValue(value + AppContext.getString(R.string.unit_bpm));
                 model.statusText.setValue(RestingLevel.of(value).label());
                 Unit unit = Unit.INSTANCE;
             } else {

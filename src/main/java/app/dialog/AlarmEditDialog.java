@@ -1,4 +1,5 @@
 package app.dialog;
+import com.health.app.obvalin.R;
 import navigator.BaseDialogFragment;
 
 import strings.StringDecoder;
@@ -110,7 +111,7 @@ public final class AlarmEditDialog extends BaseDialogFragment<WheelBaseBinding> 
     }
 
     public AlarmEditDialog() {
-        super(2131558579);
+        super(R.layout.dialog_wheel_picker3);
         // Two-digit labels for the hour and minute wheels
         for (int i = 0; i < 24; i++) {
             this.hours.add(i < 10 ? "0" + i : String.valueOf(i));
@@ -165,27 +166,27 @@ public final class AlarmEditDialog extends BaseDialogFragment<WheelBaseBinding> 
                             if (hashCode == 1815975774 && str2.equals(MODE_ADD_SECONDARY)) {
                                 common.AppContext appContext2 = common.AppContext.AppContextHolder;
                                 appContext2.getClass();
-                                appCompatButton.setText(common.AppContext.getString(2131951865));
+                                appCompatButton.setText(common.AppContext.getString(R.string.alarm_add));
                             }
                         } else if (str2.equals(MODE_ADD)) {
                             common.AppContext appContext3 = common.AppContext.AppContextHolder;
                             appContext3.getClass();
-                            appCompatButton.setText(common.AppContext.getString(2131951865));
+                            appCompatButton.setText(common.AppContext.getString(R.string.alarm_add));
                         }
                     } else if (str2.equals(MODE_EDIT_SECONDARY)) {
                         common.AppContext appContext4 = common.AppContext.AppContextHolder;
                         appContext4.getClass();
-                        appCompatButton.setText(common.AppContext.getString(2131951866));
+                        appCompatButton.setText(common.AppContext.getString(R.string.alarm_save));
                     }
                 } else if (str2.equals(MODE_EDIT)) {
                     common.AppContext appContext5 = common.AppContext.AppContextHolder;
                     appContext5.getClass();
-                    appCompatButton.setText(common.AppContext.getString(2131951866));
+                    appCompatButton.setText(common.AppContext.getString(R.string.alarm_save));
                 }
             } else if (str2.equals(MODE_DEFAULT)) {
                 common.AppContext appContext6 = common.AppContext.AppContextHolder;
                 appContext6.getClass();
-                appCompatButton.setText(common.AppContext.getString(2131951865));
+                appCompatButton.setText(common.AppContext.getString(R.string.alarm_add));
             }
         }
         appCompatButton.setOnClickListener(new CheckToggleListener(this, 0));

@@ -1,4 +1,5 @@
 package app.dialog;
+import com.health.app.obvalin.R;
 import navigator.BaseDialogFragment;
 
 import android.os.Bundle;
@@ -39,7 +40,7 @@ public class AnimationDialog extends BaseDialogFragment<SvgaSplashBinding> {
     }
 
     public AnimationDialog() {
-        super(2131558589);
+        super(R.layout.dialog_svga);
         this.animType = AnimationType.INFO.code;
     }
 

@@ -1,4 +1,5 @@
 package app.dialog;
+import com.health.app.obvalin.R;
 import navigator.BaseDialogFragment;
 
 import android.os.Bundle;
@@ -24,7 +25,7 @@ public class AnimationDialog2 extends BaseDialogFragment<SvgaBaseBinding> {
     public boolean paused = true;
 
     public AnimationDialog2() {
-        super(2131558596);
+        super(R.layout.dialog_svga_preview);
     }
 
     @Override
@@ -39,8 +40,8 @@ public class AnimationDialog2 extends BaseDialogFragment<SvgaBaseBinding> {
     @Override
     public final void bindViews() {
         if (Intrinsics.areEqual(this.url, StringDecoder.decode(""))) {
-            ((SvgaBaseBinding) this.getBinding()).getRoot().setBackgroundResource(2131100568);
-            ((SvgaBaseBinding) this.getBinding()).overlayView.setBackgroundResource(2131099759);
+            ((SvgaBaseBinding) this.getBinding()).getRoot().setBackgroundResource(R.color.clear_background);
+            ((SvgaBaseBinding) this.getBinding()).overlayView.setBackgroundResource(R.color.split_line);
             ((SvgaBaseBinding) this.getBinding()).overlayView.setAlpha(0.5F);
         }
 

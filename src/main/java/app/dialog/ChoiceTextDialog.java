@@ -1,4 +1,5 @@
 package app.dialog;
+import com.health.app.obvalin.R;
 import navigator.BaseDialogFragment;
 
 import android.os.BaseBundle;
@@ -22,7 +23,7 @@ public final class ChoiceTextDialog extends BaseDialogFragment<FormBinding> {
     public ArrayList items;
 
     public ChoiceTextDialog() {
-        super(2131558595);
+        super(R.layout.dialog_button_form);
     }
 
     @Override

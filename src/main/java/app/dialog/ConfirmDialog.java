@@ -1,4 +1,5 @@
 package app.dialog;
+import com.health.app.obvalin.R;
 import navigator.BaseDialogFragment;
 
 import strings.StringDecoder;
@@ -11,7 +12,7 @@ public final class ConfirmDialog extends BaseDialogFragment<MeasureHistoryModel>
     public ConfirmCallback callback;
 
     public ConfirmDialog() {
-        super(2131558591);
+        super(R.layout.dialog_button_layout);
     }
 
     @Override

@@ -1,4 +1,5 @@
 package app.dialog;
+import com.health.app.obvalin.R;
 import navigator.BaseDialogFragment;
 
 import app.ui.binding.ButtonPairBinding;
@@ -12,7 +13,7 @@ public final class ConfirmDialogFragment extends BaseDialogFragment<ButtonPairBi
     }
 
     public ConfirmDialogFragment() {
-        super(2131558583);
+        super(R.layout.dialog_action_buttons);
     }
 
     @Override

@@ -1,4 +1,5 @@
 package app.dialog;
+import com.health.app.obvalin.R;
 import navigator.BaseDialogFragment;
 
 import android.os.Bundle;
@@ -22,7 +23,7 @@ public final class DateTimePickerDialog extends BaseDialogFragment<DatePickerBas
     public OnTimeSelectedListener timeListener;
 
     public DateTimePickerDialog() {
-        super(2131558592);
+        super(R.layout.dialog_date_time_picker);
         this.selectedMillis = System.currentTimeMillis();
     }
 

@@ -1,4 +1,5 @@
 package app.dialog;
+import com.health.app.obvalin.R;
 import navigator.BaseDialogFragment;
 
 import android.os.Bundle;
@@ -15,7 +16,7 @@ public final class DismissDialogFragment extends BaseDialogFragment<ButtonImageB
     }
 
     public DismissDialogFragment() {
-        super(2131558597);
+        super(R.layout.dialog_button_image);
     }
 
     @Override // androidx.fragment.app.Fragment

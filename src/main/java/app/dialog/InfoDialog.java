@@ -1,4 +1,5 @@
 package app.dialog;
+import com.health.app.obvalin.R;
 import navigator.BaseDialogFragment;
 
 import android.app.Dialog;
@@ -29,7 +30,7 @@ public final class InfoDialog extends BaseDialogFragment<AbstractEditFormBinding
 
 
     public InfoDialog() {
-        super(2131558601);
+        super(R.layout.dialog_info);
         consentPref = CachedValue.create(
                 AppContext.INSTANCE,
                 StringDecoder.decode(""),
@@ -42,12 +43,12 @@ public final class InfoDialog extends BaseDialogFragment<AbstractEditFormBinding
         Resources res = AppContext.getContext().getResources();
         Object[] formatArgs = new Object[1];
         formatArgs[0] = ((Number) SearchEngine.getInstance().loader.provider.get()).intValue();
-        infoBinding.hintText.setText(res.getString(2131952256, formatArgs));
+        infoBinding.hintText.setText(res.getString(R.string.vip_hint, formatArgs));
 
         ConfigSnapshot snapshot = ConfigHelper.getInstance().config;
         infoBinding.statusText.setText(snapshot != null && snapshot.enabled
-                ? AppContext.getString(2131952263)
-                : AppContext.getString(2131952259));
+                ? AppContext.getString(R.string.vip_unlocked)
+                : AppContext.getString(R.string.vip_locked));
 
         infoBinding.cancelButton.setOnClickListener(v -> dismissAllowingStateLoss());
         infoBinding.confirmButton.setOnClickListener(new ConsentResetClickListener(this, 0));

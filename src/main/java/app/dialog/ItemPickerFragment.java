@@ -1,4 +1,5 @@
 package app.dialog;
+import com.health.app.obvalin.R;
 import navigator.BaseDialogFragment;
 
 import strings.StringDecoder;
@@ -31,7 +32,7 @@ public final class ItemPickerFragment extends BaseDialogFragment<ButtonListBindi
     public PickerArgs selection = new PickerArgs(false, 0);
 
     public ItemPickerFragment() {
-        super(2131558599);
+        super(R.layout.dialog_list2);
     }
 
     public static final class EmptyToken {
@@ -108,7 +109,7 @@ public final class ItemPickerFragment extends BaseDialogFragment<ButtonListBindi
         ((ButtonListBinding2) getBinding()).secondButton.setOnClickListener(new DialogButtonListener(this, 1));
         ((ButtonListBinding2) getBinding()).headerText.setOnClickListener(new ButtonClickListener(this, 1));
         ArrayList items = new ArrayList();
-        String[] stringArray = common.AppContext.getContext().getResources().getStringArray(2130903046);
+        String[] stringArray = common.AppContext.getContext().getResources().getStringArray(R.array.hr_measure_types);
         // The last entry of the array is not offered
         int index = 0;
         for (String str : stringArray) {

@@ -1,4 +1,5 @@
 package app.dialog;
+import com.health.app.obvalin.R;
 import navigator.BaseDialogFragment;
 
 import android.app.Dialog;
@@ -27,7 +28,7 @@ public final class ListSelectDialog extends BaseDialogFragment<ListBinding3> {
     public ArrayList<ViewModelRef> items;
 
     public ListSelectDialog() {
-        super(2131558588);
+        super(R.layout.dialog_list);
         items = new ArrayList<ViewModelRef>();
     }
 

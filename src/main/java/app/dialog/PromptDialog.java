@@ -1,4 +1,5 @@
 package app.dialog;
+import com.health.app.obvalin.R;
 import navigator.BaseDialogFragment;
 
 import android.os.Bundle;
@@ -40,7 +41,7 @@ public final class PromptDialog extends BaseDialogFragment<MeasureHistoryModel> 
     }
 
     public PromptDialog() {
-        super(2131558580);
+        super(R.layout.dialog_prompt);
     }
 
     @Override

@@ -1,4 +1,5 @@
 package app.dialog;
+import com.health.app.obvalin.R;
 import navigator.BaseDialogFragment;
 
 import android.app.Dialog;
@@ -29,7 +30,7 @@ public final class SelectionDialog extends BaseDialogFragment<FooterBinding> {
     }
 
     public SelectionDialog() {
-        super(2131558600);
+        super(R.layout.dialog_button_list);
     }
 
     @Override

@@ -1,4 +1,5 @@
 package app.dialog;
+import com.health.app.obvalin.R;
 import navigator.BaseDialogFragment;
 
 import strings.StringDecoder;
@@ -29,7 +30,7 @@ public final class TagSheetFragment extends BaseDialogFragment<ListBinding3> {
     }
 
     public TagSheetFragment() {
-        super(2131558588);
+        super(R.layout.dialog_list);
     }
 
     @Override

@@ -1,4 +1,5 @@
 package app.dialog;
+import com.health.app.obvalin.R;
 import navigator.BaseDialogFragment;
 
 import strings.StringDecoder;
@@ -29,7 +30,7 @@ public final class WheelPickerFragment extends BaseDialogFragment<WheelDialogBin
     public PickerArgs selection;
 
     public WheelPickerFragment() {
-        super(2131558578);
+        super(R.layout.dialog_wheel_picker);
         String key = StringDecoder.decode("");
         Integer defaultValue = -1;
         this.wheelPref$delegate = new CachedValue<>(key, defaultValue);

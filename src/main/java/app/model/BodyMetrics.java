@@ -1,5 +1,6 @@
 package app.model;
 
+import com.health.app.obvalin.R;
 import strings.StringDecoder;
 
 import java.io.Serializable;
@@ -68,31 +69,31 @@ public final class BodyMetrics implements Serializable {
         switch (metricType.ordinal()) {
             case 0:
                 common.AppContext.AppContextHolder.getClass();
-                return common.AppContext.getString(2131951861);
+                return common.AppContext.getString(R.string.condition_default);
             case 1:
                 common.AppContext.AppContextHolder.getClass();
-                return common.AppContext.getString(2131951860);
+                return common.AppContext.getString(R.string.condition_fasting);
             case 2:
                 common.AppContext.AppContextHolder.getClass();
-                return common.AppContext.getString(2131951863);
+                return common.AppContext.getString(R.string.condition_before_meal);
             case 3:
                 common.AppContext.AppContextHolder.getClass();
-                return common.AppContext.getString(2131951862);
+                return common.AppContext.getString(R.string.condition_after_meal_1h);
             case 4:
                 common.AppContext.AppContextHolder.getClass();
-                return common.AppContext.getString(2131951855);
+                return common.AppContext.getString(R.string.condition_after_meal_2h);
             case 5:
                 common.AppContext.AppContextHolder.getClass();
-                return common.AppContext.getString(2131951856);
+                return common.AppContext.getString(R.string.condition_before_sleep);
             case 6:
                 common.AppContext.AppContextHolder.getClass();
-                return common.AppContext.getString(2131951857);
+                return common.AppContext.getString(R.string.condition_before_exercise);
             case 7:
                 common.AppContext.AppContextHolder.getClass();
-                return common.AppContext.getString(2131951859);
+                return common.AppContext.getString(R.string.condition_after_exercise);
             case 8:
                 common.AppContext.AppContextHolder.getClass();
-                return common.AppContext.getString(2131951858);
+                return common.AppContext.getString(R.string.condition_other);
             default:
                 throw new kotlin.NoWhenBranchMatchedException();
         }

@@ -1,5 +1,6 @@
 package app.model;
 
+import com.health.app.obvalin.R;
 import strings.StringDecoder;
 
 import common.AppContext;
@@ -27,7 +28,7 @@ public final class Label {
         if (this.localized) {
             try {
                 AppContext.AppContextHolder.getClass();
-                text = AppContext.getContext().getResources().getStringArray(2130903043)[this.resourceIndex];
+                text = AppContext.getContext().getResources().getStringArray(R.array.note_label_presets)[this.resourceIndex];
             } catch (Exception e) {
             }
         }

@@ -1,5 +1,6 @@
 package app.model;
 
+import com.health.app.obvalin.R;
 import strings.StringDecoder;
 
 import common.AppContext;
@@ -28,8 +29,8 @@ public final class ScheduleEntry implements Serializable {
             List parts = kotlin.text.StringsKt.split(ChartUtils.formatDate(j, str2), new String[]{strings.StringDecoder.decode("")}, false, 0);
             if (parts.size() >= 3) {
                 AppContext.AppContextHolder.getClass();
-                String[] stringArray = AppContext.getContext().getResources().getStringArray(2130903042);
-                String string = AppContext.getContext().getString(2131952202);
+                String[] stringArray = AppContext.getContext().getResources().getStringArray(R.array.month_names);
+                String string = AppContext.getContext().getString(R.string.unit_bpm);
                 str = stringArray[Integer.parseInt((String) parts.get(0)) - 1] + " " + ((String) parts.get(1)) + "," + ((String) parts.get(2)) + strings.StringDecoder.decode("") + this.pulse + " " + string;
             }
             return str;

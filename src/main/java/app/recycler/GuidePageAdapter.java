@@ -1,5 +1,6 @@
 package app.recycler;
 
+import com.health.app.obvalin.R;
 import androidx.databinding.ViewDataBinding;
 
 import app.base.BaseAdapter;
@@ -9,6 +10,6 @@ import app.base.Navigator;
 public final class GuidePageAdapter extends BaseAdapter<ViewDataBinding, Navigator> {
     @Override
     public int getLayoutId(int viewType) {
-        return 2131558638;
+        return R.layout.item_guided_image;
     }
 }

@@ -1,5 +1,6 @@
 package app.recycler;
 
+import com.health.app.obvalin.R;
 import androidx.databinding.ViewDataBinding;
 
 import app.base.BaseAdapter;
@@ -14,6 +15,6 @@ public final class HeartListAdapter extends BaseAdapter<ViewDataBinding, HeartTr
 
     @Override
     public int getLayoutId(int viewType) {
-        return 2131558640;
+        return R.layout.item_heart_record;
     }
 }

@@ -1,5 +1,6 @@
 package app.recycler;
 
+import com.health.app.obvalin.R;
 import androidx.databinding.ViewDataBinding;
 
 import app.base.BaseAdapter;
@@ -13,6 +14,6 @@ public final class HistoryAdapter extends BaseAdapter<ViewDataBinding, BodyScale
 
     @Override
     public int getLayoutId(int viewType) {
-        return 2131558622;
+        return R.layout.item_record;
     }
 }

@@ -1,5 +1,6 @@
 package app.recycler;
 
+import com.health.app.obvalin.R;
 import androidx.databinding.ViewDataBinding;
 
 import app.base.BaseAdapter;
@@ -13,6 +14,6 @@ public final class LabelAdapter extends BaseAdapter<ViewDataBinding, Navigator> 
 
     @Override
     public int getLayoutId(int viewType) {
-        return 2131558631;
+        return R.layout.item_selectable_text;
     }
 }

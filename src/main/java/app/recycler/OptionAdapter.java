@@ -1,5 +1,6 @@
 package app.recycler;
 
+import com.health.app.obvalin.R;
 import androidx.databinding.ViewDataBinding;
 
 import app.base.BaseAdapter;
@@ -14,7 +15,7 @@ public final class OptionAdapter extends BaseAdapter<ViewDataBinding, Navigator>
 
     @Override
     public int getLayoutId(int viewType) {
-        return 2131558637;
+        return R.layout.item_checkable_text;
     }
 
     /** The checked option, or null when none is. */

@@ -1,5 +1,6 @@
 package app.recycler;
 
+import com.health.app.obvalin.R;
 import androidx.databinding.ViewDataBinding;
 
 import app.base.BaseAdapter;
@@ -13,6 +14,6 @@ public final class ToolGridAdapter extends BaseAdapter<ViewDataBinding, HeartSta
 
     @Override
     public int getLayoutId(int viewType) {
-        return 2131558646;
+        return R.layout.item_heart_data_item;
     }
 }

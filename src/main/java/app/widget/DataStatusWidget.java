@@ -1,5 +1,6 @@
 package app.widget;
 
+import com.health.app.obvalin.R;
 import app.obvalin.chart.ChartDataStore;
 import common.AppContext;
 import app.model.ListItem;
@@ -24,23 +25,23 @@ public final class DataStatusWidget extends WidgetViewBuilder {
 
     @Override // app.widget.WidgetViewBuilder
     public void bindPrimaryViews(RemoteViews rv) {
-        rv.setTextViewText(2131363443, buildMessage());
-        rv.setImageViewResource(2131362536, 2131231573);
-        rv.setTextViewText(2131362245, AppContext.getString(2131951711));
-        rv.setOnClickPendingIntent(2131362245, createLaunchIntent());
+        rv.setTextViewText(R.id.cancel_button, buildMessage());
+        rv.setImageViewResource(R.id.card_icon, R.drawable.card_icon_reminder);
+        rv.setTextViewText(R.id.card_button, AppContext.getString(R.string.card_button_measure));
+        rv.setOnClickPendingIntent(R.id.card_button, createLaunchIntent());
     }
 
     public final CharSequence buildMessage() {
         ListItem pair = this.info;
         if (pair != null) {
             String label = String.format("%02d", pair.hour) + ":" + String.format("%02d", pair.minute);
-            String string = AppContext.getContext().getString(2131951707, AppContext.getString(2131952017), label);
+            String string = AppContext.getContext().getString(R.string.card_reminder_message, AppContext.getString(R.string.card_name_heart_rate), label);
             SpannableString spannableString = new SpannableString(string);
             // Colour and bold the label inside the message
             int start = StringsKt.indexOf(string, label, 0, false);
             if (start >= 0) {
                 int length = label.length() + start;
-                spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(AppContext.getContext(), 2131099842)), start, length, 18);
+                spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(AppContext.getContext(), R.color.card_highlight)), start, length, 18);
                 spannableString.setSpan(new StyleSpan(1), start, length, 18);
             }
             return spannableString;
@@ -50,10 +51,10 @@ public final class DataStatusWidget extends WidgetViewBuilder {
 
     @Override // app.widget.WidgetViewBuilder
     public void bindSecondaryViews(RemoteViews rv) {
-        rv.setTextViewText(2131363443, buildMessage());
-        rv.setImageViewResource(2131362536, 2131231573);
-        rv.setTextViewText(2131362245, AppContext.getString(2131951711));
-        rv.setOnClickPendingIntent(2131362245, createLaunchIntent());
+        rv.setTextViewText(R.id.cancel_button, buildMessage());
+        rv.setImageViewResource(R.id.card_icon, R.drawable.card_icon_reminder);
+        rv.setTextViewText(R.id.card_button, AppContext.getString(R.string.card_button_measure));
+        rv.setOnClickPendingIntent(R.id.card_button, createLaunchIntent());
     }
 
     @Override // app.widget.WidgetViewBuilder
@@ -62,7 +63,7 @@ public final class DataStatusWidget extends WidgetViewBuilder {
 
     @Override // app.widget.WidgetViewBuilder
     public int getLayoutId() {
-        return 2131558891;
+        return R.layout.card_plain;
     }
 
     @Override // app.widget.WidgetViewBuilder

@@ -1,5 +1,6 @@
 package app.widget;
 
+import com.health.app.obvalin.R;
 import common.AppContext;
 import core.CachedValue;
 import kotlin.jvm.internal.MutablePropertyReference1Impl;
@@ -23,20 +24,20 @@ public final class DaysSinceWidget extends WidgetViewBuilder {
 
     @Override // app.widget.WidgetViewBuilder
     public void bindPrimaryViews(RemoteViews rv) {
-        rv.setTextViewText(2131363443, buildDaysText());
-        rv.setImageViewResource(2131362536, 2131231591);
-        rv.setTextViewText(2131362245, AppContext.getString(2131951711));
+        rv.setTextViewText(R.id.cancel_button, buildDaysText());
+        rv.setImageViewResource(R.id.card_icon, R.drawable.card_icon_days);
+        rv.setTextViewText(R.id.card_button, AppContext.getString(R.string.card_button_measure));
         Bitmap bitmap = AlertCardManager.Companion.getInstance().cachedBitmap;
         if (bitmap != null) {
-            rv.setImageViewBitmap(2131362526, bitmap);
+            rv.setImageViewBitmap(R.id.card_chart_image, bitmap);
         }
         if (WidgetViewBuilder.readBooleanFlag(StringDecoder.decode(""))) {
-            rv.setViewVisibility(2131363558, 8);
+            rv.setViewVisibility(R.id.card_note, 8);
         } else {
-            rv.setViewVisibility(2131363558, 0);
-            rv.setTextViewText(2131363558, AppContext.getContext().getResources().getString(2131952469, AppContext.getString(2131952281)));
+            rv.setViewVisibility(R.id.card_note, 0);
+            rv.setTextViewText(R.id.card_note, AppContext.getContext().getResources().getString(R.string.card_chart_note, AppContext.getString(R.string.card_name_blood_pressure)));
         }
-        rv.setOnClickPendingIntent(2131362245, createLaunchIntent());
+        rv.setOnClickPendingIntent(R.id.card_button, createLaunchIntent());
     }
 
     public final SpannableString buildDaysText() {
@@ -44,13 +45,13 @@ public final class DaysSinceWidget extends WidgetViewBuilder {
         long now = System.currentTimeMillis();
         KProperty<Object> property = delegatedProperties[0];
         String days = String.valueOf(TimeUnit.MILLISECONDS.toDays(Math.abs(now - ((Number) storedTime.get()).longValue())));
-        String string = AppContext.getContext().getResources().getString(2131951709, AppContext.getString(2131952281), days);
+        String string = AppContext.getContext().getResources().getString(R.string.card_days_message, AppContext.getString(R.string.card_name_blood_pressure), days);
         SpannableString spannableString = new SpannableString(string);
         // Colour and bold the day count inside the message
         int start = StringsKt.indexOf(string, days, 0, false);
         if (start >= 0) {
             int length = days.length() + start;
-            spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(AppContext.getContext(), 2131099842)), start, length, 18);
+            spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(AppContext.getContext(), R.color.card_highlight)), start, length, 18);
             spannableString.setSpan(new StyleSpan(1), start, length, 18);
         }
         return spannableString;
@@ -58,10 +59,10 @@ public final class DaysSinceWidget extends WidgetViewBuilder {
 
     @Override // app.widget.WidgetViewBuilder
     public void bindSecondaryViews(RemoteViews rv) {
-        rv.setTextViewText(2131363443, buildDaysText());
-        rv.setTextViewText(2131362245, AppContext.getString(2131951711));
-        rv.setImageViewResource(2131362536, 2131231591);
-        rv.setOnClickPendingIntent(2131362245, createLaunchIntent());
+        rv.setTextViewText(R.id.cancel_button, buildDaysText());
+        rv.setTextViewText(R.id.card_button, AppContext.getString(R.string.card_button_measure));
+        rv.setImageViewResource(R.id.card_icon, R.drawable.card_icon_days);
+        rv.setOnClickPendingIntent(R.id.card_button, createLaunchIntent());
     }
 
     @Override // app.widget.WidgetViewBuilder
@@ -70,7 +71,7 @@ public final class DaysSinceWidget extends WidgetViewBuilder {
 
     @Override // app.widget.WidgetViewBuilder
     public int getLayoutId() {
-        return AlertCardManager.Companion.getInstance().cachedBitmap != null ? 2131558890 : 2131558891;
+        return AlertCardManager.Companion.getInstance().cachedBitmap != null ? R.layout.card_chart : R.layout.card_plain;
     }
 
     @Override // app.widget.WidgetViewBuilder

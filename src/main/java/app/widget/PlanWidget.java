@@ -1,5 +1,6 @@
 package app.widget;
 
+import com.health.app.obvalin.R;
 import common.AppContext;
 import app.model.Snapshot;
 import app.model.AnnotatedText;
@@ -36,31 +37,31 @@ public final class PlanWidget extends WidgetViewBuilder {
 
     @Override // app.widget.WidgetViewBuilder
     public void bindPrimaryViews(RemoteViews rv) {
-        rv.setTextViewText(2131363443, buildMessage());
-        rv.setImageViewResource(2131362536, 2131231574);
-        rv.setTextViewText(2131362245, AppContext.getString(2131951711));
+        rv.setTextViewText(R.id.cancel_button, buildMessage());
+        rv.setImageViewResource(R.id.card_icon, R.drawable.card_icon_chart);
+        rv.setTextViewText(R.id.card_button, AppContext.getString(R.string.card_button_measure));
         Bitmap bitmap = AlertCardManager.Companion.getInstance().cachedBitmap;
         if (bitmap != null) {
-            rv.setImageViewBitmap(2131362526, bitmap);
+            rv.setImageViewBitmap(R.id.card_chart_image, bitmap);
         }
         if (WidgetViewBuilder.readBooleanFlag(StringDecoder.decode(""))) {
-            rv.setViewVisibility(2131363558, 8);
+            rv.setViewVisibility(R.id.card_note, 8);
         } else {
-            rv.setViewVisibility(2131363558, 0);
-            rv.setTextViewText(2131363558, AppContext.getContext().getResources().getString(2131952469, AppContext.getString(2131952017)));
+            rv.setViewVisibility(R.id.card_note, 0);
+            rv.setTextViewText(R.id.card_note, AppContext.getContext().getResources().getString(R.string.card_chart_note, AppContext.getString(R.string.card_name_heart_rate)));
         }
-        rv.setOnClickPendingIntent(2131362245, createLaunchIntent());
+        rv.setOnClickPendingIntent(R.id.card_button, createLaunchIntent());
     }
 
     public final SpannableString buildMessage() {
         String value = this.planId;
-        String string = AppContext.getContext().getString(2131951706, AppContext.getString(2131952017), value);
+        String string = AppContext.getContext().getString(R.string.card_chart_message, AppContext.getString(R.string.card_name_heart_rate), value);
         SpannableString spannableString = new SpannableString(string);
         // Colour and bold the value inside the message
         int start = StringsKt.indexOf(string, value, 0, false);
         if (start >= 0) {
             int length = value.length() + start;
-            spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(AppContext.getContext(), 2131099842)), start, length, 18);
+            spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(AppContext.getContext(), R.color.card_highlight)), start, length, 18);
             spannableString.setSpan(new StyleSpan(1), start, length, 18);
         }
         return spannableString;
@@ -68,10 +69,10 @@ public final class PlanWidget extends WidgetViewBuilder {
 
     @Override // app.widget.WidgetViewBuilder
     public void bindSecondaryViews(RemoteViews rv) {
-        rv.setTextViewText(2131363443, buildMessage());
-        rv.setImageViewResource(2131362536, 2131231574);
-        rv.setTextViewText(2131362245, AppContext.getString(2131951711));
-        rv.setOnClickPendingIntent(2131362245, createLaunchIntent());
+        rv.setTextViewText(R.id.cancel_button, buildMessage());
+        rv.setImageViewResource(R.id.card_icon, R.drawable.card_icon_chart);
+        rv.setTextViewText(R.id.card_button, AppContext.getString(R.string.card_button_measure));
+        rv.setOnClickPendingIntent(R.id.card_button, createLaunchIntent());
     }
 
     @Override // app.widget.WidgetViewBuilder
@@ -80,7 +81,7 @@ public final class PlanWidget extends WidgetViewBuilder {
 
     @Override // app.widget.WidgetViewBuilder
     public int getLayoutId() {
-        return AlertCardManager.Companion.getInstance().cachedBitmap != null ? 2131558890 : 2131558891;
+        return AlertCardManager.Companion.getInstance().cachedBitmap != null ? R.layout.card_chart : R.layout.card_plain;
     }
 
     @Override // app.widget.WidgetViewBuilder

@@ -1,5 +1,6 @@
 package app.widget;
 
+import com.health.app.obvalin.R;
 import common.AppContext;
 import kotlin.NoWhenBranchMatchedException;
 import alert.AlertCardType;
@@ -16,23 +17,23 @@ public final class ThemedIconWidget extends WidgetViewBuilder {
     public final String[] thirdLabels;
 
     public ThemedIconWidget() {
-        TypedArray obtainTypedArray = AppContext.getContext().getResources().obtainTypedArray(2130903129);
+        TypedArray obtainTypedArray = AppContext.getContext().getResources().obtainTypedArray(R.array.article_icons_tertiary);
         this.thirdIcons = obtainTypedArray;
-        TypedArray obtainTypedArray2 = AppContext.getContext().getResources().obtainTypedArray(2130903072);
+        TypedArray obtainTypedArray2 = AppContext.getContext().getResources().obtainTypedArray(R.array.article_icons_primary);
         this.firstIcons = obtainTypedArray2;
-        TypedArray obtainTypedArray3 = AppContext.getContext().getResources().obtainTypedArray(2130903100);
+        TypedArray obtainTypedArray3 = AppContext.getContext().getResources().obtainTypedArray(R.array.article_icons_secondary);
         this.secondIcons = obtainTypedArray3;
-        this.thirdLabels = AppContext.getContext().getResources().getStringArray(2130903131);
-        this.firstLabels = AppContext.getContext().getResources().getStringArray(2130903074);
-        this.secondLabels = AppContext.getContext().getResources().getStringArray(2130903102);
+        this.thirdLabels = AppContext.getContext().getResources().getStringArray(R.array.article_titles_tertiary);
+        this.firstLabels = AppContext.getContext().getResources().getStringArray(R.array.article_titles_primary);
+        this.secondLabels = AppContext.getContext().getResources().getStringArray(R.array.article_titles_secondary);
     }
 
     @Override // app.widget.WidgetViewBuilder
     public void bindPrimaryViews(RemoteViews rv) {
-        rv.setTextViewText(2131363443, buildLabel());
-        rv.setTextViewText(2131362245, AppContext.getString(2131951978));
-        rv.setImageViewResource(2131362536, getIconResId());
-        rv.setOnClickPendingIntent(2131362245, createLaunchIntent());
+        rv.setTextViewText(R.id.cancel_button, buildLabel());
+        rv.setTextViewText(R.id.card_button, AppContext.getString(R.string.card_general_button));
+        rv.setImageViewResource(R.id.card_icon, getIconResId());
+        rv.setOnClickPendingIntent(R.id.card_button, createLaunchIntent());
     }
 
     public final String buildLabel() {
@@ -52,10 +53,10 @@ public final class ThemedIconWidget extends WidgetViewBuilder {
 
     @Override // app.widget.WidgetViewBuilder
     public void bindSecondaryViews(RemoteViews rv) {
-        rv.setTextViewText(2131363443, buildLabel());
-        rv.setTextViewText(2131362245, AppContext.getString(2131951978));
-        rv.setImageViewResource(2131362536, getIconResId());
-        rv.setOnClickPendingIntent(2131362245, createLaunchIntent());
+        rv.setTextViewText(R.id.cancel_button, buildLabel());
+        rv.setTextViewText(R.id.card_button, AppContext.getString(R.string.card_general_button));
+        rv.setImageViewResource(R.id.card_icon, getIconResId());
+        rv.setOnClickPendingIntent(R.id.card_button, createLaunchIntent());
     }
 
     public final int getIconResId() {
@@ -84,6 +85,6 @@ public final class ThemedIconWidget extends WidgetViewBuilder {
 
     @Override // app.widget.WidgetViewBuilder
     public int getLayoutId() {
-        return 2131558891;
+        return R.layout.card_plain;
     }
 }

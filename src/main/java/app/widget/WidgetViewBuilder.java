@@ -1,5 +1,6 @@
 package app.widget;
 
+import com.health.app.obvalin.R;
 import strings.StringDecoder;
 
 import app.model.Snapshot;
@@ -45,7 +46,7 @@ public abstract class WidgetViewBuilder {
 
     public final Snapshot widgetState = UserDataSyncManager.Companion.getInstance().snapshots.dao.daoAt(0);
     public final int themeIndex = RangesKt.random(CollectionsKt.getIndices(ArraysKt.toList(ThemeMode.values())), Random.Default);
-    public final int defaultIndex = RangesKt.random(CollectionsKt.getIndices(ArraysKt.toList(AppContext.getContext().getResources().getStringArray(2130903131))), Random.Default);
+    public final int defaultIndex = RangesKt.random(CollectionsKt.getIndices(ArraysKt.toList(AppContext.getContext().getResources().getStringArray(R.array.article_titles_tertiary))), Random.Default);
     /**
      * Returns the layout resource used for this widget.
      */
@@ -93,7 +94,7 @@ public abstract class WidgetViewBuilder {
      */
     public final RemoteViews buildFixedViews() {
         prepareLayout();
-        RemoteViews views = new RemoteViews(AppContext.getContext().getPackageName(), 2131558894);
+        RemoteViews views = new RemoteViews(AppContext.getContext().getPackageName(), R.layout.card_fixed);
         bindSecondaryViews(views);
         return views;
     }

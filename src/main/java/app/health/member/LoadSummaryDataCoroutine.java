@@ -1,5 +1,6 @@
 package app.health.member;
 
+import com.health.app.obvalin.R;
 import chart.ChartMath;
 import common.AppContext;
 import util.ChartUtils;
@@ -56,7 +57,7 @@ public final class LoadSummaryDataCoroutine extends SuspendLambda implements Fun
       long userId = this.userId;
 
       // latest record
-      String latestLabel = AppContext.getString(2131951805);
+      String latestLabel = AppContext.getString(R.string.bs_summary_latest);
       RecordIds all = RecordIds.ALL;
       BsRecord latest;
       if (all.id == userId) {
@@ -68,7 +69,7 @@ public final class LoadSummaryDataCoroutine extends SuspendLambda implements Fun
       items.add(new SummaryItem(unit.id, latestLabel, latestValue));
 
       // average from the start of the day three days ago until now
-      String threeDaysLabel = AppContext.getString(2131951802);
+      String threeDaysLabel = AppContext.getString(R.string.bs_summary_three_days);
       Calendar threeDaysStart = Calendar.getInstance();
       threeDaysStart.setTime(new Date());
       threeDaysStart.add(6, -3);
@@ -102,7 +103,7 @@ public final class LoadSummaryDataCoroutine extends SuspendLambda implements Fun
       items.add(new SummaryItem(unit.id, threeDaysLabel, threeDaysAverage));
 
       // average of the current week, Monday to Sunday
-      String weekLabel = AppContext.getString(2131951806);
+      String weekLabel = AppContext.getString(R.string.bs_summary_week);
       Calendar weekStart = Calendar.getInstance();
       weekStart.setTime(new Date());
       weekStart.setFirstDayOfWeek(2);
@@ -145,7 +146,7 @@ public final class LoadSummaryDataCoroutine extends SuspendLambda implements Fun
       items.add(new SummaryItem(unit.id, weekLabel, weekAverage));
 
       // average of the current month
-      String monthLabel = AppContext.getString(2131951804);
+      String monthLabel = AppContext.getString(R.string.bs_summary_month);
       Calendar monthStart = Calendar.getInstance();
       monthStart.setTime(new Date());
       monthStart.set(5, monthStart.getActualMinimum(5));
@@ -186,7 +187,7 @@ public final class LoadSummaryDataCoroutine extends SuspendLambda implements Fun
       items.add(new SummaryItem(unit.id, monthLabel, monthAverage));
 
       // average of the current year
-      String yearLabel = AppContext.getString(2131951807);
+      String yearLabel = AppContext.getString(R.string.bs_summary_year);
       Calendar yearStart = Calendar.getInstance();
       yearStart.setTime(new Date());
       yearStart.set(6, yearStart.getActualMinimum(6));
@@ -227,7 +228,7 @@ public final class LoadSummaryDataCoroutine extends SuspendLambda implements Fun
       items.add(new SummaryItem(unit.id, yearLabel, yearAverage));
 
       // average of all records
-      String totalLabel = AppContext.getString(2131951803);
+      String totalLabel = AppContext.getString(R.string.bs_summary_all);
       ArrayList allRecords;
       if (userId == RecordIds.ALL.id) {
          allRecords = member.dao.getAll();

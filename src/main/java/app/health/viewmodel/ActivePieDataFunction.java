@@ -1,4 +1,5 @@
 package app.health.viewmodel;
+import com.health.app.obvalin.R;
 import app.chart.format.SliceValueFormatter;
 import com.github.mikephil.charting.data.PieEntry;
 import com.github.mikephil.charting.data.PieDataSet;
@@ -74,28 +75,28 @@ public final class ActivePieDataFunction extends SuspendLambda implements Functi
         int i = type3Count.element;
         if (i != 0) {
             labels.add(i);
-            int color = AppContext.getColor(2131099873);
+            int color = AppContext.getColor(R.color.chart_hr_type_3);
             colors.add(color);
         }
 
         int i1 = type4Count.element;
         if (i1 != 0) {
             labels.add(i1);
-            int color2 = AppContext.getColor(2131099872);
+            int color2 = AppContext.getColor(R.color.chart_hr_type_4);
             colors.add(color2);
         }
 
         int i2 = type5Count.element;
         if (i2 != 0) {
             labels.add(i2);
-            int color3 = AppContext.getColor(2131099869);
+            int color3 = AppContext.getColor(R.color.chart_hr_type_5);
             colors.add(color3);
         }
 
         int i3 = type6Count.element;
         if (i3 != 0) {
             labels.add(i3);
-            int color4 = AppContext.getColor(2131099867);
+            int color4 = AppContext.getColor(R.color.chart_hr_type_6);
             colors.add(color4);
         }
 

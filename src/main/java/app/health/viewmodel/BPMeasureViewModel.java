@@ -1,4 +1,5 @@
 package app.health.viewmodel;
+import com.health.app.obvalin.R;
 import types.ActionKind;
 import app.base.Navigator;
 
@@ -102,7 +103,7 @@ public final class BPMeasureViewModel extends Navigator {
         String displayText;
         if (newValue < 0) {
             AppContext.INSTANCE.getClass();
-            displayText = AppContext.getString(2131952465);
+            displayText = AppContext.getString(R.string.no_value);
         } else {
             displayText = String.valueOf(newValue);
         }

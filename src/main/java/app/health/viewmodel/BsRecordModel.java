@@ -1,4 +1,5 @@
 package app.health.viewmodel;
+import com.health.app.obvalin.R;
 import sync.UserDataSyncManager;
 import org.greenrobot.eventbus.EventBus;
 import events.ActionEvent;
@@ -219,7 +220,7 @@ public final class BsRecordModel extends Navigator {
                 unitText = mgdl.label() + " " + mgdl.suffix;
             }
 
-            this.errorLiveData.setValue(AppContext.getContext().getString(2131952173, new Object[]{unitText}));
+            this.errorLiveData.setValue(AppContext.getContext().getString(R.string.bs_value_out_of_range, new Object[]{unitText}));
             this.timerHandler.sendEmptyMessageDelayed(0, 3000L);
         }
 

@@ -1,4 +1,5 @@
 package app.health.viewmodel;
+import com.health.app.obvalin.R;
 import sync.UserDataSyncManager;
 import com.github.mikephil.charting.data.PieEntry;
 import com.github.mikephil.charting.data.PieDataSet;
@@ -48,7 +49,7 @@ public final class CreateBpPieDataContinuation extends SuspendLambda implements 
                 case 0:
                     if (count != 0) {
                         arrayList2.add(count);
-                        arrayList3.add(AppContext.getColor(2131099807));
+                        arrayList3.add(AppContext.getColor(R.color.chart_level_normal));
                         break;
                     } else {
                         break;
@@ -56,7 +57,7 @@ public final class CreateBpPieDataContinuation extends SuspendLambda implements 
                 case 1:
                     if (count != 0) {
                         arrayList2.add(0, new Integer(count));
-                        arrayList3.add(0, new Integer(AppContext.getColor(2131099806)));
+                        arrayList3.add(0, new Integer(AppContext.getColor(R.color.chart_level_low)));
                         break;
                     } else {
                         break;
@@ -64,7 +65,7 @@ public final class CreateBpPieDataContinuation extends SuspendLambda implements 
                 case 2:
                     if (count != 0) {
                         arrayList2.add(count);
-                        arrayList3.add(AppContext.getColor(2131099802));
+                        arrayList3.add(AppContext.getColor(R.color.chart_level_elevated));
                         break;
                     } else {
                         break;
@@ -72,7 +73,7 @@ public final class CreateBpPieDataContinuation extends SuspendLambda implements 
                 case 3:
                     if (count != 0) {
                         arrayList2.add(count);
-                        arrayList3.add(AppContext.getColor(2131099804));
+                        arrayList3.add(AppContext.getColor(R.color.chart_level_stage_1));
                         break;
                     } else {
                         break;
@@ -80,7 +81,7 @@ public final class CreateBpPieDataContinuation extends SuspendLambda implements 
                 case 4:
                     if (count != 0) {
                         arrayList2.add(count);
-                        arrayList3.add(AppContext.getColor(2131099805));
+                        arrayList3.add(AppContext.getColor(R.color.chart_level_stage_2));
                         break;
                     } else {
                         break;
@@ -88,7 +89,7 @@ public final class CreateBpPieDataContinuation extends SuspendLambda implements 
                 case 5:
                     if (count != 0) {
                         arrayList2.add(count);
-                        arrayList3.add(AppContext.getColor(2131099803));
+                        arrayList3.add(AppContext.getColor(R.color.chart_level_crisis));
                         break;
                     } else {
                         break;

@@ -1,4 +1,5 @@
 package app.health.viewmodel;
+import com.health.app.obvalin.R;
 import sync.UserDataSyncManager;
 import app.base.Navigator;
 
@@ -95,6 +96,6 @@ public final class HeartStatusModel extends Navigator {
     // Picks one of four drawable resources in rotation
     public final int iconForIndex(int index) {
         int mod = index % 4;
-        return mod != 1 ? mod != 2 ? mod != 3 ? 2131231685 : 2131231684 : 2131231686 : 2131231687;
+        return mod != 1 ? mod != 2 ? mod != 3 ? R.drawable.card_tag_1 : R.drawable.card_tag_0 : R.drawable.card_tag_2 : R.drawable.card_tag_3;
     }
 }

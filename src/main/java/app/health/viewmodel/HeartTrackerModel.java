@@ -1,4 +1,5 @@
 package app.health.viewmodel;
+import com.health.app.obvalin.R;
 import app.chart.renderer.ChartLabels;
 import app.obvalin.chart.HeartCharManager;
 import com.github.mikephil.charting.data.BarDataSet;
@@ -86,7 +87,7 @@ public final class HeartTrackerModel extends NotificationPermissionViewModel imp
             if (!heartTrackerModel.segments.isEmpty()) {
                 heartTrackerModel.segments.clear();
             }
-            stringArray = AppContext.getContext().getResources().getStringArray(2130903046);
+            stringArray = AppContext.getContext().getResources().getStringArray(R.array.hr_measure_types);
             limit = stringArray.length;
             size = 0;
             offset = 0;

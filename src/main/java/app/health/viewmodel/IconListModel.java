@@ -1,4 +1,5 @@
 package app.health.viewmodel;
+import com.health.app.obvalin.R;
 import sync.UserDataSyncManager;
 
 import androidx.lifecycle.LiveData;
@@ -17,14 +18,14 @@ public final class IconListModel extends HomeViewModel {
     public final void loadItemsForMode(int i) {
         ArrayList<ImageItem> arrayList = new ArrayList<>();
         if (i == 1) {
-            arrayList.add(new ImageItem(LegendType.SLOW.id, 2131231150, LegendType.SLOW.label()));
-            arrayList.add(new ImageItem(LegendType.NORMAL.id, 2131231151, LegendType.NORMAL.label()));
-            arrayList.add(new ImageItem(LegendType.ELEVATED.id, 2131231153, LegendType.ELEVATED.label()));
-            arrayList.add(new ImageItem(LegendType.FAST.id, 2131231155, LegendType.FAST.label()));
+            arrayList.add(new ImageItem(LegendType.SLOW.id, R.drawable.hr_slow, LegendType.SLOW.label()));
+            arrayList.add(new ImageItem(LegendType.NORMAL.id, R.drawable.hr_normal, LegendType.NORMAL.label()));
+            arrayList.add(new ImageItem(LegendType.ELEVATED.id, R.drawable.hr_elevated, LegendType.ELEVATED.label()));
+            arrayList.add(new ImageItem(LegendType.FAST.id, R.drawable.hr_fast, LegendType.FAST.label()));
         } else {
-            arrayList.add(new ImageItem(LegendType.SLOW.id, 2131231150, LegendType.SLOW.label()));
-            arrayList.add(new ImageItem(LegendType.NORMAL.id, 2131231151, LegendType.NORMAL.label()));
-            arrayList.add(new ImageItem(LegendType.FAST.id, 2131231155, LegendType.FAST.label()));
+            arrayList.add(new ImageItem(LegendType.SLOW.id, R.drawable.hr_slow, LegendType.SLOW.label()));
+            arrayList.add(new ImageItem(LegendType.NORMAL.id, R.drawable.hr_normal, LegendType.NORMAL.label()));
+            arrayList.add(new ImageItem(LegendType.FAST.id, R.drawable.hr_fast, LegendType.FAST.label()));
         }
         this.historyItems.setValue(arrayList);
     }

@@ -1,4 +1,5 @@
 package app.health.viewmodel;
+import com.health.app.obvalin.R;
 import kotlin.jvm.internal.Reflection;
 import app.base.Navigator;
 import core.CachedValue;
@@ -45,7 +46,7 @@ public final class LanguageSettingsModel extends Navigator {
     public LanguageSettingsModel() {
         MutableLiveData<String> title = new MutableLiveData<>();
         AppContext.INSTANCE.getClass();
-        title.setValue(AppContext.getString(2131952030));
+        title.setValue(AppContext.getString(R.string.language_title));
         titleLiveData = title;
         String s = StringDecoder.decode("");
         languageKey = new CachedValue<>(s, "");

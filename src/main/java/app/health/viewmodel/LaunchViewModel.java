@@ -1,4 +1,5 @@
 package app.health.viewmodel;
+import com.health.app.obvalin.R;
 import kotlin.jvm.internal.Reflection;
 import app.base.Navigator;
 import core.CachedValue;
@@ -431,7 +432,7 @@ public final class LaunchViewModel extends Navigator {
         MutableLiveData<String> weekdayData = weekdayLabel;
         StringBuilder sb = new StringBuilder();
         int dayOfWeek = calendar.get(7);
-        String[] weekdays = AppContext.getContext().getResources().getStringArray(2130903044);
+        String[] weekdays = AppContext.getContext().getResources().getStringArray(R.array.weekday_names);
         String dayName;
         switch (dayOfWeek) {
             case 1:

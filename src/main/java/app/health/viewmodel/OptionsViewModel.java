@@ -1,4 +1,5 @@
 package app.health.viewmodel;
+import com.health.app.obvalin.R;
 import app.base.Navigator;
 
 import androidx.lifecycle.MutableLiveData;
@@ -26,24 +27,24 @@ public final class OptionsViewModel extends Navigator {
         try {
             String[] strod_values = new String[0];
             String[] strodto_descriptions = new String[0];
-            TypedArray obtainTypedArray = AppContext.getContext().getResources().obtainTypedArray(2130903129);
-            TypedArray obtainTypedArray2 = AppContext.getContext().getResources().obtainTypedArray(2130903104);
+            TypedArray obtainTypedArray = AppContext.getContext().getResources().obtainTypedArray(R.array.article_icons_tertiary);
+            TypedArray obtainTypedArray2 = AppContext.getContext().getResources().obtainTypedArray(R.array.article_images_tertiary);
             int ordinal = mode.ordinal();
             if (ordinal == 0) {
-                strod_values = AppContext.getContext().getResources().getStringArray(2130903074);
-                strodto_descriptions = AppContext.getContext().getResources().getStringArray(2130903073);
-                obtainTypedArray = AppContext.getContext().getResources().obtainTypedArray(2130903072);
-                obtainTypedArray2 = AppContext.getContext().getResources().obtainTypedArray(2130903047);
+                strod_values = AppContext.getContext().getResources().getStringArray(R.array.article_titles_primary);
+                strodto_descriptions = AppContext.getContext().getResources().getStringArray(R.array.article_descriptions_primary);
+                obtainTypedArray = AppContext.getContext().getResources().obtainTypedArray(R.array.article_icons_primary);
+                obtainTypedArray2 = AppContext.getContext().getResources().obtainTypedArray(R.array.article_images_primary);
             } else if (ordinal == 1) {
-                strod_values = AppContext.getContext().getResources().getStringArray(2130903102);
-                strodto_descriptions = AppContext.getContext().getResources().getStringArray(2130903101);
-                obtainTypedArray = AppContext.getContext().getResources().obtainTypedArray(2130903100);
-                obtainTypedArray2 = AppContext.getContext().getResources().obtainTypedArray(2130903075);
+                strod_values = AppContext.getContext().getResources().getStringArray(R.array.article_titles_secondary);
+                strodto_descriptions = AppContext.getContext().getResources().getStringArray(R.array.article_descriptions_secondary);
+                obtainTypedArray = AppContext.getContext().getResources().obtainTypedArray(R.array.article_icons_secondary);
+                obtainTypedArray2 = AppContext.getContext().getResources().obtainTypedArray(R.array.article_images_secondary);
             } else if (ordinal == 2) {
-                strod_values = AppContext.getContext().getResources().getStringArray(2130903131);
-                strodto_descriptions = AppContext.getContext().getResources().getStringArray(2130903130);
-                obtainTypedArray = AppContext.getContext().getResources().obtainTypedArray(2130903129);
-                obtainTypedArray2 = AppContext.getContext().getResources().obtainTypedArray(2130903104);
+                strod_values = AppContext.getContext().getResources().getStringArray(R.array.article_titles_tertiary);
+                strodto_descriptions = AppContext.getContext().getResources().getStringArray(R.array.article_descriptions_tertiary);
+                obtainTypedArray = AppContext.getContext().getResources().obtainTypedArray(R.array.article_icons_tertiary);
+                obtainTypedArray2 = AppContext.getContext().getResources().obtainTypedArray(R.array.article_images_tertiary);
             }
             // Initialize the ArrayList to hold CardItem objects
             ArrayList<CardItem> rangeItems = new ArrayList<>();
@@ -52,7 +53,7 @@ public final class OptionsViewModel extends Navigator {
             int i = 0; // Index into the parallel resource arrays
             for (String rang_id2string : strod_values) {
                 // The drawable cycles with the item position
-                int iconRes = i % 4 == 1 ? 2131231687 : i % 4 == 2 ? 2131231686 : i % 4 == 3 ? 2131231684 : 2131231685;
+                int iconRes = i % 4 == 1 ? R.drawable.card_tag_3 : i % 4 == 2 ? R.drawable.card_tag_2 : i % 4 == 3 ? R.drawable.card_tag_0 : R.drawable.card_tag_1;
                 // The item of the current step goes to the beginning of the list
                 if (i == AlertCardManager.Companion.getInstance().currentStep) {
                     // Create a CardItem object with all necessary data

@@ -1,4 +1,5 @@
 package app.health.viewmodel;
+import com.health.app.obvalin.R;
 import sync.UserDataSyncManager;
 import app.model.ScheduleEntry;
 import types.ActionKind;
@@ -77,7 +78,7 @@ public final class RecordPickerModel extends Navigator {
         this.levelLiveData = level;
         MutableLiveData<String> message = new MutableLiveData<>();
         AppContext.INSTANCE.getClass();
-        message.setValue(AppContext.getString(2131951921));
+        message.setValue(AppContext.getString(R.string.note_labels_hint));
         this.messageLiveData = message;
         this.mainHandler = new Handler(Looper.getMainLooper(), new CallbackHandler(this, 4));
     }
@@ -91,8 +92,8 @@ public final class RecordPickerModel extends Navigator {
 
     public final void updateSelectionMessage() {
         AppContext.INSTANCE.getClass();
-        String singular = AppContext.getString(2131951853);
-        String plural = AppContext.getString(2131951854);
+        String singular = AppContext.getString(R.string.note_label_one);
+        String plural = AppContext.getString(R.string.note_label_many);
         ScheduleEntry current = this.entry;
         current.getClass();
         long[] ids = null;

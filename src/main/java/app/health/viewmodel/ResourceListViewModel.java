@@ -1,4 +1,5 @@
 package app.health.viewmodel;
+import com.health.app.obvalin.R;
 import sync.UserDataSyncManager;
 import app.health.member.HeartRateMember;
 import measure.MeasureType;
@@ -91,7 +92,7 @@ public final class ResourceListViewModel extends Navigator {
             vm.items.clear();
          }
 
-         labels = AppContext.getContext().getResources().getStringArray(2130903046);
+         labels = AppContext.getContext().getResources().getStringArray(R.array.hr_measure_types);
          total = labels.length;
          position = 0;
          index = 0;

@@ -1,5 +1,6 @@
 package app.health.viewmodel;
 
+import com.health.app.obvalin.R;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
@@ -81,16 +82,16 @@ public final class UnlockLegendLoader extends SuspendLambda implements Function2
                     int typeOrdinal = type.ordinal();
                     if (typeOrdinal == 0) {
                         AppContext.AppContextHolder.getClass();
-                        items.add(new ImageItem(0, 2131231150, AppContext.getString(2131951814)));
+                        items.add(new ImageItem(0, R.drawable.hr_slow, AppContext.getString(R.string.hr_slow)));
                     } else if (typeOrdinal == 1) {
                         AppContext.AppContextHolder.getClass();
-                        items.add(new ImageItem(1, 2131231151, AppContext.getString(2131951815)));
+                        items.add(new ImageItem(1, R.drawable.hr_normal, AppContext.getString(R.string.hr_normal)));
                     } else if (typeOrdinal == 2) {
                         AppContext.AppContextHolder.getClass();
-                        items.add(new ImageItem(2, 2131231153, AppContext.getString(2131951816)));
+                        items.add(new ImageItem(2, R.drawable.hr_elevated, AppContext.getString(R.string.hr_elevated)));
                     } else if (typeOrdinal == 3) {
                         AppContext.AppContextHolder.getClass();
-                        items.add(new ImageItem(3, 2131231155, AppContext.getString(2131951813)));
+                        items.add(new ImageItem(3, R.drawable.hr_fast, AppContext.getString(R.string.hr_fast)));
                     }
                 }
                 if (items.size() > 1) {

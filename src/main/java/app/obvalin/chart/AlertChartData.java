@@ -1,5 +1,6 @@
 package app.obvalin.chart;
 
+import com.health.app.obvalin.R;
 import android.graphics.Color;
 
 import androidx.core.content.ContextCompat;
@@ -53,10 +54,10 @@ public final class AlertChartData extends SuspendLambda implements Function2<Obj
                   dataSet.setCubicIntensity(0.2f);
                   dataSet.setLineWidth(2F);
                   dataSet.setCircleRadius(4F);
-                  dataSet.setColor(ContextCompat.getColor(AppContext.getContext(), 2131099811));
-                  dataSet.setFillDrawable(ContextCompat.getDrawable(AppContext.getContext(), 2131231149));
+                  dataSet.setColor(ContextCompat.getColor(AppContext.getContext(), R.color.chart_bs_line));
+                  dataSet.setFillDrawable(ContextCompat.getDrawable(AppContext.getContext(), R.drawable.bp_chart_point_icon_logo));
                   dataSet.setCircleHoleColor(Color.WHITE);
-                  dataSet.setCircleColor(ContextCompat.getColor(AppContext.getContext(), 2131099834));
+                  dataSet.setCircleColor(ContextCompat.getColor(AppContext.getContext(), R.color.chart_bs_point));
                   dataSet.setDrawHorizontalHighlightIndicator(false);
                   dataSet.setDrawVerticalHighlightIndicator(false);
                   dataSet.setDrawCircles(true);

@@ -1,5 +1,6 @@
 package app.obvalin.chart;
 
+import com.health.app.obvalin.R;
 import android.graphics.Typeface;
 
 import kotlinx.coroutines.CoroutineScope;
@@ -53,7 +54,7 @@ public final class AlertEmptyChartData extends SuspendLambda implements Function
         chartDataSet2.setValueTypeface(Typeface.DEFAULT_BOLD);
         chartDataSet2.setValueFormatter(new ChartDrawSettings(true));
         // color resource id
-        chartDataSet2.setColor(AppContext.getColor(2131100568));
+        chartDataSet2.setColor(AppContext.getColor(R.color.clear_background));
         chartDataSet2.setHighLightAlpha(0);
         chartDataSet2.setDrawValues(true);
         chartDataSet2.setDrawIcons(false);

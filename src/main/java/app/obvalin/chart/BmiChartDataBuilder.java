@@ -1,5 +1,6 @@
 package app.obvalin.chart;
 
+import com.health.app.obvalin.R;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -121,7 +122,7 @@ public final class BmiChartDataBuilder extends SuspendLambda implements Function
         normalSet.setValueTextSize(16.0F);
         normalSet.setValueTypeface(Typeface.DEFAULT_BOLD);
         normalSet.setValueFormatter(new ChartDrawSettings(false));
-        normalSet.setColor(AppContext.getColor(2131099807));
+        normalSet.setColor(AppContext.getColor(R.color.chart_level_normal));
         normalSet.setHighLightAlpha(0);
         normalSet.setDrawValues(true);
         normalSet.setDrawIcons(false);
@@ -132,7 +133,7 @@ public final class BmiChartDataBuilder extends SuspendLambda implements Function
         underweightSet.setValueTextSize(16.0F);
         underweightSet.setValueTypeface(Typeface.DEFAULT_BOLD);
         underweightSet.setValueFormatter(new ChartDrawSettings(false));
-        underweightSet.setColor(AppContext.getColor(2131099806));
+        underweightSet.setColor(AppContext.getColor(R.color.chart_level_low));
         underweightSet.setHighLightAlpha(0);
         underweightSet.setDrawValues(true);
         underweightSet.setDrawIcons(false);
@@ -143,7 +144,7 @@ public final class BmiChartDataBuilder extends SuspendLambda implements Function
         overweightSet.setValueTextSize(16.0F);
         overweightSet.setValueTypeface(Typeface.DEFAULT_BOLD);
         overweightSet.setValueFormatter(new ChartDrawSettings(false));
-        overweightSet.setColor(AppContext.getColor(2131099802));
+        overweightSet.setColor(AppContext.getColor(R.color.chart_level_elevated));
         overweightSet.setHighLightAlpha(0);
         overweightSet.setDrawValues(true);
         overweightSet.setDrawIcons(false);
@@ -154,7 +155,7 @@ public final class BmiChartDataBuilder extends SuspendLambda implements Function
         obese1Set.setValueTextSize(16.0F);
         obese1Set.setValueTypeface(Typeface.DEFAULT_BOLD);
         obese1Set.setValueFormatter(new ChartDrawSettings(false));
-        obese1Set.setColor(AppContext.getColor(2131099804));
+        obese1Set.setColor(AppContext.getColor(R.color.chart_level_stage_1));
         obese1Set.setHighLightAlpha(0);
         obese1Set.setDrawValues(true);
         obese1Set.setDrawIcons(false);
@@ -165,7 +166,7 @@ public final class BmiChartDataBuilder extends SuspendLambda implements Function
         obese2Set.setValueTextSize(16.0F);
         obese2Set.setValueTypeface(Typeface.DEFAULT_BOLD);
         obese2Set.setValueFormatter(new ChartDrawSettings(false));
-        obese2Set.setColor(AppContext.getColor(2131099805));
+        obese2Set.setColor(AppContext.getColor(R.color.chart_level_stage_2));
         obese2Set.setHighLightAlpha(0);
         obese2Set.setDrawValues(true);
         obese2Set.setDrawIcons(false);
@@ -176,16 +177,16 @@ public final class BmiChartDataBuilder extends SuspendLambda implements Function
         obese3Set.setValueTextSize(16.0F);
         obese3Set.setValueTypeface(Typeface.DEFAULT_BOLD);
         obese3Set.setValueFormatter(new ChartDrawSettings(false));
-        obese3Set.setColor(AppContext.getColor(2131099803));
+        obese3Set.setColor(AppContext.getColor(R.color.chart_level_crisis));
         obese3Set.setHighLightAlpha(0);
         obese3Set.setDrawValues(true);
         obese3Set.setDrawIcons(false);
 
         BarDataSet dateSet = new BarDataSet(dateEntries, StringDecoder.decode(""));
         dateSet.setAxisDependency(axisDependency);
-        dateSet.setValueTextColor(ContextCompat.getColor(AppContext.getContext(), 2131099759));
+        dateSet.setValueTextColor(ContextCompat.getColor(AppContext.getContext(), R.color.split_line));
         dateSet.setValueTextSize(10.0F);
-        dateSet.setColor(ContextCompat.getColor(AppContext.getContext(), 2131100568));
+        dateSet.setColor(ContextCompat.getColor(AppContext.getContext(), R.color.clear_background));
         dateSet.setHighLightAlpha(0);
         dateSet.setDrawValues(true);
         dateSet.setDrawIcons(false);

@@ -1,5 +1,6 @@
 package app.obvalin.chart;
 
+import com.health.app.obvalin.R;
 import android.graphics.Typeface;
 
 import kotlinx.coroutines.CoroutineScope;
@@ -121,7 +122,7 @@ public final class ChartDataBuilder extends SuspendLambda implements Function2<O
         chartDataSet2.setValueTextSize(16.0f);
         chartDataSet2.setValueTypeface(Typeface.DEFAULT_BOLD);
         chartDataSet2.setValueFormatter(new ChartDrawSettings(true));
-        chartDataSet2.setColor(AppContext.getColor(2131099948));
+        chartDataSet2.setColor(AppContext.getColor(R.color.chart_hr_track));
         chartDataSet2.setHighLightAlpha(0);
         chartDataSet2.setDrawValues(true);
         chartDataSet2.setDrawIcons(false);
@@ -132,7 +133,7 @@ public final class ChartDataBuilder extends SuspendLambda implements Function2<O
         chartDataSet22.setValueTextSize(16.0f);
         chartDataSet22.setValueTypeface(Typeface.DEFAULT_BOLD);
         chartDataSet22.setValueFormatter(new ChartDrawSettings(true));
-        chartDataSet22.setColor(AppContext.getColor(2131099871));
+        chartDataSet22.setColor(AppContext.getColor(R.color.chart_hr_type_0));
         chartDataSet22.setHighLightAlpha(0);
         chartDataSet22.setDrawValues(true);
         chartDataSet22.setDrawIcons(false);
@@ -143,7 +144,7 @@ public final class ChartDataBuilder extends SuspendLambda implements Function2<O
         chartDataSet23.setValueTextSize(16.0f);
         chartDataSet23.setValueTypeface(Typeface.DEFAULT_BOLD);
         chartDataSet23.setValueFormatter(new ChartDrawSettings(true));
-        chartDataSet23.setColor(AppContext.getColor(2131099870));
+        chartDataSet23.setColor(AppContext.getColor(R.color.chart_hr_type_1));
         chartDataSet23.setHighLightAlpha(0);
         chartDataSet23.setDrawValues(true);
         chartDataSet23.setDrawIcons(false);
@@ -154,7 +155,7 @@ public final class ChartDataBuilder extends SuspendLambda implements Function2<O
         chartDataSet24.setValueTextSize(16.0f);
         chartDataSet24.setValueTypeface(Typeface.DEFAULT_BOLD);
         chartDataSet24.setValueFormatter(new ChartDrawSettings(true));
-        chartDataSet24.setColor(AppContext.getColor(2131099868));
+        chartDataSet24.setColor(AppContext.getColor(R.color.chart_hr_type_2));
         chartDataSet24.setHighLightAlpha(0);
         chartDataSet24.setDrawValues(true);
         chartDataSet24.setDrawIcons(false);
@@ -165,7 +166,7 @@ public final class ChartDataBuilder extends SuspendLambda implements Function2<O
         chartDataSet25.setValueTextSize(16.0f);
         chartDataSet25.setValueTypeface(Typeface.DEFAULT_BOLD);
         chartDataSet25.setValueFormatter(new ChartDrawSettings(true));
-        chartDataSet25.setColor(AppContext.getColor(2131099873));
+        chartDataSet25.setColor(AppContext.getColor(R.color.chart_hr_type_3));
         chartDataSet25.setHighLightAlpha(0);
         chartDataSet25.setDrawValues(true);
         chartDataSet25.setDrawIcons(false);
@@ -176,7 +177,7 @@ public final class ChartDataBuilder extends SuspendLambda implements Function2<O
         chartDataSet26.setValueTextSize(16.0f);
         chartDataSet26.setValueTypeface(Typeface.DEFAULT_BOLD);
         chartDataSet26.setValueFormatter(new ChartDrawSettings(true));
-        chartDataSet26.setColor(AppContext.getColor(2131099872));
+        chartDataSet26.setColor(AppContext.getColor(R.color.chart_hr_type_4));
         chartDataSet26.setHighLightAlpha(0);
         chartDataSet26.setDrawValues(true);
         chartDataSet26.setDrawIcons(false);
@@ -187,7 +188,7 @@ public final class ChartDataBuilder extends SuspendLambda implements Function2<O
         chartDataSet27.setValueTextSize(16.0f);
         chartDataSet27.setValueTypeface(Typeface.DEFAULT_BOLD);
         chartDataSet27.setValueFormatter(new ChartDrawSettings(true));
-        chartDataSet27.setColor(AppContext.getColor(2131099869));
+        chartDataSet27.setColor(AppContext.getColor(R.color.chart_hr_type_5));
         chartDataSet27.setHighLightAlpha(0);
         chartDataSet27.setDrawValues(true);
         chartDataSet27.setDrawIcons(false);
@@ -198,16 +199,16 @@ public final class ChartDataBuilder extends SuspendLambda implements Function2<O
         chartDataSet28.setValueTextSize(16.0f);
         chartDataSet28.setValueTypeface(Typeface.DEFAULT_BOLD);
         chartDataSet28.setValueFormatter(new ChartDrawSettings(true));
-        chartDataSet28.setColor(AppContext.getColor(2131099867));
+        chartDataSet28.setColor(AppContext.getColor(R.color.chart_hr_type_6));
         chartDataSet28.setHighLightAlpha(0);
         chartDataSet28.setDrawValues(true);
         chartDataSet28.setDrawIcons(false);
 
         BarDataSet labelDataSet = new BarDataSet(labelEntries, "");
         labelDataSet.setAxisDependency(YAxis.AxisDependency.LEFT);
-        labelDataSet.setValueTextColor(AppContext.getColor(2131099856));
+        labelDataSet.setValueTextColor(AppContext.getColor(R.color.chart_label_text));
         labelDataSet.setValueTextSize(10.0f);
-        labelDataSet.setColor(ContextCompat.getColor(AppContext.getContext(), 2131100568));
+        labelDataSet.setColor(ContextCompat.getColor(AppContext.getContext(), R.color.clear_background));
         labelDataSet.setHighLightAlpha(0);
         labelDataSet.setDrawValues(true);
         labelDataSet.setDrawIcons(false);

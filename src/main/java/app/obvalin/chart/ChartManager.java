@@ -1,5 +1,6 @@
 package app.obvalin.chart;
 
+import com.health.app.obvalin.R;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Typeface;
@@ -268,7 +269,7 @@ public final class ChartManager {
                 category6Data.setDrawValues(true);
                 category6Data.setDrawIcons(false);
 
-                int alertColor = ContextCompat.getColor(AppContext.getContext(), 2131100568);
+                int alertColor = ContextCompat.getColor(AppContext.getContext(), R.color.clear_background);
                 CandleDataSet alertEntryData = new CandleDataSet(alertEntries, StringDecoder.decode(""));
                 alertEntryData.setBarSpace(stepWidth);
                 alertEntryData.setAxisDependency(axisDependency);
@@ -277,7 +278,7 @@ public final class ChartManager {
                 alertEntryData.setIncreasingColor(alertColor);
                 alertEntryData.setIncreasingPaintStyle(Paint.Style.FILL);
                 alertEntryData.setNeutralColor(alertColor);
-                alertEntryData.setValueTextColor(ContextCompat.getColor(AppContext.getContext(), 2131099759));
+                alertEntryData.setValueTextColor(ContextCompat.getColor(AppContext.getContext(), R.color.split_line));
                 alertEntryData.setValueTextSize(10f);
                 alertEntryData.setDrawHorizontalHighlightIndicator(false);
                 alertEntryData.setDrawVerticalHighlightIndicator(false);

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import com.health.app.obvalin.R;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -19,10 +20,10 @@ public final class ActionButtonsBinding extends ButtonPairBinding {
     static {
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
-        sparseIntArray.put(2131362285, 1);
-        sparseIntArray.put(2131362963, 2);
-        sparseIntArray.put(2131362230, 3);
-        sparseIntArray.put(2131362234, 4);
+        sparseIntArray.put(R.id.header_layout, 1);
+        sparseIntArray.put(R.id.text_view, 2);
+        sparseIntArray.put(R.id.action_button_2, 3);
+        sparseIntArray.put(R.id.positive_button, 4);
     }
 
     public ActionButtonsBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View view) {
@@ -36,7 +37,7 @@ public final class ActionButtonsBinding extends ButtonPairBinding {
         ConstraintLayout layout = (ConstraintLayout) bindings[1];
         AppCompatTextView textView = (AppCompatTextView) bindings[2];
         ((ConstraintLayout) bindings[0]).setTag(null);
-        view.setTag(2131362361, this);
+        view.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 

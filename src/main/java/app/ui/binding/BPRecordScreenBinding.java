@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import com.health.app.obvalin.R;
 import state.PressureLevel;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
@@ -32,8 +33,8 @@ public final class BPRecordScreenBinding extends ProfileBinding implements Click
     static {
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
-        sparseIntArray.put(2131362529, 6);
-        sViewsWithIds.put(2131363014, 7);
+        sparseIntArray.put(R.id.arrow_view, 6);
+        sViewsWithIds.put(R.id.count, 7);
     }
 
     public BPRecordScreenBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View view) {
@@ -52,7 +53,7 @@ public final class BPRecordScreenBinding extends ProfileBinding implements Click
         this.subtitleText.setTag((Object) null);
         this.statusText.setTag((Object) null);
         this.actionText.setTag((Object) null);
-        view.setTag(2131362361, this);
+        view.setTag(R.id.dataBinding, this);
         this.mCallback = new ClickListener(this, 1);
         invalidateAll();
     }

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import com.health.app.obvalin.R;
 import chart.ChartMath;
 
 import chart.BsLevel;
@@ -33,7 +34,7 @@ public final class BSRecordScreenBinding extends DetailHeaderBinding implements 
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131362529, 6);
+        sViewsWithIds.put(R.id.arrow_view, 6);
     }
 
     public BSRecordScreenBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View view) {
@@ -51,7 +52,7 @@ public final class BSRecordScreenBinding extends DetailHeaderBinding implements 
         this.subtitleText.setTag((Object) null);
         this.statusText.setTag((Object) null);
         this.actionText.setTag((Object) null);
-        view.setTag(2131362361, this);
+        view.setTag(R.id.dataBinding, this);
         this.mCallback = new ClickListener(this, 1);
         invalidateAll();
     }

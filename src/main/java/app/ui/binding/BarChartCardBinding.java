@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import com.health.app.obvalin.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -17,7 +18,7 @@ public final class BarChartCardBinding extends BarChartBinding {
    public long dirtyFlags = -1L;
 
    static {
-      viewsWithIds.put(2131362269, 1);
+      viewsWithIds.put(R.id.bar_chart, 1);
    }
 
    public BarChartCardBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -27,7 +28,7 @@ public final class BarChartCardBinding extends BarChartBinding {
    private BarChartCardBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
       super(bindingComponent, root, (BarChart)bindings[1]);
       ((LinearLayout)bindings[0]).setTag((Object)null);
-      root.setTag(2131362361, this);
+      root.setTag(R.id.dataBinding, this);
       this.invalidateAll();
    }
 

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import com.health.app.obvalin.R;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -35,7 +36,7 @@ public final class BmiHistoryBinding extends ModelBinding implements ClickListen
         this.dirtyFlags = -1;
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        root.setTag(2131362361, this);
+        root.setTag(R.id.dataBinding, this);
         // onClick below ignores its eventFlag argument.
         this.clickListener = new ClickListener(this, 1);
         this.invalidateAll();

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import com.health.app.obvalin.R;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.content.Intent;
 import android.util.SparseIntArray;
@@ -36,7 +37,7 @@ public final class BmiRecordItemBinding extends ProfileHeaderBinding implements 
    static {
       SparseIntArray ids = new SparseIntArray();
       sViewsWithIds = ids;
-      ids.put(2131362529, 5);
+      ids.put(R.id.arrow_view, 5);
    }
 
    public BmiRecordItemBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -53,7 +54,7 @@ public final class BmiRecordItemBinding extends ProfileHeaderBinding implements 
       this.nameText.setTag(null);
       this.ageText.setTag(null);
       this.genderText.setTag(null);
-      root.setTag(2131362361, this);
+      root.setTag(R.id.dataBinding, this);
       this.mCallback1 = new ClickListener(this, 1);
       this.invalidateAll();
    }

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import com.health.app.obvalin.R;
 import state.PressureLevel;
 
 import app.model.ScheduleEntry;
@@ -33,7 +34,7 @@ public final class BpHistoryItemBinding extends AbstractViewModelBinding impleme
         super(view, bindingComponent);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        view.setTag(2131362361, this);
+        view.setTag(R.id.dataBinding, this);
         this.mCallback140 = new ClickListener(this, 1);
         invalidateAll();
     }

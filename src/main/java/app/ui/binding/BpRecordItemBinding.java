@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import com.health.app.obvalin.R;
 import state.PressureLevel;
 
 import app.model.ScheduleEntry;
@@ -39,9 +40,9 @@ public final class BpRecordItemBinding extends SummaryBinding implements ClickLi
     public long dirtyFlags = -1L;
 
     static {
-        viewIdIndices.put(2131362529, 6);
+        viewIdIndices.put(R.id.arrow_view, 6);
 
-        viewIdIndices.put(2131363014, 7);
+        viewIdIndices.put(R.id.count, 7);
     }
 
     public BpRecordItemBinding(@Nullable DataBindingComponent component, @NonNull View view) {
@@ -61,7 +62,7 @@ public final class BpRecordItemBinding extends SummaryBinding implements ClickLi
         subtitleView.setTag(null);
         valueView.setTag(null);
         unitView.setTag(null);
-        view.setTag(2131362361, this);
+        view.setTag(R.id.dataBinding, this);
 
         clickListener = new ClickListener(this, 1);
         invalidateAll();

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import com.health.app.obvalin.R;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -17,10 +18,10 @@ public final class ButtonImageBindingImpl extends ButtonImageBinding {
 
   static {
     viewIdToIndex = new SparseIntArray();
-    viewIdToIndex.put(2131362285, 1);
-    viewIdToIndex.put(2131362525, 2);
-    viewIdToIndex.put(2131363443, 3);
-    viewIdToIndex.put(2131362228, 4);
+    viewIdToIndex.put(R.id.header_layout, 1);
+    viewIdToIndex.put(R.id.button_icon, 2);
+    viewIdToIndex.put(R.id.cancel_button, 3);
+    viewIdToIndex.put(R.id.confirm_button, 4);
   }
   public long dirtyFlags = -1L;
 
@@ -40,7 +41,7 @@ public final class ButtonImageBindingImpl extends ButtonImageBinding {
 
     ((ConstraintLayout) bindings[0]).setTag(null);
 
-    root.setTag(2131362361, this);
+    root.setTag(R.id.dataBinding, this);
     invalidateAll();
   }
 

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import com.health.app.obvalin.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -20,15 +21,15 @@ public final class ButtonLayoutBinding extends MeasureHistoryModel {
     public long dirtyFlags = -1L;
 
     static {
-        viewIdIndices.put(2131362285, 1);
+        viewIdIndices.put(R.id.header_layout, 1);
 
-        viewIdIndices.put(2131362525, 2);
+        viewIdIndices.put(R.id.button_icon, 2);
 
-        viewIdIndices.put(2131363537, 3);
+        viewIdIndices.put(R.id.body_text, 3);
 
-        viewIdIndices.put(2131363443, 4);
+        viewIdIndices.put(R.id.cancel_button, 4);
 
-        viewIdIndices.put(2131362228, 5);
+        viewIdIndices.put(R.id.confirm_button, 5);
     }
 
     public ButtonLayoutBinding(@Nullable DataBindingComponent component, @NonNull View view) {
@@ -43,7 +44,7 @@ public final class ButtonLayoutBinding extends MeasureHistoryModel {
         TextView desc = (TextView) bindings[3];
         ConstraintLayout root = (ConstraintLayout) bindings[0];
         root.setTag(null);
-        view.setTag(2131362361, this);
+        view.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 

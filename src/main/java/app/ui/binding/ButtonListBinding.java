@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import com.health.app.obvalin.R;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -16,8 +17,8 @@ public final class ButtonListBinding extends FooterBinding  {
     @Nullable
     public static final SparseIntArray sViewIdMap = new SparseIntArray();
     static {
-        sViewIdMap.put(2131362972, 1);
-        sViewIdMap.put(2131362247, 2);
+        sViewIdMap.put(R.id.list, 1);
+        sViewIdMap.put(R.id.button, 2);
     }
 
     public long mDirtyFlags = -1L;
@@ -30,7 +31,7 @@ public final class ButtonListBinding extends FooterBinding  {
         super(bindingComponent, root, (AppCompatButton) bindings[2], (RecyclerView) bindings[1]);
         ((ConstraintLayout) bindings[0]).setTag(null);
         // marks the root view as bound to this binding
-        root.setTag(2131362361, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 

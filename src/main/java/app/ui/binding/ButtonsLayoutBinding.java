@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import com.health.app.obvalin.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -19,12 +20,12 @@ public final class ButtonsLayoutBinding extends ButtonFrameBinding {
     static {
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
-        sparseIntArray.put(2131362510, 1);
-        sViewsWithIds.put(2131362450, 2);
-        sViewsWithIds.put(2131363537, 3);
-        sViewsWithIds.put(2131363463, 4);
-        sViewsWithIds.put(2131362226, 5);
-        sViewsWithIds.put(2131362453, 6);
+        sparseIntArray.put(R.id.icon_view, 1);
+        sViewsWithIds.put(R.id.content_frame, 2);
+        sViewsWithIds.put(R.id.body_text, 3);
+        sViewsWithIds.put(R.id.title_text_2, 4);
+        sViewsWithIds.put(R.id.action_button, 5);
+        sViewsWithIds.put(R.id.bottom_frame, 6);
     }
 
     public ButtonsLayoutBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View view) {
@@ -35,7 +36,7 @@ public final class ButtonsLayoutBinding extends ButtonFrameBinding {
         super(bindingComponent, view, (AppCompatButton) objArray[5], (FrameLayout) objArray[2], (FrameLayout) objArray[6], (AppCompatImageView) objArray[1], (TextView) objArray[4], (TextView) objArray[3]);
         this.mDirtyFlags = -1;
         ((LinearLayout) objArray[0]).setTag((Object) null);
-        view.setTag(2131362361, this);
+        view.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 

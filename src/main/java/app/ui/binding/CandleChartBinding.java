@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import com.health.app.obvalin.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -37,7 +38,7 @@ public final class CandleChartBinding extends CandleChartBinding2 {
     // executeBindings.
     this.dirtyFlags = -1;
     ((LinearLayout) bindings[0]).setTag(null);
-    root.setTag(2131362361, this);
+    root.setTag(R.id.dataBinding, this);
     invalidateAll();
   }
 
@@ -45,7 +46,7 @@ public final class CandleChartBinding extends CandleChartBinding2 {
   static {
     SparseIntArray sparseIntArray = new SparseIntArray();
     sViewsWithIds = sparseIntArray;
-    sparseIntArray.put(2131362269, 1);
+    sparseIntArray.put(R.id.bar_chart, 1);
   }
 
   @Override

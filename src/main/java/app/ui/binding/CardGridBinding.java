@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import com.health.app.obvalin.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -23,13 +24,13 @@ public final class CardGridBinding extends FrameCardBinding {
     public long dirtyFlags;
 
     static {
-        (viewIdMap = new SparseIntArray()).put(2131362349, 1);
-        CardGridBinding.viewIdMap.put(2131362510, 2);
-        CardGridBinding.viewIdMap.put(2131362450, 3);
-        CardGridBinding.viewIdMap.put(2131363537, 4);
-        CardGridBinding.viewIdMap.put(2131363463, 5);
-        CardGridBinding.viewIdMap.put(2131362453, 6);
-        CardGridBinding.viewIdMap.put(2131362226, 7);
+        (viewIdMap = new SparseIntArray()).put(R.id.frame_card, 1);
+        CardGridBinding.viewIdMap.put(R.id.icon_view, 2);
+        CardGridBinding.viewIdMap.put(R.id.content_frame, 3);
+        CardGridBinding.viewIdMap.put(R.id.body_text, 4);
+        CardGridBinding.viewIdMap.put(R.id.title_text_2, 5);
+        CardGridBinding.viewIdMap.put(R.id.bottom_frame, 6);
+        CardGridBinding.viewIdMap.put(R.id.action_button, 7);
     }
 
     public CardGridBinding(@Nullable final DataBindingComponent bindingComponent, @NonNull final View root) {
@@ -41,7 +42,7 @@ public final class CardGridBinding extends FrameCardBinding {
         super(bindingComponent, root, (AppCompatButton) bindings[7], (CardView) bindings[1], (FrameLayout) bindings[3], (FrameLayout) bindings[6], (AppCompatImageView) bindings[2], (TextView) bindings[5], (TextView) bindings[4]);
         this.dirtyFlags = -1L;
         ((LinearLayout) bindings[0]).setTag((Object) null);
-        root.setTag(2131362361, (Object) this);
+        root.setTag(R.id.dataBinding, (Object) this);
         this.invalidateAll();
     }
 

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import com.health.app.obvalin.R;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -122,7 +123,7 @@ public final class ChartPanelBinding extends ChartScreenBinding {
     this.unitText.setTag(null);
     this.labelText.setTag(null);
     // tag the root view with this binding
-    root.setTag(2131362361, this);
+    root.setTag(R.id.dataBinding, this);
     // Makes the first pass bind every expression.
     invalidateAll();
   }
@@ -374,10 +375,10 @@ public final class ChartPanelBinding extends ChartScreenBinding {
             AppCompatTextView titleText2 = this.titleText2;
             // The inner string is passed as the format argument of the outer one.
             TextViewBindingAdapter.setText(titleText2,
-                    titleText2.getResources().getString(2131952279, this.titleText2.getResources().getString(2131952013)));
+                    titleText2.getResources().getString(R.string.kind_summary, this.titleText2.getResources().getString(R.string.name_blood_pressure)));
             AppCompatTextView subtitleText = this.subtitleText;
             TextViewBindingAdapter.setText(subtitleText,
-                    subtitleText.getResources().getString(2131952469, this.subtitleText.getResources().getString(2131952013)));
+                    subtitleText.getResources().getString(R.string.card_chart_note, this.subtitleText.getResources().getString(R.string.name_blood_pressure)));
         }
         if ((dirtyFlags & 0x188L) != 0L) {
             CommonBindings.setItems(this.subRecordList, viewModelSummaryRecords);

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import com.health.app.obvalin.R;
 import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.content.res.Resources;
@@ -68,15 +69,15 @@ public final class ChartReportBinding extends ChartsBinding implements ClickList
 
     static {
         INCLUDES = new ViewDataBinding.IncludedLayouts(29);
-        INCLUDES.setIncludes(2, new String[]{StringDecoder.decode("")}, new int[]{21}, new int[]{2131558887});
+        INCLUDES.setIncludes(2, new String[]{StringDecoder.decode("")}, new int[]{21}, new int[]{R.layout.view_svga_card});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131362269, 22);
-        sViewsWithIds.put(2131362231, 23);
-        sViewsWithIds.put(2131362454, 24);
-        sViewsWithIds.put(2131362274, 25);
-        sViewsWithIds.put(2131362243, 26);
-        sViewsWithIds.put(2131362529, 27);
-        sViewsWithIds.put(2131363469, 28);
+        sViewsWithIds.put(R.id.bar_chart, 22);
+        sViewsWithIds.put(R.id.header_button, 23);
+        sViewsWithIds.put(R.id.content_wrapper, 24);
+        sViewsWithIds.put(R.id.chart_pie, 25);
+        sViewsWithIds.put(R.id.extra_button, 26);
+        sViewsWithIds.put(R.id.arrow_view, 27);
+        sViewsWithIds.put(R.id.extra_text, 28);
     }
 
     public ChartReportBinding(@Nullable final DataBindingComponent bindingComponent, @NonNull final View view) {
@@ -128,7 +129,7 @@ public final class ChartReportBinding extends ChartsBinding implements ClickList
         this.labelOne.setTag((Object)null);
         this.labelTwo.setTag((Object)null);
         this.labelThree.setTag((Object)null);
-        view.setTag(2131362361, (Object)this);
+        view.setTag(R.id.dataBinding, (Object)this);
         this.clickListener1 = new ClickListener(this, 3);
         this.clickListener2 = new ClickListener(this, 1);
         this.clickListener3 = new ClickListener(this, 2);
@@ -454,7 +455,7 @@ public final class ChartReportBinding extends ChartsBinding implements ClickList
                     iconRes = 0;
                 }
                 final String value2 = String.valueOf(bmi);
-                unitText = this.textUnit.getResources().getString(2131952268, new Object[] { value2 });
+                unitText = this.textUnit.getResources().getString(R.string.bmi_value_unit, new Object[] { value2 });
             }
             else {
                 unitText = null;
@@ -498,15 +499,15 @@ public final class ChartReportBinding extends ChartsBinding implements ClickList
             AppCompatTextView titleView = this.textTitle;
             Resources resources = titleView.getResources();
             Object[] args = new Object[1];
-            args[0] = this.textTitle.getResources().getString(2131951823);
-            TextViewBindingAdapter.setText(titleView, resources.getString(2131952279, args));
+            args[0] = this.textTitle.getResources().getString(R.string.card_name_bmi);
+            TextViewBindingAdapter.setText(titleView, resources.getString(R.string.kind_summary, args));
             this.dividerView.setOnClickListener(this.clickListener3);
             AppCompatTextView leftView = this.textLeft;
             TextViewBindingAdapter.setText(leftView,
-                    leftView.getResources().getString(2131952278, this.textLeft.getResources().getString(2131951823)));
+                    leftView.getResources().getString(R.string.kind_trend, this.textLeft.getResources().getString(R.string.card_name_bmi)));
             AppCompatTextView hintView = this.textHint;
             TextViewBindingAdapter.setText(hintView,
-                    hintView.getResources().getString(2131952469, this.textHint.getResources().getString(2131951823)));
+                    hintView.getResources().getString(R.string.card_chart_note, this.textHint.getResources().getString(R.string.card_name_bmi)));
             this.labelThree.setOnClickListener(this.clickListener2);
         }
         if ((mDirtyFlags & 0x184L) != 0x0L) {

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import com.health.app.obvalin.R;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.view.View;
 import android.widget.TextView;
@@ -29,7 +30,7 @@ public final class CheckableTextBinding extends ItemBindingBase {
         this.labelView = (TextView) ViewDataBinding
                 .mapBindings(bindingComponent, root, 1, null, null)[0];
         this.labelView.setTag(null);
-        root.setTag(2131362361, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 

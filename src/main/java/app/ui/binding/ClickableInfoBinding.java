@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import com.health.app.obvalin.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -37,17 +38,17 @@ public final class ClickableInfoBinding extends StatsBinding implements ClickLis
         super(bindingComponent, root, (AppCompatTextView) bindings[2], (TextView) bindings[4], (AppCompatTextView) bindings[1], (TextView) bindings[5], (AppCompatTextView) bindings[3]);
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.labelView.setTag(null);
-        root.setTag(2131362361, this);
+        root.setTag(R.id.dataBinding, this);
         mCallback56 = new ClickListener(this, 1);
         invalidateAll();
     }
 
 
     static {
-        viewIdMap.put(2131363506, 2);
-        viewIdMap.put(2131363557, 3);
-        viewIdMap.put(2131363515, 4);
-        viewIdMap.put(2131363554, 5);
+        viewIdMap.put(R.id.title_view, 2);
+        viewIdMap.put(R.id.unit_view, 3);
+        viewIdMap.put(R.id.description_view, 4);
+        viewIdMap.put(R.id.value_view, 5);
     }
 
 

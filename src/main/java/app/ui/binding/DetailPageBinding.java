@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import com.health.app.obvalin.R;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import strings.StringDecoder;
 
@@ -29,12 +30,12 @@ public final class DetailPageBinding extends RecyclerBinding {
     static {
         ViewDataBinding.IncludedLayouts includes = new ViewDataBinding.IncludedLayouts(6);
         INCLUDES = includes;
-        includes.setIncludes(0, new String[]{strings.StringDecoder.decode("")}, new int[]{2}, new int[]{2131558887});
+        includes.setIncludes(0, new String[]{strings.StringDecoder.decode("")}, new int[]{2}, new int[]{R.layout.view_svga_card});
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
-        sparseIntArray.put(2131363537, 3);
-        sparseIntArray.put(2131362615, 4);
-        sparseIntArray.put(2131362965, 5);
+        sparseIntArray.put(R.id.body_text, 3);
+        sparseIntArray.put(R.id.content_layout_3, 4);
+        sparseIntArray.put(R.id.item_list, 5);
     }
 
     public DetailPageBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View view) {
@@ -51,7 +52,7 @@ public final class DetailPageBinding extends RecyclerBinding {
         }
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.firstLabel.setTag(null);
-        view.setTag(2131362361, this);
+        view.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 

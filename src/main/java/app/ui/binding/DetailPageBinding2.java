@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import com.health.app.obvalin.R;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -49,17 +50,17 @@ public final class DetailPageBinding2 extends WheelPickerBinding implements Clic
    public final ClickListener clickListener3;
 
    static {
-      viewIdIndex.put(2131362883, 11);
-      viewIdIndex.put(2131362297, 12);
-      viewIdIndex.put(2131363559, 13);
-      viewIdIndex.put(2131363560, 14);
-      viewIdIndex.put(2131363478, 15);
-      viewIdIndex.put(2131363479, 16);
-      viewIdIndex.put(2131362553, 17);
-      viewIdIndex.put(2131362547, 18);
-      viewIdIndex.put(2131362621, 19);
-      viewIdIndex.put(2131363579, 20);
-      viewIdIndex.put(2131361867, 21);
+      viewIdIndex.put(R.id.scroll_view, 11);
+      viewIdIndex.put(R.id.content_layout_2, 12);
+      viewIdIndex.put(R.id.label_view3, 13);
+      viewIdIndex.put(R.id.label_view4, 14);
+      viewIdIndex.put(R.id.label_view1, 15);
+      viewIdIndex.put(R.id.label_view2, 16);
+      viewIdIndex.put(R.id.image_view3, 17);
+      viewIdIndex.put(R.id.image_view2, 18);
+      viewIdIndex.put(R.id.info_container, 19);
+      viewIdIndex.put(R.id.divider, 20);
+      viewIdIndex.put(R.id.container, 21);
    }
 
    public DetailPageBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -99,7 +100,7 @@ public final class DetailPageBinding2 extends WheelPickerBinding implements Clic
       this.unitView.setTag(null);
       this.leftWheel.setTag(null);
       this.rightWheel.setTag(null);
-      root.setTag(2131362361, this);
+      root.setTag(R.id.dataBinding, this);
       this.clickListener1 = new ClickListener(this, 2);
       this.clickListener2 = new ClickListener(this, 3);
       this.clickListener3 = new ClickListener(this, 1);
@@ -289,7 +290,7 @@ public final class DetailPageBinding2 extends WheelPickerBinding implements Clic
             if ((dirtyFlags & 0xeL) != 0L) {
                dirtyFlags |= isVisible ? 128L : 64L;
             }
-            visibilityText = this.valueView.getResources().getString(isVisible ? 2131952286 : 2131952284);
+            visibilityText = this.valueView.getResources().getString(isVisible ? R.string.action_hide : R.string.action_show);
          } else {
             closeVisibility = 0;
             visibilityText = null;

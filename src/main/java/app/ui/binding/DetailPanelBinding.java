@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import com.health.app.obvalin.R;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.content.Intent;
 import android.util.SparseIntArray;
@@ -113,7 +114,7 @@ public final class DetailPanelBinding extends MarqueeColorBarBinding implements 
         this.marqueeText.setTag(null);
         this.screen.setTag(null);
         this.versionText.setTag(null);
-        root.setTag(2131362361, this);
+        root.setTag(R.id.dataBinding, this);
         this.mCallback4 = new ClickListener(this, 4);
         this.mCallback3 = new ClickListener(this, 3);
         this.mCallback2 = new ClickListener(this, 2);
@@ -486,7 +487,7 @@ public final class DetailPanelBinding extends MarqueeColorBarBinding implements 
                         dirtyFlags |= 0x2000L;
                     }
                 }
-                actionLabel = this.subtitleView.getResources().getString(enableValue ? 2131952286 : 2131952284);
+                actionLabel = this.subtitleView.getResources().getString(enableValue ? R.string.action_hide : R.string.action_show);
             }
         }
         if ((dirtyFlags & 0x100L) != 0) {
@@ -541,13 +542,13 @@ public final class DetailPanelBinding extends MarqueeColorBarBinding implements 
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131362602, 13);
-        sViewsWithIds.put(2131362356, 14);
-        sViewsWithIds.put(2131363458, 15);
-        sViewsWithIds.put(2131362357, 16);
-        sViewsWithIds.put(2131362355, 17);
-        sViewsWithIds.put(2131362621, 18);
-        sViewsWithIds.put(2131361867, 19);
+        sViewsWithIds.put(R.id.row_layout, 13);
+        sViewsWithIds.put(R.id.card_view, 14);
+        sViewsWithIds.put(R.id.view_682, 15);
+        sViewsWithIds.put(R.id.view_235, 16);
+        sViewsWithIds.put(R.id.view_233, 17);
+        sViewsWithIds.put(R.id.info_container, 18);
+        sViewsWithIds.put(R.id.container, 19);
     }
 
     static {
@@ -555,6 +556,6 @@ public final class DetailPanelBinding extends MarqueeColorBarBinding implements 
         sIncludes.setIncludes(4,
                 new String[]{StringDecoder.decode("")},
                 new int[]{12},
-                new int[]{2131558653});
+                new int[]{R.layout.item_stats2});
     }
 }

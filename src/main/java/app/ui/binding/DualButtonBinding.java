@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import com.health.app.obvalin.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -20,15 +21,15 @@ public final class DualButtonBinding extends ButtonsTextBinding {
     public long dirtyFlags = -1L;
 
     static {
-        viewIdIndices.put(2131362285, 1);
+        viewIdIndices.put(R.id.header_layout, 1);
 
-        viewIdIndices.put(2131363442, 2);
+        viewIdIndices.put(R.id.detail_view, 2);
 
-        viewIdIndices.put(2131363441, 3);
+        viewIdIndices.put(R.id.message_view, 3);
 
-        viewIdIndices.put(2131362230, 4);
+        viewIdIndices.put(R.id.action_button_2, 4);
 
-        viewIdIndices.put(2131362233, 5);
+        viewIdIndices.put(R.id.right_button, 5);
     }
 
     public DualButtonBinding(@Nullable DataBindingComponent component, @NonNull View view) {
@@ -41,7 +42,7 @@ public final class DualButtonBinding extends ButtonsTextBinding {
         ConstraintLayout layout = (ConstraintLayout) bindings[1];
         LinearLayoutCompat root = (LinearLayoutCompat) bindings[0];
         root.setTag(null);
-        view.setTag(2131362361, this);
+        view.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 

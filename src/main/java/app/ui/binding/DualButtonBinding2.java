@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import com.health.app.obvalin.R;
 import strings.StringDecoder;
 
 import android.util.SparseIntArray;
@@ -24,12 +25,12 @@ public final class DualButtonBinding2 extends HeaderButtonsBinding {
     static {
         ViewDataBinding.IncludedLayouts includes = new ViewDataBinding.IncludedLayouts(6);
         INCLUDES = includes;
-        includes.setIncludes(1, new String[]{strings.StringDecoder.decode("")}, new int[]{2}, new int[]{2131558888});
+        includes.setIncludes(1, new String[]{strings.StringDecoder.decode("")}, new int[]{2}, new int[]{R.layout.view_svga_layout});
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
-        sparseIntArray.put(2131363441, 3);
-        sparseIntArray.put(2131362230, 4);
-        sparseIntArray.put(2131362233, 5);
+        sparseIntArray.put(R.id.message_view, 3);
+        sparseIntArray.put(R.id.action_button_2, 4);
+        sparseIntArray.put(R.id.right_button, 5);
     }
 
     public DualButtonBinding2(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View view) {
@@ -46,7 +47,7 @@ public final class DualButtonBinding2 extends HeaderButtonsBinding {
             this.setContainedBinding(binding);
         }
         ((ConstraintLayout) bindings[0]).setTag(null);
-        view.setTag(2131362361, this);
+        view.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 

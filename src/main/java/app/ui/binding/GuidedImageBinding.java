@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import com.health.app.obvalin.R;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -23,7 +24,7 @@ public final class GuidedImageBinding extends ImageTextBinding {
     static {
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
-        sparseIntArray.put(2131362474, 4);
+        sparseIntArray.put(R.id.guideline, 4);
     }
 
     public GuidedImageBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View view) {
@@ -37,7 +38,7 @@ public final class GuidedImageBinding extends ImageTextBinding {
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.labelView.setTag(null);
         this.valueView.setTag(null);
-        view.setTag(2131362361, this);
+        view.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import com.health.app.obvalin.R;
 import state.PressureLevel;
 
 import app.base.Navigator;
@@ -64,15 +65,15 @@ public final class HealthDetailBinding extends BaseReportBinding implements Clic
 
     static {
         sIncludes = new ViewDataBinding.IncludedLayouts(28);
-        sIncludes.setIncludes(2, new String[]{StringDecoder.decode("")}, new int[]{20}, new int[]{2131558887});
+        sIncludes.setIncludes(2, new String[]{StringDecoder.decode("")}, new int[]{20}, new int[]{R.layout.view_svga_card});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131362269, 21);
-        sViewsWithIds.put(2131362231, 22);
-        sViewsWithIds.put(2131362454, 23);
-        sViewsWithIds.put(2131362274, 24);
-        sViewsWithIds.put(2131362243, 25);
-        sViewsWithIds.put(2131362529, 26);
-        sViewsWithIds.put(2131363469, 27);
+        sViewsWithIds.put(R.id.bar_chart, 21);
+        sViewsWithIds.put(R.id.header_button, 22);
+        sViewsWithIds.put(R.id.content_wrapper, 23);
+        sViewsWithIds.put(R.id.chart_pie, 24);
+        sViewsWithIds.put(R.id.extra_button, 25);
+        sViewsWithIds.put(R.id.arrow_view, 26);
+        sViewsWithIds.put(R.id.extra_text, 27);
     }
 
     public HealthDetailBinding(@Nullable DataBindingComponent component, @NonNull View root) {
@@ -122,7 +123,7 @@ public final class HealthDetailBinding extends BaseReportBinding implements Clic
         textNote.setTag(null);
         textAction.setTag(null);
 
-        root.setTag(2131362361, this);
+        root.setTag(R.id.dataBinding, this);
         firstClickListener = new ClickListener(this, 3);
         secondClickListener = new ClickListener(this, 1);
         thirdClickListener = new ClickListener(this, 2);
@@ -296,15 +297,15 @@ public final class HealthDetailBinding extends BaseReportBinding implements Clic
             View.OnClickListener confirmListener = firstClickListener;
             acceptButton.setOnClickListener(confirmListener);
             TextViewBindingAdapter.setText(labelProgress,
-                    labelProgress.getResources().getString(2131952279,
-                            labelProgress.getResources().getString(2131952013)));
+                    labelProgress.getResources().getString(R.string.kind_summary,
+                            labelProgress.getResources().getString(R.string.name_blood_pressure)));
             actionView.setOnClickListener(thirdClickListener);
             TextViewBindingAdapter.setText(valueProgress,
-                    valueProgress.getResources().getString(2131952278,
-                            valueProgress.getResources().getString(2131952281)));
+                    valueProgress.getResources().getString(R.string.kind_trend,
+                            valueProgress.getResources().getString(R.string.card_name_blood_pressure)));
             TextViewBindingAdapter.setText(textMeasure,
-                    textMeasure.getResources().getString(2131952469,
-                            textMeasure.getResources().getString(2131952013)));
+                    textMeasure.getResources().getString(R.string.card_chart_note,
+                            textMeasure.getResources().getString(R.string.name_blood_pressure)));
             textAction.setOnClickListener(secondClickListener);
         }
 

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import com.health.app.obvalin.R;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
@@ -49,25 +50,25 @@ public final class HealthDetailBinding2 extends DashboardBinding implements Clic
 
   static {
     includedLayouts = new ViewDataBinding.IncludedLayouts(32);
-    includedLayouts.setIncludes(3, new String[] {StringDecoder.decode("")}, new int[] {14}, new int[] {2131558653});
+    includedLayouts.setIncludes(3, new String[] {StringDecoder.decode("")}, new int[] {14}, new int[] {R.layout.item_stats2});
     viewIdMap = new SparseIntArray();
-    viewIdMap.put(2131362353, 15);
-    viewIdMap.put(2131363458, 16);
-    viewIdMap.put(2131362352, 17);
-    viewIdMap.put(2131363529, 18);
-    viewIdMap.put(2131363530, 19);
-    viewIdMap.put(2131363466, 20);
-    viewIdMap.put(2131363467, 21);
-    viewIdMap.put(2131363516, 22);
-    viewIdMap.put(2131363517, 23);
-    viewIdMap.put(2131362551, 24);
-    viewIdMap.put(2131362546, 25);
-    viewIdMap.put(2131362550, 26);
-    viewIdMap.put(2131362355, 27);
-    viewIdMap.put(2131362621, 28);
-    viewIdMap.put(2131362354, 29);
-    viewIdMap.put(2131363579, 30);
-    viewIdMap.put(2131361867, 31);
+    viewIdMap.put(R.id.first_card, 15);
+    viewIdMap.put(R.id.view_682, 16);
+    viewIdMap.put(R.id.view_230, 17);
+    viewIdMap.put(R.id.view_6c9, 18);
+    viewIdMap.put(R.id.view_6ca, 19);
+    viewIdMap.put(R.id.view_68a, 20);
+    viewIdMap.put(R.id.view_68b, 21);
+    viewIdMap.put(R.id.view_6bc, 22);
+    viewIdMap.put(R.id.view_6bd, 23);
+    viewIdMap.put(R.id.view_2f7, 24);
+    viewIdMap.put(R.id.view_2f2, 25);
+    viewIdMap.put(R.id.view_2f6, 26);
+    viewIdMap.put(R.id.view_233, 27);
+    viewIdMap.put(R.id.info_container, 28);
+    viewIdMap.put(R.id.second_card, 29);
+    viewIdMap.put(R.id.divider, 30);
+    viewIdMap.put(R.id.container, 31);
   }
   @NonNull
   public final HealthMateMarqueeTextView marqueeText2;
@@ -122,7 +123,7 @@ public final class HealthDetailBinding2 extends DashboardBinding implements Clic
     this.wheelTwo.setTag(null);
     this.wheelThree.setTag(null);
     // tag the root view with this binding
-    root.setTag(2131362361, this);
+    root.setTag(R.id.dataBinding, this);
     mCallback1 = new ClickListener(this, 1);
     mCallback2 = new ClickListener(this, 2);
     invalidateAll();
@@ -393,11 +394,11 @@ public final class HealthDetailBinding2 extends DashboardBinding implements Clic
             AppCompatTextView messageView = this.secondLabel;
             messageView.setText(viewModelMessageLiveDataValue);
             Context context = messageView.getContext();
-            Drawable drawable = AppCompatResources.getDrawable(context, 2131231547);
+            Drawable drawable = AppCompatResources.getDrawable(context, R.drawable.ic_message_mark);
             if (drawable != null) {
                 drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
                 // the icon goes on the left for this message, on the right otherwise
-                if (Intrinsics.areEqual(viewModelMessageLiveDataValue, AppContext.getString(2131951921))) {
+                if (Intrinsics.areEqual(viewModelMessageLiveDataValue, AppContext.getString(R.string.note_labels_hint))) {
                     messageView.setCompoundDrawables(drawable, null, null, null);
                 } else {
                     messageView.setCompoundDrawables(null, null, drawable, null);

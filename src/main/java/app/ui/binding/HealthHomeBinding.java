@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import com.health.app.obvalin.R;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.content.Intent;
 import android.util.SparseIntArray;
@@ -141,25 +142,25 @@ public final class HealthHomeBinding extends ChartsBinding2 implements ClickList
   public final ClickListener mCallback12;
 
   static {
-    sViewsWithIds.put(2131363537, 37);
-    sViewsWithIds.put(2131362598, 38);
-    sViewsWithIds.put(2131362271, 39);
-    sViewsWithIds.put(2131363436, 40);
-    sViewsWithIds.put(2131362599, 41);
-    sViewsWithIds.put(2131362272, 42);
-    sViewsWithIds.put(2131363438, 43);
-    sViewsWithIds.put(2131362600, 44);
-    sViewsWithIds.put(2131362607, 45);
-    sViewsWithIds.put(2131362273, 46);
-    sViewsWithIds.put(2131362594, 47);
-    sViewsWithIds.put(2131363545, 48);
-    sViewsWithIds.put(2131363546, 49);
-    sViewsWithIds.put(2131363547, 50);
-    sViewsWithIds.put(2131363483, 51);
-    sViewsWithIds.put(2131363493, 52);
-    sViewsWithIds.put(2131362597, 53);
-    sViewsWithIds.put(2131362270, 54);
-    sViewsWithIds.put(2131363433, 55);
+    sViewsWithIds.put(R.id.body_text, 37);
+    sViewsWithIds.put(R.id.view_326, 38);
+    sViewsWithIds.put(R.id.candle_chart, 39);
+    sViewsWithIds.put(R.id.view_66c, 40);
+    sViewsWithIds.put(R.id.view_327, 41);
+    sViewsWithIds.put(R.id.line_chart, 42);
+    sViewsWithIds.put(R.id.view_66e, 43);
+    sViewsWithIds.put(R.id.view_328, 44);
+    sViewsWithIds.put(R.id.view_32f, 45);
+    sViewsWithIds.put(R.id.volume_chart, 46);
+    sViewsWithIds.put(R.id.dots_layout_2, 47);
+    sViewsWithIds.put(R.id.helper_text, 48);
+    sViewsWithIds.put(R.id.note_text, 49);
+    sViewsWithIds.put(R.id.hint_text, 50);
+    sViewsWithIds.put(R.id.view_69b, 51);
+    sViewsWithIds.put(R.id.pie_value, 52);
+    sViewsWithIds.put(R.id.view_325, 53);
+    sViewsWithIds.put(R.id.bar_chart_2, 54);
+    sViewsWithIds.put(R.id.view_669, 55);
   }
 
   public HealthHomeBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -226,7 +227,7 @@ public final class HealthHomeBinding extends ChartsBinding2 implements ClickList
     this.unitText.setTag(null);
     this.timeText.setTag(null);
     // marks the root view as bound to this binding
-    root.setTag(2131362361, this);
+    root.setTag(R.id.dataBinding, this);
     // listeners
     mCallback21 = new ClickListener(this, 12);
     mCallback22 = new ClickListener(this, 13);
@@ -603,18 +604,18 @@ public final class HealthHomeBinding extends ChartsBinding2 implements ClickList
     }
     if ((dirtyFlags & 0x1000L) != 0) {
         this.iconView.setOnClickListener(mCallback9);
-        TextViewBindingAdapter.setText(bsTitleText, bsTitleText.getResources().getString(2131952469, bsTitleText.getResources().getString(2131952014)));
+        TextViewBindingAdapter.setText(bsTitleText, bsTitleText.getResources().getString(R.string.card_chart_note, bsTitleText.getResources().getString(R.string.card_name_blood_sugar)));
         this.bsEmptyButton.setOnClickListener(mCallback15);
-        TextViewBindingAdapter.setText(bsEmptyText, bsEmptyText.getResources().getString(2131951646, bsEmptyText.getResources().getString(2131952014)));
-        TextViewBindingAdapter.setText(measureTitleText, measureTitleText.getResources().getString(2131952469, measureTitleText.getResources().getString(2131952017)));
+        TextViewBindingAdapter.setText(bsEmptyText, bsEmptyText.getResources().getString(R.string.empty_records, bsEmptyText.getResources().getString(R.string.card_name_blood_sugar)));
+        TextViewBindingAdapter.setText(measureTitleText, measureTitleText.getResources().getString(R.string.card_chart_note, measureTitleText.getResources().getString(R.string.card_name_heart_rate)));
         this.measureEmptyButton.setOnClickListener(mCallback18);
-        TextViewBindingAdapter.setText(measureEmptyText, measureEmptyText.getResources().getString(2131951646, measureEmptyText.getResources().getString(2131952017)));
-        TextViewBindingAdapter.setText(bmiTitleText, bmiTitleText.getResources().getString(2131952469, bmiTitleText.getResources().getString(2131952015)));
+        TextViewBindingAdapter.setText(measureEmptyText, measureEmptyText.getResources().getString(R.string.empty_records, measureEmptyText.getResources().getString(R.string.card_name_heart_rate)));
+        TextViewBindingAdapter.setText(bmiTitleText, bmiTitleText.getResources().getString(R.string.card_chart_note, bmiTitleText.getResources().getString(R.string.name_bmi)));
         this.bmiEmptyButton.setOnClickListener(mCallback21);
-        TextViewBindingAdapter.setText(bmiEmptyText, bmiEmptyText.getResources().getString(2131951646, bmiEmptyText.getResources().getString(2131951823)));
-        TextViewBindingAdapter.setText(bpTitleText, bpTitleText.getResources().getString(2131952469, bpTitleText.getResources().getString(2131952013)));
+        TextViewBindingAdapter.setText(bmiEmptyText, bmiEmptyText.getResources().getString(R.string.empty_records, bmiEmptyText.getResources().getString(R.string.card_name_bmi)));
+        TextViewBindingAdapter.setText(bpTitleText, bpTitleText.getResources().getString(R.string.card_chart_note, bpTitleText.getResources().getString(R.string.name_blood_pressure)));
         this.bpEmptyButton.setOnClickListener(mCallback12);
-        TextViewBindingAdapter.setText(bpEmptyText, bpEmptyText.getResources().getString(2131951646, bpEmptyText.getResources().getString(2131952013)));
+        TextViewBindingAdapter.setText(bpEmptyText, bpEmptyText.getResources().getString(R.string.empty_records, bpEmptyText.getResources().getString(R.string.name_blood_pressure)));
         this.summaryTitle.setOnClickListener(mCallback22);
         this.summaryValue.setOnClickListener(mCallback13);
         this.summaryUnit.setOnClickListener(mCallback16);

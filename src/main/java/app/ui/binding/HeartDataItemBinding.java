@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import com.health.app.obvalin.R;
 import app.base.Navigator;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
@@ -40,7 +41,7 @@ public final class HeartDataItemBinding extends ImageBaseBinding implements Clic
         this.container.setTag(null);
         this.valueText = (AppCompatTextView) bindings[2];
         this.valueText.setTag(null);
-        view.setTag(2131362361, this);
+        view.setTag(R.id.dataBinding, this);
         this.mCallback181 = new ClickListener(this, 1);
         invalidateAll();
     }

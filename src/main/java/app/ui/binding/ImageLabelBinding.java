@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import com.health.app.obvalin.R;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.view.View;
 import android.widget.ImageView;
@@ -34,7 +35,7 @@ public final class ImageLabelBinding extends MessageBinding {
         this.iconView = (ImageView) mapBindings[1];
         this.iconView.setTag(null);
         this.messageText.setTag(null);
-        root.setTag(2131362361, (Object) this);
+        root.setTag(R.id.dataBinding, (Object) this);
         this.invalidateAll();
     }
 

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import com.health.app.obvalin.R;
 import chart.BsLevel;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
@@ -33,8 +34,8 @@ public final class InfoCardBinding extends HeaderBinding {
     public final AppCompatTextView subtitleText2;
 
     static {
-        viewIdMap.put(2131362301, 6);
-        viewIdMap.put(2131362282, 7);
+        viewIdMap.put(R.id.constraint_layout, 6);
+        viewIdMap.put(R.id.compat_layout, 7);
     }
 
     public InfoCardBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -54,7 +55,7 @@ public final class InfoCardBinding extends HeaderBinding {
         this.subtitleText2.setTag(null);
         this.titleView.setTag(null);
         this.valueView.setTag(null);
-        root.setTag(2131362361, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 

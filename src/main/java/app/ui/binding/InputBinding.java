@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import com.health.app.obvalin.R;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.content.Context;
 import android.util.SparseIntArray;
@@ -81,7 +82,7 @@ public final class InputBinding extends EditTextBinding implements ClickListener
         ((LinearLayout) bindings[0])
                 .setTag(null);
         // Stores this binding on the root under that tag key.
-        root.setTag(2131362361, this);
+        root.setTag(R.id.dataBinding, this);
         this.submitClick = new ClickListener(this, 1);
         invalidateAll();
     }
@@ -200,13 +201,13 @@ public final class InputBinding extends EditTextBinding implements ClickListener
                 statusViewModel.closeScreen(null);
             } else {
                 Context context = AppContext.getContext();
-                Toast.makeText(context, 2131952012, Toast.LENGTH_SHORT).show();
+                Toast.makeText(context, R.string.feedback_empty, Toast.LENGTH_SHORT).show();
             }
         }
     }
     static {
         SparseIntArray sparseIntArray2 = new SparseIntArray();
         sViewsWithIds = sparseIntArray2;
-        sparseIntArray2.put(2131363537, 3);
+        sparseIntArray2.put(R.id.body_text, 3);
     }
 }

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import com.health.app.obvalin.R;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -39,7 +40,7 @@ public final class ItemActionBinding extends NameBinding implements ClickListene
         this.actionButton = (AppCompatButton)binding[2];
         this.actionButton.setTag((Object)null);
         this.nameView.setTag((Object)null);
-        root.setTag(2131362361, (Object)this);
+        root.setTag(R.id.dataBinding, (Object)this);
         // The ids 2 and 1 are the sourceId values onCallback receives. Each listener is created
         // once and reused on every rebind.
         this.firstClickListener = new ClickListener((ClickListener.ClickHandler)this, 2);

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import com.health.app.obvalin.R;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -32,26 +33,26 @@ public final class ItemDetailBinding extends MeasureHistoryBaseBinding {
         // here leaves its slot null, and the casts in the constructor depend on every slot holding
         // the expected view type.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131363537, 15);
-        sViewsWithIds.put(2131362884, 16);
-        sViewsWithIds.put(2131363513, 17);
-        sViewsWithIds.put(2131363512, 18);
-        sViewsWithIds.put(2131363511, 19);
-        sViewsWithIds.put(2131362545, 20);
-        sViewsWithIds.put(2131362283, 21);
-        sViewsWithIds.put(2131362521, 22);
-        sViewsWithIds.put(2131363435, 23);
-        sViewsWithIds.put(2131362284, 24);
-        sViewsWithIds.put(2131362522, 25);
-        sViewsWithIds.put(2131363437, 26);
-        sViewsWithIds.put(2131362296, 27);
-        sViewsWithIds.put(2131362555, 28);
-        sViewsWithIds.put(2131363519, 29);
-        sViewsWithIds.put(2131362281, 30);
-        sViewsWithIds.put(2131362520, 31);
-        sViewsWithIds.put(2131363432, 32);
-        sViewsWithIds.put(2131363485, 33);
-        sViewsWithIds.put(2131362238, 34);
+        sViewsWithIds.put(R.id.body_text, 15);
+        sViewsWithIds.put(R.id.view_444, 16);
+        sViewsWithIds.put(R.id.view_6b9, 17);
+        sViewsWithIds.put(R.id.view_6b8, 18);
+        sViewsWithIds.put(R.id.view_6b7, 19);
+        sViewsWithIds.put(R.id.view_2f1, 20);
+        sViewsWithIds.put(R.id.footer_layout, 21);
+        sViewsWithIds.put(R.id.view_2d9, 22);
+        sViewsWithIds.put(R.id.view_66b, 23);
+        sViewsWithIds.put(R.id.empty_layout, 24);
+        sViewsWithIds.put(R.id.view_2da, 25);
+        sViewsWithIds.put(R.id.view_66d, 26);
+        sViewsWithIds.put(R.id.dots_layout, 27);
+        sViewsWithIds.put(R.id.hero_image, 28);
+        sViewsWithIds.put(R.id.view_6bf, 29);
+        sViewsWithIds.put(R.id.detail_layout, 30);
+        sViewsWithIds.put(R.id.view_2d8, 31);
+        sViewsWithIds.put(R.id.view_668, 32);
+        sViewsWithIds.put(R.id.view_69d, 33);
+        sViewsWithIds.put(R.id.action_button_4, 34);
     }
     
     @NonNull
@@ -147,7 +148,7 @@ public final class ItemDetailBinding extends MeasureHistoryBaseBinding {
         this.recyclerList.setTag(null);
         // Stores this binding on the root view under that key, so the binding can be looked up
         // later from the view alone.
-        view.setTag(2131362361, this);
+        view.setTag(R.id.dataBinding, this);
         // This replaces the -1L initial value with the full-rebind bit only. The first
         // executeBindings then reads every field through the same masks that later updates use.
         invalidateAll();

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import com.health.app.obvalin.R;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -27,10 +28,10 @@ public final class ItemHeaderBinding extends DualTextBinding {
         // Slots 7 to 10 are found through these keys and slots 0 to 6 without them. 11 in the
         // constructor must stay one above index 10.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131362301, 7);
-        sViewsWithIds.put(2131362532, 8);
-        sViewsWithIds.put(2131363476, 9);
-        sViewsWithIds.put(2131362282, 10);
+        sViewsWithIds.put(R.id.constraint_layout, 7);
+        sViewsWithIds.put(R.id.view_2e4, 8);
+        sViewsWithIds.put(R.id.view_694, 9);
+        sViewsWithIds.put(R.id.compat_layout, 10);
     }
     
     @NonNull
@@ -74,7 +75,7 @@ public final class ItemHeaderBinding extends DualTextBinding {
         this.subtitleText.setTag(null);
         // Stores this binding on the root view under that key, so the binding can be found from
         // the view.
-        view.setTag(2131362361, this);
+        view.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
     

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import com.health.app.obvalin.R;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -53,7 +54,7 @@ public final class ItemImageBinding extends RecordItemBinding implements ClickLi
         valueView.setTag(null);
         unitView.setTag(null);
         // tag the root view with this binding
-        root.setTag(2131362361, this);
+        root.setTag(R.id.dataBinding, this);
         // Source id 1 is handed back to _internalCallbackOnClick, which does not read it.
         clickListener = new ClickListener(this, 1);
         invalidateAll();

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import com.health.app.obvalin.R;
 import state.PressureLevel;
 
 import app.model.ScheduleEntry;
@@ -23,9 +24,9 @@ public final class ItemSummaryBinding extends ImageTextBinding2  {
     @Nullable
     public static final SparseIntArray sViewIdMap = new SparseIntArray();
     static {
-        sViewIdMap.put(2131362301, 6);
-        sViewIdMap.put(2131363014, 7);
-        sViewIdMap.put(2131362282, 8);
+        sViewIdMap.put(R.id.constraint_layout, 6);
+        sViewIdMap.put(R.id.count, 7);
+        sViewIdMap.put(R.id.compat_layout, 8);
     }
 
     public long mDirtyFlags = -1L;
@@ -55,7 +56,7 @@ public final class ItemSummaryBinding extends ImageTextBinding2  {
         this.titleText.setTag(null);
         this.subtitleText.setTag(null);
         // marks the root view as bound to this binding
-        root.setTag(2131362361, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 

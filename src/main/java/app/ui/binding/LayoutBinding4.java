@@ -14,7 +14,7 @@ public final class LayoutBinding4 extends AbstractListBinding {
     public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(4);
 
     static {
-        sIncludes.setIncludes(0, new String[] {strings.StringDecoder.decode("")}, new int[] {1}, new int[] {2131558887});
+        sIncludes.setIncludes(0, new String[] {strings.StringDecoder.decode("")}, new int[] {1}, new int[] {R.layout.view_svga_card});
     }
 
     public long mDirtyFlags = -1L;

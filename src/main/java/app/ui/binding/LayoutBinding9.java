@@ -19,7 +19,7 @@ public final class LayoutBinding9 extends AbstractListPanelBinding {
 
     static {
         sIncludes = new ViewDataBinding.IncludedLayouts(6);
-        sIncludes.setIncludes(0, new String[]{StringDecoder.decode("")}, new int[]{1}, new int[]{2131558887});
+        sIncludes.setIncludes(0, new String[]{StringDecoder.decode("")}, new int[]{1}, new int[]{R.layout.view_svga_card});
     }
 
     public long mDirtyFlags = -1L;

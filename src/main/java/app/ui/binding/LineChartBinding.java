@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import com.health.app.obvalin.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -27,7 +28,7 @@ public final class LineChartBinding extends ChartBinding {
     super(bindingComponent, root, (LineChart) bindings[1]);
     ((LinearLayout) bindings[0]).setTag(null);
     // tag the root view with this binding
-    root.setTag(2131362361, this);
+    root.setTag(R.id.dataBinding, this);
     invalidateAll();
   }
 

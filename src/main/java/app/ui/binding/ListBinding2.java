@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import com.health.app.obvalin.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -32,12 +33,12 @@ public final class ListBinding2 extends ButtonListBinding2 {
     static {
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
-        sparseIntArray.put(2131363537, 1);
-        sparseIntArray.put(2131362525, 2);
-        sparseIntArray.put(2131362972, 3);
-        sparseIntArray.put(2131362239, 4);
-        sparseIntArray.put(2131362240, 5);
-        sparseIntArray.put(2131363425, 6);
+        sparseIntArray.put(R.id.body_text, 1);
+        sparseIntArray.put(R.id.button_icon, 2);
+        sparseIntArray.put(R.id.list, 3);
+        sparseIntArray.put(R.id.first_button, 4);
+        sparseIntArray.put(R.id.second_button, 5);
+        sparseIntArray.put(R.id.count_text, 6);
     }
 
     public ListBinding2(@Nullable DataBindingComponent bindingComponent,
@@ -60,7 +61,7 @@ public final class ListBinding2 extends ButtonListBinding2 {
         // executeBindings.
         this.dirtyFlags = -1;
         ((ConstraintLayout) bindings[0]).setTag(null);
-        root.setTag(2131362361, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import com.health.app.obvalin.R;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -24,7 +25,7 @@ public final class ListContentBinding extends ListBaseBinding {
     public long dirtyFlags = -1L;
 
     static {
-        viewIdIndices.put(2131363537, 3);
+        viewIdIndices.put(R.id.body_text, 3);
     }
 
     public ListContentBinding(@Nullable DataBindingComponent component, @NonNull View view) {
@@ -40,7 +41,7 @@ public final class ListContentBinding extends ListBaseBinding {
         ConstraintLayout root = (ConstraintLayout) bindings[0];
         root.setTag(null);
         horizontalList.setTag(null);
-        view.setTag(2131362361, this);
+        view.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import com.health.app.obvalin.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -19,37 +20,37 @@ public final class ListRowStatsBinding extends BaseRowBinding {
    public long dirtyFlags = -1L;
 
    static {
-      viewsWithIds.put(2131362285, 1);
-      viewsWithIds.put(2131363549, 2);
-      viewsWithIds.put(2131362302, 3);
-      viewsWithIds.put(2131362561, 4);
-      viewsWithIds.put(2131363538, 5);
-      viewsWithIds.put(2131363444, 6);
-      viewsWithIds.put(2131362303, 7);
-      viewsWithIds.put(2131362562, 8);
-      viewsWithIds.put(2131363539, 9);
-      viewsWithIds.put(2131363445, 10);
-      viewsWithIds.put(2131362304, 11);
-      viewsWithIds.put(2131362563, 12);
-      viewsWithIds.put(2131363540, 13);
-      viewsWithIds.put(2131363446, 14);
-      viewsWithIds.put(2131362305, 15);
-      viewsWithIds.put(2131362564, 16);
-      viewsWithIds.put(2131363541, 17);
-      viewsWithIds.put(2131363447, 18);
-      viewsWithIds.put(2131362306, 19);
-      viewsWithIds.put(2131362565, 20);
-      viewsWithIds.put(2131363542, 21);
-      viewsWithIds.put(2131363448, 22);
-      viewsWithIds.put(2131362307, 23);
-      viewsWithIds.put(2131362566, 24);
-      viewsWithIds.put(2131363543, 25);
-      viewsWithIds.put(2131363449, 26);
-      viewsWithIds.put(2131362308, 27);
-      viewsWithIds.put(2131362567, 28);
-      viewsWithIds.put(2131363544, 29);
-      viewsWithIds.put(2131363450, 30);
-      viewsWithIds.put(2131362236, 31);
+      viewsWithIds.put(R.id.header_layout, 1);
+      viewsWithIds.put(R.id.header_title, 2);
+      viewsWithIds.put(R.id.row_layout1, 3);
+      viewsWithIds.put(R.id.row_icon1, 4);
+      viewsWithIds.put(R.id.row_title1, 5);
+      viewsWithIds.put(R.id.row_value1, 6);
+      viewsWithIds.put(R.id.row_layout2, 7);
+      viewsWithIds.put(R.id.row_icon2, 8);
+      viewsWithIds.put(R.id.row_title2, 9);
+      viewsWithIds.put(R.id.row_value2, 10);
+      viewsWithIds.put(R.id.row_layout3, 11);
+      viewsWithIds.put(R.id.row_icon3, 12);
+      viewsWithIds.put(R.id.row_title3, 13);
+      viewsWithIds.put(R.id.row_value3, 14);
+      viewsWithIds.put(R.id.row_layout4, 15);
+      viewsWithIds.put(R.id.row_icon4, 16);
+      viewsWithIds.put(R.id.row_title4, 17);
+      viewsWithIds.put(R.id.row_value4, 18);
+      viewsWithIds.put(R.id.row_layout5, 19);
+      viewsWithIds.put(R.id.row_icon5, 20);
+      viewsWithIds.put(R.id.row_title5, 21);
+      viewsWithIds.put(R.id.row_value5, 22);
+      viewsWithIds.put(R.id.row_layout6, 23);
+      viewsWithIds.put(R.id.row_icon6, 24);
+      viewsWithIds.put(R.id.row_title6, 25);
+      viewsWithIds.put(R.id.row_value6, 26);
+      viewsWithIds.put(R.id.row_layout7, 27);
+      viewsWithIds.put(R.id.row_icon7, 28);
+      viewsWithIds.put(R.id.row_title7, 29);
+      viewsWithIds.put(R.id.row_value7, 30);
+      viewsWithIds.put(R.id.action_button_3, 31);
    }
 
    public ListRowStatsBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -90,7 +91,7 @@ public final class ListRowStatsBinding extends BaseRowBinding {
       TextView rowTitle7 = (TextView)bindings[29];
       AppCompatTextView headerTitle = (AppCompatTextView)bindings[2];
       ((ConstraintLayout)bindings[0]).setTag((Object)null);
-      root.setTag(2131362361, this);
+      root.setTag(R.id.dataBinding, this);
       this.invalidateAll();
    }
 

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import com.health.app.obvalin.R;
 import app.base.Navigator;
 
 import strings.StringDecoder;
@@ -26,10 +27,10 @@ public final class ListScreenBinding extends AbstractListBinding  {
         sIncludes.setIncludes(0,
             new String[] {strings.StringDecoder.decode("")},
             new int[] {1},
-            new int[] {2131558887});
+            new int[] {R.layout.view_svga_card});
         sViewIdMap = new SparseIntArray();
-        sViewIdMap.put(2131363537, 2);
-        sViewIdMap.put(2131362965, 3);
+        sViewIdMap.put(R.id.body_text, 2);
+        sViewIdMap.put(R.id.item_list, 3);
     }
 
     public long mDirtyFlags = -1L;
@@ -44,7 +45,7 @@ public final class ListScreenBinding extends AbstractListBinding  {
         setContainedBinding(includedHeader);
         ((ConstraintLayout) bindings[0]).setTag(null);
         // marks the root view as bound to this binding
-        root.setTag(2131362361, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 

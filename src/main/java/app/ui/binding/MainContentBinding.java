@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import com.health.app.obvalin.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -30,11 +31,11 @@ public final class MainContentBinding extends AbstractDashboardBinding {
     public long dirtyFlags;
 
     static {
-        (viewIds = new SparseIntArray()).put(2131363537, 10);
-        MainContentBinding.viewIds.put(2131362288, 11);
-        MainContentBinding.viewIds.put(2131362289, 12);
-        MainContentBinding.viewIds.put(2131363524, 13);
-        MainContentBinding.viewIds.put(2131362938, 14);
+        (viewIds = new SparseIntArray()).put(R.id.body_text, 10);
+        MainContentBinding.viewIds.put(R.id.root_layout, 11);
+        MainContentBinding.viewIds.put(R.id.content_layout, 12);
+        MainContentBinding.viewIds.put(R.id.summary_text, 13);
+        MainContentBinding.viewIds.put(R.id.overlay_layout, 14);
     }
 
     public MainContentBinding(@Nullable final DataBindingComponent bindingComponent, @NonNull final View root) {
@@ -57,7 +58,7 @@ public final class MainContentBinding extends AbstractDashboardBinding {
         this.actionText.setTag(null);
         this.badgeText.setTag(null);
         this.footerText.setTag(null);
-        root.setTag(2131362361, (Object)this);
+        root.setTag(R.id.dataBinding, (Object)this);
         this.invalidateAll();
     }
 

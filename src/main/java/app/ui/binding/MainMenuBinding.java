@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import com.health.app.obvalin.R;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import strings.StringDecoder;
 
@@ -35,7 +36,7 @@ public final class MainMenuBinding extends RecyclerTextBinding implements ClickL
         sIncludes.setIncludes(0,
             new String[] {strings.StringDecoder.decode("")},
             new int[] {4},
-            new int[] {2131558887});
+            new int[] {R.layout.view_svga_card});
     }
 
     public long mDirtyFlags = -1L;
@@ -63,7 +64,7 @@ public final class MainMenuBinding extends RecyclerTextBinding implements ClickL
         this.itemList.setTag(null);
         this.emptyText.setTag(null);
         // marks the root view as bound to this binding
-        root.setTag(2131362361, this);
+        root.setTag(R.id.dataBinding, this);
         mCallback1 = new ClickListener(this, 1);
         mCallback2 = new ClickListener(this, 2);
         invalidateAll();
@@ -179,7 +180,7 @@ public final class MainMenuBinding extends RecyclerTextBinding implements ClickL
                 }
                 headerVisibility = backEnabled ? View.VISIBLE : View.GONE;
                 if (!backEnabled) {
-                    titleDrawable = AppCompatResources.getDrawable(this.emptyText.getContext(), 2131231535);
+                    titleDrawable = AppCompatResources.getDrawable(this.emptyText.getContext(), R.drawable.ic_selected_mark);
                 } else {
                     titleDrawable = null;
                 }

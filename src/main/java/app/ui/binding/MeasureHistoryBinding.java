@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import com.health.app.obvalin.R;
 import app.base.Navigator;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
@@ -52,31 +53,31 @@ public final class MeasureHistoryBinding extends ChartPageBinding implements Cli
 
     static {
         // binding view mapping
-        sViewIdIndex.put(2131363537, 14);
-        sViewIdIndex.put(2131362286, 15);
-        sViewIdIndex.put(2131362473, 16);
-        sViewIdIndex.put(2131362521, 17);
-        sViewIdIndex.put(2131362615, 18);
-        sViewIdIndex.put(2131362291, 19);
-        sViewIdIndex.put(2131363496, 20);
-        sViewIdIndex.put(2131363497, 21);
-        sViewIdIndex.put(2131362290, 22);
-        sViewIdIndex.put(2131363490, 23);
-        sViewIdIndex.put(2131363491, 24);
-        sViewIdIndex.put(2131362280, 25);
-        sViewIdIndex.put(2131363428, 26);
-        sViewIdIndex.put(2131363429, 27);
-        sViewIdIndex.put(2131362603, 28);
-        sViewIdIndex.put(2131362269, 29);
-        sViewIdIndex.put(2131362231, 30);
-        sViewIdIndex.put(2131362454, 31);
-        sViewIdIndex.put(2131363069, 32);
-        sViewIdIndex.put(2131363588, 33);
-        sViewIdIndex.put(2131362243, 34);
-        sViewIdIndex.put(2131362531, 35);
-        sViewIdIndex.put(2131363423, 36);
-        sViewIdIndex.put(2131363493, 37);
-        sViewIdIndex.put(2131363424, 38);
+        sViewIdIndex.put(R.id.body_text, 14);
+        sViewIdIndex.put(R.id.view_1ee, 15);
+        sViewIdIndex.put(R.id.view_2a9, 16);
+        sViewIdIndex.put(R.id.view_2d9, 17);
+        sViewIdIndex.put(R.id.content_layout_3, 18);
+        sViewIdIndex.put(R.id.view_1f3, 19);
+        sViewIdIndex.put(R.id.view_6a8, 20);
+        sViewIdIndex.put(R.id.view_6a9, 21);
+        sViewIdIndex.put(R.id.view_1f2, 22);
+        sViewIdIndex.put(R.id.view_6a2, 23);
+        sViewIdIndex.put(R.id.view_6a3, 24);
+        sViewIdIndex.put(R.id.view_1e8, 25);
+        sViewIdIndex.put(R.id.view_664, 26);
+        sViewIdIndex.put(R.id.view_665, 27);
+        sViewIdIndex.put(R.id.empty_layout_2, 28);
+        sViewIdIndex.put(R.id.bar_chart, 29);
+        sViewIdIndex.put(R.id.header_button, 30);
+        sViewIdIndex.put(R.id.content_wrapper, 31);
+        sViewIdIndex.put(R.id.tab_layout, 32);
+        sViewIdIndex.put(R.id.pager_2, 33);
+        sViewIdIndex.put(R.id.extra_button, 34);
+        sViewIdIndex.put(R.id.view_2e3, 35);
+        sViewIdIndex.put(R.id.view_65f, 36);
+        sViewIdIndex.put(R.id.pie_value, 37);
+        sViewIdIndex.put(R.id.title_text, 38);
     }
 
     public MeasureHistoryBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -103,7 +104,7 @@ public final class MeasureHistoryBinding extends ChartPageBinding implements Cli
         this.valueText.setTag((Object)null);
         this.unitText.setTag((Object)null);
         this.rangeText.setTag((Object)null);
-        view.setTag(2131362361, this);
+        view.setTag(R.id.dataBinding, this);
         this.rowListener = new ClickListener((ClickListener.ClickHandler)this, 1);
         this.buttonListener = new ClickListener((ClickListener.ClickHandler)this, 2);
         this.invalidateAll();
@@ -285,10 +286,10 @@ public final class MeasureHistoryBinding extends ChartPageBinding implements Cli
         if ((mDirtyFlags & 0x200L) != 0x0L) {
             this.iconImage.setOnClickListener(this.rowListener);
             final AppCompatTextView startLabel = this.startLabel;
-            TextViewBindingAdapter.setText(startLabel, ((TextView)startLabel).getResources().getString(2131952279, ((TextView)this.startLabel).getResources().getString(2131952017)));
+            TextViewBindingAdapter.setText(startLabel, ((TextView)startLabel).getResources().getString(R.string.kind_summary, ((TextView)this.startLabel).getResources().getString(R.string.card_name_heart_rate)));
             this.primaryButton.setOnClickListener(this.buttonListener);
             final AppCompatTextView endLabel = this.endLabel;
-            TextViewBindingAdapter.setText(endLabel, ((TextView)endLabel).getResources().getString(2131952469, ((TextView)this.endLabel).getResources().getString(2131952017)));
+            TextViewBindingAdapter.setText(endLabel, ((TextView)endLabel).getResources().getString(R.string.card_chart_note, ((TextView)this.endLabel).getResources().getString(R.string.card_name_heart_rate)));
         }
         if ((mDirtyFlags & 0x308L) != 0x0L) {
             CommonBindings.setVisible(this.emptyLayout, emptyVisible);

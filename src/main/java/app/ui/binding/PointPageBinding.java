@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import com.health.app.obvalin.R;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -39,9 +40,9 @@ public final class PointPageBinding extends PagerButtonBinding {
         // Maps three view ids to binding slots 3 to 5. The constructor casts those slots to
         // Guideline, ViewPager2 and TextView, so these slot numbers must stay in step with it.
         viewIdMap = new SparseIntArray();
-        viewIdMap.put(2131362474, 3);
-        viewIdMap.put(2131363575, 4);
-        viewIdMap.put(2131363527, 5);
+        viewIdMap.put(R.id.guideline, 3);
+        viewIdMap.put(R.id.pager, 4);
+        viewIdMap.put(R.id.label_text, 5);
     }
 
     public PointPageBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -63,7 +64,7 @@ public final class PointPageBinding extends PagerButtonBinding {
         this.pointView = (HealthMatePointView) bindings[1];
         this.pointView.setTag(null);
         // Attaches this binding to the root view under a fixed tag key.
-        root.setTag(2131362361, this);
+        root.setTag(R.id.dataBinding, this);
         this.invalidateAll();
     }
 

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import com.health.app.obvalin.R;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.content.Intent;
 import android.util.SparseIntArray;
@@ -36,7 +37,7 @@ public final class ProfileCardBinding extends ItemSummaryBinding2 implements Cli
     static {
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
-        sparseIntArray.put(2131362529, 6);
+        sparseIntArray.put(R.id.arrow_view, 6);
     }
 
     public ProfileCardBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -54,7 +55,7 @@ public final class ProfileCardBinding extends ItemSummaryBinding2 implements Cli
         this.subtitleView.setTag((Object) null);
         this.valueView.setTag((Object) null);
         this.unitView.setTag((Object) null);
-        root.setTag(2131362361, this);
+        root.setTag(R.id.dataBinding, this);
         this.mCallback = new ClickListener(this, 1);
         invalidateAll();
     }

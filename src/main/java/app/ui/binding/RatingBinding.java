@@ -54,13 +54,13 @@ public final class RatingBinding extends BaseRatingBinding {
     }
 
     static {
-        viewIdMap.put(2131363576, 1);
-        viewIdMap.put(2131362925, 2);
-        viewIdMap.put(2131362555, 3);
-        viewIdMap.put(2131363521, 4);
-        viewIdMap.put(2131363520, 5);
-        viewIdMap.put(2131362230, 6);
-        viewIdMap.put(2131362244, 7);
+        viewIdMap.put(R.id.rating_background, 1);
+        viewIdMap.put(R.id.rating_bar, 2);
+        viewIdMap.put(R.id.hero_image, 3);
+        viewIdMap.put(R.id.title, 4);
+        viewIdMap.put(R.id.subtitle, 5);
+        viewIdMap.put(R.id.action_button_2, 6);
+        viewIdMap.put(R.id.rate_button, 7);
     }
 
     public RatingBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
@@ -80,7 +80,7 @@ public final class RatingBinding extends BaseRatingBinding {
         ConstraintLayout root_ = (ConstraintLayout) bindings[0];
 
         root_.setTag(null);
-        root.setTag(2131362361, this); // R.id.dataBinding
+        root.setTag(R.id.dataBinding, this); // R.id.dataBinding
         invalidateAll();
     }
 }

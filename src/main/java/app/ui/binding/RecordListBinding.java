@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import com.health.app.obvalin.R;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -25,11 +26,11 @@ public final class RecordListBinding extends ListTextBinding {
     static {
         ViewDataBinding.IncludedLayouts includedLayouts = new ViewDataBinding.IncludedLayouts(4);
         sIncludes = includedLayouts;
-        includedLayouts.setIncludes(0, new String[]{StringDecoder.decode("")}, new int[]{1}, new int[]{2131558887});
+        includedLayouts.setIncludes(0, new String[]{StringDecoder.decode("")}, new int[]{1}, new int[]{R.layout.view_svga_card});
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
-        sparseIntArray.put(2131363537, 2);
-        sViewsWithIds.put(2131362965, 3);
+        sparseIntArray.put(R.id.body_text, 2);
+        sViewsWithIds.put(R.id.item_list, 3);
     }
 
     public RecordListBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -44,7 +45,7 @@ public final class RecordListBinding extends ListTextBinding {
             this.setContainedBinding(containerBinding);
         }
         ((ConstraintLayout) bindings[0]).setTag((Object) null);
-        root.setTag(2131362361, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 

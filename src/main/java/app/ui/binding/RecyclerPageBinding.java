@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import com.health.app.obvalin.R;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -39,7 +40,7 @@ public final class RecyclerPageBinding extends AbstractListBinding2 {
     ((ConstraintLayout) bindings[0]).setTag(null);
     this.recyclerView.setTag(null);
     // tag the root view with this binding
-    root.setTag(2131362361, this);
+    root.setTag(R.id.dataBinding, this);
     invalidateAll();
   }
   @Override

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import com.health.app.obvalin.R;
 import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import strings.StringDecoder;
@@ -45,21 +46,21 @@ public final class ReportDetailBinding extends TabbedChartBinding implements Cli
 
     static {
         INCLUDES = new IncludedLayouts(36);
-        INCLUDES.setIncludes(2, new String[]{strings.StringDecoder.decode("")}, new int[]{22}, new int[]{2131558887});
+        INCLUDES.setIncludes(2, new String[]{strings.StringDecoder.decode("")}, new int[]{22}, new int[]{R.layout.view_svga_card});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131362603, 23);
-        sViewsWithIds.put(2131362269, 24);
-        sViewsWithIds.put(2131362594, 25);
-        sViewsWithIds.put(2131363545, 26);
-        sViewsWithIds.put(2131363546, 27);
-        sViewsWithIds.put(2131363547, 28);
-        sViewsWithIds.put(2131362231, 29);
-        sViewsWithIds.put(2131362454, 30);
-        sViewsWithIds.put(2131363069, 31);
-        sViewsWithIds.put(2131363588, 32);
-        sViewsWithIds.put(2131362243, 33);
-        sViewsWithIds.put(2131362529, 34);
-        sViewsWithIds.put(2131363469, 35);
+        sViewsWithIds.put(R.id.empty_layout_2, 23);
+        sViewsWithIds.put(R.id.bar_chart, 24);
+        sViewsWithIds.put(R.id.dots_layout_2, 25);
+        sViewsWithIds.put(R.id.helper_text, 26);
+        sViewsWithIds.put(R.id.note_text, 27);
+        sViewsWithIds.put(R.id.hint_text, 28);
+        sViewsWithIds.put(R.id.header_button, 29);
+        sViewsWithIds.put(R.id.content_wrapper, 30);
+        sViewsWithIds.put(R.id.tab_layout, 31);
+        sViewsWithIds.put(R.id.pager_2, 32);
+        sViewsWithIds.put(R.id.extra_button, 33);
+        sViewsWithIds.put(R.id.arrow_view, 34);
+        sViewsWithIds.put(R.id.extra_text, 35);
     }
 
     @NonNull
@@ -136,7 +137,7 @@ public final class ReportDetailBinding extends TabbedChartBinding implements Cli
         labelTwo.setTag(null);
         labelThree.setTag(null);
         footerView.setTag(null);
-        root.setTag(2131362361, this);
+        root.setTag(R.id.dataBinding, this);
         onPagerClick = new ClickListener(this, 1);
         onShareClick = new ClickListener(this, 3);
         onCardClick = new ClickListener(this, 2);
@@ -392,10 +393,10 @@ public final class ReportDetailBinding extends TabbedChartBinding implements Cli
         }
         if ((dirtyFlags & 1024) != 0) {
             actionButton.setOnClickListener(onShareClick);
-            TextViewBindingAdapter.setText(labelTotalText, labelTotalText.getResources().getString(2131952469, labelTotalText.getResources().getString(2131952017)));
-            TextViewBindingAdapter.setText(labelAverageText, labelAverageText.getResources().getString(2131952279, labelAverageText.getResources().getString(2131952017)));
+            TextViewBindingAdapter.setText(labelTotalText, labelTotalText.getResources().getString(R.string.card_chart_note, labelTotalText.getResources().getString(R.string.card_name_heart_rate)));
+            TextViewBindingAdapter.setText(labelAverageText, labelAverageText.getResources().getString(R.string.kind_summary, labelAverageText.getResources().getString(R.string.card_name_heart_rate)));
             dividerView.setOnClickListener(onCardClick);
-            TextViewBindingAdapter.setText(labelPeakText, labelPeakText.getResources().getString(2131952278, labelPeakText.getResources().getString(2131952017)));
+            TextViewBindingAdapter.setText(labelPeakText, labelPeakText.getResources().getString(R.string.kind_trend, labelPeakText.getResources().getString(R.string.card_name_heart_rate)));
             footerView.setOnClickListener(onPagerClick);
         }
         if ((dirtyFlags & 1538) != 0) {

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import com.health.app.obvalin.R;
 import app.base.Navigator;
 
 import androidx.databinding.adapters.CompoundButtonBindingAdapter;
@@ -63,15 +64,15 @@ public final class ReportDetailBinding2 extends AbstractDetailBinding implements
    public final ClickListener finishListener;
 
    static {
-      includes.setIncludes(2, new String[]{strings.StringDecoder.decode("")}, new int[]{20}, new int[]{2131558887});
+      includes.setIncludes(2, new String[]{strings.StringDecoder.decode("")}, new int[]{20}, new int[]{R.layout.view_svga_card});
       viewsWithIds = new SparseIntArray();
-      viewsWithIds.put(2131362269, 21);
-      viewsWithIds.put(2131362231, 22);
-      viewsWithIds.put(2131362454, 23);
-      viewsWithIds.put(2131362274, 24);
-      viewsWithIds.put(2131362243, 25);
-      viewsWithIds.put(2131362529, 26);
-      viewsWithIds.put(2131363469, 27);
+      viewsWithIds.put(R.id.bar_chart, 21);
+      viewsWithIds.put(R.id.header_button, 22);
+      viewsWithIds.put(R.id.content_wrapper, 23);
+      viewsWithIds.put(R.id.chart_pie, 24);
+      viewsWithIds.put(R.id.extra_button, 25);
+      viewsWithIds.put(R.id.arrow_view, 26);
+      viewsWithIds.put(R.id.extra_text, 27);
    }
 
    public ReportDetailBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -117,7 +118,7 @@ public final class ReportDetailBinding2 extends AbstractDetailBinding implements
       this.tvTitle.setTag((Object)null);
       this.tvTrendValue.setTag((Object)null);
       this.tvValue.setTag((Object)null);
-      root.setTag(2131362361, this);
+      root.setTag(R.id.dataBinding, this);
       this.selectListener = new ClickListener(this, 2);
       this.closeListener = new ClickListener(this, 1);
       this.finishListener = new ClickListener(this, 3);
@@ -479,15 +480,15 @@ public final class ReportDetailBinding2 extends AbstractDetailBinding implements
          AppCompatTextView hintView = this.hintText;
          Resources resources = hintView.getResources();
          Object[] formatArgs = new Object[1];
-         formatArgs[0] = this.hintText.getResources().getString(2131952014);
-         TextViewBindingAdapter.setText(hintView, resources.getString(2131952279, formatArgs));
+         formatArgs[0] = this.hintText.getResources().getString(R.string.card_name_blood_sugar);
+         TextViewBindingAdapter.setText(hintView, resources.getString(R.string.kind_summary, formatArgs));
          this.selectArea.setOnClickListener(this.selectListener);
          AppCompatTextView titleView = this.titleText;
          TextViewBindingAdapter.setText(titleView,
-                 titleView.getResources().getString(2131952278, this.titleText.getResources().getString(2131952014)));
+                 titleView.getResources().getString(R.string.kind_trend, this.titleText.getResources().getString(R.string.card_name_blood_sugar)));
          AppCompatTextView noteView = this.noteText;
          TextViewBindingAdapter.setText(noteView,
-                 noteView.getResources().getString(2131952469, this.noteText.getResources().getString(2131952014)));
+                 noteView.getResources().getString(R.string.card_chart_note, this.noteText.getResources().getString(R.string.card_name_blood_sugar)));
          this.tvValue.setOnClickListener(this.closeListener);
       }
 

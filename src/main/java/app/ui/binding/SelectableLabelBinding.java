@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import com.health.app.obvalin.R;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.view.View;
 import android.widget.TextView;
@@ -37,7 +38,7 @@ public final class SelectableLabelBinding extends PlainBinding implements ClickL
         // Slot 0 is the root view, which is the label itself.
         this.labelView = (TextView)mapBindings[0];
         this.labelView.setTag((Object)null);
-        root.setTag(2131362361, this);
+        root.setTag(R.id.dataBinding, this);
         this.selectListener = new ClickListener((ClickListener.ClickHandler)this, 1);
         this.invalidateAll();
     }
@@ -105,7 +106,7 @@ public final class SelectableLabelBinding extends PlainBinding implements ClickL
             if (firstData.showBack) {
                 firstData.setLanguage(selectedItem.text);
                 final androidx.lifecycle.MutableLiveData<String> titleLiveData = firstData.titleLiveData;
-                titleLiveData.setValue(AppContext.getString(2131952030));
+                titleLiveData.setValue(AppContext.getString(R.string.language_title));
             }
             // A null list skips re-marking, but selectedLanguage has already been set.
             final List<SelectableItem> value = (List<SelectableItem>)firstData.languagesLiveData.getValue();

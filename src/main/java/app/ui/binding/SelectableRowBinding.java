@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import com.health.app.obvalin.R;
 import types.ItemText;
 import types.SelectableItem;
 
@@ -29,7 +30,7 @@ public final class SelectableRowBinding extends BaseSelectableBinding {
       this.rootLayout = (LinearLayout)bindings[0];
       this.rootLayout.setTag((Object)null);
       this.label.setTag((Object)null);
-      root.setTag(2131362361, this);
+      root.setTag(R.id.dataBinding, this);
       this.invalidateAll();
    }
 

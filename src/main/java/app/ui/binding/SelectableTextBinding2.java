@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import com.health.app.obvalin.R;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.view.View;
 import android.widget.TextView;
@@ -31,7 +32,7 @@ public final class SelectableTextBinding2 extends TitleBinding implements ClickL
         // A single slot: index 0 is the label itself, and no id map is used.
         super(bindingComponent, root, (TextView) ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null)[0]);
         this.label.setTag(null);
-        root.setTag(2131362361, this);
+        root.setTag(R.id.dataBinding, this);
         this.mCallback31 = new ClickListener(this, 1);
         invalidateAll();
     }

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import com.health.app.obvalin.R;
 import app.base.Navigator;
 
 import androidx.databinding.adapters.CompoundButtonBindingAdapter;
@@ -104,7 +105,7 @@ public final class SettingsScreenBinding extends BaseSettingsBinding implements 
         this.feedbackView.setTag((Object) null);
         this.languageView.setTag((Object) null);
         this.shareView.setTag((Object) null);
-        dataBinding.setTag(2131362361, (Object)this);
+        dataBinding.setTag(R.id.dataBinding, (Object)this);
         this.heartClockListener = new ClickListener(this, 5);
         this.rangeListener = new ClickListener(this, 3);
         this.languageListener = new ClickListener(this, 1);
@@ -338,7 +339,7 @@ public final class SettingsScreenBinding extends BaseSettingsBinding implements 
                 else {
                     label = null;
                 }
-                string = this.versionText.getResources().getString(2131952232, new Object[] { label });
+                string = this.versionText.getResources().getString(R.string.settings_unit, new Object[] { label });
             }
         }
         if ((pendingFlags & 0xDL) != 0x0L) {
@@ -361,19 +362,19 @@ public final class SettingsScreenBinding extends BaseSettingsBinding implements 
     }
 
     static {
-        SettingsScreenBinding.viewIdMap.put(2131363537, 12);
-        SettingsScreenBinding.viewIdMap.put(2131362538, 13);
-        SettingsScreenBinding.viewIdMap.put(2131362516, 14);
-        SettingsScreenBinding.viewIdMap.put(2131362950, 15);
-        SettingsScreenBinding.viewIdMap.put(2131362524, 16);
-        SettingsScreenBinding.viewIdMap.put(2131362523, 17);
-        SettingsScreenBinding.viewIdMap.put(2131362535, 18);
-        SettingsScreenBinding.viewIdMap.put(2131362556, 19);
-        SettingsScreenBinding.viewIdMap.put(2131362528, 20);
-        SettingsScreenBinding.viewIdMap.put(2131362952, 21);
-        SettingsScreenBinding.viewIdMap.put(2131362555, 22);
-        SettingsScreenBinding.viewIdMap.put(2131362558, 23);
-        SettingsScreenBinding.viewIdMap.put(2131362530, 24);
-        SettingsScreenBinding.viewIdMap.put(2131362509, 25);
+        SettingsScreenBinding.viewIdMap.put(R.id.body_text, 12);
+        SettingsScreenBinding.viewIdMap.put(R.id.icon_view13, 13);
+        SettingsScreenBinding.viewIdMap.put(R.id.icon_view14, 14);
+        SettingsScreenBinding.viewIdMap.put(R.id.view_486, 15);
+        SettingsScreenBinding.viewIdMap.put(R.id.icon_view16, 16);
+        SettingsScreenBinding.viewIdMap.put(R.id.icon_view17, 17);
+        SettingsScreenBinding.viewIdMap.put(R.id.icon_view18, 18);
+        SettingsScreenBinding.viewIdMap.put(R.id.icon_view19, 19);
+        SettingsScreenBinding.viewIdMap.put(R.id.icon_view20, 20);
+        SettingsScreenBinding.viewIdMap.put(R.id.view_488, 21);
+        SettingsScreenBinding.viewIdMap.put(R.id.hero_image, 22);
+        SettingsScreenBinding.viewIdMap.put(R.id.icon_view23, 23);
+        SettingsScreenBinding.viewIdMap.put(R.id.icon_view24, 24);
+        SettingsScreenBinding.viewIdMap.put(R.id.icon_view25, 25);
     }
 }

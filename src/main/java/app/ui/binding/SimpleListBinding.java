@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import com.health.app.obvalin.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -21,12 +22,12 @@ public final class SimpleListBinding extends DialogButtonsBinding {
     public long mDirtyFlags = -1L;
 
     static {
-        (sViewsWithIds = new SparseIntArray()).put(2131363537, 1);
-        sViewsWithIds.put(2131362525, 2);
-        sViewsWithIds.put(2131362964, 3);
-        sViewsWithIds.put(2131362239, 4);
-        sViewsWithIds.put(2131362240, 5);
-        sViewsWithIds.put(2131363425, 6);
+        (sViewsWithIds = new SparseIntArray()).put(R.id.body_text, 1);
+        sViewsWithIds.put(R.id.button_icon, 2);
+        sViewsWithIds.put(R.id.list_view, 3);
+        sViewsWithIds.put(R.id.first_button, 4);
+        sViewsWithIds.put(R.id.second_button, 5);
+        sViewsWithIds.put(R.id.count_text, 6);
     }
 
     public SimpleListBinding(@Nullable final DataBindingComponent bindingComponent, @NonNull final View view) {
@@ -42,7 +43,7 @@ public final class SimpleListBinding extends DialogButtonsBinding {
         AppCompatTextView textView = (AppCompatTextView) bindings[6];
         TextView titleView = (TextView) bindings[1];
         ((ConstraintLayout) bindings[0]).setTag((Object)null);
-        view.setTag(2131362361, (Object)this);
+        view.setTag(R.id.dataBinding, (Object)this);
         this.invalidateAll();
     }
 

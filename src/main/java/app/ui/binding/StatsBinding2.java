@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import com.health.app.obvalin.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -18,12 +19,12 @@ public final class StatsBinding2 extends FiveTextBinding {
    static {
       SparseIntArray ids = new SparseIntArray();
       sViewsWithIds = ids;
-      ids.put(2131362881, 1);
-      sViewsWithIds.put(2131362879, 2);
-      sViewsWithIds.put(2131362876, 3);
-      sViewsWithIds.put(2131362877, 4);
-      sViewsWithIds.put(2131363578, 5);
-      sViewsWithIds.put(2131362878, 6);
+      ids.put(R.id.fifth_text, 1);
+      sViewsWithIds.put(R.id.fourth_text, 2);
+      sViewsWithIds.put(R.id.first_text, 3);
+      sViewsWithIds.put(R.id.second_text, 4);
+      sViewsWithIds.put(R.id.fifth_view, 5);
+      sViewsWithIds.put(R.id.third_text, 6);
    }
 
    public StatsBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -39,7 +40,7 @@ public final class StatsBinding2 extends FiveTextBinding {
       TextView firstView = (TextView) bindings[1];
       TextView fifthView = (TextView) bindings[5];
       ((ConstraintLayout) bindings[0]).setTag(null);
-      root.setTag(2131362361, this);
+      root.setTag(R.id.dataBinding, this);
       this.invalidateAll();
    }
 

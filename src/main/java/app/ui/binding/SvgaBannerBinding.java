@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import com.health.app.obvalin.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -36,13 +37,13 @@ public final class SvgaBannerBinding extends SvgaAnimBinding {
         ((LinearLayout) bindings[0]).setTag(null);
         // Stores this binding on the root under that tag key so it can be looked up from the view
         // later.
-        root.setTag(2131362361, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 
 
     static {
-        hybridBarChart.put(2131363067, 1);
+        hybridBarChart.put(R.id.svga_view_2, 1);
     }
 
 

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import com.health.app.obvalin.R;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -37,7 +38,7 @@ public final class SvgaBinding extends SvgaSplashBinding {
     // executeBindings.
     this.dirtyFlags = -1;
     ((ConstraintLayout) bindings[0]).setTag(null);
-    root.setTag(2131362361, this);
+    root.setTag(R.id.dataBinding, this);
     invalidateAll();
   }
 
@@ -45,7 +46,7 @@ public final class SvgaBinding extends SvgaSplashBinding {
   static {
     SparseIntArray sparseIntArray = new SparseIntArray();
     sViewsWithIds = sparseIntArray;
-    sparseIntArray.put(2131363066, 1);
+    sparseIntArray.put(R.id.svga_view, 1);
   }
 
   @Override

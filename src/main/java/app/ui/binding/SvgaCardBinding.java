@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import com.health.app.obvalin.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -34,13 +35,13 @@ public final class SvgaCardBinding extends LinearContainerBinding {
         containerLayout.setTag(null);
         // Stores this binding on the root under that tag key so it can be looked up from the view
         // later.
-        root.setTag(2131362361, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 
 
     static {
-        viewIdMap.put(2131362572, 1);
+        viewIdMap.put(R.id.banner_view, 1);
     }
 
 

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import com.health.app.obvalin.R;
 import config.UnitSystem;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
@@ -38,7 +39,7 @@ public final class TabSelectorBinding extends StatsRowBinding implements ClickLi
     public long dirtyFlags = -1L;
 
     static {
-        viewIdIndices.put(2131363553, 6);
+        viewIdIndices.put(R.id.icon, 6);
     }
 
     public TabSelectorBinding(@Nullable DataBindingComponent component, @NonNull View view) {
@@ -56,7 +57,7 @@ public final class TabSelectorBinding extends StatsRowBinding implements ClickLi
         secondText.setTag(null);
         thirdText.setTag(null);
         fourthText.setTag(null);
-        view.setTag(2131362361, this);
+        view.setTag(R.id.dataBinding, this);
 
         clickListener4 = new ClickListener(this, 4);
 
@@ -206,7 +207,7 @@ public final class TabSelectorBinding extends StatsRowBinding implements ClickLi
                 }
                 if (!connected) {
                     Context content = fourthText.getContext();
-                    leftDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(content, 2131231535);
+                    leftDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(content, R.drawable.ic_selected_mark);
                 }
                 textVisibility = connected ? 0 : 8;
             }

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import com.health.app.obvalin.R;
 import ui.SummaryItem;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
@@ -24,7 +25,7 @@ public final class ValueListBinding extends ThreeTextBinding {
         this.firstText.setTag(null);
         this.secondText.setTag(null);
         this.thirdText.setTag(null);
-        view.setTag(2131362361, this);
+        view.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 

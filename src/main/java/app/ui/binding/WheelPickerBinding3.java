@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import com.health.app.obvalin.R;
 import app.model.ListItem;
 
 import android.util.SparseIntArray;
@@ -30,20 +31,20 @@ public final class WheelPickerBinding3 extends WheelBaseBinding {
         // Ids map to slots 3 to 16 and slots 0 to 2 come from tagged views, so mapBindings needs
         // 17 entries.
         viewIdMap = new SparseIntArray();
-        viewIdMap.put(2131362285, 3);
-        viewIdMap.put(2131363537, 4);
-        viewIdMap.put(2131363443, 5);
-        viewIdMap.put(2131362552, 6);
-        viewIdMap.put(2131363592, 7);
-        viewIdMap.put(2131362548, 8);
-        viewIdMap.put(2131363590, 9);
-        viewIdMap.put(2131363469, 10);
-        viewIdMap.put(2131362549, 11);
-        viewIdMap.put(2131363591, 12);
-        viewIdMap.put(2131362614, 13);
-        viewIdMap.put(2131362622, 14);
-        viewIdMap.put(2131362230, 15);
-        viewIdMap.put(2131362937, 16);
+        viewIdMap.put(R.id.header_layout, 3);
+        viewIdMap.put(R.id.body_text, 4);
+        viewIdMap.put(R.id.cancel_button, 5);
+        viewIdMap.put(R.id.view_2f8, 6);
+        viewIdMap.put(R.id.repeat_wheel, 7);
+        viewIdMap.put(R.id.view_2f4, 8);
+        viewIdMap.put(R.id.hour_wheel, 9);
+        viewIdMap.put(R.id.extra_text, 10);
+        viewIdMap.put(R.id.view_2f5, 11);
+        viewIdMap.put(R.id.minute_wheel, 12);
+        viewIdMap.put(R.id.repeat_container, 13);
+        viewIdMap.put(R.id.repeat_toggle, 14);
+        viewIdMap.put(R.id.action_button_2, 15);
+        viewIdMap.put(R.id.confirm_button_2, 16);
     }
     public long dirtyFlags = -1L;
 
@@ -59,7 +60,7 @@ public final class WheelPickerBinding3 extends WheelBaseBinding {
         this.firstCheckBox.setTag(null);
         this.secondCheckBox.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        root.setTag(2131362361, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 

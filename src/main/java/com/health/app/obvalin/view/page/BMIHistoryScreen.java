@@ -1,5 +1,6 @@
 package com.health.app.obvalin.view.page;
 
+import com.health.app.obvalin.R;
 import androidx.lifecycle.ViewModelKt;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
@@ -14,7 +15,7 @@ import kotlinx.coroutines.CoroutineStart;
 /** The BMI records' history: its view model's pages of records, shown in the list as they load. */
 public final class BMIHistoryScreen extends BaseScreen<LayoutBinding4, PagedRecordModel2> {
     public BMIHistoryScreen() {
-        super(PagedRecordModel2.class, 2131558431, 4);
+        super(PagedRecordModel2.class, R.layout.activity_bmi_history, 4);
     }
 
     @Override

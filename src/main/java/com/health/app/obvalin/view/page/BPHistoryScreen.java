@@ -1,5 +1,6 @@
 package com.health.app.obvalin.view.page;
 
+import com.health.app.obvalin.R;
 import androidx.lifecycle.ViewModelKt;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
@@ -14,7 +15,7 @@ import kotlinx.coroutines.CoroutineStart;
 /** The blood-pressure records' history: its view model's pages of records, shown in the list as they load. */
 public final class BPHistoryScreen extends BaseScreen<ListScreenBinding, PagedRecordModel> {
     public BPHistoryScreen() {
-        super(PagedRecordModel.class, 2131558433, 4);
+        super(PagedRecordModel.class, R.layout.activity_list_screen, 4);
     }
 
     @Override

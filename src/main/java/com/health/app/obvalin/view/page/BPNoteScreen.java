@@ -1,4 +1,5 @@
 package com.health.app.obvalin.view.page;
+import com.health.app.obvalin.R;
 import base.BaseScreen;
 
 import android.os.Bundle;
@@ -57,13 +58,13 @@ public final class BPNoteScreen extends BaseScreen<AbstractListBinding2, BPNoteV
     public final AdPromptDialog discardDialog;
 
     public BPNoteScreen() {
-        super(BPNoteViewModel.class, 2131558434, 4);
+        super(BPNoteViewModel.class, R.layout.activity_recycler_page, 4);
         final int na = PromptType.DELETE.value;
         // Confirming a delete moves the selected label into noteBuffer, from which
         // NoteNameListener can bring it back by name. It then removes the label from the list read
         // via notesLiveData.getValue() and passes the list back through setValue. Nothing changes when no
         // note is selected or that list is null.
-        this.deleteDialog = AdPromptDialog.Factory.newInstance(new PromptContent(AppContext.getString(2131952209), na, 2131231615, AppContext.getString(2131952265), AppContext.getString(2131952206)), new AdPromptDialog.PromptListener() {
+        this.deleteDialog = AdPromptDialog.Factory.newInstance(new PromptContent(AppContext.getString(R.string.note_delete_title), na, R.drawable.bg_prompt_delete, AppContext.getString(R.string.dialog_cancel), AppContext.getString(R.string.dialog_delete)), new AdPromptDialog.PromptListener() {
             @Override
             public void onConfirm() {
                 BPNoteViewModel noteViewModel = (BPNoteViewModel) BPNoteScreen.this.viewModel;
@@ -86,10 +87,10 @@ public final class BPNoteScreen extends BaseScreen<AbstractListBinding2, BPNoteV
         });
         final PromptType saveType = PromptType.SAVE;
         final int na2 = saveType.value;
-        String firstLabel = AppContext.getString(2131952222);
-        String secondLabel = AppContext.getString(2131952265);
-        String thirdLabel = AppContext.getString(2131952274);
-        this.saveDialog = AdPromptDialog.Factory.newInstance(new PromptContent(firstLabel, na2, 2131231612, secondLabel, thirdLabel), new AdPromptDialog.PromptListener() {
+        String firstLabel = AppContext.getString(R.string.note_save_title);
+        String secondLabel = AppContext.getString(R.string.dialog_cancel);
+        String thirdLabel = AppContext.getString(R.string.dialog_save);
+        this.saveDialog = AdPromptDialog.Factory.newInstance(new PromptContent(firstLabel, na2, R.drawable.bg_prompt_save, secondLabel, thirdLabel), new AdPromptDialog.PromptListener() {
             @Override
             public void onConfirm() {
                 BPNoteViewModel noteViewModel = BPNoteScreen.this.viewModel;
@@ -107,7 +108,7 @@ public final class BPNoteScreen extends BaseScreen<AbstractListBinding2, BPNoteV
         });
         // Built from the same texts, icon and type as saveDialog. The only difference is that
         // cancelling here closes the screen, which is why confirmExitIfChanged shows this one.
-        this.discardDialog = AdPromptDialog.Factory.newInstance(new PromptContent(AppContext.getString(2131952222), saveType.value, 2131231612, AppContext.getString(2131952265), AppContext.getString(2131952274)), new AdPromptDialog.PromptListener() {
+        this.discardDialog = AdPromptDialog.Factory.newInstance(new PromptContent(AppContext.getString(R.string.note_save_title), saveType.value, R.drawable.bg_prompt_save, AppContext.getString(R.string.dialog_cancel), AppContext.getString(R.string.dialog_save)), new AdPromptDialog.PromptListener() {
             @Override
             public void onConfirm() {
                 BPNoteViewModel noteViewModel = BPNoteScreen.this.viewModel;

@@ -1,4 +1,5 @@
 package com.health.app.obvalin.view.page;
+import com.health.app.obvalin.R;
 import base.BaseScreen;
 
 import app.ads.AdFragmentSlot;
@@ -81,16 +82,16 @@ public final class BPRecordScreen extends BaseScreen<DashboardBinding, RecordPic
     public AdFragmentSlot pendingCallback;
 
     public BPRecordScreen() {
-        super(RecordPickerModel.class, 2131558435, 4);
+        super(RecordPickerModel.class, R.layout.activity_health_detail2, 4);
 
         AdPromptDialog.Factory factory = AdPromptDialog.factory;
         int primaryColor = PromptType.SAVE.value;
         AppContext.AppContextHolder.getClass();
-        String title = AppContext.getString(2131952205);
-        String message = AppContext.getString(2131951865);
-        String positive = AppContext.getString(2131952203);
+        String title = AppContext.getString(R.string.bp_record_overwrite_title);
+        String message = AppContext.getString(R.string.alarm_add);
+        String positive = AppContext.getString(R.string.bp_record_positive);
         PromptContent config = new PromptContent(title, primaryColor,
-                2131231612, message, positive);
+                R.drawable.bg_prompt_save, message, positive);
 
         AdPromptDialog.PromptListener pickerListener = new AdPromptDialog.PromptListener() {
             @Override
@@ -114,11 +115,11 @@ public final class BPRecordScreen extends BaseScreen<DashboardBinding, RecordPic
 
         // 确认弹窗
         int warningColor = PromptType.DELETE.value;
-        String confirmTitle = AppContext.getString(2131951808);
-        String confirmMessage = AppContext.getString(2131952265);
-        String confirmPositive = AppContext.getString(2131952206);
+        String confirmTitle = AppContext.getString(R.string.bp_record_delete_title);
+        String confirmMessage = AppContext.getString(R.string.dialog_cancel);
+        String confirmPositive = AppContext.getString(R.string.dialog_delete);
         PromptContent confirmConfig = new PromptContent(
-                confirmTitle, warningColor, 2131231615,
+                confirmTitle, warningColor, R.drawable.bg_prompt_delete,
                 confirmMessage, confirmPositive);
 
         AdPromptDialog.PromptListener confirmListener = new AdPromptDialog.PromptListener() {
@@ -394,14 +395,14 @@ public final class BPRecordScreen extends BaseScreen<DashboardBinding, RecordPic
                     vm2.entry = schedule;
                     MutableLiveData<ListState> statusLive = vm2.listStateLiveData;
                     AppContext.AppContextHolder.getClass();
-                    String statusMessage = AppContext.getString(2131952284);
+                    String statusMessage = AppContext.getString(R.string.action_show);
                     ListState statusHolder = new ListState(statusMessage, false,
                             schedule.timestamp, schedule.systolic, schedule.diastolic, schedule.pulse);
                     statusLive.setValue(statusHolder);
                 } else {
                     MutableLiveData<ListState> statusLive2 = vm2.listStateLiveData;
                     AppContext.AppContextHolder.getClass();
-                    String statusMessage2 = AppContext.getString(2131952286);
+                    String statusMessage2 = AppContext.getString(R.string.action_hide);
                     ScheduleEntry entry = vm2.entry;
                     ListState statusHolder2 = new ListState(statusMessage2, true,
                             entry.timestamp, entry.systolic, entry.diastolic, entry.pulse);

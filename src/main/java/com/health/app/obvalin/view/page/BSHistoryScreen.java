@@ -1,6 +1,7 @@
 package com.health.app.obvalin.view.page;
 
 
+import com.health.app.obvalin.R;
 import analytics.EventAction;
 import analytics.EventCategory;
 import analytics.EventLabel;
@@ -57,7 +58,7 @@ public final class BSHistoryScreen extends BaseScreen<AbstractListPanelBinding, 
     }
 
     public BSHistoryScreen() {
-        super(BSHistoryModel.class, 2131558436, 4);
+        super(BSHistoryModel.class, R.layout.activity_bs_history, 4);
     }
 
     @Override

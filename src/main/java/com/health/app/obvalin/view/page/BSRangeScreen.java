@@ -1,5 +1,6 @@
 package com.health.app.obvalin.view.page;
 
+import com.health.app.obvalin.R;
 import app.recycler.SortedListAdapter;
 
 import android.content.Context;
@@ -41,7 +42,7 @@ public final class BSRangeScreen extends BaseScreen<ListBinding, UnlockViewModel
     public static final int rangeCode = 0;
 
     public BSRangeScreen() {
-        super(UnlockViewModel.class, 2131558437, 4);
+        super(UnlockViewModel.class, R.layout.activity_bs_range, 4);
     }
 
     @Override
@@ -111,7 +112,7 @@ public final class BSRangeScreen extends BaseScreen<ListBinding, UnlockViewModel
                 int count = intent.getIntExtra(key, ((Number) countPref.get()).intValue());
                 unlockViewModel.count = count;
                 UnitSystem sevenTab = ChartMath.unitOf(count);
-                unlockViewModel.message.setValue(AppContext.getContext().getString(2131951960, new Object[]{sevenTab.label()}));
+                unlockViewModel.message.setValue(AppContext.getContext().getString(R.string.bs_range_saved, new Object[]{sevenTab.label()}));
             }
         }
     }

@@ -49,11 +49,11 @@ public final class BSRecordScreen extends BaseScreen<MarqueeColorBarBinding, BsR
         viewModel.dialogLiveData.observe(this, event -> {
             AdPromptDialog dialog = null;
             if (event == ScreenEvent.CONFIRM_REPLACE) {
-                dialog = AdPromptDialog.Factory.newInstance(new PromptContent(getString(2131952205), PromptType.SAVE.value, 2131231612,
-                        getString(2131951865), getString(2131952203)), new BSRecordDialogListener(this));
+                dialog = AdPromptDialog.Factory.newInstance(new PromptContent(getString(R.string.bp_record_overwrite_title), PromptType.SAVE.value, R.drawable.bg_prompt_save,
+                        getString(R.string.alarm_add), getString(R.string.bp_record_positive)), new BSRecordDialogListener(this));
             } else if (event == ScreenEvent.CONFIRM_DISCARD) {
-                dialog = AdPromptDialog.Factory.newInstance(new PromptContent(getString(2131951808), PromptType.DELETE.value, 2131231615,
-                        getString(2131952265), getString(2131952206)), new AdPromptDialog.PromptListener() {
+                dialog = AdPromptDialog.Factory.newInstance(new PromptContent(getString(R.string.bp_record_delete_title), PromptType.DELETE.value, R.drawable.bg_prompt_delete,
+                        getString(R.string.dialog_cancel), getString(R.string.dialog_delete)), new AdPromptDialog.PromptListener() {
                     @Override
                     public final void onConfirm() {
                         BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new BsRecordDeleteJob(viewModel, null));

@@ -1,5 +1,6 @@
 package com.health.app.obvalin.view.page;
 
+import com.health.app.obvalin.R;
 import strings.StringDecoder;
 
 import types.ActionKind;
@@ -24,7 +25,7 @@ public final class ClockModeCallback implements AlarmEditDialog.ValueListener {
     @Override
     public final void onConfirm(ListItem listItem) {
         if (UserDataSyncManager.Companion.getInstance().reminders.exists(listItem, null)) {
-            ChartUtils.showToast(2131951702);
+            ChartUtils.showToast(R.string.health_reminder_already_exists);
         } else {
             int mode = listItem.kind;
             if (mode == ActionKind.BLOOD_PRESSURE.value) {
@@ -37,7 +38,7 @@ public final class ClockModeCallback implements AlarmEditDialog.ValueListener {
                 EventLogger.logFull(StringDecoder.decode(""), EventCategory.DEFAULT, EventAction.DEFAULT, this.source, EventLabel.WEEKEND);
             }
             UserDataSyncManager.Companion.getInstance().reminders.insert(listItem);
-            ChartUtils.showToast(2131951703);
+            ChartUtils.showToast(R.string.health_reminder_save_success);
             this.dialog.dismissAllowingStateLoss();
         }
     }

@@ -1,5 +1,6 @@
 package com.health.app.obvalin.view.page;
 
+import com.health.app.obvalin.R;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
 
@@ -14,7 +15,7 @@ import types.ActionKind;
  */
 public final class FuncManagerScreen extends BaseScreen<ViewDataBinding, Navigator> {
     public FuncManagerScreen() {
-        super(Navigator.class, 2131558442, 4);
+        super(Navigator.class, R.layout.activity_func_manager, 4);
     }
 
     @Override

@@ -1,4 +1,5 @@
 package com.health.app.obvalin.view.page;
+import com.health.app.obvalin.R;
 import base.BaseScreen;
 
 import action.ActionType;
@@ -61,7 +62,7 @@ public final class HeartClockScreen extends BaseScreen<AbstractDashboardBinding,
     }
 
     public HeartClockScreen() {
-        super(DashboardModel.class, 2131558429, 4);
+        super(DashboardModel.class, R.layout.activity_main_content, 4);
     }
 
     public final void handleState() {

@@ -1,5 +1,6 @@
 package com.health.app.obvalin.view.page;
 
+import com.health.app.obvalin.R;
 import strings.StringDecoder;
 
 import analytics.EventAction;
@@ -20,14 +21,14 @@ public final class ItemSaveCallback implements AlarmEditDialog.ValueListener {
     @Override
     public final void onConfirm(ListItem listItem) {
         if (UserDataSyncManager.Companion.getInstance().reminders.exists(listItem, this.item)) {
-            ChartUtils.showToast(2131951702);
+            ChartUtils.showToast(R.string.health_reminder_already_exists);
         } else {
             EventLogger.log(EventCategory.DEFAULT, EventAction.DEFAULT, StringDecoder.decode(""), null);
             if (!listItem.enabled) {
                 listItem.enabled = true;
             }
             UserDataSyncManager.Companion.getInstance().reminders.update(listItem);
-            ChartUtils.showToast(2131951704);
+            ChartUtils.showToast(R.string.reminder_updated);
             this.dialog.dismissAllowingStateLoss();
         }
     }

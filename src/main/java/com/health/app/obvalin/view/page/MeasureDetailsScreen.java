@@ -1,5 +1,6 @@
 package com.health.app.obvalin.view.page;
 
+import com.health.app.obvalin.R;
 import app.ads.AdFragmentSlot;
 import app.ads.BaseSession;
 
@@ -108,7 +109,7 @@ public final class MeasureDetailsScreen extends BaseScreen<ProgressEditBinding, 
     public AdFragmentSlot activeRequest;
 
     public MeasureDetailsScreen() {
-        super(BPMeasureViewModel.class, 2131558448, 4);
+        super(BPMeasureViewModel.class, R.layout.activity_progress_arc, 4);
         AppContext appContext = AppContext.INSTANCE;
         String key = StringDecoder.decode("");
         Boolean defaultValue = Boolean.TRUE;
@@ -353,12 +354,12 @@ public final class MeasureDetailsScreen extends BaseScreen<ProgressEditBinding, 
                         MeasureDetailsScreen screen = MeasureDetailsScreen.this;
                         AdPromptDialog dialog = null;
                         if (status == MeasureStatus.DISCARD) {
-                            PromptContent content = new PromptContent(screen.getString(2131951934), PromptType.SAVE.value, 2131231612,
-                                    screen.getString(2131952265), screen.getString(2131952274));
+                            PromptContent content = new PromptContent(screen.getString(R.string.measure_unsaved_title), PromptType.SAVE.value, R.drawable.bg_prompt_save,
+                                    screen.getString(R.string.dialog_cancel), screen.getString(R.string.dialog_save));
                             dialog = AdPromptDialog.Factory.newInstance(content, new FirstPromptListener(screen));
                         } else if (status == MeasureStatus.DELETE) {
-                            PromptContent content = new PromptContent(screen.getString(2131951931), PromptType.DELETE.value, 2131231615,
-                                    screen.getString(2131952265), screen.getString(2131952266));
+                            PromptContent content = new PromptContent(screen.getString(R.string.measure_delete_title), PromptType.DELETE.value, R.drawable.bg_prompt_delete,
+                                    screen.getString(R.string.dialog_cancel), screen.getString(R.string.measure_delete));
                             dialog = AdPromptDialog.Factory.newInstance(content, new SecondPromptListener(screen));
                         }
                         if (dialog != null && !dialog.isAdded()) {
@@ -475,7 +476,7 @@ public final class MeasureDetailsScreen extends BaseScreen<ProgressEditBinding, 
                     String delayText;
                     if (delay < 0) {
                         AppContext.INSTANCE.getClass();
-                        delayText = AppContext.getString(2131952465);
+                        delayText = AppContext.getString(R.string.no_value);
                     } else {
                         delayText = String.valueOf(delay);
                     }

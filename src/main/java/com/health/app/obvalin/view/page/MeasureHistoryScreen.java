@@ -1,5 +1,6 @@
 package com.health.app.obvalin.view.page;
 
+import com.health.app.obvalin.R;
 import android.widget.LinearLayout;
 
 import androidx.lifecycle.ViewModelKt;
@@ -32,7 +33,7 @@ public final class MeasureHistoryScreen extends BaseScreen<RecyclerBinding, Reso
     public ValidatedSession loadedNativeAd;
 
     public MeasureHistoryScreen() {
-        super(ResourceListViewModel.class, 2131558444, 4);
+        super(ResourceListViewModel.class, R.layout.activity_detail_page, 4);
     }
 
     @Override

@@ -76,10 +76,10 @@ public class HealthMateProWheelView extends View {
 		int itemHeight = typedArray.getDimensionPixelOffset(5, (int) ChartUtils.dpToPx(context, 40));
 		int textSize = typedArray.getDimensionPixelSize(11, (int) ChartUtils.applyDimension(context, TypedValue.COMPLEX_UNIT_SP, 20.0f));
 		int selectedTextSize = typedArray.getDimensionPixelSize(8, (int) ChartUtils.applyDimension(context, TypedValue.COMPLEX_UNIT_SP, 20.0f));
-		int textColor = typedArray.getColor(10, ContextCompat.getColor(context, 2131100626));
-		int selectedTextColor = typedArray.getColor(7, ContextCompat.getColor(context, 2131100625));
-		int dividerColor = typedArray.getColor(1, ContextCompat.getColor(context, 2131100623));
-		int backgroundColor = typedArray.getColor(3, ContextCompat.getColor(context, 2131100624));
+		int textColor = typedArray.getColor(10, ContextCompat.getColor(context, R.color.wheel_text));
+		int selectedTextColor = typedArray.getColor(7, ContextCompat.getColor(context, R.color.wheel_selected_text));
+		int dividerColor = typedArray.getColor(1, ContextCompat.getColor(context, R.color.wheel_divider));
+		int backgroundColor = typedArray.getColor(3, ContextCompat.getColor(context, R.color.wheel_highlight));
 		int textStyle = typedArray.getInt(9, 1);
 		CharSequence[] entries = typedArray.getTextArray(2);
 		// Recycled only after every attribute has been read. The array must not be used after this
