@@ -130,17 +130,6 @@ public final class BSHistoryModel extends Navigator {
                     }
                     model.records = (List) outcome;
                     BSHistoryModel owner = BSHistoryModel.this;
-                    BloodSugarDataMember holder = UserDataSyncManager.Companion.getInstance().bsRecords;
-                    long ownerId = current.value;
-                    holder.getClass();
-                    int total;
-                    if (RecordIds.ALL.value == ownerId) {
-                        total = holder.dao.count();
-                    } else {
-                        total = holder.dao.countByMember(ownerId);
-                    }
-                    // page size is the record count in hundreds, rounded up
-                    int pageSize = total % 100 == 0 ? total / 100 : total / 100 + 1;
                     PagingConfig config = new PagingConfig(100);
                     RecordsLoader loader = new RecordsLoader(current);
                     owner.pagedRecords = CachedPagingDataKt.cachedIn(new Pager<>(config, null, loader).getFlow(),

@@ -1,5 +1,4 @@
 package app.health.viewmodel;
-import sync.UserDataSyncManager;
 import app.base.Navigator;
 import androidx.lifecycle.ViewModelKt;
 
@@ -19,13 +18,10 @@ public final class PagedRecordModel extends Navigator {
     public final Flow pagingData;
 
     public PagedRecordModel() {
-        int themeType = UserDataSyncManager.Companion.getInstance().bpRecords.dao.count();
-        // Page size: the record count divided by 100, rounded up.
-        int totalPages = themeType % 100 == 0 ? themeType / 100 : (themeType / 100) + 1;
         PagingConfig pagingConfig = new PagingConfig(100);
-        PagingSourceFactory all_GValues = PagingSourceFactory.INSTANCE;
+        PagingSourceFactory sourceFactory = PagingSourceFactory.INSTANCE;
 
-        Pager pager = new Pager(pagingConfig, null, all_GValues);
+        Pager pager = new Pager(pagingConfig, null, sourceFactory);
         pagingData = CachedPagingDataKt.cachedIn(pager.getFlow(), ViewModelKt.getViewModelScope(this));
         pagingSourceHandle = new ItemDiffAdapter(this);
     }

@@ -1,5 +1,4 @@
 package app.health.viewmodel;
-import sync.UserDataSyncManager;
 import app.base.Navigator;
 
 import kotlin.jvm.functions.Function1;
@@ -20,9 +19,6 @@ public final class PagedRecordModel2 extends Navigator {
 
     public PagedRecordModel2() {
 
-        int count = UserDataSyncManager.Companion.getInstance().bmiRecords.dao.count();
-        // Number of 100-record pages, rounded up
-        int ceil = count % 100 == 0 ? count / 100 : (count / 100) + 1;
         PagingConfig pagingConfig = new PagingConfig(100);
         BmiPagingSourceFactory factory = BmiPagingSourceFactory.INSTANCE;
         Intrinsics.checkNotNullParameter(factory, "pagingSourceFactory");

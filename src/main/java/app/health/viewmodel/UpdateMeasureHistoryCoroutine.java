@@ -1,6 +1,4 @@
 package app.health.viewmodel;
-import sync.UserDataSyncManager;
-import app.health.member.HeartRateMember;
 import androidx.lifecycle.ViewModelKt;
 
 import androidx.lifecycle.MutableLiveData;
@@ -17,7 +15,6 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowKt;
 import format.TextFormatter;
-import measure.MeasureType;
 import androidx.paging.CachedPagingDataKt;
 import androidx.paging.Pager;
 import androidx.paging.PagingConfig;
@@ -74,18 +71,6 @@ public final class UpdateMeasureHistoryCoroutine extends SuspendLambda implement
         formatter.getClass();
         messageLiveData.setValue(TextFormatter.format(index));
         ResourceListViewModel sh = model;
-        UserDataSyncManager.Companion.getClass();
-        HeartRateMember repo = UserDataSyncManager.Companion.getInstance().heartRate;
-        int index1 = pageIndex;
-        repo.getClass();
-        int count;
-        if (MeasureType.ALL.value == index1) {
-            count = repo.dao.totalCount();
-        } else {
-            count = repo.dao.countByType(index1);
-        }
-        // Number of pages of 100 records, rounded up
-        int pages = count % 100 == 0 ? count / 100 : count / 100 + 1;
         PagingConfig config = new PagingConfig(100);
         int index2 = pageIndex;
         PageCountLambda pageCount = new PageCountLambda(index2);
