@@ -13,7 +13,7 @@ import app.chart.BloodPressureFragment;
 
 import com.health.app.obvalin.view.page.HeartDataDetailsScreen;
 
-import app.dialog.AnimationDialog2;
+import app.dialog.LoadingAnimationDialog;
 
 import app.obvalin.chart.ChartDataStore;
 
@@ -60,7 +60,7 @@ public final class CallbackHandler implements Handler.Callback {
                 if (msg.what == loadingFragment.dismissMessage) {
                     Fragment dialogFragment = loadingFragment.loadingDialog;
                     if (dialogFragment != null && dialogFragment.isAdded()) {
-                        AnimationDialog2 loadingDialog = loadingFragment.loadingDialog;
+                        LoadingAnimationDialog loadingDialog = loadingFragment.loadingDialog;
                         if (loadingDialog != null) {
                             loadingDialog.close();
                         }
@@ -72,7 +72,7 @@ public final class CallbackHandler implements Handler.Callback {
                 HeartDataDetailsScreen screen = (HeartDataDetailsScreen) target;
                 Fragment dialogFragment = screen.loadingDialog;
                 if (dialogFragment != null && dialogFragment.isAdded()) {
-                    AnimationDialog2 loadingDialog = screen.loadingDialog;
+                    LoadingAnimationDialog loadingDialog = screen.loadingDialog;
                     if (loadingDialog != null) {
                         loadingDialog.close();
                     }

@@ -21,7 +21,7 @@ import analytics.EventCategory;
 import analytics.EventLabel;
 import analytics.EventLogger;
 import kotlin.ResultKt;
-import app.dialog.AnimationDialog2;
+import app.dialog.LoadingAnimationDialog;
 import app.dialog.PromptDialog;
 import strings.StringDecoder;
 import util.ChartUtils;
@@ -40,7 +40,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 
 public abstract class BaseLoadingFragment<V extends ViewDataBinding, VM extends HomeViewModel> extends BaseFragment<V, VM> {
     public static final int initialState = 0;
-    public AnimationDialog2 loadingDialog;
+    public LoadingAnimationDialog loadingDialog;
     public ValidatedSession helper;
     public AdFragmentSlot callback;
     public PromptDialog countdownDialog;
@@ -93,7 +93,7 @@ public abstract class BaseLoadingFragment<V extends ViewDataBinding, VM extends 
 
     public final void showResultDialog(ActionKind actionKind, int group, int variant) {
         int i3;
-        AnimationDialog2.AnimationListener animationListener = new AnimationDialog2.AnimationListener() {
+        LoadingAnimationDialog.AnimationListener animationListener = new LoadingAnimationDialog.AnimationListener() {
 
             @Override
             public final void onDismissed() {
@@ -179,14 +179,14 @@ public abstract class BaseLoadingFragment<V extends ViewDataBinding, VM extends 
                 }
             }
         };
-        AnimationDialog2.factory.getClass();
+        LoadingAnimationDialog.factory.getClass();
         HomeViewModel homeViewModel = (HomeViewModel) this.viewModel;
         if (homeViewModel != null) {
             i3 = homeViewModel.pageIndex;
         } else {
             i3 = 6;
         }
-        AnimationDialog2 newInstance = AnimationDialog2.Factory.newInstance(i3, StringDecoder.decode(""), animationListener);
+        LoadingAnimationDialog newInstance = LoadingAnimationDialog.Factory.newInstance(i3, StringDecoder.decode(""), animationListener);
         this.loadingDialog = newInstance;
         try {
             if (!!newInstance.isAdded()) {

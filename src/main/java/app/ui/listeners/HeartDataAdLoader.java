@@ -96,7 +96,7 @@ public final class HeartDataAdLoader extends kotlin.coroutines.jvm.internal.Susp
             }
             final com.health.app.obvalin.view.page.HeartDataDetailsScreen screen3 = this.screen;
             try {
-                app.dialog.AnimationDialog2 loadingDialog = screen3.loadingDialog;
+                app.dialog.LoadingAnimationDialog loadingDialog = screen3.loadingDialog;
                 if (loadingDialog != null) {
                     if (loadingDialog.isAdded()) {
                         loadingDialog = null;

@@ -11,7 +11,7 @@ import java.util.Collections;
 
 import alert.CallbackHandler;
 import app.ads.AdFragmentSlot;
-import app.dialog.AnimationDialog2;
+import app.dialog.LoadingAnimationDialog;
 import app.health.viewmodel.HistoryViewState;
 import app.recycler.AlternateBindingAdapter;
 import app.ui.binding.HeartDataDetailsBinding;
@@ -34,7 +34,7 @@ import strings.StringDecoder;
 public final class HeartDataDetailsScreen extends BaseScreen<HeartDataDetailsBinding, HistoryViewState> {
     public static final int DEFAULT = 0;
     public static final String EXTRA_RECORD = "record";
-    public AnimationDialog2 loadingDialog;
+    public LoadingAnimationDialog loadingDialog;
     public AdFragmentSlot loadedAd;
     public final Handler handler = new Handler(Looper.getMainLooper(), new CallbackHandler(this, 3));
 
@@ -49,7 +49,7 @@ public final class HeartDataDetailsScreen extends BaseScreen<HeartDataDetailsBin
         binding.itemList.setLayoutManager(new LinearLayoutManager(this));
         binding.itemList.setAdapter(rows);
         viewModel.historyItems3.observe(this, rows::setItems);
-        loadingDialog = AnimationDialog2.Factory.newInstance(viewModel.pageIndex, StringDecoder.decode(""), new AnimationDialog2.AnimationListener() {
+        loadingDialog = LoadingAnimationDialog.Factory.newInstance(viewModel.pageIndex, StringDecoder.decode(""), new LoadingAnimationDialog.AnimationListener() {
             @Override
             public final void onDismissed() {
                 if (loadedAd != null && !loadedAd.started) {

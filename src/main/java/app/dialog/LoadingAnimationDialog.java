@@ -13,25 +13,25 @@ import strings.StringDecoder;
 import app.ui.binding.SvgaBaseBinding;
 import kotlin.jvm.internal.Intrinsics;
 
-public class AnimationDialog2 extends BaseDialogFragment<SvgaBaseBinding> {
+public class LoadingAnimationDialog extends BaseDialogFragment<SvgaBaseBinding> {
 
     public static final String loopsKey = StringDecoder.decode("");
 
     public static final String urlKey = StringDecoder.decode("");
-    public static final AnimationDialog2.Factory factory = new AnimationDialog2.Factory();
+    public static final LoadingAnimationDialog.Factory factory = new LoadingAnimationDialog.Factory();
     public AnimationListener listener;
     public int loops = 1;
     public String url = StringDecoder.decode("");
     public boolean paused = true;
 
-    public AnimationDialog2() {
+    public LoadingAnimationDialog() {
         super(R.layout.dialog_svga_preview);
     }
 
     @Override
     public final void dismissAllowingStateLoss() {
         super.dismissAllowingStateLoss();
-        AnimationDialog2.AnimationListener listener = this.listener;
+        LoadingAnimationDialog.AnimationListener listener = this.listener;
         if (listener != null) {
             listener.onDismissed();
         }
@@ -45,7 +45,7 @@ public class AnimationDialog2 extends BaseDialogFragment<SvgaBaseBinding> {
             ((SvgaBaseBinding) this.getBinding()).overlayView.setAlpha(0.5F);
         }
 
-        AnimationDialog2.AnimationListener listener = this.listener;
+        LoadingAnimationDialog.AnimationListener listener = this.listener;
         if (listener != null) {
             listener.onReady();
         }
@@ -54,7 +54,7 @@ public class AnimationDialog2 extends BaseDialogFragment<SvgaBaseBinding> {
             @Override
             public final void onFinished() {
                 if (!paused) {
-                    AnimationDialog2.this.dismissAllowingStateLoss();
+                    LoadingAnimationDialog.this.dismissAllowingStateLoss();
                 }
             }
 
@@ -73,7 +73,7 @@ public class AnimationDialog2 extends BaseDialogFragment<SvgaBaseBinding> {
         SVGAParser.Companion.shareParser().decodeFromAssets(this.url, new SVGAParser.ParseCompletion() {
             @Override
             public final void onComplete(SVGAVideoEntity video) {
-                SVGAImageView view = ((SvgaBaseBinding) AnimationDialog2.this.getBinding()).previewView;
+                SVGAImageView view = ((SvgaBaseBinding) LoadingAnimationDialog.this.getBinding()).previewView;
                 view.setVideoItem(video);
                 view.setLoops(loops);
                 paused = false;
@@ -140,8 +140,8 @@ public class AnimationDialog2 extends BaseDialogFragment<SvgaBaseBinding> {
 
     public static final class Factory {
 
-        public static AnimationDialog2 newInstance(int loops, String url, AnimationListener listener) {
-            AnimationDialog2 dialog = new AnimationDialog2();
+        public static LoadingAnimationDialog newInstance(int loops, String url, AnimationListener listener) {
+            LoadingAnimationDialog dialog = new LoadingAnimationDialog();
             Bundle arguments = new Bundle();
             arguments.putInt(StringDecoder.decode(""), loops);
             arguments.putString(StringDecoder.decode(""), url);
