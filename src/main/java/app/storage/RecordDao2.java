@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.TreeMap;
 
-public final class RecordDao2 implements PageDao2 {
+public final class RecordDao2 implements HeartRateDao {
     public final RoomDatabase database;
     public final RecordInsertAdapter insertAdapter;
     public final RecordDeleteAdapter deleteAdapter;

@@ -1,6 +1,6 @@
 package app.health.member;
 
-import app.storage.PageDao2;
+import app.storage.HeartRateDao;
 import kotlin.coroutines.Continuation;
 import measure.MeasureType;
 
@@ -8,9 +8,9 @@ import java.util.ArrayList;
 
 /** The heart-rate measurements' holder. */
 public final class HeartRateMember {
-    public final PageDao2 dao;
+    public final HeartRateDao dao;
 
-    public HeartRateMember(PageDao2 dao) {
+    public HeartRateMember(HeartRateDao dao) {
         this.dao = dao;
     }
 

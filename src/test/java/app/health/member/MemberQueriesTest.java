@@ -3,7 +3,7 @@ package app.health.member;
 import static org.junit.Assert.assertEquals;
 
 import app.model.BsRecord;
-import app.storage.PageDao2;
+import app.storage.HeartRateDao;
 import app.storage.SampleDao2;
 
 import java.lang.reflect.Proxy;
@@ -59,7 +59,7 @@ public class MemberQueriesTest {
 
     @Test
     public void heartRateQueriesTakeTheWholeTableForAllAndOnlyTheTypeOtherwise() throws Exception {
-        HeartRateMember member = new HeartRateMember(dao(PageDao2.class, null));
+        HeartRateMember member = new HeartRateMember(dao(HeartRateDao.class, null));
         int all = MeasureType.ALL.value;
         assertEquals(1, run(new LoadAvgBpmCoroutine(all, member, null)));
         assertEquals(102, run(new LoadMaxBpmCoroutine(2, member, null)));

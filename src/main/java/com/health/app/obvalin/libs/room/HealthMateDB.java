@@ -8,7 +8,7 @@ import app.storage.ConfigDao;
 import app.storage.DaoRegistry;
 import app.storage.MetricsRepository;
 import app.storage.PageDao;
-import app.storage.PageDao2;
+import app.storage.HeartRateDao;
 import app.storage.RawStore;
 import app.storage.RecordDao;
 import app.storage.RecordRepository;
@@ -33,7 +33,7 @@ public abstract class HealthMateDB extends RoomDatabase {
 
     public abstract RecordDao recordDao();
 
-    public abstract PageDao2 pageDao2();
+    public abstract HeartRateDao pageDao2();
 
     public abstract SampleDao2 sampleDao2();
 

@@ -21,7 +21,7 @@ import app.storage.DaoRegistry;
 import app.storage.EntityDao;
 import app.storage.MetricsDao;
 import app.storage.MetricsRepository;
-import app.storage.PageDao2;
+import app.storage.HeartRateDao;
 import app.storage.RawStore;
 import app.storage.RecordDao;
 import app.storage.PageDao;
@@ -519,7 +519,7 @@ public final class HealthMateDB_Impl extends HealthMateDB {
     }
 
     @Override
-    public final PageDao2 pageDao2() {
+    public final HeartRateDao pageDao2() {
         if (pageDao2 != null) {
             return pageDao2;
         }
@@ -534,7 +534,7 @@ public final class HealthMateDB_Impl extends HealthMateDB {
     @Override
     public final Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
         final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
-        _typeConvertersMap.put(PageDao2.class, Collections.emptyList());
+        _typeConvertersMap.put(HeartRateDao.class, Collections.emptyList());
         _typeConvertersMap.put(PageDao.class, Collections.emptyList());
         _typeConvertersMap.put(AlertRecordDao.class, Collections.emptyList());
         _typeConvertersMap.put(SessionRepository.class, Collections.emptyList());

@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /** Heart-rate measurements and their statistics, in all or per measure type. */
-public interface PageDao2 {
+public interface HeartRateDao {
     void insert(DetailItem e);
 
     void delete(DetailItem e);
