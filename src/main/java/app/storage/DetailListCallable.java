@@ -13,10 +13,10 @@ import java.util.concurrent.Callable;
 
 /** Reads all heart-rate measurements, in column order, each time their table changes. */
 public final class DetailListCallable implements Callable<List<DetailItem>> {
-    public final RecordDao2 dao;
+    public final HeartRateDaoImpl dao;
     public final RoomSQLiteQuery statement;
 
-    public DetailListCallable(RecordDao2 dao, RoomSQLiteQuery statement) {
+    public DetailListCallable(HeartRateDaoImpl dao, RoomSQLiteQuery statement) {
         this.dao = dao;
         this.statement = statement;
     }

@@ -13,11 +13,11 @@ import java.util.concurrent.Callable;
 
 public final class SingleRecordCallable implements Callable<DetailItem> {
 
-    public final RecordDao2 db;
+    public final HeartRateDaoImpl db;
 
     public final RoomSQLiteQuery statement;
 
-    public SingleRecordCallable(final RecordDao2 db, final RoomSQLiteQuery statement) {
+    public SingleRecordCallable(final HeartRateDaoImpl db, final RoomSQLiteQuery statement) {
         this.db = db;
         this.statement = statement;
     }

@@ -25,7 +25,7 @@ import app.storage.HeartRateDao;
 import app.storage.RawStore;
 import app.storage.RecordDao;
 import app.storage.PageDao;
-import app.storage.RecordDao2;
+import app.storage.HeartRateDaoImpl;
 import app.storage.RawPageDao;
 import app.storage.RawStoreImpl;
 import app.storage.RecordDao3;
@@ -60,7 +60,7 @@ public final class HealthMateDB_Impl extends HealthMateDB {
     public volatile RecordStoreImpl configDao;
     public volatile EntityDao entityDao;
     public volatile RawStoreImpl rawStore;
-    public volatile RecordDao2 pageDao2;
+    public volatile HeartRateDaoImpl pageDao2;
     public volatile AlertRecordDaoImpl itemDao;
     public volatile RawPageDao recordDao2;
     public volatile RecordDao3 sessionRepository;
@@ -525,7 +525,7 @@ public final class HealthMateDB_Impl extends HealthMateDB {
         }
         synchronized (this) {
             if (pageDao2 == null) {
-                pageDao2 = new RecordDao2(this);
+                pageDao2 = new HeartRateDaoImpl(this);
             }
             return pageDao2;
         }

@@ -17,12 +17,12 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.TreeMap;
 
-public final class RecordDao2 implements HeartRateDao {
+public final class HeartRateDaoImpl implements HeartRateDao {
     public final RoomDatabase database;
     public final RecordInsertAdapter insertAdapter;
     public final RecordDeleteAdapter deleteAdapter;
 
-    public RecordDao2(final RoomDatabase database) {
+    public HeartRateDaoImpl(final RoomDatabase database) {
         this.database = database;
         this.insertAdapter = new RecordInsertAdapter(database);
         this.deleteAdapter = new RecordDeleteAdapter(database);
