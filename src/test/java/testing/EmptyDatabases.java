@@ -111,7 +111,7 @@ public final class EmptyDatabases {
         public app.storage.RawStore rawStore() { return dao(app.storage.RawStore.class); }
         public app.storage.RecordDao recordDao() { return dao(app.storage.RecordDao.class); }
         public app.storage.HeartRateDao pageDao2() { return dao(app.storage.HeartRateDao.class); }
-        public app.storage.SampleDao2 sampleDao2() { return dao(app.storage.SampleDao2.class); }
+        public app.storage.BloodSugarDao sampleDao2() { return dao(app.storage.BloodSugarDao.class); }
         public app.storage.DaoRegistry entityDao() { return dao(app.storage.DaoRegistry.class); }
 
         @Override

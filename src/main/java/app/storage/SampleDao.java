@@ -15,7 +15,7 @@ import androidx.lifecycle.LiveData;
 
 import java.util.ArrayList;
 
-public final class SampleDao implements SampleDao2 {
+public final class SampleDao implements BloodSugarDao {
 
     public final RoomDatabase database;
     public final InsertAdapter insertAdapter;

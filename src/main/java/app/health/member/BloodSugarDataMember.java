@@ -1,14 +1,14 @@
 package app.health.member;
 
-import app.storage.SampleDao2;
+import app.storage.BloodSugarDao;
 import kotlin.coroutines.Continuation;
 import types.RecordIds;
 
 /** The blood-sugar readings' holder. */
 public final class BloodSugarDataMember {
-    public final SampleDao2 dao;
+    public final BloodSugarDao dao;
 
-    public BloodSugarDataMember(SampleDao2 dao) {
+    public BloodSugarDataMember(BloodSugarDao dao) {
         this.dao = dao;
     }
 

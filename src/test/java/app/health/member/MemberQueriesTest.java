@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import app.model.BsRecord;
 import app.storage.HeartRateDao;
-import app.storage.SampleDao2;
+import app.storage.BloodSugarDao;
 
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
@@ -73,7 +73,7 @@ public class MemberQueriesTest {
         long now = System.currentTimeMillis(), day = 24 * 3600 * 1000L;
         List<BsRecord> records = Arrays.asList(new BsRecord(1, 120f, 0, now, 5), new BsRecord(2, 80f, 0, now, 6),
                 new BsRecord(3, 100f, 0, now - 400 * day, 5));
-        BloodSugarDataMember member = new BloodSugarDataMember(dao(SampleDao2.class, records));
+        BloodSugarDataMember member = new BloodSugarDataMember(dao(BloodSugarDao.class, records));
         List<?> all = (List<?>) run(new LoadSummaryDataCoroutine(RecordIds.ALL.id, member, null));
         assertEquals(6, all.size());
         assertEquals(120f, ((SummaryItem) all.get(0)).value, 0f);

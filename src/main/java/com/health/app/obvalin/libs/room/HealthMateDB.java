@@ -12,7 +12,7 @@ import app.storage.HeartRateDao;
 import app.storage.RawStore;
 import app.storage.RecordDao;
 import app.storage.RecordRepository;
-import app.storage.SampleDao2;
+import app.storage.BloodSugarDao;
 import app.storage.SessionRepository;
 
 /** The app's health database (records, reminders, notes, settings); Room builds HealthMateDB_Impl. */
@@ -35,7 +35,7 @@ public abstract class HealthMateDB extends RoomDatabase {
 
     public abstract HeartRateDao pageDao2();
 
-    public abstract SampleDao2 sampleDao2();
+    public abstract BloodSugarDao sampleDao2();
 
     public abstract DaoRegistry entityDao();
 

@@ -34,7 +34,7 @@ import app.storage.RecordStoreImpl;
 import app.storage.SampleDao;
 import app.storage.RecordDaoImpl;
 import app.storage.RecordRepository;
-import app.storage.SampleDao2;
+import app.storage.BloodSugarDao;
 import app.storage.SessionRepository;
 
 
@@ -538,7 +538,7 @@ public final class HealthMateDB_Impl extends HealthMateDB {
         _typeConvertersMap.put(PageDao.class, Collections.emptyList());
         _typeConvertersMap.put(AlertRecordDao.class, Collections.emptyList());
         _typeConvertersMap.put(SessionRepository.class, Collections.emptyList());
-        _typeConvertersMap.put(SampleDao2.class, Collections.emptyList());
+        _typeConvertersMap.put(BloodSugarDao.class, Collections.emptyList());
         _typeConvertersMap.put(RecordRepository.class, Collections.emptyList());
         _typeConvertersMap.put(ConfigDao.class, Collections.emptyList());
         _typeConvertersMap.put(MetricsRepository.class, Collections.emptyList());
@@ -549,7 +549,7 @@ public final class HealthMateDB_Impl extends HealthMateDB {
     }
 
     @Override
-    public final SampleDao2 sampleDao2() {
+    public final BloodSugarDao sampleDao2() {
         if (sampleDao2 != null) {
             return sampleDao2;
         }

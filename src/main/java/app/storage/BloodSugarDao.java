@@ -7,7 +7,7 @@ import app.model.BsRecord;
 import java.util.ArrayList;
 
 /** Blood-sugar readings, per condition and time range. */
-public interface SampleDao2 {
+public interface BloodSugarDao {
     void update(BsRecord s);
 
     void delete(BsRecord s);
