@@ -28,7 +28,7 @@ import app.storage.PageDao;
 import app.storage.HeartRateDaoImpl;
 import app.storage.RawPageDao;
 import app.storage.RawStoreImpl;
-import app.storage.RecordDao3;
+import app.storage.SessionRepositoryImpl;
 import app.storage.RecordRepositoryImpl;
 import app.storage.RecordStoreImpl;
 import app.storage.SampleDao;
@@ -63,7 +63,7 @@ public final class HealthMateDB_Impl extends HealthMateDB {
     public volatile HeartRateDaoImpl pageDao2;
     public volatile AlertRecordDaoImpl itemDao;
     public volatile RawPageDao recordDao2;
-    public volatile RecordDao3 sessionRepository;
+    public volatile SessionRepositoryImpl sessionRepository;
     public volatile SampleDao sampleDao2;
     public volatile RecordDaoImpl recordDao;
 
@@ -486,7 +486,7 @@ public final class HealthMateDB_Impl extends HealthMateDB {
         }
         synchronized (this) {
             if (sessionRepository == null) {
-                sessionRepository = new RecordDao3(this);
+                sessionRepository = new SessionRepositoryImpl(this);
             }
             return sessionRepository;
         }

@@ -12,12 +12,12 @@ import strings.StringDecoder;
 
 import java.util.ArrayList;
 
-public final class RecordDao3 implements SessionRepository {
+public final class SessionRepositoryImpl implements SessionRepository {
     public final RoomDatabase database;
     public final Insert insertStmt;
     public final Update updateStmt;
 
-    public RecordDao3(RoomDatabase database) {
+    public SessionRepositoryImpl(RoomDatabase database) {
         this.database = database;
         this.insertStmt = new Insert(database);
         // Built for its side effects only; the instance is not kept.
