@@ -47,7 +47,7 @@ public final class RecordDaoImpl implements RecordDao {
         String name = StringDecoder.decode("");
         final RoomSQLiteQuery stmt = RoomSQLiteQuery.acquire(sql, 1);
         stmt.bindLong(1, id);
-        return d.getInvalidationTracker().createLiveData(new String[]{name}, false, new RecordListCallable2(this, stmt));
+        return d.getInvalidationTracker().createLiveData(new String[]{name}, false, new RecordListByKindCallable(this, stmt));
     }
 
     @Override

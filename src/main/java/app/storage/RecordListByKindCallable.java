@@ -13,11 +13,11 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-public final class RecordListCallable2 implements Callable<List<ListItem>> {
+public final class RecordListByKindCallable implements Callable<List<ListItem>> {
     public final RecordDaoImpl dao;
     public final RoomSQLiteQuery statement;
 
-    public RecordListCallable2(RecordDaoImpl dao, RoomSQLiteQuery statement) {
+    public RecordListByKindCallable(RecordDaoImpl dao, RoomSQLiteQuery statement) {
         this.dao = dao;
         this.statement = statement;
     }
