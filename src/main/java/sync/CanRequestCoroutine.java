@@ -6,7 +6,7 @@ import com.health.app.obvalin.helper.AppHelper;
 import com.health.app.obvalin.helper.database.HealthDatabase;
 
 import app.health.dao.GoalDao;
-import app.health.dao.ItemDao2;
+import app.health.dao.TraceRecordDao;
 import app.health.dao.ProfileDao;
 import app.health.dao.RecordRepository;
 
@@ -97,7 +97,7 @@ public final class CanRequestCoroutine extends SuspendLambda implements Function
             }
          }
          HealthDatabase database = repository.database;
-         ItemDao2 itemDao;
+         TraceRecordDao itemDao;
          int requestCount;
          if (database != null && (itemDao = database.itemDao()) != null) {
             long currentTimeMillis = System.currentTimeMillis();

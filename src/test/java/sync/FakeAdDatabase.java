@@ -5,7 +5,7 @@ import androidx.room.InvalidationTracker;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import app.health.dao.GoalDao;
-import app.health.dao.ItemDao2;
+import app.health.dao.TraceRecordDao;
 import app.health.dao.LinkDao;
 import app.health.dao.MealDao;
 import app.health.dao.ProfileDao;
@@ -63,8 +63,8 @@ public class FakeAdDatabase extends HealthDatabase {
     }
 
     @Override
-    public ItemDao2 itemDao() {
-        return new ItemDao2() {
+    public TraceRecordDao itemDao() {
+        return new TraceRecordDao() {
             public int deleteItem(int status, long from, long to) { return countTrace(status, from, to, null); }
             public int updateItem(int status, long from, long to, String value) { return countTrace(status, from, to, value); }
             public void insertItem(TraceRecord record) { trace.add(record); }

@@ -17,7 +17,7 @@ import java.util.TreeMap;
 
 import model2.TraceRecord;
 
-public final class IntakeDaoImpl implements ItemDao2 {
+public final class IntakeDaoImpl implements TraceRecordDao {
     public final IntakeDeleter deleter;
     public final IntakeInserter inserter;
     public final RoomDatabase __db;

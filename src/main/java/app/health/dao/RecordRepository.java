@@ -29,7 +29,7 @@ public final class RecordRepository {
     }
 
     public final int sumToday(Event event, AdEvent evntExit) {
-        ItemDao2 itemDao;
+        TraceRecordDao itemDao;
         HealthDatabase healthDatabase = this.database;
         if (healthDatabase == null || (itemDao = healthDatabase.itemDao()) == null) {
             return 0;
@@ -52,7 +52,7 @@ public final class RecordRepository {
     }
 
     public final void addEntry(Event source, AdEvent entry) {
-        ItemDao2 itemDao;
+        TraceRecordDao itemDao;
         HealthDatabase healthDatabase = this.database;
         if (healthDatabase == null || (itemDao = healthDatabase.itemDao()) == null) {
             return;

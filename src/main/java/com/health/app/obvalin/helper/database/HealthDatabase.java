@@ -3,7 +3,7 @@ package com.health.app.obvalin.helper.database;
 import androidx.room.RoomDatabase;
 
 import app.health.dao.GoalDao;
-import app.health.dao.ItemDao2;
+import app.health.dao.TraceRecordDao;
 import app.health.dao.LinkDao;
 import app.health.dao.MealDao;
 import app.health.dao.ProfileDao;
@@ -17,7 +17,7 @@ public abstract class HealthDatabase extends RoomDatabase {
 
     public abstract SummaryDao summaryDao();
 
-    public abstract ItemDao2 itemDao();
+    public abstract TraceRecordDao itemDao();
 
     public abstract ProfileDao profileDao();
 

@@ -18,7 +18,7 @@ import app.health.dao.GoalDao;
 import app.health.dao.IntakeDaoImpl;
 import app.health.dao.ItemDao;
 import app.health.dao.MealDao;
-import app.health.dao.ItemDao2;
+import app.health.dao.TraceRecordDao;
 import app.health.dao.LinkDao;
 import app.health.dao.PageDao;
 import app.health.dao.PageDaoImpl;
@@ -230,7 +230,7 @@ public final class HealthDatabase_Impl extends HealthDatabase {
         final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
         _typeConvertersMap.put(MealDao.class, Collections.emptyList());
         _typeConvertersMap.put(SummaryDao.class, Collections.emptyList());
-        _typeConvertersMap.put(ItemDao2.class, Collections.emptyList());
+        _typeConvertersMap.put(TraceRecordDao.class, Collections.emptyList());
         _typeConvertersMap.put(GoalDao.class, Collections.emptyList());
         _typeConvertersMap.put(ProfileDao.class, Collections.emptyList());
         _typeConvertersMap.put(LinkDao.class, Collections.emptyList());
@@ -278,7 +278,7 @@ public final class HealthDatabase_Impl extends HealthDatabase {
     }
 
     @Override
-    public final ItemDao2 itemDao() {
+    public final TraceRecordDao itemDao() {
         if (profileDao != null) {
             return profileDao;
         } else {

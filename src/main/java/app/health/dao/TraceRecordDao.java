@@ -5,7 +5,7 @@ import java.util.List;
 
 import model2.TraceRecord;
 
-public interface ItemDao2 {
+public interface TraceRecordDao {
     int deleteItem(int status, long from, long to);
 
     int updateItem(int status, long from, long to, String value);
