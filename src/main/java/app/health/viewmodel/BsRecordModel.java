@@ -263,7 +263,7 @@ public final class BsRecordModel extends Navigator {
                             }
                         } else {
                             model.getClass();
-                            BuildersKt.launch(ViewModelKt.getViewModelScope(model), Dispatchers.getIO(), CoroutineStart.DEFAULT, new UpdateDataCoroutine2(record, model, null));
+                            BuildersKt.launch(ViewModelKt.getViewModelScope(model), Dispatchers.getIO(), CoroutineStart.DEFAULT, new UpdateBsDataCoroutine(record, model, null));
                         }
                     }
                 }

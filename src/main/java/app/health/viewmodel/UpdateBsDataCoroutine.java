@@ -25,11 +25,11 @@ import strings.StringDecoder;
     m = "invokeSuspend",
     c = "com.health.app.obvalin.viewmodel.BSRecordModel$updateData$1"
 )
-public final class UpdateDataCoroutine2 extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class UpdateBsDataCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BsRecord record;
     public final BsRecordModel model;
 
-    public UpdateDataCoroutine2(BsRecord record, BsRecordModel model, Continuation<? super UpdateDataCoroutine2> completion) {
+    public UpdateBsDataCoroutine(BsRecord record, BsRecordModel model, Continuation<? super UpdateBsDataCoroutine> completion) {
         super(2, (Continuation) completion);
         this.record = record;
         this.model = model;
@@ -38,7 +38,7 @@ public final class UpdateDataCoroutine2 extends SuspendLambda implements Functio
 
     @Override
     public final Continuation<Unit> create(Object value, Continuation<?> completion) {
-        return (Continuation<Unit>) (Continuation) new UpdateDataCoroutine2(
+        return (Continuation<Unit>) (Continuation) new UpdateBsDataCoroutine(
                 this.record,
                 this.model,
                 (Continuation) completion);
@@ -47,7 +47,7 @@ public final class UpdateDataCoroutine2 extends SuspendLambda implements Functio
 
     @Override
     public final Object invoke(Object coroutineScope, Object completion) {
-        return ((UpdateDataCoroutine2) (Object) create((CoroutineScope) coroutineScope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+        return ((UpdateBsDataCoroutine) (Object) create((CoroutineScope) coroutineScope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
 
