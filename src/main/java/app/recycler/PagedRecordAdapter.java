@@ -9,16 +9,16 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.health.viewmodel.PagedRecordModel2;
+import app.health.viewmodel.BmiHistoryModel;
 import app.holder.BindingHolder;
 import app.list.BindingListAdapter;
 import app.model.BodyProfile;
 
 /** The BMI records of the history, a page at a time; each row is bound to its record and to the model. */
 public final class PagedRecordAdapter extends BindingListAdapter {
-    public final PagedRecordModel2 listener;
+    public final BmiHistoryModel listener;
 
-    public PagedRecordAdapter(PagedRecordModel2 model) {
+    public PagedRecordAdapter(BmiHistoryModel model) {
         super(DIFF_CALLBACK);
         this.listener = model;
     }

@@ -19,9 +19,9 @@ import strings.StringDecoder;
 @DebugMetadata(c = "com.health.app.obvalin.viewmodel.BMIHistoryModel$loadData$1", f = "BMIHistoryModel.kt", l = { 37 }, m = "invokeSuspend")
 public final class BmiHistoryLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
-    public final PagedRecordModel2 viewModel;
+    public final BmiHistoryModel viewModel;
 
-    public BmiHistoryLoader(PagedRecordModel2 viewModel, Continuation<? super BmiHistoryLoader> $completion) {
+    public BmiHistoryLoader(BmiHistoryModel viewModel, Continuation<? super BmiHistoryLoader> $completion) {
         super(2, (Continuation) $completion);
         this.viewModel = viewModel;
     }
@@ -42,7 +42,7 @@ public final class BmiHistoryLoader extends SuspendLambda implements Function2<O
         switch (this.label) {
             case 0:
                 ResultKt.throwOnFailure($result);
-                PagedRecordModel2 model = viewModel;
+                BmiHistoryModel model = viewModel;
                 Flow pagingData = model.pagingData;
                 BmiHistoryLoaderStep step = new BmiHistoryLoaderStep(model, null);
                 label = 1;

@@ -16,9 +16,9 @@ import strings.StringDecoder;
 public final class BmiHistoryLoaderStep extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object L$0;
     public int label;
-    public final PagedRecordModel2 viewModel;
+    public final BmiHistoryModel viewModel;
 
-    public BmiHistoryLoaderStep(PagedRecordModel2 viewModel, Continuation<? super BmiHistoryLoaderStep> $completion) {
+    public BmiHistoryLoaderStep(BmiHistoryModel viewModel, Continuation<? super BmiHistoryLoaderStep> $completion) {
         super(2, (Continuation) $completion);
         this.viewModel = viewModel;
     }

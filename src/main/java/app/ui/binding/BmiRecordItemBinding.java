@@ -23,7 +23,7 @@ import app.model.BodyProfile;
 import app.base.Navigator;
 import util.ChartUtils;
 import strings.StringDecoder;
-import app.health.viewmodel.PagedRecordModel2;
+import app.health.viewmodel.BmiHistoryModel;
 
 public final class BmiRecordItemBinding extends ProfileHeaderBinding implements ClickListener.ClickHandler {
    @Nullable
@@ -62,7 +62,7 @@ public final class BmiRecordItemBinding extends ProfileHeaderBinding implements 
    @Override
    public final boolean setVariable(int variableId, @Nullable Object variable) {
       if (4 == variableId) {
-         this.setViewModel((PagedRecordModel2) variable);
+         this.setViewModel((BmiHistoryModel) variable);
       } else {
          if (3 != variableId) {
             return false;
@@ -102,7 +102,7 @@ public final class BmiRecordItemBinding extends ProfileHeaderBinding implements 
 
    @Override
    public final void onClick(int sourceId) {
-      PagedRecordModel2 viewModel = this.viewModel;
+      BmiHistoryModel viewModel = this.viewModel;
       BodyProfile item = this.item;
       if (viewModel != null) {
          Intent intent = new Intent();
@@ -154,7 +154,7 @@ public final class BmiRecordItemBinding extends ProfileHeaderBinding implements 
    }
 
    @Override
-   public final void setViewModel(@Nullable PagedRecordModel2 viewModel) {
+   public final void setViewModel(@Nullable BmiHistoryModel viewModel) {
       this.viewModel = viewModel;
       synchronized (this) {
          this.mDirtyFlags |= 1L;

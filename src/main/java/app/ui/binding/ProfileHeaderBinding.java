@@ -26,7 +26,7 @@ public abstract class ProfileHeaderBinding extends ViewDataBinding {
 
   public BodyProfile item;
 
-  public app.health.viewmodel.PagedRecordModel2 viewModel;
+  public app.health.viewmodel.BmiHistoryModel viewModel;
 
   public ProfileHeaderBinding(Object _bindingComponent, View root, AppCompatImageView avatarImage,
       TextView nameText, AppCompatTextView ageText, TextView genderText) {
@@ -37,7 +37,7 @@ public abstract class ProfileHeaderBinding extends ViewDataBinding {
     this.genderText = genderText;
   }
 
-  public abstract void setViewModel(@Nullable app.health.viewmodel.PagedRecordModel2 viewModel);
+  public abstract void setViewModel(@Nullable app.health.viewmodel.BmiHistoryModel viewModel);
 
   public abstract void setItem(@Nullable BodyProfile item);
 }

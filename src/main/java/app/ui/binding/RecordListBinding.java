@@ -14,7 +14,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import strings.StringDecoder;
-import app.health.viewmodel.PagedRecordModel2;
+import app.health.viewmodel.BmiHistoryModel;
 
 public final class RecordListBinding extends ListTextBinding {
     @Nullable
@@ -106,7 +106,7 @@ public final class RecordListBinding extends ListTextBinding {
             return false;
         }
         // The layout does not use the model; only its type is checked.
-        PagedRecordModel2 model = (PagedRecordModel2) variable;
+        BmiHistoryModel model = (BmiHistoryModel) variable;
         return true;
     }
 }

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelKt;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.health.viewmodel.BmiHistoryLoader;
-import app.health.viewmodel.PagedRecordModel2;
+import app.health.viewmodel.BmiHistoryModel;
 import app.ui.binding.LayoutBinding4;
 import base.BaseScreen;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -13,9 +13,9 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 
 /** The BMI records' history: its view model's pages of records, shown in the list as they load. */
-public final class BMIHistoryScreen extends BaseScreen<LayoutBinding4, PagedRecordModel2> {
+public final class BMIHistoryScreen extends BaseScreen<LayoutBinding4, BmiHistoryModel> {
     public BMIHistoryScreen() {
-        super(PagedRecordModel2.class, R.layout.activity_bmi_history, 4);
+        super(BmiHistoryModel.class, R.layout.activity_bmi_history, 4);
     }
 
     @Override

@@ -11,13 +11,13 @@ import androidx.paging.Pager;
 import androidx.paging.PagingConfig;
 import kotlinx.coroutines.flow.Flow;
 
-public final class PagedRecordModel2 extends Navigator {
+public final class BmiHistoryModel extends Navigator {
 
     public final PagedRecordAdapter pagingHelper;
 
     public final Flow pagingData;
 
-    public PagedRecordModel2() {
+    public BmiHistoryModel() {
 
         PagingConfig pagingConfig = new PagingConfig(100);
         BmiPagingSourceFactory factory = BmiPagingSourceFactory.INSTANCE;
