@@ -6,6 +6,6 @@ public final class NoOpClickListener implements View.OnClickListener {
     // The click is consumed without any action.
     @Override
     public final void onClick(View view) {
-        int defaultMode = DashboardFragment2.DEFAULT_MODE;
+        int defaultMode = SettingsFragment.DEFAULT_MODE;
     }
 }

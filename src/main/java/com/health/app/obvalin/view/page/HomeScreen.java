@@ -11,7 +11,7 @@ import androidx.viewpager2.adapter.FragmentStateAdapter;
 import action.ActionType;
 import app.chart.ChartFragment;
 import app.chart.DashboardFragment;
-import app.chart.DashboardFragment2;
+import app.chart.SettingsFragment;
 import app.chart.ToolGridFragment;
 import app.dialog.ConfirmDialog;
 import app.health.viewmodel.TabSelectModel;
@@ -52,7 +52,7 @@ public final class HomeScreen extends BaseScreen<ViewPagerBinding, TabSelectMode
                     case 2:
                         return new DashboardFragment();
                     default:
-                        return new DashboardFragment2();
+                        return new SettingsFragment();
                 }
             }
 

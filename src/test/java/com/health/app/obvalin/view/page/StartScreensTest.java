@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.chart.ChartFragment;
-import app.chart.DashboardFragment2;
+import app.chart.SettingsFragment;
 import app.ui.binding.MainMenuBinding;
 
 import java.time.Duration;
@@ -87,7 +87,7 @@ public class StartScreensTest {
         home.binding.actionView.performClick();
         run(Duration.ofSeconds(1));
         assertEquals(3, home.binding.pager.getCurrentItem());
-        assertTrue(shown(home) instanceof DashboardFragment2);
+        assertTrue(shown(home) instanceof SettingsFragment);
         assertTrue(home.binding.actionView.isSelected());
     }
 

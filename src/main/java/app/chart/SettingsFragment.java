@@ -16,10 +16,10 @@ import com.google.android.ump.UserMessagingPlatform;
 import com.health.app.obvalin.R;
 import androidx.lifecycle.MutableLiveData;
 
-public final class DashboardFragment2 extends BaseFragment<BaseSettingsBinding,BPRecordModel> {
+public final class SettingsFragment extends BaseFragment<BaseSettingsBinding,BPRecordModel> {
     public static final int DEFAULT_MODE=0;
 
-    public DashboardFragment2() {
+    public SettingsFragment() {
         super(BPRecordModel.class,
                 R.layout.settings_end);
     }
