@@ -172,7 +172,7 @@ public final class HeartTrackerFrag extends BaseLoadingFragment<ChartPageBinding
             ViewPager2 viewPager2 = chartPageBinding.pager;
             viewPager2.setOffscreenPageLimit(2);
             ArrayList arrayList = new ArrayList();
-            arrayList.add(new ChartFragment2());
+            arrayList.add(new HeartRatePieFragment());
             arrayList.add(new ChartPageFragment());
             Unit unit = Unit.INSTANCE;
             viewPager2.setAdapter(new FragmentPagerAdapter(this, arrayList));

@@ -14,10 +14,10 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 public final class PieDataConsumer extends Lambda<Object> implements Function1<Object, Object> {
-    public final ChartFragment2 pieHost;
+    public final HeartRatePieFragment pieHost;
     public final IconListModel state;
 
-    public PieDataConsumer(ChartFragment2 pieHost, IconListModel state) {
+    public PieDataConsumer(HeartRatePieFragment pieHost, IconListModel state) {
         super(1);
         this.pieHost = pieHost;
         this.state = state;
@@ -26,7 +26,7 @@ public final class PieDataConsumer extends Lambda<Object> implements Function1<O
     @Override
     public final Object invoke(Object data) {
         final PieDataSet chartData = (PieDataSet) data;
-        final ChartFragment2 frag = this.pieHost;
+        final HeartRatePieFragment frag = this.pieHost;
         final ChartListBinding binding = frag.binding;
         if (binding != null) {
             final PieChart chart = binding.pieChart;

@@ -24,12 +24,12 @@ import androidx.lifecycle.ViewModelKt;
 /**
  * Shows the pie chart and a grid list.
  */
-public final class ChartFragment2
+public final class HeartRatePieFragment
         extends BaseFragment<ChartListBinding, IconListModel> {
 
     public static final int initialIndex = 0;
 
-    public ChartFragment2() {
+    public HeartRatePieFragment() {
         super(IconListModel.class, R.layout.fragment_chart_pie);
     }
 
@@ -87,7 +87,7 @@ public final class ChartFragment2
                 @Override
                 public final Object invoke(Object o) {
                     Integer count = (Integer) o;
-                    IconListModel model = ChartFragment2.this.viewModel;
+                    IconListModel model = HeartRatePieFragment.this.viewModel;
                     if (model != null) {
                         BuildersKt.launch(ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new HrPieLoadJob(0, model, null));
                     }
