@@ -13,9 +13,9 @@ import strings.StringDecoder;
 
 public final class ActionClickListener2 implements View.OnClickListener {
     public final int action;
-    public final ChartFragment5 pieHost;
+    public final MeasurePanelFragment pieHost;
 
-    public ActionClickListener2(ChartFragment5 pieHost, int action) {
+    public ActionClickListener2(MeasurePanelFragment pieHost, int action) {
         this.action = action;
         this.pieHost = pieHost;
     }
@@ -24,7 +24,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.action) {
             case 0: {
-                final ChartFragment5 frag = this.pieHost;
+                final MeasurePanelFragment frag = this.pieHost;
                 EventLogger.logEvent(EventCategory.PAGE,
                         EventAction.VIEW,
                         StringDecoder.decode(""),

@@ -14,7 +14,7 @@ import com.health.app.obvalin.view.page.MeasureStudyScreen;
 
 public final class MeasureStudyClickListener implements View.OnClickListener {
     public final int kind;
-    public final ChartFragment5 owner;
+    public final MeasurePanelFragment owner;
 
     @Override
     public final void onClick(View view) {
@@ -60,7 +60,7 @@ public final class MeasureStudyClickListener implements View.OnClickListener {
         }
     }
 
-    public MeasureStudyClickListener(ChartFragment5 owner, int n) {
+    public MeasureStudyClickListener(MeasurePanelFragment owner, int n) {
         this.kind = n;
         this.owner = owner;
     }

@@ -19,12 +19,12 @@ import app.permission.PermissionState;
 import app.ui.binding.ActionPanelBinding;
 import strings.StringDecoder;
 
-public final class ChartFragment5 extends BaseFragment<ActionPanelBinding, MeasureViewModel> {
+public final class MeasurePanelFragment extends BaseFragment<ActionPanelBinding, MeasureViewModel> {
 
     public final ActivityResultLauncher<ActionType> activityLauncher;
     public boolean firstResume;
 
-    public ChartFragment5() {
+    public MeasurePanelFragment() {
         super(MeasureViewModel.class, R.layout.fragment_action_panel);
 
         this.activityLauncher = registerForActivityResult(new PermissionContract(), new PermissionResultCallback());
