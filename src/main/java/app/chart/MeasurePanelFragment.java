@@ -57,7 +57,7 @@ public final class MeasurePanelFragment extends BaseFragment<ActionPanelBinding,
         if (b1 != null) {
             View v2 = b1.animationView;
             if (v2 != null) {
-                v2.setOnClickListener(new ActionClickListener2(this, 0));
+                v2.setOnClickListener(new MeasurePanelActionClickListener(this, 0));
             }
         }
 
@@ -73,7 +73,7 @@ public final class MeasurePanelFragment extends BaseFragment<ActionPanelBinding,
         if (b3 != null) {
             View v3 = b3.titleText;
             if (v3 != null) {
-                v3.setOnClickListener(new ActionClickListener2(this, 1));
+                v3.setOnClickListener(new MeasurePanelActionClickListener(this, 1));
             }
         }
 
@@ -89,7 +89,7 @@ public final class MeasurePanelFragment extends BaseFragment<ActionPanelBinding,
         if (b5 != null) {
             View t4 = b5.footerText;
             if (t4 != null) {
-                t4.setOnClickListener(new ActionClickListener2(this, 2));
+                t4.setOnClickListener(new MeasurePanelActionClickListener(this, 2));
             }
         }
     }

@@ -11,11 +11,11 @@ import analytics.EventCategory;
 import app.health.viewmodel.MeasureViewModel;
 import strings.StringDecoder;
 
-public final class ActionClickListener2 implements View.OnClickListener {
+public final class MeasurePanelActionClickListener implements View.OnClickListener {
     public final int action;
     public final MeasurePanelFragment pieHost;
 
-    public ActionClickListener2(MeasurePanelFragment pieHost, int action) {
+    public MeasurePanelActionClickListener(MeasurePanelFragment pieHost, int action) {
         this.action = action;
         this.pieHost = pieHost;
     }
