@@ -310,11 +310,11 @@ public final class BodyRecordFragment extends BaseLoadingFragment<HistoryBaseBin
             recyclerView3.getContext();
             recyclerView3.setLayoutManager(new LinearLayoutManager(recyclerView3.getContext(), 0, false));
             recyclerView3.setAdapter(new HistoryAdapter((BodyScaleModel) this.viewModel));
-            historyBaseBinding3.detailsView.setOnClickListener(new ActionClickListener3(this, 0));
+            historyBaseBinding3.detailsView.setOnClickListener(new BodyRecordActionClickListener(this, 0));
             historyBaseBinding3.unitText.setOnClickListener(new BodyRecordClickListener(this, 1));
-            historyBaseBinding3.headerTitle.setOnClickListener(new ActionClickListener3(this, 1));
+            historyBaseBinding3.headerTitle.setOnClickListener(new BodyRecordActionClickListener(this, 1));
             historyBaseBinding3.firstSectionView.setOnClickListener(new BodyRecordClickListener(this, 2));
-            historyBaseBinding3.secondSectionView.setOnClickListener(new ActionClickListener3(this, 2));
+            historyBaseBinding3.secondSectionView.setOnClickListener(new BodyRecordActionClickListener(this, 2));
         }
         BodyScaleModel bodyScaleModel4 = (BodyScaleModel) this.viewModel;
         if (bodyScaleModel4 != null) {

@@ -17,12 +17,12 @@ import app.health.viewmodel.HomeViewModel;
 import app.obvalin.chart.DataSyncManager;
 import strings.StringDecoder;
 
-public final class ActionClickListener3 implements View.OnClickListener {
+public final class BodyRecordActionClickListener implements View.OnClickListener {
 
     public final int action;
     public final BodyRecordFragment fragment;
 
-    public ActionClickListener3(BodyRecordFragment fragment, int action) {
+    public BodyRecordActionClickListener(BodyRecordFragment fragment, int action) {
         this.action = action;
         this.fragment = fragment;
     }
