@@ -173,7 +173,7 @@ public final class StatsFragment extends BaseLoadingFragment<AbstractDetailBindi
             rangeList.setLayoutManager(layoutManager);
             RecyclerView.Adapter adapter = new EmptyStateAdapter();
             rangeList.setAdapter(adapter);
-            binding.layoutFooter.setOnClickListener(new ActionClickListener4(this, 0));
+            binding.layoutFooter.setOnClickListener(new StatsActionClickListener(this, 0));
             binding.layoutTrend.setOnClickListener(v -> {
                 FragmentActivity activity = getActivity();
                 if (activity != null) {
@@ -182,7 +182,7 @@ public final class StatsFragment extends BaseLoadingFragment<AbstractDetailBindi
                     DataSyncManager.sync(DataSyncManager.Holder.getInstance(), activity, StringDecoder.decode(""), new LineChartPresenter(this));
                 }
             });
-            binding.clMain.setOnClickListener(new ActionClickListener4(this, 1));
+            binding.clMain.setOnClickListener(new StatsActionClickListener(this, 1));
             RecyclerView historyList = binding.list;
             historyList.getContext();
             LinearLayoutManager layoutManager3 = new LinearLayoutManager(historyList.getContext(), 1, false);

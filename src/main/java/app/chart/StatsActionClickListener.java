@@ -14,7 +14,7 @@ import types.ActionKind;
 import strings.StringDecoder;
 import app.obvalin.chart.DataSyncManager;
 
-public final class ActionClickListener4 implements View.OnClickListener {
+public final class StatsActionClickListener implements View.OnClickListener {
     public final int caseId;
     public final StatsFragment fragment;
 
@@ -56,7 +56,7 @@ public final class ActionClickListener4 implements View.OnClickListener {
         }
     }
 
-    public ActionClickListener4(final StatsFragment fragment, final int caseId) {
+    public StatsActionClickListener(final StatsFragment fragment, final int caseId) {
         this.caseId = caseId;
         this.fragment = fragment;
     }
