@@ -296,7 +296,7 @@ public final class BMIFragment
     if (viewsBinding != null)
     {
       viewsBinding.iconView.setOnClickListener(new NavClickListener(this, 0));
-      viewsBinding.iconRight.setOnClickListener(new ActionClickListener5(this, 0));
+      viewsBinding.iconRight.setOnClickListener(new BmiActionClickListener(this, 0));
       viewsBinding.emptyText.setOnClickListener(new NavClickListener(this, 1));
       RecyclerView listView = viewsBinding.listView;
       listView.getContext();
@@ -307,7 +307,7 @@ public final class BMIFragment
       historyList.getContext();
       historyList.setLayoutManager(new GridLayoutManager(historyList.getContext(), 2));
       historyList.setAdapter(new EmptyStateAdapter());
-      viewsBinding.frame.setOnClickListener(new ActionClickListener5(this, 1));
+      viewsBinding.frame.setOnClickListener(new BmiActionClickListener(this, 1));
       viewsBinding.summaryLayout.setOnClickListener(new NavClickListener(this, 2));
     }
     BPNoteModel recordsModel = this.viewModel;

@@ -16,11 +16,11 @@ import app.health.viewmodel.BPNoteModel;
 import app.health.viewmodel.HomeViewModel;
 import kotlin.reflect.KProperty;
 
-public final class ActionClickListener5 implements View.OnClickListener {
+public final class BmiActionClickListener implements View.OnClickListener {
     public final int action;
     public final BMIFragment target;
 
-    public ActionClickListener5(BMIFragment bMIFragment, int i) {
+    public BmiActionClickListener(BMIFragment bMIFragment, int i) {
         this.action = i;
         this.target = bMIFragment;
     }
