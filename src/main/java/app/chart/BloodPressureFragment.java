@@ -241,7 +241,7 @@ public final class BloodPressureFragment extends BaseLoadingFragment<ChartScreen
         final MoodStatsViewModel statsModel2 = this.viewModel;
         if (statsModel2 != null) {
             final LiveData pieChartData = statsModel2.pieChartData;
-            final PieChartBinder2 pieChartCallback = new PieChartBinder2(this, statsModel2);
+            final BloodPressurePieChartBinder pieChartCallback = new BloodPressurePieChartBinder(this, statsModel2);
             pieChartData.observe(getViewLifecycleOwner(), pieChartCallback::invoke);
         }
         final ChartScreenBinding binding3 = this.binding;

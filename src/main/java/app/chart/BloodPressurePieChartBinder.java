@@ -17,11 +17,11 @@ import kotlin.reflect.KProperty;
 /**
  * Puts the given data set on the host's pie chart and refreshes its center text.
  */
-public final class PieChartBinder2 extends Lambda<Object> implements Function1<Object, Object> {
+public final class BloodPressurePieChartBinder extends Lambda<Object> implements Function1<Object, Object> {
     public final BloodPressureFragment owner;
     public final MoodStatsViewModel state;
 
-    public PieChartBinder2(BloodPressureFragment fragmentHost, MoodStatsViewModel moodStatsViewModel) {
+    public BloodPressurePieChartBinder(BloodPressureFragment fragmentHost, MoodStatsViewModel moodStatsViewModel) {
         super(1);
         this.owner = fragmentHost;
         this.state = moodStatsViewModel;
