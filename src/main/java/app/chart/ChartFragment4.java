@@ -148,7 +148,7 @@ public final class ChartFragment4 extends BaseLoadingFragment<ChartsBinding, Bmi
         viewModel = (BmiResultModel) this.viewModel;
         if (viewModel != null) {
             LiveData pieEntries = viewModel.pieChartData;
-            PieChartUpdater2 observer = new PieChartUpdater2(this, viewModel);
+            BmiResultPieChartUpdater observer = new BmiResultPieChartUpdater(this, viewModel);
             pieEntries.observe(getViewLifecycleOwner(), observer::invoke);
         }
 

@@ -13,7 +13,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-public final class PieChartUpdater2 extends Lambda<Object> implements Function1<Object, Object> {
+public final class BmiResultPieChartUpdater extends Lambda<Object> implements Function1<Object, Object> {
     public final ChartFragment4 owner;
     public final BmiResultModel model;
 
@@ -38,7 +38,7 @@ public final class PieChartUpdater2 extends Lambda<Object> implements Function1<
         return Unit.INSTANCE;
     }
 
-    public PieChartUpdater2(ChartFragment4 owner, BmiResultModel model) {
+    public BmiResultPieChartUpdater(ChartFragment4 owner, BmiResultModel model) {
         super(1);
         this.owner = owner;
         this.model = model;
