@@ -174,7 +174,7 @@ public class ChartFragment3 extends BaseLoadingFragment<BaseReportBinding, Heart
         HeartNoteModel noteModel2 = (HeartNoteModel) viewModel;
         if (noteModel2 != null) {
             LiveData liveData2 = noteModel2.pieChartData;
-            liveData2.observe(getViewLifecycleOwner(), new PieChartUpdater3(this, noteModel2)::invoke);
+            liveData2.observe(getViewLifecycleOwner(), new BloodPressureResultPieChartUpdater(this, noteModel2)::invoke);
         }
         HeartNoteModel noteModel3 = (HeartNoteModel) viewModel;
         SimpleBindingAdapter bindingAdapter = new SimpleBindingAdapter(noteModel3);

@@ -12,11 +12,11 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-public final class PieChartUpdater3 extends Lambda<Object> implements Function1<Object, Object> {
+public final class BloodPressureResultPieChartUpdater extends Lambda<Object> implements Function1<Object, Object> {
     public final ChartFragment3 owner;
     public final HeartNoteModel pieData;
 
-    public PieChartUpdater3(ChartFragment3 chartFragment3, HeartNoteModel heartNoteModel) {
+    public BloodPressureResultPieChartUpdater(ChartFragment3 chartFragment3, HeartNoteModel heartNoteModel) {
         super(1);
         this.owner = chartFragment3;
         this.pieData = heartNoteModel;
