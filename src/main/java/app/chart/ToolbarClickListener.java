@@ -55,7 +55,7 @@ public final class ToolbarClickListener implements View.OnClickListener {
                     DataSyncManager.sync(DataSyncManager.Holder.getInstance(),
                             activity,
                             StringDecoder.decode(""),
-                            new ResultCallback2(frag));
+                            new BloodPressureResultAdListener(frag));
                 }
                 break;
             default:

@@ -12,7 +12,7 @@ import app.health.viewmodel.HeartNoteModel;
 import types.ActionKind;
 import strings.StringDecoder;
 
-public final class ResultCallback2 extends AdListener {
+public final class BloodPressureResultAdListener extends AdListener {
     public final ChartFragment3 presenter;
 
     @Override
@@ -38,7 +38,7 @@ public final class ResultCallback2 extends AdListener {
         EventLogger.logDetail(StringDecoder.decode(""), EventCategory.DEFAULT, EventAction.DEFAULT, EventLabel.CHART);
     }
 
-    public ResultCallback2(ChartFragment3 presenter) {
+    public BloodPressureResultAdListener(ChartFragment3 presenter) {
         super();
         this.presenter = presenter;
     }
