@@ -86,7 +86,7 @@ public final class HealthRecordFragment extends BaseLoadingFragment<TabbedChartB
         MarkerView markerView = new ChartMarkerView(AppContext.getContext(), model);
         markerView.setChartView(barChart);
         barChart.setMarker(markerView);
-        model.chartEntries.observe(getViewLifecycleOwner(), new BarChartUpdater2(this)::invoke);
+        model.chartEntries.observe(getViewLifecycleOwner(), new HealthRecordBarChartUpdater(this)::invoke);
 
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(binding.recyclerView.getContext(), 1, false));
         binding.recyclerView.setAdapter(new SimpleBindingAdapter(model));

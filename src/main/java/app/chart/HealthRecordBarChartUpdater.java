@@ -20,10 +20,10 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-public final class BarChartUpdater2 extends Lambda<Object> implements Function1<Object, Object> {
+public final class HealthRecordBarChartUpdater extends Lambda<Object> implements Function1<Object, Object> {
     public final HealthRecordFragment owner;
 
-    public BarChartUpdater2(HealthRecordFragment barChartFragment) {
+    public HealthRecordBarChartUpdater(HealthRecordFragment barChartFragment) {
         super(1);
         this.owner = barChartFragment;
     }
