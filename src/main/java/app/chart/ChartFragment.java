@@ -462,7 +462,7 @@ public final class ChartFragment extends BaseLoadingFragment<ChartsBinding2, Cha
         if (barDataVm != null) {
             LiveData scatterEntriesLiveData = barDataVm.scatterEntriesLiveData;
             if (scatterEntriesLiveData != null) {
-                BarChartUpdater3 scatterUpdater = new BarChartUpdater3(this);
+                BmiBarChartUpdater scatterUpdater = new BmiBarChartUpdater(this);
                 scatterEntriesLiveData.observe(getViewLifecycleOwner(), scatterUpdater::invoke);
             }
         }

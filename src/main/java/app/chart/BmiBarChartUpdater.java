@@ -18,10 +18,10 @@ import app.model.BodyProfile;
 import app.health.viewmodel.ChartViewModel;
 import app.obvalin.chart.BMIChartManager;
 
-public final class BarChartUpdater3 extends Lambda<Object> implements Function1<Object, Object> {
+public final class BmiBarChartUpdater extends Lambda<Object> implements Function1<Object, Object> {
     public final ChartFragment owner;
 
-    public BarChartUpdater3(ChartFragment owner) {
+    public BmiBarChartUpdater(ChartFragment owner) {
         super(1);
         this.owner = owner;
     }
