@@ -136,7 +136,7 @@ public final class BMIFragment
     if ((paramBMIFragment.viewModel != null) && (NotificationPermissionViewModel.needsNotificationPermission()))
     {
       EventLogger.logSourceEvent(StringDecoder.decode(""), EventCategory.GENERAL, EventAction.DEFAULT, EventLabel.PAGE);
-      DialogDismissListener2 callback = new DialogDismissListener2(paramBMIFragment);
+      BmiDialogDismissListener callback = new BmiDialogDismissListener(paramBMIFragment);
       DismissDialogFragment permissionDialog = new DismissDialogFragment();
       permissionDialog.callback = callback;
       permissionDialog.show(paramBMIFragment.getChildFragmentManager(), null);

@@ -9,10 +9,10 @@ import androidx.databinding.ViewDataBinding;
 import app.ui.binding.ReportBinding;
 import app.dialog.DismissDialogFragment;
 
-public final class DialogDismissListener2 implements DismissDialogFragment.DismissCallback {
+public final class BmiDialogDismissListener implements DismissDialogFragment.DismissCallback {
     public final BMIFragment dialog;
 
-    public DialogDismissListener2(BMIFragment bmiFragment) {
+    public BmiDialogDismissListener(BMIFragment bmiFragment) {
         this.dialog = bmiFragment;
     }
 
