@@ -64,7 +64,7 @@ public final class AdPromptDialog extends BaseDialogFragment<HeaderButtonsBindin
             AppCompatButton confirmButton = getBinding().rightButton;
             confirmButton.setText(content1.confirmText);
             confirmButton.setBackgroundResource(content1.confirmBackground);
-            confirmButton.setOnClickListener(new DialogClickListener2(1, content1, this));
+            confirmButton.setOnClickListener(new DialogConfirmClickListener(1, content1, this));
         }
     }
 

@@ -98,7 +98,7 @@ public final class ListSelectDialog extends BaseDialogFragment<ListBinding3> {
         ((SimpleItemAnimator) itemAnimator).setSupportsChangeAnimations(false);
         recyclerView.setLayoutManager(new FlexboxLayoutManager(recyclerView.getContext()));
         recyclerView.setAdapter(adapter);
-        ((ListBinding3) getBinding()).emptyView.setOnClickListener(new DialogClickListener2(0, this, adapter));
+        ((ListBinding3) getBinding()).emptyView.setOnClickListener(new DialogConfirmClickListener(0, this, adapter));
     }
 
     @Override

@@ -6,7 +6,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import java.util.ArrayList;
 
-import app.dialog.DialogClickListener2;
+import app.dialog.DialogConfirmClickListener;
 import app.health.viewmodel.StatsViewModel;
 import app.recycler.GuidePageAdapter;
 import app.ui.binding.PagerButtonBinding;
@@ -43,7 +43,7 @@ public final class HeartLeadScreen extends BaseScreen<PagerButtonBinding, StatsV
             }
         });
         showPage(0);
-        binding.actionButton.setOnClickListener(new DialogClickListener2(2, binding, this));
+        binding.actionButton.setOnClickListener(new DialogConfirmClickListener(2, binding, this));
     }
 
     /** The dots follow the page, and the button says whether another page follows. */

@@ -14,7 +14,7 @@ import analytics.EventCategory;
 import analytics.EventLogger;
 import app.ui.binding.PagerButtonBinding;
 
-public final class DialogClickListener2 implements View.OnClickListener {
+public final class DialogConfirmClickListener implements View.OnClickListener {
 
     public final int action;
     public final Object target;
@@ -86,7 +86,7 @@ public final class DialogClickListener2 implements View.OnClickListener {
     }
 
 
-    public DialogClickListener2(int action, Object target, Object owner) {
+    public DialogConfirmClickListener(int action, Object target, Object owner) {
         this.action = action;
         this.target = target;
         this.owner = owner;
