@@ -4,7 +4,7 @@ import dataclass.DataClassHelper;
 
 import strings.StringDecoder;
 
-import com.bykv.vk.openvk.preload.geckox.lock.FileLock2;
+import com.bykv.vk.openvk.preload.geckox.lock.ProcessFileLock;
 import com.bykv.vk.openvk.preload.geckox.lock.FileLockRegistry;
 import com.bykv.vk.openvk.preload.geckox.utils.ErrorReporter;
 import com.bykv.vk.openvk.preload.geckox.utils.FileUtils;
@@ -33,10 +33,10 @@ public final class DirectoryCleaner {
    public static boolean tryClearDirectory(String path) {
       try {
          String separator = File.separator;
-         FileLock2 directoryLock = FileLock2.tryLock(path + separator + StringDecoder.decode(""));
+         ProcessFileLock directoryLock = ProcessFileLock.tryLock(path + separator + StringDecoder.decode(""));
          if (directoryLock != null) {
             try {
-               FileLock2 fileLock = FileLock2.lock(path + separator + StringDecoder.decode(""));
+               ProcessFileLock fileLock = ProcessFileLock.lock(path + separator + StringDecoder.decode(""));
 
                try {
                   FileUtils.delete(new File(path));
@@ -61,10 +61,10 @@ public final class DirectoryCleaner {
    public static void clearDirectory(String path) throws Exception {
       StringBuilder builder = DataClassHelper.builderOf(path);
       String separator = File.separator;
-      FileLock2 directoryLock = FileLock2.tryLock(builder.append(separator).append(StringDecoder.decode("")).toString());
+      ProcessFileLock directoryLock = ProcessFileLock.tryLock(builder.append(separator).append(StringDecoder.decode("")).toString());
       if (directoryLock != null) {
          try {
-            FileLock2 fileLock = FileLock2.lock(path + separator + StringDecoder.decode(""));
+            ProcessFileLock fileLock = ProcessFileLock.lock(path + separator + StringDecoder.decode(""));
 
             try {
                File[] files = new File(path).listFiles(new FilenameFilter() {

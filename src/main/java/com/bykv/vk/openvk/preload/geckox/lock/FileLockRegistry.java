@@ -15,16 +15,16 @@ import java.util.concurrent.atomic.AtomicLong;
 
 public final class FileLockRegistry {
 
-  private final static Map<String, Pair<FileLock2, AtomicLong>> locks = new HashMap<>();
+  private final static Map<String, Pair<ProcessFileLock, AtomicLong>> locks = new HashMap<>();
 
   /**
    * 加锁
    */
   public static void lock(String path) throws Exception {
     synchronized (locks) {
-      Pair<FileLock2, AtomicLong> fileLock = locks.get(path);
+      Pair<ProcessFileLock, AtomicLong> fileLock = locks.get(path);
       if (fileLock == null) {
-        fileLock = new Pair<>(FileLock2.lock(path, Process.myPid()), new AtomicLong(0));
+        fileLock = new Pair<>(ProcessFileLock.lock(path, Process.myPid()), new AtomicLong(0));
         locks.put(path, fileLock);
       }
       fileLock.second.incrementAndGet();
@@ -36,7 +36,7 @@ public final class FileLockRegistry {
    */
   public static void unlock(String path) throws Exception {
     synchronized (locks) {
-      Pair<FileLock2, AtomicLong> fileLock = locks.get(path);
+      Pair<ProcessFileLock, AtomicLong> fileLock = locks.get(path);
       if (fileLock != null) {
         long left = fileLock.second.decrementAndGet();
         if (left >= 0) {
@@ -58,11 +58,11 @@ public final class FileLockRegistry {
    */
   public static void removeUnused(final String packageLockPath) throws Exception {
     synchronized (locks) {
-      FileLock2 packageLock = FileLock2.tryLock(packageLockPath);
+      ProcessFileLock packageLock = ProcessFileLock.tryLock(packageLockPath);
       if (packageLock == null) {
         return;
       }
-      Pair<FileLock2, AtomicLong> fileLockPair = locks.get(packageLockPath);
+      Pair<ProcessFileLock, AtomicLong> fileLockPair = locks.get(packageLockPath);
       if (fileLockPair == null || fileLockPair.second.get() == 0L) {
         // 当前没有被占用，删除整个版本目录
         File packageLockFile = new File(packageLockPath);
@@ -82,7 +82,7 @@ public final class FileLockRegistry {
       } else {
         // 当前目录正在被占用：释放刚获取的锁，再以当前进程重新加锁
         packageLock.release();
-        FileLock2.lock(packageLockPath, Process.myPid());
+        ProcessFileLock.lock(packageLockPath, Process.myPid());
       }
     }
   }

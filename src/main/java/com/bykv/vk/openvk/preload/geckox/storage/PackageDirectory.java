@@ -3,7 +3,7 @@ package com.bykv.vk.openvk.preload.geckox.storage;
 import strings.StringDecoder;
 
 import com.bykv.vk.openvk.preload.geckox.lock.FileLockRegistry;
-import com.bykv.vk.openvk.preload.geckox.lock.FileLock2;
+import com.bykv.vk.openvk.preload.geckox.lock.ProcessFileLock;
 import com.bykv.vk.openvk.preload.geckox.storage.source.ArchiveSource;
 import com.bykv.vk.openvk.preload.geckox.storage.source.DirectorySource;
 import com.bykv.vk.openvk.preload.geckox.storage.source.ResourceSource;
@@ -35,7 +35,7 @@ public final class PackageDirectory {
       return null;
     }
     // 先加锁, 读出版本号后锁住对应版本, 最后释放先前的锁
-    FileLock2 lock = FileLock2.lock(
+    ProcessFileLock lock = ProcessFileLock.lock(
         (baseDir + File.separator + accessKey + File.separator
           + StringDecoder.decode(""))
     );

@@ -13,7 +13,7 @@ import com.bykv.vk.openvk.preload.geckox.DefaultExecutors;
 import com.bykv.vk.openvk.preload.geckox.cache.CacheMigrator;
 import com.bykv.vk.openvk.preload.geckox.cache.DirectoryCleaner;
 import com.bykv.vk.openvk.preload.geckox.json.JsonHolder;
-import com.bykv.vk.openvk.preload.geckox.lock.FileLock2;
+import com.bykv.vk.openvk.preload.geckox.lock.ProcessFileLock;
 import com.bykv.vk.openvk.preload.geckox.log.GeckoLogger;
 import com.bykv.vk.openvk.preload.geckox.model.CheckRequestBodyModel;
 import com.bykv.vk.openvk.preload.geckox.model.Common;
@@ -43,12 +43,12 @@ public class CheckUpdateTask extends ChainContext {
     private PackageStrategy strategy;
     private com.bykv.vk.openvk.preload.geckox.statistic.model.UpdateStatistics statistics = new com.bykv.vk.openvk.preload.geckox.statistic.model.UpdateStatistics();
 
-    private static void runLoaders(List<Pair<String, FileLock2>> _pairs) {
+    private static void runLoaders(List<Pair<String, ProcessFileLock>> _pairs) {
         if (_pairs == null) {
             return;
         }
 
-        for (Pair<String, FileLock2> _loaderPair : _pairs) {
+        for (Pair<String, ProcessFileLock> _loaderPair : _pairs) {
             try {
                 _loaderPair.second.release();
             } catch (Exception _exception) {
@@ -57,11 +57,11 @@ public class CheckUpdateTask extends ChainContext {
         }
     }
 
-    private List<Pair<String, FileLock2>> collectLocalPackages(List<UpdatePackage> _models) {
+    private List<Pair<String, ProcessFileLock>> collectLocalPackages(List<UpdatePackage> _models) {
         if (_models.isEmpty()) {
             return Collections.emptyList();
         } else {
-            List<Pair<String, FileLock2>> _loaders = new ArrayList();
+            List<Pair<String, ProcessFileLock>> _loaders = new ArrayList();
             List<UpdatePackage> _filters = new ArrayList();
 
             for (UpdatePackage _updatePackage : _models) {
@@ -78,7 +78,7 @@ public class CheckUpdateTask extends ChainContext {
                     }
 
                     String _workDir = _workRootDir.getAbsolutePath() + File.separator + StringDecoder.decode("");
-                    FileLock2 _wrapper = FileLock2.tryLock(_workDir);
+                    ProcessFileLock _wrapper = ProcessFileLock.tryLock(_workDir);
                     if (_wrapper != null) {
                         _loaders.add(new Pair(_updatePackage.getChannel(), _wrapper));
                         _filters.add(_updatePackage);
@@ -231,7 +231,7 @@ public class CheckUpdateTask extends ChainContext {
             _packages.addAll(_updatesEntry.getValue());
         }
 
-        List<Pair<String, FileLock2>> _loaders = null;
+        List<Pair<String, ProcessFileLock>> _loaders = null;
         Object _result = null;
 
         try {

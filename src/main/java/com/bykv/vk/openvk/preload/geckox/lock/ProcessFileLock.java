@@ -7,11 +7,11 @@ import java.nio.channels.FileLock;
 import java.nio.channels.OverlappingFileLockException;
 
 /** An exclusive lock on a lock file, between processes; the folder that holds the file is created. */
-public final class FileLock2 {
+public final class ProcessFileLock {
     private final RandomAccessFile file;
     private final FileLock lock;
 
-    private FileLock2(RandomAccessFile file, FileLock lock) {
+    private ProcessFileLock(RandomAccessFile file, FileLock lock) {
         this.file = file;
         this.lock = lock;
     }
@@ -26,10 +26,10 @@ public final class FileLock2 {
     }
 
     /** Waits for the lock. */
-    public static FileLock2 lock(String path) throws IOException {
+    public static ProcessFileLock lock(String path) throws IOException {
         RandomAccessFile file = open(path);
         try {
-            return new FileLock2(file, file.getChannel().lock());
+            return new ProcessFileLock(file, file.getChannel().lock());
         } catch (IOException | RuntimeException e) {
             file.close();
             throw e;
@@ -37,15 +37,15 @@ public final class FileLock2 {
     }
 
     /** Waits for the lock and writes the owner's process id into the lock file. */
-    public static FileLock2 lock(String path, int pid) throws IOException {
-        FileLock2 fileLock = lock(path);
+    public static ProcessFileLock lock(String path, int pid) throws IOException {
+        ProcessFileLock fileLock = lock(path);
         fileLock.file.setLength(0);
         fileLock.file.writeInt(pid);
         return fileLock;
     }
 
     /** The lock, or null when another holds it. */
-    public static FileLock2 tryLock(String path) throws IOException {
+    public static ProcessFileLock tryLock(String path) throws IOException {
         RandomAccessFile file = open(path);
         FileLock lock;
         try {
@@ -57,7 +57,7 @@ public final class FileLock2 {
             file.close();
             return null;
         }
-        return new FileLock2(file, lock);
+        return new ProcessFileLock(file, lock);
     }
 
     /** Gives the lock up and closes the lock file. */
