@@ -90,7 +90,7 @@ public final class HealthRecordFragment extends BaseLoadingFragment<TabbedChartB
 
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(binding.recyclerView.getContext(), 1, false));
         binding.recyclerView.setAdapter(new SimpleBindingAdapter(model));
-        binding.topPanel.setOnClickListener(new ActionClickListener(this, 0));
+        binding.topPanel.setOnClickListener(new HealthRecordActionClickListener(this, 0));
         binding.bottomPanel.setOnClickListener(v -> {
             FragmentActivity activity = getActivity();
             if (activity != null) {
@@ -99,7 +99,7 @@ public final class HealthRecordFragment extends BaseLoadingFragment<TabbedChartB
                 DataSyncManager.sync(DataSyncManager.Holder.getInstance(), activity, StringDecoder.decode(""), new ChartTypeListener(this));
             }
         });
-        binding.contentLayout.setOnClickListener(new ActionClickListener(this, 1));
+        binding.contentLayout.setOnClickListener(new HealthRecordActionClickListener(this, 1));
 
         model.hasData.observe(getViewLifecycleOwner(), asked -> {
             if (asked) {

@@ -14,11 +14,11 @@ import app.obvalin.chart.DataSyncManager;
 import strings.StringDecoder;
 import types.ActionKind;
 
-public final class ActionClickListener implements View.OnClickListener {
+public final class HealthRecordActionClickListener implements View.OnClickListener {
     public final int action;
     public final HealthRecordFragment host;
 
-    public ActionClickListener(HealthRecordFragment host, int action) {
+    public HealthRecordActionClickListener(HealthRecordFragment host, int action) {
         this.action = action;
         this.host = host;
     }
