@@ -8,11 +8,11 @@ import app.storage.ConfigDao;
 import app.storage.DaoRegistry;
 import app.storage.MetricsRepository;
 import app.storage.PageDao;
-import app.storage.PageDao2;
+import app.storage.HeartRateDao;
 import app.storage.RawStore;
 import app.storage.RecordDao;
 import app.storage.RecordRepository;
-import app.storage.SampleDao2;
+import app.storage.BloodSugarDao;
 import app.storage.SessionRepository;
 
 /** The app's health database (records, reminders, notes, settings); Room builds HealthMateDB_Impl. */
@@ -33,9 +33,9 @@ public abstract class HealthMateDB extends RoomDatabase {
 
     public abstract RecordDao recordDao();
 
-    public abstract PageDao2 pageDao2();
+    public abstract HeartRateDao pageDao2();
 
-    public abstract SampleDao2 sampleDao2();
+    public abstract BloodSugarDao sampleDao2();
 
     public abstract DaoRegistry entityDao();
 

@@ -21,20 +21,20 @@ import app.storage.DaoRegistry;
 import app.storage.EntityDao;
 import app.storage.MetricsDao;
 import app.storage.MetricsRepository;
-import app.storage.PageDao2;
+import app.storage.HeartRateDao;
 import app.storage.RawStore;
 import app.storage.RecordDao;
 import app.storage.PageDao;
-import app.storage.RecordDao2;
+import app.storage.HeartRateDaoImpl;
 import app.storage.RawPageDao;
 import app.storage.RawStoreImpl;
-import app.storage.RecordDao3;
+import app.storage.SessionRepositoryImpl;
 import app.storage.RecordRepositoryImpl;
 import app.storage.RecordStoreImpl;
 import app.storage.SampleDao;
 import app.storage.RecordDaoImpl;
 import app.storage.RecordRepository;
-import app.storage.SampleDao2;
+import app.storage.BloodSugarDao;
 import app.storage.SessionRepository;
 
 
@@ -60,10 +60,10 @@ public final class HealthMateDB_Impl extends HealthMateDB {
     public volatile RecordStoreImpl configDao;
     public volatile EntityDao entityDao;
     public volatile RawStoreImpl rawStore;
-    public volatile RecordDao2 pageDao2;
+    public volatile HeartRateDaoImpl pageDao2;
     public volatile AlertRecordDaoImpl itemDao;
     public volatile RawPageDao recordDao2;
-    public volatile RecordDao3 sessionRepository;
+    public volatile SessionRepositoryImpl sessionRepository;
     public volatile SampleDao sampleDao2;
     public volatile RecordDaoImpl recordDao;
 
@@ -486,7 +486,7 @@ public final class HealthMateDB_Impl extends HealthMateDB {
         }
         synchronized (this) {
             if (sessionRepository == null) {
-                sessionRepository = new RecordDao3(this);
+                sessionRepository = new SessionRepositoryImpl(this);
             }
             return sessionRepository;
         }
@@ -519,13 +519,13 @@ public final class HealthMateDB_Impl extends HealthMateDB {
     }
 
     @Override
-    public final PageDao2 pageDao2() {
+    public final HeartRateDao pageDao2() {
         if (pageDao2 != null) {
             return pageDao2;
         }
         synchronized (this) {
             if (pageDao2 == null) {
-                pageDao2 = new RecordDao2(this);
+                pageDao2 = new HeartRateDaoImpl(this);
             }
             return pageDao2;
         }
@@ -534,11 +534,11 @@ public final class HealthMateDB_Impl extends HealthMateDB {
     @Override
     public final Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
         final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
-        _typeConvertersMap.put(PageDao2.class, Collections.emptyList());
+        _typeConvertersMap.put(HeartRateDao.class, Collections.emptyList());
         _typeConvertersMap.put(PageDao.class, Collections.emptyList());
         _typeConvertersMap.put(AlertRecordDao.class, Collections.emptyList());
         _typeConvertersMap.put(SessionRepository.class, Collections.emptyList());
-        _typeConvertersMap.put(SampleDao2.class, Collections.emptyList());
+        _typeConvertersMap.put(BloodSugarDao.class, Collections.emptyList());
         _typeConvertersMap.put(RecordRepository.class, Collections.emptyList());
         _typeConvertersMap.put(ConfigDao.class, Collections.emptyList());
         _typeConvertersMap.put(MetricsRepository.class, Collections.emptyList());
@@ -549,7 +549,7 @@ public final class HealthMateDB_Impl extends HealthMateDB {
     }
 
     @Override
-    public final SampleDao2 sampleDao2() {
+    public final BloodSugarDao sampleDao2() {
         if (sampleDao2 != null) {
             return sampleDao2;
         }
