@@ -51,12 +51,12 @@ public final class UserDataSyncManager {
     public UserDataSyncManager(HealthMateDB database, HealthDatabase adDatabase) {
         this.database = database;
         this.adDatabase = adDatabase;
-        this.bsRecords = new BloodSugarDataMember(database.sampleDao2());
+        this.bsRecords = new BloodSugarDataMember(database.bloodSugarDao());
         this.bpRecords = new BpModule(database.metricsRepository());
         this.bmiRecords = new DaoHolder<>(database.configDao());
-        this.heartRate = new HeartRateMember(database.pageDao2());
+        this.heartRate = new HeartRateMember(database.heartRateDao());
         this.reminders = new StatusRepository(database.recordDao());
-        this.notes = new DaoHolder<>(database.recordDao2());
+        this.notes = new DaoHolder<>(database.labelDao());
         this.conditions = new DaoHolder<>(database.recordRepository());
         this.events = new RecordDaoHolder(database.sessionRepository());
         this.snapshots = new DaoHolder<>(database.entityDao());

@@ -102,7 +102,7 @@ public final class EmptyDatabases {
             return empty(type);
         }
 
-        public app.storage.PageDao recordDao2() { return dao(app.storage.PageDao.class); }
+        public app.storage.PageDao labelDao() { return dao(app.storage.PageDao.class); }
         public app.storage.RecordRepository recordRepository() { return dao(app.storage.RecordRepository.class); }
         public app.storage.AlertRecordDao itemDao() { return dao(app.storage.AlertRecordDao.class); }
         public app.storage.ConfigDao configDao() { return dao(app.storage.ConfigDao.class); }
@@ -110,8 +110,8 @@ public final class EmptyDatabases {
         public app.storage.SessionRepository sessionRepository() { return dao(app.storage.SessionRepository.class); }
         public app.storage.RawStore rawStore() { return dao(app.storage.RawStore.class); }
         public app.storage.RecordDao recordDao() { return dao(app.storage.RecordDao.class); }
-        public app.storage.HeartRateDao pageDao2() { return dao(app.storage.HeartRateDao.class); }
-        public app.storage.BloodSugarDao sampleDao2() { return dao(app.storage.BloodSugarDao.class); }
+        public app.storage.HeartRateDao heartRateDao() { return dao(app.storage.HeartRateDao.class); }
+        public app.storage.BloodSugarDao bloodSugarDao() { return dao(app.storage.BloodSugarDao.class); }
         public app.storage.DaoRegistry entityDao() { return dao(app.storage.DaoRegistry.class); }
 
         @Override

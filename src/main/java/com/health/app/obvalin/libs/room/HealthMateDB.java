@@ -17,7 +17,7 @@ import app.storage.SessionRepository;
 
 /** The app's health database (records, reminders, notes, settings); Room builds HealthMateDB_Impl. */
 public abstract class HealthMateDB extends RoomDatabase {
-    public abstract PageDao recordDao2();
+    public abstract PageDao labelDao();
 
     public abstract RecordRepository recordRepository();
 
@@ -33,9 +33,9 @@ public abstract class HealthMateDB extends RoomDatabase {
 
     public abstract RecordDao recordDao();
 
-    public abstract HeartRateDao pageDao2();
+    public abstract HeartRateDao heartRateDao();
 
-    public abstract BloodSugarDao sampleDao2();
+    public abstract BloodSugarDao bloodSugarDao();
 
     public abstract DaoRegistry entityDao();
 

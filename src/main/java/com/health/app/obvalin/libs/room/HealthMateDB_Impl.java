@@ -60,24 +60,24 @@ public final class HealthMateDB_Impl extends HealthMateDB {
     public volatile RecordStoreImpl configDao;
     public volatile EntityDao entityDao;
     public volatile RawStoreImpl rawStore;
-    public volatile HeartRateDaoImpl pageDao2;
+    public volatile HeartRateDaoImpl heartRateDao;
     public volatile AlertRecordDaoImpl itemDao;
-    public volatile RawPageDao recordDao2;
+    public volatile RawPageDao labelDao;
     public volatile SessionRepositoryImpl sessionRepository;
-    public volatile SampleDao sampleDao2;
+    public volatile SampleDao bloodSugarDao;
     public volatile RecordDaoImpl recordDao;
 
     // Each DAO is created lazily on first use, guarded by double-checked locking.
     @Override
-    public final PageDao recordDao2() {
-        if (recordDao2 != null) {
-            return recordDao2;
+    public final PageDao labelDao() {
+        if (labelDao != null) {
+            return labelDao;
         }
         synchronized (this) {
-            if (recordDao2 == null) {
-                recordDao2 = new RawPageDao(this);
+            if (labelDao == null) {
+                labelDao = new RawPageDao(this);
             }
-            return recordDao2;
+            return labelDao;
         }
     }
 
@@ -519,15 +519,15 @@ public final class HealthMateDB_Impl extends HealthMateDB {
     }
 
     @Override
-    public final HeartRateDao pageDao2() {
-        if (pageDao2 != null) {
-            return pageDao2;
+    public final HeartRateDao heartRateDao() {
+        if (heartRateDao != null) {
+            return heartRateDao;
         }
         synchronized (this) {
-            if (pageDao2 == null) {
-                pageDao2 = new HeartRateDaoImpl(this);
+            if (heartRateDao == null) {
+                heartRateDao = new HeartRateDaoImpl(this);
             }
-            return pageDao2;
+            return heartRateDao;
         }
     }
 
@@ -549,15 +549,15 @@ public final class HealthMateDB_Impl extends HealthMateDB {
     }
 
     @Override
-    public final BloodSugarDao sampleDao2() {
-        if (sampleDao2 != null) {
-            return sampleDao2;
+    public final BloodSugarDao bloodSugarDao() {
+        if (bloodSugarDao != null) {
+            return bloodSugarDao;
         }
         synchronized (this) {
-            if (sampleDao2 == null) {
-                sampleDao2 = new SampleDao(this);
+            if (bloodSugarDao == null) {
+                bloodSugarDao = new SampleDao(this);
             }
-            return sampleDao2;
+            return bloodSugarDao;
         }
     }
 
