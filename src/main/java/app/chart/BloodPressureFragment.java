@@ -128,7 +128,7 @@ public final class BloodPressureFragment extends BaseLoadingFragment<ChartScreen
             final EventLabel label = EventLabel.NONE;
             logger.getClass();
             EventLogger.logPage(s3, category, action, label);
-            final SpO2DismissCallback callback = new SpO2DismissCallback(fragment);
+            final BloodPressureDismissCallback callback = new BloodPressureDismissCallback(fragment);
             final DismissDialogFragment dialog = new DismissDialogFragment();
             dialog.callback = callback;
             dialog.show(fragment.getChildFragmentManager(), null);

@@ -128,9 +128,9 @@ public final class BodyRecordFragment extends BaseLoadingFragment<HistoryBaseBin
             EventLabel eventSource = EventLabel.DEFAULT;
             eventLogger3.getClass();
             EventLogger.logWithSource(eventName3, eventCategory3, eventAction3, eventSource);
-            HeartRateDismissCallback heartRateDismissCallback = new HeartRateDismissCallback(fragment);
+            BodyRecordDismissCallback bodyRecordDismissCallback = new BodyRecordDismissCallback(fragment);
             DismissDialogFragment dismissDialogFragment = new DismissDialogFragment();
-            dismissDialogFragment.callback = heartRateDismissCallback;
+            dismissDialogFragment.callback = bodyRecordDismissCallback;
             dismissDialogFragment.show(fragment.getChildFragmentManager(), (String) null);
         }
     }

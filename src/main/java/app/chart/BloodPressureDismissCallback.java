@@ -13,10 +13,10 @@ import haptics.HapticsHelper;
 import strings.StringDecoder;
 import kotlin.reflect.KProperty;
 
-public final class SpO2DismissCallback implements DismissDialogFragment.DismissCallback {
+public final class BloodPressureDismissCallback implements DismissDialogFragment.DismissCallback {
     public final BloodPressureFragment fragment;
 
-    public SpO2DismissCallback(BloodPressureFragment bloodPressureFragment) {
+    public BloodPressureDismissCallback(BloodPressureFragment bloodPressureFragment) {
         this.fragment = bloodPressureFragment;
     }
 

@@ -13,10 +13,10 @@ import haptics.HapticsHelper;
 import strings.StringDecoder;
 import kotlin.reflect.KProperty;
 
-public final class HeartRateDismissCallback implements DismissDialogFragment.DismissCallback {
+public final class BodyRecordDismissCallback implements DismissDialogFragment.DismissCallback {
     public final BodyRecordFragment fragment;
 
-    public HeartRateDismissCallback(BodyRecordFragment bodyRecordFragment) {
+    public BodyRecordDismissCallback(BodyRecordFragment bodyRecordFragment) {
         this.fragment = bodyRecordFragment;
     }
 
