@@ -61,7 +61,7 @@ import app.ui.binding.LayoutBinding22;
 import app.ui.binding.LayoutBinding23;
 import app.ui.binding.LayoutBinding27;
 import app.ui.binding.LayoutBinding28;
-import app.ui.binding.LayoutBinding3;
+import app.ui.binding.ActivityAppStartingBinding;
 import app.ui.binding.LayoutBinding31;
 import app.ui.binding.LayoutBinding32;
 import app.ui.binding.LayoutBinding35;
@@ -582,7 +582,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     }
                     case 3: {
                         if(strings.StringDecoder.decode("").equals(tag)) {
-                            return new LayoutBinding3(bindingComponent, view);
+                            return new ActivityAppStartingBinding(bindingComponent, view);
                         }
                         throw new IllegalArgumentException(MessageBuilder.append("",new StringBuilder(), tag));
                     }

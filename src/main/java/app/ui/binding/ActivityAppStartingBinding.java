@@ -11,14 +11,14 @@ import com.health.app.obvalin.R;
 import com.health.app.obvalin.libs.aide.view.HealthMateProgressBar;
 
 /** The activity_app_starting layout's binding; the layout binds no expression, so a pass only clears the pending flag. */
-public final class LayoutBinding3 extends ProgressBaseBinding {
+public final class ActivityAppStartingBinding extends ProgressBaseBinding {
     public long mDirtyFlags = -1L;
 
-    public LayoutBinding3(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public ActivityAppStartingBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, null));
     }
 
-    private LayoutBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityAppStartingBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (LinearLayoutCompat) bindings[1], (HealthMateProgressBar) bindings[2], (AppCompatTextView) bindings[3], (AppCompatTextView) bindings[4]);
         root.setTag(null);
         root.setTag(R.id.dataBinding, this);
