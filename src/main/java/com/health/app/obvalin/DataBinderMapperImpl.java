@@ -66,7 +66,7 @@ import app.ui.binding.LayoutBinding31;
 import app.ui.binding.LayoutBinding32;
 import app.ui.binding.LayoutBinding35;
 import app.ui.binding.LayoutBinding39;
-import app.ui.binding.LayoutBinding4;
+import app.ui.binding.ActivityBmiHistoryBinding;
 import app.ui.binding.LayoutBinding43;
 import app.ui.binding.ButtonImageBindingImpl;
 import app.ui.binding.LayoutBinding48;
@@ -588,7 +588,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     }
                     case 4: {
                         if(strings.StringDecoder.decode("").equals(tag)) {
-                            return new LayoutBinding4(bindingComponent, view);
+                            return new ActivityBmiHistoryBinding(bindingComponent, view);
                         }
                         throw new IllegalArgumentException(MessageBuilder.append("",new StringBuilder(), tag));
                     }

@@ -6,14 +6,14 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.health.viewmodel.BmiHistoryLoader;
 import app.health.viewmodel.PagedRecordModel2;
-import app.ui.binding.LayoutBinding4;
+import app.ui.binding.ActivityBmiHistoryBinding;
 import base.BaseScreen;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 
 /** The BMI records' history: its view model's pages of records, shown in the list as they load. */
-public final class BMIHistoryScreen extends BaseScreen<LayoutBinding4, PagedRecordModel2> {
+public final class BMIHistoryScreen extends BaseScreen<ActivityBmiHistoryBinding, PagedRecordModel2> {
     public BMIHistoryScreen() {
         super(PagedRecordModel2.class, R.layout.activity_bmi_history, 4);
     }

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.health.app.obvalin.R;
 
 /** The activity_bmi_history layout's binding: the ad header (an included view_svga_card), the record list and its empty text; it binds no expression. */
-public final class LayoutBinding4 extends AbstractListBinding {
+public final class ActivityBmiHistoryBinding extends AbstractListBinding {
     public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(4);
 
     static {
@@ -19,11 +19,11 @@ public final class LayoutBinding4 extends AbstractListBinding {
 
     public long mDirtyFlags = -1L;
 
-    public LayoutBinding4(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public ActivityBmiHistoryBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, null));
     }
 
-    private LayoutBinding4(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityBmiHistoryBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (LinearContainerBinding) bindings[1], (RecyclerView) bindings[3], (AppCompatTextView) bindings[2]);
         setContainedBinding(includedHeader);
         root.setTag(null);
