@@ -79,7 +79,7 @@ import app.ui.binding.LayoutBinding82;
 import app.ui.binding.LayoutBinding83;
 import app.ui.binding.LayoutBinding84;
 import app.ui.binding.LayoutBinding87;
-import app.ui.binding.LayoutBinding9;
+import app.ui.binding.ActivityBsHistoryBinding;
 import app.ui.binding.LineChartBinding;
 import app.ui.binding.ListBinding2;
 import app.ui.binding.ListCardBinding;
@@ -618,7 +618,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     }
                     case 9: {
                         if(strings.StringDecoder.decode("").equals(tag)) {
-                            return new LayoutBinding9(bindingComponent, view);
+                            return new ActivityBsHistoryBinding(bindingComponent, view);
                         }
                         throw new IllegalArgumentException(MessageBuilder.append("",new StringBuilder(), tag));
                     }

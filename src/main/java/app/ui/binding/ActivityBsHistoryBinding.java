@@ -13,7 +13,7 @@ import com.health.app.obvalin.R;
 import strings.StringDecoder;
 
 /** The activity_bs_history layout's binding; the layout binds no expression, so a pass only clears the pending flag. */
-public final class LayoutBinding9 extends AbstractListPanelBinding {
+public final class ActivityBsHistoryBinding extends AbstractListPanelBinding {
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;
 
@@ -24,11 +24,11 @@ public final class LayoutBinding9 extends AbstractListPanelBinding {
 
     public long mDirtyFlags = -1L;
 
-    public LayoutBinding9(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public ActivityBsHistoryBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, null));
     }
 
-    private LayoutBinding9(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityBsHistoryBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (LinearContainerBinding) bindings[1], (LinearLayout) bindings[2], (RecyclerView) bindings[3], (AppCompatTextView) bindings[4], (AppCompatTextView) bindings[5]);
         setContainedBinding(this.headerView);
         root.setTag(null);
