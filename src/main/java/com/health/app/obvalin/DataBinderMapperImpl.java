@@ -54,7 +54,7 @@ import app.ui.binding.ItemDetailBinding;
 import app.ui.binding.ItemHeaderBinding;
 import app.ui.binding.ItemImageBinding;
 import app.ui.binding.ItemSummaryBinding;
-import app.ui.binding.LayoutBinding15;
+import app.ui.binding.ActivityFuncManagerBinding;
 import app.ui.binding.LayoutBinding18;
 import app.ui.binding.LayoutBinding20;
 import app.ui.binding.LayoutBinding22;
@@ -654,7 +654,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     }
                     case 15: {
                         if(strings.StringDecoder.decode("").equals(tag)) {
-                            return new LayoutBinding15(bindingComponent, view);
+                            return new ActivityFuncManagerBinding(bindingComponent, view);
                         }
                         throw new IllegalArgumentException(MessageBuilder.append("",new StringBuilder(), tag));
                     }

@@ -9,14 +9,14 @@ import androidx.databinding.ViewDataBinding;
 import com.health.app.obvalin.R;
 
 /** The activity_func_manager layout's binding: a frame, with an id, that holds the page of one measurement kind; it binds no expression. */
-public final class LayoutBinding15 extends FrameBinding {
+public final class ActivityFuncManagerBinding extends FrameBinding {
     public long mDirtyFlags = -1L;
 
-    public LayoutBinding15(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public ActivityFuncManagerBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null));
     }
 
-    private LayoutBinding15(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityFuncManagerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (FrameLayout) bindings[0]);
         root.setTag(null);
         root.setTag(R.id.dataBinding, this);
