@@ -55,7 +55,7 @@ import app.ui.binding.ItemHeaderBinding;
 import app.ui.binding.ItemImageBinding;
 import app.ui.binding.ItemSummaryBinding;
 import app.ui.binding.ActivityFuncManagerBinding;
-import app.ui.binding.LayoutBinding18;
+import app.ui.binding.ActivityAutoMeasureBinding;
 import app.ui.binding.LayoutBinding20;
 import app.ui.binding.LayoutBinding22;
 import app.ui.binding.LayoutBinding23;
@@ -672,7 +672,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     }
                     case 18: {
                         if(strings.StringDecoder.decode("").equals(tag)) {
-                            return new LayoutBinding18(bindingComponent, view);
+                            return new ActivityAutoMeasureBinding(bindingComponent, view);
                         }
                         throw new IllegalArgumentException(MessageBuilder.append("",new StringBuilder(), tag));
                     }

@@ -15,14 +15,14 @@ import com.health.app.obvalin.libs.aide.view.HealthMateWaveView;
 import com.opensource.svgaplayer.SVGAImageView;
 
 /** The activity_auto_measure layout's binding: the camera preview, the wave, the animations and the reading; it binds no expression. */
-public final class LayoutBinding18 extends MeasureWaveBinding {
+public final class ActivityAutoMeasureBinding extends MeasureWaveBinding {
     public long mDirtyFlags = -1L;
 
-    public LayoutBinding18(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public ActivityAutoMeasureBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, null, null));
     }
 
-    private LayoutBinding18(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityAutoMeasureBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (LinearLayout) bindings[1], (HealthMateWaveView) bindings[2], (AppCompatImageView) bindings[3], (PreviewView) bindings[4], (SVGAImageView) bindings[5], (SVGAImageView) bindings[6], (AppCompatTextView) bindings[7], (AppCompatTextView) bindings[8], (AppCompatTextView) bindings[9]);
         root.setTag(null);
         root.setTag(R.id.dataBinding, this);
