@@ -56,7 +56,7 @@ import app.ui.binding.ItemImageBinding;
 import app.ui.binding.ItemSummaryBinding;
 import app.ui.binding.ActivityFuncManagerBinding;
 import app.ui.binding.ActivityAutoMeasureBinding;
-import app.ui.binding.LayoutBinding20;
+import app.ui.binding.ActivityHomeBinding;
 import app.ui.binding.LayoutBinding22;
 import app.ui.binding.LayoutBinding23;
 import app.ui.binding.LayoutBinding27;
@@ -684,7 +684,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     }
                     case 20: {
                         if(strings.StringDecoder.decode("").equals(tag)) {
-                            return new LayoutBinding20(bindingComponent, view);
+                            return new ActivityHomeBinding(bindingComponent, view);
                         }
                         throw new IllegalArgumentException(MessageBuilder.append("",new StringBuilder(), tag));
                     }

@@ -12,14 +12,14 @@ import app.health.viewmodel.TabSelectModel;
 import com.health.app.obvalin.R;
 
 /** The activity_home layout's binding; the layout binds no expression, so a pass only clears the pending flag. */
-public final class LayoutBinding20 extends ViewPagerBinding {
+public final class ActivityHomeBinding extends ViewPagerBinding {
     public long mDirtyFlags = -1L;
 
-    public LayoutBinding20(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public ActivityHomeBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, null));
     }
 
-    private LayoutBinding20(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityHomeBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (LinearLayout) bindings[1], (AppCompatTextView) bindings[2], (AppCompatTextView) bindings[3], (AppCompatTextView) bindings[4], (AppCompatTextView) bindings[5], (ViewPager2) bindings[6]);
         root.setTag(null);
         root.setTag(R.id.dataBinding, this);
