@@ -57,7 +57,7 @@ import app.ui.binding.ItemSummaryBinding;
 import app.ui.binding.ActivityFuncManagerBinding;
 import app.ui.binding.ActivityAutoMeasureBinding;
 import app.ui.binding.ActivityHomeBinding;
-import app.ui.binding.LayoutBinding22;
+import app.ui.binding.ActivityHeartDataDetailsBinding;
 import app.ui.binding.LayoutBinding23;
 import app.ui.binding.LayoutBinding27;
 import app.ui.binding.LayoutBinding28;
@@ -696,7 +696,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     }
                     case 22: {
                         if(strings.StringDecoder.decode("").equals(tag)) {
-                            return new LayoutBinding22(bindingComponent, view);
+                            return new ActivityHeartDataDetailsBinding(bindingComponent, view);
                         }
                         throw new IllegalArgumentException(MessageBuilder.append("",new StringBuilder(), tag));
                     }

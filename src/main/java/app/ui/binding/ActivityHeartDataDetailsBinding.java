@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.health.app.obvalin.R;
 
 /** The activity_heart_data_details layout's binding: the card's rows and the mask shown over them while an ad loads; it binds no expression. */
-public final class LayoutBinding22 extends HeartDataDetailsBinding {
+public final class ActivityHeartDataDetailsBinding extends HeartDataDetailsBinding {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         sViewsWithIds.put(R.id.item_list, 2);
@@ -18,11 +18,11 @@ public final class LayoutBinding22 extends HeartDataDetailsBinding {
 
     public long mDirtyFlags = -1L;
 
-    public LayoutBinding22(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public ActivityHeartDataDetailsBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
 
-    private LayoutBinding22(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityHeartDataDetailsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (View) bindings[1], (RecyclerView) bindings[2]);
         root.setTag(null);
         root.setTag(R.id.dataBinding, this);
