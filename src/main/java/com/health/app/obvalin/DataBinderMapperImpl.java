@@ -58,7 +58,7 @@ import app.ui.binding.ActivityFuncManagerBinding;
 import app.ui.binding.ActivityAutoMeasureBinding;
 import app.ui.binding.ActivityHomeBinding;
 import app.ui.binding.ActivityHeartDataDetailsBinding;
-import app.ui.binding.LayoutBinding23;
+import app.ui.binding.ActivityMeasureStudyBinding;
 import app.ui.binding.LayoutBinding27;
 import app.ui.binding.LayoutBinding28;
 import app.ui.binding.ActivityAppStartingBinding;
@@ -702,7 +702,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     }
                     case 23: {
                         if(strings.StringDecoder.decode("").equals(tag)) {
-                            return new LayoutBinding23(bindingComponent, view);
+                            return new ActivityMeasureStudyBinding(bindingComponent, view);
                         }
                         throw new IllegalArgumentException(MessageBuilder.append("",new StringBuilder(), tag));
                     }

@@ -10,14 +10,14 @@ import androidx.databinding.ViewDataBinding;
 import com.health.app.obvalin.R;
 
 /** The activity_measure_study layout's binding: the guide picture and its confirm button; it binds no expression. */
-public final class LayoutBinding23 extends IconButtonBaseBinding {
+public final class ActivityMeasureStudyBinding extends IconButtonBaseBinding {
     public long mDirtyFlags = -1L;
 
-    public LayoutBinding23(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public ActivityMeasureStudyBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, null));
     }
 
-    private LayoutBinding23(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityMeasureStudyBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (AppCompatButton) bindings[2], (ImageView) bindings[1]);
         root.setTag(null);
         root.setTag(R.id.dataBinding, this);
