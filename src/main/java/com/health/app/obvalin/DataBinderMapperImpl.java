@@ -59,7 +59,7 @@ import app.ui.binding.ActivityAutoMeasureBinding;
 import app.ui.binding.ActivityHomeBinding;
 import app.ui.binding.ActivityHeartDataDetailsBinding;
 import app.ui.binding.ActivityMeasureStudyBinding;
-import app.ui.binding.LayoutBinding27;
+import app.ui.binding.DialogPromptBinding;
 import app.ui.binding.LayoutBinding28;
 import app.ui.binding.ActivityAppStartingBinding;
 import app.ui.binding.LayoutBinding31;
@@ -726,7 +726,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     }
                     case 27: {
                         if(strings.StringDecoder.decode("").equals(tag)) {
-                            return new LayoutBinding27(bindingComponent, view);
+                            return new DialogPromptBinding(bindingComponent, view);
                         }
                         throw new IllegalArgumentException(MessageBuilder.append("",new StringBuilder(), tag));
                     }

@@ -10,14 +10,14 @@ import androidx.databinding.ViewDataBinding;
 import com.health.app.obvalin.R;
 
 /** The dialog_prompt layout's binding; the layout binds no expression, so a pass only clears the pending flag. */
-public final class LayoutBinding27 extends MeasureHistoryModel {
+public final class DialogPromptBinding extends MeasureHistoryModel {
     public long mDirtyFlags = -1L;
 
-    public LayoutBinding27(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public DialogPromptBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, null));
     }
 
-    private LayoutBinding27(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private DialogPromptBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (AppCompatButton) bindings[1], (AppCompatImageView) bindings[2]);
         root.setTag(null);
         root.setTag(R.id.dataBinding, this);
