@@ -60,7 +60,7 @@ import app.ui.binding.ActivityHomeBinding;
 import app.ui.binding.ActivityHeartDataDetailsBinding;
 import app.ui.binding.ActivityMeasureStudyBinding;
 import app.ui.binding.DialogPromptBinding;
-import app.ui.binding.LayoutBinding28;
+import app.ui.binding.DialogRangePickerBinding;
 import app.ui.binding.ActivityAppStartingBinding;
 import app.ui.binding.LayoutBinding31;
 import app.ui.binding.LayoutBinding32;
@@ -732,7 +732,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     }
                     case 28: {
                         if(strings.StringDecoder.decode("").equals(tag)) {
-                            return new LayoutBinding28(bindingComponent, view);
+                            return new DialogRangePickerBinding(bindingComponent, view);
                         }
                         throw new IllegalArgumentException(MessageBuilder.append("",new StringBuilder(), tag));
                     }

@@ -10,14 +10,14 @@ import com.health.app.obvalin.R;
 import com.health.app.obvalin.libs.aide.view.HealthMateProWheelView;
 
 /** The dialog_range_picker layout's binding: a number wheel between two buttons; it binds no expression. */
-public final class LayoutBinding28 extends WheelButtonsBinding {
+public final class DialogRangePickerBinding extends WheelButtonsBinding {
     public long mDirtyFlags = -1L;
 
-    public LayoutBinding28(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public DialogRangePickerBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, null));
     }
 
-    private LayoutBinding28(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private DialogRangePickerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (AppCompatButton) bindings[1], (AppCompatButton) bindings[2], (HealthMateProWheelView) bindings[3]);
         root.setTag(null);
         root.setTag(R.id.dataBinding, this);
