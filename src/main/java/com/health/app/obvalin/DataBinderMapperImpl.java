@@ -62,7 +62,7 @@ import app.ui.binding.ActivityMeasureStudyBinding;
 import app.ui.binding.DialogPromptBinding;
 import app.ui.binding.DialogRangePickerBinding;
 import app.ui.binding.ActivityAppStartingBinding;
-import app.ui.binding.LayoutBinding31;
+import app.ui.binding.DialogTipBinding;
 import app.ui.binding.LayoutBinding32;
 import app.ui.binding.LayoutBinding35;
 import app.ui.binding.LayoutBinding39;
@@ -750,7 +750,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     }
                     case 31: {
                         if(strings.StringDecoder.decode("").equals(tag)) {
-                            return new LayoutBinding31(bindingComponent, view);
+                            return new DialogTipBinding(bindingComponent, view);
                         }
                         throw new IllegalArgumentException(MessageBuilder.append("",new StringBuilder(), tag));
                     }

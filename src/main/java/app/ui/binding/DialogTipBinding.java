@@ -12,14 +12,14 @@ import com.health.app.obvalin.R;
 import com.health.app.obvalin.libs.aide.view.HealthMateMarqueeTextView;
 
 /** The dialog_tip layout's binding: an icon, a scrolling message, a caption and an action button; it binds no expression. */
-public final class LayoutBinding31 extends MarqueeBaseBinding {
+public final class DialogTipBinding extends MarqueeBaseBinding {
     public long mDirtyFlags = -1L;
 
-    public LayoutBinding31(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public DialogTipBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, null));
     }
 
-    private LayoutBinding31(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private DialogTipBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (AppCompatButton) bindings[4], (AppCompatImageView) bindings[1], (HealthMateMarqueeTextView) bindings[2], (AppCompatTextView) bindings[3]);
         root.setTag(null);
         root.setTag(R.id.dataBinding, this);
