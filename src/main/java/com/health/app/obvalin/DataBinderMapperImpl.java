@@ -63,7 +63,7 @@ import app.ui.binding.DialogPromptBinding;
 import app.ui.binding.DialogRangePickerBinding;
 import app.ui.binding.ActivityAppStartingBinding;
 import app.ui.binding.DialogTipBinding;
-import app.ui.binding.LayoutBinding32;
+import app.ui.binding.DialogLoadingBinding;
 import app.ui.binding.LayoutBinding35;
 import app.ui.binding.LayoutBinding39;
 import app.ui.binding.ActivityBmiHistoryBinding;
@@ -756,7 +756,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     }
                     case 32: {
                         if(strings.StringDecoder.decode("").equals(tag)) {
-                            return new LayoutBinding32(bindingComponent, view);
+                            return new DialogLoadingBinding(bindingComponent, view);
                         }
                         throw new IllegalArgumentException(MessageBuilder.append("",new StringBuilder(), tag));
                     }

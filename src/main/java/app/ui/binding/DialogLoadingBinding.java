@@ -8,14 +8,14 @@ import androidx.databinding.ViewDataBinding;
 import com.health.app.obvalin.R;
 
 /** The dialog_loading layout's binding: a frame that looks up and binds no view. */
-public final class LayoutBinding32 extends ViewDataBinding {
+public final class DialogLoadingBinding extends ViewDataBinding {
     public long mDirtyFlags = -1L;
 
-    public LayoutBinding32(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public DialogLoadingBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null));
     }
 
-    private LayoutBinding32(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private DialogLoadingBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         root.setTag(null);
         root.setTag(R.id.dataBinding, this);
