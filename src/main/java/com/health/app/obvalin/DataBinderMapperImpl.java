@@ -64,7 +64,7 @@ import app.ui.binding.DialogRangePickerBinding;
 import app.ui.binding.ActivityAppStartingBinding;
 import app.ui.binding.DialogTipBinding;
 import app.ui.binding.DialogLoadingBinding;
-import app.ui.binding.LayoutBinding35;
+import app.ui.binding.DialogListBinding;
 import app.ui.binding.LayoutBinding39;
 import app.ui.binding.ActivityBmiHistoryBinding;
 import app.ui.binding.LayoutBinding43;
@@ -774,7 +774,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     }
                     case 35: {
                         if(strings.StringDecoder.decode("").equals(tag)) {
-                            return new LayoutBinding35(bindingComponent, view);
+                            return new DialogListBinding(bindingComponent, view);
                         }
                         throw new IllegalArgumentException(MessageBuilder.append("",new StringBuilder(), tag));
                     }

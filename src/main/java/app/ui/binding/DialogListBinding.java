@@ -10,14 +10,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.health.app.obvalin.R;
 
 /** The dialog_list layout's binding; the layout binds no expression, so a pass only clears the pending flag. */
-public final class LayoutBinding35 extends ListBinding3 {
+public final class DialogListBinding extends ListBinding3 {
     public long mDirtyFlags = -1L;
 
-    public LayoutBinding35(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public DialogListBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, null));
     }
 
-    private LayoutBinding35(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private DialogListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (TextView) bindings[1], (RecyclerView) bindings[2]);
         root.setTag(null);
         root.setTag(R.id.dataBinding, this);
