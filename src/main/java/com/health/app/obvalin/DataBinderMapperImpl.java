@@ -65,7 +65,7 @@ import app.ui.binding.ActivityAppStartingBinding;
 import app.ui.binding.DialogTipBinding;
 import app.ui.binding.DialogLoadingBinding;
 import app.ui.binding.DialogListBinding;
-import app.ui.binding.LayoutBinding39;
+import app.ui.binding.DialogDateTimePickerBinding;
 import app.ui.binding.ActivityBmiHistoryBinding;
 import app.ui.binding.LayoutBinding43;
 import app.ui.binding.ButtonImageBindingImpl;
@@ -798,7 +798,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     }
                     case 39: {
                         if(strings.StringDecoder.decode("").equals(tag)) {
-                            return new LayoutBinding39(bindingComponent, view);
+                            return new DialogDateTimePickerBinding(bindingComponent, view);
                         }
                         throw new IllegalArgumentException(MessageBuilder.append("",new StringBuilder(), tag));
                     }

@@ -10,14 +10,14 @@ import com.health.app.obvalin.R;
 import com.loper7.date_time_picker.DateTimePicker;
 
 /** The dialog_date_time_picker layout's binding; the layout binds no expression, so a pass only clears the pending flag. */
-public final class LayoutBinding39 extends DatePickerBaseBinding {
+public final class DialogDateTimePickerBinding extends DatePickerBaseBinding {
     public long mDirtyFlags = -1L;
 
-    public LayoutBinding39(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public DialogDateTimePickerBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, null));
     }
 
-    private LayoutBinding39(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private DialogDateTimePickerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (AppCompatButton) bindings[1], (DateTimePicker) bindings[2]);
         root.setTag(null);
         root.setTag(R.id.dataBinding, this);
