@@ -67,7 +67,7 @@ import app.ui.binding.DialogLoadingBinding;
 import app.ui.binding.DialogListBinding;
 import app.ui.binding.DialogDateTimePickerBinding;
 import app.ui.binding.ActivityBmiHistoryBinding;
-import app.ui.binding.LayoutBinding43;
+import app.ui.binding.DialogSvgaPreviewBinding;
 import app.ui.binding.ButtonImageBindingImpl;
 import app.ui.binding.LayoutBinding48;
 import app.ui.binding.LayoutBinding51;
@@ -822,7 +822,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     }
                     case 43: {
                         if(strings.StringDecoder.decode("").equals(tag)) {
-                            return new LayoutBinding43(bindingComponent, view);
+                            return new DialogSvgaPreviewBinding(bindingComponent, view);
                         }
                         throw new IllegalArgumentException(MessageBuilder.append("",new StringBuilder(), tag));
                     }

@@ -9,14 +9,14 @@ import com.health.app.obvalin.R;
 import com.opensource.svgaplayer.SVGAImageView;
 
 /** The dialog_svga_preview layout's binding; the layout binds no expression, so a pass only clears the pending flag. */
-public final class LayoutBinding43 extends SvgaBaseBinding {
+public final class DialogSvgaPreviewBinding extends SvgaBaseBinding {
     public long mDirtyFlags = -1L;
 
-    public LayoutBinding43(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public DialogSvgaPreviewBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, null));
     }
 
-    private LayoutBinding43(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private DialogSvgaPreviewBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (SVGAImageView) bindings[1], (View) bindings[2]);
         root.setTag(null);
         root.setTag(R.id.dataBinding, this);
