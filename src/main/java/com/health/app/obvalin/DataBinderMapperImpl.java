@@ -69,7 +69,7 @@ import app.ui.binding.DialogDateTimePickerBinding;
 import app.ui.binding.ActivityBmiHistoryBinding;
 import app.ui.binding.DialogSvgaPreviewBinding;
 import app.ui.binding.ButtonImageBindingImpl;
-import app.ui.binding.LayoutBinding48;
+import app.ui.binding.DialogInfoBinding;
 import app.ui.binding.LayoutBinding51;
 import app.ui.binding.LayoutBinding57;
 import app.ui.binding.LayoutBinding66;
@@ -852,7 +852,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     }
                     case 48: {
                         if(strings.StringDecoder.decode("").equals(tag)) {
-                            return new LayoutBinding48(bindingComponent, view);
+                            return new DialogInfoBinding(bindingComponent, view);
                         }
                         throw new IllegalArgumentException(MessageBuilder.append("",new StringBuilder(), tag));
                     }

@@ -11,14 +11,14 @@ import androidx.databinding.ViewDataBinding;
 import com.health.app.obvalin.R;
 
 /** The dialog_info layout's binding; the layout binds no expression, so a pass only clears the pending flag. */
-public final class LayoutBinding48 extends AbstractEditFormBinding {
+public final class DialogInfoBinding extends AbstractEditFormBinding {
     public long mDirtyFlags = -1L;
 
-    public LayoutBinding48(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public DialogInfoBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, null));
     }
 
-    private LayoutBinding48(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private DialogInfoBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (AppCompatButton) bindings[1], (AppCompatButton) bindings[2], (AppCompatButton) bindings[3], (AppCompatEditText) bindings[4], (AppCompatTextView) bindings[5], (AppCompatTextView) bindings[6]);
         root.setTag(null);
         root.setTag(R.id.dataBinding, this);
