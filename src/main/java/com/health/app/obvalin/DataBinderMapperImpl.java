@@ -70,7 +70,7 @@ import app.ui.binding.ActivityBmiHistoryBinding;
 import app.ui.binding.DialogSvgaPreviewBinding;
 import app.ui.binding.ButtonImageBindingImpl;
 import app.ui.binding.DialogInfoBinding;
-import app.ui.binding.LayoutBinding51;
+import app.ui.binding.FragmentBmiBinding;
 import app.ui.binding.LayoutBinding57;
 import app.ui.binding.LayoutBinding66;
 import app.ui.binding.LayoutBinding76;
@@ -239,7 +239,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         switch (internalId) {
             case 51: {
                 if (strings.StringDecoder.decode("").equals(tag)) {
-                    return new LayoutBinding51(component, view);
+                    return new FragmentBmiBinding(component, view);
                 }
                 throw new IllegalArgumentException(MessageBuilder.append("",new StringBuilder(),  tag));
             }

@@ -17,14 +17,14 @@ import com.github.mikephil.charting.charts.PieChart;
 import com.health.app.obvalin.R;
 
 /** The fragment_bmi layout's binding; the layout binds no expression, so a pass only clears the pending flag. */
-public final class LayoutBinding51 extends ReportBinding {
+public final class FragmentBmiBinding extends ReportBinding {
     public long mDirtyFlags = -1L;
 
-    public LayoutBinding51(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public FragmentBmiBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 13, null, null));
     }
 
-    private LayoutBinding51(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentBmiBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (BarChart) bindings[1], (PieChart) bindings[2], (ConstraintLayout) bindings[3], (FrameLayout) bindings[4], (RecyclerView) bindings[5], (AppCompatImageView) bindings[6], (AppCompatImageView) bindings[7], (AppCompatImageView) bindings[8], (LinearLayout) bindings[9], (LinearLayout) bindings[10], (RecyclerView) bindings[11], (AppCompatTextView) bindings[12]);
         root.setTag(null);
         root.setTag(R.id.dataBinding, this);
