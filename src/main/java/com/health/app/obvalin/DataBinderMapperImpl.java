@@ -71,7 +71,7 @@ import app.ui.binding.DialogSvgaPreviewBinding;
 import app.ui.binding.ButtonImageBindingImpl;
 import app.ui.binding.DialogInfoBinding;
 import app.ui.binding.FragmentBmiBinding;
-import app.ui.binding.LayoutBinding57;
+import app.ui.binding.FragmentActionPanelBinding;
 import app.ui.binding.LayoutBinding66;
 import app.ui.binding.LayoutBinding76;
 import app.ui.binding.LayoutBinding81;
@@ -275,7 +275,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 57: {
                 if (strings.StringDecoder.decode("").equals(tag)) {
-                    return new LayoutBinding57(component, view);
+                    return new FragmentActionPanelBinding(component, view);
                 }
                 throw new IllegalArgumentException(MessageBuilder.append("",new StringBuilder(),  tag));
             }

@@ -14,14 +14,14 @@ import com.health.app.obvalin.R;
 import com.opensource.svgaplayer.SVGAImageView;
 
 /** The fragment_action_panel layout's binding; the layout binds no expression, so a pass only clears the pending flag. */
-public final class LayoutBinding57 extends ActionPanelBinding {
+public final class FragmentActionPanelBinding extends ActionPanelBinding {
     public long mDirtyFlags = -1L;
 
-    public LayoutBinding57(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public FragmentActionPanelBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, null, null));
     }
 
-    private LayoutBinding57(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentActionPanelBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (AppCompatButton) bindings[1], (AppCompatButton) bindings[2], (AppCompatButton) bindings[3], (ConstraintLayout) bindings[4], (ConstraintLayout) bindings[5], (AppCompatCheckBox) bindings[6], (AppCompatCheckBox) bindings[7], (SVGAImageView) bindings[8], (AppCompatTextView) bindings[9], (AppCompatTextView) bindings[10], (AppCompatTextView) bindings[11]);
         root.setTag(null);
         root.setTag(R.id.dataBinding, this);
