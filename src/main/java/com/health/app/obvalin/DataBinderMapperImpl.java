@@ -72,7 +72,7 @@ import app.ui.binding.ButtonImageBindingImpl;
 import app.ui.binding.DialogInfoBinding;
 import app.ui.binding.FragmentBmiBinding;
 import app.ui.binding.FragmentActionPanelBinding;
-import app.ui.binding.LayoutBinding66;
+import app.ui.binding.ItemMeasureRecordBinding;
 import app.ui.binding.LayoutBinding76;
 import app.ui.binding.LayoutBinding81;
 import app.ui.binding.LayoutBinding82;
@@ -329,7 +329,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 66: {
                 if (strings.StringDecoder.decode("").equals(tag)) {
-                    return new LayoutBinding66(component, view);
+                    return new ItemMeasureRecordBinding(component, view);
                 }
                 throw new IllegalArgumentException(MessageBuilder.append("",new StringBuilder(),  tag));
             }

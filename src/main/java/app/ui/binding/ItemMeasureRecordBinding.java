@@ -14,7 +14,7 @@ import java.text.DateFormat;
 import java.util.Date;
 
 /** The item_measure_record layout's binding: a measurement's value and when it was taken. */
-public final class LayoutBinding66 extends AbstractTextBinding {
+public final class ItemMeasureRecordBinding extends AbstractTextBinding {
     public long mDirtyFlags = -1L;
 
     @Override
@@ -27,11 +27,11 @@ public final class LayoutBinding66 extends AbstractTextBinding {
         this.viewModel = viewModel;
     }
 
-    public LayoutBinding66(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public ItemMeasureRecordBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, null));
     }
 
-    private LayoutBinding66(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ItemMeasureRecordBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (AppCompatTextView) bindings[1], (AppCompatTextView) bindings[2]);
         root.setTag(null);
         root.setTag(R.id.dataBinding, this);
