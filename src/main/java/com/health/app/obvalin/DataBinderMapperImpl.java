@@ -73,7 +73,7 @@ import app.ui.binding.DialogInfoBinding;
 import app.ui.binding.FragmentBmiBinding;
 import app.ui.binding.FragmentActionPanelBinding;
 import app.ui.binding.ItemMeasureRecordBinding;
-import app.ui.binding.LayoutBinding76;
+import app.ui.binding.ItemUnlockBinding;
 import app.ui.binding.LayoutBinding81;
 import app.ui.binding.LayoutBinding82;
 import app.ui.binding.LayoutBinding83;
@@ -389,7 +389,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 76: {
                 if (strings.StringDecoder.decode("").equals(tag)) {
-                    return new LayoutBinding76(component, view);
+                    return new ItemUnlockBinding(component, view);
                 }
                 throw new IllegalArgumentException(MessageBuilder.append("",new StringBuilder(),  tag));
             }

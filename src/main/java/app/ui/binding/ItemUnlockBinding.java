@@ -12,14 +12,14 @@ import com.health.app.obvalin.R;
 import app.model.BodyMetrics;
 
 /** The item_unlock layout's binding: a blood-sugar condition's name and its low, middle and high bounds in the screen's unit. */
-public final class LayoutBinding76 extends BaseTextBinding {
+public final class ItemUnlockBinding extends BaseTextBinding {
     public long mDirtyFlags = -1L;
 
-    public LayoutBinding76(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public ItemUnlockBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, null));
     }
 
-    private LayoutBinding76(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ItemUnlockBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (AppCompatTextView) bindings[1], (AppCompatTextView) bindings[2], (AppCompatTextView) bindings[3], (AppCompatTextView) bindings[4], (AppCompatTextView) bindings[5]);
         root.setTag(null);
         root.setTag(R.id.dataBinding, this);
