@@ -29,7 +29,7 @@ public class RowBindingTest {
     public void reminderRowShowsItsSwitchAndTime() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         View root = LayoutInflater.from(activity).inflate(R.layout.item_summary, null);
-        LayoutBinding81 binding = new LayoutBinding81(null, root);
+        ReminderRowBinding binding = new ReminderRowBinding(null, root);
         binding.setVariable(3, new ListItem(1L, 7, 45, true, false, false, 0));
         ShadowLooper.idleMainLooper();
         assertTrue(binding.selectBox.isChecked());

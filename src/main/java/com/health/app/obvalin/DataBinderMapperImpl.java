@@ -74,7 +74,7 @@ import app.ui.binding.FragmentBmiBinding;
 import app.ui.binding.FragmentActionPanelBinding;
 import app.ui.binding.ItemMeasureRecordBinding;
 import app.ui.binding.ItemUnlockBinding;
-import app.ui.binding.LayoutBinding81;
+import app.ui.binding.ReminderRowBinding;
 import app.ui.binding.LayoutBinding82;
 import app.ui.binding.LayoutBinding83;
 import app.ui.binding.LayoutBinding84;
@@ -419,7 +419,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 81: {
                 if (strings.StringDecoder.decode("").equals(tag)) {
-                    return new LayoutBinding81(component, view);
+                    return new ReminderRowBinding(component, view);
                 }
                 throw new IllegalArgumentException(MessageBuilder.append("",new StringBuilder(),  tag));
             }

@@ -16,14 +16,14 @@ import com.health.app.obvalin.R;
 import util.ChartUtils;
 
 /** The item_summary layout's binding: a reminder's switch and its time of day. */
-public final class LayoutBinding81 extends ItemCheckBinding {
+public final class ReminderRowBinding extends ItemCheckBinding {
     public long mDirtyFlags = -1L;
 
-    public LayoutBinding81(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public ReminderRowBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, null));
     }
 
-    private LayoutBinding81(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ReminderRowBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (CheckBox) bindings[1], (AppCompatImageView) bindings[2], (AppCompatTextView) bindings[3], (AppCompatTextView) bindings[4]);
         root.setTag(null);
         root.setTag(R.id.dataBinding, this);
