@@ -75,7 +75,7 @@ import app.ui.binding.FragmentActionPanelBinding;
 import app.ui.binding.ItemMeasureRecordBinding;
 import app.ui.binding.ItemUnlockBinding;
 import app.ui.binding.ReminderRowBinding;
-import app.ui.binding.LayoutBinding82;
+import app.ui.binding.ItemHeartRecordBinding;
 import app.ui.binding.LayoutBinding83;
 import app.ui.binding.LayoutBinding84;
 import app.ui.binding.LayoutBinding87;
@@ -425,7 +425,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 82: {
                 if (strings.StringDecoder.decode("").equals(tag)) {
-                    return new LayoutBinding82(component, view);
+                    return new ItemHeartRecordBinding(component, view);
                 }
                 throw new IllegalArgumentException(MessageBuilder.append("",new StringBuilder(),  tag));
             }

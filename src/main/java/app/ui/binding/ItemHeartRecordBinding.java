@@ -14,14 +14,14 @@ import java.text.DateFormat;
 import java.util.Date;
 
 /** The item_heart_record layout's binding: a heart-rate reading and when it was taken. */
-public final class LayoutBinding82 extends TwoTextBaseBinding {
+public final class ItemHeartRecordBinding extends TwoTextBaseBinding {
     public long mDirtyFlags = -1L;
 
-    public LayoutBinding82(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public ItemHeartRecordBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, null));
     }
 
-    private LayoutBinding82(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ItemHeartRecordBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (AppCompatTextView) bindings[1], (AppCompatTextView) bindings[2]);
         root.setTag(null);
         root.setTag(R.id.dataBinding, this);
