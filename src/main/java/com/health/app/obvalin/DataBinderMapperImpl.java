@@ -76,7 +76,7 @@ import app.ui.binding.ItemMeasureRecordBinding;
 import app.ui.binding.ItemUnlockBinding;
 import app.ui.binding.ReminderRowBinding;
 import app.ui.binding.ItemHeartRecordBinding;
-import app.ui.binding.LayoutBinding83;
+import app.ui.binding.ItemExpandedMenuBinding;
 import app.ui.binding.LayoutBinding84;
 import app.ui.binding.LayoutBinding87;
 import app.ui.binding.ActivityBsHistoryBinding;
@@ -431,7 +431,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 83: {
                 if (strings.StringDecoder.decode("").equals(tag)) {
-                    return new LayoutBinding83(component, view);
+                    return new ItemExpandedMenuBinding(component, view);
                 }
                 throw new IllegalArgumentException(MessageBuilder.append("",new StringBuilder(),  tag));
             }

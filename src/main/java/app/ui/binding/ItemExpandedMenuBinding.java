@@ -13,7 +13,7 @@ import com.health.app.obvalin.R;
 import hometypes.CardItem;
 
 /** The item_expanded_menu layout's binding: a card's art, title and subtitle, marked when chosen. */
-public final class LayoutBinding83 extends ViewDataBinding {
+public final class ItemExpandedMenuBinding extends ViewDataBinding {
     public long mDirtyFlags = -1L;
     @NonNull
     public final LinearLayout cardLayout;
@@ -25,11 +25,11 @@ public final class LayoutBinding83 extends ViewDataBinding {
     public final AppCompatTextView subtitleView;
     public CardItem item;
 
-    public LayoutBinding83(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public ItemExpandedMenuBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, null));
     }
 
-    private LayoutBinding83(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ItemExpandedMenuBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.cardLayout = (LinearLayout) bindings[0];
         this.iconView = (AppCompatImageView) bindings[1];
