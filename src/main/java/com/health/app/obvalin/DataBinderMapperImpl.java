@@ -77,7 +77,7 @@ import app.ui.binding.ItemUnlockBinding;
 import app.ui.binding.ReminderRowBinding;
 import app.ui.binding.ItemHeartRecordBinding;
 import app.ui.binding.ItemExpandedMenuBinding;
-import app.ui.binding.LayoutBinding84;
+import app.ui.binding.ItemMenuGridBinding;
 import app.ui.binding.LayoutBinding87;
 import app.ui.binding.ActivityBsHistoryBinding;
 import app.ui.binding.LineChartBinding;
@@ -437,7 +437,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 84: {
                 if (strings.StringDecoder.decode("").equals(tag)) {
-                    return new LayoutBinding84(component, view);
+                    return new ItemMenuGridBinding(component, view);
                 }
                 throw new IllegalArgumentException(MessageBuilder.append("",new StringBuilder(),  tag));
             }

@@ -11,17 +11,17 @@ import com.health.app.obvalin.R;
 import options.OptionItem;
 
 /** The item_menu_grid layout's binding: a card set's title, marked when chosen. */
-public final class LayoutBinding84 extends ViewDataBinding {
+public final class ItemMenuGridBinding extends ViewDataBinding {
     public long mDirtyFlags = -1L;
     @NonNull
     public final AppCompatTextView titleView;
     public OptionItem item;
 
-    public LayoutBinding84(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public ItemMenuGridBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, null));
     }
 
-    private LayoutBinding84(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ItemMenuGridBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.titleView = (AppCompatTextView) bindings[1];
         root.setTag(null);
