@@ -78,7 +78,7 @@ import app.ui.binding.ReminderRowBinding;
 import app.ui.binding.ItemHeartRecordBinding;
 import app.ui.binding.ItemExpandedMenuBinding;
 import app.ui.binding.ItemMenuGridBinding;
-import app.ui.binding.LayoutBinding87;
+import app.ui.binding.ItemPlainBinding;
 import app.ui.binding.ActivityBsHistoryBinding;
 import app.ui.binding.LineChartBinding;
 import app.ui.binding.ListBinding2;
@@ -455,7 +455,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 87: {
                 if (strings.StringDecoder.decode("").equals(tag)) {
-                    return new LayoutBinding87(component, view);
+                    return new ItemPlainBinding(component, view);
                 }
                 throw new IllegalArgumentException(MessageBuilder.append("",new StringBuilder(),  tag));
             }

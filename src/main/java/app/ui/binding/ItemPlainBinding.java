@@ -8,14 +8,14 @@ import androidx.databinding.ViewDataBinding;
 import com.health.app.obvalin.R;
 
 /** The item_plain layout's binding: a row that looks up and binds no view. */
-public final class LayoutBinding87 extends ViewDataBinding {
+public final class ItemPlainBinding extends ViewDataBinding {
     public long mDirtyFlags = -1L;
 
-    public LayoutBinding87(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public ItemPlainBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null));
     }
 
-    private LayoutBinding87(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ItemPlainBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         root.setTag(null);
         root.setTag(R.id.dataBinding, this);
