@@ -34,7 +34,7 @@ import app.ui.binding.ChartReportBinding;
 import app.ui.binding.CheckableTextBinding;
 import app.ui.binding.ClickableInfoBinding;
 import app.ui.binding.DetailPageBinding;
-import app.ui.binding.DetailPageBinding2;
+import app.ui.binding.ActivityDetailPage2Binding;
 import app.ui.binding.DetailPanelBinding;
 import app.ui.binding.DualButtonBinding;
 import app.ui.binding.DualButtonBinding2;
@@ -594,7 +594,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     }
                     case 5: {
                         if(strings.StringDecoder.decode("").equals(tag)) {
-                            return new DetailPageBinding2(bindingComponent, view);
+                            return new ActivityDetailPage2Binding(bindingComponent, view);
                         }
                         throw new IllegalArgumentException(MessageBuilder.append("",new StringBuilder(), tag));
                     }

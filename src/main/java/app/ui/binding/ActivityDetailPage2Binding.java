@@ -38,7 +38,7 @@ import strings.StringDecoder;
 import sync.UserDataSyncManager;
 import app.health.viewmodel.ResultPickerViewModel;
 
-public final class DetailPageBinding2 extends WheelPickerBinding implements ClickListener.ClickHandler {
+public final class ActivityDetailPage2Binding extends WheelPickerBinding implements ClickListener.ClickHandler {
    @Nullable
    public static final SparseIntArray viewIdIndex = new SparseIntArray();
    public long dirtyFlags = -1L;
@@ -63,11 +63,11 @@ public final class DetailPageBinding2 extends WheelPickerBinding implements Clic
       viewIdIndex.put(R.id.container, 21);
    }
 
-   public DetailPageBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+   public ActivityDetailPage2Binding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
       this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 22, null, viewIdIndex));
    }
 
-   private DetailPageBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+   private ActivityDetailPage2Binding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
       super(bindingComponent, root, (LinearLayout) bindings[21], (AppCompatButton) bindings[10], (ConstraintLayout) bindings[0], (HealthMateSmartColorBarView) bindings[9], (AppCompatImageView) bindings[2], (AppCompatTextView) bindings[4], (AppCompatTextView) bindings[3], (AppCompatTextView) bindings[1],
             (HealthMateMarqueeTextView) bindings[7], (AppCompatTextView) bindings[8], (View) bindings[20], (HealthMateProWheelView) bindings[6], (HealthMateProWheelView) bindings[5]);
       LinearLayout linearLayout = (LinearLayout) bindings[21];
