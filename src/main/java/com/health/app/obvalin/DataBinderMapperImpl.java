@@ -41,7 +41,7 @@ import app.ui.binding.DualButtonBinding2;
 import app.ui.binding.GridCardsBinding;
 import app.ui.binding.GuidedImageBinding;
 import app.ui.binding.HealthDetailBinding;
-import app.ui.binding.HealthDetailBinding2;
+import app.ui.binding.ActivityHealthDetail2Binding;
 import app.ui.binding.HealthHomeBinding;
 import app.ui.binding.HeartCardBinding;
 import app.ui.binding.HeartDataItemBinding;
@@ -612,7 +612,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     }
                     case 8: {
                         if(strings.StringDecoder.decode("").equals(tag)) {
-                            return new HealthDetailBinding2(bindingComponent, view);
+                            return new ActivityHealthDetail2Binding(bindingComponent, view);
                         }
                         throw new IllegalArgumentException(MessageBuilder.append("",new StringBuilder(), tag));
                     }

@@ -40,7 +40,7 @@ import analytics.EventLogger;
 import analytics.EventAction;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class HealthDetailBinding2 extends DashboardBinding implements ClickListener.ClickHandler {
+public final class ActivityHealthDetail2Binding extends DashboardBinding implements ClickListener.ClickHandler {
 
   @Nullable
   public static final ViewDataBinding.IncludedLayouts includedLayouts;
@@ -78,10 +78,10 @@ public final class HealthDetailBinding2 extends DashboardBinding implements Clic
   public final ClickListener mCallback2;
 
   public long mDirtyFlags = -1L;
-  public HealthDetailBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+  public ActivityHealthDetail2Binding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 32, includedLayouts, viewIdMap));
   }
-  private HealthDetailBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+  private ActivityHealthDetail2Binding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root
         , (LinearLayout) bindings[31]
         , (AppCompatButton) bindings[13]
