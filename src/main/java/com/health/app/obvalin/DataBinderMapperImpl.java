@@ -117,7 +117,7 @@ import app.ui.binding.TabSelectorBinding;
 import app.ui.binding.TitleBinding2;
 import app.ui.binding.TitleSubtitleBinding;
 import app.ui.binding.ValueListBinding;
-import app.ui.binding.WheelPickerBinding2;
+import app.ui.binding.DialogWheelPickerBinding;
 import app.ui.binding.WheelPickerBinding3;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
@@ -714,7 +714,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     }
                     case 25: {
                         if(strings.StringDecoder.decode("").equals(tag)) {
-                            return new WheelPickerBinding2(bindingComponent, view);
+                            return new DialogWheelPickerBinding(bindingComponent, view);
                         }
                         throw new IllegalArgumentException(MessageBuilder.append("",new StringBuilder(), tag));
                     }

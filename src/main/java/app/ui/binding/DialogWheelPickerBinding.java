@@ -20,7 +20,7 @@ import com.health.app.obvalin.libs.aide.view.HealthMateProWheelView;
  * Binding for the wheel dialog layout with no variables and no observed data. executeBindings only
  * clears the dirty flags.
  */
-public final class WheelPickerBinding2 extends WheelDialogBinding {
+public final class DialogWheelPickerBinding extends WheelDialogBinding {
     @Nullable
     public static final SparseIntArray VIEW_IDS;
     public long mDirtyFlags = -1;
@@ -35,11 +35,11 @@ public final class WheelPickerBinding2 extends WheelDialogBinding {
         VIEW_IDS.put(R.id.item_scroll_view, 6);
     }
 
-    public WheelPickerBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public DialogWheelPickerBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, VIEW_IDS));
     }
 
-    private WheelPickerBinding2(DataBindingComponent bindingComponent, View root, Object[] boundViews) {
+    private DialogWheelPickerBinding(DataBindingComponent bindingComponent, View root, Object[] boundViews) {
         // Seven slots: slot 0 is the root ConstraintLayout and slots 1 to 6 come from VIEW_IDS, so
         // a new id needs a larger count.
         // checked for its type only, the base binding does not keep it
