@@ -118,7 +118,7 @@ import app.ui.binding.TitleBinding2;
 import app.ui.binding.TitleSubtitleBinding;
 import app.ui.binding.ValueListBinding;
 import app.ui.binding.DialogWheelPickerBinding;
-import app.ui.binding.WheelPickerBinding3;
+import app.ui.binding.DialogWheelPicker3Binding;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
 
@@ -720,7 +720,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     }
                     case 26: {
                         if(strings.StringDecoder.decode("").equals(tag)) {
-                            return new WheelPickerBinding3(bindingComponent, view);
+                            return new DialogWheelPicker3Binding(bindingComponent, view);
                         }
                         throw new IllegalArgumentException(MessageBuilder.append("",new StringBuilder(), tag));
                     }

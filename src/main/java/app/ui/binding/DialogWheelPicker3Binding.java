@@ -22,7 +22,7 @@ import com.health.app.obvalin.libs.aide.view.HealthMateProWheelView;
  * Binds two checkboxes to a ListItem; the wheel, button and layout views are only
  * mapped. Bit 1 marks a new model and bit 2 a full rebind.
  */
-public final class WheelPickerBinding3 extends WheelBaseBinding {
+public final class DialogWheelPicker3Binding extends WheelBaseBinding {
 
     @Nullable
     public static final SparseIntArray viewIdMap;
@@ -48,12 +48,12 @@ public final class WheelPickerBinding3 extends WheelBaseBinding {
     }
     public long dirtyFlags = -1L;
 
-    public WheelPickerBinding3(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public DialogWheelPicker3Binding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 17, null, viewIdMap));
     }
 
     // Takes the views found by mapBindings so the layout is mapped only once
-    private WheelPickerBinding3(@Nullable DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
+    private DialogWheelPicker3Binding(@Nullable DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
         // The base constructor takes views by slot, not in id order: 15, 1, 2, 13, 14, 16, 5, 9,
         // 12, 7.
         super(bindingComponent, root, (AppCompatButton) bindings[15], (AppCompatCheckBox) bindings[1], (AppCompatCheckBox) bindings[2], (LinearLayout) bindings[13], (LinearLayout) bindings[14], (AppCompatButton) bindings[16], (AppCompatTextView) bindings[5], (HealthMateProWheelView) bindings[9], (HealthMateProWheelView) bindings[12], (HealthMateProWheelView) bindings[7]);
