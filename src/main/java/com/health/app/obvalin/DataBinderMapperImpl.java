@@ -37,7 +37,7 @@ import app.ui.binding.DetailPageBinding;
 import app.ui.binding.ActivityDetailPage2Binding;
 import app.ui.binding.DetailPanelBinding;
 import app.ui.binding.DualButtonBinding;
-import app.ui.binding.DualButtonBinding2;
+import app.ui.binding.DialogCommonBinding;
 import app.ui.binding.GridCardsBinding;
 import app.ui.binding.GuidedImageBinding;
 import app.ui.binding.HealthDetailBinding;
@@ -786,7 +786,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     }
                     case 37: {
                         if(strings.StringDecoder.decode("").equals(tag)) {
-                            return new DualButtonBinding2(bindingComponent, view);
+                            return new DialogCommonBinding(bindingComponent, view);
                         }
                         throw new IllegalArgumentException(MessageBuilder.append("",new StringBuilder(), tag));
                     }

@@ -13,7 +13,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-public final class DualButtonBinding2 extends HeaderButtonsBinding {
+public final class DialogCommonBinding extends HeaderButtonsBinding {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts INCLUDES;
@@ -33,11 +33,11 @@ public final class DualButtonBinding2 extends HeaderButtonsBinding {
         sparseIntArray.put(R.id.right_button, 5);
     }
 
-    public DualButtonBinding2(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View view) {
+    public DialogCommonBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View view) {
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 6, INCLUDES, sViewsWithIds));
     }
 
-    private DualButtonBinding2(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
+    private DialogCommonBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, (AppCompatButton) bindings[4], (AppCompatButton) bindings[5], (ConstraintLayout) bindings[1],
                 (LinearLayoutBinding) bindings[2], (TextView) bindings[3]);
         this.titleText.setTag(null);
