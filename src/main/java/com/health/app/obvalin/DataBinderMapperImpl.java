@@ -81,7 +81,7 @@ import app.ui.binding.ItemMenuGridBinding;
 import app.ui.binding.ItemPlainBinding;
 import app.ui.binding.ActivityBsHistoryBinding;
 import app.ui.binding.LineChartBinding;
-import app.ui.binding.ListBinding2;
+import app.ui.binding.DialogList2Binding;
 import app.ui.binding.ListCardBinding;
 import app.ui.binding.ListContentBinding;
 import app.ui.binding.ListRowStatsBinding;
@@ -840,7 +840,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     }
                     case 46: {
                         if(strings.StringDecoder.decode("").equals(tag)) {
-                            return new ListBinding2(bindingComponent, view);
+                            return new DialogList2Binding(bindingComponent, view);
                         }
                         throw new IllegalArgumentException(MessageBuilder.append("",new StringBuilder(), tag));
                     }

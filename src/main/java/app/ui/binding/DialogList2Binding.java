@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * Has no variables and no observed data. executeBindings only clears the dirty flags, and onFieldChange
  * always returns false.
  */
-public final class ListBinding2 extends ButtonListBinding2 {
+public final class DialogList2Binding extends ButtonListBinding2 {
 
     /**
      * Maps six view ids to slots 1 to 6 of the seven-slot array built by mapBindings. Slot 0 is
@@ -41,7 +41,7 @@ public final class ListBinding2 extends ButtonListBinding2 {
         sparseIntArray.put(R.id.count_text, 6);
     }
 
-    public ListBinding2(@Nullable DataBindingComponent bindingComponent,
+    public DialogList2Binding(@Nullable DataBindingComponent bindingComponent,
             @NonNull View root) {
         this(bindingComponent, root,
                 ViewDataBinding.mapBindings(bindingComponent, root, 7,
@@ -49,7 +49,7 @@ public final class ListBinding2 extends ButtonListBinding2 {
     }
 
     // Takes the views found by a single mapBindings pass.
-    private ListBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private DialogList2Binding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root,
                 (AppCompatButton) bindings[4],
                 (AppCompatButton) bindings[5],
