@@ -97,7 +97,7 @@ import app.ui.binding.RatingBinding;
 import app.ui.binding.RecyclerPageBinding;
 import app.ui.binding.RecyclerPanelBinding;
 import app.ui.binding.ReportDetailBinding;
-import app.ui.binding.ReportDetailBinding2;
+import app.ui.binding.FragmentReportDetail2Binding;
 import app.ui.binding.SelectableItemBinding;
 import app.ui.binding.SelectableLabelBinding;
 import app.ui.binding.SelectableRowBinding;
@@ -257,7 +257,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 54: {
                 if (strings.StringDecoder.decode("").equals(tag)) {
-                    return new ReportDetailBinding2(component, view);
+                    return new FragmentReportDetail2Binding(component, view);
                 }
                 throw new IllegalArgumentException(MessageBuilder.append("",new StringBuilder(),  tag));
             }

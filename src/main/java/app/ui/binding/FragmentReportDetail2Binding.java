@@ -36,7 +36,7 @@ import chart.BsLevel;
 import app.model.ListItem;
 import app.health.viewmodel.BSResultModel;
 
-public final class ReportDetailBinding2 extends AbstractDetailBinding implements ClickListener.ClickHandler {
+public final class FragmentReportDetail2Binding extends AbstractDetailBinding implements ClickListener.ClickHandler {
    @Nullable
    public static final ViewDataBinding.IncludedLayouts includes = new ViewDataBinding.IncludedLayouts(28);
    @Nullable
@@ -75,11 +75,11 @@ public final class ReportDetailBinding2 extends AbstractDetailBinding implements
       viewsWithIds.put(R.id.extra_text, 27);
    }
 
-   public ReportDetailBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+   public FragmentReportDetail2Binding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
       this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 28, includes, viewsWithIds));
    }
 
-   private ReportDetailBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+   private FragmentReportDetail2Binding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
       super(bindingComponent, root, (AppCompatButton)bindings[19], (CheckBox)bindings[16], (LineChart)bindings[21], (PieChart)bindings[24], (ConstraintLayout)bindings[13], (HealthMateSmartColorBarView)bindings[6], (FrameLayout)bindings[23], (LinearContainerBinding)bindings[20], (LinearLayout)bindings[7], (LinearLayout)bindings[10], (RecyclerView)bindings[18], (RecyclerView)bindings[9], (AppCompatTextView)bindings[14], (AppCompatTextView)bindings[15], (AppCompatTextView)bindings[1]);
       this.dirtyFlags = -1L;
       // these views have no fields; the casts still check the layout's view types
