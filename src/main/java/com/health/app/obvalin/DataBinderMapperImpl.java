@@ -28,7 +28,7 @@ import app.ui.binding.ButtonListBinding;
 import app.ui.binding.ButtonsLayoutBinding;
 import app.ui.binding.CandleChartBinding;
 import app.ui.binding.CardGridBinding;
-import app.ui.binding.ChartListBinding2;
+import app.ui.binding.FragmentChartPieBinding;
 import app.ui.binding.ChartPanelBinding;
 import app.ui.binding.ChartReportBinding;
 import app.ui.binding.CheckableTextBinding;
@@ -305,7 +305,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 62: {
                 if (strings.StringDecoder.decode("").equals(tag)) {
-                    return new ChartListBinding2(component, view);
+                    return new FragmentChartPieBinding(component, view);
                 }
                 throw new IllegalArgumentException(MessageBuilder.append("",new StringBuilder(),  tag));
             }

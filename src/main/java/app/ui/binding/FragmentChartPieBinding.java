@@ -19,19 +19,19 @@ import java.util.List;
 import app.health.viewmodel.HomeViewModel;
 import app.health.viewmodel.IconListModel;
 
-public final class ChartListBinding2 extends ChartListBinding {
+public final class FragmentChartPieBinding extends ChartListBinding {
 
 	// bit 0: recordCount, bit 1: historyItems, bit 2: viewModel, bit 3: invalidate all
 	public long dirtyFlags = -0x1L;
 	@NonNull
 	public final AppCompatTextView countView;
 
-	public ChartListBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+	public FragmentChartPieBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
 		// Four slots: the root at 0, the count text at 1, the chart at 2 and the list at 3. There
 		// is no id map.
 		this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, null));
 	}
-	private ChartListBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+	private FragmentChartPieBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
 		super(bindingComponent, root, (PieChart) bindings[2], (RecyclerView) bindings[3]);
 		this.pieChart.setTag(null);
 		((LinearLayoutCompat) bindings[0]).setTag(null);
