@@ -102,7 +102,7 @@ import app.ui.binding.SelectableItemBinding;
 import app.ui.binding.SelectableLabelBinding;
 import app.ui.binding.SelectableRowBinding;
 import app.ui.binding.SelectableTextBinding;
-import app.ui.binding.SelectableTextBinding2;
+import app.ui.binding.ItemSelectableText2Binding;
 import app.ui.binding.SettingsScreenBinding;
 import app.ui.binding.SimpleListBinding;
 import app.ui.binding.SimpleTextBinding;
@@ -443,7 +443,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 85: {
                 if (strings.StringDecoder.decode("").equals(tag)) {
-                    return new SelectableTextBinding2(component, view);
+                    return new ItemSelectableText2Binding(component, view);
                 }
                 throw new IllegalArgumentException(MessageBuilder.append("",new StringBuilder(),  tag));
             }

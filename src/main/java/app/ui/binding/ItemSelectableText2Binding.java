@@ -22,13 +22,13 @@ import java.util.List;
  * Selectable option label. Bit 1 marks a new view model, bit 2 a new item and bit 4 a full rebind.
  * Clicks arrive through mCallback31.
  */
-public final class SelectableTextBinding2 extends TitleBinding implements ClickListener.ClickHandler {
+public final class ItemSelectableText2Binding extends TitleBinding implements ClickListener.ClickHandler {
 
     public long dirtyFlags = -1L;
     @Nullable
     public final ClickListener mCallback31;
 
-    public SelectableTextBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public ItemSelectableText2Binding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // A single slot: index 0 is the label itself, and no id map is used.
         super(bindingComponent, root, (TextView) ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null)[0]);
         this.label.setTag(null);
