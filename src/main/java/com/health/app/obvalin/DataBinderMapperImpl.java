@@ -106,7 +106,7 @@ import app.ui.binding.ItemSelectableText2Binding;
 import app.ui.binding.SettingsScreenBinding;
 import app.ui.binding.SimpleListBinding;
 import app.ui.binding.SimpleTextBinding;
-import app.ui.binding.SingleTextBinding2;
+import app.ui.binding.ItemRefBinding;
 import app.ui.binding.StatsBinding2;
 import app.ui.binding.StatusBinding;
 import app.ui.binding.SvgaBannerBinding;
@@ -485,7 +485,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 92: {
                 if (strings.StringDecoder.decode("").equals(tag)) {
-                    return new SingleTextBinding2(component, view);
+                    return new ItemRefBinding(component, view);
                 }
                 throw new IllegalArgumentException(MessageBuilder.append("",new StringBuilder(),  tag));
             }

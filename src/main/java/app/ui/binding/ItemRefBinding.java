@@ -12,17 +12,17 @@ import androidx.databinding.DataBindingComponent;
 
 import state.TextItemState;
 
-public final class SingleTextBinding2 extends ItemBindingBase {
+public final class ItemRefBinding extends ItemBindingBase {
 
 	public long dirtyFlags = -0x1L;
 	@NonNull
 	public final TextView textView;
 
-	public SingleTextBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+	public ItemRefBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
 		// One slot, because the root itself is the text view.
 		this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, null));
 	}
-	private SingleTextBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+	private ItemRefBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
 		super(root, bindingComponent);
 		this.textView = (TextView) bindings[0];
 		this.textView.setTag(null);
