@@ -114,7 +114,7 @@ import app.ui.binding.SvgaBinding;
 import app.ui.binding.SvgaCardBinding;
 import app.ui.binding.SvgaLayoutBinding;
 import app.ui.binding.TabSelectorBinding;
-import app.ui.binding.TitleBinding2;
+import app.ui.binding.ItemTitle2Binding;
 import app.ui.binding.TitleSubtitleBinding;
 import app.ui.binding.ValueListBinding;
 import app.ui.binding.DialogWheelPickerBinding;
@@ -491,7 +491,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 93: {
                 if (strings.StringDecoder.decode("").equals(tag)) {
-                    return new TitleBinding2(component, view);
+                    return new ItemTitle2Binding(component, view);
                 }
                 throw new IllegalArgumentException(MessageBuilder.append("",new StringBuilder(),  tag));
             }

@@ -13,10 +13,10 @@ import app.health.type.TextPresenter;
 
 import com.health.app.obvalin.R;
 
-public final class TitleBinding2 extends TextFieldBinding {
+public final class ItemTitle2Binding extends TextFieldBinding {
     public long dirtyFlags = -1L;
 
-    public TitleBinding2(@Nullable DataBindingComponent bindings, @NonNull View root) {
+    public ItemTitle2Binding(@Nullable DataBindingComponent bindings, @NonNull View root) {
         super(bindings, root, (TextView) ViewDataBinding.mapBindings(bindings, root, 1, null, null)[0]);
         TextView titleView = (TextView) this.textView;
         titleView.setTag(null);
