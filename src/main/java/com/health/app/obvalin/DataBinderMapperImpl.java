@@ -107,7 +107,7 @@ import app.ui.binding.SettingsScreenBinding;
 import app.ui.binding.SimpleListBinding;
 import app.ui.binding.SimpleTextBinding;
 import app.ui.binding.ItemRefBinding;
-import app.ui.binding.StatsBinding2;
+import app.ui.binding.ItemStats2Binding;
 import app.ui.binding.StatusBinding;
 import app.ui.binding.SvgaBannerBinding;
 import app.ui.binding.SvgaBinding;
@@ -497,7 +497,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 94: {
                 if (strings.StringDecoder.decode("").equals(tag)) {
-                    return new StatsBinding2(component, view);
+                    return new ItemStats2Binding(component, view);
                 }
                 throw new IllegalArgumentException(MessageBuilder.append("",new StringBuilder(),  tag));
             }

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-public final class StatsBinding2 extends FiveTextBinding {
+public final class ItemStats2Binding extends FiveTextBinding {
    @Nullable
    public static final SparseIntArray sViewsWithIds;
    public long mDirtyFlags = -1L;
@@ -27,11 +27,11 @@ public final class StatsBinding2 extends FiveTextBinding {
       sViewsWithIds.put(R.id.third_text, 6);
    }
 
-   public StatsBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+   public ItemStats2Binding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
       this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
    }
 
-   private StatsBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+   private ItemStats2Binding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
       super(bindingComponent, root, (TextView) bindings[3], (TextView) bindings[4], (TextView) bindings[6], (TextView) bindings[2], (TextView) bindings[1]);
       TextView thirdView = (TextView) bindings[3];
       TextView fourthView = (TextView) bindings[4];
