@@ -15,13 +15,13 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.ui.binding.ListBinding3;
+import app.ui.binding.DialogListBaseBinding;
 import model.ViewModelRef;
 import navigator.RecyclerItemClickCallback;
 import app.recycler.ColorTextAdapter;
 import strings.StringDecoder;
 
-public final class ListSelectDialog extends BaseDialogFragment<ListBinding3> {
+public final class ListSelectDialog extends BaseDialogFragment<DialogListBaseBinding> {
 
     public static final int DEFAULT_INDEX = 0;
     public OnItemSelectedListener listener;
@@ -98,7 +98,7 @@ public final class ListSelectDialog extends BaseDialogFragment<ListBinding3> {
         ((SimpleItemAnimator) itemAnimator).setSupportsChangeAnimations(false);
         recyclerView.setLayoutManager(new FlexboxLayoutManager(recyclerView.getContext()));
         recyclerView.setAdapter(adapter);
-        ((ListBinding3) getBinding()).emptyView.setOnClickListener(new DialogClickListener2(0, this, adapter));
+        ((DialogListBaseBinding) getBinding()).emptyView.setOnClickListener(new DialogClickListener2(0, this, adapter));
     }
 
     @Override

@@ -17,10 +17,10 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.ui.binding.ListBinding3;
+import app.ui.binding.DialogListBaseBinding;
 import app.recycler.ColorStateAdapter;
 
-public final class TagSheetFragment extends BaseDialogFragment<ListBinding3> {
+public final class TagSheetFragment extends BaseDialogFragment<DialogListBaseBinding> {
     public ItemSelectListener callback;
     public static final int DEFAULT_POSITION = 0;
     public ArrayList<pickers.ToggleItem> items = new ArrayList<>();
@@ -44,13 +44,13 @@ public final class TagSheetFragment extends BaseDialogFragment<ListBinding3> {
         }
         colorStateAdapter.setItems(list);
         colorStateAdapter.itemClickListener = new ToggleListener(colorStateAdapter);
-        RecyclerView recyclerView = ((ListBinding3) getBinding()).recyclerView;
+        RecyclerView recyclerView = ((DialogListBaseBinding) getBinding()).recyclerView;
         RecyclerView.ItemAnimator itemAnimator = recyclerView.getItemAnimator();
         kotlin.jvm.internal.Intrinsics.checkNotNull(itemAnimator, StringDecoder.decode(""));
         ((SimpleItemAnimator) itemAnimator).setSupportsChangeAnimations(false);
         recyclerView.setLayoutManager(new FlexboxLayoutManager(recyclerView.getContext()));
         recyclerView.setAdapter(colorStateAdapter);
-        ((ListBinding3) getBinding()).emptyView.setOnClickListener(new DialogClickListener(0, this, colorStateAdapter));
+        ((DialogListBaseBinding) getBinding()).emptyView.setOnClickListener(new DialogClickListener(0, this, colorStateAdapter));
     }
 
     @Override

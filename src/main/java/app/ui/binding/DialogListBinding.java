@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.health.app.obvalin.R;
 
 /** The dialog_list layout's binding; the layout binds no expression, so a pass only clears the pending flag. */
-public final class DialogListBinding extends ListBinding3 {
+public final class DialogListBinding extends DialogListBaseBinding {
     public long mDirtyFlags = -1L;
 
     public DialogListBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

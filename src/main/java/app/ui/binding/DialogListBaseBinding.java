@@ -7,13 +7,13 @@ import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-public abstract class ListBinding3 extends ViewDataBinding {
+public abstract class DialogListBaseBinding extends ViewDataBinding {
    @NonNull
    public final TextView emptyView;
    @NonNull
    public final RecyclerView recyclerView;
 
-   public ListBinding3(Object bindingComponent, View root, TextView emptyView, RecyclerView recyclerView) {
+   public DialogListBaseBinding(Object bindingComponent, View root, TextView emptyView, RecyclerView recyclerView) {
       super(bindingComponent, root, 0);
       this.emptyView = emptyView;
       this.recyclerView = recyclerView;
