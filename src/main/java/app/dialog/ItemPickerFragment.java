@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.io.Serializable;
 import java.util.ArrayList;
 
-import app.ui.binding.ButtonListBinding2;
+import app.ui.binding.DialogList2BaseBinding;
 import app.recycler.SelectedItemAdapter;
 import core.CachedValue;
 import kotlin.reflect.KProperty;
@@ -22,7 +22,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.CollectionsKt;
 import types.PickerArgs;
 
-public final class ItemPickerFragment extends BaseDialogFragment<ButtonListBinding2> {
+public final class ItemPickerFragment extends BaseDialogFragment<DialogList2BaseBinding> {
     public static final KProperty<Object>[] $$delegatedProperties;
     public static final EmptyToken TOKEN;
     public SelectionListener listener;
@@ -55,15 +55,15 @@ public final class ItemPickerFragment extends BaseDialogFragment<ButtonListBindi
     @Override
     public final void bindViews() {
         if (this.selection.primary) {
-            ((ButtonListBinding2) getBinding()).firstButton.setVisibility(8);
-            ((ButtonListBinding2) getBinding()).secondButton.setVisibility(0);
-            ((ButtonListBinding2) getBinding()).headerText.setVisibility(8);
+            ((DialogList2BaseBinding) getBinding()).firstButton.setVisibility(8);
+            ((DialogList2BaseBinding) getBinding()).secondButton.setVisibility(0);
+            ((DialogList2BaseBinding) getBinding()).headerText.setVisibility(8);
         } else {
             analytics.EventLogger.trackPage(StringDecoder.decode(""), analytics.EventCategory.UI,
                     analytics.EventAction.CLICK, analytics.EventLabel.ITEM_PICKER);
-            ((ButtonListBinding2) getBinding()).firstButton.setVisibility(0);
-            ((ButtonListBinding2) getBinding()).secondButton.setVisibility(8);
-            ((ButtonListBinding2) getBinding()).headerText.setVisibility(0);
+            ((DialogList2BaseBinding) getBinding()).firstButton.setVisibility(0);
+            ((DialogList2BaseBinding) getBinding()).secondButton.setVisibility(8);
+            ((DialogList2BaseBinding) getBinding()).headerText.setVisibility(0);
         }
         this.adapter.itemClickListener = new navigator.RecyclerItemClickCallback() {
             @Override
@@ -100,14 +100,14 @@ public final class ItemPickerFragment extends BaseDialogFragment<ButtonListBindi
                 }
             }
         };
-        RecyclerView recyclerView = ((ButtonListBinding2) getBinding()).recycler;
+        RecyclerView recyclerView = ((DialogList2BaseBinding) getBinding()).recycler;
         common.AppContext.getContext();
         recyclerView.setLayoutManager(new GridLayoutManager(recyclerView.getContext(), 2));
         recyclerView.setAdapter(this.adapter);
-        ((ButtonListBinding2) getBinding()).logoView.setOnClickListener(new DialogButtonListener(this, 0));
-        ((ButtonListBinding2) getBinding()).firstButton.setOnClickListener(new ButtonClickListener(this, 0));
-        ((ButtonListBinding2) getBinding()).secondButton.setOnClickListener(new DialogButtonListener(this, 1));
-        ((ButtonListBinding2) getBinding()).headerText.setOnClickListener(new ButtonClickListener(this, 1));
+        ((DialogList2BaseBinding) getBinding()).logoView.setOnClickListener(new DialogButtonListener(this, 0));
+        ((DialogList2BaseBinding) getBinding()).firstButton.setOnClickListener(new ButtonClickListener(this, 0));
+        ((DialogList2BaseBinding) getBinding()).secondButton.setOnClickListener(new DialogButtonListener(this, 1));
+        ((DialogList2BaseBinding) getBinding()).headerText.setOnClickListener(new ButtonClickListener(this, 1));
         ArrayList items = new ArrayList();
         String[] stringArray = common.AppContext.getContext().getResources().getStringArray(R.array.hr_measure_types);
         // The last entry of the array is not offered

@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * Has no variables and no observed data. executeBindings only clears the dirty flags, and onFieldChange
  * always returns false.
  */
-public final class DialogList2Binding extends ButtonListBinding2 {
+public final class DialogList2Binding extends DialogList2BaseBinding {
 
     /**
      * Maps six view ids to slots 1 to 6 of the seven-slot array built by mapBindings. Slot 0 is

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-public abstract class ButtonListBinding2 extends ViewDataBinding {
+public abstract class DialogList2BaseBinding extends ViewDataBinding {
 
     @NonNull
     public final AppCompatButton firstButton;
@@ -26,7 +26,7 @@ public abstract class ButtonListBinding2 extends ViewDataBinding {
      * The argument order is firstButton, secondButton, logoView, recycler, headerText, not the
      * field order. Swapping the two buttons still compiles.
      */
-    public ButtonListBinding2(Object bindingComponent, View root, AppCompatButton firstButton, AppCompatButton secondButton, ImageView logoView, RecyclerView recycler, AppCompatTextView headerText) {
+    public DialogList2BaseBinding(Object bindingComponent, View root, AppCompatButton firstButton, AppCompatButton secondButton, ImageView logoView, RecyclerView recycler, AppCompatTextView headerText) {
         // 0 observable fields, so nothing here marks the binding dirty.
         super(bindingComponent, root, 0);
         this.firstButton = firstButton;
