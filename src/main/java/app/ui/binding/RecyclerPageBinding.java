@@ -15,7 +15,7 @@ import java.util.List;
 
 import app.health.viewmodel.BPNoteViewModel;
 
-public final class RecyclerPageBinding extends AbstractListBinding2 {
+public final class RecyclerPageBinding extends RecyclerPageBaseBinding {
 
   @Nullable
   public static final SparseIntArray viewIdMap;static {

@@ -19,7 +19,7 @@ import common.AppContext;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.ui.binding.AbstractListBinding2;
+import app.ui.binding.RecyclerPageBaseBinding;
 
 import app.health.viewmodel.BPNoteLoadDataJob;
 import app.health.viewmodel.BPNoteViewModel;
@@ -46,7 +46,7 @@ import kotlinx.coroutines.Dispatchers;
  * Notes editing screen. Items are deleted through a prompt and reordered by dragging, and the
  * order is saved through SaveNoteDataLambda. Leaving with a changed order asks first.
  */
-public final class BPNoteScreen extends BaseScreen<AbstractListBinding2, BPNoteViewModel> {
+public final class BPNoteScreen extends BaseScreen<RecyclerPageBaseBinding, BPNoteViewModel> {
     public static final int ZERO_INDEX = 0;
 
     public NoteAdapter adapter;
@@ -189,9 +189,9 @@ public final class BPNoteScreen extends BaseScreen<AbstractListBinding2, BPNoteV
         // The field must be set here, since the dialogs' confirm actions and confirmExitIfChanged
         // read the adapter from it.
         this.adapter = noteAdapter;
-        AbstractListBinding2 abstractListBinding2 = this.binding;
-        if (abstractListBinding2 != null) {
-            View view = abstractListBinding2.secondButton;
+        RecyclerPageBaseBinding recyclerPageBaseBinding = this.binding;
+        if (recyclerPageBaseBinding != null) {
+            View view = recyclerPageBaseBinding.secondButton;
             if (view != null) {
                 view.setOnClickListener(v -> {
                     // A new label's name: the names shown are refused, a deleted one comes back (NoteNameListener)
@@ -208,14 +208,14 @@ public final class BPNoteScreen extends BaseScreen<AbstractListBinding2, BPNoteV
                 });
             }
         }
-        AbstractListBinding2 binding = this.binding;
+        RecyclerPageBaseBinding binding = this.binding;
         if (binding != null) {
             View imageView = binding.imageView;
             if (imageView != null) {
                 imageView.setOnClickListener(v -> confirmExitIfChanged());
             }
         }
-        AbstractListBinding2 binding2 = this.binding;
+        RecyclerPageBaseBinding binding2 = this.binding;
         if (binding2 != null) {
             RecyclerView recyclerView = binding2.recyclerView;
             if (recyclerView != null) {
@@ -228,7 +228,7 @@ public final class BPNoteScreen extends BaseScreen<AbstractListBinding2, BPNoteV
                 touchHelper.attachToRecyclerView(recyclerView);
             }
         }
-        AbstractListBinding2 binding3 = this.binding;
+        RecyclerPageBaseBinding binding3 = this.binding;
         if (binding3 != null) {
             View firstButton = binding3.firstButton;
             if (firstButton != null) {

@@ -14,7 +14,7 @@ import app.health.viewmodel.BPNoteViewModel;
  * Base for a list binding. It keeps two buttons, an image and a RecyclerView as final fields set
  * once here, plus a BPNoteViewModel field for subclasses.
  */
-public abstract class AbstractListBinding2 extends ViewDataBinding {
+public abstract class RecyclerPageBaseBinding extends ViewDataBinding {
     public BPNoteViewModel viewModel;
     @NonNull
     public final AppCompatButton firstButton;
@@ -25,7 +25,7 @@ public abstract class AbstractListBinding2 extends ViewDataBinding {
     @NonNull
     public final RecyclerView recyclerView;
 
-    public AbstractListBinding2(final Object _bindingComponent, final View _root
+    public RecyclerPageBaseBinding(final Object _bindingComponent, final View _root
         , final AppCompatButton firstButton, final AppCompatButton secondButton, final AppCompatImageView imageView, final RecyclerView recyclerView
         ) {
         super(_bindingComponent, _root, 1);
