@@ -42,7 +42,7 @@ import analytics.EventLogger;
 import analytics.EventLabel;
 
 import app.ui.binding.BarChartBinding;
-import app.ui.binding.CandleChartBinding2;
+import app.ui.binding.CandleChartBaseBinding;
 import app.ui.binding.ChartBinding;
 
 import cards.BmiChartCard;
@@ -650,7 +650,7 @@ public final class AlertCardManager {
             public List points;
             public int label;
             public Object result;
-            public CandleChartBinding2 binding;
+            public CandleChartBaseBinding binding;
 
             public BpChartViewContinuation(Continuation completion) {
                 super(completion);
@@ -680,7 +680,7 @@ public final class AlertCardManager {
         int label = state.label;
         List records;
         ChartManager chartManager;
-        CandleChartBinding2 candleChartBinding;
+        CandleChartBaseBinding candleChartBinding;
         List dataSets;
         if (label != 0) {
             if (label != 1) {
@@ -702,7 +702,7 @@ public final class AlertCardManager {
         } else {
             AppUtilsKt.throwOnFailure(localUnit);
             LayoutInflater inflater = LayoutInflater.from(AppContext.getContext());
-            candleChartBinding = (CandleChartBinding2) DataBindingUtil.bind(null, inflater.inflate(R.layout.view_candle_chart, null, false),
+            candleChartBinding = (CandleChartBaseBinding) DataBindingUtil.bind(null, inflater.inflate(R.layout.view_candle_chart, null, false),
                     R.layout.view_candle_chart);
             chartManager = new ChartManager();
             ArrayList latest = UserDataSyncManager.Companion.getInstance().bpRecords.dao.findByType(5);

@@ -15,7 +15,7 @@ import com.github.mikephil.charting.charts.CandleStickChart;
 /**
  * Holds one candle chart view. Nothing is bound, so executeBindings only clears the dirty flags.
  */
-public final class CandleChartBinding extends CandleChartBinding2 {
+public final class CandleChartBinding extends CandleChartBaseBinding {
 
   /**
    * Maps the chart's id to slot 1 of the two-slot array. Slot 0 is cast to LinearLayout.

@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.github.mikephil.charting.charts.CandleStickChart;
 
-public abstract class CandleChartBinding2 extends ViewDataBinding {
+public abstract class CandleChartBaseBinding extends ViewDataBinding {
     public static final int DEFAULT;
 
     @NonNull
@@ -17,7 +17,7 @@ public abstract class CandleChartBinding2 extends ViewDataBinding {
         DEFAULT = 0;
     }
 
-    public CandleChartBinding2(Object obj, View view, CandleStickChart candleStickChart) {
+    public CandleChartBaseBinding(Object obj, View view, CandleStickChart candleStickChart) {
         super(obj, view, 0);
         this.chartView = candleStickChart;
     }
