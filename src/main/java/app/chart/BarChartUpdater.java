@@ -16,7 +16,7 @@ import java.util.List;
 import app.base.BaseFragment;
 import app.model.DetailItem;
 import app.health.viewmodel.ChartViewModel;
-import app.ui.binding.ChartsBinding2;
+import app.ui.binding.HealthHomeBaseBinding;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -31,7 +31,7 @@ public final class BarChartUpdater extends Lambda<Object> implements Function1<O
         if (!list.isEmpty()) {
             BaseFragment fragment = this.owner;
             KProperty<Object>[] propertyRefs = ChartFragment.propertyRefs;
-            ChartsBinding2 chartsBinding = (ChartsBinding2) fragment.binding;
+            HealthHomeBaseBinding chartsBinding = (HealthHomeBaseBinding) fragment.binding;
             if (chartsBinding != null) {
                 BarChart barChart = chartsBinding.volumeChart;
                 if (barChart != null) {
@@ -95,7 +95,7 @@ public final class BarChartUpdater extends Lambda<Object> implements Function1<O
         } else {
             BaseFragment fragment = this.owner;
             KProperty<Object>[] propertyRefs = ChartFragment.propertyRefs;
-            ChartsBinding2 chartsBinding = (ChartsBinding2) fragment.binding;
+            HealthHomeBaseBinding chartsBinding = (HealthHomeBaseBinding) fragment.binding;
             if (chartsBinding != null) {
                 Chart chart = chartsBinding.volumeChart;
                 if (chart != null) {

@@ -10,7 +10,7 @@ import com.github.mikephil.charting.utils.ViewPortHandler;
 
 import java.util.List;
 
-import app.ui.binding.ChartsBinding2;
+import app.ui.binding.HealthHomeBaseBinding;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -32,7 +32,7 @@ public final class BarChartUpdater3 extends Lambda<Object> implements Function1<
         Object result;
         if (!records.isEmpty()) {
             ChartFragment fragment = this.owner;
-            ChartsBinding2 bindings = (ChartsBinding2) fragment.binding;
+            HealthHomeBaseBinding bindings = (HealthHomeBaseBinding) fragment.binding;
             if (bindings != null) {
                 BarChart chart = bindings.barChart;
                 if (chart != null) {
@@ -103,7 +103,7 @@ public final class BarChartUpdater3 extends Lambda<Object> implements Function1<
             result = Unit.INSTANCE;
         } else {
             ChartFragment fragment = this.owner;
-            ChartsBinding2 binding = (ChartsBinding2) fragment.binding;
+            HealthHomeBaseBinding binding = (HealthHomeBaseBinding) fragment.binding;
             if (binding != null) {
                 BarChart chart = binding.barChart;
                 if (chart != null) {

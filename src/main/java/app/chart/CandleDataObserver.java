@@ -12,7 +12,7 @@ import com.github.mikephil.charting.charts.CandleStickChart;
 import java.util.List;
 
 import app.base.BaseFragment;
-import app.ui.binding.ChartsBinding2;
+import app.ui.binding.HealthHomeBaseBinding;
 import com.github.mikephil.charting.charts.Chart;
 import app.obvalin.chart.ChartManager;
 import app.model.ScheduleEntry;
@@ -39,9 +39,9 @@ public final class CandleDataObserver extends Lambda<Object> implements Function
         if (!isEmpty) {
             BaseFragment baseFragment = chartFragment;
             KProperty<Object>[] propertyRefArr = ChartFragment.propertyRefs;
-            ChartsBinding2 chartsBinding2 = (ChartsBinding2) baseFragment.binding;
-            if (chartsBinding2 != null) {
-                CandleStickChart candleStickChart = chartsBinding2.candleChart;
+            HealthHomeBaseBinding healthHomeBaseBinding = (HealthHomeBaseBinding) baseFragment.binding;
+            if (healthHomeBaseBinding != null) {
+                CandleStickChart candleStickChart = healthHomeBaseBinding.candleChart;
                 if (candleStickChart != null) {
                     candleStickChart.setData(new CandleData(list));
                     candleStickChart.invalidate();
@@ -87,7 +87,7 @@ public final class CandleDataObserver extends Lambda<Object> implements Function
             }
         } else {
             KProperty<Object>[] propertyRefArr2 = ChartFragment.propertyRefs;
-            ChartsBinding2 chartsBinding22 = (ChartsBinding2) chartFragment.binding;
+            HealthHomeBaseBinding chartsBinding22 = (HealthHomeBaseBinding) chartFragment.binding;
             if (chartsBinding22 != null) {
                 Chart disposable = chartsBinding22.candleChart;
                 if (disposable != null) {

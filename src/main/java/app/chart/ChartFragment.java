@@ -60,7 +60,7 @@ import app.obvalin.chart.DataSyncManager;
 import app.model.ListItem;
 import strings.StringDecoder;
 import types.ActionKind;
-import app.ui.binding.ChartsBinding2;
+import app.ui.binding.HealthHomeBaseBinding;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -79,7 +79,7 @@ import core.CachedValue;
 import kotlin.jvm.internal.MutablePropertyReference1Impl;
 import kotlin.reflect.KProperty;
 
-public final class ChartFragment extends BaseLoadingFragment<ChartsBinding2, ChartViewModel> {
+public final class ChartFragment extends BaseLoadingFragment<HealthHomeBaseBinding, ChartViewModel> {
     public static final KProperty<Object>[] propertyRefs = new KProperty[]{
             new MutablePropertyReference1Impl(ChartFragment.class, StringDecoder.decode(""), StringDecoder.decode(""), 0),
             new MutablePropertyReference1Impl(ChartFragment.class, StringDecoder.decode(""), StringDecoder.decode(""), 0)};
@@ -257,8 +257,8 @@ public final class ChartFragment extends BaseLoadingFragment<ChartsBinding2, Cha
     @Override
     public final void setupViews() {
         CandleStickChart candleStickChart;
-        ChartsBinding2 chartsBinding2 = binding;
-        if (chartsBinding2 == null || (candleStickChart = chartsBinding2.candleChart) == null) {
+        HealthHomeBaseBinding healthHomeBaseBinding = binding;
+        if (healthHomeBaseBinding == null || (candleStickChart = healthHomeBaseBinding.candleChart) == null) {
             candleStickChart = null;
         } else {
             ChartAnimator animator = candleStickChart.getAnimator();
@@ -314,7 +314,7 @@ public final class ChartFragment extends BaseLoadingFragment<ChartsBinding2, Cha
         }
 
         BarChart barChart;
-        ChartsBinding2 bind2Vol = binding;
+        HealthHomeBaseBinding bind2Vol = binding;
         if (bind2Vol == null || (barChart = bind2Vol.volumeChart) == null) {
             barChart = null;
         } else {
@@ -363,7 +363,7 @@ public final class ChartFragment extends BaseLoadingFragment<ChartsBinding2, Cha
         }
 
         LineChart lineChart;
-        ChartsBinding2 bind2Line = binding;
+        HealthHomeBaseBinding bind2Line = binding;
         if (bind2Line == null || (lineChart = bind2Line.lineChart) == null) {
             lineChart = null;
         } else {
@@ -409,7 +409,7 @@ public final class ChartFragment extends BaseLoadingFragment<ChartsBinding2, Cha
             }
         }
 
-        ChartsBinding2 bindingBar = binding;
+        HealthHomeBaseBinding bindingBar = binding;
         BarChart secondaryBarChart;
         if (bindingBar == null || (secondaryBarChart = bindingBar.barChart) == null) {
             secondaryBarChart = null;
@@ -467,7 +467,7 @@ public final class ChartFragment extends BaseLoadingFragment<ChartsBinding2, Cha
             }
         }
 
-        ChartsBinding2 bindingClick = binding;
+        HealthHomeBaseBinding bindingClick = binding;
         if (bindingClick != null) {
             bindingClick.iconView.setOnClickListener(new ScreenClickListener(this, 0));
             bindingClick.legendContainer.setOnClickListener(new ModeClickListener(this, 0));
@@ -492,7 +492,7 @@ public final class ChartFragment extends BaseLoadingFragment<ChartsBinding2, Cha
                     if (model != null) {
                         BuildersKt.launch(ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadBpTrackerDataContinuation(model, list, null));
                     }
-                    ChartsBinding2 chartsBinding = ChartFragment.this.binding;
+                    HealthHomeBaseBinding chartsBinding = ChartFragment.this.binding;
                     if (chartsBinding != null) {
                         CandleStickChart chart = chartsBinding.candleChart;
                         if (chart != null) {
@@ -528,7 +528,7 @@ public final class ChartFragment extends BaseLoadingFragment<ChartsBinding2, Cha
         popupWindow.setWidth(widthInDp);
         popupWindow.setHeight(-2);
         popupWindow.getBackground().setAlpha(0);
-        ChartsBinding2 binding = this.binding;
+        HealthHomeBaseBinding binding = this.binding;
         if (binding != null) {
             View view = binding.iconView;
             popupWindow.showAsDropDown(view, view.getWidth() + popupXOffset, 0);

@@ -9,7 +9,7 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 
 import app.dialog.DismissDialogFragment;
-import app.ui.binding.ChartsBinding2;
+import app.ui.binding.HealthHomeBaseBinding;
 import app.base.BaseFragment;
 import kotlin.reflect.KProperty;
 
@@ -34,7 +34,7 @@ public final class DialogDismissListener implements DismissDialogFragment.Dismis
         KProperty<Object>[] propertyRefs = ChartFragment.propertyRefs;
 
         BaseFragment baseFragment = fragment;
-        ViewDataBinding byt = ((ChartsBinding2) baseFragment.binding);
+        ViewDataBinding byt = ((HealthHomeBaseBinding) baseFragment.binding);
 
         View view = null;
 

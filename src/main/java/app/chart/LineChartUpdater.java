@@ -11,7 +11,7 @@ import com.github.mikephil.charting.charts.LineChart;
 
 import java.util.List;
 
-import app.ui.binding.ChartsBinding2;
+import app.ui.binding.HealthHomeBaseBinding;
 import app.health.viewmodel.ChartViewModel;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -33,9 +33,9 @@ public final class LineChartUpdater extends Lambda<Object> implements Function1<
         KProperty<Object>[] propertyRefArr = ChartFragment.propertyRefs;
         final ChartFragment chartFragment = this.holder;
         if (z) {
-            final ChartsBinding2 chartsBinding2 =
-                    (ChartsBinding2) chartFragment.binding;
-            final LineChart lineChart = chartsBinding2 == null ? null : chartsBinding2.lineChart;
+            final HealthHomeBaseBinding healthHomeBaseBinding =
+                    (HealthHomeBaseBinding) chartFragment.binding;
+            final LineChart lineChart = healthHomeBaseBinding == null ? null : healthHomeBaseBinding.lineChart;
             if (lineChart != null) {
                 lineChart.setData(new LineData(list));
                 lineChart.invalidate();
@@ -62,7 +62,7 @@ public final class LineChartUpdater extends Lambda<Object> implements Function1<
                 }
             }
         } else {
-            ChartsBinding2 chartsBinding22 = (ChartsBinding2) chartFragment.binding;
+            HealthHomeBaseBinding chartsBinding22 = (HealthHomeBaseBinding) chartFragment.binding;
             if (chartsBinding22 != null) {
                 Chart lineChart2 = chartsBinding22.lineChart;
                 if (lineChart2 != null) {

@@ -35,7 +35,7 @@ import app.base.Navigator;
 import java.util.LinkedHashMap;
 import java.util.List;
 
-public final class HealthHomeBinding extends ChartsBinding2 implements ClickListener.ClickHandler {
+public final class HealthHomeBinding extends HealthHomeBaseBinding implements ClickListener.ClickHandler {
   @Nullable
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 

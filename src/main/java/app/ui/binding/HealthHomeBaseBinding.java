@@ -14,7 +14,7 @@ import com.github.mikephil.charting.charts.CandleStickChart;
 import com.github.mikephil.charting.charts.LineChart;
 import com.health.app.obvalin.libs.aide.view.HealthMateTextView;
 
-public abstract class ChartsBinding2 extends ViewDataBinding {
+public abstract class HealthHomeBaseBinding extends ViewDataBinding {
     @NonNull
     public final BarChart barChart;
     @NonNull
@@ -59,7 +59,7 @@ public abstract class ChartsBinding2 extends ViewDataBinding {
     public final AppCompatTextView timeText;
     public ChartViewModel viewModel;
 
-    public ChartsBinding2(Object obj, View view, BarChart barChart2, CandleStickChart candleStickChart, LineChart lineChart2, BarChart barChart3, AppCompatImageView appCompatImageView, LinearLayout linearLayout, LinearLayout linearLayout2, LinearLayout linearLayout3, LinearLayout linearLayout4, AppCompatTextView appCompatTextView, AppCompatTextView appCompatTextView2, AppCompatTextView appCompatTextView3, HealthMateTextView healthMateTextView, AppCompatTextView appCompatTextView4, AppCompatTextView appCompatTextView5, AppCompatTextView appCompatTextView6, HealthMateTextView healthMateTextView2, AppCompatTextView appCompatTextView7, AppCompatTextView appCompatTextView8, AppCompatTextView appCompatTextView9, AppCompatTextView appCompatTextView10) {
+    public HealthHomeBaseBinding(Object obj, View view, BarChart barChart2, CandleStickChart candleStickChart, LineChart lineChart2, BarChart barChart3, AppCompatImageView appCompatImageView, LinearLayout linearLayout, LinearLayout linearLayout2, LinearLayout linearLayout3, LinearLayout linearLayout4, AppCompatTextView appCompatTextView, AppCompatTextView appCompatTextView2, AppCompatTextView appCompatTextView3, HealthMateTextView healthMateTextView, AppCompatTextView appCompatTextView4, AppCompatTextView appCompatTextView5, AppCompatTextView appCompatTextView6, HealthMateTextView healthMateTextView2, AppCompatTextView appCompatTextView7, AppCompatTextView appCompatTextView8, AppCompatTextView appCompatTextView9, AppCompatTextView appCompatTextView10) {
         super(obj, view, 11);
         this.barChart = barChart2;
         this.candleChart = candleStickChart;
