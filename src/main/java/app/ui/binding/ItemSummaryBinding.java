@@ -19,7 +19,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-public final class ItemSummaryBinding extends ImageTextBinding2  {
+public final class ItemSummaryBinding extends ItemSummaryBaseBinding  {
 
     @Nullable
     public static final SparseIntArray sViewIdMap = new SparseIntArray();

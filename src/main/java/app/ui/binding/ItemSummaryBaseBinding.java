@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
 
 
-public abstract class ImageTextBinding2 extends ViewDataBinding {
+public abstract class ItemSummaryBaseBinding extends ViewDataBinding {
 
     @NonNull
     public final AppCompatImageView iconView;
@@ -25,7 +25,7 @@ public abstract class ImageTextBinding2 extends ViewDataBinding {
     @NonNull
     public final AppCompatTextView titleText;
 
-    public ImageTextBinding2(Object obj, View view, AppCompatImageView imageView, AppCompatTextView titleView, AppCompatTextView subtitleView) {
+    public ItemSummaryBaseBinding(Object obj, View view, AppCompatImageView imageView, AppCompatTextView titleView, AppCompatTextView subtitleView) {
         super(obj, view, 0);
         this.iconView = imageView;
         this.titleText = titleView;
