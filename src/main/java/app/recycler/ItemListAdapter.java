@@ -13,7 +13,7 @@ import app.health.viewmodel.BSHistoryModel;
 import app.holder.BindingHolder;
 import app.list.BindingListAdapter;
 import app.model.BsRecord;
-import app.ui.binding.ItemSummaryBinding2;
+import app.ui.binding.ProfileCardBaseBinding;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.DiffUtil;
 import com.health.app.obvalin.R;
@@ -29,22 +29,22 @@ public final class ItemListAdapter extends BindingListAdapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        ItemSummaryBinding2 inflate = (ItemSummaryBinding2) DataBindingUtil.inflate(LayoutInflater.from(AppContext.getContext()), R.layout.item_record, viewGroup, false);
+        ProfileCardBaseBinding inflate = (ProfileCardBaseBinding) DataBindingUtil.inflate(LayoutInflater.from(AppContext.getContext()), R.layout.item_record, viewGroup, false);
         return new BindingHolder(inflate);
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         BindingHolder viewHolder = (BindingHolder) holder;
-        if (viewHolder.binding instanceof ItemSummaryBinding2) {
+        if (viewHolder.binding instanceof ProfileCardBaseBinding) {
             BsRecord bsData = (BsRecord) getItem(i);
             ViewDataBinding binding = viewHolder.binding;
             Intrinsics.checkNotNull(binding,
                     StringDecoder.decode("59fQvZrL2sjEwchy1t6EqLTKtY3t0YS/6damyMu+wHLo8tSqc7qw2qfKybLm3OGIt8LEgNvo06nAuLXSp8bFxdvK4si6u8K5osLYqsCZrdzoxrfG4cnror/FyMHm8qauwbuq2+A="));
-            ItemSummaryBinding2 itemSummaryBinding2 = (ItemSummaryBinding2) binding;
-            itemSummaryBinding2.setDetailHandler(bsData);
-            itemSummaryBinding2.setItemHandler(bsData != null ? ChartMath.levelOf(ChartMath.INSTANCE, bsData) : null);
-            itemSummaryBinding2.setSummary(this.listener);
+            ProfileCardBaseBinding profileCardBaseBinding = (ProfileCardBaseBinding) binding;
+            profileCardBaseBinding.setDetailHandler(bsData);
+            profileCardBaseBinding.setItemHandler(bsData != null ? ChartMath.levelOf(ChartMath.INSTANCE, bsData) : null);
+            profileCardBaseBinding.setSummary(this.listener);
         }
     }
 

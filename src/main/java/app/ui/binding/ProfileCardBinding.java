@@ -25,7 +25,7 @@ import app.base.Navigator;
 import strings.StringDecoder;
 import app.health.viewmodel.BSHistoryModel;
 
-public final class ProfileCardBinding extends ItemSummaryBinding2 implements ClickListener.ClickHandler {
+public final class ProfileCardBinding extends ProfileCardBaseBinding implements ClickListener.ClickHandler {
     @Nullable
     public final ClickListener mCallback;
     public long mDirtyFlags;

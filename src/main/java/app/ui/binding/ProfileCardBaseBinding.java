@@ -17,7 +17,7 @@ import chart.BsLevel;
  * Base for a summary row with icon, title, subtitle, value and unit views. Handlers and summary
  * are set through the abstract setters.
  */
-public abstract class ItemSummaryBinding2 extends ViewDataBinding {
+public abstract class ProfileCardBaseBinding extends ViewDataBinding {
 
     public BsRecord detailHandler;
     @NonNull
@@ -37,7 +37,7 @@ public abstract class ItemSummaryBinding2 extends ViewDataBinding {
      * Views arrive as icon, title, subtitle, value, unit, which differs from the field order.
      * Subclasses must pass them in this order.
      */
-    public ItemSummaryBinding2(Object bindingComponent, View root, AppCompatImageView iconView, TextView titleView, AppCompatTextView subtitleView, TextView valueView, TextView unitView) {
+    public ProfileCardBaseBinding(Object bindingComponent, View root, AppCompatImageView iconView, TextView titleView, AppCompatTextView subtitleView, TextView valueView, TextView unitView) {
         super(bindingComponent, root, 0);
         this.iconView = iconView;
         this.titleView = titleView;
