@@ -28,20 +28,20 @@ import app.ui.binding.ButtonListBinding;
 import app.ui.binding.ButtonsLayoutBinding;
 import app.ui.binding.CandleChartBinding;
 import app.ui.binding.CardGridBinding;
-import app.ui.binding.ChartListBinding2;
+import app.ui.binding.FragmentChartPieBinding;
 import app.ui.binding.ChartPanelBinding;
 import app.ui.binding.ChartReportBinding;
 import app.ui.binding.CheckableTextBinding;
 import app.ui.binding.ClickableInfoBinding;
 import app.ui.binding.DetailPageBinding;
-import app.ui.binding.DetailPageBinding2;
+import app.ui.binding.ActivityDetailPage2Binding;
 import app.ui.binding.DetailPanelBinding;
 import app.ui.binding.DualButtonBinding;
-import app.ui.binding.DualButtonBinding2;
+import app.ui.binding.DialogCommonBinding;
 import app.ui.binding.GridCardsBinding;
 import app.ui.binding.GuidedImageBinding;
 import app.ui.binding.HealthDetailBinding;
-import app.ui.binding.HealthDetailBinding2;
+import app.ui.binding.ActivityHealthDetail2Binding;
 import app.ui.binding.HealthHomeBinding;
 import app.ui.binding.HeartCardBinding;
 import app.ui.binding.HeartDataItemBinding;
@@ -54,34 +54,34 @@ import app.ui.binding.ItemDetailBinding;
 import app.ui.binding.ItemHeaderBinding;
 import app.ui.binding.ItemImageBinding;
 import app.ui.binding.ItemSummaryBinding;
-import app.ui.binding.LayoutBinding15;
-import app.ui.binding.LayoutBinding18;
-import app.ui.binding.LayoutBinding20;
-import app.ui.binding.LayoutBinding22;
-import app.ui.binding.LayoutBinding23;
-import app.ui.binding.LayoutBinding27;
-import app.ui.binding.LayoutBinding28;
-import app.ui.binding.LayoutBinding3;
-import app.ui.binding.LayoutBinding31;
-import app.ui.binding.LayoutBinding32;
-import app.ui.binding.LayoutBinding35;
-import app.ui.binding.LayoutBinding39;
-import app.ui.binding.LayoutBinding4;
-import app.ui.binding.LayoutBinding43;
+import app.ui.binding.ActivityFuncManagerBinding;
+import app.ui.binding.ActivityAutoMeasureBinding;
+import app.ui.binding.ActivityHomeBinding;
+import app.ui.binding.ActivityHeartDataDetailsBinding;
+import app.ui.binding.ActivityMeasureStudyBinding;
+import app.ui.binding.DialogPromptBinding;
+import app.ui.binding.DialogRangePickerBinding;
+import app.ui.binding.ActivityAppStartingBinding;
+import app.ui.binding.DialogTipBinding;
+import app.ui.binding.DialogLoadingBinding;
+import app.ui.binding.DialogListBinding;
+import app.ui.binding.DialogDateTimePickerBinding;
+import app.ui.binding.ActivityBmiHistoryBinding;
+import app.ui.binding.DialogSvgaPreviewBinding;
 import app.ui.binding.ButtonImageBindingImpl;
-import app.ui.binding.LayoutBinding48;
-import app.ui.binding.LayoutBinding51;
-import app.ui.binding.LayoutBinding57;
-import app.ui.binding.LayoutBinding66;
-import app.ui.binding.LayoutBinding76;
-import app.ui.binding.LayoutBinding81;
-import app.ui.binding.LayoutBinding82;
-import app.ui.binding.LayoutBinding83;
-import app.ui.binding.LayoutBinding84;
-import app.ui.binding.LayoutBinding87;
-import app.ui.binding.LayoutBinding9;
+import app.ui.binding.DialogInfoBinding;
+import app.ui.binding.FragmentBmiBinding;
+import app.ui.binding.FragmentActionPanelBinding;
+import app.ui.binding.ItemMeasureRecordBinding;
+import app.ui.binding.ItemUnlockBinding;
+import app.ui.binding.ReminderRowBinding;
+import app.ui.binding.ItemHeartRecordBinding;
+import app.ui.binding.ItemExpandedMenuBinding;
+import app.ui.binding.ItemMenuGridBinding;
+import app.ui.binding.ItemPlainBinding;
+import app.ui.binding.ActivityBsHistoryBinding;
 import app.ui.binding.LineChartBinding;
-import app.ui.binding.ListBinding2;
+import app.ui.binding.DialogList2Binding;
 import app.ui.binding.ListCardBinding;
 import app.ui.binding.ListContentBinding;
 import app.ui.binding.ListRowStatsBinding;
@@ -97,28 +97,28 @@ import app.ui.binding.RatingBinding;
 import app.ui.binding.RecyclerPageBinding;
 import app.ui.binding.RecyclerPanelBinding;
 import app.ui.binding.ReportDetailBinding;
-import app.ui.binding.ReportDetailBinding2;
+import app.ui.binding.FragmentReportDetail2Binding;
 import app.ui.binding.SelectableItemBinding;
 import app.ui.binding.SelectableLabelBinding;
 import app.ui.binding.SelectableRowBinding;
 import app.ui.binding.SelectableTextBinding;
-import app.ui.binding.SelectableTextBinding2;
+import app.ui.binding.ItemSelectableText2Binding;
 import app.ui.binding.SettingsScreenBinding;
 import app.ui.binding.SimpleListBinding;
 import app.ui.binding.SimpleTextBinding;
-import app.ui.binding.SingleTextBinding2;
-import app.ui.binding.StatsBinding2;
+import app.ui.binding.ItemRefBinding;
+import app.ui.binding.ItemStats2Binding;
 import app.ui.binding.StatusBinding;
 import app.ui.binding.SvgaBannerBinding;
 import app.ui.binding.SvgaBinding;
 import app.ui.binding.SvgaCardBinding;
 import app.ui.binding.SvgaLayoutBinding;
 import app.ui.binding.TabSelectorBinding;
-import app.ui.binding.TitleBinding2;
+import app.ui.binding.ItemTitle2Binding;
 import app.ui.binding.TitleSubtitleBinding;
 import app.ui.binding.ValueListBinding;
-import app.ui.binding.WheelPickerBinding2;
-import app.ui.binding.WheelPickerBinding3;
+import app.ui.binding.DialogWheelPickerBinding;
+import app.ui.binding.DialogWheelPicker3Binding;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
 
@@ -239,7 +239,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         switch (internalId) {
             case 51: {
                 if (strings.StringDecoder.decode("").equals(tag)) {
-                    return new LayoutBinding51(component, view);
+                    return new FragmentBmiBinding(component, view);
                 }
                 throw new IllegalArgumentException(MessageBuilder.append("",new StringBuilder(),  tag));
             }
@@ -257,7 +257,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 54: {
                 if (strings.StringDecoder.decode("").equals(tag)) {
-                    return new ReportDetailBinding2(component, view);
+                    return new FragmentReportDetail2Binding(component, view);
                 }
                 throw new IllegalArgumentException(MessageBuilder.append("",new StringBuilder(),  tag));
             }
@@ -275,7 +275,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 57: {
                 if (strings.StringDecoder.decode("").equals(tag)) {
-                    return new LayoutBinding57(component, view);
+                    return new FragmentActionPanelBinding(component, view);
                 }
                 throw new IllegalArgumentException(MessageBuilder.append("",new StringBuilder(),  tag));
             }
@@ -305,7 +305,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 62: {
                 if (strings.StringDecoder.decode("").equals(tag)) {
-                    return new ChartListBinding2(component, view);
+                    return new FragmentChartPieBinding(component, view);
                 }
                 throw new IllegalArgumentException(MessageBuilder.append("",new StringBuilder(),  tag));
             }
@@ -329,7 +329,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 66: {
                 if (strings.StringDecoder.decode("").equals(tag)) {
-                    return new LayoutBinding66(component, view);
+                    return new ItemMeasureRecordBinding(component, view);
                 }
                 throw new IllegalArgumentException(MessageBuilder.append("",new StringBuilder(),  tag));
             }
@@ -389,7 +389,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 76: {
                 if (strings.StringDecoder.decode("").equals(tag)) {
-                    return new LayoutBinding76(component, view);
+                    return new ItemUnlockBinding(component, view);
                 }
                 throw new IllegalArgumentException(MessageBuilder.append("",new StringBuilder(),  tag));
             }
@@ -419,31 +419,31 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 81: {
                 if (strings.StringDecoder.decode("").equals(tag)) {
-                    return new LayoutBinding81(component, view);
+                    return new ReminderRowBinding(component, view);
                 }
                 throw new IllegalArgumentException(MessageBuilder.append("",new StringBuilder(),  tag));
             }
             case 82: {
                 if (strings.StringDecoder.decode("").equals(tag)) {
-                    return new LayoutBinding82(component, view);
+                    return new ItemHeartRecordBinding(component, view);
                 }
                 throw new IllegalArgumentException(MessageBuilder.append("",new StringBuilder(),  tag));
             }
             case 83: {
                 if (strings.StringDecoder.decode("").equals(tag)) {
-                    return new LayoutBinding83(component, view);
+                    return new ItemExpandedMenuBinding(component, view);
                 }
                 throw new IllegalArgumentException(MessageBuilder.append("",new StringBuilder(),  tag));
             }
             case 84: {
                 if (strings.StringDecoder.decode("").equals(tag)) {
-                    return new LayoutBinding84(component, view);
+                    return new ItemMenuGridBinding(component, view);
                 }
                 throw new IllegalArgumentException(MessageBuilder.append("",new StringBuilder(),  tag));
             }
             case 85: {
                 if (strings.StringDecoder.decode("").equals(tag)) {
-                    return new SelectableTextBinding2(component, view);
+                    return new ItemSelectableText2Binding(component, view);
                 }
                 throw new IllegalArgumentException(MessageBuilder.append("",new StringBuilder(),  tag));
             }
@@ -455,7 +455,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 87: {
                 if (strings.StringDecoder.decode("").equals(tag)) {
-                    return new LayoutBinding87(component, view);
+                    return new ItemPlainBinding(component, view);
                 }
                 throw new IllegalArgumentException(MessageBuilder.append("",new StringBuilder(),  tag));
             }
@@ -485,19 +485,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 92: {
                 if (strings.StringDecoder.decode("").equals(tag)) {
-                    return new SingleTextBinding2(component, view);
+                    return new ItemRefBinding(component, view);
                 }
                 throw new IllegalArgumentException(MessageBuilder.append("",new StringBuilder(),  tag));
             }
             case 93: {
                 if (strings.StringDecoder.decode("").equals(tag)) {
-                    return new TitleBinding2(component, view);
+                    return new ItemTitle2Binding(component, view);
                 }
                 throw new IllegalArgumentException(MessageBuilder.append("",new StringBuilder(),  tag));
             }
             case 94: {
                 if (strings.StringDecoder.decode("").equals(tag)) {
-                    return new StatsBinding2(component, view);
+                    return new ItemStats2Binding(component, view);
                 }
                 throw new IllegalArgumentException(MessageBuilder.append("",new StringBuilder(),  tag));
             }
@@ -582,19 +582,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     }
                     case 3: {
                         if(strings.StringDecoder.decode("").equals(tag)) {
-                            return new LayoutBinding3(bindingComponent, view);
+                            return new ActivityAppStartingBinding(bindingComponent, view);
                         }
                         throw new IllegalArgumentException(MessageBuilder.append("",new StringBuilder(), tag));
                     }
                     case 4: {
                         if(strings.StringDecoder.decode("").equals(tag)) {
-                            return new LayoutBinding4(bindingComponent, view);
+                            return new ActivityBmiHistoryBinding(bindingComponent, view);
                         }
                         throw new IllegalArgumentException(MessageBuilder.append("",new StringBuilder(), tag));
                     }
                     case 5: {
                         if(strings.StringDecoder.decode("").equals(tag)) {
-                            return new DetailPageBinding2(bindingComponent, view);
+                            return new ActivityDetailPage2Binding(bindingComponent, view);
                         }
                         throw new IllegalArgumentException(MessageBuilder.append("",new StringBuilder(), tag));
                     }
@@ -612,13 +612,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     }
                     case 8: {
                         if(strings.StringDecoder.decode("").equals(tag)) {
-                            return new HealthDetailBinding2(bindingComponent, view);
+                            return new ActivityHealthDetail2Binding(bindingComponent, view);
                         }
                         throw new IllegalArgumentException(MessageBuilder.append("",new StringBuilder(), tag));
                     }
                     case 9: {
                         if(strings.StringDecoder.decode("").equals(tag)) {
-                            return new LayoutBinding9(bindingComponent, view);
+                            return new ActivityBsHistoryBinding(bindingComponent, view);
                         }
                         throw new IllegalArgumentException(MessageBuilder.append("",new StringBuilder(), tag));
                     }
@@ -654,7 +654,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     }
                     case 15: {
                         if(strings.StringDecoder.decode("").equals(tag)) {
-                            return new LayoutBinding15(bindingComponent, view);
+                            return new ActivityFuncManagerBinding(bindingComponent, view);
                         }
                         throw new IllegalArgumentException(MessageBuilder.append("",new StringBuilder(), tag));
                     }
@@ -672,7 +672,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     }
                     case 18: {
                         if(strings.StringDecoder.decode("").equals(tag)) {
-                            return new LayoutBinding18(bindingComponent, view);
+                            return new ActivityAutoMeasureBinding(bindingComponent, view);
                         }
                         throw new IllegalArgumentException(MessageBuilder.append("",new StringBuilder(), tag));
                     }
@@ -684,7 +684,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     }
                     case 20: {
                         if(strings.StringDecoder.decode("").equals(tag)) {
-                            return new LayoutBinding20(bindingComponent, view);
+                            return new ActivityHomeBinding(bindingComponent, view);
                         }
                         throw new IllegalArgumentException(MessageBuilder.append("",new StringBuilder(), tag));
                     }
@@ -696,13 +696,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     }
                     case 22: {
                         if(strings.StringDecoder.decode("").equals(tag)) {
-                            return new LayoutBinding22(bindingComponent, view);
+                            return new ActivityHeartDataDetailsBinding(bindingComponent, view);
                         }
                         throw new IllegalArgumentException(MessageBuilder.append("",new StringBuilder(), tag));
                     }
                     case 23: {
                         if(strings.StringDecoder.decode("").equals(tag)) {
-                            return new LayoutBinding23(bindingComponent, view);
+                            return new ActivityMeasureStudyBinding(bindingComponent, view);
                         }
                         throw new IllegalArgumentException(MessageBuilder.append("",new StringBuilder(), tag));
                     }
@@ -714,25 +714,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     }
                     case 25: {
                         if(strings.StringDecoder.decode("").equals(tag)) {
-                            return new WheelPickerBinding2(bindingComponent, view);
+                            return new DialogWheelPickerBinding(bindingComponent, view);
                         }
                         throw new IllegalArgumentException(MessageBuilder.append("",new StringBuilder(), tag));
                     }
                     case 26: {
                         if(strings.StringDecoder.decode("").equals(tag)) {
-                            return new WheelPickerBinding3(bindingComponent, view);
+                            return new DialogWheelPicker3Binding(bindingComponent, view);
                         }
                         throw new IllegalArgumentException(MessageBuilder.append("",new StringBuilder(), tag));
                     }
                     case 27: {
                         if(strings.StringDecoder.decode("").equals(tag)) {
-                            return new LayoutBinding27(bindingComponent, view);
+                            return new DialogPromptBinding(bindingComponent, view);
                         }
                         throw new IllegalArgumentException(MessageBuilder.append("",new StringBuilder(), tag));
                     }
                     case 28: {
                         if(strings.StringDecoder.decode("").equals(tag)) {
-                            return new LayoutBinding28(bindingComponent, view);
+                            return new DialogRangePickerBinding(bindingComponent, view);
                         }
                         throw new IllegalArgumentException(MessageBuilder.append("",new StringBuilder(), tag));
                     }
@@ -750,13 +750,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     }
                     case 31: {
                         if(strings.StringDecoder.decode("").equals(tag)) {
-                            return new LayoutBinding31(bindingComponent, view);
+                            return new DialogTipBinding(bindingComponent, view);
                         }
                         throw new IllegalArgumentException(MessageBuilder.append("",new StringBuilder(), tag));
                     }
                     case 32: {
                         if(strings.StringDecoder.decode("").equals(tag)) {
-                            return new LayoutBinding32(bindingComponent, view);
+                            return new DialogLoadingBinding(bindingComponent, view);
                         }
                         throw new IllegalArgumentException(MessageBuilder.append("",new StringBuilder(), tag));
                     }
@@ -774,7 +774,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     }
                     case 35: {
                         if(strings.StringDecoder.decode("").equals(tag)) {
-                            return new LayoutBinding35(bindingComponent, view);
+                            return new DialogListBinding(bindingComponent, view);
                         }
                         throw new IllegalArgumentException(MessageBuilder.append("",new StringBuilder(), tag));
                     }
@@ -786,7 +786,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     }
                     case 37: {
                         if(strings.StringDecoder.decode("").equals(tag)) {
-                            return new DualButtonBinding2(bindingComponent, view);
+                            return new DialogCommonBinding(bindingComponent, view);
                         }
                         throw new IllegalArgumentException(MessageBuilder.append("",new StringBuilder(), tag));
                     }
@@ -798,7 +798,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     }
                     case 39: {
                         if(strings.StringDecoder.decode("").equals(tag)) {
-                            return new LayoutBinding39(bindingComponent, view);
+                            return new DialogDateTimePickerBinding(bindingComponent, view);
                         }
                         throw new IllegalArgumentException(MessageBuilder.append("",new StringBuilder(), tag));
                     }
@@ -822,7 +822,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     }
                     case 43: {
                         if(strings.StringDecoder.decode("").equals(tag)) {
-                            return new LayoutBinding43(bindingComponent, view);
+                            return new DialogSvgaPreviewBinding(bindingComponent, view);
                         }
                         throw new IllegalArgumentException(MessageBuilder.append("",new StringBuilder(), tag));
                     }
@@ -840,7 +840,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     }
                     case 46: {
                         if(strings.StringDecoder.decode("").equals(tag)) {
-                            return new ListBinding2(bindingComponent, view);
+                            return new DialogList2Binding(bindingComponent, view);
                         }
                         throw new IllegalArgumentException(MessageBuilder.append("",new StringBuilder(), tag));
                     }
@@ -852,7 +852,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     }
                     case 48: {
                         if(strings.StringDecoder.decode("").equals(tag)) {
-                            return new LayoutBinding48(bindingComponent, view);
+                            return new DialogInfoBinding(bindingComponent, view);
                         }
                         throw new IllegalArgumentException(MessageBuilder.append("",new StringBuilder(), tag));
                     }
