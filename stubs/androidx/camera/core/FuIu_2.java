@@ -4,10 +4,10 @@ package androidx.camera.core;
 import androidx.concurrent.futures.CallbackToFutureAdapter;
 
 public class FuIu_2 {
-    public final F67s_2 capture;
+    public final ImageCapture capture;
     public final CallbackToFutureAdapter.Completer<?> completer;
 
-    public FuIu_2(F67s_2 capture, CallbackToFutureAdapter.Completer<?> completer) {
+    public FuIu_2(ImageCapture capture, CallbackToFutureAdapter.Completer<?> completer) {
         this.capture = capture;
         this.completer = completer;
     }

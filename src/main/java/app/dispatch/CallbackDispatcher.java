@@ -228,9 +228,9 @@ public final class CallbackDispatcher
         }
     }
 
-    public final void HHk(androidx.camera.core.F67s_2.pm6_2 state) {
+    public final void onPreProcessRequest(androidx.camera.core.ImageCapture.ImageCaptureRequest request) {
         CaptureCounter counter = (CaptureCounter) target;
-        androidx.camera.core.F67s_2.zR_2 companion = androidx.camera.core.F67s_2.Lvqc3_3;
+        androidx.camera.core.ImageCapture.zR_2 companion = androidx.camera.core.ImageCapture.Lvqc3_3;
         if (Build.VERSION.SDK_INT >= 26) {
             synchronized (counter.lock) {
                 counter.captureCount = 0;

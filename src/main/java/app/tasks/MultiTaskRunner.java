@@ -314,10 +314,10 @@ public final class MultiTaskRunner
                 // value is never changed from 0 in this method, so every option value written
                 // below is 0.
                 var value = 0;
-                androidx.camera.core.F67s_2 camera = (androidx.camera.core.F67s_2) first;
-                androidx.camera.core.F67s_2.pm6_2 imageRequest = (androidx.camera.core.F67s_2.pm6_2) second;
-                camera.Raw.zR(new CompleterTask(callback, 1), CameraExecutors.directExecutor());
-                camera.W6Cg();
+                androidx.camera.core.ImageCapture camera = (androidx.camera.core.ImageCapture) first;
+                androidx.camera.core.ImageCapture.ImageCaptureRequest imageRequest = (androidx.camera.core.ImageCapture.ImageCaptureRequest) second;
+                camera.imageReader.setOnImageAvailableListener(new CompleterTask(callback, 1), CameraExecutors.directExecutor());
+                camera.lockFlashMode();
                 CameraLog.debug("ImageCapture");
                 ArrayList captureList = new ArrayList<>();
                 PendingResult result;
@@ -327,9 +327,9 @@ public final class MultiTaskRunner
                 {
                     LiveSingle bundle;
                     String cameraId;
-                    if (camera.rYEs != null) {
+                    if (camera.processingImageReader != null) {
                         IllegalArgumentException e;
-                        bundle = camera.rYEs(Bundles.single());
+                        bundle = camera.getCaptureBundle(Bundles.single());
                         List<CaptureStep> stages = ((Bundles.DefaultBundle) bundle).stages;
                         if (stages == null) {
                             e = new IllegalArgumentException("ImageCapture has CaptureBundle with null capture stages");
@@ -337,19 +337,19 @@ public final class MultiTaskRunner
                             break l1;
                         }
                         // More than one stage needs a processor. Independently, the stage count
-                        // may never exceed camera.k1U.
-                        if (camera.HieGI == null && stages.size() > 1) {
+                        // may never exceed camera.maxCaptureStages.
+                        if (camera.captureProcessor == null && stages.size() > 1) {
                             e = new IllegalArgumentException("No CaptureProcessor can be found to process the images captured for multiple CaptureStages.");
                             result = new ImmediateFutures.Failed<>(e);
                             break l1;
                         }
-                        if (stages.size() > camera.k1U) {
+                        if (stages.size() > camera.maxCaptureStages) {
                             e = new IllegalArgumentException("ImageCapture has CaptureStages > Max CaptureStage size");
                             result = new ImmediateFutures.Failed<>(e);
                             break l1;
                         }
-                        camera.rYEs.F67s(bundle);
-                        YwysQ_2 reader = camera.rYEs;
+                        camera.processingImageReader.F67s(bundle);
+                        YwysQ_2 reader = camera.processingImageReader;
                         MainExecutor exec = CameraExecutors.mainExecutor();
                         RequestTask handler = new RequestTask(imageRequest, 7);
                         // The executor and handler are swapped together under the reader's lock,
@@ -358,9 +358,9 @@ public final class MultiTaskRunner
                             reader.k1U = exec;
                             reader.DF = handler;
                         }
-                        cameraId = camera.rYEs.g5a5H;
+                        cameraId = camera.processingImageReader.g5a5H;
                     } else {
-                        bundle = camera.rYEs(Bundles.single());
+                        bundle = camera.getCaptureBundle(Bundles.single());
                         List<CaptureStep> stages = ((Bundles.DefaultBundle) bundle).stages;
                         if (stages == null) {
                             IllegalArgumentException e;
@@ -382,14 +382,14 @@ public final class MultiTaskRunner
                     // stage options added later can overwrite them.
                     for (CaptureStep stage : ((Bundles.DefaultBundle) bundle).stages) {
                         BaseBinding.Builder builder = new BaseBinding.Builder();
-                        BaseBinding baseBinding = camera.DktGbu;
+                        BaseBinding baseBinding = camera.captureConfig;
                         builder.type = baseBinding.type;
                         builder.addOptions(baseBinding.options);
-                        builder.addAllCallbacks(Collections.unmodifiableList(camera.QFRa.zR));
-                        WheelBaseBinding wheel = camera.bmsKVE_3;
+                        builder.addAllCallbacks(Collections.unmodifiableList(camera.sessionConfigBuilder.singleCameraCaptureCallbacks));
+                        WheelBaseBinding wheel = camera.deferrableSurface;
                         builder.surfaces.add(wheel);
-                        if (camera.HHk() == 256) {
-                            androidx.camera.core.F67s_2.W6Cg.getClass();
+                        if (camera.getImageFormat() == 256) {
+                            androidx.camera.core.ImageCapture.EXIF_ROTATION_AVAILABILITY.getClass();
                             int i;
                             // When the ImageQuirk is present, the default option is left unset and
                             // only the image option is written.
@@ -414,12 +414,12 @@ public final class MultiTaskRunner
                         if (cameraId != null) {
                             builder.tagBundle.values.put(cameraId, stage.getId());
                         }
-                        builder.addCallback(camera.MMO5);
+                        builder.addCallback(camera.metadataMatchingCaptureCallback);
                         captureList.add(builder.build());
                     }
-                    result = camera.f3tC0(captureList);
+                    result = camera.submitStillCaptureRequest(captureList);
                 }
-                FutureCallbacks.addCallback(result, new FuIu_2(camera, callback), camera.A2gQQ);
+                FutureCallbacks.addCallback(result, new FuIu_2(camera, callback), camera.executor);
                 pm6_2 task = new pm6_2(result, 7);
                 MainExecutor exec = CameraExecutors.mainExecutor();
                 // Cancelling the completer's future reaches the capture result through the task.
