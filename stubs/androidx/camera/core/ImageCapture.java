@@ -15,7 +15,7 @@ public class ImageCapture {
     public static final zR_2 Lvqc3_3 = new zR_2();
 
     public ListenerList imageReader;
-    public YwysQ_2 processingImageReader;
+    public ProcessingImageReader processingImageReader;
     public Object captureProcessor;
     public int maxCaptureStages;
     public BaseBinding captureConfig;

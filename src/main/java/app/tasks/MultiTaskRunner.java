@@ -27,7 +27,7 @@ import android.view.Surface;
 import androidx.activity.bO;
 import androidx.activity.pm6_2;
 import androidx.camera.core.FuIu_2;
-import androidx.camera.core.YwysQ_2;
+import androidx.camera.core.ProcessingImageReader;
 
 import imaging.InitTask;
 import imaging.CameraHost;
@@ -348,17 +348,17 @@ public final class MultiTaskRunner
                             result = new ImmediateFutures.Failed<>(e);
                             break l1;
                         }
-                        camera.processingImageReader.F67s(bundle);
-                        YwysQ_2 reader = camera.processingImageReader;
+                        camera.processingImageReader.setCaptureBundle(bundle);
+                        ProcessingImageReader reader = camera.processingImageReader;
                         MainExecutor exec = CameraExecutors.mainExecutor();
                         RequestTask handler = new RequestTask(imageRequest, 7);
                         // The executor and handler are swapped together under the reader's lock,
                         // so the reader never pairs one of them with the other's old value.
-                        synchronized (reader.H5KSG) {
-                            reader.k1U = exec;
-                            reader.DF = handler;
+                        synchronized (reader.lock) {
+                            reader.errorCallbackExecutor = exec;
+                            reader.onProcessingErrorCallback = handler;
                         }
-                        cameraId = camera.processingImageReader.g5a5H;
+                        cameraId = camera.processingImageReader.tagBundleKey;
                     } else {
                         bundle = camera.getCaptureBundle(Bundles.single());
                         List<CaptureStep> stages = ((Bundles.DefaultBundle) bundle).stages;
