@@ -26,7 +26,7 @@ import android.view.Surface;
 
 import androidx.activity.bO;
 import androidx.activity.pm6_2;
-import androidx.camera.core.FuIu_2;
+import androidx.camera.core.TakePictureFutureCallback;
 import androidx.camera.core.ProcessingImageReader;
 
 import imaging.InitTask;
@@ -419,7 +419,7 @@ public final class MultiTaskRunner
                     }
                     result = camera.submitStillCaptureRequest(captureList);
                 }
-                FutureCallbacks.addCallback(result, new FuIu_2(camera, callback), camera.executor);
+                FutureCallbacks.addCallback(result, new TakePictureFutureCallback(camera, callback), camera.executor);
                 pm6_2 task = new pm6_2(result, 7);
                 MainExecutor exec = CameraExecutors.mainExecutor();
                 // Cancelling the completer's future reaches the capture result through the task.
