@@ -427,14 +427,14 @@ public final class MultiTaskRunner
                 return "takePictureInternal";
             default:
                 final Surface surface;
-                androidx.camera.view.zR_2 view = (androidx.camera.view.zR_2) first;
+                androidx.camera.view.TextureViewImplementation view = (androidx.camera.view.TextureViewImplementation) first;
                 surface = (Surface) second;
                 view.getClass();
                 CameraLog.debug("TextureViewImpl");
                 // The surface is handed over with results delivered on the main executor, and the
                 // callback is completed through bO.
-                view.F67s.H5KSG(surface, CameraExecutors.mainExecutor(), new bO(callback, 2));
-                return "provideSurface[request=" + view.F67s + " surface=" + surface + "]";
+                view.surfaceRequest.provideSurface(surface, CameraExecutors.mainExecutor(), new bO(callback, 2));
+                return "provideSurface[request=" + view.surfaceRequest + " surface=" + surface + "]";
         }
     }
 }
