@@ -41,7 +41,7 @@ import com.applovin.exoplayer2.m.o;
 import com.applovin.impl.mediation.debugger.ui.a.d;
 import com.applovin.impl.sdk.utils.b;
 import com.applovin.mediation.MaxDebuggerAdUnitWaterfallsListActivity;
-import com.facebook.internal.g5a5H_2;
+import com.facebook.internal.FetchedAppSettings;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
@@ -188,7 +188,7 @@ public final class MultiTaskRunner
     }
 
     public final void startTrackingAsync() {
-        g5a5H_2 config = (g5a5H_2) first;
+        FetchedAppSettings config = (FetchedAppSettings) first;
         String appId = (String) second;
         TrackingManager instance = TrackingManager.INSTANCE;
         // There are two layers of guards. Any failure inside is handed to CrashGuard, so this
@@ -200,7 +200,7 @@ public final class MultiTaskRunner
             Intrinsics.checkNotNull(appId, "$appId");
             boolean z1 = false;
             // A null config counts as off, so tracking never starts without one.
-            int i = config != null && config.F67s ? 1 : 0;
+            int i = config != null && config.codelessEventsEnabled ? 1 : 0;
             SdkEnvironment dispatcher = SdkEnvironment.INSTANCE;
             FeatureFlags mc = FeatureFlags.INSTANCE;
             // If FeatureFlags is disabled or its load throws, z1 stays false and tracking is
