@@ -24,8 +24,8 @@ import android.content.Context;
 import android.os.SystemClock;
 import android.view.Surface;
 
-import androidx.activity.bO;
-import androidx.activity.pm6_2;
+import androidx.activity.MergedListener;
+import androidx.activity.MergedRunnable;
 import androidx.camera.core.TakePictureFutureCallback;
 import androidx.camera.core.ProcessingImageReader;
 
@@ -224,7 +224,7 @@ public final class MultiTaskRunner
                     // once. If execute throws, the flag stays true and no later call retries.
                     if (!TrackingManager.started) {
                         TrackingManager.started = true;
-                        SdkEnvironment.getExecutor().execute(new pm6_2(appId, 27));
+                        SdkEnvironment.getExecutor().execute(new MergedRunnable(appId, 27));
                     }
                 } catch (Throwable e) {
                     CrashGuard.handle(guard, e);
@@ -420,7 +420,7 @@ public final class MultiTaskRunner
                     result = camera.submitStillCaptureRequest(captureList);
                 }
                 FutureCallbacks.addCallback(result, new TakePictureFutureCallback(camera, callback), camera.executor);
-                pm6_2 task = new pm6_2(result, 7);
+                MergedRunnable task = new MergedRunnable(result, 7);
                 MainExecutor exec = CameraExecutors.mainExecutor();
                 // Cancelling the completer's future reaches the capture result through the task.
                 callback.addCancellationListener(task, exec);
@@ -432,8 +432,8 @@ public final class MultiTaskRunner
                 view.getClass();
                 CameraLog.debug("TextureViewImpl");
                 // The surface is handed over with results delivered on the main executor, and the
-                // callback is completed through bO.
-                view.surfaceRequest.provideSurface(surface, CameraExecutors.mainExecutor(), new bO(callback, 2));
+                // callback is completed through MergedListener.
+                view.surfaceRequest.provideSurface(surface, CameraExecutors.mainExecutor(), new MergedListener(callback, 2));
                 return "provideSurface[request=" + view.surfaceRequest + " surface=" + surface + "]";
         }
     }
