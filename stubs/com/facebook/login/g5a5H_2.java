@@ -4,7 +4,7 @@ package com.facebook.login;
 import android.os.Bundle;
 
 public final class g5a5H_2 {
-    public interface jr_2 {
-        void jr(Bundle result);
+    public interface CompletedListener {
+        void completed(Bundle result);
     }
 }

@@ -100,7 +100,7 @@ public final class CallbackDispatcher
                 i.a,
                 m.b.a,
                 SynchronizationGuard.CriticalSection,
-                com.facebook.login.g5a5H_2.jr_2,
+                com.facebook.login.g5a5H_2.CompletedListener,
                 EventStore.CursorFunction,
                 FileCallback,
                 Continuation,
@@ -242,7 +242,7 @@ public final class CallbackDispatcher
     }
 
     @Override
-    public final void jr(Bundle bundle) {
+    public final void completed(Bundle bundle) {
         ((TokenCallbackHolder) target).handler.onCompleted(bundle);
     }
 
