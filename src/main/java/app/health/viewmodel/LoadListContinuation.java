@@ -35,11 +35,11 @@ public final class LoadListContinuation extends SuspendLambda implements Functio
             case 0: {
                 ResultKt.throwOnFailure(result);
                 BSCharManager bsRepository = this.viewModel.dataSource;
-                Entry bO = this.query;
+                Entry query = this.query;
                 this.label = 1;
                 bsRepository.getClass();
                 result = BuildersKt.withContext(Dispatchers.getIO(), new SampleDataEmitter(
-                        bO, (BSCharManager) bsRepository, null), this
+                        query, (BSCharManager) bsRepository, null), this
                 );
                 if (result == coroutine_suspended) {
                     return coroutine_suspended;
