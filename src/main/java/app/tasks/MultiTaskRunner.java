@@ -326,7 +326,7 @@ public final class MultiTaskRunner
                 l1:
                 {
                     LiveSingle bundle;
-                    String cameraId;
+                    String tagBundleKey;
                     if (camera.processingImageReader != null) {
                         IllegalArgumentException e;
                         bundle = camera.getCaptureBundle(Bundles.single());
@@ -358,7 +358,7 @@ public final class MultiTaskRunner
                             reader.errorCallbackExecutor = exec;
                             reader.onProcessingErrorCallback = handler;
                         }
-                        cameraId = camera.processingImageReader.tagBundleKey;
+                        tagBundleKey = camera.processingImageReader.tagBundleKey;
                     } else {
                         bundle = camera.getCaptureBundle(Bundles.single());
                         List<CaptureStep> stages = ((Bundles.DefaultBundle) bundle).stages;
@@ -368,15 +368,15 @@ public final class MultiTaskRunner
                             result = new ImmediateFutures.Failed<>(e);
                             break l1;
                         }
-                        // Without a processor only a single stage is accepted, and no camera id is
-                        // attached to the requests.
+                        // Without a processor only a single stage is accepted, and no tag bundle
+                        // key is attached to the requests.
                         if (stages.size() > 1) {
                             IllegalArgumentException e;
                             e = new IllegalArgumentException("ImageCapture have no CaptureProcess set with CaptureBundle size > 1.");
                             result = new ImmediateFutures.Failed<>(e);
                             break l1;
                         }
-                        cameraId = null;
+                        tagBundleKey = null;
                     }
                     // One request is built per stage, in stage order. Base options go first, so
                     // stage options added later can overwrite them.
@@ -410,9 +410,9 @@ public final class MultiTaskRunner
                             builder.options.put(key, value);
                         }
                         builder.addOptions(stage.getBinding().options);
-                        // The tag is written only when the processor branch supplied a camera id.
-                        if (cameraId != null) {
-                            builder.tagBundle.values.put(cameraId, stage.getId());
+                        // The tag is written only when the processor branch supplied a tag bundle key.
+                        if (tagBundleKey != null) {
+                            builder.tagBundle.values.put(tagBundleKey, stage.getId());
                         }
                         builder.addCallback(camera.metadataMatchingCaptureCallback);
                         captureList.add(builder.build());
