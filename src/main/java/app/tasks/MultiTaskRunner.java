@@ -24,10 +24,10 @@ import android.content.Context;
 import android.os.SystemClock;
 import android.view.Surface;
 
-import androidx.activity.bO;
-import androidx.activity.pm6_2;
-import androidx.camera.core.FuIu_2;
-import androidx.camera.core.YwysQ_2;
+import androidx.activity.MergedListener;
+import androidx.activity.MergedRunnable;
+import androidx.camera.core.TakePictureFutureCallback;
+import androidx.camera.core.ProcessingImageReader;
 
 import imaging.InitTask;
 import imaging.CameraHost;
@@ -41,7 +41,7 @@ import com.applovin.exoplayer2.m.o;
 import com.applovin.impl.mediation.debugger.ui.a.d;
 import com.applovin.impl.sdk.utils.b;
 import com.applovin.mediation.MaxDebuggerAdUnitWaterfallsListActivity;
-import com.facebook.internal.g5a5H_2;
+import com.facebook.internal.FetchedAppSettings;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
@@ -188,7 +188,7 @@ public final class MultiTaskRunner
     }
 
     public final void startTrackingAsync() {
-        g5a5H_2 config = (g5a5H_2) first;
+        FetchedAppSettings config = (FetchedAppSettings) first;
         String appId = (String) second;
         TrackingManager instance = TrackingManager.INSTANCE;
         // There are two layers of guards. Any failure inside is handed to CrashGuard, so this
@@ -200,7 +200,7 @@ public final class MultiTaskRunner
             Intrinsics.checkNotNull(appId, "$appId");
             boolean z1 = false;
             // A null config counts as off, so tracking never starts without one.
-            int i = config != null && config.F67s ? 1 : 0;
+            int i = config != null && config.codelessEventsEnabled ? 1 : 0;
             SdkEnvironment dispatcher = SdkEnvironment.INSTANCE;
             FeatureFlags mc = FeatureFlags.INSTANCE;
             // If FeatureFlags is disabled or its load throws, z1 stays false and tracking is
@@ -224,7 +224,7 @@ public final class MultiTaskRunner
                     // once. If execute throws, the flag stays true and no later call retries.
                     if (!TrackingManager.started) {
                         TrackingManager.started = true;
-                        SdkEnvironment.getExecutor().execute(new pm6_2(appId, 27));
+                        SdkEnvironment.getExecutor().execute(new MergedRunnable(appId, 27));
                     }
                 } catch (Throwable e) {
                     CrashGuard.handle(guard, e);
@@ -314,10 +314,10 @@ public final class MultiTaskRunner
                 // value is never changed from 0 in this method, so every option value written
                 // below is 0.
                 var value = 0;
-                androidx.camera.core.F67s_2 camera = (androidx.camera.core.F67s_2) first;
-                androidx.camera.core.F67s_2.pm6_2 imageRequest = (androidx.camera.core.F67s_2.pm6_2) second;
-                camera.Raw.zR(new CompleterTask(callback, 1), CameraExecutors.directExecutor());
-                camera.W6Cg();
+                androidx.camera.core.ImageCapture camera = (androidx.camera.core.ImageCapture) first;
+                androidx.camera.core.ImageCapture.ImageCaptureRequest imageRequest = (androidx.camera.core.ImageCapture.ImageCaptureRequest) second;
+                camera.imageReader.setOnImageAvailableListener(new CompleterTask(callback, 1), CameraExecutors.directExecutor());
+                camera.lockFlashMode();
                 CameraLog.debug("ImageCapture");
                 ArrayList captureList = new ArrayList<>();
                 PendingResult result;
@@ -326,10 +326,10 @@ public final class MultiTaskRunner
                 l1:
                 {
                     LiveSingle bundle;
-                    String cameraId;
-                    if (camera.rYEs != null) {
+                    String tagBundleKey;
+                    if (camera.processingImageReader != null) {
                         IllegalArgumentException e;
-                        bundle = camera.rYEs(Bundles.single());
+                        bundle = camera.getCaptureBundle(Bundles.single());
                         List<CaptureStep> stages = ((Bundles.DefaultBundle) bundle).stages;
                         if (stages == null) {
                             e = new IllegalArgumentException("ImageCapture has CaptureBundle with null capture stages");
@@ -337,30 +337,30 @@ public final class MultiTaskRunner
                             break l1;
                         }
                         // More than one stage needs a processor. Independently, the stage count
-                        // may never exceed camera.k1U.
-                        if (camera.HieGI == null && stages.size() > 1) {
+                        // may never exceed camera.maxCaptureStages.
+                        if (camera.captureProcessor == null && stages.size() > 1) {
                             e = new IllegalArgumentException("No CaptureProcessor can be found to process the images captured for multiple CaptureStages.");
                             result = new ImmediateFutures.Failed<>(e);
                             break l1;
                         }
-                        if (stages.size() > camera.k1U) {
+                        if (stages.size() > camera.maxCaptureStages) {
                             e = new IllegalArgumentException("ImageCapture has CaptureStages > Max CaptureStage size");
                             result = new ImmediateFutures.Failed<>(e);
                             break l1;
                         }
-                        camera.rYEs.F67s(bundle);
-                        YwysQ_2 reader = camera.rYEs;
+                        camera.processingImageReader.setCaptureBundle(bundle);
+                        ProcessingImageReader reader = camera.processingImageReader;
                         MainExecutor exec = CameraExecutors.mainExecutor();
                         RequestTask handler = new RequestTask(imageRequest, 7);
                         // The executor and handler are swapped together under the reader's lock,
                         // so the reader never pairs one of them with the other's old value.
-                        synchronized (reader.H5KSG) {
-                            reader.k1U = exec;
-                            reader.DF = handler;
+                        synchronized (reader.lock) {
+                            reader.errorCallbackExecutor = exec;
+                            reader.onProcessingErrorCallback = handler;
                         }
-                        cameraId = camera.rYEs.g5a5H;
+                        tagBundleKey = camera.processingImageReader.tagBundleKey;
                     } else {
-                        bundle = camera.rYEs(Bundles.single());
+                        bundle = camera.getCaptureBundle(Bundles.single());
                         List<CaptureStep> stages = ((Bundles.DefaultBundle) bundle).stages;
                         if (stages == null) {
                             IllegalArgumentException e;
@@ -368,28 +368,28 @@ public final class MultiTaskRunner
                             result = new ImmediateFutures.Failed<>(e);
                             break l1;
                         }
-                        // Without a processor only a single stage is accepted, and no camera id is
-                        // attached to the requests.
+                        // Without a processor only a single stage is accepted, and no tag bundle
+                        // key is attached to the requests.
                         if (stages.size() > 1) {
                             IllegalArgumentException e;
                             e = new IllegalArgumentException("ImageCapture have no CaptureProcess set with CaptureBundle size > 1.");
                             result = new ImmediateFutures.Failed<>(e);
                             break l1;
                         }
-                        cameraId = null;
+                        tagBundleKey = null;
                     }
                     // One request is built per stage, in stage order. Base options go first, so
                     // stage options added later can overwrite them.
                     for (CaptureStep stage : ((Bundles.DefaultBundle) bundle).stages) {
                         BaseBinding.Builder builder = new BaseBinding.Builder();
-                        BaseBinding baseBinding = camera.DktGbu;
+                        BaseBinding baseBinding = camera.captureConfig;
                         builder.type = baseBinding.type;
                         builder.addOptions(baseBinding.options);
-                        builder.addAllCallbacks(Collections.unmodifiableList(camera.QFRa.zR));
-                        WheelBaseBinding wheel = camera.bmsKVE_3;
+                        builder.addAllCallbacks(Collections.unmodifiableList(camera.sessionConfigBuilder.singleCameraCaptureCallbacks));
+                        WheelBaseBinding wheel = camera.deferrableSurface;
                         builder.surfaces.add(wheel);
-                        if (camera.HHk() == 256) {
-                            androidx.camera.core.F67s_2.W6Cg.getClass();
+                        if (camera.getImageFormat() == 256) {
+                            androidx.camera.core.ImageCapture.EXIF_ROTATION_AVAILABILITY.getClass();
                             int i;
                             // When the ImageQuirk is present, the default option is left unset and
                             // only the image option is written.
@@ -410,31 +410,31 @@ public final class MultiTaskRunner
                             builder.options.put(key, value);
                         }
                         builder.addOptions(stage.getBinding().options);
-                        // The tag is written only when the processor branch supplied a camera id.
-                        if (cameraId != null) {
-                            builder.tagBundle.values.put(cameraId, stage.getId());
+                        // The tag is written only when the processor branch supplied a tag bundle key.
+                        if (tagBundleKey != null) {
+                            builder.tagBundle.values.put(tagBundleKey, stage.getId());
                         }
-                        builder.addCallback(camera.MMO5);
+                        builder.addCallback(camera.metadataMatchingCaptureCallback);
                         captureList.add(builder.build());
                     }
-                    result = camera.f3tC0(captureList);
+                    result = camera.submitStillCaptureRequest(captureList);
                 }
-                FutureCallbacks.addCallback(result, new FuIu_2(camera, callback), camera.A2gQQ);
-                pm6_2 task = new pm6_2(result, 7);
+                FutureCallbacks.addCallback(result, new TakePictureFutureCallback(camera, callback), camera.executor);
+                MergedRunnable task = new MergedRunnable(result, 7);
                 MainExecutor exec = CameraExecutors.mainExecutor();
                 // Cancelling the completer's future reaches the capture result through the task.
                 callback.addCancellationListener(task, exec);
                 return "takePictureInternal";
             default:
                 final Surface surface;
-                androidx.camera.view.zR_2 view = (androidx.camera.view.zR_2) first;
+                androidx.camera.view.TextureViewImplementation view = (androidx.camera.view.TextureViewImplementation) first;
                 surface = (Surface) second;
                 view.getClass();
                 CameraLog.debug("TextureViewImpl");
                 // The surface is handed over with results delivered on the main executor, and the
-                // callback is completed through bO.
-                view.F67s.H5KSG(surface, CameraExecutors.mainExecutor(), new bO(callback, 2));
-                return "provideSurface[request=" + view.F67s + " surface=" + surface + "]";
+                // callback is completed through MergedListener.
+                view.surfaceRequest.provideSurface(surface, CameraExecutors.mainExecutor(), new MergedListener(callback, 2));
+                return "provideSurface[request=" + view.surfaceRequest + " surface=" + surface + "]";
         }
     }
 }
