@@ -21,6 +21,7 @@ import locking.LockedWork;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.ImageFormat;
 import android.os.SystemClock;
 import android.view.Surface;
 
@@ -388,7 +389,7 @@ public final class MultiTaskRunner
                         builder.addAllCallbacks(Collections.unmodifiableList(camera.sessionConfigBuilder.singleCameraCaptureCallbacks));
                         WheelBaseBinding wheel = camera.deferrableSurface;
                         builder.surfaces.add(wheel);
-                        if (camera.getImageFormat() == 256) {
+                        if (camera.getImageFormat() == ImageFormat.JPEG) {
                             androidx.camera.core.ImageCapture.EXIF_ROTATION_AVAILABILITY.getClass();
                             int i;
                             // When the ImageQuirk is present, the default option is left unset and
