@@ -11,7 +11,7 @@ import com.iab.omid.library.mmadbridge.internal.g_2;
 import com.vungle.warren.AdConfig;
 import com.vungle.warren.HieGI_2;
 import com.vungle.warren.VungleApiClient;
-import com.vungle.warren.jr_2;
+import com.vungle.warren.AdLoader;
 import com.vungle.warren.q6MTj_2;
 import com.vungle.warren.downloader.bO;
 import com.vungle.warren.persistence.DatabaseHelper;
@@ -63,7 +63,7 @@ public class AdLoaderExample {
 
         // The loader, as the ad SDK builds it; its ad server is the stand-in, which answers "no fill".
         TaskExecutor background = new TaskExecutor(Executors.newSingleThreadExecutor());
-        jr_2 loader = new jr_2(new ExecutorProvider(background), store, new VungleApiClient("http://localhost/ads"),
+        AdLoader loader = new AdLoader(new ExecutorProvider(background), store, new VungleApiClient("http://localhost/ads"),
                 new CacheManager(context.getCacheDir()), new bO(new OkHttpClient(), background), new RuntimeValues(),
                 new Initializer(true), new WheelBaseBinding(new HistorySettings(), store, context), new HieGI_2(), new RetryScheduler());
         loader.JUBz.set(new AdPlayer());
@@ -73,7 +73,7 @@ public class AdLoaderExample {
             public void onError(String placementId, StorageError error) { told.add("error " + error.code + " for " + placementId); }
         };
         PlacementRequest placementRequest = new PlacementRequest(0, 1, "example_placement", false);
-        jr_2.zR_2 request = new jr_2.zR_2(placementRequest, AdConfig.AdSize.VUNGLE_DEFAULT, 0, 2000, 1, 0, 0, false, 0, listener);
+        AdLoader.zR_2 request = new AdLoader.zR_2(placementRequest, AdConfig.AdSize.VUNGLE_DEFAULT, 0, 2000, 1, 0, 0, false, 0, listener);
         loader.fo5ST4(request);
         System.out.println("load request: listener told " + told.poll(10, TimeUnit.SECONDS));
 

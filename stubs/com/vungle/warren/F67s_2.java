@@ -2,13 +2,13 @@
 package com.vungle.warren;
 
 public final class F67s_2 implements Runnable {
-    private final jr_2.zR_2 request;
+    private final AdLoader.zR_2 request;
 
-    public F67s_2(jr_2 loader, jr_2.zR_2 request) {
+    public F67s_2(AdLoader loader, AdLoader.zR_2 request) {
         this.request = request;
     }
 
     public void run() {
-        jr_2.DF(request, 39);
+        AdLoader.DF(request, 39);
     }
 }

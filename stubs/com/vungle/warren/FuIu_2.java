@@ -12,13 +12,13 @@ import java.util.Collections;
 import java.util.List;
 
 public final class FuIu_2 implements H5KSG_2 {
-    private final jr_2 loader;
-    private final jr_2.zR_2 request;
+    private final AdLoader loader;
+    private final AdLoader.zR_2 request;
     private final Schema.Job ad;
     private final List<H5KSG_2.H5KSG_3> errors = Collections.synchronizedList(new ArrayList<>());
     private int answered;
 
-    public FuIu_2(jr_2 loader, jr_2.zR_2 request, Schema.Job ad) {
+    public FuIu_2(AdLoader loader, AdLoader.zR_2 request, Schema.Job ad) {
         this.loader = loader;
         this.request = request;
         this.ad = ad;

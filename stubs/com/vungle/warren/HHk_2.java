@@ -4,11 +4,11 @@ package com.vungle.warren;
 import com.vungle.warren.persistence.StorageError;
 
 public final class HHk_2 implements Runnable {
-    private final jr_2 loader;
-    private final jr_2.zR_2 request;
+    private final AdLoader loader;
+    private final AdLoader.zR_2 request;
     private final Throwable error;
 
-    public HHk_2(jr_2 loader, jr_2.zR_2 request, Throwable error) {
+    public HHk_2(AdLoader loader, AdLoader.zR_2 request, Throwable error) {
         this.loader = loader;
         this.request = request;
         this.error = error;

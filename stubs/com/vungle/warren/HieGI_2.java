@@ -12,10 +12,10 @@ public final class HieGI_2 {
     });
 
     public static final class q6MTj_2 {
-        public final jr_2.zR_2 q6MTj;
+        public final AdLoader.zR_2 q6MTj;
         final long order = ORDER.incrementAndGet();
 
-        public q6MTj_2(jr_2.zR_2 request) {
+        public q6MTj_2(AdLoader.zR_2 request) {
             this.q6MTj = request;
         }
     }

@@ -7,11 +7,11 @@ import com.vungle.warren.persistence.StorageError;
 import network.ApiResponse;
 
 public final class pm6_2 implements Runnable {
-    private final jr_2 loader;
-    private final jr_2.zR_2 request;
+    private final AdLoader loader;
+    private final AdLoader.zR_2 request;
     private final ApiResponse response;
 
-    public pm6_2(jr_2 loader, jr_2.zR_2 request, ApiResponse response) {
+    public pm6_2(AdLoader loader, AdLoader.zR_2 request, ApiResponse response) {
         this.loader = loader;
         this.request = request;
         this.response = response;

@@ -6,10 +6,10 @@ import app.storage2.ObjectStore;
 import com.vungle.warren.persistence.Schema;
 
 public final class s5Ck_2 implements ObjectStore.ValueCallback<Schema.Placement> {
-    private final jr_2 loader;
+    private final AdLoader loader;
     private final AdConfig.AdSize adSize;
 
-    public s5Ck_2(jr_2 loader, AdConfig.AdSize adSize) {
+    public s5Ck_2(AdLoader loader, AdConfig.AdSize adSize) {
         this.loader = loader;
         this.adSize = adSize;
     }

@@ -57,17 +57,17 @@ public class AdLoaderTest {
         public void onError(String placementId, StorageError error) { told.add(placementId + " " + error.code); }
     };
 
-    private jr_2 loader(boolean initialized) {
+    private AdLoader loader(boolean initialized) {
         TaskExecutor background = new TaskExecutor(Executors.newSingleThreadExecutor());
-        jr_2 loader = new jr_2(new ExecutorProvider(background), store, new VungleApiClient("http://localhost/ads"),
+        AdLoader loader = new AdLoader(new ExecutorProvider(background), store, new VungleApiClient("http://localhost/ads"),
                 new CacheManager(context.getCacheDir()), new bO(new OkHttpClient(), background), new RuntimeValues(),
                 new Initializer(initialized), new WheelBaseBinding(new HistorySettings(), store, context), new HieGI_2(), new RetryScheduler());
         loader.JUBz.set(new AdPlayer());
         return loader;
     }
 
-    private jr_2.zR_2 request(String placementId) {
-        return new jr_2.zR_2(new PlacementRequest(0, 1, placementId, false), AdConfig.AdSize.VUNGLE_DEFAULT, 0, 2000, 1, 0, 0, false, 0, listener);
+    private AdLoader.zR_2 request(String placementId) {
+        return new AdLoader.zR_2(new PlacementRequest(0, 1, placementId, false), AdConfig.AdSize.VUNGLE_DEFAULT, 0, 2000, 1, 0, 0, false, 0, listener);
     }
 
     @Test
@@ -81,8 +81,8 @@ public class AdLoaderTest {
 
     @Test
     public void adRequestAnsweredWithNoAdsTellsTheListenerNoFill() throws Exception {
-        jr_2 loader = loader(true);
-        jr_2.zR_2 request = request("placement");
+        AdLoader loader = loader(true);
+        AdLoader.zR_2 request = request("placement");
         loader.H5KSG.put(request.H5KSG, request);
         loader.zR(request, new Schema.Placement("placement"));
         assertEquals("placement 1", told.poll(10, TimeUnit.SECONDS));
@@ -90,7 +90,7 @@ public class AdLoaderTest {
 
     @Test
     public void templateUnzipsIntoTheAdDirectoryAndNoEntryLeavesIt() throws Exception {
-        jr_2 loader = loader(true);
+        AdLoader loader = loader(true);
         Schema.Job ad = new Schema.Job();
         ad.id = "ad";
         Schema.Token template = new Schema.Token("ad", "http://localhost/template.zip", new File(adsDir, "template.zip").getPath());

@@ -80,7 +80,7 @@ import java.util.zip.ZipFile;
 
 import okhttp3.HttpUrl;
 
-public final class jr_2 {
+public final class AdLoader {
     public static final String jwA = StringDecoder.decode("");
     public static final String A2gQQ = StringDecoder.decode("");
     public static final String DktGbu = StringDecoder.decode("");
@@ -127,7 +127,7 @@ public final class jr_2 {
         StringDecoder.decode("");
     }
 
-    public jr_2(@NonNull ExecutorProvider executors,
+    public AdLoader(@NonNull ExecutorProvider executors,
                 @NonNull ObjectStore repository,
                 @NonNull VungleApiClient apiClient,
                 @NonNull CacheManager cacheManager,
@@ -163,7 +163,7 @@ public final class jr_2 {
         }
     }
 
-    public static boolean H5KSG(jr_2 loader, File file) {
+    public static boolean H5KSG(AdLoader loader, File file) {
         return file.getName().equals(StringDecoder.decode(""))
                 || file.getName().equals(StringDecoder.decode(""));
     }
@@ -801,13 +801,13 @@ public final class jr_2 {
                     new Runnable() {
                         @Override
                         public final void run() {
-                            if (!jr_2.this.jr.contains(request)) {
+                            if (!AdLoader.this.jr.contains(request)) {
                                 return;
                             }
                             zR_2 current = request;
-                            zR_2 activeRequest = (zR_2) jr_2.this.H5KSG.get(current.H5KSG);
+                            zR_2 activeRequest = (zR_2) AdLoader.this.H5KSG.get(current.H5KSG);
                             if (activeRequest == null) {
-                                HieGI_2 queue = jr_2.this.s5Ck;
+                                HieGI_2 queue = AdLoader.this.s5Ck;
                                 PlacementRequest placementRequest = current.H5KSG;
 
                                 Iterator<HieGI_2.q6MTj_2> queueIterator = queue.H5KSG.iterator();
@@ -826,12 +826,12 @@ public final class jr_2 {
                                     current = queued.q6MTj;
                                 }
                                 if (current.Sa9dK <= 0) {
-                                    jr_2.this.QFRa(current);
+                                    AdLoader.this.QFRa(current);
                                 } else {
-                                    HieGI_2 sequence = jr_2.this.s5Ck;
+                                    HieGI_2 sequence = AdLoader.this.s5Ck;
                                     HieGI_2.q6MTj_2 entry = queued == null ? new HieGI_2.q6MTj_2(current) : queued;
                                     sequence.H5KSG.offer(entry);
-                                    jr_2.this.Raw(null);
+                                    AdLoader.this.Raw(null);
                                 }
                             } else {
                                 int oldPriority = activeRequest.Sa9dK;
@@ -841,18 +841,18 @@ public final class jr_2 {
                                     for (com.vungle.warren.downloader.FuIu_2 downloadRequest
                                             : (CopyOnWriteArrayList<com.vungle.warren.downloader.FuIu_2>) activeRequest.JUBz) {
                                         com.vungle.warren.downloader.zR_2 downloadPriority =
-                                                jr_2.this.F67s(activeRequest.Sa9dK, downloadRequest.jr);
+                                                AdLoader.this.F67s(activeRequest.Sa9dK, downloadRequest.jr);
                                         downloadRequest.HHk.set(downloadPriority);
-                                        jr_2.this.bO_3.bO(downloadRequest);
+                                        AdLoader.this.bO_3.bO(downloadRequest);
                                     }
                                 }
                             }
-                            jr_2.this.jr.remove(current);
+                            AdLoader.this.jr.remove(current);
                         }
                     }, new Runnable() {
                         @Override
                         public final void run() {
-                            jr_2.DF(request, 39);
+                            AdLoader.DF(request, 39);
                         }
                     }
             );
@@ -1020,7 +1020,7 @@ public final class jr_2 {
         this.pm6.getBackgroundExecutor().execute(new Runnable() {
             @Override
             public final void run() {
-                jr_2 loader = jr_2.this;
+                AdLoader loader = AdLoader.this;
                 loader.HHk = null;
                 HieGI_2 queue = loader.s5Ck;
                 ArrayList queuedEntries = new ArrayList<>();
@@ -1031,7 +1031,7 @@ public final class jr_2 {
                     }
                 }
                 for (HieGI_2.q6MTj_2 entry : (ArrayList<HieGI_2.q6MTj_2>) queuedEntries) {
-                    jr_2.DF(entry.q6MTj, 25);
+                    AdLoader.DF(entry.q6MTj, 25);
                 }
             }
         });
@@ -1232,13 +1232,13 @@ public final class jr_2 {
                 new ObjectStore.Callback() {
                     @Override
                     public final void onSuccess() {
-                        jr_2.this.pm6.getBackgroundExecutor().execute(new Runnable() {
+                        AdLoader.this.pm6.getBackgroundExecutor().execute(new Runnable() {
                             @Override
                             public final void run() {
                                 try {
                                     FileUtils.deleteRecursive(bundleFile);
                                 } catch (IOException e) {
-                                    String tag = jr_2.jwA;
+                                    String tag = AdLoader.jwA;
                                     StringDecoder.decode("");
                                 }
                             }
@@ -1539,24 +1539,24 @@ public final class jr_2 {
         final ApiCallback callback = new ApiCallback<JsonObject>() {
             @Override
             public final void onFailure(Throwable throwable) {
-                String tag = jr_2.jwA;
+                String tag = AdLoader.jwA;
                 VungleLogger.zR(StringDecoder.decode(""), String.format(StringDecoder.decode(""),
                         request.H5KSG, Long.valueOf(System.currentTimeMillis() - requestTime)));
                 VungleLogger.jr(StringDecoder.decode(""), String.format(StringDecoder.decode(""),
                         request.H5KSG, throwable));
 
-                jr_2.this.pm6.getBackgroundExecutor().submit(new HHk_2(jr_2.this, request, throwable),
-                        new F67s_2(jr_2.this, request));
+                AdLoader.this.pm6.getBackgroundExecutor().submit(new HHk_2(AdLoader.this, request, throwable),
+                        new F67s_2(AdLoader.this, request));
             }
 
             @Override
             public final void onResponse(ApiResponse response) {
-                String tag = jr_2.jwA;
+                String tag = AdLoader.jwA;
                 VungleLogger.zR(StringDecoder.decode(""), String.format(StringDecoder.decode(""),
                         request.H5KSG, Long.valueOf(System.currentTimeMillis() - requestTime)));
 
-                jr_2.this.pm6.getBackgroundExecutor().submit(new pm6_2(jr_2.this, request, response),
-                        new F67s_2(jr_2.this, request));
+                AdLoader.this.pm6.getBackgroundExecutor().submit(new pm6_2(AdLoader.this, request, response),
+                        new F67s_2(AdLoader.this, request));
             }
         };
 
