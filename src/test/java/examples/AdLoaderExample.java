@@ -73,7 +73,7 @@ public class AdLoaderExample {
             public void onError(String placementId, StorageError error) { told.add("error " + error.code + " for " + placementId); }
         };
         PlacementRequest placementRequest = new PlacementRequest(0, 1, "example_placement", false);
-        AdLoader.zR_2 request = new AdLoader.zR_2(placementRequest, AdConfig.AdSize.VUNGLE_DEFAULT, 0, 2000, 1, 0, 0, false, 0, listener);
+        AdLoader.LoadRequest request = new AdLoader.LoadRequest(placementRequest, AdConfig.AdSize.VUNGLE_DEFAULT, 0, 2000, 1, 0, 0, false, 0, listener);
         loader.fo5ST4(request);
         System.out.println("load request: listener told " + told.poll(10, TimeUnit.SECONDS));
 

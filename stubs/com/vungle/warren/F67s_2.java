@@ -2,9 +2,9 @@
 package com.vungle.warren;
 
 public final class F67s_2 implements Runnable {
-    private final AdLoader.zR_2 request;
+    private final AdLoader.LoadRequest request;
 
-    public F67s_2(AdLoader loader, AdLoader.zR_2 request) {
+    public F67s_2(AdLoader loader, AdLoader.LoadRequest request) {
         this.request = request;
     }
 

@@ -13,12 +13,12 @@ import java.util.List;
 
 public final class FuIu_2 implements H5KSG_2 {
     private final AdLoader loader;
-    private final AdLoader.zR_2 request;
+    private final AdLoader.LoadRequest request;
     private final Schema.Job ad;
     private final List<H5KSG_2.H5KSG_3> errors = Collections.synchronizedList(new ArrayList<>());
     private int answered;
 
-    public FuIu_2(AdLoader loader, AdLoader.zR_2 request, Schema.Job ad) {
+    public FuIu_2(AdLoader loader, AdLoader.LoadRequest request, Schema.Job ad) {
         this.loader = loader;
         this.request = request;
         this.ad = ad;
@@ -58,7 +58,7 @@ public final class FuIu_2 implements H5KSG_2 {
         boolean last;
         synchronized (this) {
             answered++;
-            last = answered == request.JUBz.size();
+            last = answered == request.downloadRequests.size();
         }
         if (last) {
             loader.g5a5H(request, ad.getId(), new ArrayList<>(errors), true);

@@ -5,10 +5,10 @@ import com.vungle.warren.persistence.StorageError;
 
 public final class HHk_2 implements Runnable {
     private final AdLoader loader;
-    private final AdLoader.zR_2 request;
+    private final AdLoader.LoadRequest request;
     private final Throwable error;
 
-    public HHk_2(AdLoader loader, AdLoader.zR_2 request, Throwable error) {
+    public HHk_2(AdLoader loader, AdLoader.LoadRequest request, Throwable error) {
         this.loader = loader;
         this.request = request;
         this.error = error;
@@ -16,6 +16,6 @@ public final class HHk_2 implements Runnable {
 
     public void run() {
         VungleLogger.jr(HHk_2.class.getSimpleName(), String.valueOf(error));
-        loader.DktGbu(new StorageError(20), request.H5KSG, null);
+        loader.DktGbu(new StorageError(20), request.placementRequest, null);
     }
 }

@@ -7,15 +7,15 @@ import java.util.concurrent.atomic.AtomicLong;
 public final class HieGI_2 {
     private static final AtomicLong ORDER = new AtomicLong();
     public final PriorityBlockingQueue<q6MTj_2> H5KSG = new PriorityBlockingQueue<>(11, (first, second) -> {
-        int byPriority = Integer.compare(first.q6MTj.Sa9dK, second.q6MTj.Sa9dK);
+        int byPriority = Integer.compare(first.q6MTj.priority, second.q6MTj.priority);
         return byPriority != 0 ? byPriority : Long.compare(first.order, second.order);
     });
 
     public static final class q6MTj_2 {
-        public final AdLoader.zR_2 q6MTj;
+        public final AdLoader.LoadRequest q6MTj;
         final long order = ORDER.incrementAndGet();
 
-        public q6MTj_2(AdLoader.zR_2 request) {
+        public q6MTj_2(AdLoader.LoadRequest request) {
             this.q6MTj = request;
         }
     }

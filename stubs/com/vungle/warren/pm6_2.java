@@ -8,10 +8,10 @@ import network.ApiResponse;
 
 public final class pm6_2 implements Runnable {
     private final AdLoader loader;
-    private final AdLoader.zR_2 request;
+    private final AdLoader.LoadRequest request;
     private final ApiResponse response;
 
-    public pm6_2(AdLoader loader, AdLoader.zR_2 request, ApiResponse response) {
+    public pm6_2(AdLoader loader, AdLoader.LoadRequest request, ApiResponse response) {
         this.loader = loader;
         this.request = request;
         this.response = response;
@@ -19,12 +19,12 @@ public final class pm6_2 implements Runnable {
 
     public void run() {
         if (!response.isSuccessful()) {
-            loader.DktGbu(new StorageError(20), request.H5KSG, null);
+            loader.DktGbu(new StorageError(20), request.placementRequest, null);
             return;
         }
         JsonArray ads = response.body == null ? null : response.body.getAsJsonArray(VungleApiClient.ADS_KEY);
         if (ads == null || ads.size() == 0) {
-            loader.DktGbu(new StorageError(1), request.H5KSG, null);
+            loader.DktGbu(new StorageError(1), request.placementRequest, null);
         }
     }
 }

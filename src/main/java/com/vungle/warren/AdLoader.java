@@ -149,7 +149,7 @@ public final class AdLoader {
         this.eqbB = retryScheduler;
     }
 
-    public static void DF(@Nullable zR_2 request, int code) {
+    public static void DF(@Nullable LoadRequest request, int code) {
         VungleLogger.jr(
                 StringDecoder.decode(""),
                 String.format(StringDecoder.decode(""),
@@ -157,8 +157,8 @@ public final class AdLoader {
                         request != null ? request : StringDecoder.decode(""))
         );
         if (request != null) {
-            for (AdLoadListener listener : (CopyOnWriteArraySet<AdLoadListener>) request.F67s) {
-                listener.onError(request.H5KSG.placementId, new StorageError(code));
+            for (AdLoadListener listener : (CopyOnWriteArraySet<AdLoadListener>) request.listeners) {
+                listener.onError(request.placementRequest.placementId, new StorageError(code));
             }
         }
     }
@@ -168,9 +168,9 @@ public final class AdLoader {
                 || file.getName().equals(StringDecoder.decode(""));
     }
 
-    public static boolean YwysQ(@NonNull zR_2 request, @NonNull ObjectStore repository) {
-        List<Schema.Job> adList = (List) repository.findPlayableList(request.H5KSG.placementId, null).get();
-        return adList != null && adList.size() >= request.H5KSG.adCount;
+    public static boolean YwysQ(@NonNull LoadRequest request, @NonNull ObjectStore repository) {
+        List<Schema.Job> adList = (List) repository.findPlayableList(request.placementRequest.placementId, null).get();
+        return adList != null && adList.size() >= request.placementRequest.adCount;
     }
 
     public final void A2gQQ(@NonNull PlacementRequest placementRequest, @NonNull String adId) {
@@ -207,7 +207,7 @@ public final class AdLoader {
     }
 
     public final void DktGbu(@NonNull StorageError exception, @NonNull PlacementRequest placementRequest, @Nullable String adId) {
-        zR_2 request = (zR_2) H5KSG.remove(placementRequest);
+        LoadRequest request = (LoadRequest) H5KSG.remove(placementRequest);
         Raw(placementRequest);
         Schema.Placement placement = (Schema.Placement) this.zR.loadByIdAsync(Schema.Placement.class, placementRequest.placementId).get();
         Schema.Job ad;
@@ -228,7 +228,7 @@ public final class AdLoader {
                 }
             }
             if (request != null) {
-                for (AdLoadListener listener : (CopyOnWriteArraySet<AdLoadListener>) request.F67s) {
+                for (AdLoadListener listener : (CopyOnWriteArraySet<AdLoadListener>) request.listeners) {
                     listener.onError(placementRequest.placementId, exception);
                 }
             }
@@ -267,7 +267,7 @@ public final class AdLoader {
                 }
                 break;
         }
-        if (request == null || request.bO) {
+        if (request == null || request.logError) {
             StringDecoder.decode("");
             placementRequest.toString();
             StringDecoder.decode("");
@@ -275,26 +275,26 @@ public final class AdLoader {
         Jc(placementRequest, false);
         if (request != null) {
             try {
-                int retryPolicy = request.pm6;
+                int retryPolicy = request.retryPolicy;
                 if (retryPolicy == 0) {
-                    if (request.HHk < request.zR && canRetry) {
+                    if (request.retryCount < request.maxRetries && canRetry) {
                         if (ad != null) {
                             this.zR.saveAndApplyState(ad, placementRequest.placementId, retryState);
                         }
                         // Retries with a doubled back-off while attempts remain.
-                        fo5ST4(request.H5KSG(request.s5Ck).s5Ck(request.s5Ck * 2L).jr(request.HHk + 1));
+                        fo5ST4(request.withDelay(request.retryDelay).withRetryDelay(request.retryDelay * 2L).withRetryCount(request.retryCount + 1));
                         return;
                     }
                 } else if (retryPolicy == 1 && !noRetry) {
-                    int retries = request.HHk;
-                    if (retries < request.zR && canRetry) {
+                    int retries = request.retryCount;
+                    if (retries < request.maxRetries && canRetry) {
                         retryCount = retries + 1;
                         newState = retryState;
                     }
                     if (ad != null) {
                         this.zR.saveAndApplyState(ad, placementRequest.placementId, newState);
                     }
-                    fo5ST4(request.H5KSG(request.s5Ck).s5Ck(request.s5Ck * 2L).jr(retryCount));
+                    fo5ST4(request.withDelay(request.retryDelay).withRetryDelay(request.retryDelay * 2L).withRetryCount(retryCount));
                     return;
                 }
                 if (ad != null) {
@@ -303,7 +303,7 @@ public final class AdLoader {
             } catch (DatabaseHelper.DatabaseException e) {
                 exception = new StorageError(26);
             }
-            for (AdLoadListener listener : (CopyOnWriteArraySet<AdLoadListener>) request.F67s) {
+            for (AdLoadListener listener : (CopyOnWriteArraySet<AdLoadListener>) request.listeners) {
                 listener.onError(placementRequest.placementId, exception);
             }
         }
@@ -358,88 +358,88 @@ public final class AdLoader {
     }
 
     public final void Jc(PlacementRequest placementRequest, boolean canPlay) {
-        zR_2 request = (zR_2) this.H5KSG.get(placementRequest);
+        LoadRequest request = (LoadRequest) this.H5KSG.get(placementRequest);
         if (request != null) {
-            request.FuIu.set(canPlay);
+            request.loading.set(canPlay);
         }
     }
 
-    public final void QFRa(zR_2 request) {
-        this.H5KSG.put(request.H5KSG, request);
+    public final void QFRa(LoadRequest request) {
+        this.H5KSG.put(request.placementRequest, request);
 
         long now = System.currentTimeMillis();
 
         if (!this.YwysQ.isInitialized()) {
             VungleLogger.jr(A2gQQ, StringDecoder.decode(""));
-            DktGbu(new StorageError(9), request.H5KSG, null);
+            DktGbu(new StorageError(9), request.placementRequest, null);
             return;
         }
 
-        Schema.Placement placement = (Schema.Placement) this.zR.loadByIdAsync(Schema.Placement.class, request.H5KSG.placementId).get();
+        Schema.Placement placement = (Schema.Placement) this.zR.loadByIdAsync(Schema.Placement.class, request.placementRequest.placementId).get();
 
         if (placement == null) {
-            VungleLogger.jr(A2gQQ, StringDecoder.decode("") + request.H5KSG);
-            DktGbu(new StorageError(13), request.H5KSG, null);
+            VungleLogger.jr(A2gQQ, StringDecoder.decode("") + request.placementRequest);
+            DktGbu(new StorageError(13), request.placementRequest, null);
             return;
         }
 
         if (!placement.isValid) {
-            DktGbu(new StorageError(5), request.H5KSG, null);
+            DktGbu(new StorageError(5), request.placementRequest, null);
             return;
         }
 
-        AdConfig.AdSize adSize = request.q6MTj;
+        AdConfig.AdSize adSize = request.adSize;
 
         boolean sizeMismatch = (placement.adType == 1 && !AdConfig.AdSize.isNonMrecBannerAdSize(adSize))
                 || (placement.adType == 0 && !AdConfig.AdSize.isDefaultAdSize(adSize));
 
         if (sizeMismatch) {
-            VungleLogger.jr(A2gQQ, StringDecoder.decode("") + request.q6MTj);
-            DktGbu(new StorageError(28), request.H5KSG, null);
+            VungleLogger.jr(A2gQQ, StringDecoder.decode("") + request.adSize);
+            DktGbu(new StorageError(28), request.placementRequest, null);
             return;
         }
 
         if (placement.adType == 1 && !placement.isMultipleAds()) {
-            List<Schema.Job> ads = (List) this.zR.findPlayableList(placement.id, request.H5KSG.getEventId()).get();
+            List<Schema.Job> ads = (List) this.zR.findPlayableList(placement.id, request.placementRequest.getEventId()).get();
 
             if (ads != null) {
                 boolean deleted = false;
 
                 for (Schema.Job record : ads) {
-                    if (record.config.getAdSize() != request.q6MTj) {
+                    if (record.config.getAdSize() != request.adSize) {
                         try {
                             this.zR.deleteAdvertisement(record.getId());
                             deleted = true;
                         } catch (DatabaseHelper.DatabaseException e) {
-                            VungleLogger.jr(A2gQQ, StringDecoder.decode("") + request.H5KSG);
-                            DktGbu(new StorageError(26), request.H5KSG, null);
+                            VungleLogger.jr(A2gQQ, StringDecoder.decode("") + request.placementRequest);
+                            DktGbu(new StorageError(26), request.placementRequest, null);
                             return;
                         }
                     }
                 }
                 if (deleted) {
-                    eqbB(placement, request.q6MTj, 0L, request.H5KSG.trackSession);
+                    eqbB(placement, request.adSize, 0L, request.placementRequest.trackSession);
                 }
             }
         }
 
-        PlacementRequest placementRequest = request.H5KSG;
+        PlacementRequest placementRequest = request.placementRequest;
         int requestType = placementRequest.type;
         Schema.Job ad;
 
         if (requestType != 0 && requestType != 2) {
             if (requestType == 1 && YwysQ(request, this.zR)) {
-                Raw(request.H5KSG);
-                k1U(request.H5KSG, placement, null);
+                Raw(request.placementRequest);
+                k1U(request.placementRequest, placement, null);
                 return;
             }
             ad = null;
         } else {
             ad = (Schema.Job) this.zR.findValidAd(placement.id, placementRequest.getEventId()).get();
 
-            AdMarkup adMarkup = request.H5KSG.adMarkup;
+            AdMarkup adMarkup = request.placementRequest.adMarkup;
             if (adMarkup != null && ad == null && adMarkup.getVersion() == 2) {
-                ad = ((AdMarkupV2) request.H5KSG.adMarkup).getAdvertisement();
+                ad = ((AdMarkupV2) request.placementRequest.adMarkup).getAdvertisement();
                 try {
                     this.zR.saveSync(ad);
                 } catch (DatabaseHelper.DatabaseException e) {
@@ -448,22 +448,22 @@ public final class AdLoader {
             }
 
             if (placement.isMultipleAds()) {
-                PlacementRequest current = request.H5KSG;
+                PlacementRequest current = request.placementRequest;
                 if (current.type == 0) {
                     if (current.getEventId() == null) {
-                        DktGbu(new StorageError(36), request.H5KSG, null);
+                        DktGbu(new StorageError(36), request.placementRequest, null);
                         return;
                     }
                     if (ad == null) {
-                        DktGbu(new StorageError(10), request.H5KSG, null);
+                        DktGbu(new StorageError(10), request.placementRequest, null);
                         return;
                     }
                 }
             }
 
             if (ad != null && q6MTj(ad)) {
-                Raw(request.H5KSG);
-                k1U(request.H5KSG, placement, ad);
+                Raw(request.placementRequest);
+                k1U(request.placementRequest, placement, ad);
                 return;
             }
 
@@ -491,62 +491,62 @@ public final class AdLoader {
 
                 W6Cg_2 settings = this.Sa9dK.settings.get();
                 if (settings != null && this.FuIu.getBytesAvailable(1) >= settings.q6MTj) {
-                    Jc(request.H5KSG, true);
+                    Jc(request.placementRequest, true);
 
                     if (ad.status != 0) {
                         try {
-                            this.zR.saveAndApplyState(ad, request.H5KSG.placementId, 0);
+                            this.zR.saveAndApplyState(ad, request.placementRequest.placementId, 0);
                         } catch (DatabaseHelper.DatabaseException e) {
-                            VungleLogger.jr(StringDecoder.decode(""), StringDecoder.decode("") + request.H5KSG);
-                            DktGbu(new StorageError(26), request.H5KSG, null);
+                            VungleLogger.jr(StringDecoder.decode(""), StringDecoder.decode("") + request.placementRequest);
+                            DktGbu(new StorageError(26), request.placementRequest, null);
                             return;
                         }
                     }
                     ad.requestStartTime = now;
                     ad.downloadStartTime = System.currentTimeMillis();
 
-                    Raw(request.H5KSG);
+                    Raw(request.placementRequest);
                     s5Ck(request, ad);
                     return;
                 }
                 if (ad.status != 4) {
                     try {
-                        this.zR.saveAndApplyState(ad, request.H5KSG.placementId, 4);
+                        this.zR.saveAndApplyState(ad, request.placementRequest.placementId, 4);
                     } catch (DatabaseHelper.DatabaseException e) {
-                        VungleLogger.jr(StringDecoder.decode(""), StringDecoder.decode("") + request.H5KSG);
-                        DktGbu(new StorageError(26), request.H5KSG, null);
+                        VungleLogger.jr(StringDecoder.decode(""), StringDecoder.decode("") + request.placementRequest);
+                        DktGbu(new StorageError(26), request.placementRequest, null);
                         return;
                     }
                 }
-                VungleLogger.jr(A2gQQ, StringDecoder.decode("") + request.H5KSG);
-                DktGbu(new StorageError(19), request.H5KSG, null);
+                VungleLogger.jr(A2gQQ, StringDecoder.decode("") + request.placementRequest);
+                DktGbu(new StorageError(19), request.placementRequest, null);
                 return;
             }
         }
 
         if (placement.wakeupTime > System.currentTimeMillis()) {
-            DktGbu(new StorageError(1), request.H5KSG, null);
+            DktGbu(new StorageError(1), request.placementRequest, null);
             VungleLogger.pm6(StringDecoder.decode(""), String.format(StringDecoder.decode(""), placement.id));
             StringDecoder.decode("");
             StringDecoder.decode("");
             StringDecoder.decode("");
             StringDecoder.decode("");
-            eqbB(placement, request.q6MTj, placement.wakeupTime - System.currentTimeMillis(), false);
+            eqbB(placement, request.adSize, placement.wakeupTime - System.currentTimeMillis(), false);
             return;
         }
 
-        StringDecoder.decode(request.H5KSG.type == 1 ? "" : "");
+        StringDecoder.decode(request.placementRequest.type == 1 ? "" : "");
         StringDecoder.decode("");
         StringDecoder.decode("");
-        Objects.toString(request.H5KSG);
+        Objects.toString(request.placementRequest);
         StringDecoder.decode("");
 
         if (ad != null) {
             try {
-                this.zR.saveAndApplyState(ad, request.H5KSG.placementId, 4);
+                this.zR.saveAndApplyState(ad, request.placementRequest.placementId, 4);
             } catch (DatabaseHelper.DatabaseException e) {
-                VungleLogger.jr(StringDecoder.decode(""), StringDecoder.decode("") + request.H5KSG);
-                DktGbu(new StorageError(26), request.H5KSG, null);
+                VungleLogger.jr(StringDecoder.decode(""), StringDecoder.decode("") + request.placementRequest);
+                DktGbu(new StorageError(26), request.placementRequest, null);
                 return;
             }
         }
@@ -554,13 +554,13 @@ public final class AdLoader {
         W6Cg_2 settings = this.Sa9dK.settings.get();
         if (settings != null && this.FuIu.getBytesAvailable(1) < settings.q6MTj) {
             VungleLogger.jr(StringDecoder.decode(""), String.format(StringDecoder.decode(""),
-                    Boolean.valueOf(placement.isAutoCached()), request.H5KSG));
-            DktGbu(new StorageError(placement.isAutoCached() ? 18 : 17), request.H5KSG, null);
+                    Boolean.valueOf(placement.isAutoCached()), request.placementRequest));
+            DktGbu(new StorageError(placement.isAutoCached() ? 18 : 17), request.placementRequest, null);
         } else {
             StringDecoder.decode("");
             StringDecoder.decode("");
             StringDecoder.decode("");
-            Jc(request.H5KSG, true);
+            Jc(request.placementRequest, true);
             zR(request, placement);
         }
     }
@@ -571,8 +571,8 @@ public final class AdLoader {
             this.HHk = null;
             HieGI_2.q6MTj_2 entry = this.s5Ck.H5KSG.poll();
             if (entry != null) {
-                zR_2 next = entry.q6MTj;
-                this.HHk = next.H5KSG;
+                LoadRequest next = entry.q6MTj;
+                this.HHk = next.placementRequest;
                 QFRa(next);
             }
         }
@@ -606,7 +606,7 @@ public final class AdLoader {
         return allAssetsCached;
     }
 
-    public final void bO(zR_2 request, long requestStartTime, Schema.Job ad, Schema.Placement placement, JsonObject response)
+    public final void bO(LoadRequest request, long requestStartTime, Schema.Job ad, Schema.Placement placement, JsonObject response)
             throws IllegalArgumentException {
         final BaseRecordBinding recordBinding = this.Sa9dK.recordBinding.get();
         try {
@@ -631,13 +631,13 @@ public final class AdLoader {
                 int savedState = savedAd.status;
                 if (savedState == 0 || savedState == 1 || savedState == 2) {
                     StringDecoder.decode("");
-                    DktGbu(new StorageError(25), request.H5KSG, null);
+                    DktGbu(new StorageError(25), request.placementRequest, null);
                     return;
                 }
             }
 
             if (placement.headerBidding && recordBinding != null) {
-                recordBinding.onAdRequested(request.H5KSG.placementId, ad.marketId);
+                recordBinding.onAdRequested(request.placementRequest.placementId, ad.marketId);
             }
             this.zR.deleteAdvertisement(ad.getId());
 
@@ -649,9 +649,9 @@ public final class AdLoader {
                         DktGbu,
                         String.format(StringDecoder.decode(""),
                                 adDir == null ? StringDecoder.decode("") : Jc,
-                                request.H5KSG, ad.getId())
+                                request.placementRequest, ad.getId())
                 );
-                DktGbu(new StorageError(26), request.H5KSG, ad.getId());
+                DktGbu(new StorageError(26), request.placementRequest, ad.getId());
                 return;
             }
 
@@ -666,10 +666,10 @@ public final class AdLoader {
                             DktGbu,
                             String.format(StringDecoder.decode(""),
                                     entry.getValue(),
-                                    request.H5KSG,
+                                    request.placementRequest,
                                     ad.getId())
                     );
-                    DktGbu(new StorageError(11), request.H5KSG, ad.getId());
+                    DktGbu(new StorageError(11), request.placementRequest, ad.getId());
                     return;
                 }
             }
@@ -685,27 +685,27 @@ public final class AdLoader {
                         DktGbu,
                         String.format(StringDecoder.decode(""),
                                 type,
-                                request.H5KSG,
+                                request.placementRequest,
                                 ad.getId())
                 );
-                DktGbu(new StorageError(1), request.H5KSG, ad.getId());
+                DktGbu(new StorageError(1), request.placementRequest, ad.getId());
                 return;
             }
 
-            ad.config.setAdSize(request.q6MTj);
+            ad.config.setAdSize(request.adSize);
 
             ad.requestStartTime = requestStartTime;
             ad.downloadStartTime = System.currentTimeMillis();
             ad.headerBidding = placement.headerBidding;
 
-            this.zR.saveAndApplyState(ad, request.H5KSG.placementId, 0);
-            PlacementRequest placementRequest = request.H5KSG;
+            this.zR.saveAndApplyState(ad, request.placementRequest.placementId, 0);
+            PlacementRequest placementRequest = request.placementRequest;
             final int requestType = placementRequest.type;
             if (requestType != 0 && requestType != 2) {
                 if (requestType == 1) {
                     if (YwysQ(request, this.zR)) {
-                        Raw(request.H5KSG);
-                        k1U(request.H5KSG, placement, null);
+                        Raw(request.placementRequest);
+                        k1U(request.placementRequest, placement, null);
                     } else {
                         zR(request, placement);
                     }
@@ -719,9 +719,9 @@ public final class AdLoader {
             VungleLogger.jr(
                     DktGbu,
                     String.format(StringDecoder.decode(""),
-                            placement, request.H5KSG, ex)
+                            placement, request.placementRequest, ex)
             );
-            DktGbu(new StorageError(26), request.H5KSG, null);
+            DktGbu(new StorageError(26), request.placementRequest, null);
         }
     }
 
@@ -760,11 +760,11 @@ public final class AdLoader {
 
         if (placementRequest != null) {
             AdLoadListener[] listeners = new AdLoadListener[0];
-            fo5ST4(new zR_2(placementRequest, adSize, delay, 2000L, 5, 1, 0, false, requestPriority, listeners));
+            fo5ST4(new LoadRequest(placementRequest, adSize, delay, 2000L, 5, 1, 0, false, requestPriority, listeners));
         }
     }
 
-    public final void fo5ST4(@NonNull final zR_2 request) {
+    public final void fo5ST4(@NonNull final LoadRequest request) {
         final AdPlayer adPlayer = this.JUBz.get();
 
         if (adPlayer == null) {
@@ -772,29 +772,29 @@ public final class AdLoader {
             DF(request, 9);
             return;
         }
-        if (request.H5KSG.trackSession) {
+        if (request.placementRequest.trackSession) {
             final O4NIC3_2 tracker = O4NIC3_2.q6MTj();
             JsonObject payload = new JsonObject();
             SessionEvent event = SessionEvent.LOAD_AD;
             payload.addProperty(StringDecoder.decode(""), event.toString());
-            payload.addProperty(SessionAttribute.PLACEMENT_ID.toString(), request.H5KSG.placementId);
+            payload.addProperty(SessionAttribute.PLACEMENT_ID.toString(), request.placementRequest.placementId);
             tracker.s5Ck(new SessionData(event, payload));
         }
 
-        String placementId = request.H5KSG.placementId;
-        AdConfig.AdSize adSize = request.q6MTj;
+        String placementId = request.placementRequest.placementId;
+        AdConfig.AdSize adSize = request.adSize;
         ObjectStore repository = this.zR;
         s5Ck_2 placementCallback = new s5Ck_2(this, adSize);
         repository.executor.execute(new LoadTask(repository, placementId, Schema.Placement.class, placementCallback));
 
-        final zR_2 waiting = (zR_2) this.q6MTj.remove(request.H5KSG);
+        final LoadRequest waiting = (LoadRequest) this.q6MTj.remove(request.placementRequest);
 
         if (waiting != null) {
-            request.q6MTj(waiting);
+            request.merge(waiting);
         }
 
-        if (request.jr <= 0L) {
-            request.H5KSG.timestamp.set(System.currentTimeMillis());
+        if (request.delay <= 0L) {
+            request.placementRequest.timestamp.set(System.currentTimeMillis());
             this.jr.add(request);
 
             this.pm6.getBackgroundExecutor().submit(
@@ -804,11 +804,11 @@ public final class AdLoader {
                             if (!AdLoader.this.jr.contains(request)) {
                                 return;
                             }
-                            zR_2 current = request;
-                            zR_2 activeRequest = (zR_2) AdLoader.this.H5KSG.get(current.H5KSG);
+                            LoadRequest current = request;
+                            LoadRequest activeRequest = (LoadRequest) AdLoader.this.H5KSG.get(current.placementRequest);
                             if (activeRequest == null) {
                                 HieGI_2 queue = AdLoader.this.s5Ck;
-                                PlacementRequest placementRequest = current.H5KSG;
+                                PlacementRequest placementRequest = current.placementRequest;
 
                                 Iterator<HieGI_2.q6MTj_2> queueIterator = queue.H5KSG.iterator();
                                 HieGI_2.q6MTj_2 queued;
@@ -818,14 +818,14 @@ public final class AdLoader {
                                         break;
                                     }
                                     queued = queueIterator.next();
-                                } while (!queued.q6MTj.H5KSG.equals(placementRequest));
+                                } while (!queued.q6MTj.placementRequest.equals(placementRequest));
                                 queue.H5KSG.remove(queued);
 
                                 if (queued != null) {
-                                    queued.q6MTj.q6MTj(current);
+                                    queued.q6MTj.merge(current);
                                     current = queued.q6MTj;
                                 }
-                                if (current.Sa9dK <= 0) {
+                                if (current.priority <= 0) {
                                     AdLoader.this.QFRa(current);
                                 } else {
                                     HieGI_2 sequence = AdLoader.this.s5Ck;
@@ -834,14 +834,14 @@ public final class AdLoader {
                                     AdLoader.this.Raw(null);
                                 }
                             } else {
-                                int oldPriority = activeRequest.Sa9dK;
-                                activeRequest.q6MTj(current);
+                                int oldPriority = activeRequest.priority;
+                                activeRequest.merge(current);
 
-                                if (activeRequest.Sa9dK < oldPriority) {
+                                if (activeRequest.priority < oldPriority) {
                                     for (com.vungle.warren.downloader.FuIu_2 downloadRequest
-                                            : (CopyOnWriteArrayList<com.vungle.warren.downloader.FuIu_2>) activeRequest.JUBz) {
+                                            : (CopyOnWriteArrayList<com.vungle.warren.downloader.FuIu_2>) activeRequest.downloadRequests) {
                                         com.vungle.warren.downloader.zR_2 downloadPriority =
-                                                AdLoader.this.F67s(activeRequest.Sa9dK, downloadRequest.jr);
+                                                AdLoader.this.F67s(activeRequest.priority, downloadRequest.jr);
                                         downloadRequest.HHk.set(downloadPriority);
                                         AdLoader.this.bO_3.bO(downloadRequest);
                                     }
@@ -857,8 +857,8 @@ public final class AdLoader {
                     }
             );
         } else {
-            this.q6MTj.put(request.H5KSG, request);
-            final PlacementRequest placementRequest = request.H5KSG;
+            this.q6MTj.put(request.placementRequest, request);
+            final PlacementRequest placementRequest = request.placementRequest;
 
             String jobTag = DownloadJob.TAG;
             Bundle placementRequestBundle = new Bundle();
@@ -868,16 +868,16 @@ public final class AdLoader {
             JobInfo job = new JobInfo(tag);
             job.extras = placementRequestBundle;
             job.priority = 4;
-            job.delay = request.jr;
+            job.delay = request.delay;
             job.updateCurrent = true;
             adPlayer.execute(job);
         }
     }
 
-    public final void g5a5H(@NonNull zR_2 request, @NonNull String adId,
+    public final void g5a5H(@NonNull LoadRequest request, @NonNull String adId,
                             @NonNull List<com.vungle.warren.downloader.H5KSG_2.H5KSG_3> downloadErrors, boolean notifyListeners) {
         VungleLogger.zR(jwA, String.format(StringDecoder.decode(""),
-                request.H5KSG, Long.valueOf(System.currentTimeMillis())));
+                request.placementRequest, Long.valueOf(System.currentTimeMillis())));
 
         boolean empty = downloadErrors.isEmpty();
         StorageError exception = null;
@@ -903,7 +903,7 @@ public final class AdLoader {
                 }
             }
             if (notifyListeners) {
-                DktGbu(exception, request.H5KSG, adId);
+                DktGbu(exception, request.placementRequest, adId);
             }
             return;
         }
@@ -912,9 +912,9 @@ public final class AdLoader {
         if (savedAd == null) {
             VungleLogger.jr(
                     HieGI,
-                    String.format(StringDecoder.decode(""), request.H5KSG, adId)
+                    String.format(StringDecoder.decode(""), request.placementRequest, adId)
             );
-            DktGbu(new StorageError(11), request.H5KSG, adId);
+            DktGbu(new StorageError(11), request.placementRequest, adId);
             return;
         }
 
@@ -925,10 +925,10 @@ public final class AdLoader {
                     k1U,
                     String.format(StringDecoder.decode(""),
                             adAssetList == null ? StringDecoder.decode("") : StringDecoder.decode(""),
-                            request.H5KSG, adId)
+                            request.placementRequest, adId)
             );
             if (notifyListeners) {
-                DktGbu(new StorageError(24), request.H5KSG, adId);
+                DktGbu(new StorageError(24), request.placementRequest, adId);
             }
             return;
         }
@@ -939,9 +939,9 @@ public final class AdLoader {
                 final File downloadedAsset = new File(asset.localPath);
                 if (!pm6(downloadedAsset, asset)) {
                     VungleLogger.jr(k1U, String.format(StringDecoder.decode(""),
-                            downloadedAsset.getPath(), asset.toString(), request.H5KSG, savedAd));
+                            downloadedAsset.getPath(), asset.toString(), request.placementRequest, savedAd));
                     if (notifyListeners) {
-                        DktGbu(new StorageError(24), request.H5KSG, savedAd.getId());
+                        DktGbu(new StorageError(24), request.placementRequest, savedAd.getId());
                     }
                     return;
                 }
@@ -949,8 +949,8 @@ public final class AdLoader {
             }
             if (asset.fileType == 0 && status != 4) {
                 VungleLogger.jr(k1U, String.format(StringDecoder.decode(""),
-                        asset.toString(), request.H5KSG, savedAd));
-                DktGbu(new StorageError(24), request.H5KSG, savedAd.getId());
+                        asset.toString(), request.placementRequest, savedAd));
+                DktGbu(new StorageError(24), request.placementRequest, savedAd.getId());
                 return;
             }
         }
@@ -962,10 +962,10 @@ public final class AdLoader {
                 VungleLogger.jr(
                         k1U,
                         String.format(StringDecoder.decode(""),
-                                adDir == null ? StringDecoder.decode("") : Jc, request.H5KSG, savedAd)
+                                adDir == null ? StringDecoder.decode("") : Jc, request.placementRequest, savedAd)
                 );
                 if (notifyListeners) {
-                    DktGbu(new StorageError(26), request.H5KSG, savedAd.getId());
+                    DktGbu(new StorageError(26), request.placementRequest, savedAd.getId());
                 }
                 return;
             }
@@ -990,15 +990,15 @@ public final class AdLoader {
                 this.zR.saveSync(savedAd);
             } catch (DatabaseHelper.DatabaseException e) {
                 VungleLogger.jr(k1U, String.format(StringDecoder.decode(""),
-                        e, request.H5KSG, savedAd));
+                        e, request.placementRequest, savedAd));
                 if (notifyListeners) {
-                    DktGbu(new StorageError(26), request.H5KSG, savedAd.getId());
+                    DktGbu(new StorageError(26), request.placementRequest, savedAd.getId());
                 }
                 return;
             }
         }
         if (notifyListeners) {
-            A2gQQ(request.H5KSG, savedAd.getId());
+            A2gQQ(request.placementRequest, savedAd.getId());
         }
     }
 
@@ -1008,12 +1008,12 @@ public final class AdLoader {
         requests.addAll(((AbstractMap) this.q6MTj).keySet());
 
         for (PlacementRequest placementRequest : (HashSet<PlacementRequest>) requests) {
-            zR_2 activeRequest = (zR_2) this.H5KSG.remove(placementRequest);
+            LoadRequest activeRequest = (LoadRequest) this.H5KSG.remove(placementRequest);
             this.jr.remove(activeRequest);
             DF(activeRequest, 25);
-            DF((zR_2) this.q6MTj.remove(placementRequest), 25);
+            DF((LoadRequest) this.q6MTj.remove(placementRequest), 25);
         }
-        for (zR_2 request : (CopyOnWriteArrayList<zR_2>) this.jr) {
+        for (LoadRequest request : (CopyOnWriteArrayList<LoadRequest>) this.jr) {
             this.jr.remove(request);
             DF(request, 25);
         }
@@ -1038,7 +1038,7 @@ public final class AdLoader {
     }
 
     public final void jwA(@NonNull PlacementRequest placementRequest) {
-        DF((zR_2) this.H5KSG.remove(placementRequest), 39);
+        DF((LoadRequest) this.H5KSG.remove(placementRequest), 39);
     }
 
     public final void k1U(@NonNull PlacementRequest placementRequest, @NonNull Schema.Placement placement, @Nullable Schema.Job ad) {
@@ -1056,7 +1056,7 @@ public final class AdLoader {
         if (placement.isAutoCached() && autoCacheListener != null && (requestType == 2 || requestType == 0)) {
             autoCacheListener.onAutoCached(placementRequest.placementId);
         }
-        zR_2 request = (zR_2) this.H5KSG.remove(placementRequest);
+        LoadRequest request = (LoadRequest) this.H5KSG.remove(placementRequest);
 
         String adId = ad != null ? ad.getId() : null;
 
@@ -1064,7 +1064,7 @@ public final class AdLoader {
             return;
         }
 
-        placement.adSize = request.q6MTj;
+        placement.adSize = request.adSize;
         try {
             this.zR.saveSync(placement);
         } catch (DatabaseHelper.DatabaseException e) {
@@ -1089,7 +1089,7 @@ public final class AdLoader {
             tracker.s5Ck(new SessionData(event, payload));
         }
 
-        for (AdLoadListener listener : (CopyOnWriteArraySet<AdLoadListener>) request.F67s) {
+        for (AdLoadListener listener : (CopyOnWriteArraySet<AdLoadListener>) request.listeners) {
             if (listener instanceof AdvertisementListener) {
                 ((AdvertisementListener) listener).onAdvertisementLoaded(ad);
             } else {
@@ -1253,8 +1253,8 @@ public final class AdLoader {
         );
     }
 
-    public final void s5Ck(zR_2 request, Schema.Job ad) {
-        request.JUBz.clear();
+    public final void s5Ck(LoadRequest request, Schema.Job ad) {
+        request.downloadRequests.clear();
 
         for (Map.Entry entry : (Set<Map.Entry>) ad.getDownloadableUrls().entrySet()) {
             if (!TextUtils.isEmpty((CharSequence) entry.getKey())
@@ -1262,8 +1262,8 @@ public final class AdLoader {
                     && URLUtil.isValidUrl((String) entry.getValue())) {
                 continue;
             }
-            VungleLogger.jr(DF, String.format(StringDecoder.decode(""), request.H5KSG, ad));
-            DktGbu(new StorageError(11), request.H5KSG, null);
+            VungleLogger.jr(DF, String.format(StringDecoder.decode(""), request.placementRequest, ad));
+            DktGbu(new StorageError(11), request.placementRequest, null);
             StringDecoder.decode("");
             return;
         }
@@ -1271,15 +1271,15 @@ public final class AdLoader {
         try {
             this.zR.saveSync(ad);
         } catch (DatabaseHelper.DatabaseException e) {
-            VungleLogger.jr(DF, String.format(StringDecoder.decode(""), request.H5KSG, ad));
-            DktGbu(new StorageError(26), request.H5KSG, ad.getId());
+            VungleLogger.jr(DF, String.format(StringDecoder.decode(""), request.placementRequest, ad));
+            DktGbu(new StorageError(26), request.placementRequest, ad.getId());
             return;
         }
 
         final List<Schema.Token> assetList = (List) this.zR.findAllByKeyAsync(ad.getId()).get();
         if (assetList == null) {
-            VungleLogger.jr(DF, String.format(StringDecoder.decode(""), request.H5KSG, ad));
-            DktGbu(new StorageError(26), request.H5KSG, ad.getId());
+            VungleLogger.jr(DF, String.format(StringDecoder.decode(""), request.placementRequest, ad));
+            DktGbu(new StorageError(26), request.placementRequest, ad.getId());
             return;
         }
         boolean videoTracked = false;
@@ -1298,8 +1298,8 @@ public final class AdLoader {
                     continue;
                 }
                 if (asset.fileType == 1) {
-                    VungleLogger.jr(DF, String.format(StringDecoder.decode(""), request.H5KSG, ad));
-                    DktGbu(new StorageError(24), request.H5KSG, ad.getId());
+                    VungleLogger.jr(DF, String.format(StringDecoder.decode(""), request.placementRequest, ad));
+                    DktGbu(new StorageError(24), request.placementRequest, ad.getId());
                     return;
                 }
             }
@@ -1307,18 +1307,18 @@ public final class AdLoader {
                 continue;
             }
             if (TextUtils.isEmpty(asset.serverPath)) {
-                VungleLogger.jr(DF, String.format(StringDecoder.decode(""), request.H5KSG, ad));
-                DktGbu(new StorageError(24), request.H5KSG, ad.getId());
+                VungleLogger.jr(DF, String.format(StringDecoder.decode(""), request.placementRequest, ad));
+                DktGbu(new StorageError(24), request.placementRequest, ad.getId());
                 return;
             }
-            int priority = request.Sa9dK;
+            int priority = request.priority;
             String adId = ad.getId();
             com.vungle.warren.downloader.zR_2 downloadPriority = F67s(priority, asset.localPath);
             com.vungle.warren.downloader.FuIu_2 downloadRequest = new com.vungle.warren.downloader.FuIu_2(
                     downloadPriority, asset.serverPath, asset.localPath, asset.getId(), adId);
             if (asset.status == 1) {
                 this.bO_3.pm6(downloadRequest);
-                int newPriority = request.Sa9dK;
+                int newPriority = request.priority;
                 String newAdId = ad.getId();
                 com.vungle.warren.downloader.zR_2 newDownloadPriority = F67s(newPriority, asset.localPath);
                 downloadRequest = new com.vungle.warren.downloader.FuIu_2(
@@ -1331,10 +1331,10 @@ public final class AdLoader {
                 this.zR.saveSync(asset);
             } catch (DatabaseHelper.DatabaseException exception) {
                 VungleLogger.jr(DF, String.format(StringDecoder.decode(""), asset, exception));
-                DktGbu(new StorageError(26), request.H5KSG, ad.getId());
+                DktGbu(new StorageError(26), request.placementRequest, ad.getId());
                 return;
             }
-            request.JUBz.add(downloadRequest);
+            request.downloadRequests.add(downloadRequest);
             if (!FileUtils.isVideoUrl(asset.serverPath)) {
                 continue;
             }
@@ -1356,34 +1356,34 @@ public final class AdLoader {
             payload.addProperty(SessionAttribute.VIDEO_CACHED.toString(), SessionValues.NONE);
             tracker.s5Ck(new SessionData(event, payload));
         }
-        if (request.JUBz.size() == 0) {
+        if (request.downloadRequests.size() == 0) {
             g5a5H(request, ad.getId(), Collections.emptyList(), true);
             return;
         }
 
         VungleLogger.zR(jwA, String.format(StringDecoder.decode(""),
-                request.H5KSG, Long.valueOf(System.currentTimeMillis())));
+                request.placementRequest, Long.valueOf(System.currentTimeMillis())));
         FuIu_2 downloadCallback = new FuIu_2(this, request, ad);
 
         for (com.vungle.warren.downloader.FuIu_2 downloadRequest
-                : (CopyOnWriteArrayList<com.vungle.warren.downloader.FuIu_2>) request.JUBz) {
+                : (CopyOnWriteArrayList<com.vungle.warren.downloader.FuIu_2>) request.downloadRequests) {
             this.bO_3.HHk(downloadRequest, downloadCallback);
         }
     }
 
-    public final void zR(@NonNull final zR_2 request, @NonNull Schema.Placement placement) {
+    public final void zR(@NonNull final LoadRequest request, @NonNull Schema.Placement placement) {
         final long now = System.currentTimeMillis();
-        AdMarkup adMarkup = request.H5KSG.adMarkup;
+        AdMarkup adMarkup = request.placementRequest.adMarkup;
         if (adMarkup instanceof AdMarkupV2) {
             bO(request, now, ((AdMarkupV2) adMarkup).getAdvertisement(), placement, new JsonObject());
             return;
         }
-        VungleLogger.zR(jwA, String.format(StringDecoder.decode(""), request.H5KSG, Long.valueOf(now)));
+        VungleLogger.zR(jwA, String.format(StringDecoder.decode(""), request.placementRequest, Long.valueOf(now)));
         final VungleApiClient apiClient = this.F67s;
-        final String placementId = request.H5KSG.placementId;
+        final String placementId = request.placementRequest.placementId;
         String adSizeName;
-        if (AdConfig.AdSize.isNonMrecBannerAdSize(request.q6MTj)) {
-            adSizeName = request.q6MTj.getName();
+        if (AdConfig.AdSize.isNonMrecBannerAdSize(request.adSize)) {
+            adSizeName = request.adSize.getName();
         } else {
             adSizeName = "";
         }
@@ -1541,9 +1541,9 @@ public final class AdLoader {
             public final void onFailure(Throwable throwable) {
                 String tag = AdLoader.jwA;
                 VungleLogger.zR(StringDecoder.decode(""), String.format(StringDecoder.decode(""),
-                        request.H5KSG, Long.valueOf(System.currentTimeMillis() - requestTime)));
+                        request.placementRequest, Long.valueOf(System.currentTimeMillis() - requestTime)));
                 VungleLogger.jr(StringDecoder.decode(""), String.format(StringDecoder.decode(""),
-                        request.H5KSG, throwable));
+                        request.placementRequest, throwable));
 
                 AdLoader.this.pm6.getBackgroundExecutor().submit(new HHk_2(AdLoader.this, request, throwable),
                         new F67s_2(AdLoader.this, request));
@@ -1553,7 +1553,7 @@ public final class AdLoader {
             public final void onResponse(ApiResponse response) {
                 String tag = AdLoader.jwA;
                 VungleLogger.zR(StringDecoder.decode(""), String.format(StringDecoder.decode(""),
-                        request.H5KSG, Long.valueOf(System.currentTimeMillis() - requestTime)));
+                        request.placementRequest, Long.valueOf(System.currentTimeMillis() - requestTime)));
 
                 AdLoader.this.pm6.getBackgroundExecutor().submit(new pm6_2(AdLoader.this, request, response),
                         new F67s_2(AdLoader.this, request));
@@ -1572,25 +1572,25 @@ public final class AdLoader {
         return (File) this.zR.findAdDirectory(ad.getId()).get();
     }
 
-    public static final class zR_2 {
+    public static final class LoadRequest {
         @NonNull
-        public final CopyOnWriteArraySet F67s = new CopyOnWriteArraySet<>();
-        public CopyOnWriteArrayList JUBz = new CopyOnWriteArrayList<>();
+        public final CopyOnWriteArraySet listeners = new CopyOnWriteArraySet<>();
+        public CopyOnWriteArrayList downloadRequests = new CopyOnWriteArrayList<>();
         @NonNull
-        public final PlacementRequest H5KSG;
-        public long jr;
-        public long s5Ck;
-        public int zR;
-        public int pm6;
-        public int HHk;
+        public final PlacementRequest placementRequest;
+        public long delay;
+        public long retryDelay;
+        public int maxRetries;
+        public int retryPolicy;
+        public int retryCount;
         @NonNull
-        public final AtomicBoolean FuIu;
+        public final AtomicBoolean loading;
         @NonNull
-        public final AdConfig.AdSize q6MTj;
-        public boolean bO;
-        public int Sa9dK;
+        public final AdConfig.AdSize adSize;
+        public boolean logError;
+        public int priority;
 
-        public zR_2(@NonNull PlacementRequest placementRequest,
+        public LoadRequest(@NonNull PlacementRequest placementRequest,
                     @NonNull AdConfig.AdSize adSize,
                     long delay,
                     long retryDelay,
@@ -1600,31 +1600,31 @@ public final class AdLoader {
                     boolean logError,
                     int priority,
                     @Nullable AdLoadListener... listeners) {
-            this.H5KSG = placementRequest;
-            this.jr = delay;
-            this.s5Ck = retryDelay;
-            this.zR = maxRetries;
-            this.pm6 = retryPolicy;
-            this.HHk = retryCount;
-            this.FuIu = new AtomicBoolean();
-            this.q6MTj = adSize;
-            this.bO = logError;
-            this.Sa9dK = priority;
+            this.placementRequest = placementRequest;
+            this.delay = delay;
+            this.retryDelay = retryDelay;
+            this.maxRetries = maxRetries;
+            this.retryPolicy = retryPolicy;
+            this.retryCount = retryCount;
+            this.loading = new AtomicBoolean();
+            this.adSize = adSize;
+            this.logError = logError;
+            this.priority = priority;
             if (listeners != null) {
-                this.F67s.addAll(Arrays.asList(listeners));
+                this.listeners.addAll(Arrays.asList(listeners));
             }
         }
 
-        public final void q6MTj(zR_2 other) {
-            this.jr = Math.min(this.jr, other.jr);
-            this.s5Ck = Math.min(this.s5Ck, other.s5Ck);
-            this.zR = Math.min(this.zR, other.zR);
-            int otherPolicy = other.pm6;
-            this.pm6 = otherPolicy != 0 ? this.pm6 : otherPolicy;
-            this.HHk = Math.min(this.HHk, other.HHk);
-            this.bO |= other.bO;
-            this.Sa9dK = Math.min(this.Sa9dK, other.Sa9dK);
-            this.F67s.addAll(other.F67s);
+        public final void merge(LoadRequest other) {
+            this.delay = Math.min(this.delay, other.delay);
+            this.retryDelay = Math.min(this.retryDelay, other.retryDelay);
+            this.maxRetries = Math.min(this.maxRetries, other.maxRetries);
+            int otherPolicy = other.retryPolicy;
+            this.retryPolicy = otherPolicy != 0 ? this.retryPolicy : otherPolicy;
+            this.retryCount = Math.min(this.retryCount, other.retryCount);
+            this.logError |= other.logError;
+            this.priority = Math.min(this.priority, other.priority);
+            this.listeners.addAll(other.listeners);
         }
 
         @NonNull
@@ -1632,61 +1632,61 @@ public final class AdLoader {
         public final String toString() {
             final StringBuilder builder = new StringBuilder();
             builder.append(StringDecoder.decode(""));
-            builder.append(this.H5KSG.toString());
+            builder.append(this.placementRequest.toString());
             builder.append(StringDecoder.decode(""));
-            builder.append(this.q6MTj.toString());
+            builder.append(this.adSize.toString());
             builder.append(StringDecoder.decode(""));
-            DataClassHelper.appendInt(builder, this.Sa9dK, "");
-            DataClassHelper.appendInt(builder, this.pm6, "");
-            DataClassHelper.appendInt(builder, this.HHk, "");
-            DataClassHelper.appendInt(builder, this.zR, "");
-            DataClassHelper.appendLong(builder, this.jr, "");
-            DataClassHelper.appendLong(builder, this.s5Ck, "");
-            return builder.append(this.bO).toString();
+            DataClassHelper.appendInt(builder, this.priority, "");
+            DataClassHelper.appendInt(builder, this.retryPolicy, "");
+            DataClassHelper.appendInt(builder, this.retryCount, "");
+            DataClassHelper.appendInt(builder, this.maxRetries, "");
+            DataClassHelper.appendLong(builder, this.delay, "");
+            DataClassHelper.appendLong(builder, this.retryDelay, "");
+            return builder.append(this.logError).toString();
         }
 
-        public final zR_2 H5KSG(long delay) {
-            return new zR_2(
-                    this.H5KSG,
-                    this.q6MTj,
+        public final LoadRequest withDelay(long delay) {
+            return new LoadRequest(
+                    this.placementRequest,
+                    this.adSize,
                     delay,
-                    this.s5Ck,
-                    this.zR,
-                    this.pm6,
-                    this.HHk,
-                    this.bO,
-                    this.Sa9dK,
-                    (AdLoadListener[]) this.F67s.toArray(new AdLoadListener[0])
+                    this.retryDelay,
+                    this.maxRetries,
+                    this.retryPolicy,
+                    this.retryCount,
+                    this.logError,
+                    this.priority,
+                    (AdLoadListener[]) this.listeners.toArray(new AdLoadListener[0])
             );
         }
 
-        public final zR_2 jr(int retryCount) {
-            return new zR_2(
-                    this.H5KSG,
-                    this.q6MTj,
-                    this.jr,
-                    this.s5Ck,
-                    this.zR,
-                    this.pm6,
+        public final LoadRequest withRetryCount(int retryCount) {
+            return new LoadRequest(
+                    this.placementRequest,
+                    this.adSize,
+                    this.delay,
+                    this.retryDelay,
+                    this.maxRetries,
+                    this.retryPolicy,
                     retryCount,
-                    this.bO,
-                    this.Sa9dK,
-                    (AdLoadListener[]) this.F67s.toArray(new AdLoadListener[0])
+                    this.logError,
+                    this.priority,
+                    (AdLoadListener[]) this.listeners.toArray(new AdLoadListener[0])
             );
         }
 
-        public final zR_2 s5Ck(long retryDelay) {
-            return new zR_2(
-                    this.H5KSG,
-                    this.q6MTj,
-                    this.jr,
+        public final LoadRequest withRetryDelay(long retryDelay) {
+            return new LoadRequest(
+                    this.placementRequest,
+                    this.adSize,
+                    this.delay,
                     retryDelay,
-                    this.zR,
-                    this.pm6,
-                    this.HHk,
-                    this.bO,
-                    this.Sa9dK,
-                    (AdLoadListener[]) this.F67s.toArray(new AdLoadListener[0])
+                    this.maxRetries,
+                    this.retryPolicy,
+                    this.retryCount,
+                    this.logError,
+                    this.priority,
+                    (AdLoadListener[]) this.listeners.toArray(new AdLoadListener[0])
             );
         }
     }

@@ -66,8 +66,8 @@ public class AdLoaderTest {
         return loader;
     }
 
-    private AdLoader.zR_2 request(String placementId) {
-        return new AdLoader.zR_2(new PlacementRequest(0, 1, placementId, false), AdConfig.AdSize.VUNGLE_DEFAULT, 0, 2000, 1, 0, 0, false, 0, listener);
+    private AdLoader.LoadRequest request(String placementId) {
+        return new AdLoader.LoadRequest(new PlacementRequest(0, 1, placementId, false), AdConfig.AdSize.VUNGLE_DEFAULT, 0, 2000, 1, 0, 0, false, 0, listener);
     }
 
     @Test
@@ -82,8 +82,8 @@ public class AdLoaderTest {
     @Test
     public void adRequestAnsweredWithNoAdsTellsTheListenerNoFill() throws Exception {
         AdLoader loader = loader(true);
-        AdLoader.zR_2 request = request("placement");
-        loader.H5KSG.put(request.H5KSG, request);
+        AdLoader.LoadRequest request = request("placement");
+        loader.H5KSG.put(request.placementRequest, request);
         loader.zR(request, new Schema.Placement("placement"));
         assertEquals("placement 1", told.poll(10, TimeUnit.SECONDS));
     }
