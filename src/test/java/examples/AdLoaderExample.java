@@ -9,7 +9,7 @@ import app.storage2.ObjectStore;
 
 import com.iab.omid.library.mmadbridge.internal.g_2;
 import com.vungle.warren.AdConfig;
-import com.vungle.warren.HieGI_2;
+import com.vungle.warren.LoadRequestQueue;
 import com.vungle.warren.VungleApiClient;
 import com.vungle.warren.AdLoader;
 import com.vungle.warren.q6MTj_2;
@@ -65,7 +65,7 @@ public class AdLoaderExample {
         TaskExecutor background = new TaskExecutor(Executors.newSingleThreadExecutor());
         AdLoader loader = new AdLoader(new ExecutorProvider(background), store, new VungleApiClient("http://localhost/ads"),
                 new CacheManager(context.getCacheDir()), new bO(new OkHttpClient(), background), new RuntimeValues(),
-                new Initializer(true), new WheelBaseBinding(new HistorySettings(), store, context), new HieGI_2(), new RetryScheduler());
+                new Initializer(true), new WheelBaseBinding(new HistorySettings(), store, context), new LoadRequestQueue(), new RetryScheduler());
         loader.JUBz.set(new AdPlayer());
         BlockingQueue<String> told = new ArrayBlockingQueue<>(4);
         AdLoadListener listener = new AdLoadListener() {

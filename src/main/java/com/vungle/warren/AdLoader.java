@@ -112,7 +112,7 @@ public final class AdLoader {
     public final Initializer YwysQ;
     @NonNull
     public final WheelBaseBinding fo5ST4;
-    public final HieGI_2 s5Ck;
+    public final LoadRequestQueue s5Ck;
     @NonNull
     public final RetryScheduler eqbB;
 
@@ -135,7 +135,7 @@ public final class AdLoader {
                 @NonNull RuntimeValues runtimeValues,
                 @NonNull Initializer sdkInitializer,
                 @NonNull WheelBaseBinding metaAnalytics,
-                @NonNull HieGI_2 requestQueue,
+                @NonNull LoadRequestQueue requestQueue,
                 @NonNull RetryScheduler retryScheduler) {
         this.pm6 = executors;
         this.zR = repository;
@@ -569,9 +569,9 @@ public final class AdLoader {
         PlacementRequest current = this.HHk;
         if (current == null || current.equals(placementRequest)) {
             this.HHk = null;
-            HieGI_2.q6MTj_2 entry = this.s5Ck.H5KSG.poll();
+            LoadRequestQueue.Entry entry = this.s5Ck.queue.poll();
             if (entry != null) {
-                LoadRequest next = entry.q6MTj;
+                LoadRequest next = entry.request;
                 this.HHk = next.placementRequest;
                 QFRa(next);
             }
@@ -807,30 +807,30 @@ public final class AdLoader {
                             LoadRequest current = request;
                             LoadRequest activeRequest = (LoadRequest) AdLoader.this.H5KSG.get(current.placementRequest);
                             if (activeRequest == null) {
-                                HieGI_2 queue = AdLoader.this.s5Ck;
+                                LoadRequestQueue queue = AdLoader.this.s5Ck;
                                 PlacementRequest placementRequest = current.placementRequest;
 
-                                Iterator<HieGI_2.q6MTj_2> queueIterator = queue.H5KSG.iterator();
-                                HieGI_2.q6MTj_2 queued;
+                                Iterator<LoadRequestQueue.Entry> queueIterator = queue.queue.iterator();
+                                LoadRequestQueue.Entry queued;
                                 do {
                                     if (!queueIterator.hasNext()) {
                                         queued = null;
                                         break;
                                     }
                                     queued = queueIterator.next();
-                                } while (!queued.q6MTj.placementRequest.equals(placementRequest));
-                                queue.H5KSG.remove(queued);
+                                } while (!queued.request.placementRequest.equals(placementRequest));
+                                queue.queue.remove(queued);
 
                                 if (queued != null) {
-                                    queued.q6MTj.merge(current);
-                                    current = queued.q6MTj;
+                                    queued.request.merge(current);
+                                    current = queued.request;
                                 }
                                 if (current.priority <= 0) {
                                     AdLoader.this.QFRa(current);
                                 } else {
-                                    HieGI_2 sequence = AdLoader.this.s5Ck;
-                                    HieGI_2.q6MTj_2 entry = queued == null ? new HieGI_2.q6MTj_2(current) : queued;
-                                    sequence.H5KSG.offer(entry);
+                                    LoadRequestQueue sequence = AdLoader.this.s5Ck;
+                                    LoadRequestQueue.Entry entry = queued == null ? new LoadRequestQueue.Entry(current) : queued;
+                                    sequence.queue.offer(entry);
                                     AdLoader.this.Raw(null);
                                 }
                             } else {
@@ -1022,16 +1022,16 @@ public final class AdLoader {
             public final void run() {
                 AdLoader loader = AdLoader.this;
                 loader.HHk = null;
-                HieGI_2 queue = loader.s5Ck;
+                LoadRequestQueue queue = loader.s5Ck;
                 ArrayList queuedEntries = new ArrayList<>();
-                while (!queue.H5KSG.isEmpty()) {
-                    HieGI_2.q6MTj_2 entry = queue.H5KSG.poll();
+                while (!queue.queue.isEmpty()) {
+                    LoadRequestQueue.Entry entry = queue.queue.poll();
                     if (entry != null) {
                         queuedEntries.add(entry);
                     }
                 }
-                for (HieGI_2.q6MTj_2 entry : (ArrayList<HieGI_2.q6MTj_2>) queuedEntries) {
-                    AdLoader.DF(entry.q6MTj, 25);
+                for (LoadRequestQueue.Entry entry : (ArrayList<LoadRequestQueue.Entry>) queuedEntries) {
+                    AdLoader.DF(entry.request, 25);
                 }
             }
         });

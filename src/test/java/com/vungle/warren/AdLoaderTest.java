@@ -61,7 +61,7 @@ public class AdLoaderTest {
         TaskExecutor background = new TaskExecutor(Executors.newSingleThreadExecutor());
         AdLoader loader = new AdLoader(new ExecutorProvider(background), store, new VungleApiClient("http://localhost/ads"),
                 new CacheManager(context.getCacheDir()), new bO(new OkHttpClient(), background), new RuntimeValues(),
-                new Initializer(initialized), new WheelBaseBinding(new HistorySettings(), store, context), new HieGI_2(), new RetryScheduler());
+                new Initializer(initialized), new WheelBaseBinding(new HistorySettings(), store, context), new LoadRequestQueue(), new RetryScheduler());
         loader.JUBz.set(new AdPlayer());
         return loader;
     }

@@ -4,19 +4,19 @@ package com.vungle.warren;
 import java.util.concurrent.PriorityBlockingQueue;
 import java.util.concurrent.atomic.AtomicLong;
 
-public final class HieGI_2 {
+public final class LoadRequestQueue {
     private static final AtomicLong ORDER = new AtomicLong();
-    public final PriorityBlockingQueue<q6MTj_2> H5KSG = new PriorityBlockingQueue<>(11, (first, second) -> {
-        int byPriority = Integer.compare(first.q6MTj.priority, second.q6MTj.priority);
+    public final PriorityBlockingQueue<Entry> queue = new PriorityBlockingQueue<>(11, (first, second) -> {
+        int byPriority = Integer.compare(first.request.priority, second.request.priority);
         return byPriority != 0 ? byPriority : Long.compare(first.order, second.order);
     });
 
-    public static final class q6MTj_2 {
-        public final AdLoader.LoadRequest q6MTj;
+    public static final class Entry {
+        public final AdLoader.LoadRequest request;
         final long order = ORDER.incrementAndGet();
 
-        public q6MTj_2(AdLoader.LoadRequest request) {
-            this.q6MTj = request;
+        public Entry(AdLoader.LoadRequest request) {
+            this.request = request;
         }
     }
 }
