@@ -260,7 +260,7 @@ public final class AdPresenter2 implements PresenterContract, ListenerHelper.Mut
         if (this.listener != null) {
             ((com.vungle.warren.q6MTj_2) this.listener).jr(StringDecoder.decode(""), null, this.placement.id);
         }
-        com.vungle.warren.O4NIC3_2 sessionTracker = com.vungle.warren.O4NIC3_2.q6MTj();
+        com.vungle.warren.SessionTracker sessionTracker = com.vungle.warren.SessionTracker.getInstance();
         JsonObject params = new JsonObject();
         SessionEvent eventType = SessionEvent.AD_ATTACH;
         params.addProperty(StringDecoder.decode(""), eventType.toString());
@@ -268,7 +268,7 @@ public final class AdPresenter2 implements PresenterContract, ListenerHelper.Mut
         SessionAttribute adIdKey = SessionAttribute.AD_ID;
         String id = this.advertisement.getId();
         params.addProperty(adIdKey.toString(), id);
-        sessionTracker.s5Ck(new SessionData(eventType, params));
+        sessionTracker.trackEvent(new SessionData(eventType, params));
     }
 
     @Override

@@ -237,13 +237,13 @@ public final class AdLoader {
         }
 
         if (placementRequest.trackSession) {
-            final O4NIC3_2 tracker = O4NIC3_2.q6MTj();
+            final SessionTracker tracker = SessionTracker.getInstance();
             JsonObject payload = new JsonObject();
             SessionEvent event = SessionEvent.LOAD_AD_END;
             payload.addProperty(StringDecoder.decode(""), event.toString());
             payload.addProperty(SessionAttribute.SUCCESS.toString(), Boolean.FALSE);
             payload.addProperty(SessionAttribute.PLACEMENT_ID.toString(), placement.id);
-            tracker.s5Ck(new SessionData(event, payload));
+            tracker.trackEvent(new SessionData(event, payload));
         }
 
         boolean noRetry = false;
@@ -773,12 +773,12 @@ public final class AdLoader {
             return;
         }
         if (request.placementRequest.trackSession) {
-            final O4NIC3_2 tracker = O4NIC3_2.q6MTj();
+            final SessionTracker tracker = SessionTracker.getInstance();
             JsonObject payload = new JsonObject();
             SessionEvent event = SessionEvent.LOAD_AD;
             payload.addProperty(StringDecoder.decode(""), event.toString());
             payload.addProperty(SessionAttribute.PLACEMENT_ID.toString(), request.placementRequest.placementId);
-            tracker.s5Ck(new SessionData(event, payload));
+            tracker.trackEvent(new SessionData(event, payload));
         }
 
         String placementId = request.placementRequest.placementId;
@@ -1080,13 +1080,13 @@ public final class AdLoader {
         placementRequest.toString();
 
         if (placementRequest.trackSession) {
-            final O4NIC3_2 tracker = O4NIC3_2.q6MTj();
+            final SessionTracker tracker = SessionTracker.getInstance();
             JsonObject payload = new JsonObject();
             SessionEvent event = SessionEvent.LOAD_AD_END;
             payload.addProperty(StringDecoder.decode(""), event.toString());
             payload.addProperty(SessionAttribute.SUCCESS.toString(), Boolean.TRUE);
             payload.addProperty(SessionAttribute.PLACEMENT_ID.toString(), placement.id);
-            tracker.s5Ck(new SessionData(event, payload));
+            tracker.trackEvent(new SessionData(event, payload));
         }
 
         for (AdLoadListener listener : (CopyOnWriteArraySet<AdLoadListener>) request.listeners) {
@@ -1096,13 +1096,13 @@ public final class AdLoader {
                 listener.onAdLoad(placementRequest.placementId);
             }
         }
-        final O4NIC3_2 tracker = O4NIC3_2.q6MTj();
+        final SessionTracker tracker = SessionTracker.getInstance();
         JsonObject payload = new JsonObject();
         final SessionEvent event = SessionEvent.AD_AVAILABLE;
         payload.addProperty(StringDecoder.decode(""), event.toString());
         payload.addProperty(SessionAttribute.EVENT_ID.toString(), ad != null ? ad.getId() : null);
         payload.addProperty(SessionAttribute.PLACEMENT_ID.toString(), placementRequest.placementId);
-        tracker.s5Ck(new SessionData(event, payload));
+        tracker.trackEvent(new SessionData(event, payload));
         if (placementRequest.trackSession) {
             List pingUrls = (ad != null) ? ad.pingUrls : new ArrayList<>();
             if (!pingUrls.isEmpty()) {
@@ -1287,12 +1287,12 @@ public final class AdLoader {
             if (asset.status == 3) {
                 if (pm6(new File(asset.localPath), asset)) {
                     if (FileUtils.isVideoUrl(asset.serverPath)) {
-                        final O4NIC3_2 tracker = O4NIC3_2.q6MTj();
+                        final SessionTracker tracker = SessionTracker.getInstance();
                         final JsonObject payload = new JsonObject();
                         final SessionEvent event = SessionEvent.ASSET_CACHE;
                         payload.addProperty(StringDecoder.decode(""), event.toString());
                         payload.addProperty(SessionAttribute.EVENT_ID.toString(), ad.getId());
-                        tracker.s5Ck(new SessionData(event, payload));
+                        tracker.trackEvent(new SessionData(event, payload));
                         videoTracked = true;
                     }
                     continue;
@@ -1338,23 +1338,23 @@ public final class AdLoader {
             if (!FileUtils.isVideoUrl(asset.serverPath)) {
                 continue;
             }
-            final O4NIC3_2 tracker = O4NIC3_2.q6MTj();
+            final SessionTracker tracker = SessionTracker.getInstance();
             final JsonObject payload = new JsonObject();
             final SessionEvent event = SessionEvent.ASSET_CACHE;
             payload.addProperty(StringDecoder.decode(""), event.toString());
             payload.addProperty(SessionAttribute.EVENT_ID.toString(), ad.getId());
             payload.addProperty(SessionAttribute.URL.toString(), asset.serverPath);
-            tracker.s5Ck(new SessionData(event, payload));
+            tracker.trackEvent(new SessionData(event, payload));
             videoTracked = true;
         }
         if (!videoTracked) {
-            final O4NIC3_2 tracker = O4NIC3_2.q6MTj();
+            final SessionTracker tracker = SessionTracker.getInstance();
             final JsonObject payload = new JsonObject();
             final SessionEvent event = SessionEvent.ASSET_CACHE;
             payload.addProperty(StringDecoder.decode(""), event.toString());
             payload.addProperty(SessionAttribute.EVENT_ID.toString(), ad.getId());
             payload.addProperty(SessionAttribute.VIDEO_CACHED.toString(), SessionValues.NONE);
-            tracker.s5Ck(new SessionData(event, payload));
+            tracker.trackEvent(new SessionData(event, payload));
         }
         if (request.downloadRequests.size() == 0) {
             g5a5H(request, ad.getId(), Collections.emptyList(), true);

@@ -6,15 +6,15 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 import session.SessionData;
 
-public final class O4NIC3_2 {
-    private static final O4NIC3_2 INSTANCE = new O4NIC3_2();
+public final class SessionTracker {
+    private static final SessionTracker INSTANCE = new SessionTracker();
     public final List<SessionData> events = new CopyOnWriteArrayList<>();
 
-    public static O4NIC3_2 q6MTj() {
+    public static SessionTracker getInstance() {
         return INSTANCE;
     }
 
-    public void s5Ck(SessionData event) {
+    public void trackEvent(SessionData event) {
         events.add(event);
     }
 }
