@@ -5,8 +5,8 @@ import com.vungle.warren.persistence.StorageError;
 
 public interface BasePresenter {
     interface EventListener {
-        void jr(String event, String value, String placementId);
+        void onEvent(String event, String value, String placementId);
 
-        void H5KSG(String placementId, StorageError error);
+        void onError(String placementId, StorageError error);
     }
 }

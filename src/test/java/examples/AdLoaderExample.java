@@ -12,7 +12,7 @@ import com.vungle.warren.AdConfig;
 import com.vungle.warren.LoadRequestQueue;
 import com.vungle.warren.VungleApiClient;
 import com.vungle.warren.AdLoader;
-import com.vungle.warren.q6MTj_2;
+import com.vungle.warren.PresenterEventListener;
 import com.vungle.warren.downloader.bO;
 import com.vungle.warren.persistence.DatabaseHelper;
 import com.vungle.warren.persistence.FileCache;
@@ -94,7 +94,7 @@ public class AdLoaderExample {
         }
         Schema.Placement placement = new Schema.Placement("example_placement");
         EventDispatcherImpl tracking = new EventDispatcherImpl();
-        q6MTj_2 events = new q6MTj_2();
+        PresenterEventListener events = new PresenterEventListener();
         RecordedAdView view = new RecordedAdView();
         AdPresenter video = new AdPresenter(ad, placement, store, new HandlerHolder(), tracking, new String[]{"http://localhost/track/impression"});
         video.setListener(events);
@@ -109,7 +109,7 @@ public class AdLoaderExample {
         // The same ad in the web (MRAID) presenter.
         RecordedAdView page = new RecordedAdView();
         EventDispatcherImpl pageTracking = new EventDispatcherImpl();
-        q6MTj_2 pageEvents = new q6MTj_2();
+        PresenterEventListener pageEvents = new PresenterEventListener();
         ListenerImpl client = new ListenerImpl();
         AdPresenter2 web = new AdPresenter2(ad, placement, store, new HandlerHolder(), pageTracking, client, null,
                 store.findAdDirectory(ad.getId()).get(), new OmidSession(false), new String[]{"http://localhost/track/view"});

@@ -9,7 +9,7 @@ import android.content.DialogInterface;
 import app.storage2.ObjectStore;
 import app.strings.StateListener;
 
-import com.vungle.warren.q6MTj_2;
+import com.vungle.warren.PresenterEventListener;
 import com.vungle.warren.persistence.FileCache;
 import com.vungle.warren.persistence.Schema;
 import com.vungle.warren.utility.TaskExecutor;
@@ -34,7 +34,7 @@ public class AdPresentersTest {
     private final ObjectStore store = new ObjectStore(context, new FileCache(new File(context.getFilesDir(), "ads")), new TaskExecutor(Executors.newSingleThreadExecutor()), Executors.newSingleThreadExecutor());
     private final Schema.Placement placement = new Schema.Placement("placement");
     private final EventDispatcherImpl tracking = new EventDispatcherImpl();
-    private final q6MTj_2 events = new q6MTj_2();
+    private final PresenterEventListener events = new PresenterEventListener();
     private final RecordedAdView view = new RecordedAdView();
 
     private Schema.Job ad() {

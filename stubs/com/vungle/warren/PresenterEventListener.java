@@ -8,14 +8,14 @@ import contract.BasePresenter;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-public final class q6MTj_2 implements BasePresenter.EventListener {
+public final class PresenterEventListener implements BasePresenter.EventListener {
     public final List<String> reported = new CopyOnWriteArrayList<>();
 
-    public void jr(String event, String value, String placementId) {
+    public void onEvent(String event, String value, String placementId) {
         reported.add(event + "|" + value + "|" + placementId);
     }
 
-    public void H5KSG(String placementId, StorageError error) {
+    public void onError(String placementId, StorageError error) {
         reported.add("error " + error.code + "|" + placementId);
     }
 }
