@@ -55,7 +55,7 @@ public final class AdPresenter implements LocalPresenter {
             invoked = true;
             if (listener != null) {
                 StorageError err = new StorageError(26);
-                ((com.vungle.warren.PresenterEventListener) listener).onError(placement.id, err);
+                listener.onError(placement.id, err);
             }
             VungleLogger.jr(PickerHelper.buildClassTag(AdPresenter.class, new StringBuilder(), ""), new StorageError(26).getLocalizedMessage());
             view.close();
@@ -118,7 +118,7 @@ public final class AdPresenter implements LocalPresenter {
         view = newView;
         newView.setPresenter(this);
         if (listener != null) {
-            ((com.vungle.warren.PresenterEventListener) listener).onEvent(StringDecoder.decode(""), advertisement.getAdToken(), placement.id);
+            listener.onEvent(StringDecoder.decode(""), advertisement.getAdToken(), placement.id);
         }
         int orientation;
         switch (advertisement.config.getOrientation()) {
@@ -147,7 +147,7 @@ public final class AdPresenter implements LocalPresenter {
             progressTimer = new ProgressTimer(adState, scheduler, timeoutListener);
         }
         if (listener != null) {
-            ((com.vungle.warren.PresenterEventListener) listener).onEvent(StringDecoder.decode(""), null, placement.id);
+            listener.onEvent(StringDecoder.decode(""), null, placement.id);
         }
     }
 
@@ -167,13 +167,13 @@ public final class AdPresenter implements LocalPresenter {
         Objects.toString(placement);
         if (listener != null && !eventSent) {
             eventSent = true;
-            ((com.vungle.warren.PresenterEventListener) listener).onEvent(StringDecoder.decode(""), null, placement.id);
+            listener.onEvent(StringDecoder.decode(""), null, placement.id);
             if (impressionUrls != null) {
                 tracker.dispatchUrls(impressionUrls);
             }
         }
         if (listener != null) {
-            ((com.vungle.warren.PresenterEventListener) listener).onEvent(StringDecoder.decode(""), null, placement.id);
+            listener.onEvent(StringDecoder.decode(""), null, placement.id);
         }
         adState.durationMillis = 5000L;
         scheduler.saveAsync(adState, timeoutListener, true);
@@ -233,7 +233,7 @@ public final class AdPresenter implements LocalPresenter {
         if (listener != null) {
             String arg1 = StringDecoder.decode("");
             String argStr = adState.clicked ? StringDecoder.decode("") : null;
-            ((com.vungle.warren.PresenterEventListener) listener).onEvent(arg1, argStr, placement.id);
+            listener.onEvent(arg1, argStr, placement.id);
         }
     }
 

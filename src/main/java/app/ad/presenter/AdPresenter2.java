@@ -138,7 +138,7 @@ public final class AdPresenter2 implements PresenterContract, ListenerHelper.Mut
         view = (AdView)baseView;
         view.setPresenter(this);
         if (listener != null) {
-            ((com.vungle.warren.PresenterEventListener) listener).onEvent(StringDecoder.decode(""), advertisement.getAdToken(), placement.id);
+            listener.onEvent(StringDecoder.decode(""), advertisement.getAdToken(), placement.id);
         }
 
         // Starts OMID measurement when it is enabled and the SDK is active.
@@ -258,7 +258,7 @@ public final class AdPresenter2 implements PresenterContract, ListenerHelper.Mut
         }
         view.resumeVideo();
         if (this.listener != null) {
-            ((com.vungle.warren.PresenterEventListener) this.listener).onEvent(StringDecoder.decode(""), null, this.placement.id);
+            this.listener.onEvent(StringDecoder.decode(""), null, this.placement.id);
         }
         com.vungle.warren.SessionTracker sessionTracker = com.vungle.warren.SessionTracker.getInstance();
         JsonObject params = new JsonObject();
@@ -328,7 +328,7 @@ public final class AdPresenter2 implements PresenterContract, ListenerHelper.Mut
                 // Notifies the first view and sends the tracking urls once.
                 if (currentListener != null && percent > 0.0F && !endCardSent) {
                     endCardSent = true;
-                    ((com.vungle.warren.PresenterEventListener) currentListener).onEvent(StringDecoder.decode(""), null, placement.id);
+                    currentListener.onEvent(StringDecoder.decode(""), null, placement.id);
                     String[] urls = trackingUrls;
                     if (urls != null) {
                         eventDispatcher.dispatchUrls(urls);
@@ -370,7 +370,7 @@ public final class AdPresenter2 implements PresenterContract, ListenerHelper.Mut
             }
             BasePresenter.EventListener currentListener = listener;
             if (currentListener != null) {
-                ((com.vungle.warren.PresenterEventListener) currentListener).onEvent(openAction, StringDecoder.decode(""), placement.id);
+                currentListener.onEvent(openAction, StringDecoder.decode(""), placement.id);
             }
         } else if (command.equals(ACTION_CHECK_VALUE)) {
             String value = JsonUtil.getString(args, "", null);
@@ -390,7 +390,7 @@ public final class AdPresenter2 implements PresenterContract, ListenerHelper.Mut
         } else if (command.equals(ACTION_VIEW_SUCCESS)) {
             BasePresenter.EventListener currentListener = listener;
             if (currentListener != null) {
-                ((com.vungle.warren.PresenterEventListener) currentListener).onEvent(ACTION_VIEW_SUCCESS, null, placement.id);
+                currentListener.onEvent(ACTION_VIEW_SUCCESS, null, placement.id);
             }
             Schema.Setting record = reports.get(StringDecoder.decode(""));
             // Reports the reward only once per presentation.
@@ -465,7 +465,7 @@ public final class AdPresenter2 implements PresenterContract, ListenerHelper.Mut
         this.serviceLocator.saveAsync(this.campaign, this.callback, true);
         if (this.listener != null) {
             final String value = this.campaign.completed ? StringDecoder.decode("") : null;
-            ((com.vungle.warren.PresenterEventListener) this.listener).onEvent(StringDecoder.decode(""), value, this.placement.id);
+            this.listener.onEvent(StringDecoder.decode(""), value, this.placement.id);
         }
     }
 
@@ -529,7 +529,7 @@ public final class AdPresenter2 implements PresenterContract, ListenerHelper.Mut
     public final void notifyError(@NonNull StorageError error)
     {
         if (listener != null) {
-            ((com.vungle.warren.PresenterEventListener) listener).onError(placement.id, error);
+            listener.onError(placement.id, error);
         }
     }
 
