@@ -489,8 +489,8 @@ public final class AdLoader {
             if (assetsReady) {
                 StringDecoder.decode("");
 
-                W6Cg_2 settings = this.Sa9dK.settings.get();
-                if (settings != null && this.FuIu.getBytesAvailable(1) >= settings.q6MTj) {
+                CacheSettings settings = this.Sa9dK.settings.get();
+                if (settings != null && this.FuIu.getBytesAvailable(1) >= settings.minimumSpace) {
                     Jc(request.placementRequest, true);
 
                     if (ad.status != 0) {
@@ -551,8 +551,8 @@ public final class AdLoader {
             }
         }
 
-        W6Cg_2 settings = this.Sa9dK.settings.get();
-        if (settings != null && this.FuIu.getBytesAvailable(1) < settings.q6MTj) {
+        CacheSettings settings = this.Sa9dK.settings.get();
+        if (settings != null && this.FuIu.getBytesAvailable(1) < settings.minimumSpace) {
             VungleLogger.jr(StringDecoder.decode(""), String.format(StringDecoder.decode(""),
                     Boolean.valueOf(placement.isAutoCached()), request.placementRequest));
             DktGbu(new StorageError(placement.isAutoCached() ? 18 : 17), request.placementRequest, null);
@@ -784,7 +784,7 @@ public final class AdLoader {
         String placementId = request.placementRequest.placementId;
         AdConfig.AdSize adSize = request.adSize;
         ObjectStore repository = this.zR;
-        s5Ck_2 placementCallback = new s5Ck_2(this, adSize);
+        PlacementLoadCallback placementCallback = new PlacementLoadCallback(this, adSize);
         repository.executor.execute(new LoadTask(repository, placementId, Schema.Placement.class, placementCallback));
 
         final LoadRequest waiting = (LoadRequest) this.q6MTj.remove(request.placementRequest);

@@ -5,11 +5,11 @@ import app.storage2.ObjectStore;
 
 import com.vungle.warren.persistence.Schema;
 
-public final class s5Ck_2 implements ObjectStore.ValueCallback<Schema.Placement> {
+public final class PlacementLoadCallback implements ObjectStore.ValueCallback<Schema.Placement> {
     private final AdLoader loader;
     private final AdConfig.AdSize adSize;
 
-    public s5Ck_2(AdLoader loader, AdConfig.AdSize adSize) {
+    public PlacementLoadCallback(AdLoader loader, AdConfig.AdSize adSize) {
         this.loader = loader;
         this.adSize = adSize;
     }
