@@ -1545,8 +1545,8 @@ public final class AdLoader {
                 VungleLogger.jr(StringDecoder.decode(""), String.format(StringDecoder.decode(""),
                         request.placementRequest, throwable));
 
-                AdLoader.this.pm6.getBackgroundExecutor().submit(new HHk_2(AdLoader.this, request, throwable),
-                        new F67s_2(AdLoader.this, request));
+                AdLoader.this.pm6.getBackgroundExecutor().submit(new AdRequestFailureHandler(AdLoader.this, request, throwable),
+                        new AdResponseRejectedHandler(AdLoader.this, request));
             }
 
             @Override
@@ -1555,8 +1555,8 @@ public final class AdLoader {
                 VungleLogger.zR(StringDecoder.decode(""), String.format(StringDecoder.decode(""),
                         request.placementRequest, Long.valueOf(System.currentTimeMillis() - requestTime)));
 
-                AdLoader.this.pm6.getBackgroundExecutor().submit(new pm6_2(AdLoader.this, request, response),
-                        new F67s_2(AdLoader.this, request));
+                AdLoader.this.pm6.getBackgroundExecutor().submit(new AdResponseHandler(AdLoader.this, request, response),
+                        new AdResponseRejectedHandler(AdLoader.this, request));
             }
         };
 

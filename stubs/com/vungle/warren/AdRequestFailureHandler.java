@@ -3,19 +3,19 @@ package com.vungle.warren;
 
 import com.vungle.warren.persistence.StorageError;
 
-public final class HHk_2 implements Runnable {
+public final class AdRequestFailureHandler implements Runnable {
     private final AdLoader loader;
     private final AdLoader.LoadRequest request;
     private final Throwable error;
 
-    public HHk_2(AdLoader loader, AdLoader.LoadRequest request, Throwable error) {
+    public AdRequestFailureHandler(AdLoader loader, AdLoader.LoadRequest request, Throwable error) {
         this.loader = loader;
         this.request = request;
         this.error = error;
     }
 
     public void run() {
-        VungleLogger.jr(HHk_2.class.getSimpleName(), String.valueOf(error));
+        VungleLogger.jr(AdRequestFailureHandler.class.getSimpleName(), String.valueOf(error));
         loader.DktGbu(new StorageError(20), request.placementRequest, null);
     }
 }

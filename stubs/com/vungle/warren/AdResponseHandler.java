@@ -6,12 +6,12 @@ import com.vungle.warren.persistence.StorageError;
 
 import network.ApiResponse;
 
-public final class pm6_2 implements Runnable {
+public final class AdResponseHandler implements Runnable {
     private final AdLoader loader;
     private final AdLoader.LoadRequest request;
     private final ApiResponse response;
 
-    public pm6_2(AdLoader loader, AdLoader.LoadRequest request, ApiResponse response) {
+    public AdResponseHandler(AdLoader loader, AdLoader.LoadRequest request, ApiResponse response) {
         this.loader = loader;
         this.request = request;
         this.response = response;
