@@ -13,7 +13,7 @@ import com.vungle.warren.LoadRequestQueue;
 import com.vungle.warren.VungleApiClient;
 import com.vungle.warren.AdLoader;
 import com.vungle.warren.PresenterEventListener;
-import com.vungle.warren.downloader.bO;
+import com.vungle.warren.downloader.AssetDownloader;
 import com.vungle.warren.persistence.DatabaseHelper;
 import com.vungle.warren.persistence.FileCache;
 import com.vungle.warren.persistence.Schema;
@@ -64,7 +64,7 @@ public class AdLoaderExample {
         // The loader, as the ad SDK builds it; its ad server is the stand-in, which answers "no fill".
         TaskExecutor background = new TaskExecutor(Executors.newSingleThreadExecutor());
         AdLoader loader = new AdLoader(new ExecutorProvider(background), store, new VungleApiClient("http://localhost/ads"),
-                new CacheManager(context.getCacheDir()), new bO(new OkHttpClient(), background), new RuntimeValues(),
+                new CacheManager(context.getCacheDir()), new AssetDownloader(new OkHttpClient(), background), new RuntimeValues(),
                 new Initializer(true), new WheelBaseBinding(new HistorySettings(), store, context), new LoadRequestQueue(), new RetryScheduler());
         loader.JUBz.set(new AdPlayer());
         BlockingQueue<String> told = new ArrayBlockingQueue<>(4);

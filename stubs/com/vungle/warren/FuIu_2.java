@@ -1,7 +1,7 @@
 // Stand-in for the ad SDK's asset-download listener of one load: marks each downloaded asset, unzips the template through the loader, and hands the load back to the loader once every download has answered.
 package com.vungle.warren;
 
-import com.vungle.warren.downloader.H5KSG_2;
+import com.vungle.warren.downloader.AssetDownloadListener;
 import com.vungle.warren.persistence.DatabaseHelper;
 import com.vungle.warren.persistence.Schema;
 
@@ -11,11 +11,11 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-public final class FuIu_2 implements H5KSG_2 {
+public final class FuIu_2 implements AssetDownloadListener {
     private final AdLoader loader;
     private final AdLoader.LoadRequest request;
     private final Schema.Job ad;
-    private final List<H5KSG_2.H5KSG_3> errors = Collections.synchronizedList(new ArrayList<>());
+    private final List<AssetDownloadListener.DownloadError> errors = Collections.synchronizedList(new ArrayList<>());
     private int answered;
 
     public FuIu_2(AdLoader loader, AdLoader.LoadRequest request, Schema.Job ad) {
@@ -24,12 +24,12 @@ public final class FuIu_2 implements H5KSG_2 {
         this.ad = ad;
     }
 
-    public void onError(H5KSG_2.H5KSG_3 error, com.vungle.warren.downloader.FuIu_2 download) {
+    public void onError(AssetDownloadListener.DownloadError error, com.vungle.warren.downloader.DownloadRequest download) {
         errors.add(error);
         answered();
     }
 
-    public void onSuccess(File file, com.vungle.warren.downloader.FuIu_2 download) {
+    public void onSuccess(File file, com.vungle.warren.downloader.DownloadRequest download) {
         List<Schema.Token> assets = (List) loader.zR.findAllByKeyAsync(ad.getId()).get();
         Schema.Token asset = null;
         if (assets != null) {
@@ -48,7 +48,7 @@ public final class FuIu_2 implements H5KSG_2 {
                     loader.rYEs(ad, asset, file, assets);
                 }
             } catch (IOException | DatabaseHelper.DatabaseException e) {
-                errors.add(new H5KSG_2.H5KSG_3(-1, 4, e));
+                errors.add(new AssetDownloadListener.DownloadError(-1, 4, e));
             }
         }
         answered();

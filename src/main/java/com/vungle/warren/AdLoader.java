@@ -105,7 +105,7 @@ public final class AdLoader {
     @NonNull
     public final CacheManager FuIu;
     @NonNull
-    public final com.vungle.warren.downloader.bO bO_3;
+    public final com.vungle.warren.downloader.AssetDownloader bO_3;
     @NonNull
     public final RuntimeValues Sa9dK;
     @NonNull
@@ -131,7 +131,7 @@ public final class AdLoader {
                 @NonNull ObjectStore repository,
                 @NonNull VungleApiClient apiClient,
                 @NonNull CacheManager cacheManager,
-                @NonNull com.vungle.warren.downloader.bO downloader,
+                @NonNull com.vungle.warren.downloader.AssetDownloader downloader,
                 @NonNull RuntimeValues runtimeValues,
                 @NonNull Initializer sdkInitializer,
                 @NonNull WheelBaseBinding metaAnalytics,
@@ -309,13 +309,13 @@ public final class AdLoader {
         }
     }
 
-    public final com.vungle.warren.downloader.zR_2 F67s(int priority, @NonNull String downloadPath) {
+    public final com.vungle.warren.downloader.DownloadPriority F67s(int priority, @NonNull String downloadPath) {
         int calculatedPriority = Math.max(-2147483646, priority);
         int networkType = 0;
         if (this.g5a5H && !(downloadPath.endsWith(StringDecoder.decode("")))) {
             networkType = 1;
         }
-        return new com.vungle.warren.downloader.zR_2(calculatedPriority, networkType);
+        return new com.vungle.warren.downloader.DownloadPriority(calculatedPriority, networkType);
     }
 
     public final void HHk(String adId) {
@@ -333,7 +333,7 @@ public final class AdLoader {
             uniqueUrls.addAll(ad.getDownloadableUrls().values());
         }
         for (String url : (HashSet<String>) uniqueUrls) {
-            this.bO_3.s5Ck(url);
+            this.bO_3.cancelByUrl(url);
         }
     }
 
@@ -838,12 +838,12 @@ public final class AdLoader {
                                 activeRequest.merge(current);
 
                                 if (activeRequest.priority < oldPriority) {
-                                    for (com.vungle.warren.downloader.FuIu_2 downloadRequest
-                                            : (CopyOnWriteArrayList<com.vungle.warren.downloader.FuIu_2>) activeRequest.downloadRequests) {
-                                        com.vungle.warren.downloader.zR_2 downloadPriority =
-                                                AdLoader.this.F67s(activeRequest.priority, downloadRequest.jr);
-                                        downloadRequest.HHk.set(downloadPriority);
-                                        AdLoader.this.bO_3.bO(downloadRequest);
+                                    for (com.vungle.warren.downloader.DownloadRequest downloadRequest
+                                            : (CopyOnWriteArrayList<com.vungle.warren.downloader.DownloadRequest>) activeRequest.downloadRequests) {
+                                        com.vungle.warren.downloader.DownloadPriority downloadPriority =
+                                                AdLoader.this.F67s(activeRequest.priority, downloadRequest.path);
+                                        downloadRequest.priority.set(downloadPriority);
+                                        AdLoader.this.bO_3.updatePriority(downloadRequest);
                                     }
                                 }
                             }
@@ -875,25 +875,25 @@ public final class AdLoader {
     }
 
     public final void g5a5H(@NonNull LoadRequest request, @NonNull String adId,
-                            @NonNull List<com.vungle.warren.downloader.H5KSG_2.H5KSG_3> downloadErrors, boolean notifyListeners) {
+                            @NonNull List<com.vungle.warren.downloader.AssetDownloadListener.DownloadError> downloadErrors, boolean notifyListeners) {
         VungleLogger.zR(jwA, String.format(StringDecoder.decode(""),
                 request.placementRequest, Long.valueOf(System.currentTimeMillis())));
 
         boolean empty = downloadErrors.isEmpty();
         StorageError exception = null;
         if (!empty) {
-            for (com.vungle.warren.downloader.H5KSG_2.H5KSG_3 error : downloadErrors) {
-                final Throwable cause = error.jr;
+            for (com.vungle.warren.downloader.AssetDownloadListener.DownloadError error : downloadErrors) {
+                final Throwable cause = error.cause;
                 int defaultCode = StorageError.DEFAULT_CODE;
                 if ((cause instanceof StorageError ? ((StorageError) cause).code : -1) == 26) {
                     exception = new StorageError(26);
                     break;
                 }
-                final int serverCode = error.q6MTj;
+                final int serverCode = error.serverCode;
                 boolean serverError = serverCode == 408 || (serverCode >= 500 && serverCode < 600);
-                if (serverError && error.H5KSG == 1) {
+                if (serverError && error.reason == 1) {
                     exception = new StorageError(23);
-                } else if (error.H5KSG == 0) {
+                } else if (error.reason == 0) {
                     exception = new StorageError(23);
                 } else {
                     exception = new StorageError(24);
@@ -1313,15 +1313,15 @@ public final class AdLoader {
             }
             int priority = request.priority;
             String adId = ad.getId();
-            com.vungle.warren.downloader.zR_2 downloadPriority = F67s(priority, asset.localPath);
-            com.vungle.warren.downloader.FuIu_2 downloadRequest = new com.vungle.warren.downloader.FuIu_2(
+            com.vungle.warren.downloader.DownloadPriority downloadPriority = F67s(priority, asset.localPath);
+            com.vungle.warren.downloader.DownloadRequest downloadRequest = new com.vungle.warren.downloader.DownloadRequest(
                     downloadPriority, asset.serverPath, asset.localPath, asset.getId(), adId);
             if (asset.status == 1) {
-                this.bO_3.pm6(downloadRequest);
+                this.bO_3.cancel(downloadRequest);
                 int newPriority = request.priority;
                 String newAdId = ad.getId();
-                com.vungle.warren.downloader.zR_2 newDownloadPriority = F67s(newPriority, asset.localPath);
-                downloadRequest = new com.vungle.warren.downloader.FuIu_2(
+                com.vungle.warren.downloader.DownloadPriority newDownloadPriority = F67s(newPriority, asset.localPath);
+                downloadRequest = new com.vungle.warren.downloader.DownloadRequest(
                         newDownloadPriority, asset.serverPath, asset.localPath, asset.getId(), newAdId);
             }
             StringDecoder.decode("");
@@ -1365,9 +1365,9 @@ public final class AdLoader {
                 request.placementRequest, Long.valueOf(System.currentTimeMillis())));
         FuIu_2 downloadCallback = new FuIu_2(this, request, ad);
 
-        for (com.vungle.warren.downloader.FuIu_2 downloadRequest
-                : (CopyOnWriteArrayList<com.vungle.warren.downloader.FuIu_2>) request.downloadRequests) {
-            this.bO_3.HHk(downloadRequest, downloadCallback);
+        for (com.vungle.warren.downloader.DownloadRequest downloadRequest
+                : (CopyOnWriteArrayList<com.vungle.warren.downloader.DownloadRequest>) request.downloadRequests) {
+            this.bO_3.download(downloadRequest, downloadCallback);
         }
     }
 

@@ -9,7 +9,7 @@ import android.content.Context;
 
 import app.storage2.ObjectStore;
 
-import com.vungle.warren.downloader.bO;
+import com.vungle.warren.downloader.AssetDownloader;
 import com.vungle.warren.persistence.DatabaseHelper;
 import com.vungle.warren.persistence.FileCache;
 import com.vungle.warren.persistence.Schema;
@@ -60,7 +60,7 @@ public class AdLoaderTest {
     private AdLoader loader(boolean initialized) {
         TaskExecutor background = new TaskExecutor(Executors.newSingleThreadExecutor());
         AdLoader loader = new AdLoader(new ExecutorProvider(background), store, new VungleApiClient("http://localhost/ads"),
-                new CacheManager(context.getCacheDir()), new bO(new OkHttpClient(), background), new RuntimeValues(),
+                new CacheManager(context.getCacheDir()), new AssetDownloader(new OkHttpClient(), background), new RuntimeValues(),
                 new Initializer(initialized), new WheelBaseBinding(new HistorySettings(), store, context), new LoadRequestQueue(), new RetryScheduler());
         loader.JUBz.set(new AdPlayer());
         return loader;

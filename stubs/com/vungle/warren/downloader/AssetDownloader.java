@@ -14,42 +14,42 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
-public final class bO {
+public final class AssetDownloader {
     private final OkHttpClient client;
     private final Executor executor;
-    private final Map<FuIu_2, H5KSG_2> waiting = new ConcurrentHashMap<>();
+    private final Map<DownloadRequest, AssetDownloadListener> waiting = new ConcurrentHashMap<>();
 
-    public bO(OkHttpClient client, Executor executor) {
+    public AssetDownloader(OkHttpClient client, Executor executor) {
         this.client = client;
         this.executor = executor;
     }
 
-    public void HHk(FuIu_2 download, H5KSG_2 listener) {
+    public void download(DownloadRequest download, AssetDownloadListener listener) {
         waiting.put(download, listener);
         executor.execute(() -> fetch(download));
     }
 
-    public void bO(FuIu_2 download) {
+    public void updatePriority(DownloadRequest download) {
         // the priority is kept on the request; this downloader serves in the order it was asked
     }
 
-    public void pm6(FuIu_2 download) {
+    public void cancel(DownloadRequest download) {
         waiting.remove(download);
     }
 
-    public void s5Ck(String url) {
+    public void cancelByUrl(String url) {
         waiting.keySet().removeIf(download -> download.url.equals(url));
     }
 
-    private void fetch(FuIu_2 download) {
-        H5KSG_2 listener = waiting.remove(download);
+    private void fetch(DownloadRequest download) {
+        AssetDownloadListener listener = waiting.remove(download);
         if (listener == null) {
             return;
         }
-        File target = new File(download.jr);
+        File target = new File(download.path);
         try (Response response = client.newCall(new Request.Builder().url(download.url).build()).execute()) {
             if (!response.isSuccessful()) {
-                listener.onError(new H5KSG_2.H5KSG_3(response.code(), 1, new IOException("HTTP " + response.code())), download);
+                listener.onError(new AssetDownloadListener.DownloadError(response.code(), 1, new IOException("HTTP " + response.code())), download);
                 return;
             }
             target.getParentFile().mkdirs();
@@ -58,7 +58,7 @@ public final class bO {
             }
             listener.onSuccess(target, download);
         } catch (IOException e) {
-            listener.onError(new H5KSG_2.H5KSG_3(-1, 0, e), download);
+            listener.onError(new AssetDownloadListener.DownloadError(-1, 0, e), download);
         }
     }
 }

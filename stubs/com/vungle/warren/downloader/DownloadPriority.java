@@ -1,11 +1,11 @@
 // Stand-in for the ad SDK's download priority: the priority and the kind of network a download may use.
 package com.vungle.warren.downloader;
 
-public final class zR_2 {
+public final class DownloadPriority {
     public final int priority;
     public final int networkType;
 
-    public zR_2(int priority, int networkType) {
+    public DownloadPriority(int priority, int networkType) {
         this.priority = priority;
         this.networkType = networkType;
     }

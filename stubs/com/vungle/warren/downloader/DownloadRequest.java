@@ -3,17 +3,17 @@ package com.vungle.warren.downloader;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-public final class FuIu_2 {
-    public final AtomicReference<zR_2> HHk;
+public final class DownloadRequest {
+    public final AtomicReference<DownloadPriority> priority;
     public final String url;
-    public final String jr;
+    public final String path;
     public final String assetId;
     public final String adId;
 
-    public FuIu_2(zR_2 priority, String url, String path, String assetId, String adId) {
-        this.HHk = new AtomicReference<>(priority);
+    public DownloadRequest(DownloadPriority priority, String url, String path, String assetId, String adId) {
+        this.priority = new AtomicReference<>(priority);
         this.url = url;
-        this.jr = path;
+        this.path = path;
         this.assetId = assetId;
         this.adId = adId;
     }
