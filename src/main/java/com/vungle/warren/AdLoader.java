@@ -1363,7 +1363,7 @@ public final class AdLoader {
 
         VungleLogger.zR(jwA, String.format(StringDecoder.decode(""),
                 request.placementRequest, Long.valueOf(System.currentTimeMillis())));
-        FuIu_2 downloadCallback = new FuIu_2(this, request, ad);
+        AssetDownloadCallback downloadCallback = new AssetDownloadCallback(this, request, ad);
 
         for (com.vungle.warren.downloader.DownloadRequest downloadRequest
                 : (CopyOnWriteArrayList<com.vungle.warren.downloader.DownloadRequest>) request.downloadRequests) {

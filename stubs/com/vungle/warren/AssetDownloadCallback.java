@@ -11,14 +11,14 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-public final class FuIu_2 implements AssetDownloadListener {
+public final class AssetDownloadCallback implements AssetDownloadListener {
     private final AdLoader loader;
     private final AdLoader.LoadRequest request;
     private final Schema.Job ad;
     private final List<AssetDownloadListener.DownloadError> errors = Collections.synchronizedList(new ArrayList<>());
     private int answered;
 
-    public FuIu_2(AdLoader loader, AdLoader.LoadRequest request, Schema.Job ad) {
+    public AssetDownloadCallback(AdLoader loader, AdLoader.LoadRequest request, Schema.Job ad) {
         this.loader = loader;
         this.request = request;
         this.ad = ad;
