@@ -36,7 +36,7 @@ import com.iab.omid.library.vungle.Omid;
 import com.iab.omid.library.vungle.adsession.AdSession;
 import com.vungle.warren.AdConfig;
 import com.vungle.warren.VungleLogger;
-import com.vungle.warren.jwA_2;
+import com.vungle.warren.ClickCoordinateTracker;
 
 import java.io.File;
 import java.util.HashMap;
@@ -111,7 +111,7 @@ public final class AdPresenter2 implements PresenterContract, ListenerHelper.Mut
     public ObjectStore serviceLocator;
     public HashMap<String, Schema.Setting> reports;
     public Downloader.DownloadHandle downloadHandle;
-    public jwA_2 gestureTracker;
+    public ClickCoordinateTracker gestureTracker;
     public File assetDir;
     public ProgressTimer viewabilityTracker;
     public AtomicBoolean presented;
@@ -580,46 +580,46 @@ public final class AdPresenter2 implements PresenterContract, ListenerHelper.Mut
     @Override
     public void onTouch(MotionEvent motionEvent)
     {
-        jwA_2 tracker = gestureTracker;
-        if (tracker != null && tracker.H5KSG.clickTrackingEnabled) {
-            if (tracker.jr == null) {
-                tracker.jr = new jwA_2.H5KSG_2();
+        ClickCoordinateTracker tracker = gestureTracker;
+        if (tracker != null && tracker.advertisement.clickTrackingEnabled) {
+            if (tracker.click == null) {
+                tracker.click = new ClickCoordinateTracker.ClickCoordinate();
             }
             int motionAction = motionEvent.getAction();
 
             switch (motionAction) {
                 case MotionEvent.ACTION_DOWN:
-                    tracker.jr.H5KSG = new jwA_2.q6MTj_2((int) motionEvent.getX(), (int) motionEvent.getY());
+                    tracker.click.down = new ClickCoordinateTracker.Coordinate((int) motionEvent.getX(), (int) motionEvent.getY());
                     break;
                 case MotionEvent.ACTION_UP:
-                    tracker.jr.q6MTj = new jwA_2.q6MTj_2((int) motionEvent.getX(), (int) motionEvent.getY());
-                    jwA_2.H5KSG_2 click = tracker.jr;
+                    tracker.click.up = new ClickCoordinateTracker.Coordinate((int) motionEvent.getX(), (int) motionEvent.getY());
+                    ClickCoordinateTracker.ClickCoordinate click = tracker.click;
                     // A click counts only when both down and up positions are known.
-                    boolean isComplete = click.H5KSG.H5KSG != Integer.MIN_VALUE
-                            && click.H5KSG.q6MTj != Integer.MIN_VALUE && click.q6MTj.H5KSG != Integer.MIN_VALUE && click.q6MTj.q6MTj != Integer.MIN_VALUE;
-                    if (isComplete && tracker.q6MTj != null) {
-                        String[] urls = tracker.H5KSG.getUrls(StringDecoder.decode(""));
+                    boolean isComplete = click.down.x != Integer.MIN_VALUE
+                            && click.down.y != Integer.MIN_VALUE && click.up.x != Integer.MIN_VALUE && click.up.y != Integer.MIN_VALUE;
+                    if (isComplete && tracker.dispatcher != null) {
+                        String[] urls = tracker.advertisement.getUrls(StringDecoder.decode(""));
                         if (urls == null || urls.length == 0) {
                             break;
                         }
-                        int width = tracker.q6MTj();
-                        int height = tracker.H5KSG();
-                        int Width = tracker.q6MTj();
-                        int Height = tracker.H5KSG();
+                        int width = tracker.getScreenWidth();
+                        int height = tracker.getScreenHeight();
+                        int Width = tracker.getScreenWidth();
+                        int Height = tracker.getScreenHeight();
                         for (int i = 0; i < urls.length; ++i) {
                             String url = urls[i];
                             if (!TextUtils.isEmpty(url)) {
-                                urls[i] = url.replaceAll(jwA_2.s5Ck, Integer.toString(width))
-                                        .replaceAll(jwA_2.HHk, Integer.toString(height))
-                                        .replaceAll(jwA_2.zR, Integer.toString(Width))
-                                        .replaceAll(jwA_2.pm6, Integer.toString(Height))
-                                        .replaceAll(jwA_2.F67s, Integer.toString(tracker.jr.H5KSG.H5KSG))
-                                        .replaceAll(jwA_2.FuIu, Integer.toString(tracker.jr.H5KSG.q6MTj))
-                                        .replaceAll(jwA_2.bO, Integer.toString(tracker.jr.q6MTj.H5KSG))
-                                        .replaceAll(jwA_2.Sa9dK, Integer.toString(tracker.jr.q6MTj.q6MTj));
+                                urls[i] = url.replaceAll(ClickCoordinateTracker.REQUEST_WIDTH, Integer.toString(width))
+                                        .replaceAll(ClickCoordinateTracker.REQUEST_HEIGHT, Integer.toString(height))
+                                        .replaceAll(ClickCoordinateTracker.WIDTH, Integer.toString(Width))
+                                        .replaceAll(ClickCoordinateTracker.HEIGHT, Integer.toString(Height))
+                                        .replaceAll(ClickCoordinateTracker.DOWN_X, Integer.toString(tracker.click.down.x))
+                                        .replaceAll(ClickCoordinateTracker.DOWN_Y, Integer.toString(tracker.click.down.y))
+                                        .replaceAll(ClickCoordinateTracker.UP_X, Integer.toString(tracker.click.up.x))
+                                        .replaceAll(ClickCoordinateTracker.UP_Y, Integer.toString(tracker.click.up.y));
                             }
                         }
-                        tracker.q6MTj.dispatchUrls(urls);
+                        tracker.dispatcher.dispatchUrls(urls);
                         break;
                     }
                     break;
@@ -736,7 +736,7 @@ public final class AdPresenter2 implements PresenterContract, ListenerHelper.Mut
         }
 
         if (advertisement.clickTrackingEnabled) {
-            gestureTracker = new jwA_2(advertisement, dispatcher);
+            gestureTracker = new ClickCoordinateTracker(advertisement, dispatcher);
         }
     }
 }
