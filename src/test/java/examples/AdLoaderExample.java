@@ -3,7 +3,7 @@ package examples;
 import android.content.Context;
 
 import app.ad.presenter.AdPresenter;
-import app.ad.presenter.AdPresenter2;
+import app.ad.presenter.WebAdPresenter;
 import app.ad.presenter.RecordedAdView;
 import app.storage2.ObjectStore;
 
@@ -111,7 +111,7 @@ public class AdLoaderExample {
         EventDispatcherImpl pageTracking = new EventDispatcherImpl();
         PresenterEventListener pageEvents = new PresenterEventListener();
         ListenerImpl client = new ListenerImpl();
-        AdPresenter2 web = new AdPresenter2(ad, placement, store, new HandlerHolder(), pageTracking, client, null,
+        WebAdPresenter web = new WebAdPresenter(ad, placement, store, new HandlerHolder(), pageTracking, client, null,
                 store.findAdDirectory(ad.getId()).get(), new OmidSession(false), new String[]{"http://localhost/track/view"});
         web.setListener(pageEvents);
         web.attachView(page, null);

@@ -275,7 +275,7 @@ public final class AdPresenter implements LocalPresenter {
         }
         if (adState == null) {
             view.close();
-            VungleLogger.jr(PickerHelper.buildClassTag(AdPresenter2.class, new StringBuilder(), ""), StringDecoder.decode(""));
+            VungleLogger.jr(PickerHelper.buildClassTag(WebAdPresenter.class, new StringBuilder(), ""), StringDecoder.decode(""));
         }
     }
 

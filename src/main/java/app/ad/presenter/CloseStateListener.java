@@ -4,9 +4,9 @@ import app.strings.StateListener;
 import strings.StringDecoder;
 
 public final class CloseStateListener implements StateListener {
-    public final AdPresenter2 presenter;
+    public final WebAdPresenter presenter;
 
-    public CloseStateListener(AdPresenter2 presenter) {
+    public CloseStateListener(WebAdPresenter presenter) {
         this.presenter = presenter;
     }
 

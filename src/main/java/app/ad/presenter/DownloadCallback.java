@@ -9,10 +9,10 @@ import com.vungle.warren.persistence.StorageError;
 import ui.AssetLoader;
 
 public final class DownloadCallback implements AssetLoader.ResultCallback {
-    public final AdPresenter2 presenter;
+    public final WebAdPresenter presenter;
     public final File file;
 
-    public DownloadCallback(AdPresenter2 presenter, File file) {
+    public DownloadCallback(WebAdPresenter presenter, File file) {
         this.presenter = presenter;
         this.file = file;
     }
@@ -26,7 +26,7 @@ public final class DownloadCallback implements AssetLoader.ResultCallback {
             return;
         }
         presenter.view.loadUrl(StringDecoder.decode("") + file.getPath());
-        AdPresenter2 presenter = this.presenter;
+        WebAdPresenter presenter = this.presenter;
         Schema.Job advert = (Schema.Job) presenter.serviceLocator.loadByIdAsync(Schema.Job.class, presenter.advertisement.getId()).get();
         if (advert != null) {
             Schema.Report campaign = presenter.campaign;

@@ -3,10 +3,10 @@ package app.ad.presenter;
 import com.vungle.warren.persistence.StorageError;
 
 public final class ErrorLogRunnable implements Runnable {
-    public final AdPresenter2 presenter;
+    public final WebAdPresenter presenter;
     public final String message;
 
-    public ErrorLogRunnable(AdPresenter2 presenter, String message) {
+    public ErrorLogRunnable(WebAdPresenter presenter, String message) {
         this.presenter = presenter;
         this.message = message;
     }

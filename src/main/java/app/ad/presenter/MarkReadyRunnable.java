@@ -1,9 +1,9 @@
 package app.ad.presenter;
 
 public final class MarkReadyRunnable implements Runnable {
-    public final AdPresenter2 presenter;
+    public final WebAdPresenter presenter;
 
-    public MarkReadyRunnable(AdPresenter2 presenter) {
+    public MarkReadyRunnable(WebAdPresenter presenter) {
         this.presenter = presenter;
     }
 

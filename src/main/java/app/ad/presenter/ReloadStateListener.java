@@ -4,9 +4,9 @@ import app.strings.StateListener;
 import strings.StringDecoder;
 
 public final class ReloadStateListener implements StateListener {
-    public final AdPresenter2 presenter;
+    public final WebAdPresenter presenter;
 
-    public ReloadStateListener(AdPresenter2 presenter) {
+    public ReloadStateListener(WebAdPresenter presenter) {
         this.presenter = presenter;
     }
 

@@ -3,9 +3,9 @@ package app.ad.presenter;
 import webview.ListenerImpl;
 
 public final class ResumeRunnable implements Runnable {
-    public final AdPresenter2 presenter;
+    public final WebAdPresenter presenter;
 
-    public ResumeRunnable(AdPresenter2 presenter) {
+    public ResumeRunnable(WebAdPresenter presenter) {
         this.presenter = presenter;
     }
 

@@ -1,9 +1,9 @@
 package app.ad.presenter;
 
 public final class ViewShowRunnable implements Runnable {
-    public final AdPresenter2 presenter;
+    public final WebAdPresenter presenter;
 
-    public ViewShowRunnable(AdPresenter2 presenter) {
+    public ViewShowRunnable(WebAdPresenter presenter) {
         this.presenter = presenter;
     }
 

@@ -72,7 +72,7 @@ public class AdPresentersTest {
     @Test
     public void webPresenterPlaysItsAdAndStopsOnce() {
         ListenerImpl client = new ListenerImpl();
-        AdPresenter2 web = new AdPresenter2(ad(), placement, store, new HandlerHolder(), tracking, client, null,
+        WebAdPresenter web = new WebAdPresenter(ad(), placement, store, new HandlerHolder(), tracking, client, null,
                 store.findAdDirectory("ad").get(), new OmidSession(false), new String[]{"http://localhost/view"});
         web.setListener(events);
         web.attachView(view, null);

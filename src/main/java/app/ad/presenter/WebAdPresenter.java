@@ -63,7 +63,7 @@ import omid.OmidSession;
 import session.SessionAttribute;
 import session.SessionEvent;
 
-public final class AdPresenter2 implements PresenterContract, ListenerHelper.MuteControl, ListenerHelper.TouchListener
+public final class WebAdPresenter implements PresenterContract, ListenerHelper.MuteControl, ListenerHelper.TouchListener
 {
     // State keys and command names
     public static final String KEY_PRESENTED = StringDecoder.decode("");
@@ -431,7 +431,7 @@ public final class AdPresenter2 implements PresenterContract, ListenerHelper.Mut
                 }
             }
         } else {
-            VungleLogger.jr(PickerHelper.buildClassTag(AdPresenter2.class, new StringBuilder(), ""),
+            VungleLogger.jr(PickerHelper.buildClassTag(WebAdPresenter.class, new StringBuilder(), ""),
                     StringDecoder.decode(""));
         }
     }
@@ -441,7 +441,7 @@ public final class AdPresenter2 implements PresenterContract, ListenerHelper.Mut
     {
         final StorageError error = new StorageError(32);
         failWith(error);
-        VungleLogger.jr(PickerHelper.buildClassTag(AdPresenter2.class, new StringBuilder(), ""), error.getLocalizedMessage());
+        VungleLogger.jr(PickerHelper.buildClassTag(WebAdPresenter.class, new StringBuilder(), ""), error.getLocalizedMessage());
     }
 
     @Override
@@ -520,7 +520,7 @@ public final class AdPresenter2 implements PresenterContract, ListenerHelper.Mut
             view.showError();
         }
 
-        VungleLogger.jr(PickerHelper.buildClassTag(AdPresenter2.class, new StringBuilder(), ""), StringDecoder.decode("") + error.getLocalizedMessage());
+        VungleLogger.jr(PickerHelper.buildClassTag(WebAdPresenter.class, new StringBuilder(), ""), StringDecoder.decode("") + error.getLocalizedMessage());
         notifyError(error);
         view.close();
         handlerHolder.handler.removeCallbacksAndMessages(null);
@@ -537,7 +537,7 @@ public final class AdPresenter2 implements PresenterContract, ListenerHelper.Mut
     public void onPlayError()
     {
         failWith(new StorageError(31));
-        VungleLogger.jr(PickerHelper.buildClassTag(AdPresenter2.class, new StringBuilder(), ""), new StorageError(31).getLocalizedMessage());
+        VungleLogger.jr(PickerHelper.buildClassTag(WebAdPresenter.class, new StringBuilder(), ""), new StorageError(31).getLocalizedMessage());
     }
 
     @Override
@@ -566,7 +566,7 @@ public final class AdPresenter2 implements PresenterContract, ListenerHelper.Mut
         if (campaign == null) {
             // Without a report the ad cannot continue.
             view.close();
-            VungleLogger.jr(PickerHelper.buildClassTag(AdPresenter2.class, new StringBuilder(), ""), StringDecoder.decode(""));
+            VungleLogger.jr(PickerHelper.buildClassTag(WebAdPresenter.class, new StringBuilder(), ""), StringDecoder.decode(""));
         }
     }
 
@@ -640,7 +640,7 @@ public final class AdPresenter2 implements PresenterContract, ListenerHelper.Mut
                 eventDispatcher.dispatchUrls(new String[]{advertisement.getUrl(true)});
                 view.openUrl(advertisement.redirectUrl, advertisement.getUrl(false), new ActionCallback(listener, placement), new CloseStateListener(this));
             } catch(ActivityNotFoundException ex){
-                VungleLogger.jr(PickerHelper.buildClassTag(AdPresenter2.class, new StringBuilder(), ""), StringDecoder.decode(""));
+                VungleLogger.jr(PickerHelper.buildClassTag(WebAdPresenter.class, new StringBuilder(), ""), StringDecoder.decode(""));
             }
         } else if (actionUrl.equals(StringDecoder.decode(""))) {
             // Accepted without further handling.
@@ -658,7 +658,7 @@ public final class AdPresenter2 implements PresenterContract, ListenerHelper.Mut
             }
             serviceLocator.saveAsync(campaign, callback, true);
         }
-        String tag = AdPresenter2.class.getSimpleName() + StringDecoder.decode("");
+        String tag = WebAdPresenter.class.getSimpleName() + StringDecoder.decode("");
         VungleLogger.jr(tag, url);
         // notify event with StorageError exception code.
         if(expanded){
@@ -685,7 +685,7 @@ public final class AdPresenter2 implements PresenterContract, ListenerHelper.Mut
 
             StorageError error = new StorageError(26);
             notifyError(error);
-            VungleLogger.jr(AdPresenter2.class.getSimpleName(), error.getLocalizedMessage());
+            VungleLogger.jr(WebAdPresenter.class.getSimpleName(), error.getLocalizedMessage());
             view.close();
             handlerHolder.handler.removeCallbacksAndMessages(null);
         }
@@ -696,7 +696,7 @@ public final class AdPresenter2 implements PresenterContract, ListenerHelper.Mut
     };
 
 
-    public AdPresenter2(
+    public WebAdPresenter(
             @NonNull Schema.Job ad,
             @NonNull Schema.Placement placement,
             @NonNull ObjectStore serviceLocator,
