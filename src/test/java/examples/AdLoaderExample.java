@@ -66,7 +66,7 @@ public class AdLoaderExample {
         AdLoader loader = new AdLoader(new ExecutorProvider(background), store, new VungleApiClient("http://localhost/ads"),
                 new CacheManager(context.getCacheDir()), new AssetDownloader(new OkHttpClient(), background), new RuntimeValues(),
                 new Initializer(true), new WheelBaseBinding(new HistorySettings(), store, context), new LoadRequestQueue(), new RetryScheduler());
-        loader.JUBz.set(new AdPlayer());
+        loader.jobRunner.set(new AdPlayer());
         BlockingQueue<String> told = new ArrayBlockingQueue<>(4);
         AdLoadListener listener = new AdLoadListener() {
             public void onAdLoad(String placementId) { told.add("loaded " + placementId); }
@@ -78,7 +78,7 @@ public class AdLoaderExample {
         System.out.println("load request: listener told " + told.poll(10, TimeUnit.SECONDS));
 
         // The loader's ad request for the placement, as it makes it once the placement is found.
-        loader.H5KSG.put(placementRequest, request);
+        loader.loadingRequests.put(placementRequest, request);
         loader.zR(request, new Schema.Placement("example_placement"));
         System.out.println("ad request: listener told " + told.poll(10, TimeUnit.SECONDS));
 

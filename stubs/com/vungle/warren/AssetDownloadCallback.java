@@ -30,7 +30,7 @@ public final class AssetDownloadCallback implements AssetDownloadListener {
     }
 
     public void onSuccess(File file, com.vungle.warren.downloader.DownloadRequest download) {
-        List<Schema.Token> assets = (List) loader.zR.findAllByKeyAsync(ad.getId()).get();
+        List<Schema.Token> assets = (List) loader.repository.findAllByKeyAsync(ad.getId()).get();
         Schema.Token asset = null;
         if (assets != null) {
             for (Schema.Token candidate : assets) {
@@ -43,7 +43,7 @@ public final class AssetDownloadCallback implements AssetDownloadListener {
             asset.status = 3;
             asset.fileSize = file.length();
             try {
-                loader.zR.saveSync(asset);
+                loader.repository.saveSync(asset);
                 if (asset.fileType == 0) {
                     loader.rYEs(ad, asset, file, assets);
                 }

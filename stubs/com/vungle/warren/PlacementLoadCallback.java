@@ -17,7 +17,7 @@ public final class PlacementLoadCallback implements ObjectStore.ValueCallback<Sc
     public void accept(Schema.Placement placement) {
         if (placement != null) {
             placement.adSize = adSize;
-            loader.zR.saveAsync(placement, null, false);
+            loader.repository.saveAsync(placement, null, false);
         }
     }
 }

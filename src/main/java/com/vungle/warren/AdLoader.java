@@ -88,33 +88,33 @@ public final class AdLoader {
     public static final String k1U;
     public static final String HieGI;
     public static final String Jc;
-    public final ConcurrentHashMap H5KSG = new ConcurrentHashMap<>();
-    public final ConcurrentHashMap q6MTj = new ConcurrentHashMap<>();
-    public final CopyOnWriteArrayList jr = new CopyOnWriteArrayList<>();
+    public final ConcurrentHashMap loadingRequests = new ConcurrentHashMap<>();
+    public final ConcurrentHashMap pendingRequests = new ConcurrentHashMap<>();
+    public final CopyOnWriteArrayList startingRequests = new CopyOnWriteArrayList<>();
     @Nullable
-    public PlacementRequest HHk = null;
+    public PlacementRequest currentRequest = null;
     @NonNull
-    public final AtomicReference<AdPlayer> JUBz = new AtomicReference<>();
-    public boolean g5a5H = false;
+    public final AtomicReference<AdPlayer> jobRunner = new AtomicReference<>();
+    public boolean adLoadOptimizationEnabled = false;
     @NonNull
-    public final ExecutorProvider pm6;
+    public final ExecutorProvider executors;
     @NonNull
-    public final ObjectStore zR;
+    public final ObjectStore repository;
     @NonNull
-    public final VungleApiClient F67s;
+    public final VungleApiClient apiClient;
     @NonNull
-    public final CacheManager FuIu;
+    public final CacheManager cacheManager;
     @NonNull
-    public final com.vungle.warren.downloader.AssetDownloader bO_3;
+    public final com.vungle.warren.downloader.AssetDownloader downloader;
     @NonNull
-    public final RuntimeValues Sa9dK;
+    public final RuntimeValues runtimeValues;
     @NonNull
-    public final Initializer YwysQ;
+    public final Initializer sdkInitializer;
     @NonNull
-    public final WheelBaseBinding fo5ST4;
-    public final LoadRequestQueue s5Ck;
+    public final WheelBaseBinding metaAnalytics;
+    public final LoadRequestQueue requestQueue;
     @NonNull
-    public final RetryScheduler eqbB;
+    public final RetryScheduler retryScheduler;
 
     static {
         StringDecoder.decode("");
@@ -137,16 +137,16 @@ public final class AdLoader {
                 @NonNull WheelBaseBinding metaAnalytics,
                 @NonNull LoadRequestQueue requestQueue,
                 @NonNull RetryScheduler retryScheduler) {
-        this.pm6 = executors;
-        this.zR = repository;
-        this.F67s = apiClient;
-        this.FuIu = cacheManager;
-        this.bO_3 = downloader;
-        this.Sa9dK = runtimeValues;
-        this.YwysQ = sdkInitializer;
-        this.fo5ST4 = metaAnalytics;
-        this.s5Ck = requestQueue;
-        this.eqbB = retryScheduler;
+        this.executors = executors;
+        this.repository = repository;
+        this.apiClient = apiClient;
+        this.cacheManager = cacheManager;
+        this.downloader = downloader;
+        this.runtimeValues = runtimeValues;
+        this.sdkInitializer = sdkInitializer;
+        this.metaAnalytics = metaAnalytics;
+        this.requestQueue = requestQueue;
+        this.retryScheduler = retryScheduler;
     }
 
     public static void DF(@Nullable LoadRequest request, int code) {
@@ -176,7 +176,7 @@ public final class AdLoader {
     public final void A2gQQ(@NonNull PlacementRequest placementRequest, @NonNull String adId) {
         StringDecoder.decode("");
         Objects.toString(placementRequest);
-        final Schema.Placement placement = (Schema.Placement) this.zR.loadByIdAsync(Schema.Placement.class, placementRequest.placementId).get();
+        final Schema.Placement placement = (Schema.Placement) this.repository.loadByIdAsync(Schema.Placement.class, placementRequest.placementId).get();
         if (placement == null) {
             VungleLogger.jr(HieGI, String.format(StringDecoder.decode(""), placementRequest, adId));
             DktGbu(new StorageError(13), placementRequest, adId);
@@ -186,7 +186,7 @@ public final class AdLoader {
         if (TextUtils.isEmpty(adId)) {
             ad = null;
         } else {
-            ad = (Schema.Job) this.zR.loadByIdAsync(Schema.Job.class, adId).get();
+            ad = (Schema.Job) this.repository.loadByIdAsync(Schema.Job.class, adId).get();
         }
         if (ad == null) {
             VungleLogger.jr(HieGI, String.format(StringDecoder.decode(""), placementRequest, adId));
@@ -197,7 +197,7 @@ public final class AdLoader {
         ad.downloadDuration = (now - ad.downloadStartTime);
         ad.loadDuration = (now - ad.requestStartTime);
         try {
-            this.zR.saveAndApplyState(ad, placementRequest.placementId, 1);
+            this.repository.saveAndApplyState(ad, placementRequest.placementId, 1);
         } catch (DatabaseHelper.DatabaseException ex) {
             VungleLogger.jr(HieGI, String.format(StringDecoder.decode(""), ex, placementRequest, ad));
             DktGbu(new StorageError(26), placementRequest, adId);
@@ -207,14 +207,14 @@ public final class AdLoader {
     }
 
     public final void DktGbu(@NonNull StorageError exception, @NonNull PlacementRequest placementRequest, @Nullable String adId) {
-        LoadRequest request = (LoadRequest) H5KSG.remove(placementRequest);
+        LoadRequest request = (LoadRequest) loadingRequests.remove(placementRequest);
         Raw(placementRequest);
-        Schema.Placement placement = (Schema.Placement) this.zR.loadByIdAsync(Schema.Placement.class, placementRequest.placementId).get();
+        Schema.Placement placement = (Schema.Placement) this.repository.loadByIdAsync(Schema.Placement.class, placementRequest.placementId).get();
         Schema.Job ad;
         if (adId == null) {
             ad = null;
         } else {
-            ad = (Schema.Job) this.zR.loadByIdAsync(Schema.Job.class, adId).get();
+            ad = (Schema.Job) this.repository.loadByIdAsync(Schema.Job.class, adId).get();
         }
         int newState = 4;
         int retryCount = 0;
@@ -222,7 +222,7 @@ public final class AdLoader {
         if (placement == null) {
             if (ad != null) {
                 try {
-                    this.zR.saveAndApplyState(ad, placementRequest.placementId, 4);
+                    this.repository.saveAndApplyState(ad, placementRequest.placementId, 4);
                 } catch (DatabaseHelper.DatabaseException e) {
                     exception = new StorageError(26);
                 }
@@ -279,7 +279,7 @@ public final class AdLoader {
                 if (retryPolicy == 0) {
                     if (request.retryCount < request.maxRetries && canRetry) {
                         if (ad != null) {
-                            this.zR.saveAndApplyState(ad, placementRequest.placementId, retryState);
+                            this.repository.saveAndApplyState(ad, placementRequest.placementId, retryState);
                         }
                         // Retries with a doubled back-off while attempts remain.
                         fo5ST4(request.withDelay(request.retryDelay).withRetryDelay(request.retryDelay * 2L).withRetryCount(request.retryCount + 1));
@@ -292,13 +292,13 @@ public final class AdLoader {
                         newState = retryState;
                     }
                     if (ad != null) {
-                        this.zR.saveAndApplyState(ad, placementRequest.placementId, newState);
+                        this.repository.saveAndApplyState(ad, placementRequest.placementId, newState);
                     }
                     fo5ST4(request.withDelay(request.retryDelay).withRetryDelay(request.retryDelay * 2L).withRetryCount(retryCount));
                     return;
                 }
                 if (ad != null) {
-                    this.zR.saveAndApplyState(ad, placementRequest.placementId, 4);
+                    this.repository.saveAndApplyState(ad, placementRequest.placementId, 4);
                 }
             } catch (DatabaseHelper.DatabaseException e) {
                 exception = new StorageError(26);
@@ -312,14 +312,14 @@ public final class AdLoader {
     public final com.vungle.warren.downloader.DownloadPriority F67s(int priority, @NonNull String downloadPath) {
         int calculatedPriority = Math.max(-2147483646, priority);
         int networkType = 0;
-        if (this.g5a5H && !(downloadPath.endsWith(StringDecoder.decode("")))) {
+        if (this.adLoadOptimizationEnabled && !(downloadPath.endsWith(StringDecoder.decode("")))) {
             networkType = 1;
         }
         return new com.vungle.warren.downloader.DownloadPriority(calculatedPriority, networkType);
     }
 
     public final void HHk(String adId) {
-        final List<Schema.Token> assets = (List) this.zR.findAllByKeyAsync(adId).get();
+        final List<Schema.Token> assets = (List) this.repository.findAllByKeyAsync(adId).get();
         if (assets == null) {
             StringDecoder.decode("");
             return;
@@ -328,12 +328,12 @@ public final class AdLoader {
         for (Schema.Token asset : assets) {
             uniqueUrls.add(asset.serverPath);
         }
-        final Schema.Job ad = (Schema.Job) this.zR.loadByIdAsync(Schema.Job.class, adId).get();
+        final Schema.Job ad = (Schema.Job) this.repository.loadByIdAsync(Schema.Job.class, adId).get();
         if (ad != null) {
             uniqueUrls.addAll(ad.getDownloadableUrls().values());
         }
         for (String url : (HashSet<String>) uniqueUrls) {
-            this.bO_3.cancelByUrl(url);
+            this.downloader.cancelByUrl(url);
         }
     }
 
@@ -346,7 +346,7 @@ public final class AdLoader {
         asset.fileType = fileType;
 
         try {
-            this.zR.saveSync(asset);
+            this.repository.saveSync(asset);
         } catch (DatabaseHelper.DatabaseException e) {
             VungleLogger.jr(StringDecoder.decode(""), String.format(StringDecoder.decode(""), asset, e));
             throw e;
@@ -354,28 +354,28 @@ public final class AdLoader {
     }
 
     public final boolean JUBz(Schema.Job ad) {
-        return this.g5a5H && ad != null && ad.adType == 1;
+        return this.adLoadOptimizationEnabled && ad != null && ad.adType == 1;
     }
 
     public final void Jc(PlacementRequest placementRequest, boolean canPlay) {
-        LoadRequest request = (LoadRequest) this.H5KSG.get(placementRequest);
+        LoadRequest request = (LoadRequest) this.loadingRequests.get(placementRequest);
         if (request != null) {
             request.loading.set(canPlay);
         }
     }
 
     public final void QFRa(LoadRequest request) {
-        this.H5KSG.put(request.placementRequest, request);
+        this.loadingRequests.put(request.placementRequest, request);
 
         long now = System.currentTimeMillis();
 
-        if (!this.YwysQ.isInitialized()) {
+        if (!this.sdkInitializer.isInitialized()) {
             VungleLogger.jr(A2gQQ, StringDecoder.decode(""));
             DktGbu(new StorageError(9), request.placementRequest, null);
             return;
         }
 
-        Schema.Placement placement = (Schema.Placement) this.zR.loadByIdAsync(Schema.Placement.class, request.placementRequest.placementId).get();
+        Schema.Placement placement = (Schema.Placement) this.repository.loadByIdAsync(Schema.Placement.class, request.placementRequest.placementId).get();
 
         if (placement == null) {
             VungleLogger.jr(A2gQQ, StringDecoder.decode("") + request.placementRequest);
@@ -400,7 +400,7 @@ public final class AdLoader {
         }
 
         if (placement.adType == 1 && !placement.isMultipleAds()) {
-            List<Schema.Job> ads = (List) this.zR.findPlayableList(placement.id, request.placementRequest.getEventId()).get();
+            List<Schema.Job> ads = (List) this.repository.findPlayableList(placement.id, request.placementRequest.getEventId()).get();
 
             if (ads != null) {
                 boolean deleted = false;
@@ -408,7 +408,7 @@ public final class AdLoader {
                 for (Schema.Job record : ads) {
                     if (record.config.getAdSize() != request.adSize) {
                         try {
-                            this.zR.deleteAdvertisement(record.getId());
+                            this.repository.deleteAdvertisement(record.getId());
                             deleted = true;
                         } catch (DatabaseHelper.DatabaseException e) {
                             VungleLogger.jr(A2gQQ, StringDecoder.decode("") + request.placementRequest);
@@ -428,20 +428,20 @@ public final class AdLoader {
         Schema.Job ad;
 
         if (requestType != 0 && requestType != 2) {
-            if (requestType == 1 && YwysQ(request, this.zR)) {
+            if (requestType == 1 && YwysQ(request, this.repository)) {
                 Raw(request.placementRequest);
                 k1U(request.placementRequest, placement, null);
                 return;
             }
             ad = null;
         } else {
-            ad = (Schema.Job) this.zR.findValidAd(placement.id, placementRequest.getEventId()).get();
+            ad = (Schema.Job) this.repository.findValidAd(placement.id, placementRequest.getEventId()).get();
 
             AdMarkup adMarkup = request.placementRequest.adMarkup;
             if (adMarkup != null && ad == null && adMarkup.getVersion() == 2) {
                 ad = ((AdMarkupV2) request.placementRequest.adMarkup).getAdvertisement();
                 try {
-                    this.zR.saveSync(ad);
+                    this.repository.saveSync(ad);
                 } catch (DatabaseHelper.DatabaseException e) {
                     StringDecoder.decode("");
                 }
@@ -469,7 +469,7 @@ public final class AdLoader {
 
             boolean assetsReady = false;
             if (ad != null && (ad.status == 0 || ad.status == 1)) {
-                List<Schema.Token> assets = (List) this.zR.findAllByKeyAsync(ad.getId()).get();
+                List<Schema.Token> assets = (List) this.repository.findAllByKeyAsync(ad.getId()).get();
 
                 if (assets != null && assets.size() != 0) {
                     assetsReady = true;
@@ -489,13 +489,13 @@ public final class AdLoader {
             if (assetsReady) {
                 StringDecoder.decode("");
 
-                CacheSettings settings = this.Sa9dK.settings.get();
-                if (settings != null && this.FuIu.getBytesAvailable(1) >= settings.minimumSpace) {
+                CacheSettings settings = this.runtimeValues.settings.get();
+                if (settings != null && this.cacheManager.getBytesAvailable(1) >= settings.minimumSpace) {
                     Jc(request.placementRequest, true);
 
                     if (ad.status != 0) {
                         try {
-                            this.zR.saveAndApplyState(ad, request.placementRequest.placementId, 0);
+                            this.repository.saveAndApplyState(ad, request.placementRequest.placementId, 0);
                         } catch (DatabaseHelper.DatabaseException e) {
                             VungleLogger.jr(StringDecoder.decode(""), StringDecoder.decode("") + request.placementRequest);
                             DktGbu(new StorageError(26), request.placementRequest, null);
@@ -511,7 +511,7 @@ public final class AdLoader {
                 }
                 if (ad.status != 4) {
                     try {
-                        this.zR.saveAndApplyState(ad, request.placementRequest.placementId, 4);
+                        this.repository.saveAndApplyState(ad, request.placementRequest.placementId, 4);
                     } catch (DatabaseHelper.DatabaseException e) {
                         VungleLogger.jr(StringDecoder.decode(""), StringDecoder.decode("") + request.placementRequest);
                         DktGbu(new StorageError(26), request.placementRequest, null);
@@ -543,7 +543,7 @@ public final class AdLoader {
 
         if (ad != null) {
             try {
-                this.zR.saveAndApplyState(ad, request.placementRequest.placementId, 4);
+                this.repository.saveAndApplyState(ad, request.placementRequest.placementId, 4);
             } catch (DatabaseHelper.DatabaseException e) {
                 VungleLogger.jr(StringDecoder.decode(""), StringDecoder.decode("") + request.placementRequest);
                 DktGbu(new StorageError(26), request.placementRequest, null);
@@ -551,8 +551,8 @@ public final class AdLoader {
             }
         }
 
-        CacheSettings settings = this.Sa9dK.settings.get();
-        if (settings != null && this.FuIu.getBytesAvailable(1) < settings.minimumSpace) {
+        CacheSettings settings = this.runtimeValues.settings.get();
+        if (settings != null && this.cacheManager.getBytesAvailable(1) < settings.minimumSpace) {
             VungleLogger.jr(StringDecoder.decode(""), String.format(StringDecoder.decode(""),
                     Boolean.valueOf(placement.isAutoCached()), request.placementRequest));
             DktGbu(new StorageError(placement.isAutoCached() ? 18 : 17), request.placementRequest, null);
@@ -566,13 +566,13 @@ public final class AdLoader {
     }
 
     public final void Raw(@Nullable PlacementRequest placementRequest) {
-        PlacementRequest current = this.HHk;
+        PlacementRequest current = this.currentRequest;
         if (current == null || current.equals(placementRequest)) {
-            this.HHk = null;
-            LoadRequestQueue.Entry entry = this.s5Ck.queue.poll();
+            this.currentRequest = null;
+            LoadRequestQueue.Entry entry = this.requestQueue.queue.poll();
             if (entry != null) {
                 LoadRequest next = entry.request;
-                this.HHk = next.placementRequest;
+                this.currentRequest = next.placementRequest;
                 QFRa(next);
             }
         }
@@ -584,7 +584,7 @@ public final class AdLoader {
         if (ad == null) {
             return false;
         }
-        List<Schema.Token> assets = (List) this.zR.findAllByKeyAsync(ad.getId()).get();
+        List<Schema.Token> assets = (List) this.repository.findAllByKeyAsync(ad.getId()).get();
 
         if (assets != null && assets.size() != 0) {
             for (Schema.Token asset : assets) {
@@ -608,11 +608,11 @@ public final class AdLoader {
 
     public final void bO(LoadRequest request, long requestStartTime, Schema.Job ad, Schema.Placement placement, JsonObject response)
             throws IllegalArgumentException {
-        final BaseRecordBinding recordBinding = this.Sa9dK.recordBinding.get();
+        final BaseRecordBinding recordBinding = this.runtimeValues.recordBinding.get();
         try {
-            if (this.fo5ST4.settings.enabled) {
+            if (this.metaAnalytics.settings.enabled) {
                 if (JsonUtil.hasNonNull(response, StringDecoder.decode(""))) {
-                    WheelBaseBinding metaAnalytics = this.fo5ST4;
+                    WheelBaseBinding metaAnalytics = this.metaAnalytics;
                     final String cookieValue = response.get(StringDecoder.decode("")).getAsString();
                     Schema.Cookie cookie = new Schema.Cookie(WheelBaseBinding.COOKIE_ID);
                     if (cookieValue != null) {
@@ -620,13 +620,13 @@ public final class AdLoader {
                     }
                     metaAnalytics.repository.saveSync(cookie);
                 } else {
-                    WheelBaseBinding metaAnalytics = this.fo5ST4;
+                    WheelBaseBinding metaAnalytics = this.metaAnalytics;
                     Schema.Cookie cookie = new Schema.Cookie(WheelBaseBinding.COOKIE_ID);
                     metaAnalytics.repository.saveSync(cookie);
                 }
             }
 
-            final Schema.Job savedAd = (Schema.Job) this.zR.loadByIdAsync(Schema.Job.class, ad.getId()).get();
+            final Schema.Job savedAd = (Schema.Job) this.repository.loadByIdAsync(Schema.Job.class, ad.getId()).get();
             if (savedAd != null) {
                 int savedState = savedAd.status;
                 if (savedState == 0 || savedState == 1 || savedState == 2) {
@@ -639,7 +639,7 @@ public final class AdLoader {
             if (placement.headerBidding && recordBinding != null) {
                 recordBinding.onAdRequested(request.placementRequest.placementId, ad.marketId);
             }
-            this.zR.deleteAdvertisement(ad.getId());
+            this.repository.deleteAdvertisement(ad.getId());
 
             final Set assetEntries = ad.getDownloadableUrls().entrySet();
 
@@ -698,12 +698,12 @@ public final class AdLoader {
             ad.downloadStartTime = System.currentTimeMillis();
             ad.headerBidding = placement.headerBidding;
 
-            this.zR.saveAndApplyState(ad, request.placementRequest.placementId, 0);
+            this.repository.saveAndApplyState(ad, request.placementRequest.placementId, 0);
             PlacementRequest placementRequest = request.placementRequest;
             final int requestType = placementRequest.type;
             if (requestType != 0 && requestType != 2) {
                 if (requestType == 1) {
-                    if (YwysQ(request, this.zR)) {
+                    if (YwysQ(request, this.repository)) {
                         Raw(request.placementRequest);
                         k1U(request.placementRequest, placement, null);
                     } else {
@@ -744,7 +744,7 @@ public final class AdLoader {
         }
 
         int priority = placement.priority;
-        int requestPriority = this.Sa9dK.settings.get() != null && placement.id.equals(null) ? 0 : priority;
+        int requestPriority = this.runtimeValues.settings.get() != null && placement.id.equals(null) ? 0 : priority;
 
         PlacementRequest placementRequest;
         if (placement.isMultipleAds() && !(placement.headerBidding && placement.maxAdCount == 1)) {
@@ -765,7 +765,7 @@ public final class AdLoader {
     }
 
     public final void fo5ST4(@NonNull final LoadRequest request) {
-        final AdPlayer adPlayer = this.JUBz.get();
+        final AdPlayer adPlayer = this.jobRunner.get();
 
         if (adPlayer == null) {
             VungleLogger.jr(StringDecoder.decode(""), String.format(StringDecoder.decode(""), request));
@@ -783,11 +783,11 @@ public final class AdLoader {
 
         String placementId = request.placementRequest.placementId;
         AdConfig.AdSize adSize = request.adSize;
-        ObjectStore repository = this.zR;
+        ObjectStore repository = this.repository;
         PlacementLoadCallback placementCallback = new PlacementLoadCallback(this, adSize);
         repository.executor.execute(new LoadTask(repository, placementId, Schema.Placement.class, placementCallback));
 
-        final LoadRequest waiting = (LoadRequest) this.q6MTj.remove(request.placementRequest);
+        final LoadRequest waiting = (LoadRequest) this.pendingRequests.remove(request.placementRequest);
 
         if (waiting != null) {
             request.merge(waiting);
@@ -795,19 +795,19 @@ public final class AdLoader {
 
         if (request.delay <= 0L) {
             request.placementRequest.timestamp.set(System.currentTimeMillis());
-            this.jr.add(request);
+            this.startingRequests.add(request);
 
-            this.pm6.getBackgroundExecutor().submit(
+            this.executors.getBackgroundExecutor().submit(
                     new Runnable() {
                         @Override
                         public final void run() {
-                            if (!AdLoader.this.jr.contains(request)) {
+                            if (!AdLoader.this.startingRequests.contains(request)) {
                                 return;
                             }
                             LoadRequest current = request;
-                            LoadRequest activeRequest = (LoadRequest) AdLoader.this.H5KSG.get(current.placementRequest);
+                            LoadRequest activeRequest = (LoadRequest) AdLoader.this.loadingRequests.get(current.placementRequest);
                             if (activeRequest == null) {
-                                LoadRequestQueue queue = AdLoader.this.s5Ck;
+                                LoadRequestQueue queue = AdLoader.this.requestQueue;
                                 PlacementRequest placementRequest = current.placementRequest;
 
                                 Iterator<LoadRequestQueue.Entry> queueIterator = queue.queue.iterator();
@@ -828,7 +828,7 @@ public final class AdLoader {
                                 if (current.priority <= 0) {
                                     AdLoader.this.QFRa(current);
                                 } else {
-                                    LoadRequestQueue sequence = AdLoader.this.s5Ck;
+                                    LoadRequestQueue sequence = AdLoader.this.requestQueue;
                                     LoadRequestQueue.Entry entry = queued == null ? new LoadRequestQueue.Entry(current) : queued;
                                     sequence.queue.offer(entry);
                                     AdLoader.this.Raw(null);
@@ -843,11 +843,11 @@ public final class AdLoader {
                                         com.vungle.warren.downloader.DownloadPriority downloadPriority =
                                                 AdLoader.this.F67s(activeRequest.priority, downloadRequest.path);
                                         downloadRequest.priority.set(downloadPriority);
-                                        AdLoader.this.bO_3.updatePriority(downloadRequest);
+                                        AdLoader.this.downloader.updatePriority(downloadRequest);
                                     }
                                 }
                             }
-                            AdLoader.this.jr.remove(current);
+                            AdLoader.this.startingRequests.remove(current);
                         }
                     }, new Runnable() {
                         @Override
@@ -857,7 +857,7 @@ public final class AdLoader {
                     }
             );
         } else {
-            this.q6MTj.put(request.placementRequest, request);
+            this.pendingRequests.put(request.placementRequest, request);
             final PlacementRequest placementRequest = request.placementRequest;
 
             String jobTag = DownloadJob.TAG;
@@ -908,7 +908,7 @@ public final class AdLoader {
             return;
         }
 
-        final Schema.Job savedAd = (Schema.Job) this.zR.loadByIdAsync(Schema.Job.class, adId).get();
+        final Schema.Job savedAd = (Schema.Job) this.repository.loadByIdAsync(Schema.Job.class, adId).get();
         if (savedAd == null) {
             VungleLogger.jr(
                     HieGI,
@@ -918,7 +918,7 @@ public final class AdLoader {
             return;
         }
 
-        List<Schema.Token> adAssetList = (List) this.zR.findAllByKeyAsync(adId).get();
+        List<Schema.Token> adAssetList = (List) this.repository.findAllByKeyAsync(adId).get();
 
         if (adAssetList == null || adAssetList.size() == 0) {
             VungleLogger.jr(
@@ -987,7 +987,7 @@ public final class AdLoader {
             }
             savedAd.assetsDownloaded = true;
             try {
-                this.zR.saveSync(savedAd);
+                this.repository.saveSync(savedAd);
             } catch (DatabaseHelper.DatabaseException e) {
                 VungleLogger.jr(k1U, String.format(StringDecoder.decode(""),
                         e, request.placementRequest, savedAd));
@@ -1004,25 +1004,25 @@ public final class AdLoader {
 
     public final void jr() {
         final HashSet requests = new HashSet<>();
-        requests.addAll(((AbstractMap) this.H5KSG).keySet());
-        requests.addAll(((AbstractMap) this.q6MTj).keySet());
+        requests.addAll(((AbstractMap) this.loadingRequests).keySet());
+        requests.addAll(((AbstractMap) this.pendingRequests).keySet());
 
         for (PlacementRequest placementRequest : (HashSet<PlacementRequest>) requests) {
-            LoadRequest activeRequest = (LoadRequest) this.H5KSG.remove(placementRequest);
-            this.jr.remove(activeRequest);
+            LoadRequest activeRequest = (LoadRequest) this.loadingRequests.remove(placementRequest);
+            this.startingRequests.remove(activeRequest);
             DF(activeRequest, 25);
-            DF((LoadRequest) this.q6MTj.remove(placementRequest), 25);
+            DF((LoadRequest) this.pendingRequests.remove(placementRequest), 25);
         }
-        for (LoadRequest request : (CopyOnWriteArrayList<LoadRequest>) this.jr) {
-            this.jr.remove(request);
+        for (LoadRequest request : (CopyOnWriteArrayList<LoadRequest>) this.startingRequests) {
+            this.startingRequests.remove(request);
             DF(request, 25);
         }
-        this.pm6.getBackgroundExecutor().execute(new Runnable() {
+        this.executors.getBackgroundExecutor().execute(new Runnable() {
             @Override
             public final void run() {
                 AdLoader loader = AdLoader.this;
-                loader.HHk = null;
-                LoadRequestQueue queue = loader.s5Ck;
+                loader.currentRequest = null;
+                LoadRequestQueue queue = loader.requestQueue;
                 ArrayList queuedEntries = new ArrayList<>();
                 while (!queue.queue.isEmpty()) {
                     LoadRequestQueue.Entry entry = queue.queue.poll();
@@ -1038,25 +1038,25 @@ public final class AdLoader {
     }
 
     public final void jwA(@NonNull PlacementRequest placementRequest) {
-        DF((LoadRequest) this.H5KSG.remove(placementRequest), 39);
+        DF((LoadRequest) this.loadingRequests.remove(placementRequest), 39);
     }
 
     public final void k1U(@NonNull PlacementRequest placementRequest, @NonNull Schema.Placement placement, @Nullable Schema.Job ad) {
         Jc(placementRequest, false);
 
-        final BaseRecordBinding recordBinding = this.Sa9dK.recordBinding.get();
+        final BaseRecordBinding recordBinding = this.runtimeValues.recordBinding.get();
         if (ad != null && placement.headerBidding && recordBinding != null) {
             recordBinding.onAdLoaded(placementRequest.placementId, ad.marketId);
         }
 
         StringDecoder.decode("");
         Objects.toString(placementRequest);
-        AutoCacheListener autoCacheListener = this.Sa9dK.autoCacheListener.get();
+        AutoCacheListener autoCacheListener = this.runtimeValues.autoCacheListener.get();
         final int requestType = placementRequest.type;
         if (placement.isAutoCached() && autoCacheListener != null && (requestType == 2 || requestType == 0)) {
             autoCacheListener.onAutoCached(placementRequest.placementId);
         }
-        LoadRequest request = (LoadRequest) this.H5KSG.remove(placementRequest);
+        LoadRequest request = (LoadRequest) this.loadingRequests.remove(placementRequest);
 
         String adId = ad != null ? ad.getId() : null;
 
@@ -1066,7 +1066,7 @@ public final class AdLoader {
 
         placement.adSize = request.adSize;
         try {
-            this.zR.saveSync(placement);
+            this.repository.saveSync(placement);
         } catch (DatabaseHelper.DatabaseException e) {
             VungleLogger.jr(StringDecoder.decode(""), String.format(StringDecoder.decode(""), e, placement, ad));
             DktGbu(new StorageError(26), placementRequest, adId);
@@ -1106,7 +1106,7 @@ public final class AdLoader {
         if (placementRequest.trackSession) {
             List pingUrls = (ad != null) ? ad.pingUrls : new ArrayList<>();
             if (!pingUrls.isEmpty()) {
-                final AdPlayer adPlayer = this.JUBz.get();
+                final AdPlayer adPlayer = this.jobRunner.get();
                 if (adPlayer == null) {
                     VungleLogger.jr(StringDecoder.decode(""), String.format(StringDecoder.decode(""), request));
                     DF(request, 9);
@@ -1220,19 +1220,19 @@ public final class AdLoader {
             derivedAsset.fileType = 1;
             derivedAsset.parentId = bundleAsset.getId();
             derivedAsset.status = 3;
-            this.zR.saveSync(derivedAsset);
+            this.repository.saveSync(derivedAsset);
         }
         StringDecoder.decode("");
         adDir.toString();
         final List fileList = FileUtils.FILE_LIST;
         bundleAsset.status = 4;
 
-        this.zR.saveAsync(
+        this.repository.saveAsync(
                 bundleAsset,
                 new ObjectStore.Callback() {
                     @Override
                     public final void onSuccess() {
-                        AdLoader.this.pm6.getBackgroundExecutor().execute(new Runnable() {
+                        AdLoader.this.executors.getBackgroundExecutor().execute(new Runnable() {
                             @Override
                             public final void run() {
                                 try {
@@ -1269,14 +1269,14 @@ public final class AdLoader {
         }
 
         try {
-            this.zR.saveSync(ad);
+            this.repository.saveSync(ad);
         } catch (DatabaseHelper.DatabaseException e) {
             VungleLogger.jr(DF, String.format(StringDecoder.decode(""), request.placementRequest, ad));
             DktGbu(new StorageError(26), request.placementRequest, ad.getId());
             return;
         }
 
-        final List<Schema.Token> assetList = (List) this.zR.findAllByKeyAsync(ad.getId()).get();
+        final List<Schema.Token> assetList = (List) this.repository.findAllByKeyAsync(ad.getId()).get();
         if (assetList == null) {
             VungleLogger.jr(DF, String.format(StringDecoder.decode(""), request.placementRequest, ad));
             DktGbu(new StorageError(26), request.placementRequest, ad.getId());
@@ -1317,7 +1317,7 @@ public final class AdLoader {
             com.vungle.warren.downloader.DownloadRequest downloadRequest = new com.vungle.warren.downloader.DownloadRequest(
                     downloadPriority, asset.serverPath, asset.localPath, asset.getId(), adId);
             if (asset.status == 1) {
-                this.bO_3.cancel(downloadRequest);
+                this.downloader.cancel(downloadRequest);
                 int newPriority = request.priority;
                 String newAdId = ad.getId();
                 com.vungle.warren.downloader.DownloadPriority newDownloadPriority = F67s(newPriority, asset.localPath);
@@ -1328,7 +1328,7 @@ public final class AdLoader {
             asset.toString();
             asset.status = 1;
             try {
-                this.zR.saveSync(asset);
+                this.repository.saveSync(asset);
             } catch (DatabaseHelper.DatabaseException exception) {
                 VungleLogger.jr(DF, String.format(StringDecoder.decode(""), asset, exception));
                 DktGbu(new StorageError(26), request.placementRequest, ad.getId());
@@ -1367,7 +1367,7 @@ public final class AdLoader {
 
         for (com.vungle.warren.downloader.DownloadRequest downloadRequest
                 : (CopyOnWriteArrayList<com.vungle.warren.downloader.DownloadRequest>) request.downloadRequests) {
-            this.bO_3.download(downloadRequest, downloadCallback);
+            this.downloader.download(downloadRequest, downloadCallback);
         }
     }
 
@@ -1379,7 +1379,7 @@ public final class AdLoader {
             return;
         }
         VungleLogger.zR(jwA, String.format(StringDecoder.decode(""), request.placementRequest, Long.valueOf(now)));
-        final VungleApiClient apiClient = this.F67s;
+        final VungleApiClient apiClient = this.apiClient;
         final String placementId = request.placementRequest.placementId;
         String adSizeName;
         if (AdConfig.AdSize.isNonMrecBannerAdSize(request.adSize)) {
@@ -1390,7 +1390,7 @@ public final class AdLoader {
         final boolean headerBidding = placement.headerBidding;
 
         JsonObject historyPayload;
-        final WheelBaseBinding metaAnalytics = this.fo5ST4;
+        final WheelBaseBinding metaAnalytics = this.metaAnalytics;
         if (metaAnalytics.settings.enabled) {
             historyPayload = new JsonObject();
             final Schema.Cookie cookie = (Schema.Cookie) metaAnalytics.repository.loadByIdAsync(Schema.Cookie.class, WheelBaseBinding.COOKIE_ID).get();
@@ -1545,7 +1545,7 @@ public final class AdLoader {
                 VungleLogger.jr(StringDecoder.decode(""), String.format(StringDecoder.decode(""),
                         request.placementRequest, throwable));
 
-                AdLoader.this.pm6.getBackgroundExecutor().submit(new AdRequestFailureHandler(AdLoader.this, request, throwable),
+                AdLoader.this.executors.getBackgroundExecutor().submit(new AdRequestFailureHandler(AdLoader.this, request, throwable),
                         new AdResponseRejectedHandler(AdLoader.this, request));
             }
 
@@ -1555,7 +1555,7 @@ public final class AdLoader {
                 VungleLogger.zR(StringDecoder.decode(""), String.format(StringDecoder.decode(""),
                         request.placementRequest, Long.valueOf(System.currentTimeMillis() - requestTime)));
 
-                AdLoader.this.pm6.getBackgroundExecutor().submit(new AdResponseHandler(AdLoader.this, request, response),
+                AdLoader.this.executors.getBackgroundExecutor().submit(new AdResponseHandler(AdLoader.this, request, response),
                         new AdResponseRejectedHandler(AdLoader.this, request));
             }
         };
@@ -1569,7 +1569,7 @@ public final class AdLoader {
 
     @Nullable
     public final File FuIu(Schema.Job ad) {
-        return (File) this.zR.findAdDirectory(ad.getId()).get();
+        return (File) this.repository.findAdDirectory(ad.getId()).get();
     }
 
     public static final class LoadRequest {

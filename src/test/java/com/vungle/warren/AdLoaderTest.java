@@ -62,7 +62,7 @@ public class AdLoaderTest {
         AdLoader loader = new AdLoader(new ExecutorProvider(background), store, new VungleApiClient("http://localhost/ads"),
                 new CacheManager(context.getCacheDir()), new AssetDownloader(new OkHttpClient(), background), new RuntimeValues(),
                 new Initializer(initialized), new WheelBaseBinding(new HistorySettings(), store, context), new LoadRequestQueue(), new RetryScheduler());
-        loader.JUBz.set(new AdPlayer());
+        loader.jobRunner.set(new AdPlayer());
         return loader;
     }
 
@@ -83,7 +83,7 @@ public class AdLoaderTest {
     public void adRequestAnsweredWithNoAdsTellsTheListenerNoFill() throws Exception {
         AdLoader loader = loader(true);
         AdLoader.LoadRequest request = request("placement");
-        loader.H5KSG.put(request.placementRequest, request);
+        loader.loadingRequests.put(request.placementRequest, request);
         loader.zR(request, new Schema.Placement("placement"));
         assertEquals("placement 1", told.poll(10, TimeUnit.SECONDS));
     }
