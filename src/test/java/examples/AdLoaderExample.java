@@ -74,12 +74,12 @@ public class AdLoaderExample {
         };
         PlacementRequest placementRequest = new PlacementRequest(0, 1, "example_placement", false);
         AdLoader.LoadRequest request = new AdLoader.LoadRequest(placementRequest, AdConfig.AdSize.VUNGLE_DEFAULT, 0, 2000, 1, 0, 0, false, 0, listener);
-        loader.fo5ST4(request);
+        loader.load(request);
         System.out.println("load request: listener told " + told.poll(10, TimeUnit.SECONDS));
 
         // The loader's ad request for the placement, as it makes it once the placement is found.
         loader.loadingRequests.put(placementRequest, request);
-        loader.zR(request, new Schema.Placement("example_placement"));
+        loader.requestAd(request, new Schema.Placement("example_placement"));
         System.out.println("ad request: listener told " + told.poll(10, TimeUnit.SECONDS));
 
         // An ad as the loader saves it, shown by the video presenter: start, a tracked event, close.

@@ -16,6 +16,6 @@ public final class AdRequestFailureHandler implements Runnable {
 
     public void run() {
         VungleLogger.jr(AdRequestFailureHandler.class.getSimpleName(), String.valueOf(error));
-        loader.DktGbu(new StorageError(20), request.placementRequest, null);
+        loader.onLoadFailed(new StorageError(20), request.placementRequest, null);
     }
 }

@@ -19,12 +19,12 @@ public final class AdResponseHandler implements Runnable {
 
     public void run() {
         if (!response.isSuccessful()) {
-            loader.DktGbu(new StorageError(20), request.placementRequest, null);
+            loader.onLoadFailed(new StorageError(20), request.placementRequest, null);
             return;
         }
         JsonArray ads = response.body == null ? null : response.body.getAsJsonArray(VungleApiClient.ADS_KEY);
         if (ads == null || ads.size() == 0) {
-            loader.DktGbu(new StorageError(1), request.placementRequest, null);
+            loader.onLoadFailed(new StorageError(1), request.placementRequest, null);
         }
     }
 }

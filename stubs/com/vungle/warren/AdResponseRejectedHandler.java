@@ -9,6 +9,6 @@ public final class AdResponseRejectedHandler implements Runnable {
     }
 
     public void run() {
-        AdLoader.DF(request, 39);
+        AdLoader.notifyError(request, 39);
     }
 }

@@ -45,7 +45,7 @@ public final class AssetDownloadCallback implements AssetDownloadListener {
             try {
                 loader.repository.saveSync(asset);
                 if (asset.fileType == 0) {
-                    loader.rYEs(ad, asset, file, assets);
+                    loader.unzipTemplate(ad, asset, file, assets);
                 }
             } catch (IOException | DatabaseHelper.DatabaseException e) {
                 errors.add(new AssetDownloadListener.DownloadError(-1, 4, e));
@@ -61,7 +61,7 @@ public final class AssetDownloadCallback implements AssetDownloadListener {
             last = answered == request.downloadRequests.size();
         }
         if (last) {
-            loader.g5a5H(request, ad.getId(), new ArrayList<>(errors), true);
+            loader.onDownloadsCompleted(request, ad.getId(), new ArrayList<>(errors), true);
         }
     }
 }

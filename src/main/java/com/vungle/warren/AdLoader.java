@@ -149,7 +149,7 @@ public final class AdLoader {
         this.retryScheduler = retryScheduler;
     }
 
-    public static void DF(@Nullable LoadRequest request, int code) {
+    public static void notifyError(@Nullable LoadRequest request, int code) {
         VungleLogger.jr(
                 StringDecoder.decode(""),
                 String.format(StringDecoder.decode(""),
@@ -168,18 +168,18 @@ public final class AdLoader {
                 || file.getName().equals(StringDecoder.decode(""));
     }
 
-    public static boolean YwysQ(@NonNull LoadRequest request, @NonNull ObjectStore repository) {
+    public static boolean hasEnoughPlayableAds(@NonNull LoadRequest request, @NonNull ObjectStore repository) {
         List<Schema.Job> adList = (List) repository.findPlayableList(request.placementRequest.placementId, null).get();
         return adList != null && adList.size() >= request.placementRequest.adCount;
     }
 
-    public final void A2gQQ(@NonNull PlacementRequest placementRequest, @NonNull String adId) {
+    public final void onAdReady(@NonNull PlacementRequest placementRequest, @NonNull String adId) {
         StringDecoder.decode("");
         Objects.toString(placementRequest);
         final Schema.Placement placement = (Schema.Placement) this.repository.loadByIdAsync(Schema.Placement.class, placementRequest.placementId).get();
         if (placement == null) {
             VungleLogger.jr(HieGI, String.format(StringDecoder.decode(""), placementRequest, adId));
-            DktGbu(new StorageError(13), placementRequest, adId);
+            onLoadFailed(new StorageError(13), placementRequest, adId);
             return;
         }
         final Schema.Job ad;
@@ -190,7 +190,7 @@ public final class AdLoader {
         }
         if (ad == null) {
             VungleLogger.jr(HieGI, String.format(StringDecoder.decode(""), placementRequest, adId));
-            DktGbu(new StorageError(11), placementRequest, adId);
+            onLoadFailed(new StorageError(11), placementRequest, adId);
             return;
         }
         final long now = System.currentTimeMillis();
@@ -200,15 +200,15 @@ public final class AdLoader {
             this.repository.saveAndApplyState(ad, placementRequest.placementId, 1);
         } catch (DatabaseHelper.DatabaseException ex) {
             VungleLogger.jr(HieGI, String.format(StringDecoder.decode(""), ex, placementRequest, ad));
-            DktGbu(new StorageError(26), placementRequest, adId);
+            onLoadFailed(new StorageError(26), placementRequest, adId);
             return;
         }
-        k1U(placementRequest, placement, ad);
+        onLoadSucceeded(placementRequest, placement, ad);
     }
 
-    public final void DktGbu(@NonNull StorageError exception, @NonNull PlacementRequest placementRequest, @Nullable String adId) {
+    public final void onLoadFailed(@NonNull StorageError exception, @NonNull PlacementRequest placementRequest, @Nullable String adId) {
         LoadRequest request = (LoadRequest) loadingRequests.remove(placementRequest);
-        Raw(placementRequest);
+        startNext(placementRequest);
         Schema.Placement placement = (Schema.Placement) this.repository.loadByIdAsync(Schema.Placement.class, placementRequest.placementId).get();
         Schema.Job ad;
         if (adId == null) {
@@ -232,7 +232,7 @@ public final class AdLoader {
                     listener.onError(placementRequest.placementId, exception);
                 }
             }
-            Jc(placementRequest, false);
+            setLoading(placementRequest, false);
             return;
         }
 
@@ -272,7 +272,7 @@ public final class AdLoader {
             placementRequest.toString();
             StringDecoder.decode("");
         }
-        Jc(placementRequest, false);
+        setLoading(placementRequest, false);
         if (request != null) {
             try {
                 int retryPolicy = request.retryPolicy;
@@ -282,7 +282,7 @@ public final class AdLoader {
                             this.repository.saveAndApplyState(ad, placementRequest.placementId, retryState);
                         }
                         // Retries with a doubled back-off while attempts remain.
-                        fo5ST4(request.withDelay(request.retryDelay).withRetryDelay(request.retryDelay * 2L).withRetryCount(request.retryCount + 1));
+                        load(request.withDelay(request.retryDelay).withRetryDelay(request.retryDelay * 2L).withRetryCount(request.retryCount + 1));
                         return;
                     }
                 } else if (retryPolicy == 1 && !noRetry) {
@@ -294,7 +294,7 @@ public final class AdLoader {
                     if (ad != null) {
                         this.repository.saveAndApplyState(ad, placementRequest.placementId, newState);
                     }
-                    fo5ST4(request.withDelay(request.retryDelay).withRetryDelay(request.retryDelay * 2L).withRetryCount(retryCount));
+                    load(request.withDelay(request.retryDelay).withRetryDelay(request.retryDelay * 2L).withRetryCount(retryCount));
                     return;
                 }
                 if (ad != null) {
@@ -309,7 +309,7 @@ public final class AdLoader {
         }
     }
 
-    public final com.vungle.warren.downloader.DownloadPriority F67s(int priority, @NonNull String downloadPath) {
+    public final com.vungle.warren.downloader.DownloadPriority getDownloadPriority(int priority, @NonNull String downloadPath) {
         int calculatedPriority = Math.max(-2147483646, priority);
         int networkType = 0;
         if (this.adLoadOptimizationEnabled && !(downloadPath.endsWith(StringDecoder.decode("")))) {
@@ -318,7 +318,7 @@ public final class AdLoader {
         return new com.vungle.warren.downloader.DownloadPriority(calculatedPriority, networkType);
     }
 
-    public final void HHk(String adId) {
+    public final void cancelAssetDownloads(String adId) {
         final List<Schema.Token> assets = (List) this.repository.findAllByKeyAsync(adId).get();
         if (assets == null) {
             StringDecoder.decode("");
@@ -337,7 +337,7 @@ public final class AdLoader {
         }
     }
 
-    public final void HieGI(Schema.Job ad, File adDir, String urlKey, String urlValue) throws DatabaseHelper.DatabaseException {
+    public final void saveAsset(Schema.Job ad, File adDir, String urlKey, String urlValue) throws DatabaseHelper.DatabaseException {
         final String localPath = MessageBuilder.append(File.separator, new StringBuilder().append(adDir.getPath()), urlKey);
         final int fileType = (!localPath.endsWith(StringDecoder.decode("")) && !localPath.endsWith(StringDecoder.decode(""))) ? 2 : 0;
 
@@ -353,25 +353,25 @@ public final class AdLoader {
         }
     }
 
-    public final boolean JUBz(Schema.Job ad) {
+    public final boolean isAdLoadOptimizationEnabled(Schema.Job ad) {
         return this.adLoadOptimizationEnabled && ad != null && ad.adType == 1;
     }
 
-    public final void Jc(PlacementRequest placementRequest, boolean canPlay) {
+    public final void setLoading(PlacementRequest placementRequest, boolean canPlay) {
         LoadRequest request = (LoadRequest) this.loadingRequests.get(placementRequest);
         if (request != null) {
             request.loading.set(canPlay);
         }
     }
 
-    public final void QFRa(LoadRequest request) {
+    public final void startLoading(LoadRequest request) {
         this.loadingRequests.put(request.placementRequest, request);
 
         long now = System.currentTimeMillis();
 
         if (!this.sdkInitializer.isInitialized()) {
             VungleLogger.jr(A2gQQ, StringDecoder.decode(""));
-            DktGbu(new StorageError(9), request.placementRequest, null);
+            onLoadFailed(new StorageError(9), request.placementRequest, null);
             return;
         }
 
@@ -379,12 +379,12 @@ public final class AdLoader {
 
         if (placement == null) {
             VungleLogger.jr(A2gQQ, StringDecoder.decode("") + request.placementRequest);
-            DktGbu(new StorageError(13), request.placementRequest, null);
+            onLoadFailed(new StorageError(13), request.placementRequest, null);
             return;
         }
 
         if (!placement.isValid) {
-            DktGbu(new StorageError(5), request.placementRequest, null);
+            onLoadFailed(new StorageError(5), request.placementRequest, null);
             return;
         }
 
@@ -395,7 +395,7 @@ public final class AdLoader {
 
         if (sizeMismatch) {
             VungleLogger.jr(A2gQQ, StringDecoder.decode("") + request.adSize);
-            DktGbu(new StorageError(28), request.placementRequest, null);
+            onLoadFailed(new StorageError(28), request.placementRequest, null);
             return;
         }
 
@@ -412,13 +412,13 @@ public final class AdLoader {
                             deleted = true;
                         } catch (DatabaseHelper.DatabaseException e) {
                             VungleLogger.jr(A2gQQ, StringDecoder.decode("") + request.placementRequest);
-                            DktGbu(new StorageError(26), request.placementRequest, null);
+                            onLoadFailed(new StorageError(26), request.placementRequest, null);
                             return;
                         }
                     }
                 }
                 if (deleted) {
-                    eqbB(placement, request.adSize, 0L, request.placementRequest.trackSession);
+                    reloadPlacement(placement, request.adSize, 0L, request.placementRequest.trackSession);
                 }
             }
         }
@@ -428,9 +428,9 @@ public final class AdLoader {
         Schema.Job ad;
 
         if (requestType != 0 && requestType != 2) {
-            if (requestType == 1 && YwysQ(request, this.repository)) {
-                Raw(request.placementRequest);
-                k1U(request.placementRequest, placement, null);
+            if (requestType == 1 && hasEnoughPlayableAds(request, this.repository)) {
+                startNext(request.placementRequest);
+                onLoadSucceeded(request.placementRequest, placement, null);
                 return;
             }
             ad = null;
@@ -451,19 +451,19 @@ public final class AdLoader {
                 PlacementRequest current = request.placementRequest;
                 if (current.type == 0) {
                     if (current.getEventId() == null) {
-                        DktGbu(new StorageError(36), request.placementRequest, null);
+                        onLoadFailed(new StorageError(36), request.placementRequest, null);
                         return;
                     }
                     if (ad == null) {
-                        DktGbu(new StorageError(10), request.placementRequest, null);
+                        onLoadFailed(new StorageError(10), request.placementRequest, null);
                         return;
                     }
                 }
             }
 
-            if (ad != null && q6MTj(ad)) {
-                Raw(request.placementRequest);
-                k1U(request.placementRequest, placement, ad);
+            if (ad != null && canPlayAd(ad)) {
+                startNext(request.placementRequest);
+                onLoadSucceeded(request.placementRequest, placement, ad);
                 return;
             }
 
@@ -476,7 +476,7 @@ public final class AdLoader {
 
                     for (Schema.Token asset : assets) {
                         boolean present = asset.fileType == 1
-                                ? pm6(new File(asset.localPath), asset)
+                                ? isAssetFileValid(new File(asset.localPath), asset)
                                 : !TextUtils.isEmpty(asset.serverPath);
                         if (!present) {
                             assetsReady = false;
@@ -491,22 +491,22 @@ public final class AdLoader {
 
                 CacheSettings settings = this.runtimeValues.settings.get();
                 if (settings != null && this.cacheManager.getBytesAvailable(1) >= settings.minimumSpace) {
-                    Jc(request.placementRequest, true);
+                    setLoading(request.placementRequest, true);
 
                     if (ad.status != 0) {
                         try {
                             this.repository.saveAndApplyState(ad, request.placementRequest.placementId, 0);
                         } catch (DatabaseHelper.DatabaseException e) {
                             VungleLogger.jr(StringDecoder.decode(""), StringDecoder.decode("") + request.placementRequest);
-                            DktGbu(new StorageError(26), request.placementRequest, null);
+                            onLoadFailed(new StorageError(26), request.placementRequest, null);
                             return;
                         }
                     }
                     ad.requestStartTime = now;
                     ad.downloadStartTime = System.currentTimeMillis();
 
-                    Raw(request.placementRequest);
-                    s5Ck(request, ad);
+                    startNext(request.placementRequest);
+                    downloadAssets(request, ad);
                     return;
                 }
                 if (ad.status != 4) {
@@ -514,24 +514,24 @@ public final class AdLoader {
                         this.repository.saveAndApplyState(ad, request.placementRequest.placementId, 4);
                     } catch (DatabaseHelper.DatabaseException e) {
                         VungleLogger.jr(StringDecoder.decode(""), StringDecoder.decode("") + request.placementRequest);
-                        DktGbu(new StorageError(26), request.placementRequest, null);
+                        onLoadFailed(new StorageError(26), request.placementRequest, null);
                         return;
                     }
                 }
                 VungleLogger.jr(A2gQQ, StringDecoder.decode("") + request.placementRequest);
-                DktGbu(new StorageError(19), request.placementRequest, null);
+                onLoadFailed(new StorageError(19), request.placementRequest, null);
                 return;
             }
         }
 
         if (placement.wakeupTime > System.currentTimeMillis()) {
-            DktGbu(new StorageError(1), request.placementRequest, null);
+            onLoadFailed(new StorageError(1), request.placementRequest, null);
             VungleLogger.pm6(StringDecoder.decode(""), String.format(StringDecoder.decode(""), placement.id));
             StringDecoder.decode("");
             StringDecoder.decode("");
             StringDecoder.decode("");
             StringDecoder.decode("");
-            eqbB(placement, request.adSize, placement.wakeupTime - System.currentTimeMillis(), false);
+            reloadPlacement(placement, request.adSize, placement.wakeupTime - System.currentTimeMillis(), false);
             return;
         }
 
@@ -546,7 +546,7 @@ public final class AdLoader {
                 this.repository.saveAndApplyState(ad, request.placementRequest.placementId, 4);
             } catch (DatabaseHelper.DatabaseException e) {
                 VungleLogger.jr(StringDecoder.decode(""), StringDecoder.decode("") + request.placementRequest);
-                DktGbu(new StorageError(26), request.placementRequest, null);
+                onLoadFailed(new StorageError(26), request.placementRequest, null);
                 return;
             }
         }
@@ -555,17 +555,17 @@ public final class AdLoader {
         if (settings != null && this.cacheManager.getBytesAvailable(1) < settings.minimumSpace) {
             VungleLogger.jr(StringDecoder.decode(""), String.format(StringDecoder.decode(""),
                     Boolean.valueOf(placement.isAutoCached()), request.placementRequest));
-            DktGbu(new StorageError(placement.isAutoCached() ? 18 : 17), request.placementRequest, null);
+            onLoadFailed(new StorageError(placement.isAutoCached() ? 18 : 17), request.placementRequest, null);
         } else {
             StringDecoder.decode("");
             StringDecoder.decode("");
             StringDecoder.decode("");
-            Jc(request.placementRequest, true);
-            zR(request, placement);
+            setLoading(request.placementRequest, true);
+            requestAd(request, placement);
         }
     }
 
-    public final void Raw(@Nullable PlacementRequest placementRequest) {
+    public final void startNext(@Nullable PlacementRequest placementRequest) {
         PlacementRequest current = this.currentRequest;
         if (current == null || current.equals(placementRequest)) {
             this.currentRequest = null;
@@ -573,12 +573,12 @@ public final class AdLoader {
             if (entry != null) {
                 LoadRequest next = entry.request;
                 this.currentRequest = next.placementRequest;
-                QFRa(next);
+                startLoading(next);
             }
         }
     }
 
-    public final boolean Sa9dK(Schema.Job ad) throws IllegalStateException {
+    public final boolean areAssetsCached(Schema.Job ad) throws IllegalStateException {
         boolean allAssetsCached = false;
 
         if (ad == null) {
@@ -596,7 +596,7 @@ public final class AdLoader {
                 }
                 String url = asset.serverPath;
                 boolean isHttpUrl = !TextUtils.isEmpty(url) && (URLUtil.isHttpsUrl(url) || URLUtil.isHttpUrl(url));
-                if (isHttpUrl && JUBz(ad) || asset.status == 3 && pm6(new File(asset.localPath), asset)) {
+                if (isHttpUrl && isAdLoadOptimizationEnabled(ad) || asset.status == 3 && isAssetFileValid(new File(asset.localPath), asset)) {
                     continue;
                 }
                 return allAssetsCached;
@@ -606,7 +606,7 @@ public final class AdLoader {
         return allAssetsCached;
     }
 
-    public final void bO(LoadRequest request, long requestStartTime, Schema.Job ad, Schema.Placement placement, JsonObject response)
+    public final void handleAdResponse(LoadRequest request, long requestStartTime, Schema.Job ad, Schema.Placement placement, JsonObject response)
             throws IllegalArgumentException {
         final BaseRecordBinding recordBinding = this.runtimeValues.recordBinding.get();
         try {
@@ -631,7 +631,7 @@ public final class AdLoader {
                 int savedState = savedAd.status;
                 if (savedState == 0 || savedState == 1 || savedState == 2) {
                     StringDecoder.decode("");
-                    DktGbu(new StorageError(25), request.placementRequest, null);
+                    onLoadFailed(new StorageError(25), request.placementRequest, null);
                     return;
                 }
             }
@@ -643,7 +643,7 @@ public final class AdLoader {
 
             final Set assetEntries = ad.getDownloadableUrls().entrySet();
 
-            File adDir = FuIu(ad);
+            File adDir = findAdDirectory(ad);
             if (adDir == null || !adDir.isDirectory()) {
                 VungleLogger.jr(
                         DktGbu,
@@ -651,7 +651,7 @@ public final class AdLoader {
                                 adDir == null ? StringDecoder.decode("") : Jc,
                                 request.placementRequest, ad.getId())
                 );
-                DktGbu(new StorageError(26), request.placementRequest, ad.getId());
+                onLoadFailed(new StorageError(26), request.placementRequest, ad.getId());
                 return;
             }
 
@@ -660,7 +660,7 @@ public final class AdLoader {
                 boolean isValidUrl = !TextUtils.isEmpty(assetUrl)
                         && (URLUtil.isHttpsUrl(assetUrl) || URLUtil.isHttpUrl(assetUrl));
                 if (isValidUrl) {
-                    HieGI(ad, adDir, (String) entry.getKey(), (String) entry.getValue());
+                    saveAsset(ad, adDir, (String) entry.getKey(), (String) entry.getValue());
                 } else {
                     VungleLogger.jr(
                             DktGbu,
@@ -669,7 +669,7 @@ public final class AdLoader {
                                     request.placementRequest,
                                     ad.getId())
                     );
-                    DktGbu(new StorageError(11), request.placementRequest, ad.getId());
+                    onLoadFailed(new StorageError(11), request.placementRequest, ad.getId());
                     return;
                 }
             }
@@ -688,7 +688,7 @@ public final class AdLoader {
                                 request.placementRequest,
                                 ad.getId())
                 );
-                DktGbu(new StorageError(1), request.placementRequest, ad.getId());
+                onLoadFailed(new StorageError(1), request.placementRequest, ad.getId());
                 return;
             }
 
@@ -703,16 +703,16 @@ public final class AdLoader {
             final int requestType = placementRequest.type;
             if (requestType != 0 && requestType != 2) {
                 if (requestType == 1) {
-                    if (YwysQ(request, this.repository)) {
-                        Raw(request.placementRequest);
-                        k1U(request.placementRequest, placement, null);
+                    if (hasEnoughPlayableAds(request, this.repository)) {
+                        startNext(request.placementRequest);
+                        onLoadSucceeded(request.placementRequest, placement, null);
                     } else {
-                        zR(request, placement);
+                        requestAd(request, placement);
                     }
                 }
             } else {
-                Raw(placementRequest);
-                s5Ck(request, ad);
+                startNext(placementRequest);
+                downloadAssets(request, ad);
             }
 
         } catch (DatabaseHelper.DatabaseException ex) {
@@ -721,11 +721,11 @@ public final class AdLoader {
                     String.format(StringDecoder.decode(""),
                             placement, request.placementRequest, ex)
             );
-            DktGbu(new StorageError(26), request.placementRequest, null);
+            onLoadFailed(new StorageError(26), request.placementRequest, null);
         }
     }
 
-    public final void eqbB(@NonNull Schema.Placement placement,
+    public final void reloadPlacement(@NonNull Schema.Placement placement,
                            @NonNull AdConfig.AdSize configAdSize,
                            long delay,
                            boolean trackSession) {
@@ -760,16 +760,16 @@ public final class AdLoader {
 
         if (placementRequest != null) {
             AdLoadListener[] listeners = new AdLoadListener[0];
-            fo5ST4(new LoadRequest(placementRequest, adSize, delay, 2000L, 5, 1, 0, false, requestPriority, listeners));
+            load(new LoadRequest(placementRequest, adSize, delay, 2000L, 5, 1, 0, false, requestPriority, listeners));
         }
     }
 
-    public final void fo5ST4(@NonNull final LoadRequest request) {
+    public final void load(@NonNull final LoadRequest request) {
         final AdPlayer adPlayer = this.jobRunner.get();
 
         if (adPlayer == null) {
             VungleLogger.jr(StringDecoder.decode(""), String.format(StringDecoder.decode(""), request));
-            DF(request, 9);
+            notifyError(request, 9);
             return;
         }
         if (request.placementRequest.trackSession) {
@@ -826,12 +826,12 @@ public final class AdLoader {
                                     current = queued.request;
                                 }
                                 if (current.priority <= 0) {
-                                    AdLoader.this.QFRa(current);
+                                    AdLoader.this.startLoading(current);
                                 } else {
                                     LoadRequestQueue sequence = AdLoader.this.requestQueue;
                                     LoadRequestQueue.Entry entry = queued == null ? new LoadRequestQueue.Entry(current) : queued;
                                     sequence.queue.offer(entry);
-                                    AdLoader.this.Raw(null);
+                                    AdLoader.this.startNext(null);
                                 }
                             } else {
                                 int oldPriority = activeRequest.priority;
@@ -841,7 +841,7 @@ public final class AdLoader {
                                     for (com.vungle.warren.downloader.DownloadRequest downloadRequest
                                             : (CopyOnWriteArrayList<com.vungle.warren.downloader.DownloadRequest>) activeRequest.downloadRequests) {
                                         com.vungle.warren.downloader.DownloadPriority downloadPriority =
-                                                AdLoader.this.F67s(activeRequest.priority, downloadRequest.path);
+                                                AdLoader.this.getDownloadPriority(activeRequest.priority, downloadRequest.path);
                                         downloadRequest.priority.set(downloadPriority);
                                         AdLoader.this.downloader.updatePriority(downloadRequest);
                                     }
@@ -852,7 +852,7 @@ public final class AdLoader {
                     }, new Runnable() {
                         @Override
                         public final void run() {
-                            AdLoader.DF(request, 39);
+                            AdLoader.notifyError(request, 39);
                         }
                     }
             );
@@ -874,7 +874,7 @@ public final class AdLoader {
         }
     }
 
-    public final void g5a5H(@NonNull LoadRequest request, @NonNull String adId,
+    public final void onDownloadsCompleted(@NonNull LoadRequest request, @NonNull String adId,
                             @NonNull List<com.vungle.warren.downloader.AssetDownloadListener.DownloadError> downloadErrors, boolean notifyListeners) {
         VungleLogger.zR(jwA, String.format(StringDecoder.decode(""),
                 request.placementRequest, Long.valueOf(System.currentTimeMillis())));
@@ -903,7 +903,7 @@ public final class AdLoader {
                 }
             }
             if (notifyListeners) {
-                DktGbu(exception, request.placementRequest, adId);
+                onLoadFailed(exception, request.placementRequest, adId);
             }
             return;
         }
@@ -914,7 +914,7 @@ public final class AdLoader {
                     HieGI,
                     String.format(StringDecoder.decode(""), request.placementRequest, adId)
             );
-            DktGbu(new StorageError(11), request.placementRequest, adId);
+            onLoadFailed(new StorageError(11), request.placementRequest, adId);
             return;
         }
 
@@ -928,7 +928,7 @@ public final class AdLoader {
                             request.placementRequest, adId)
             );
             if (notifyListeners) {
-                DktGbu(new StorageError(24), request.placementRequest, adId);
+                onLoadFailed(new StorageError(24), request.placementRequest, adId);
             }
             return;
         }
@@ -937,11 +937,11 @@ public final class AdLoader {
             int status = asset.status;
             if (status == 3) {
                 final File downloadedAsset = new File(asset.localPath);
-                if (!pm6(downloadedAsset, asset)) {
+                if (!isAssetFileValid(downloadedAsset, asset)) {
                     VungleLogger.jr(k1U, String.format(StringDecoder.decode(""),
                             downloadedAsset.getPath(), asset.toString(), request.placementRequest, savedAd));
                     if (notifyListeners) {
-                        DktGbu(new StorageError(24), request.placementRequest, savedAd.getId());
+                        onLoadFailed(new StorageError(24), request.placementRequest, savedAd.getId());
                     }
                     return;
                 }
@@ -950,13 +950,13 @@ public final class AdLoader {
             if (asset.fileType == 0 && status != 4) {
                 VungleLogger.jr(k1U, String.format(StringDecoder.decode(""),
                         asset.toString(), request.placementRequest, savedAd));
-                DktGbu(new StorageError(24), request.placementRequest, savedAd.getId());
+                onLoadFailed(new StorageError(24), request.placementRequest, savedAd.getId());
                 return;
             }
         }
 
         if (savedAd.adType == 1) {
-            final File adDir = FuIu(savedAd);
+            final File adDir = findAdDirectory(savedAd);
 
             if (adDir == null || !adDir.isDirectory()) {
                 VungleLogger.jr(
@@ -965,7 +965,7 @@ public final class AdLoader {
                                 adDir == null ? StringDecoder.decode("") : Jc, request.placementRequest, savedAd)
                 );
                 if (notifyListeners) {
-                    DktGbu(new StorageError(26), request.placementRequest, savedAd.getId());
+                    onLoadFailed(new StorageError(26), request.placementRequest, savedAd.getId());
                 }
                 return;
             }
@@ -992,17 +992,17 @@ public final class AdLoader {
                 VungleLogger.jr(k1U, String.format(StringDecoder.decode(""),
                         e, request.placementRequest, savedAd));
                 if (notifyListeners) {
-                    DktGbu(new StorageError(26), request.placementRequest, savedAd.getId());
+                    onLoadFailed(new StorageError(26), request.placementRequest, savedAd.getId());
                 }
                 return;
             }
         }
         if (notifyListeners) {
-            A2gQQ(request.placementRequest, savedAd.getId());
+            onAdReady(request.placementRequest, savedAd.getId());
         }
     }
 
-    public final void jr() {
+    public final void clear() {
         final HashSet requests = new HashSet<>();
         requests.addAll(((AbstractMap) this.loadingRequests).keySet());
         requests.addAll(((AbstractMap) this.pendingRequests).keySet());
@@ -1010,12 +1010,12 @@ public final class AdLoader {
         for (PlacementRequest placementRequest : (HashSet<PlacementRequest>) requests) {
             LoadRequest activeRequest = (LoadRequest) this.loadingRequests.remove(placementRequest);
             this.startingRequests.remove(activeRequest);
-            DF(activeRequest, 25);
-            DF((LoadRequest) this.pendingRequests.remove(placementRequest), 25);
+            notifyError(activeRequest, 25);
+            notifyError((LoadRequest) this.pendingRequests.remove(placementRequest), 25);
         }
         for (LoadRequest request : (CopyOnWriteArrayList<LoadRequest>) this.startingRequests) {
             this.startingRequests.remove(request);
-            DF(request, 25);
+            notifyError(request, 25);
         }
         this.executors.getBackgroundExecutor().execute(new Runnable() {
             @Override
@@ -1031,18 +1031,18 @@ public final class AdLoader {
                     }
                 }
                 for (LoadRequestQueue.Entry entry : (ArrayList<LoadRequestQueue.Entry>) queuedEntries) {
-                    AdLoader.DF(entry.request, 25);
+                    AdLoader.notifyError(entry.request, 25);
                 }
             }
         });
     }
 
     public final void jwA(@NonNull PlacementRequest placementRequest) {
-        DF((LoadRequest) this.loadingRequests.remove(placementRequest), 39);
+        notifyError((LoadRequest) this.loadingRequests.remove(placementRequest), 39);
     }
 
-    public final void k1U(@NonNull PlacementRequest placementRequest, @NonNull Schema.Placement placement, @Nullable Schema.Job ad) {
-        Jc(placementRequest, false);
+    public final void onLoadSucceeded(@NonNull PlacementRequest placementRequest, @NonNull Schema.Placement placement, @Nullable Schema.Job ad) {
+        setLoading(placementRequest, false);
 
         final BaseRecordBinding recordBinding = this.runtimeValues.recordBinding.get();
         if (ad != null && placement.headerBidding && recordBinding != null) {
@@ -1069,7 +1069,7 @@ public final class AdLoader {
             this.repository.saveSync(placement);
         } catch (DatabaseHelper.DatabaseException e) {
             VungleLogger.jr(StringDecoder.decode(""), String.format(StringDecoder.decode(""), e, placement, ad));
-            DktGbu(new StorageError(26), placementRequest, adId);
+            onLoadFailed(new StorageError(26), placementRequest, adId);
             return;
         }
 
@@ -1109,7 +1109,7 @@ public final class AdLoader {
                 final AdPlayer adPlayer = this.jobRunner.get();
                 if (adPlayer == null) {
                     VungleLogger.jr(StringDecoder.decode(""), String.format(StringDecoder.decode(""), request));
-                    DF(request, 9);
+                    notifyError(request, 9);
                 } else {
                     final String[] urls = (String[]) pingUrls.toArray(new String[0]);
                     adPlayer.execute(PingJob.makeJobInfo(3, 0, null, urls));
@@ -1119,14 +1119,14 @@ public final class AdLoader {
         }
     }
 
-    public final boolean q6MTj(Schema.Job ad) {
+    public final boolean canPlayAd(Schema.Job ad) {
         if (ad != null && ad.status == 1) {
-            return Sa9dK(ad);
+            return areAssetsCached(ad);
         }
         return false;
     }
 
-    public final void rYEs(Schema.Job ad, Schema.Token bundleAsset, @NonNull final File bundleFile, List<Schema.Token> allAdAssets)
+    public final void unzipTemplate(Schema.Job ad, Schema.Token bundleAsset, @NonNull final File bundleFile, List<Schema.Token> allAdAssets)
             throws IOException, DatabaseHelper.DatabaseException {
         final ArrayList excludedFiles = new ArrayList<>();
         for (Schema.Token asset : allAdAssets) {
@@ -1134,7 +1134,7 @@ public final class AdLoader {
                 excludedFiles.add(asset.localPath);
             }
         }
-        final File adDir = FuIu(ad);
+        final File adDir = findAdDirectory(ad);
         if (adDir == null || !adDir.isDirectory()) {
             VungleLogger.jr(StringDecoder.decode(""), String.format(StringDecoder.decode(""),
                     adDir == null ? StringDecoder.decode("") : Jc, ad));
@@ -1253,7 +1253,7 @@ public final class AdLoader {
         );
     }
 
-    public final void s5Ck(LoadRequest request, Schema.Job ad) {
+    public final void downloadAssets(LoadRequest request, Schema.Job ad) {
         request.downloadRequests.clear();
 
         for (Map.Entry entry : (Set<Map.Entry>) ad.getDownloadableUrls().entrySet()) {
@@ -1263,7 +1263,7 @@ public final class AdLoader {
                 continue;
             }
             VungleLogger.jr(DF, String.format(StringDecoder.decode(""), request.placementRequest, ad));
-            DktGbu(new StorageError(11), request.placementRequest, null);
+            onLoadFailed(new StorageError(11), request.placementRequest, null);
             StringDecoder.decode("");
             return;
         }
@@ -1272,20 +1272,20 @@ public final class AdLoader {
             this.repository.saveSync(ad);
         } catch (DatabaseHelper.DatabaseException e) {
             VungleLogger.jr(DF, String.format(StringDecoder.decode(""), request.placementRequest, ad));
-            DktGbu(new StorageError(26), request.placementRequest, ad.getId());
+            onLoadFailed(new StorageError(26), request.placementRequest, ad.getId());
             return;
         }
 
         final List<Schema.Token> assetList = (List) this.repository.findAllByKeyAsync(ad.getId()).get();
         if (assetList == null) {
             VungleLogger.jr(DF, String.format(StringDecoder.decode(""), request.placementRequest, ad));
-            DktGbu(new StorageError(26), request.placementRequest, ad.getId());
+            onLoadFailed(new StorageError(26), request.placementRequest, ad.getId());
             return;
         }
         boolean videoTracked = false;
         for (Schema.Token asset : assetList) {
             if (asset.status == 3) {
-                if (pm6(new File(asset.localPath), asset)) {
+                if (isAssetFileValid(new File(asset.localPath), asset)) {
                     if (FileUtils.isVideoUrl(asset.serverPath)) {
                         final SessionTracker tracker = SessionTracker.getInstance();
                         final JsonObject payload = new JsonObject();
@@ -1299,7 +1299,7 @@ public final class AdLoader {
                 }
                 if (asset.fileType == 1) {
                     VungleLogger.jr(DF, String.format(StringDecoder.decode(""), request.placementRequest, ad));
-                    DktGbu(new StorageError(24), request.placementRequest, ad.getId());
+                    onLoadFailed(new StorageError(24), request.placementRequest, ad.getId());
                     return;
                 }
             }
@@ -1308,19 +1308,19 @@ public final class AdLoader {
             }
             if (TextUtils.isEmpty(asset.serverPath)) {
                 VungleLogger.jr(DF, String.format(StringDecoder.decode(""), request.placementRequest, ad));
-                DktGbu(new StorageError(24), request.placementRequest, ad.getId());
+                onLoadFailed(new StorageError(24), request.placementRequest, ad.getId());
                 return;
             }
             int priority = request.priority;
             String adId = ad.getId();
-            com.vungle.warren.downloader.DownloadPriority downloadPriority = F67s(priority, asset.localPath);
+            com.vungle.warren.downloader.DownloadPriority downloadPriority = getDownloadPriority(priority, asset.localPath);
             com.vungle.warren.downloader.DownloadRequest downloadRequest = new com.vungle.warren.downloader.DownloadRequest(
                     downloadPriority, asset.serverPath, asset.localPath, asset.getId(), adId);
             if (asset.status == 1) {
                 this.downloader.cancel(downloadRequest);
                 int newPriority = request.priority;
                 String newAdId = ad.getId();
-                com.vungle.warren.downloader.DownloadPriority newDownloadPriority = F67s(newPriority, asset.localPath);
+                com.vungle.warren.downloader.DownloadPriority newDownloadPriority = getDownloadPriority(newPriority, asset.localPath);
                 downloadRequest = new com.vungle.warren.downloader.DownloadRequest(
                         newDownloadPriority, asset.serverPath, asset.localPath, asset.getId(), newAdId);
             }
@@ -1331,7 +1331,7 @@ public final class AdLoader {
                 this.repository.saveSync(asset);
             } catch (DatabaseHelper.DatabaseException exception) {
                 VungleLogger.jr(DF, String.format(StringDecoder.decode(""), asset, exception));
-                DktGbu(new StorageError(26), request.placementRequest, ad.getId());
+                onLoadFailed(new StorageError(26), request.placementRequest, ad.getId());
                 return;
             }
             request.downloadRequests.add(downloadRequest);
@@ -1357,7 +1357,7 @@ public final class AdLoader {
             tracker.trackEvent(new SessionData(event, payload));
         }
         if (request.downloadRequests.size() == 0) {
-            g5a5H(request, ad.getId(), Collections.emptyList(), true);
+            onDownloadsCompleted(request, ad.getId(), Collections.emptyList(), true);
             return;
         }
 
@@ -1371,11 +1371,11 @@ public final class AdLoader {
         }
     }
 
-    public final void zR(@NonNull final LoadRequest request, @NonNull Schema.Placement placement) {
+    public final void requestAd(@NonNull final LoadRequest request, @NonNull Schema.Placement placement) {
         final long now = System.currentTimeMillis();
         AdMarkup adMarkup = request.placementRequest.adMarkup;
         if (adMarkup instanceof AdMarkupV2) {
-            bO(request, now, ((AdMarkupV2) adMarkup).getAdvertisement(), placement, new JsonObject());
+            handleAdResponse(request, now, ((AdMarkupV2) adMarkup).getAdvertisement(), placement, new JsonObject());
             return;
         }
         VungleLogger.zR(jwA, String.format(StringDecoder.decode(""), request.placementRequest, Long.valueOf(now)));
@@ -1563,12 +1563,12 @@ public final class AdLoader {
         adCall.rawCall.enqueue(new CallAdapter(adCall, callback));
     }
 
-    public static boolean pm6(File assetFile, Schema.Token asset) {
+    public static boolean isAssetFileValid(File assetFile, Schema.Token asset) {
         return assetFile.exists() && assetFile.length() == asset.fileSize;
     }
 
     @Nullable
-    public final File FuIu(Schema.Job ad) {
+    public final File findAdDirectory(Schema.Job ad) {
         return (File) this.repository.findAdDirectory(ad.getId()).get();
     }
 

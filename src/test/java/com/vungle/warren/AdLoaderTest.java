@@ -72,10 +72,10 @@ public class AdLoaderTest {
 
     @Test
     public void queuedRequestsAreAnsweredToTheirListeners() throws Exception {
-        loader(false).fo5ST4(request("first"));
+        loader(false).load(request("first"));
         assertEquals("first 9", told.poll(10, TimeUnit.SECONDS));
         // An initialized SDK looks the placement up in the store; an unknown placement is refused.
-        loader(true).fo5ST4(request("second"));
+        loader(true).load(request("second"));
         assertEquals("second 13", told.poll(10, TimeUnit.SECONDS));
     }
 
@@ -84,7 +84,7 @@ public class AdLoaderTest {
         AdLoader loader = loader(true);
         AdLoader.LoadRequest request = request("placement");
         loader.loadingRequests.put(request.placementRequest, request);
-        loader.zR(request, new Schema.Placement("placement"));
+        loader.requestAd(request, new Schema.Placement("placement"));
         assertEquals("placement 1", told.poll(10, TimeUnit.SECONDS));
     }
 
@@ -96,14 +96,14 @@ public class AdLoaderTest {
         Schema.Token template = new Schema.Token("ad", "http://localhost/template.zip", new File(adsDir, "template.zip").getPath());
         File zip = zip("template.zip", "index.html", "<html/>");
         try {
-            loader.rYEs(ad, template, zip, Collections.singletonList(template));
+            loader.unzipTemplate(ad, template, zip, Collections.singletonList(template));
         } catch (DatabaseHelper.DatabaseException schemaHidden) {
             // the extracted files' records are saved through the store, whose schema is hidden
         }
         assertEquals("<html/>", new String(java.nio.file.Files.readAllBytes(new File(adsDir, "ad/index.html").toPath()), StandardCharsets.UTF_8));
 
         File hostile = zip("hostile.zip", "../escaped.html", "x");
-        assertThrows(UnzipUtility.ZipSecurityException.class, () -> loader.rYEs(ad, template, hostile, Collections.singletonList(template)));
+        assertThrows(UnzipUtility.ZipSecurityException.class, () -> loader.unzipTemplate(ad, template, hostile, Collections.singletonList(template)));
         assertFalse(new File(adsDir, "escaped.html").exists());
         assertTrue(hostile.exists());
     }
