@@ -3,17 +3,17 @@ package examples;
 import android.content.Context;
 
 import app.ad.presenter.AdPresenter;
-import app.ad.presenter.AdPresenter2;
+import app.ad.presenter.WebAdPresenter;
 import app.ad.presenter.RecordedAdView;
 import app.storage2.ObjectStore;
 
 import com.iab.omid.library.mmadbridge.internal.g_2;
 import com.vungle.warren.AdConfig;
-import com.vungle.warren.HieGI_2;
+import com.vungle.warren.LoadRequestQueue;
 import com.vungle.warren.VungleApiClient;
-import com.vungle.warren.jr_2;
-import com.vungle.warren.q6MTj_2;
-import com.vungle.warren.downloader.bO;
+import com.vungle.warren.AdLoader;
+import com.vungle.warren.PresenterEventListener;
+import com.vungle.warren.downloader.AssetDownloader;
 import com.vungle.warren.persistence.DatabaseHelper;
 import com.vungle.warren.persistence.FileCache;
 import com.vungle.warren.persistence.Schema;
@@ -63,23 +63,23 @@ public class AdLoaderExample {
 
         // The loader, as the ad SDK builds it; its ad server is the stand-in, which answers "no fill".
         TaskExecutor background = new TaskExecutor(Executors.newSingleThreadExecutor());
-        jr_2 loader = new jr_2(new ExecutorProvider(background), store, new VungleApiClient("http://localhost/ads"),
-                new CacheManager(context.getCacheDir()), new bO(new OkHttpClient(), background), new RuntimeValues(),
-                new Initializer(true), new WheelBaseBinding(new HistorySettings(), store, context), new HieGI_2(), new RetryScheduler());
-        loader.JUBz.set(new AdPlayer());
+        AdLoader loader = new AdLoader(new ExecutorProvider(background), store, new VungleApiClient("http://localhost/ads"),
+                new CacheManager(context.getCacheDir()), new AssetDownloader(new OkHttpClient(), background), new RuntimeValues(),
+                new Initializer(true), new WheelBaseBinding(new HistorySettings(), store, context), new LoadRequestQueue(), new RetryScheduler());
+        loader.jobRunner.set(new AdPlayer());
         BlockingQueue<String> told = new ArrayBlockingQueue<>(4);
         AdLoadListener listener = new AdLoadListener() {
             public void onAdLoad(String placementId) { told.add("loaded " + placementId); }
             public void onError(String placementId, StorageError error) { told.add("error " + error.code + " for " + placementId); }
         };
         PlacementRequest placementRequest = new PlacementRequest(0, 1, "example_placement", false);
-        jr_2.zR_2 request = new jr_2.zR_2(placementRequest, AdConfig.AdSize.VUNGLE_DEFAULT, 0, 2000, 1, 0, 0, false, 0, listener);
-        loader.fo5ST4(request);
+        AdLoader.LoadRequest request = new AdLoader.LoadRequest(placementRequest, AdConfig.AdSize.VUNGLE_DEFAULT, 0, 2000, 1, 0, 0, false, 0, listener);
+        loader.load(request);
         System.out.println("load request: listener told " + told.poll(10, TimeUnit.SECONDS));
 
         // The loader's ad request for the placement, as it makes it once the placement is found.
-        loader.H5KSG.put(placementRequest, request);
-        loader.zR(request, new Schema.Placement("example_placement"));
+        loader.loadingRequests.put(placementRequest, request);
+        loader.requestAd(request, new Schema.Placement("example_placement"));
         System.out.println("ad request: listener told " + told.poll(10, TimeUnit.SECONDS));
 
         // An ad as the loader saves it, shown by the video presenter: start, a tracked event, close.
@@ -94,7 +94,7 @@ public class AdLoaderExample {
         }
         Schema.Placement placement = new Schema.Placement("example_placement");
         EventDispatcherImpl tracking = new EventDispatcherImpl();
-        q6MTj_2 events = new q6MTj_2();
+        PresenterEventListener events = new PresenterEventListener();
         RecordedAdView view = new RecordedAdView();
         AdPresenter video = new AdPresenter(ad, placement, store, new HandlerHolder(), tracking, new String[]{"http://localhost/track/impression"});
         video.setListener(events);
@@ -109,9 +109,9 @@ public class AdLoaderExample {
         // The same ad in the web (MRAID) presenter.
         RecordedAdView page = new RecordedAdView();
         EventDispatcherImpl pageTracking = new EventDispatcherImpl();
-        q6MTj_2 pageEvents = new q6MTj_2();
+        PresenterEventListener pageEvents = new PresenterEventListener();
         ListenerImpl client = new ListenerImpl();
-        AdPresenter2 web = new AdPresenter2(ad, placement, store, new HandlerHolder(), pageTracking, client, null,
+        WebAdPresenter web = new WebAdPresenter(ad, placement, store, new HandlerHolder(), pageTracking, client, null,
                 store.findAdDirectory(ad.getId()).get(), new OmidSession(false), new String[]{"http://localhost/track/view"});
         web.setListener(pageEvents);
         web.attachView(page, null);

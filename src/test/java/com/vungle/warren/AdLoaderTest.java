@@ -9,7 +9,7 @@ import android.content.Context;
 
 import app.storage2.ObjectStore;
 
-import com.vungle.warren.downloader.bO;
+import com.vungle.warren.downloader.AssetDownloader;
 import com.vungle.warren.persistence.DatabaseHelper;
 import com.vungle.warren.persistence.FileCache;
 import com.vungle.warren.persistence.Schema;
@@ -57,53 +57,53 @@ public class AdLoaderTest {
         public void onError(String placementId, StorageError error) { told.add(placementId + " " + error.code); }
     };
 
-    private jr_2 loader(boolean initialized) {
+    private AdLoader loader(boolean initialized) {
         TaskExecutor background = new TaskExecutor(Executors.newSingleThreadExecutor());
-        jr_2 loader = new jr_2(new ExecutorProvider(background), store, new VungleApiClient("http://localhost/ads"),
-                new CacheManager(context.getCacheDir()), new bO(new OkHttpClient(), background), new RuntimeValues(),
-                new Initializer(initialized), new WheelBaseBinding(new HistorySettings(), store, context), new HieGI_2(), new RetryScheduler());
-        loader.JUBz.set(new AdPlayer());
+        AdLoader loader = new AdLoader(new ExecutorProvider(background), store, new VungleApiClient("http://localhost/ads"),
+                new CacheManager(context.getCacheDir()), new AssetDownloader(new OkHttpClient(), background), new RuntimeValues(),
+                new Initializer(initialized), new WheelBaseBinding(new HistorySettings(), store, context), new LoadRequestQueue(), new RetryScheduler());
+        loader.jobRunner.set(new AdPlayer());
         return loader;
     }
 
-    private jr_2.zR_2 request(String placementId) {
-        return new jr_2.zR_2(new PlacementRequest(0, 1, placementId, false), AdConfig.AdSize.VUNGLE_DEFAULT, 0, 2000, 1, 0, 0, false, 0, listener);
+    private AdLoader.LoadRequest request(String placementId) {
+        return new AdLoader.LoadRequest(new PlacementRequest(0, 1, placementId, false), AdConfig.AdSize.VUNGLE_DEFAULT, 0, 2000, 1, 0, 0, false, 0, listener);
     }
 
     @Test
     public void queuedRequestsAreAnsweredToTheirListeners() throws Exception {
-        loader(false).fo5ST4(request("first"));
+        loader(false).load(request("first"));
         assertEquals("first 9", told.poll(10, TimeUnit.SECONDS));
         // An initialized SDK looks the placement up in the store; an unknown placement is refused.
-        loader(true).fo5ST4(request("second"));
+        loader(true).load(request("second"));
         assertEquals("second 13", told.poll(10, TimeUnit.SECONDS));
     }
 
     @Test
     public void adRequestAnsweredWithNoAdsTellsTheListenerNoFill() throws Exception {
-        jr_2 loader = loader(true);
-        jr_2.zR_2 request = request("placement");
-        loader.H5KSG.put(request.H5KSG, request);
-        loader.zR(request, new Schema.Placement("placement"));
+        AdLoader loader = loader(true);
+        AdLoader.LoadRequest request = request("placement");
+        loader.loadingRequests.put(request.placementRequest, request);
+        loader.requestAd(request, new Schema.Placement("placement"));
         assertEquals("placement 1", told.poll(10, TimeUnit.SECONDS));
     }
 
     @Test
     public void templateUnzipsIntoTheAdDirectoryAndNoEntryLeavesIt() throws Exception {
-        jr_2 loader = loader(true);
+        AdLoader loader = loader(true);
         Schema.Job ad = new Schema.Job();
         ad.id = "ad";
         Schema.Token template = new Schema.Token("ad", "http://localhost/template.zip", new File(adsDir, "template.zip").getPath());
         File zip = zip("template.zip", "index.html", "<html/>");
         try {
-            loader.rYEs(ad, template, zip, Collections.singletonList(template));
+            loader.unzipTemplate(ad, template, zip, Collections.singletonList(template));
         } catch (DatabaseHelper.DatabaseException schemaHidden) {
             // the extracted files' records are saved through the store, whose schema is hidden
         }
         assertEquals("<html/>", new String(java.nio.file.Files.readAllBytes(new File(adsDir, "ad/index.html").toPath()), StandardCharsets.UTF_8));
 
         File hostile = zip("hostile.zip", "../escaped.html", "x");
-        assertThrows(UnzipUtility.ZipSecurityException.class, () -> loader.rYEs(ad, template, hostile, Collections.singletonList(template)));
+        assertThrows(UnzipUtility.ZipSecurityException.class, () -> loader.unzipTemplate(ad, template, hostile, Collections.singletonList(template)));
         assertFalse(new File(adsDir, "escaped.html").exists());
         assertTrue(hostile.exists());
     }

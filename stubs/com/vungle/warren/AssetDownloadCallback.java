@@ -1,7 +1,7 @@
 // Stand-in for the ad SDK's asset-download listener of one load: marks each downloaded asset, unzips the template through the loader, and hands the load back to the loader once every download has answered.
 package com.vungle.warren;
 
-import com.vungle.warren.downloader.H5KSG_2;
+import com.vungle.warren.downloader.AssetDownloadListener;
 import com.vungle.warren.persistence.DatabaseHelper;
 import com.vungle.warren.persistence.Schema;
 
@@ -11,26 +11,26 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-public final class FuIu_2 implements H5KSG_2 {
-    private final jr_2 loader;
-    private final jr_2.zR_2 request;
+public final class AssetDownloadCallback implements AssetDownloadListener {
+    private final AdLoader loader;
+    private final AdLoader.LoadRequest request;
     private final Schema.Job ad;
-    private final List<H5KSG_2.H5KSG_3> errors = Collections.synchronizedList(new ArrayList<>());
+    private final List<AssetDownloadListener.DownloadError> errors = Collections.synchronizedList(new ArrayList<>());
     private int answered;
 
-    public FuIu_2(jr_2 loader, jr_2.zR_2 request, Schema.Job ad) {
+    public AssetDownloadCallback(AdLoader loader, AdLoader.LoadRequest request, Schema.Job ad) {
         this.loader = loader;
         this.request = request;
         this.ad = ad;
     }
 
-    public void onError(H5KSG_2.H5KSG_3 error, com.vungle.warren.downloader.FuIu_2 download) {
+    public void onError(AssetDownloadListener.DownloadError error, com.vungle.warren.downloader.DownloadRequest download) {
         errors.add(error);
         answered();
     }
 
-    public void onSuccess(File file, com.vungle.warren.downloader.FuIu_2 download) {
-        List<Schema.Token> assets = (List) loader.zR.findAllByKeyAsync(ad.getId()).get();
+    public void onSuccess(File file, com.vungle.warren.downloader.DownloadRequest download) {
+        List<Schema.Token> assets = (List) loader.repository.findAllByKeyAsync(ad.getId()).get();
         Schema.Token asset = null;
         if (assets != null) {
             for (Schema.Token candidate : assets) {
@@ -43,12 +43,12 @@ public final class FuIu_2 implements H5KSG_2 {
             asset.status = 3;
             asset.fileSize = file.length();
             try {
-                loader.zR.saveSync(asset);
+                loader.repository.saveSync(asset);
                 if (asset.fileType == 0) {
-                    loader.rYEs(ad, asset, file, assets);
+                    loader.unzipTemplate(ad, asset, file, assets);
                 }
             } catch (IOException | DatabaseHelper.DatabaseException e) {
-                errors.add(new H5KSG_2.H5KSG_3(-1, 4, e));
+                errors.add(new AssetDownloadListener.DownloadError(-1, 4, e));
             }
         }
         answered();
@@ -58,10 +58,10 @@ public final class FuIu_2 implements H5KSG_2 {
         boolean last;
         synchronized (this) {
             answered++;
-            last = answered == request.JUBz.size();
+            last = answered == request.downloadRequests.size();
         }
         if (last) {
-            loader.g5a5H(request, ad.getId(), new ArrayList<>(errors), true);
+            loader.onDownloadsCompleted(request, ad.getId(), new ArrayList<>(errors), true);
         }
     }
 }

@@ -5,11 +5,11 @@ import app.storage2.ObjectStore;
 
 import com.vungle.warren.persistence.Schema;
 
-public final class s5Ck_2 implements ObjectStore.ValueCallback<Schema.Placement> {
-    private final jr_2 loader;
+public final class PlacementLoadCallback implements ObjectStore.ValueCallback<Schema.Placement> {
+    private final AdLoader loader;
     private final AdConfig.AdSize adSize;
 
-    public s5Ck_2(jr_2 loader, AdConfig.AdSize adSize) {
+    public PlacementLoadCallback(AdLoader loader, AdConfig.AdSize adSize) {
         this.loader = loader;
         this.adSize = adSize;
     }
@@ -17,7 +17,7 @@ public final class s5Ck_2 implements ObjectStore.ValueCallback<Schema.Placement>
     public void accept(Schema.Placement placement) {
         if (placement != null) {
             placement.adSize = adSize;
-            loader.zR.saveAsync(placement, null, false);
+            loader.repository.saveAsync(placement, null, false);
         }
     }
 }

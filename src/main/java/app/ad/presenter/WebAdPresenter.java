@@ -36,7 +36,7 @@ import com.iab.omid.library.vungle.Omid;
 import com.iab.omid.library.vungle.adsession.AdSession;
 import com.vungle.warren.AdConfig;
 import com.vungle.warren.VungleLogger;
-import com.vungle.warren.jwA_2;
+import com.vungle.warren.ClickCoordinateTracker;
 
 import java.io.File;
 import java.util.HashMap;
@@ -63,7 +63,7 @@ import omid.OmidSession;
 import session.SessionAttribute;
 import session.SessionEvent;
 
-public final class AdPresenter2 implements PresenterContract, ListenerHelper.MuteControl, ListenerHelper.TouchListener
+public final class WebAdPresenter implements PresenterContract, ListenerHelper.MuteControl, ListenerHelper.TouchListener
 {
     // State keys and command names
     public static final String KEY_PRESENTED = StringDecoder.decode("");
@@ -111,7 +111,7 @@ public final class AdPresenter2 implements PresenterContract, ListenerHelper.Mut
     public ObjectStore serviceLocator;
     public HashMap<String, Schema.Setting> reports;
     public Downloader.DownloadHandle downloadHandle;
-    public jwA_2 gestureTracker;
+    public ClickCoordinateTracker gestureTracker;
     public File assetDir;
     public ProgressTimer viewabilityTracker;
     public AtomicBoolean presented;
@@ -138,7 +138,7 @@ public final class AdPresenter2 implements PresenterContract, ListenerHelper.Mut
         view = (AdView)baseView;
         view.setPresenter(this);
         if (listener != null) {
-            ((com.vungle.warren.q6MTj_2) listener).jr(StringDecoder.decode(""), advertisement.getAdToken(), placement.id);
+            listener.onEvent(StringDecoder.decode(""), advertisement.getAdToken(), placement.id);
         }
 
         // Starts OMID measurement when it is enabled and the SDK is active.
@@ -258,9 +258,9 @@ public final class AdPresenter2 implements PresenterContract, ListenerHelper.Mut
         }
         view.resumeVideo();
         if (this.listener != null) {
-            ((com.vungle.warren.q6MTj_2) this.listener).jr(StringDecoder.decode(""), null, this.placement.id);
+            this.listener.onEvent(StringDecoder.decode(""), null, this.placement.id);
         }
-        com.vungle.warren.O4NIC3_2 sessionTracker = com.vungle.warren.O4NIC3_2.q6MTj();
+        com.vungle.warren.SessionTracker sessionTracker = com.vungle.warren.SessionTracker.getInstance();
         JsonObject params = new JsonObject();
         SessionEvent eventType = SessionEvent.AD_ATTACH;
         params.addProperty(StringDecoder.decode(""), eventType.toString());
@@ -268,7 +268,7 @@ public final class AdPresenter2 implements PresenterContract, ListenerHelper.Mut
         SessionAttribute adIdKey = SessionAttribute.AD_ID;
         String id = this.advertisement.getId();
         params.addProperty(adIdKey.toString(), id);
-        sessionTracker.s5Ck(new SessionData(eventType, params));
+        sessionTracker.trackEvent(new SessionData(eventType, params));
     }
 
     @Override
@@ -328,7 +328,7 @@ public final class AdPresenter2 implements PresenterContract, ListenerHelper.Mut
                 // Notifies the first view and sends the tracking urls once.
                 if (currentListener != null && percent > 0.0F && !endCardSent) {
                     endCardSent = true;
-                    ((com.vungle.warren.q6MTj_2) currentListener).jr(StringDecoder.decode(""), null, placement.id);
+                    currentListener.onEvent(StringDecoder.decode(""), null, placement.id);
                     String[] urls = trackingUrls;
                     if (urls != null) {
                         eventDispatcher.dispatchUrls(urls);
@@ -370,7 +370,7 @@ public final class AdPresenter2 implements PresenterContract, ListenerHelper.Mut
             }
             BasePresenter.EventListener currentListener = listener;
             if (currentListener != null) {
-                ((com.vungle.warren.q6MTj_2) currentListener).jr(openAction, StringDecoder.decode(""), placement.id);
+                currentListener.onEvent(openAction, StringDecoder.decode(""), placement.id);
             }
         } else if (command.equals(ACTION_CHECK_VALUE)) {
             String value = JsonUtil.getString(args, "", null);
@@ -390,7 +390,7 @@ public final class AdPresenter2 implements PresenterContract, ListenerHelper.Mut
         } else if (command.equals(ACTION_VIEW_SUCCESS)) {
             BasePresenter.EventListener currentListener = listener;
             if (currentListener != null) {
-                ((com.vungle.warren.q6MTj_2) currentListener).jr(ACTION_VIEW_SUCCESS, null, placement.id);
+                currentListener.onEvent(ACTION_VIEW_SUCCESS, null, placement.id);
             }
             Schema.Setting record = reports.get(StringDecoder.decode(""));
             // Reports the reward only once per presentation.
@@ -431,7 +431,7 @@ public final class AdPresenter2 implements PresenterContract, ListenerHelper.Mut
                 }
             }
         } else {
-            VungleLogger.jr(PickerHelper.buildClassTag(AdPresenter2.class, new StringBuilder(), ""),
+            VungleLogger.jr(PickerHelper.buildClassTag(WebAdPresenter.class, new StringBuilder(), ""),
                     StringDecoder.decode(""));
         }
     }
@@ -441,7 +441,7 @@ public final class AdPresenter2 implements PresenterContract, ListenerHelper.Mut
     {
         final StorageError error = new StorageError(32);
         failWith(error);
-        VungleLogger.jr(PickerHelper.buildClassTag(AdPresenter2.class, new StringBuilder(), ""), error.getLocalizedMessage());
+        VungleLogger.jr(PickerHelper.buildClassTag(WebAdPresenter.class, new StringBuilder(), ""), error.getLocalizedMessage());
     }
 
     @Override
@@ -465,7 +465,7 @@ public final class AdPresenter2 implements PresenterContract, ListenerHelper.Mut
         this.serviceLocator.saveAsync(this.campaign, this.callback, true);
         if (this.listener != null) {
             final String value = this.campaign.completed ? StringDecoder.decode("") : null;
-            ((com.vungle.warren.q6MTj_2) this.listener).jr(StringDecoder.decode(""), value, this.placement.id);
+            this.listener.onEvent(StringDecoder.decode(""), value, this.placement.id);
         }
     }
 
@@ -520,7 +520,7 @@ public final class AdPresenter2 implements PresenterContract, ListenerHelper.Mut
             view.showError();
         }
 
-        VungleLogger.jr(PickerHelper.buildClassTag(AdPresenter2.class, new StringBuilder(), ""), StringDecoder.decode("") + error.getLocalizedMessage());
+        VungleLogger.jr(PickerHelper.buildClassTag(WebAdPresenter.class, new StringBuilder(), ""), StringDecoder.decode("") + error.getLocalizedMessage());
         notifyError(error);
         view.close();
         handlerHolder.handler.removeCallbacksAndMessages(null);
@@ -529,7 +529,7 @@ public final class AdPresenter2 implements PresenterContract, ListenerHelper.Mut
     public final void notifyError(@NonNull StorageError error)
     {
         if (listener != null) {
-            ((com.vungle.warren.q6MTj_2) listener).H5KSG(placement.id, error);
+            listener.onError(placement.id, error);
         }
     }
 
@@ -537,7 +537,7 @@ public final class AdPresenter2 implements PresenterContract, ListenerHelper.Mut
     public void onPlayError()
     {
         failWith(new StorageError(31));
-        VungleLogger.jr(PickerHelper.buildClassTag(AdPresenter2.class, new StringBuilder(), ""), new StorageError(31).getLocalizedMessage());
+        VungleLogger.jr(PickerHelper.buildClassTag(WebAdPresenter.class, new StringBuilder(), ""), new StorageError(31).getLocalizedMessage());
     }
 
     @Override
@@ -566,7 +566,7 @@ public final class AdPresenter2 implements PresenterContract, ListenerHelper.Mut
         if (campaign == null) {
             // Without a report the ad cannot continue.
             view.close();
-            VungleLogger.jr(PickerHelper.buildClassTag(AdPresenter2.class, new StringBuilder(), ""), StringDecoder.decode(""));
+            VungleLogger.jr(PickerHelper.buildClassTag(WebAdPresenter.class, new StringBuilder(), ""), StringDecoder.decode(""));
         }
     }
 
@@ -580,46 +580,46 @@ public final class AdPresenter2 implements PresenterContract, ListenerHelper.Mut
     @Override
     public void onTouch(MotionEvent motionEvent)
     {
-        jwA_2 tracker = gestureTracker;
-        if (tracker != null && tracker.H5KSG.clickTrackingEnabled) {
-            if (tracker.jr == null) {
-                tracker.jr = new jwA_2.H5KSG_2();
+        ClickCoordinateTracker tracker = gestureTracker;
+        if (tracker != null && tracker.advertisement.clickTrackingEnabled) {
+            if (tracker.click == null) {
+                tracker.click = new ClickCoordinateTracker.ClickCoordinate();
             }
             int motionAction = motionEvent.getAction();
 
             switch (motionAction) {
                 case MotionEvent.ACTION_DOWN:
-                    tracker.jr.H5KSG = new jwA_2.q6MTj_2((int) motionEvent.getX(), (int) motionEvent.getY());
+                    tracker.click.down = new ClickCoordinateTracker.Coordinate((int) motionEvent.getX(), (int) motionEvent.getY());
                     break;
                 case MotionEvent.ACTION_UP:
-                    tracker.jr.q6MTj = new jwA_2.q6MTj_2((int) motionEvent.getX(), (int) motionEvent.getY());
-                    jwA_2.H5KSG_2 click = tracker.jr;
+                    tracker.click.up = new ClickCoordinateTracker.Coordinate((int) motionEvent.getX(), (int) motionEvent.getY());
+                    ClickCoordinateTracker.ClickCoordinate click = tracker.click;
                     // A click counts only when both down and up positions are known.
-                    boolean isComplete = click.H5KSG.H5KSG != Integer.MIN_VALUE
-                            && click.H5KSG.q6MTj != Integer.MIN_VALUE && click.q6MTj.H5KSG != Integer.MIN_VALUE && click.q6MTj.q6MTj != Integer.MIN_VALUE;
-                    if (isComplete && tracker.q6MTj != null) {
-                        String[] urls = tracker.H5KSG.getUrls(StringDecoder.decode(""));
+                    boolean isComplete = click.down.x != Integer.MIN_VALUE
+                            && click.down.y != Integer.MIN_VALUE && click.up.x != Integer.MIN_VALUE && click.up.y != Integer.MIN_VALUE;
+                    if (isComplete && tracker.dispatcher != null) {
+                        String[] urls = tracker.advertisement.getUrls(StringDecoder.decode(""));
                         if (urls == null || urls.length == 0) {
                             break;
                         }
-                        int width = tracker.q6MTj();
-                        int height = tracker.H5KSG();
-                        int Width = tracker.q6MTj();
-                        int Height = tracker.H5KSG();
+                        int width = tracker.getScreenWidth();
+                        int height = tracker.getScreenHeight();
+                        int Width = tracker.getScreenWidth();
+                        int Height = tracker.getScreenHeight();
                         for (int i = 0; i < urls.length; ++i) {
                             String url = urls[i];
                             if (!TextUtils.isEmpty(url)) {
-                                urls[i] = url.replaceAll(jwA_2.s5Ck, Integer.toString(width))
-                                        .replaceAll(jwA_2.HHk, Integer.toString(height))
-                                        .replaceAll(jwA_2.zR, Integer.toString(Width))
-                                        .replaceAll(jwA_2.pm6, Integer.toString(Height))
-                                        .replaceAll(jwA_2.F67s, Integer.toString(tracker.jr.H5KSG.H5KSG))
-                                        .replaceAll(jwA_2.FuIu, Integer.toString(tracker.jr.H5KSG.q6MTj))
-                                        .replaceAll(jwA_2.bO, Integer.toString(tracker.jr.q6MTj.H5KSG))
-                                        .replaceAll(jwA_2.Sa9dK, Integer.toString(tracker.jr.q6MTj.q6MTj));
+                                urls[i] = url.replaceAll(ClickCoordinateTracker.REQUEST_WIDTH, Integer.toString(width))
+                                        .replaceAll(ClickCoordinateTracker.REQUEST_HEIGHT, Integer.toString(height))
+                                        .replaceAll(ClickCoordinateTracker.WIDTH, Integer.toString(Width))
+                                        .replaceAll(ClickCoordinateTracker.HEIGHT, Integer.toString(Height))
+                                        .replaceAll(ClickCoordinateTracker.DOWN_X, Integer.toString(tracker.click.down.x))
+                                        .replaceAll(ClickCoordinateTracker.DOWN_Y, Integer.toString(tracker.click.down.y))
+                                        .replaceAll(ClickCoordinateTracker.UP_X, Integer.toString(tracker.click.up.x))
+                                        .replaceAll(ClickCoordinateTracker.UP_Y, Integer.toString(tracker.click.up.y));
                             }
                         }
-                        tracker.q6MTj.dispatchUrls(urls);
+                        tracker.dispatcher.dispatchUrls(urls);
                         break;
                     }
                     break;
@@ -640,7 +640,7 @@ public final class AdPresenter2 implements PresenterContract, ListenerHelper.Mut
                 eventDispatcher.dispatchUrls(new String[]{advertisement.getUrl(true)});
                 view.openUrl(advertisement.redirectUrl, advertisement.getUrl(false), new ActionCallback(listener, placement), new CloseStateListener(this));
             } catch(ActivityNotFoundException ex){
-                VungleLogger.jr(PickerHelper.buildClassTag(AdPresenter2.class, new StringBuilder(), ""), StringDecoder.decode(""));
+                VungleLogger.jr(PickerHelper.buildClassTag(WebAdPresenter.class, new StringBuilder(), ""), StringDecoder.decode(""));
             }
         } else if (actionUrl.equals(StringDecoder.decode(""))) {
             // Accepted without further handling.
@@ -658,7 +658,7 @@ public final class AdPresenter2 implements PresenterContract, ListenerHelper.Mut
             }
             serviceLocator.saveAsync(campaign, callback, true);
         }
-        String tag = AdPresenter2.class.getSimpleName() + StringDecoder.decode("");
+        String tag = WebAdPresenter.class.getSimpleName() + StringDecoder.decode("");
         VungleLogger.jr(tag, url);
         // notify event with StorageError exception code.
         if(expanded){
@@ -685,7 +685,7 @@ public final class AdPresenter2 implements PresenterContract, ListenerHelper.Mut
 
             StorageError error = new StorageError(26);
             notifyError(error);
-            VungleLogger.jr(AdPresenter2.class.getSimpleName(), error.getLocalizedMessage());
+            VungleLogger.jr(WebAdPresenter.class.getSimpleName(), error.getLocalizedMessage());
             view.close();
             handlerHolder.handler.removeCallbacksAndMessages(null);
         }
@@ -696,7 +696,7 @@ public final class AdPresenter2 implements PresenterContract, ListenerHelper.Mut
     };
 
 
-    public AdPresenter2(
+    public WebAdPresenter(
             @NonNull Schema.Job ad,
             @NonNull Schema.Placement placement,
             @NonNull ObjectStore serviceLocator,
@@ -736,7 +736,7 @@ public final class AdPresenter2 implements PresenterContract, ListenerHelper.Mut
         }
 
         if (advertisement.clickTrackingEnabled) {
-            gestureTracker = new jwA_2(advertisement, dispatcher);
+            gestureTracker = new ClickCoordinateTracker(advertisement, dispatcher);
         }
     }
 }

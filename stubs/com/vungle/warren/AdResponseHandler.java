@@ -6,12 +6,12 @@ import com.vungle.warren.persistence.StorageError;
 
 import network.ApiResponse;
 
-public final class pm6_2 implements Runnable {
-    private final jr_2 loader;
-    private final jr_2.zR_2 request;
+public final class AdResponseHandler implements Runnable {
+    private final AdLoader loader;
+    private final AdLoader.LoadRequest request;
     private final ApiResponse response;
 
-    public pm6_2(jr_2 loader, jr_2.zR_2 request, ApiResponse response) {
+    public AdResponseHandler(AdLoader loader, AdLoader.LoadRequest request, ApiResponse response) {
         this.loader = loader;
         this.request = request;
         this.response = response;
@@ -19,12 +19,12 @@ public final class pm6_2 implements Runnable {
 
     public void run() {
         if (!response.isSuccessful()) {
-            loader.DktGbu(new StorageError(20), request.H5KSG, null);
+            loader.onLoadFailed(new StorageError(20), request.placementRequest, null);
             return;
         }
         JsonArray ads = response.body == null ? null : response.body.getAsJsonArray(VungleApiClient.ADS_KEY);
         if (ads == null || ads.size() == 0) {
-            loader.DktGbu(new StorageError(1), request.H5KSG, null);
+            loader.onLoadFailed(new StorageError(1), request.placementRequest, null);
         }
     }
 }

@@ -80,7 +80,7 @@ import java.util.zip.ZipFile;
 
 import okhttp3.HttpUrl;
 
-public final class jr_2 {
+public final class AdLoader {
     public static final String jwA = StringDecoder.decode("");
     public static final String A2gQQ = StringDecoder.decode("");
     public static final String DktGbu = StringDecoder.decode("");
@@ -88,33 +88,33 @@ public final class jr_2 {
     public static final String k1U;
     public static final String HieGI;
     public static final String Jc;
-    public final ConcurrentHashMap H5KSG = new ConcurrentHashMap<>();
-    public final ConcurrentHashMap q6MTj = new ConcurrentHashMap<>();
-    public final CopyOnWriteArrayList jr = new CopyOnWriteArrayList<>();
+    public final ConcurrentHashMap loadingRequests = new ConcurrentHashMap<>();
+    public final ConcurrentHashMap pendingRequests = new ConcurrentHashMap<>();
+    public final CopyOnWriteArrayList startingRequests = new CopyOnWriteArrayList<>();
     @Nullable
-    public PlacementRequest HHk = null;
+    public PlacementRequest currentRequest = null;
     @NonNull
-    public final AtomicReference<AdPlayer> JUBz = new AtomicReference<>();
-    public boolean g5a5H = false;
+    public final AtomicReference<AdPlayer> jobRunner = new AtomicReference<>();
+    public boolean adLoadOptimizationEnabled = false;
     @NonNull
-    public final ExecutorProvider pm6;
+    public final ExecutorProvider executors;
     @NonNull
-    public final ObjectStore zR;
+    public final ObjectStore repository;
     @NonNull
-    public final VungleApiClient F67s;
+    public final VungleApiClient apiClient;
     @NonNull
-    public final CacheManager FuIu;
+    public final CacheManager cacheManager;
     @NonNull
-    public final com.vungle.warren.downloader.bO bO_3;
+    public final com.vungle.warren.downloader.AssetDownloader downloader;
     @NonNull
-    public final RuntimeValues Sa9dK;
+    public final RuntimeValues runtimeValues;
     @NonNull
-    public final Initializer YwysQ;
+    public final Initializer sdkInitializer;
     @NonNull
-    public final WheelBaseBinding fo5ST4;
-    public final HieGI_2 s5Ck;
+    public final WheelBaseBinding metaAnalytics;
+    public final LoadRequestQueue requestQueue;
     @NonNull
-    public final RetryScheduler eqbB;
+    public final RetryScheduler retryScheduler;
 
     static {
         StringDecoder.decode("");
@@ -127,29 +127,29 @@ public final class jr_2 {
         StringDecoder.decode("");
     }
 
-    public jr_2(@NonNull ExecutorProvider executors,
+    public AdLoader(@NonNull ExecutorProvider executors,
                 @NonNull ObjectStore repository,
                 @NonNull VungleApiClient apiClient,
                 @NonNull CacheManager cacheManager,
-                @NonNull com.vungle.warren.downloader.bO downloader,
+                @NonNull com.vungle.warren.downloader.AssetDownloader downloader,
                 @NonNull RuntimeValues runtimeValues,
                 @NonNull Initializer sdkInitializer,
                 @NonNull WheelBaseBinding metaAnalytics,
-                @NonNull HieGI_2 requestQueue,
+                @NonNull LoadRequestQueue requestQueue,
                 @NonNull RetryScheduler retryScheduler) {
-        this.pm6 = executors;
-        this.zR = repository;
-        this.F67s = apiClient;
-        this.FuIu = cacheManager;
-        this.bO_3 = downloader;
-        this.Sa9dK = runtimeValues;
-        this.YwysQ = sdkInitializer;
-        this.fo5ST4 = metaAnalytics;
-        this.s5Ck = requestQueue;
-        this.eqbB = retryScheduler;
+        this.executors = executors;
+        this.repository = repository;
+        this.apiClient = apiClient;
+        this.cacheManager = cacheManager;
+        this.downloader = downloader;
+        this.runtimeValues = runtimeValues;
+        this.sdkInitializer = sdkInitializer;
+        this.metaAnalytics = metaAnalytics;
+        this.requestQueue = requestQueue;
+        this.retryScheduler = retryScheduler;
     }
 
-    public static void DF(@Nullable zR_2 request, int code) {
+    public static void notifyError(@Nullable LoadRequest request, int code) {
         VungleLogger.jr(
                 StringDecoder.decode(""),
                 String.format(StringDecoder.decode(""),
@@ -157,64 +157,64 @@ public final class jr_2 {
                         request != null ? request : StringDecoder.decode(""))
         );
         if (request != null) {
-            for (AdLoadListener listener : (CopyOnWriteArraySet<AdLoadListener>) request.F67s) {
-                listener.onError(request.H5KSG.placementId, new StorageError(code));
+            for (AdLoadListener listener : (CopyOnWriteArraySet<AdLoadListener>) request.listeners) {
+                listener.onError(request.placementRequest.placementId, new StorageError(code));
             }
         }
     }
 
-    public static boolean H5KSG(jr_2 loader, File file) {
+    public static boolean H5KSG(AdLoader loader, File file) {
         return file.getName().equals(StringDecoder.decode(""))
                 || file.getName().equals(StringDecoder.decode(""));
     }
 
-    public static boolean YwysQ(@NonNull zR_2 request, @NonNull ObjectStore repository) {
-        List<Schema.Job> adList = (List) repository.findPlayableList(request.H5KSG.placementId, null).get();
-        return adList != null && adList.size() >= request.H5KSG.adCount;
+    public static boolean hasEnoughPlayableAds(@NonNull LoadRequest request, @NonNull ObjectStore repository) {
+        List<Schema.Job> adList = (List) repository.findPlayableList(request.placementRequest.placementId, null).get();
+        return adList != null && adList.size() >= request.placementRequest.adCount;
     }
 
-    public final void A2gQQ(@NonNull PlacementRequest placementRequest, @NonNull String adId) {
+    public final void onAdReady(@NonNull PlacementRequest placementRequest, @NonNull String adId) {
         StringDecoder.decode("");
         Objects.toString(placementRequest);
-        final Schema.Placement placement = (Schema.Placement) this.zR.loadByIdAsync(Schema.Placement.class, placementRequest.placementId).get();
+        final Schema.Placement placement = (Schema.Placement) this.repository.loadByIdAsync(Schema.Placement.class, placementRequest.placementId).get();
         if (placement == null) {
             VungleLogger.jr(HieGI, String.format(StringDecoder.decode(""), placementRequest, adId));
-            DktGbu(new StorageError(13), placementRequest, adId);
+            onLoadFailed(new StorageError(13), placementRequest, adId);
             return;
         }
         final Schema.Job ad;
         if (TextUtils.isEmpty(adId)) {
             ad = null;
         } else {
-            ad = (Schema.Job) this.zR.loadByIdAsync(Schema.Job.class, adId).get();
+            ad = (Schema.Job) this.repository.loadByIdAsync(Schema.Job.class, adId).get();
         }
         if (ad == null) {
             VungleLogger.jr(HieGI, String.format(StringDecoder.decode(""), placementRequest, adId));
-            DktGbu(new StorageError(11), placementRequest, adId);
+            onLoadFailed(new StorageError(11), placementRequest, adId);
             return;
         }
         final long now = System.currentTimeMillis();
         ad.downloadDuration = (now - ad.downloadStartTime);
         ad.loadDuration = (now - ad.requestStartTime);
         try {
-            this.zR.saveAndApplyState(ad, placementRequest.placementId, 1);
+            this.repository.saveAndApplyState(ad, placementRequest.placementId, 1);
         } catch (DatabaseHelper.DatabaseException ex) {
             VungleLogger.jr(HieGI, String.format(StringDecoder.decode(""), ex, placementRequest, ad));
-            DktGbu(new StorageError(26), placementRequest, adId);
+            onLoadFailed(new StorageError(26), placementRequest, adId);
             return;
         }
-        k1U(placementRequest, placement, ad);
+        onLoadSucceeded(placementRequest, placement, ad);
     }
 
-    public final void DktGbu(@NonNull StorageError exception, @NonNull PlacementRequest placementRequest, @Nullable String adId) {
-        zR_2 request = (zR_2) H5KSG.remove(placementRequest);
-        Raw(placementRequest);
-        Schema.Placement placement = (Schema.Placement) this.zR.loadByIdAsync(Schema.Placement.class, placementRequest.placementId).get();
+    public final void onLoadFailed(@NonNull StorageError exception, @NonNull PlacementRequest placementRequest, @Nullable String adId) {
+        LoadRequest request = (LoadRequest) loadingRequests.remove(placementRequest);
+        startNext(placementRequest);
+        Schema.Placement placement = (Schema.Placement) this.repository.loadByIdAsync(Schema.Placement.class, placementRequest.placementId).get();
         Schema.Job ad;
         if (adId == null) {
             ad = null;
         } else {
-            ad = (Schema.Job) this.zR.loadByIdAsync(Schema.Job.class, adId).get();
+            ad = (Schema.Job) this.repository.loadByIdAsync(Schema.Job.class, adId).get();
         }
         int newState = 4;
         int retryCount = 0;
@@ -222,28 +222,28 @@ public final class jr_2 {
         if (placement == null) {
             if (ad != null) {
                 try {
-                    this.zR.saveAndApplyState(ad, placementRequest.placementId, 4);
+                    this.repository.saveAndApplyState(ad, placementRequest.placementId, 4);
                 } catch (DatabaseHelper.DatabaseException e) {
                     exception = new StorageError(26);
                 }
             }
             if (request != null) {
-                for (AdLoadListener listener : (CopyOnWriteArraySet<AdLoadListener>) request.F67s) {
+                for (AdLoadListener listener : (CopyOnWriteArraySet<AdLoadListener>) request.listeners) {
                     listener.onError(placementRequest.placementId, exception);
                 }
             }
-            Jc(placementRequest, false);
+            setLoading(placementRequest, false);
             return;
         }
 
         if (placementRequest.trackSession) {
-            final O4NIC3_2 tracker = O4NIC3_2.q6MTj();
+            final SessionTracker tracker = SessionTracker.getInstance();
             JsonObject payload = new JsonObject();
             SessionEvent event = SessionEvent.LOAD_AD_END;
             payload.addProperty(StringDecoder.decode(""), event.toString());
             payload.addProperty(SessionAttribute.SUCCESS.toString(), Boolean.FALSE);
             payload.addProperty(SessionAttribute.PLACEMENT_ID.toString(), placement.id);
-            tracker.s5Ck(new SessionData(event, payload));
+            tracker.trackEvent(new SessionData(event, payload));
         }
 
         boolean noRetry = false;
@@ -267,59 +267,59 @@ public final class jr_2 {
                 }
                 break;
         }
-        if (request == null || request.bO) {
+        if (request == null || request.logError) {
             StringDecoder.decode("");
             placementRequest.toString();
             StringDecoder.decode("");
         }
-        Jc(placementRequest, false);
+        setLoading(placementRequest, false);
         if (request != null) {
             try {
-                int retryPolicy = request.pm6;
+                int retryPolicy = request.retryPolicy;
                 if (retryPolicy == 0) {
-                    if (request.HHk < request.zR && canRetry) {
+                    if (request.retryCount < request.maxRetries && canRetry) {
                         if (ad != null) {
-                            this.zR.saveAndApplyState(ad, placementRequest.placementId, retryState);
+                            this.repository.saveAndApplyState(ad, placementRequest.placementId, retryState);
                         }
                         // Retries with a doubled back-off while attempts remain.
-                        fo5ST4(request.H5KSG(request.s5Ck).s5Ck(request.s5Ck * 2L).jr(request.HHk + 1));
+                        load(request.withDelay(request.retryDelay).withRetryDelay(request.retryDelay * 2L).withRetryCount(request.retryCount + 1));
                         return;
                     }
                 } else if (retryPolicy == 1 && !noRetry) {
-                    int retries = request.HHk;
-                    if (retries < request.zR && canRetry) {
+                    int retries = request.retryCount;
+                    if (retries < request.maxRetries && canRetry) {
                         retryCount = retries + 1;
                         newState = retryState;
                     }
                     if (ad != null) {
-                        this.zR.saveAndApplyState(ad, placementRequest.placementId, newState);
+                        this.repository.saveAndApplyState(ad, placementRequest.placementId, newState);
                     }
-                    fo5ST4(request.H5KSG(request.s5Ck).s5Ck(request.s5Ck * 2L).jr(retryCount));
+                    load(request.withDelay(request.retryDelay).withRetryDelay(request.retryDelay * 2L).withRetryCount(retryCount));
                     return;
                 }
                 if (ad != null) {
-                    this.zR.saveAndApplyState(ad, placementRequest.placementId, 4);
+                    this.repository.saveAndApplyState(ad, placementRequest.placementId, 4);
                 }
             } catch (DatabaseHelper.DatabaseException e) {
                 exception = new StorageError(26);
             }
-            for (AdLoadListener listener : (CopyOnWriteArraySet<AdLoadListener>) request.F67s) {
+            for (AdLoadListener listener : (CopyOnWriteArraySet<AdLoadListener>) request.listeners) {
                 listener.onError(placementRequest.placementId, exception);
             }
         }
     }
 
-    public final com.vungle.warren.downloader.zR_2 F67s(int priority, @NonNull String downloadPath) {
+    public final com.vungle.warren.downloader.DownloadPriority getDownloadPriority(int priority, @NonNull String downloadPath) {
         int calculatedPriority = Math.max(-2147483646, priority);
         int networkType = 0;
-        if (this.g5a5H && !(downloadPath.endsWith(StringDecoder.decode("")))) {
+        if (this.adLoadOptimizationEnabled && !(downloadPath.endsWith(StringDecoder.decode("")))) {
             networkType = 1;
         }
-        return new com.vungle.warren.downloader.zR_2(calculatedPriority, networkType);
+        return new com.vungle.warren.downloader.DownloadPriority(calculatedPriority, networkType);
     }
 
-    public final void HHk(String adId) {
-        final List<Schema.Token> assets = (List) this.zR.findAllByKeyAsync(adId).get();
+    public final void cancelAssetDownloads(String adId) {
+        final List<Schema.Token> assets = (List) this.repository.findAllByKeyAsync(adId).get();
         if (assets == null) {
             StringDecoder.decode("");
             return;
@@ -328,16 +328,16 @@ public final class jr_2 {
         for (Schema.Token asset : assets) {
             uniqueUrls.add(asset.serverPath);
         }
-        final Schema.Job ad = (Schema.Job) this.zR.loadByIdAsync(Schema.Job.class, adId).get();
+        final Schema.Job ad = (Schema.Job) this.repository.loadByIdAsync(Schema.Job.class, adId).get();
         if (ad != null) {
             uniqueUrls.addAll(ad.getDownloadableUrls().values());
         }
         for (String url : (HashSet<String>) uniqueUrls) {
-            this.bO_3.s5Ck(url);
+            this.downloader.cancelByUrl(url);
         }
     }
 
-    public final void HieGI(Schema.Job ad, File adDir, String urlKey, String urlValue) throws DatabaseHelper.DatabaseException {
+    public final void saveAsset(Schema.Job ad, File adDir, String urlKey, String urlValue) throws DatabaseHelper.DatabaseException {
         final String localPath = MessageBuilder.append(File.separator, new StringBuilder().append(adDir.getPath()), urlKey);
         final int fileType = (!localPath.endsWith(StringDecoder.decode("")) && !localPath.endsWith(StringDecoder.decode(""))) ? 2 : 0;
 
@@ -346,137 +346,137 @@ public final class jr_2 {
         asset.fileType = fileType;
 
         try {
-            this.zR.saveSync(asset);
+            this.repository.saveSync(asset);
         } catch (DatabaseHelper.DatabaseException e) {
             VungleLogger.jr(StringDecoder.decode(""), String.format(StringDecoder.decode(""), asset, e));
             throw e;
         }
     }
 
-    public final boolean JUBz(Schema.Job ad) {
-        return this.g5a5H && ad != null && ad.adType == 1;
+    public final boolean isAdLoadOptimizationEnabled(Schema.Job ad) {
+        return this.adLoadOptimizationEnabled && ad != null && ad.adType == 1;
     }
 
-    public final void Jc(PlacementRequest placementRequest, boolean canPlay) {
-        zR_2 request = (zR_2) this.H5KSG.get(placementRequest);
+    public final void setLoading(PlacementRequest placementRequest, boolean canPlay) {
+        LoadRequest request = (LoadRequest) this.loadingRequests.get(placementRequest);
         if (request != null) {
-            request.FuIu.set(canPlay);
+            request.loading.set(canPlay);
         }
     }
 
-    public final void QFRa(zR_2 request) {
-        this.H5KSG.put(request.H5KSG, request);
+    public final void startLoading(LoadRequest request) {
+        this.loadingRequests.put(request.placementRequest, request);
 
         long now = System.currentTimeMillis();
 
-        if (!this.YwysQ.isInitialized()) {
+        if (!this.sdkInitializer.isInitialized()) {
             VungleLogger.jr(A2gQQ, StringDecoder.decode(""));
-            DktGbu(new StorageError(9), request.H5KSG, null);
+            onLoadFailed(new StorageError(9), request.placementRequest, null);
             return;
         }
 
-        Schema.Placement placement = (Schema.Placement) this.zR.loadByIdAsync(Schema.Placement.class, request.H5KSG.placementId).get();
+        Schema.Placement placement = (Schema.Placement) this.repository.loadByIdAsync(Schema.Placement.class, request.placementRequest.placementId).get();
 
         if (placement == null) {
-            VungleLogger.jr(A2gQQ, StringDecoder.decode("") + request.H5KSG);
-            DktGbu(new StorageError(13), request.H5KSG, null);
+            VungleLogger.jr(A2gQQ, StringDecoder.decode("") + request.placementRequest);
+            onLoadFailed(new StorageError(13), request.placementRequest, null);
             return;
         }
 
         if (!placement.isValid) {
-            DktGbu(new StorageError(5), request.H5KSG, null);
+            onLoadFailed(new StorageError(5), request.placementRequest, null);
             return;
         }
 
-        AdConfig.AdSize adSize = request.q6MTj;
+        AdConfig.AdSize adSize = request.adSize;
 
         boolean sizeMismatch = (placement.adType == 1 && !AdConfig.AdSize.isNonMrecBannerAdSize(adSize))
                 || (placement.adType == 0 && !AdConfig.AdSize.isDefaultAdSize(adSize));
 
         if (sizeMismatch) {
-            VungleLogger.jr(A2gQQ, StringDecoder.decode("") + request.q6MTj);
-            DktGbu(new StorageError(28), request.H5KSG, null);
+            VungleLogger.jr(A2gQQ, StringDecoder.decode("") + request.adSize);
+            onLoadFailed(new StorageError(28), request.placementRequest, null);
             return;
         }
 
         if (placement.adType == 1 && !placement.isMultipleAds()) {
-            List<Schema.Job> ads = (List) this.zR.findPlayableList(placement.id, request.H5KSG.getEventId()).get();
+            List<Schema.Job> ads = (List) this.repository.findPlayableList(placement.id, request.placementRequest.getEventId()).get();
 
             if (ads != null) {
                 boolean deleted = false;
 
                 for (Schema.Job record : ads) {
-                    if (record.config.getAdSize() != request.q6MTj) {
+                    if (record.config.getAdSize() != request.adSize) {
                         try {
-                            this.zR.deleteAdvertisement(record.getId());
+                            this.repository.deleteAdvertisement(record.getId());
                             deleted = true;
                         } catch (DatabaseHelper.DatabaseException e) {
-                            VungleLogger.jr(A2gQQ, StringDecoder.decode("") + request.H5KSG);
-                            DktGbu(new StorageError(26), request.H5KSG, null);
+                            VungleLogger.jr(A2gQQ, StringDecoder.decode("") + request.placementRequest);
+                            onLoadFailed(new StorageError(26), request.placementRequest, null);
                             return;
                         }
                     }
                 }
                 if (deleted) {
-                    eqbB(placement, request.q6MTj, 0L, request.H5KSG.trackSession);
+                    reloadPlacement(placement, request.adSize, 0L, request.placementRequest.trackSession);
                 }
             }
         }
 
-        PlacementRequest placementRequest = request.H5KSG;
+        PlacementRequest placementRequest = request.placementRequest;
         int requestType = placementRequest.type;
         Schema.Job ad;
 
         if (requestType != 0 && requestType != 2) {
-            if (requestType == 1 && YwysQ(request, this.zR)) {
-                Raw(request.H5KSG);
-                k1U(request.H5KSG, placement, null);
+            if (requestType == 1 && hasEnoughPlayableAds(request, this.repository)) {
+                startNext(request.placementRequest);
+                onLoadSucceeded(request.placementRequest, placement, null);
                 return;
             }
             ad = null;
         } else {
-            ad = (Schema.Job) this.zR.findValidAd(placement.id, placementRequest.getEventId()).get();
+            ad = (Schema.Job) this.repository.findValidAd(placement.id, placementRequest.getEventId()).get();
 
-            AdMarkup adMarkup = request.H5KSG.adMarkup;
+            AdMarkup adMarkup = request.placementRequest.adMarkup;
             if (adMarkup != null && ad == null && adMarkup.getVersion() == 2) {
-                ad = ((AdMarkupV2) request.H5KSG.adMarkup).getAdvertisement();
+                ad = ((AdMarkupV2) request.placementRequest.adMarkup).getAdvertisement();
                 try {
-                    this.zR.saveSync(ad);
+                    this.repository.saveSync(ad);
                 } catch (DatabaseHelper.DatabaseException e) {
                     StringDecoder.decode("");
                 }
             }
 
             if (placement.isMultipleAds()) {
-                PlacementRequest current = request.H5KSG;
+                PlacementRequest current = request.placementRequest;
                 if (current.type == 0) {
                     if (current.getEventId() == null) {
-                        DktGbu(new StorageError(36), request.H5KSG, null);
+                        onLoadFailed(new StorageError(36), request.placementRequest, null);
                         return;
                     }
                     if (ad == null) {
-                        DktGbu(new StorageError(10), request.H5KSG, null);
+                        onLoadFailed(new StorageError(10), request.placementRequest, null);
                         return;
                     }
                 }
             }
 
-            if (ad != null && q6MTj(ad)) {
-                Raw(request.H5KSG);
-                k1U(request.H5KSG, placement, ad);
+            if (ad != null && canPlayAd(ad)) {
+                startNext(request.placementRequest);
+                onLoadSucceeded(request.placementRequest, placement, ad);
                 return;
             }
 
             boolean assetsReady = false;
             if (ad != null && (ad.status == 0 || ad.status == 1)) {
-                List<Schema.Token> assets = (List) this.zR.findAllByKeyAsync(ad.getId()).get();
+                List<Schema.Token> assets = (List) this.repository.findAllByKeyAsync(ad.getId()).get();
 
                 if (assets != null && assets.size() != 0) {
                     assetsReady = true;
 
                     for (Schema.Token asset : assets) {
                         boolean present = asset.fileType == 1
-                                ? pm6(new File(asset.localPath), asset)
+                                ? isAssetFileValid(new File(asset.localPath), asset)
                                 : !TextUtils.isEmpty(asset.serverPath);
                         if (!present) {
                             assetsReady = false;
@@ -489,102 +489,102 @@ public final class jr_2 {
             if (assetsReady) {
                 StringDecoder.decode("");
 
-                W6Cg_2 settings = this.Sa9dK.settings.get();
-                if (settings != null && this.FuIu.getBytesAvailable(1) >= settings.q6MTj) {
-                    Jc(request.H5KSG, true);
+                CacheSettings settings = this.runtimeValues.settings.get();
+                if (settings != null && this.cacheManager.getBytesAvailable(1) >= settings.minimumSpace) {
+                    setLoading(request.placementRequest, true);
 
                     if (ad.status != 0) {
                         try {
-                            this.zR.saveAndApplyState(ad, request.H5KSG.placementId, 0);
+                            this.repository.saveAndApplyState(ad, request.placementRequest.placementId, 0);
                         } catch (DatabaseHelper.DatabaseException e) {
-                            VungleLogger.jr(StringDecoder.decode(""), StringDecoder.decode("") + request.H5KSG);
-                            DktGbu(new StorageError(26), request.H5KSG, null);
+                            VungleLogger.jr(StringDecoder.decode(""), StringDecoder.decode("") + request.placementRequest);
+                            onLoadFailed(new StorageError(26), request.placementRequest, null);
                             return;
                         }
                     }
                     ad.requestStartTime = now;
                     ad.downloadStartTime = System.currentTimeMillis();
 
-                    Raw(request.H5KSG);
-                    s5Ck(request, ad);
+                    startNext(request.placementRequest);
+                    downloadAssets(request, ad);
                     return;
                 }
                 if (ad.status != 4) {
                     try {
-                        this.zR.saveAndApplyState(ad, request.H5KSG.placementId, 4);
+                        this.repository.saveAndApplyState(ad, request.placementRequest.placementId, 4);
                     } catch (DatabaseHelper.DatabaseException e) {
-                        VungleLogger.jr(StringDecoder.decode(""), StringDecoder.decode("") + request.H5KSG);
-                        DktGbu(new StorageError(26), request.H5KSG, null);
+                        VungleLogger.jr(StringDecoder.decode(""), StringDecoder.decode("") + request.placementRequest);
+                        onLoadFailed(new StorageError(26), request.placementRequest, null);
                         return;
                     }
                 }
-                VungleLogger.jr(A2gQQ, StringDecoder.decode("") + request.H5KSG);
-                DktGbu(new StorageError(19), request.H5KSG, null);
+                VungleLogger.jr(A2gQQ, StringDecoder.decode("") + request.placementRequest);
+                onLoadFailed(new StorageError(19), request.placementRequest, null);
                 return;
             }
         }
 
         if (placement.wakeupTime > System.currentTimeMillis()) {
-            DktGbu(new StorageError(1), request.H5KSG, null);
+            onLoadFailed(new StorageError(1), request.placementRequest, null);
             VungleLogger.pm6(StringDecoder.decode(""), String.format(StringDecoder.decode(""), placement.id));
             StringDecoder.decode("");
             StringDecoder.decode("");
             StringDecoder.decode("");
             StringDecoder.decode("");
-            eqbB(placement, request.q6MTj, placement.wakeupTime - System.currentTimeMillis(), false);
+            reloadPlacement(placement, request.adSize, placement.wakeupTime - System.currentTimeMillis(), false);
             return;
         }
 
-        StringDecoder.decode(request.H5KSG.type == 1 ? "" : "");
+        StringDecoder.decode(request.placementRequest.type == 1 ? "" : "");
         StringDecoder.decode("");
         StringDecoder.decode("");
-        Objects.toString(request.H5KSG);
+        Objects.toString(request.placementRequest);
         StringDecoder.decode("");
 
         if (ad != null) {
             try {
-                this.zR.saveAndApplyState(ad, request.H5KSG.placementId, 4);
+                this.repository.saveAndApplyState(ad, request.placementRequest.placementId, 4);
             } catch (DatabaseHelper.DatabaseException e) {
-                VungleLogger.jr(StringDecoder.decode(""), StringDecoder.decode("") + request.H5KSG);
-                DktGbu(new StorageError(26), request.H5KSG, null);
+                VungleLogger.jr(StringDecoder.decode(""), StringDecoder.decode("") + request.placementRequest);
+                onLoadFailed(new StorageError(26), request.placementRequest, null);
                 return;
             }
         }
 
-        W6Cg_2 settings = this.Sa9dK.settings.get();
-        if (settings != null && this.FuIu.getBytesAvailable(1) < settings.q6MTj) {
+        CacheSettings settings = this.runtimeValues.settings.get();
+        if (settings != null && this.cacheManager.getBytesAvailable(1) < settings.minimumSpace) {
             VungleLogger.jr(StringDecoder.decode(""), String.format(StringDecoder.decode(""),
-                    Boolean.valueOf(placement.isAutoCached()), request.H5KSG));
-            DktGbu(new StorageError(placement.isAutoCached() ? 18 : 17), request.H5KSG, null);
+                    Boolean.valueOf(placement.isAutoCached()), request.placementRequest));
+            onLoadFailed(new StorageError(placement.isAutoCached() ? 18 : 17), request.placementRequest, null);
         } else {
             StringDecoder.decode("");
             StringDecoder.decode("");
             StringDecoder.decode("");
-            Jc(request.H5KSG, true);
-            zR(request, placement);
+            setLoading(request.placementRequest, true);
+            requestAd(request, placement);
         }
     }
 
-    public final void Raw(@Nullable PlacementRequest placementRequest) {
-        PlacementRequest current = this.HHk;
+    public final void startNext(@Nullable PlacementRequest placementRequest) {
+        PlacementRequest current = this.currentRequest;
         if (current == null || current.equals(placementRequest)) {
-            this.HHk = null;
-            HieGI_2.q6MTj_2 entry = this.s5Ck.H5KSG.poll();
+            this.currentRequest = null;
+            LoadRequestQueue.Entry entry = this.requestQueue.queue.poll();
             if (entry != null) {
-                zR_2 next = entry.q6MTj;
-                this.HHk = next.H5KSG;
-                QFRa(next);
+                LoadRequest next = entry.request;
+                this.currentRequest = next.placementRequest;
+                startLoading(next);
             }
         }
     }
 
-    public final boolean Sa9dK(Schema.Job ad) throws IllegalStateException {
+    public final boolean areAssetsCached(Schema.Job ad) throws IllegalStateException {
         boolean allAssetsCached = false;
 
         if (ad == null) {
             return false;
         }
-        List<Schema.Token> assets = (List) this.zR.findAllByKeyAsync(ad.getId()).get();
+        List<Schema.Token> assets = (List) this.repository.findAllByKeyAsync(ad.getId()).get();
 
         if (assets != null && assets.size() != 0) {
             for (Schema.Token asset : assets) {
@@ -596,7 +596,7 @@ public final class jr_2 {
                 }
                 String url = asset.serverPath;
                 boolean isHttpUrl = !TextUtils.isEmpty(url) && (URLUtil.isHttpsUrl(url) || URLUtil.isHttpUrl(url));
-                if (isHttpUrl && JUBz(ad) || asset.status == 3 && pm6(new File(asset.localPath), asset)) {
+                if (isHttpUrl && isAdLoadOptimizationEnabled(ad) || asset.status == 3 && isAssetFileValid(new File(asset.localPath), asset)) {
                     continue;
                 }
                 return allAssetsCached;
@@ -606,13 +606,13 @@ public final class jr_2 {
         return allAssetsCached;
     }
 
-    public final void bO(zR_2 request, long requestStartTime, Schema.Job ad, Schema.Placement placement, JsonObject response)
+    public final void handleAdResponse(LoadRequest request, long requestStartTime, Schema.Job ad, Schema.Placement placement, JsonObject response)
             throws IllegalArgumentException {
-        final BaseRecordBinding recordBinding = this.Sa9dK.recordBinding.get();
+        final BaseRecordBinding recordBinding = this.runtimeValues.recordBinding.get();
         try {
-            if (this.fo5ST4.settings.enabled) {
+            if (this.metaAnalytics.settings.enabled) {
                 if (JsonUtil.hasNonNull(response, StringDecoder.decode(""))) {
-                    WheelBaseBinding metaAnalytics = this.fo5ST4;
+                    WheelBaseBinding metaAnalytics = this.metaAnalytics;
                     final String cookieValue = response.get(StringDecoder.decode("")).getAsString();
                     Schema.Cookie cookie = new Schema.Cookie(WheelBaseBinding.COOKIE_ID);
                     if (cookieValue != null) {
@@ -620,38 +620,38 @@ public final class jr_2 {
                     }
                     metaAnalytics.repository.saveSync(cookie);
                 } else {
-                    WheelBaseBinding metaAnalytics = this.fo5ST4;
+                    WheelBaseBinding metaAnalytics = this.metaAnalytics;
                     Schema.Cookie cookie = new Schema.Cookie(WheelBaseBinding.COOKIE_ID);
                     metaAnalytics.repository.saveSync(cookie);
                 }
             }
 
-            final Schema.Job savedAd = (Schema.Job) this.zR.loadByIdAsync(Schema.Job.class, ad.getId()).get();
+            final Schema.Job savedAd = (Schema.Job) this.repository.loadByIdAsync(Schema.Job.class, ad.getId()).get();
             if (savedAd != null) {
                 int savedState = savedAd.status;
                 if (savedState == 0 || savedState == 1 || savedState == 2) {
                     StringDecoder.decode("");
-                    DktGbu(new StorageError(25), request.H5KSG, null);
+                    onLoadFailed(new StorageError(25), request.placementRequest, null);
                     return;
                 }
             }
 
             if (placement.headerBidding && recordBinding != null) {
-                recordBinding.onAdRequested(request.H5KSG.placementId, ad.marketId);
+                recordBinding.onAdRequested(request.placementRequest.placementId, ad.marketId);
             }
-            this.zR.deleteAdvertisement(ad.getId());
+            this.repository.deleteAdvertisement(ad.getId());
 
             final Set assetEntries = ad.getDownloadableUrls().entrySet();
 
-            File adDir = FuIu(ad);
+            File adDir = findAdDirectory(ad);
             if (adDir == null || !adDir.isDirectory()) {
                 VungleLogger.jr(
                         DktGbu,
                         String.format(StringDecoder.decode(""),
                                 adDir == null ? StringDecoder.decode("") : Jc,
-                                request.H5KSG, ad.getId())
+                                request.placementRequest, ad.getId())
                 );
-                DktGbu(new StorageError(26), request.H5KSG, ad.getId());
+                onLoadFailed(new StorageError(26), request.placementRequest, ad.getId());
                 return;
             }
 
@@ -660,16 +660,16 @@ public final class jr_2 {
                 boolean isValidUrl = !TextUtils.isEmpty(assetUrl)
                         && (URLUtil.isHttpsUrl(assetUrl) || URLUtil.isHttpUrl(assetUrl));
                 if (isValidUrl) {
-                    HieGI(ad, adDir, (String) entry.getKey(), (String) entry.getValue());
+                    saveAsset(ad, adDir, (String) entry.getKey(), (String) entry.getValue());
                 } else {
                     VungleLogger.jr(
                             DktGbu,
                             String.format(StringDecoder.decode(""),
                                     entry.getValue(),
-                                    request.H5KSG,
+                                    request.placementRequest,
                                     ad.getId())
                     );
-                    DktGbu(new StorageError(11), request.H5KSG, ad.getId());
+                    onLoadFailed(new StorageError(11), request.placementRequest, ad.getId());
                     return;
                 }
             }
@@ -685,47 +685,47 @@ public final class jr_2 {
                         DktGbu,
                         String.format(StringDecoder.decode(""),
                                 type,
-                                request.H5KSG,
+                                request.placementRequest,
                                 ad.getId())
                 );
-                DktGbu(new StorageError(1), request.H5KSG, ad.getId());
+                onLoadFailed(new StorageError(1), request.placementRequest, ad.getId());
                 return;
             }
 
-            ad.config.setAdSize(request.q6MTj);
+            ad.config.setAdSize(request.adSize);
 
             ad.requestStartTime = requestStartTime;
             ad.downloadStartTime = System.currentTimeMillis();
             ad.headerBidding = placement.headerBidding;
 
-            this.zR.saveAndApplyState(ad, request.H5KSG.placementId, 0);
-            PlacementRequest placementRequest = request.H5KSG;
+            this.repository.saveAndApplyState(ad, request.placementRequest.placementId, 0);
+            PlacementRequest placementRequest = request.placementRequest;
             final int requestType = placementRequest.type;
             if (requestType != 0 && requestType != 2) {
                 if (requestType == 1) {
-                    if (YwysQ(request, this.zR)) {
-                        Raw(request.H5KSG);
-                        k1U(request.H5KSG, placement, null);
+                    if (hasEnoughPlayableAds(request, this.repository)) {
+                        startNext(request.placementRequest);
+                        onLoadSucceeded(request.placementRequest, placement, null);
                     } else {
-                        zR(request, placement);
+                        requestAd(request, placement);
                     }
                 }
             } else {
-                Raw(placementRequest);
-                s5Ck(request, ad);
+                startNext(placementRequest);
+                downloadAssets(request, ad);
             }
 
         } catch (DatabaseHelper.DatabaseException ex) {
             VungleLogger.jr(
                     DktGbu,
                     String.format(StringDecoder.decode(""),
-                            placement, request.H5KSG, ex)
+                            placement, request.placementRequest, ex)
             );
-            DktGbu(new StorageError(26), request.H5KSG, null);
+            onLoadFailed(new StorageError(26), request.placementRequest, null);
         }
     }
 
-    public final void eqbB(@NonNull Schema.Placement placement,
+    public final void reloadPlacement(@NonNull Schema.Placement placement,
                            @NonNull AdConfig.AdSize configAdSize,
                            long delay,
                            boolean trackSession) {
@@ -744,7 +744,7 @@ public final class jr_2 {
         }
 
         int priority = placement.priority;
-        int requestPriority = this.Sa9dK.settings.get() != null && placement.id.equals(null) ? 0 : priority;
+        int requestPriority = this.runtimeValues.settings.get() != null && placement.id.equals(null) ? 0 : priority;
 
         PlacementRequest placementRequest;
         if (placement.isMultipleAds() && !(placement.headerBidding && placement.maxAdCount == 1)) {
@@ -760,105 +760,105 @@ public final class jr_2 {
 
         if (placementRequest != null) {
             AdLoadListener[] listeners = new AdLoadListener[0];
-            fo5ST4(new zR_2(placementRequest, adSize, delay, 2000L, 5, 1, 0, false, requestPriority, listeners));
+            load(new LoadRequest(placementRequest, adSize, delay, 2000L, 5, 1, 0, false, requestPriority, listeners));
         }
     }
 
-    public final void fo5ST4(@NonNull final zR_2 request) {
-        final AdPlayer adPlayer = this.JUBz.get();
+    public final void load(@NonNull final LoadRequest request) {
+        final AdPlayer adPlayer = this.jobRunner.get();
 
         if (adPlayer == null) {
             VungleLogger.jr(StringDecoder.decode(""), String.format(StringDecoder.decode(""), request));
-            DF(request, 9);
+            notifyError(request, 9);
             return;
         }
-        if (request.H5KSG.trackSession) {
-            final O4NIC3_2 tracker = O4NIC3_2.q6MTj();
+        if (request.placementRequest.trackSession) {
+            final SessionTracker tracker = SessionTracker.getInstance();
             JsonObject payload = new JsonObject();
             SessionEvent event = SessionEvent.LOAD_AD;
             payload.addProperty(StringDecoder.decode(""), event.toString());
-            payload.addProperty(SessionAttribute.PLACEMENT_ID.toString(), request.H5KSG.placementId);
-            tracker.s5Ck(new SessionData(event, payload));
+            payload.addProperty(SessionAttribute.PLACEMENT_ID.toString(), request.placementRequest.placementId);
+            tracker.trackEvent(new SessionData(event, payload));
         }
 
-        String placementId = request.H5KSG.placementId;
-        AdConfig.AdSize adSize = request.q6MTj;
-        ObjectStore repository = this.zR;
-        s5Ck_2 placementCallback = new s5Ck_2(this, adSize);
+        String placementId = request.placementRequest.placementId;
+        AdConfig.AdSize adSize = request.adSize;
+        ObjectStore repository = this.repository;
+        PlacementLoadCallback placementCallback = new PlacementLoadCallback(this, adSize);
         repository.executor.execute(new LoadTask(repository, placementId, Schema.Placement.class, placementCallback));
 
-        final zR_2 waiting = (zR_2) this.q6MTj.remove(request.H5KSG);
+        final LoadRequest waiting = (LoadRequest) this.pendingRequests.remove(request.placementRequest);
 
         if (waiting != null) {
-            request.q6MTj(waiting);
+            request.merge(waiting);
         }
 
-        if (request.jr <= 0L) {
-            request.H5KSG.timestamp.set(System.currentTimeMillis());
-            this.jr.add(request);
+        if (request.delay <= 0L) {
+            request.placementRequest.timestamp.set(System.currentTimeMillis());
+            this.startingRequests.add(request);
 
-            this.pm6.getBackgroundExecutor().submit(
+            this.executors.getBackgroundExecutor().submit(
                     new Runnable() {
                         @Override
                         public final void run() {
-                            if (!jr_2.this.jr.contains(request)) {
+                            if (!AdLoader.this.startingRequests.contains(request)) {
                                 return;
                             }
-                            zR_2 current = request;
-                            zR_2 activeRequest = (zR_2) jr_2.this.H5KSG.get(current.H5KSG);
+                            LoadRequest current = request;
+                            LoadRequest activeRequest = (LoadRequest) AdLoader.this.loadingRequests.get(current.placementRequest);
                             if (activeRequest == null) {
-                                HieGI_2 queue = jr_2.this.s5Ck;
-                                PlacementRequest placementRequest = current.H5KSG;
+                                LoadRequestQueue queue = AdLoader.this.requestQueue;
+                                PlacementRequest placementRequest = current.placementRequest;
 
-                                Iterator<HieGI_2.q6MTj_2> queueIterator = queue.H5KSG.iterator();
-                                HieGI_2.q6MTj_2 queued;
+                                Iterator<LoadRequestQueue.Entry> queueIterator = queue.queue.iterator();
+                                LoadRequestQueue.Entry queued;
                                 do {
                                     if (!queueIterator.hasNext()) {
                                         queued = null;
                                         break;
                                     }
                                     queued = queueIterator.next();
-                                } while (!queued.q6MTj.H5KSG.equals(placementRequest));
-                                queue.H5KSG.remove(queued);
+                                } while (!queued.request.placementRequest.equals(placementRequest));
+                                queue.queue.remove(queued);
 
                                 if (queued != null) {
-                                    queued.q6MTj.q6MTj(current);
-                                    current = queued.q6MTj;
+                                    queued.request.merge(current);
+                                    current = queued.request;
                                 }
-                                if (current.Sa9dK <= 0) {
-                                    jr_2.this.QFRa(current);
+                                if (current.priority <= 0) {
+                                    AdLoader.this.startLoading(current);
                                 } else {
-                                    HieGI_2 sequence = jr_2.this.s5Ck;
-                                    HieGI_2.q6MTj_2 entry = queued == null ? new HieGI_2.q6MTj_2(current) : queued;
-                                    sequence.H5KSG.offer(entry);
-                                    jr_2.this.Raw(null);
+                                    LoadRequestQueue sequence = AdLoader.this.requestQueue;
+                                    LoadRequestQueue.Entry entry = queued == null ? new LoadRequestQueue.Entry(current) : queued;
+                                    sequence.queue.offer(entry);
+                                    AdLoader.this.startNext(null);
                                 }
                             } else {
-                                int oldPriority = activeRequest.Sa9dK;
-                                activeRequest.q6MTj(current);
+                                int oldPriority = activeRequest.priority;
+                                activeRequest.merge(current);
 
-                                if (activeRequest.Sa9dK < oldPriority) {
-                                    for (com.vungle.warren.downloader.FuIu_2 downloadRequest
-                                            : (CopyOnWriteArrayList<com.vungle.warren.downloader.FuIu_2>) activeRequest.JUBz) {
-                                        com.vungle.warren.downloader.zR_2 downloadPriority =
-                                                jr_2.this.F67s(activeRequest.Sa9dK, downloadRequest.jr);
-                                        downloadRequest.HHk.set(downloadPriority);
-                                        jr_2.this.bO_3.bO(downloadRequest);
+                                if (activeRequest.priority < oldPriority) {
+                                    for (com.vungle.warren.downloader.DownloadRequest downloadRequest
+                                            : (CopyOnWriteArrayList<com.vungle.warren.downloader.DownloadRequest>) activeRequest.downloadRequests) {
+                                        com.vungle.warren.downloader.DownloadPriority downloadPriority =
+                                                AdLoader.this.getDownloadPriority(activeRequest.priority, downloadRequest.path);
+                                        downloadRequest.priority.set(downloadPriority);
+                                        AdLoader.this.downloader.updatePriority(downloadRequest);
                                     }
                                 }
                             }
-                            jr_2.this.jr.remove(current);
+                            AdLoader.this.startingRequests.remove(current);
                         }
                     }, new Runnable() {
                         @Override
                         public final void run() {
-                            jr_2.DF(request, 39);
+                            AdLoader.notifyError(request, 39);
                         }
                     }
             );
         } else {
-            this.q6MTj.put(request.H5KSG, request);
-            final PlacementRequest placementRequest = request.H5KSG;
+            this.pendingRequests.put(request.placementRequest, request);
+            final PlacementRequest placementRequest = request.placementRequest;
 
             String jobTag = DownloadJob.TAG;
             Bundle placementRequestBundle = new Bundle();
@@ -868,32 +868,32 @@ public final class jr_2 {
             JobInfo job = new JobInfo(tag);
             job.extras = placementRequestBundle;
             job.priority = 4;
-            job.delay = request.jr;
+            job.delay = request.delay;
             job.updateCurrent = true;
             adPlayer.execute(job);
         }
     }
 
-    public final void g5a5H(@NonNull zR_2 request, @NonNull String adId,
-                            @NonNull List<com.vungle.warren.downloader.H5KSG_2.H5KSG_3> downloadErrors, boolean notifyListeners) {
+    public final void onDownloadsCompleted(@NonNull LoadRequest request, @NonNull String adId,
+                            @NonNull List<com.vungle.warren.downloader.AssetDownloadListener.DownloadError> downloadErrors, boolean notifyListeners) {
         VungleLogger.zR(jwA, String.format(StringDecoder.decode(""),
-                request.H5KSG, Long.valueOf(System.currentTimeMillis())));
+                request.placementRequest, Long.valueOf(System.currentTimeMillis())));
 
         boolean empty = downloadErrors.isEmpty();
         StorageError exception = null;
         if (!empty) {
-            for (com.vungle.warren.downloader.H5KSG_2.H5KSG_3 error : downloadErrors) {
-                final Throwable cause = error.jr;
+            for (com.vungle.warren.downloader.AssetDownloadListener.DownloadError error : downloadErrors) {
+                final Throwable cause = error.cause;
                 int defaultCode = StorageError.DEFAULT_CODE;
                 if ((cause instanceof StorageError ? ((StorageError) cause).code : -1) == 26) {
                     exception = new StorageError(26);
                     break;
                 }
-                final int serverCode = error.q6MTj;
+                final int serverCode = error.serverCode;
                 boolean serverError = serverCode == 408 || (serverCode >= 500 && serverCode < 600);
-                if (serverError && error.H5KSG == 1) {
+                if (serverError && error.reason == 1) {
                     exception = new StorageError(23);
-                } else if (error.H5KSG == 0) {
+                } else if (error.reason == 0) {
                     exception = new StorageError(23);
                 } else {
                     exception = new StorageError(24);
@@ -903,32 +903,32 @@ public final class jr_2 {
                 }
             }
             if (notifyListeners) {
-                DktGbu(exception, request.H5KSG, adId);
+                onLoadFailed(exception, request.placementRequest, adId);
             }
             return;
         }
 
-        final Schema.Job savedAd = (Schema.Job) this.zR.loadByIdAsync(Schema.Job.class, adId).get();
+        final Schema.Job savedAd = (Schema.Job) this.repository.loadByIdAsync(Schema.Job.class, adId).get();
         if (savedAd == null) {
             VungleLogger.jr(
                     HieGI,
-                    String.format(StringDecoder.decode(""), request.H5KSG, adId)
+                    String.format(StringDecoder.decode(""), request.placementRequest, adId)
             );
-            DktGbu(new StorageError(11), request.H5KSG, adId);
+            onLoadFailed(new StorageError(11), request.placementRequest, adId);
             return;
         }
 
-        List<Schema.Token> adAssetList = (List) this.zR.findAllByKeyAsync(adId).get();
+        List<Schema.Token> adAssetList = (List) this.repository.findAllByKeyAsync(adId).get();
 
         if (adAssetList == null || adAssetList.size() == 0) {
             VungleLogger.jr(
                     k1U,
                     String.format(StringDecoder.decode(""),
                             adAssetList == null ? StringDecoder.decode("") : StringDecoder.decode(""),
-                            request.H5KSG, adId)
+                            request.placementRequest, adId)
             );
             if (notifyListeners) {
-                DktGbu(new StorageError(24), request.H5KSG, adId);
+                onLoadFailed(new StorageError(24), request.placementRequest, adId);
             }
             return;
         }
@@ -937,11 +937,11 @@ public final class jr_2 {
             int status = asset.status;
             if (status == 3) {
                 final File downloadedAsset = new File(asset.localPath);
-                if (!pm6(downloadedAsset, asset)) {
+                if (!isAssetFileValid(downloadedAsset, asset)) {
                     VungleLogger.jr(k1U, String.format(StringDecoder.decode(""),
-                            downloadedAsset.getPath(), asset.toString(), request.H5KSG, savedAd));
+                            downloadedAsset.getPath(), asset.toString(), request.placementRequest, savedAd));
                     if (notifyListeners) {
-                        DktGbu(new StorageError(24), request.H5KSG, savedAd.getId());
+                        onLoadFailed(new StorageError(24), request.placementRequest, savedAd.getId());
                     }
                     return;
                 }
@@ -949,23 +949,23 @@ public final class jr_2 {
             }
             if (asset.fileType == 0 && status != 4) {
                 VungleLogger.jr(k1U, String.format(StringDecoder.decode(""),
-                        asset.toString(), request.H5KSG, savedAd));
-                DktGbu(new StorageError(24), request.H5KSG, savedAd.getId());
+                        asset.toString(), request.placementRequest, savedAd));
+                onLoadFailed(new StorageError(24), request.placementRequest, savedAd.getId());
                 return;
             }
         }
 
         if (savedAd.adType == 1) {
-            final File adDir = FuIu(savedAd);
+            final File adDir = findAdDirectory(savedAd);
 
             if (adDir == null || !adDir.isDirectory()) {
                 VungleLogger.jr(
                         k1U,
                         String.format(StringDecoder.decode(""),
-                                adDir == null ? StringDecoder.decode("") : Jc, request.H5KSG, savedAd)
+                                adDir == null ? StringDecoder.decode("") : Jc, request.placementRequest, savedAd)
                 );
                 if (notifyListeners) {
-                    DktGbu(new StorageError(26), request.H5KSG, savedAd.getId());
+                    onLoadFailed(new StorageError(26), request.placementRequest, savedAd.getId());
                 }
                 return;
             }
@@ -987,76 +987,76 @@ public final class jr_2 {
             }
             savedAd.assetsDownloaded = true;
             try {
-                this.zR.saveSync(savedAd);
+                this.repository.saveSync(savedAd);
             } catch (DatabaseHelper.DatabaseException e) {
                 VungleLogger.jr(k1U, String.format(StringDecoder.decode(""),
-                        e, request.H5KSG, savedAd));
+                        e, request.placementRequest, savedAd));
                 if (notifyListeners) {
-                    DktGbu(new StorageError(26), request.H5KSG, savedAd.getId());
+                    onLoadFailed(new StorageError(26), request.placementRequest, savedAd.getId());
                 }
                 return;
             }
         }
         if (notifyListeners) {
-            A2gQQ(request.H5KSG, savedAd.getId());
+            onAdReady(request.placementRequest, savedAd.getId());
         }
     }
 
-    public final void jr() {
+    public final void clear() {
         final HashSet requests = new HashSet<>();
-        requests.addAll(((AbstractMap) this.H5KSG).keySet());
-        requests.addAll(((AbstractMap) this.q6MTj).keySet());
+        requests.addAll(((AbstractMap) this.loadingRequests).keySet());
+        requests.addAll(((AbstractMap) this.pendingRequests).keySet());
 
         for (PlacementRequest placementRequest : (HashSet<PlacementRequest>) requests) {
-            zR_2 activeRequest = (zR_2) this.H5KSG.remove(placementRequest);
-            this.jr.remove(activeRequest);
-            DF(activeRequest, 25);
-            DF((zR_2) this.q6MTj.remove(placementRequest), 25);
+            LoadRequest activeRequest = (LoadRequest) this.loadingRequests.remove(placementRequest);
+            this.startingRequests.remove(activeRequest);
+            notifyError(activeRequest, 25);
+            notifyError((LoadRequest) this.pendingRequests.remove(placementRequest), 25);
         }
-        for (zR_2 request : (CopyOnWriteArrayList<zR_2>) this.jr) {
-            this.jr.remove(request);
-            DF(request, 25);
+        for (LoadRequest request : (CopyOnWriteArrayList<LoadRequest>) this.startingRequests) {
+            this.startingRequests.remove(request);
+            notifyError(request, 25);
         }
-        this.pm6.getBackgroundExecutor().execute(new Runnable() {
+        this.executors.getBackgroundExecutor().execute(new Runnable() {
             @Override
             public final void run() {
-                jr_2 loader = jr_2.this;
-                loader.HHk = null;
-                HieGI_2 queue = loader.s5Ck;
+                AdLoader loader = AdLoader.this;
+                loader.currentRequest = null;
+                LoadRequestQueue queue = loader.requestQueue;
                 ArrayList queuedEntries = new ArrayList<>();
-                while (!queue.H5KSG.isEmpty()) {
-                    HieGI_2.q6MTj_2 entry = queue.H5KSG.poll();
+                while (!queue.queue.isEmpty()) {
+                    LoadRequestQueue.Entry entry = queue.queue.poll();
                     if (entry != null) {
                         queuedEntries.add(entry);
                     }
                 }
-                for (HieGI_2.q6MTj_2 entry : (ArrayList<HieGI_2.q6MTj_2>) queuedEntries) {
-                    jr_2.DF(entry.q6MTj, 25);
+                for (LoadRequestQueue.Entry entry : (ArrayList<LoadRequestQueue.Entry>) queuedEntries) {
+                    AdLoader.notifyError(entry.request, 25);
                 }
             }
         });
     }
 
     public final void jwA(@NonNull PlacementRequest placementRequest) {
-        DF((zR_2) this.H5KSG.remove(placementRequest), 39);
+        notifyError((LoadRequest) this.loadingRequests.remove(placementRequest), 39);
     }
 
-    public final void k1U(@NonNull PlacementRequest placementRequest, @NonNull Schema.Placement placement, @Nullable Schema.Job ad) {
-        Jc(placementRequest, false);
+    public final void onLoadSucceeded(@NonNull PlacementRequest placementRequest, @NonNull Schema.Placement placement, @Nullable Schema.Job ad) {
+        setLoading(placementRequest, false);
 
-        final BaseRecordBinding recordBinding = this.Sa9dK.recordBinding.get();
+        final BaseRecordBinding recordBinding = this.runtimeValues.recordBinding.get();
         if (ad != null && placement.headerBidding && recordBinding != null) {
             recordBinding.onAdLoaded(placementRequest.placementId, ad.marketId);
         }
 
         StringDecoder.decode("");
         Objects.toString(placementRequest);
-        AutoCacheListener autoCacheListener = this.Sa9dK.autoCacheListener.get();
+        AutoCacheListener autoCacheListener = this.runtimeValues.autoCacheListener.get();
         final int requestType = placementRequest.type;
         if (placement.isAutoCached() && autoCacheListener != null && (requestType == 2 || requestType == 0)) {
             autoCacheListener.onAutoCached(placementRequest.placementId);
         }
-        zR_2 request = (zR_2) this.H5KSG.remove(placementRequest);
+        LoadRequest request = (LoadRequest) this.loadingRequests.remove(placementRequest);
 
         String adId = ad != null ? ad.getId() : null;
 
@@ -1064,12 +1064,12 @@ public final class jr_2 {
             return;
         }
 
-        placement.adSize = request.q6MTj;
+        placement.adSize = request.adSize;
         try {
-            this.zR.saveSync(placement);
+            this.repository.saveSync(placement);
         } catch (DatabaseHelper.DatabaseException e) {
             VungleLogger.jr(StringDecoder.decode(""), String.format(StringDecoder.decode(""), e, placement, ad));
-            DktGbu(new StorageError(26), placementRequest, adId);
+            onLoadFailed(new StorageError(26), placementRequest, adId);
             return;
         }
 
@@ -1080,36 +1080,36 @@ public final class jr_2 {
         placementRequest.toString();
 
         if (placementRequest.trackSession) {
-            final O4NIC3_2 tracker = O4NIC3_2.q6MTj();
+            final SessionTracker tracker = SessionTracker.getInstance();
             JsonObject payload = new JsonObject();
             SessionEvent event = SessionEvent.LOAD_AD_END;
             payload.addProperty(StringDecoder.decode(""), event.toString());
             payload.addProperty(SessionAttribute.SUCCESS.toString(), Boolean.TRUE);
             payload.addProperty(SessionAttribute.PLACEMENT_ID.toString(), placement.id);
-            tracker.s5Ck(new SessionData(event, payload));
+            tracker.trackEvent(new SessionData(event, payload));
         }
 
-        for (AdLoadListener listener : (CopyOnWriteArraySet<AdLoadListener>) request.F67s) {
+        for (AdLoadListener listener : (CopyOnWriteArraySet<AdLoadListener>) request.listeners) {
             if (listener instanceof AdvertisementListener) {
                 ((AdvertisementListener) listener).onAdvertisementLoaded(ad);
             } else {
                 listener.onAdLoad(placementRequest.placementId);
             }
         }
-        final O4NIC3_2 tracker = O4NIC3_2.q6MTj();
+        final SessionTracker tracker = SessionTracker.getInstance();
         JsonObject payload = new JsonObject();
         final SessionEvent event = SessionEvent.AD_AVAILABLE;
         payload.addProperty(StringDecoder.decode(""), event.toString());
         payload.addProperty(SessionAttribute.EVENT_ID.toString(), ad != null ? ad.getId() : null);
         payload.addProperty(SessionAttribute.PLACEMENT_ID.toString(), placementRequest.placementId);
-        tracker.s5Ck(new SessionData(event, payload));
+        tracker.trackEvent(new SessionData(event, payload));
         if (placementRequest.trackSession) {
             List pingUrls = (ad != null) ? ad.pingUrls : new ArrayList<>();
             if (!pingUrls.isEmpty()) {
-                final AdPlayer adPlayer = this.JUBz.get();
+                final AdPlayer adPlayer = this.jobRunner.get();
                 if (adPlayer == null) {
                     VungleLogger.jr(StringDecoder.decode(""), String.format(StringDecoder.decode(""), request));
-                    DF(request, 9);
+                    notifyError(request, 9);
                 } else {
                     final String[] urls = (String[]) pingUrls.toArray(new String[0]);
                     adPlayer.execute(PingJob.makeJobInfo(3, 0, null, urls));
@@ -1119,14 +1119,14 @@ public final class jr_2 {
         }
     }
 
-    public final boolean q6MTj(Schema.Job ad) {
+    public final boolean canPlayAd(Schema.Job ad) {
         if (ad != null && ad.status == 1) {
-            return Sa9dK(ad);
+            return areAssetsCached(ad);
         }
         return false;
     }
 
-    public final void rYEs(Schema.Job ad, Schema.Token bundleAsset, @NonNull final File bundleFile, List<Schema.Token> allAdAssets)
+    public final void unzipTemplate(Schema.Job ad, Schema.Token bundleAsset, @NonNull final File bundleFile, List<Schema.Token> allAdAssets)
             throws IOException, DatabaseHelper.DatabaseException {
         final ArrayList excludedFiles = new ArrayList<>();
         for (Schema.Token asset : allAdAssets) {
@@ -1134,7 +1134,7 @@ public final class jr_2 {
                 excludedFiles.add(asset.localPath);
             }
         }
-        final File adDir = FuIu(ad);
+        final File adDir = findAdDirectory(ad);
         if (adDir == null || !adDir.isDirectory()) {
             VungleLogger.jr(StringDecoder.decode(""), String.format(StringDecoder.decode(""),
                     adDir == null ? StringDecoder.decode("") : Jc, ad));
@@ -1220,25 +1220,25 @@ public final class jr_2 {
             derivedAsset.fileType = 1;
             derivedAsset.parentId = bundleAsset.getId();
             derivedAsset.status = 3;
-            this.zR.saveSync(derivedAsset);
+            this.repository.saveSync(derivedAsset);
         }
         StringDecoder.decode("");
         adDir.toString();
         final List fileList = FileUtils.FILE_LIST;
         bundleAsset.status = 4;
 
-        this.zR.saveAsync(
+        this.repository.saveAsync(
                 bundleAsset,
                 new ObjectStore.Callback() {
                     @Override
                     public final void onSuccess() {
-                        jr_2.this.pm6.getBackgroundExecutor().execute(new Runnable() {
+                        AdLoader.this.executors.getBackgroundExecutor().execute(new Runnable() {
                             @Override
                             public final void run() {
                                 try {
                                     FileUtils.deleteRecursive(bundleFile);
                                 } catch (IOException e) {
-                                    String tag = jr_2.jwA;
+                                    String tag = AdLoader.jwA;
                                     StringDecoder.decode("");
                                 }
                             }
@@ -1253,8 +1253,8 @@ public final class jr_2 {
         );
     }
 
-    public final void s5Ck(zR_2 request, Schema.Job ad) {
-        request.JUBz.clear();
+    public final void downloadAssets(LoadRequest request, Schema.Job ad) {
+        request.downloadRequests.clear();
 
         for (Map.Entry entry : (Set<Map.Entry>) ad.getDownloadableUrls().entrySet()) {
             if (!TextUtils.isEmpty((CharSequence) entry.getKey())
@@ -1262,44 +1262,44 @@ public final class jr_2 {
                     && URLUtil.isValidUrl((String) entry.getValue())) {
                 continue;
             }
-            VungleLogger.jr(DF, String.format(StringDecoder.decode(""), request.H5KSG, ad));
-            DktGbu(new StorageError(11), request.H5KSG, null);
+            VungleLogger.jr(DF, String.format(StringDecoder.decode(""), request.placementRequest, ad));
+            onLoadFailed(new StorageError(11), request.placementRequest, null);
             StringDecoder.decode("");
             return;
         }
 
         try {
-            this.zR.saveSync(ad);
+            this.repository.saveSync(ad);
         } catch (DatabaseHelper.DatabaseException e) {
-            VungleLogger.jr(DF, String.format(StringDecoder.decode(""), request.H5KSG, ad));
-            DktGbu(new StorageError(26), request.H5KSG, ad.getId());
+            VungleLogger.jr(DF, String.format(StringDecoder.decode(""), request.placementRequest, ad));
+            onLoadFailed(new StorageError(26), request.placementRequest, ad.getId());
             return;
         }
 
-        final List<Schema.Token> assetList = (List) this.zR.findAllByKeyAsync(ad.getId()).get();
+        final List<Schema.Token> assetList = (List) this.repository.findAllByKeyAsync(ad.getId()).get();
         if (assetList == null) {
-            VungleLogger.jr(DF, String.format(StringDecoder.decode(""), request.H5KSG, ad));
-            DktGbu(new StorageError(26), request.H5KSG, ad.getId());
+            VungleLogger.jr(DF, String.format(StringDecoder.decode(""), request.placementRequest, ad));
+            onLoadFailed(new StorageError(26), request.placementRequest, ad.getId());
             return;
         }
         boolean videoTracked = false;
         for (Schema.Token asset : assetList) {
             if (asset.status == 3) {
-                if (pm6(new File(asset.localPath), asset)) {
+                if (isAssetFileValid(new File(asset.localPath), asset)) {
                     if (FileUtils.isVideoUrl(asset.serverPath)) {
-                        final O4NIC3_2 tracker = O4NIC3_2.q6MTj();
+                        final SessionTracker tracker = SessionTracker.getInstance();
                         final JsonObject payload = new JsonObject();
                         final SessionEvent event = SessionEvent.ASSET_CACHE;
                         payload.addProperty(StringDecoder.decode(""), event.toString());
                         payload.addProperty(SessionAttribute.EVENT_ID.toString(), ad.getId());
-                        tracker.s5Ck(new SessionData(event, payload));
+                        tracker.trackEvent(new SessionData(event, payload));
                         videoTracked = true;
                     }
                     continue;
                 }
                 if (asset.fileType == 1) {
-                    VungleLogger.jr(DF, String.format(StringDecoder.decode(""), request.H5KSG, ad));
-                    DktGbu(new StorageError(24), request.H5KSG, ad.getId());
+                    VungleLogger.jr(DF, String.format(StringDecoder.decode(""), request.placementRequest, ad));
+                    onLoadFailed(new StorageError(24), request.placementRequest, ad.getId());
                     return;
                 }
             }
@@ -1307,90 +1307,90 @@ public final class jr_2 {
                 continue;
             }
             if (TextUtils.isEmpty(asset.serverPath)) {
-                VungleLogger.jr(DF, String.format(StringDecoder.decode(""), request.H5KSG, ad));
-                DktGbu(new StorageError(24), request.H5KSG, ad.getId());
+                VungleLogger.jr(DF, String.format(StringDecoder.decode(""), request.placementRequest, ad));
+                onLoadFailed(new StorageError(24), request.placementRequest, ad.getId());
                 return;
             }
-            int priority = request.Sa9dK;
+            int priority = request.priority;
             String adId = ad.getId();
-            com.vungle.warren.downloader.zR_2 downloadPriority = F67s(priority, asset.localPath);
-            com.vungle.warren.downloader.FuIu_2 downloadRequest = new com.vungle.warren.downloader.FuIu_2(
+            com.vungle.warren.downloader.DownloadPriority downloadPriority = getDownloadPriority(priority, asset.localPath);
+            com.vungle.warren.downloader.DownloadRequest downloadRequest = new com.vungle.warren.downloader.DownloadRequest(
                     downloadPriority, asset.serverPath, asset.localPath, asset.getId(), adId);
             if (asset.status == 1) {
-                this.bO_3.pm6(downloadRequest);
-                int newPriority = request.Sa9dK;
+                this.downloader.cancel(downloadRequest);
+                int newPriority = request.priority;
                 String newAdId = ad.getId();
-                com.vungle.warren.downloader.zR_2 newDownloadPriority = F67s(newPriority, asset.localPath);
-                downloadRequest = new com.vungle.warren.downloader.FuIu_2(
+                com.vungle.warren.downloader.DownloadPriority newDownloadPriority = getDownloadPriority(newPriority, asset.localPath);
+                downloadRequest = new com.vungle.warren.downloader.DownloadRequest(
                         newDownloadPriority, asset.serverPath, asset.localPath, asset.getId(), newAdId);
             }
             StringDecoder.decode("");
             asset.toString();
             asset.status = 1;
             try {
-                this.zR.saveSync(asset);
+                this.repository.saveSync(asset);
             } catch (DatabaseHelper.DatabaseException exception) {
                 VungleLogger.jr(DF, String.format(StringDecoder.decode(""), asset, exception));
-                DktGbu(new StorageError(26), request.H5KSG, ad.getId());
+                onLoadFailed(new StorageError(26), request.placementRequest, ad.getId());
                 return;
             }
-            request.JUBz.add(downloadRequest);
+            request.downloadRequests.add(downloadRequest);
             if (!FileUtils.isVideoUrl(asset.serverPath)) {
                 continue;
             }
-            final O4NIC3_2 tracker = O4NIC3_2.q6MTj();
+            final SessionTracker tracker = SessionTracker.getInstance();
             final JsonObject payload = new JsonObject();
             final SessionEvent event = SessionEvent.ASSET_CACHE;
             payload.addProperty(StringDecoder.decode(""), event.toString());
             payload.addProperty(SessionAttribute.EVENT_ID.toString(), ad.getId());
             payload.addProperty(SessionAttribute.URL.toString(), asset.serverPath);
-            tracker.s5Ck(new SessionData(event, payload));
+            tracker.trackEvent(new SessionData(event, payload));
             videoTracked = true;
         }
         if (!videoTracked) {
-            final O4NIC3_2 tracker = O4NIC3_2.q6MTj();
+            final SessionTracker tracker = SessionTracker.getInstance();
             final JsonObject payload = new JsonObject();
             final SessionEvent event = SessionEvent.ASSET_CACHE;
             payload.addProperty(StringDecoder.decode(""), event.toString());
             payload.addProperty(SessionAttribute.EVENT_ID.toString(), ad.getId());
             payload.addProperty(SessionAttribute.VIDEO_CACHED.toString(), SessionValues.NONE);
-            tracker.s5Ck(new SessionData(event, payload));
+            tracker.trackEvent(new SessionData(event, payload));
         }
-        if (request.JUBz.size() == 0) {
-            g5a5H(request, ad.getId(), Collections.emptyList(), true);
+        if (request.downloadRequests.size() == 0) {
+            onDownloadsCompleted(request, ad.getId(), Collections.emptyList(), true);
             return;
         }
 
         VungleLogger.zR(jwA, String.format(StringDecoder.decode(""),
-                request.H5KSG, Long.valueOf(System.currentTimeMillis())));
-        FuIu_2 downloadCallback = new FuIu_2(this, request, ad);
+                request.placementRequest, Long.valueOf(System.currentTimeMillis())));
+        AssetDownloadCallback downloadCallback = new AssetDownloadCallback(this, request, ad);
 
-        for (com.vungle.warren.downloader.FuIu_2 downloadRequest
-                : (CopyOnWriteArrayList<com.vungle.warren.downloader.FuIu_2>) request.JUBz) {
-            this.bO_3.HHk(downloadRequest, downloadCallback);
+        for (com.vungle.warren.downloader.DownloadRequest downloadRequest
+                : (CopyOnWriteArrayList<com.vungle.warren.downloader.DownloadRequest>) request.downloadRequests) {
+            this.downloader.download(downloadRequest, downloadCallback);
         }
     }
 
-    public final void zR(@NonNull final zR_2 request, @NonNull Schema.Placement placement) {
+    public final void requestAd(@NonNull final LoadRequest request, @NonNull Schema.Placement placement) {
         final long now = System.currentTimeMillis();
-        AdMarkup adMarkup = request.H5KSG.adMarkup;
+        AdMarkup adMarkup = request.placementRequest.adMarkup;
         if (adMarkup instanceof AdMarkupV2) {
-            bO(request, now, ((AdMarkupV2) adMarkup).getAdvertisement(), placement, new JsonObject());
+            handleAdResponse(request, now, ((AdMarkupV2) adMarkup).getAdvertisement(), placement, new JsonObject());
             return;
         }
-        VungleLogger.zR(jwA, String.format(StringDecoder.decode(""), request.H5KSG, Long.valueOf(now)));
-        final VungleApiClient apiClient = this.F67s;
-        final String placementId = request.H5KSG.placementId;
+        VungleLogger.zR(jwA, String.format(StringDecoder.decode(""), request.placementRequest, Long.valueOf(now)));
+        final VungleApiClient apiClient = this.apiClient;
+        final String placementId = request.placementRequest.placementId;
         String adSizeName;
-        if (AdConfig.AdSize.isNonMrecBannerAdSize(request.q6MTj)) {
-            adSizeName = request.q6MTj.getName();
+        if (AdConfig.AdSize.isNonMrecBannerAdSize(request.adSize)) {
+            adSizeName = request.adSize.getName();
         } else {
             adSizeName = "";
         }
         final boolean headerBidding = placement.headerBidding;
 
         JsonObject historyPayload;
-        final WheelBaseBinding metaAnalytics = this.fo5ST4;
+        final WheelBaseBinding metaAnalytics = this.metaAnalytics;
         if (metaAnalytics.settings.enabled) {
             historyPayload = new JsonObject();
             final Schema.Cookie cookie = (Schema.Cookie) metaAnalytics.repository.loadByIdAsync(Schema.Cookie.class, WheelBaseBinding.COOKIE_ID).get();
@@ -1539,58 +1539,58 @@ public final class jr_2 {
         final ApiCallback callback = new ApiCallback<JsonObject>() {
             @Override
             public final void onFailure(Throwable throwable) {
-                String tag = jr_2.jwA;
+                String tag = AdLoader.jwA;
                 VungleLogger.zR(StringDecoder.decode(""), String.format(StringDecoder.decode(""),
-                        request.H5KSG, Long.valueOf(System.currentTimeMillis() - requestTime)));
+                        request.placementRequest, Long.valueOf(System.currentTimeMillis() - requestTime)));
                 VungleLogger.jr(StringDecoder.decode(""), String.format(StringDecoder.decode(""),
-                        request.H5KSG, throwable));
+                        request.placementRequest, throwable));
 
-                jr_2.this.pm6.getBackgroundExecutor().submit(new HHk_2(jr_2.this, request, throwable),
-                        new F67s_2(jr_2.this, request));
+                AdLoader.this.executors.getBackgroundExecutor().submit(new AdRequestFailureHandler(AdLoader.this, request, throwable),
+                        new AdResponseRejectedHandler(AdLoader.this, request));
             }
 
             @Override
             public final void onResponse(ApiResponse response) {
-                String tag = jr_2.jwA;
+                String tag = AdLoader.jwA;
                 VungleLogger.zR(StringDecoder.decode(""), String.format(StringDecoder.decode(""),
-                        request.H5KSG, Long.valueOf(System.currentTimeMillis() - requestTime)));
+                        request.placementRequest, Long.valueOf(System.currentTimeMillis() - requestTime)));
 
-                jr_2.this.pm6.getBackgroundExecutor().submit(new pm6_2(jr_2.this, request, response),
-                        new F67s_2(jr_2.this, request));
+                AdLoader.this.executors.getBackgroundExecutor().submit(new AdResponseHandler(AdLoader.this, request, response),
+                        new AdResponseRejectedHandler(AdLoader.this, request));
             }
         };
 
         adCall.rawCall.enqueue(new CallAdapter(adCall, callback));
     }
 
-    public static boolean pm6(File assetFile, Schema.Token asset) {
+    public static boolean isAssetFileValid(File assetFile, Schema.Token asset) {
         return assetFile.exists() && assetFile.length() == asset.fileSize;
     }
 
     @Nullable
-    public final File FuIu(Schema.Job ad) {
-        return (File) this.zR.findAdDirectory(ad.getId()).get();
+    public final File findAdDirectory(Schema.Job ad) {
+        return (File) this.repository.findAdDirectory(ad.getId()).get();
     }
 
-    public static final class zR_2 {
+    public static final class LoadRequest {
         @NonNull
-        public final CopyOnWriteArraySet F67s = new CopyOnWriteArraySet<>();
-        public CopyOnWriteArrayList JUBz = new CopyOnWriteArrayList<>();
+        public final CopyOnWriteArraySet listeners = new CopyOnWriteArraySet<>();
+        public CopyOnWriteArrayList downloadRequests = new CopyOnWriteArrayList<>();
         @NonNull
-        public final PlacementRequest H5KSG;
-        public long jr;
-        public long s5Ck;
-        public int zR;
-        public int pm6;
-        public int HHk;
+        public final PlacementRequest placementRequest;
+        public long delay;
+        public long retryDelay;
+        public int maxRetries;
+        public int retryPolicy;
+        public int retryCount;
         @NonNull
-        public final AtomicBoolean FuIu;
+        public final AtomicBoolean loading;
         @NonNull
-        public final AdConfig.AdSize q6MTj;
-        public boolean bO;
-        public int Sa9dK;
+        public final AdConfig.AdSize adSize;
+        public boolean logError;
+        public int priority;
 
-        public zR_2(@NonNull PlacementRequest placementRequest,
+        public LoadRequest(@NonNull PlacementRequest placementRequest,
                     @NonNull AdConfig.AdSize adSize,
                     long delay,
                     long retryDelay,
@@ -1600,31 +1600,31 @@ public final class jr_2 {
                     boolean logError,
                     int priority,
                     @Nullable AdLoadListener... listeners) {
-            this.H5KSG = placementRequest;
-            this.jr = delay;
-            this.s5Ck = retryDelay;
-            this.zR = maxRetries;
-            this.pm6 = retryPolicy;
-            this.HHk = retryCount;
-            this.FuIu = new AtomicBoolean();
-            this.q6MTj = adSize;
-            this.bO = logError;
-            this.Sa9dK = priority;
+            this.placementRequest = placementRequest;
+            this.delay = delay;
+            this.retryDelay = retryDelay;
+            this.maxRetries = maxRetries;
+            this.retryPolicy = retryPolicy;
+            this.retryCount = retryCount;
+            this.loading = new AtomicBoolean();
+            this.adSize = adSize;
+            this.logError = logError;
+            this.priority = priority;
             if (listeners != null) {
-                this.F67s.addAll(Arrays.asList(listeners));
+                this.listeners.addAll(Arrays.asList(listeners));
             }
         }
 
-        public final void q6MTj(zR_2 other) {
-            this.jr = Math.min(this.jr, other.jr);
-            this.s5Ck = Math.min(this.s5Ck, other.s5Ck);
-            this.zR = Math.min(this.zR, other.zR);
-            int otherPolicy = other.pm6;
-            this.pm6 = otherPolicy != 0 ? this.pm6 : otherPolicy;
-            this.HHk = Math.min(this.HHk, other.HHk);
-            this.bO |= other.bO;
-            this.Sa9dK = Math.min(this.Sa9dK, other.Sa9dK);
-            this.F67s.addAll(other.F67s);
+        public final void merge(LoadRequest other) {
+            this.delay = Math.min(this.delay, other.delay);
+            this.retryDelay = Math.min(this.retryDelay, other.retryDelay);
+            this.maxRetries = Math.min(this.maxRetries, other.maxRetries);
+            int otherPolicy = other.retryPolicy;
+            this.retryPolicy = otherPolicy != 0 ? this.retryPolicy : otherPolicy;
+            this.retryCount = Math.min(this.retryCount, other.retryCount);
+            this.logError |= other.logError;
+            this.priority = Math.min(this.priority, other.priority);
+            this.listeners.addAll(other.listeners);
         }
 
         @NonNull
@@ -1632,61 +1632,61 @@ public final class jr_2 {
         public final String toString() {
             final StringBuilder builder = new StringBuilder();
             builder.append(StringDecoder.decode(""));
-            builder.append(this.H5KSG.toString());
+            builder.append(this.placementRequest.toString());
             builder.append(StringDecoder.decode(""));
-            builder.append(this.q6MTj.toString());
+            builder.append(this.adSize.toString());
             builder.append(StringDecoder.decode(""));
-            DataClassHelper.appendInt(builder, this.Sa9dK, "");
-            DataClassHelper.appendInt(builder, this.pm6, "");
-            DataClassHelper.appendInt(builder, this.HHk, "");
-            DataClassHelper.appendInt(builder, this.zR, "");
-            DataClassHelper.appendLong(builder, this.jr, "");
-            DataClassHelper.appendLong(builder, this.s5Ck, "");
-            return builder.append(this.bO).toString();
+            DataClassHelper.appendInt(builder, this.priority, "");
+            DataClassHelper.appendInt(builder, this.retryPolicy, "");
+            DataClassHelper.appendInt(builder, this.retryCount, "");
+            DataClassHelper.appendInt(builder, this.maxRetries, "");
+            DataClassHelper.appendLong(builder, this.delay, "");
+            DataClassHelper.appendLong(builder, this.retryDelay, "");
+            return builder.append(this.logError).toString();
         }
 
-        public final zR_2 H5KSG(long delay) {
-            return new zR_2(
-                    this.H5KSG,
-                    this.q6MTj,
+        public final LoadRequest withDelay(long delay) {
+            return new LoadRequest(
+                    this.placementRequest,
+                    this.adSize,
                     delay,
-                    this.s5Ck,
-                    this.zR,
-                    this.pm6,
-                    this.HHk,
-                    this.bO,
-                    this.Sa9dK,
-                    (AdLoadListener[]) this.F67s.toArray(new AdLoadListener[0])
+                    this.retryDelay,
+                    this.maxRetries,
+                    this.retryPolicy,
+                    this.retryCount,
+                    this.logError,
+                    this.priority,
+                    (AdLoadListener[]) this.listeners.toArray(new AdLoadListener[0])
             );
         }
 
-        public final zR_2 jr(int retryCount) {
-            return new zR_2(
-                    this.H5KSG,
-                    this.q6MTj,
-                    this.jr,
-                    this.s5Ck,
-                    this.zR,
-                    this.pm6,
+        public final LoadRequest withRetryCount(int retryCount) {
+            return new LoadRequest(
+                    this.placementRequest,
+                    this.adSize,
+                    this.delay,
+                    this.retryDelay,
+                    this.maxRetries,
+                    this.retryPolicy,
                     retryCount,
-                    this.bO,
-                    this.Sa9dK,
-                    (AdLoadListener[]) this.F67s.toArray(new AdLoadListener[0])
+                    this.logError,
+                    this.priority,
+                    (AdLoadListener[]) this.listeners.toArray(new AdLoadListener[0])
             );
         }
 
-        public final zR_2 s5Ck(long retryDelay) {
-            return new zR_2(
-                    this.H5KSG,
-                    this.q6MTj,
-                    this.jr,
+        public final LoadRequest withRetryDelay(long retryDelay) {
+            return new LoadRequest(
+                    this.placementRequest,
+                    this.adSize,
+                    this.delay,
                     retryDelay,
-                    this.zR,
-                    this.pm6,
-                    this.HHk,
-                    this.bO,
-                    this.Sa9dK,
-                    (AdLoadListener[]) this.F67s.toArray(new AdLoadListener[0])
+                    this.maxRetries,
+                    this.retryPolicy,
+                    this.retryCount,
+                    this.logError,
+                    this.priority,
+                    (AdLoadListener[]) this.listeners.toArray(new AdLoadListener[0])
             );
         }
     }
