@@ -39,7 +39,7 @@ public final class DeviceInfo {
     public static String getDeviceId() {
         String deviceId = "";
         CachedValue<String> idProvider = new CachedValue<>(StringDecoder.decode(""), "");
-        if (((String) idProvider.getValue()).length() == 0) {
+        if (idProvider.getValue().length() == 0) {
             StringBuilder sb = new StringBuilder();
             sb.append(getAndroidId());
             String brand = Build.BRAND;
@@ -72,7 +72,7 @@ public final class DeviceInfo {
             }
             idProvider.setValue(deviceId, delegatedProperties[0]);
         }
-        return (String) idProvider.getValue();
+        return idProvider.getValue();
     }
 
     public static String getScreenSize() {

@@ -79,7 +79,7 @@ public final class PickerHelper implements NumberPicker.Formatter, g_2.a, ImageR
         if (inRange) {
             String[] months = new DateFormatSymbols(Locale.US).getMonths();
             Intrinsics.checkNotNull(months, StringDecoder.decode(""));
-            result = (String) ArraysKt.asList(months).get(value - 1);
+            result = ArraysKt.asList(months).get(value - 1);
             if (result.length() > 3) {
                 StringDecoder.decode("");
                 result = result.substring(0, 3);

@@ -83,8 +83,8 @@ public final class EventLogger {
     public static boolean hasStoredValues() {
         CachedValue<String> firstValue = new CachedValue<>(StringDecoder.decode(""), "");
         CachedValue<String> secondValue = new CachedValue<>(StringDecoder.decode(""), "");
-        if (((String) firstValue.get()).length() == 0) {
-            if (((String) secondValue.get()).length() == 0) {
+        if (firstValue.get().length() == 0) {
+            if (secondValue.get().length() == 0) {
                 return false;
             }
         }

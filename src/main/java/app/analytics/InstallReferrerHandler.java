@@ -31,7 +31,7 @@ public final class InstallReferrerHandler implements InstallReferrerStateListene
                 if (referrer != null && referrer.length() > 0) {
                     CachedValue<String> storedReferrer = this.manager.installId;
                     // Only the first received referrer is stored.
-                    if (((String) storedReferrer.get()).length() == 0) {
+                    if (storedReferrer.get().length() == 0) {
                         String installReferrer = details.getInstallReferrer();
                         CachedValue<String> referrerPref = this.manager.installId;
                         referrerPref.set(installReferrer);

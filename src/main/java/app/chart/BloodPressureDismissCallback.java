@@ -32,7 +32,7 @@ public final class BloodPressureDismissCallback implements DismissDialogFragment
         HapticsHelper hapticsHelper = HapticsHelper.INSTANCE;
         BloodPressureFragment bloodPressureFragment = this.fragment;
         KProperty<Object>[] propertyRefArr = BloodPressureFragment.delegates;
-        ViewDataBinding viewBinding = (ChartScreenBinding) bloodPressureFragment.binding;
+        ViewDataBinding viewBinding = bloodPressureFragment.binding;
         hapticsHelper.getClass();
         HapticsHelper.apply(viewBinding != null ? viewBinding.getRoot() : null);
         try {

@@ -324,7 +324,7 @@ public final class BloodPressureFragment extends BaseLoadingFragment<ChartScreen
                     final KProperty<Object> property = BloodPressureFragment.delegates[0];
                     boolean needsPrompt = false;
                     if (!((Boolean) preference.getValue()).booleanValue() && actionEvent.enabled) {
-                        final HomeViewModel trackerModel = (MoodStatsViewModel) BloodPressureFragment.this.viewModel;
+                        final HomeViewModel trackerModel = BloodPressureFragment.this.viewModel;
                         if (trackerModel != null) {
                             if (trackerModel.isPageAllowed(3)) {
                                 needsPrompt = true;
@@ -383,7 +383,7 @@ public final class BloodPressureFragment extends BaseLoadingFragment<ChartScreen
                 ex.printStackTrace();
             }
         }
-        final HomeViewModel trackerModel = (MoodStatsViewModel)this.viewModel;
+        final HomeViewModel trackerModel = this.viewModel;
         if (trackerModel != null) {
             trackerModel.updateStepStates(ActionKind.BLOOD_PRESSURE);
         }

@@ -28,7 +28,7 @@ public final class BloodPressureResultPieChartUpdater extends Lambda<Object> imp
         if (gbu != null) {
             ChartFragment3 chartFragment = this.owner;
             int type = ChartFragment3.ZERO_INDEX;
-            BaseReportBinding baseReportBinding = (BaseReportBinding) chartFragment.binding;
+            BaseReportBinding baseReportBinding = chartFragment.binding;
             if (baseReportBinding != null) {
                 PieChart pieChart = baseReportBinding.pieChart;
                 if (pieChart != null) {

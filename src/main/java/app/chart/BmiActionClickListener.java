@@ -48,7 +48,7 @@ public final class BmiActionClickListener implements View.OnClickListener {
                 FragmentActivity activity = bMIFragment2.getActivity();
                 if (activity != null) {
                     EventLogger.logLabel(StringDecoder.decode(""), eventCategory, eventAction, EventLabel.DETAIL);
-                    HomeViewModel homeViewModel = (BPNoteModel) bMIFragment2.viewModel;
+                    HomeViewModel homeViewModel = bMIFragment2.viewModel;
                     if (homeViewModel != null) {
                         homeViewModel.lastRefreshMillis = System.currentTimeMillis();
                     }

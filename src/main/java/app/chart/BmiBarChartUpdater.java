@@ -32,12 +32,12 @@ public final class BmiBarChartUpdater extends Lambda<Object> implements Function
         Object result;
         if (!records.isEmpty()) {
             ChartFragment fragment = this.owner;
-            HealthHomeBaseBinding bindings = (HealthHomeBaseBinding) fragment.binding;
+            HealthHomeBaseBinding bindings = fragment.binding;
             if (bindings != null) {
                 BarChart chart = bindings.barChart;
                 if (chart != null) {
                     BarData dataSet = new BarData(records);
-                    ChartViewModel model = (ChartViewModel) fragment.viewModel;
+                    ChartViewModel model = fragment.viewModel;
                     float spacing = 0.85f;
                     if (model != null) {
                         BMIChartManager pulseFormatter = model.pulseAxisFormatter;
@@ -52,7 +52,7 @@ public final class BmiBarChartUpdater extends Lambda<Object> implements Function
                     chart.invalidate();
 
                     boolean hasNewData = false;
-                    ChartViewModel model2 = (ChartViewModel) fragment.viewModel;
+                    ChartViewModel model2 = fragment.viewModel;
                     if (model2 != null) {
                         boolean isLoading = model2.isLoading;
                         if (isLoading) {
@@ -63,7 +63,7 @@ public final class BmiBarChartUpdater extends Lambda<Object> implements Function
                     boolean hasNewData2 = hasNewData;
                     // Zoom and axis labels are set up only once per consumed loading flag.
                     if (hasNewData2) {
-                        ChartViewModel model3 = (ChartViewModel) fragment.viewModel;
+                        ChartViewModel model3 = fragment.viewModel;
                         if (model3 != null) {
                             BMIChartManager pulseFormatter3 = model3.pulseAxisFormatter;
                             LiveData<List<BodyProfile>> liveData3 = model3.bodyProfiles;
@@ -77,7 +77,7 @@ public final class BmiBarChartUpdater extends Lambda<Object> implements Function
                                 viewPortHandler.refresh(viewPortMatrix, chart, false);
                             }
                         }
-                        ChartViewModel model4 = (ChartViewModel) fragment.viewModel;
+                        ChartViewModel model4 = fragment.viewModel;
                         if (model4 != null) {
                             LiveData<List<BodyProfile>> liveData4 = model4.bodyProfiles;
                             if (liveData4 != null) {
@@ -89,7 +89,7 @@ public final class BmiBarChartUpdater extends Lambda<Object> implements Function
                                     } else {
                                         chart.getXAxis().setLabelCount(6, false);
                                     }
-                                    ChartViewModel model5 = (ChartViewModel) fragment.viewModel;
+                                    ChartViewModel model5 = fragment.viewModel;
                                     if (model5 != null) {
                                         ChartViewModel.selectChart(model5, null, size, 1);
                                     }
@@ -103,7 +103,7 @@ public final class BmiBarChartUpdater extends Lambda<Object> implements Function
             result = Unit.INSTANCE;
         } else {
             ChartFragment fragment = this.owner;
-            HealthHomeBaseBinding binding = (HealthHomeBaseBinding) fragment.binding;
+            HealthHomeBaseBinding binding = fragment.binding;
             if (binding != null) {
                 BarChart chart = binding.barChart;
                 if (chart != null) {

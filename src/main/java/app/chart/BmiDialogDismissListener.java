@@ -23,7 +23,7 @@ public final class BmiDialogDismissListener implements DismissDialogFragment.Dis
                 analytics.EventCategory.DEFAULT,
                 analytics.EventAction.DEFAULT,
                 analytics.EventLabel.BMI_DIALOG);
-        ViewDataBinding reportBinding = (ReportBinding) this.dialog.binding;
+        ViewDataBinding reportBinding = this.dialog.binding;
         View view = reportBinding != null ? reportBinding.getRoot() : null;
         haptics.HapticsHelper.apply(view);
         try {

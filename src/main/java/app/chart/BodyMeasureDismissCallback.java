@@ -32,7 +32,7 @@ public final class BodyMeasureDismissCallback implements DismissDialogFragment.D
         HapticsHelper hapticsHelper = HapticsHelper.INSTANCE;
         HeartTrackerFrag heartTrackerFragment = this.fragment;
         KProperty<Object>[] propertyRefArr = HeartTrackerFrag.propertyDelegates;
-        ViewDataBinding viewBinding = (ChartPageBinding) heartTrackerFragment.binding;
+        ViewDataBinding viewBinding = heartTrackerFragment.binding;
         hapticsHelper.getClass();
         HapticsHelper.apply(viewBinding != null ? viewBinding.getRoot() : null);
         try {

@@ -52,7 +52,7 @@ public final class BodyRecordActionClickListener implements View.OnClickListener
                     FragmentActivity activity = recordFragment.getActivity();
                     if (activity != null) {
                         EventLogger.logResult(StringDecoder.decode(""), category, eventAction, EventLabel.OPEN);
-                        HomeViewModel viewModel = (BodyScaleModel) recordFragment.viewModel;
+                        HomeViewModel viewModel = recordFragment.viewModel;
                         if (viewModel != null) {
                             viewModel.lastRefreshMillis = System.currentTimeMillis();
                         }

@@ -36,7 +36,7 @@ public final class BodyRecordClickListener implements View.OnClickListener {
         switch (i) {
             case 0:
                 try {
-                    BodyScaleModel bodyScaleModel = (BodyScaleModel) bodyRecordFragment.viewModel;
+                    BodyScaleModel bodyScaleModel = bodyRecordFragment.viewModel;
                     Collection records = bodyScaleModel != null ? bodyScaleModel.records : null;
                     if (records != null && records.isEmpty()) {
                         records = null;
@@ -68,7 +68,7 @@ public final class BodyRecordClickListener implements View.OnClickListener {
                 FragmentActivity activity = bodyRecordFragment.getActivity();
                 if (activity != null) {
                     EventLogger.logEventFrom(StringDecoder.decode(""), eventCategory, EventAction.VIEW, EventLabel.SETTINGS);
-                    HomeViewModel homeViewModel = (BodyScaleModel) bodyRecordFragment.viewModel;
+                    HomeViewModel homeViewModel = bodyRecordFragment.viewModel;
                     if (homeViewModel != null) {
                         homeViewModel.lastRefreshMillis = System.currentTimeMillis();
                     }

@@ -32,7 +32,7 @@ public final class BodyRecordDismissCallback implements DismissDialogFragment.Di
         HapticsHelper hapticsHelper = HapticsHelper.INSTANCE;
         BodyRecordFragment bodyRecordFragment = this.fragment;
         KProperty<Object>[] propertyRefArr = BodyRecordFragment.propertyDelegates;
-        ViewDataBinding viewBinding = (HistoryBaseBinding) bodyRecordFragment.binding;
+        ViewDataBinding viewBinding = bodyRecordFragment.binding;
         hapticsHelper.getClass();
         HapticsHelper.apply(viewBinding != null ? viewBinding.getRoot() : null);
         try {

@@ -114,7 +114,7 @@ public final class BodyRecordFragment extends BaseLoadingFragment<HistoryBaseBin
                 EventLogger.logEvent(eventCategory2, eventAction2, eventName2, null);
             }
         }
-        BodyScaleModel bodyScaleModel = (BodyScaleModel) fragment.viewModel;
+        BodyScaleModel bodyScaleModel = fragment.viewModel;
         if (bodyScaleModel != null) {
             needsPermission = NotificationPermissionViewModel.needsNotificationPermission();
         } else {
@@ -158,7 +158,7 @@ public final class BodyRecordFragment extends BaseLoadingFragment<HistoryBaseBin
                     CachedValue promptShown = CachedValue.create(AppContext.AppContextHolder,
                             StringDecoder.decode(""), Boolean.FALSE);
                     if (!((Boolean) promptShown.get()).booleanValue() && actionEvent.enabled) {
-                        HomeViewModel reminderViewModel = (BodyScaleModel) BodyRecordFragment.this.viewModel;
+                        HomeViewModel reminderViewModel = BodyRecordFragment.this.viewModel;
                         boolean hasReminders = reminderViewModel != null && reminderViewModel.isPageAllowed(3);
                         if (hasReminders) {
                             BodyRecordFragment.this.showDialog(3);
@@ -211,7 +211,7 @@ public final class BodyRecordFragment extends BaseLoadingFragment<HistoryBaseBin
                 e.printStackTrace();
             }
         }
-        BodyScaleModel bodyScaleModel = (BodyScaleModel) this.viewModel;
+        BodyScaleModel bodyScaleModel = this.viewModel;
         if (bodyScaleModel != null) {
             bodyScaleModel.updateStepStates(ActionKind.BLOOD_SUGAR);
         }
@@ -219,7 +219,7 @@ public final class BodyRecordFragment extends BaseLoadingFragment<HistoryBaseBin
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onMessageEvent(ToastEvent toastEvent) {
-        BodyScaleModel bodyScaleModel = (BodyScaleModel) this.viewModel;
+        BodyScaleModel bodyScaleModel = this.viewModel;
         if (bodyScaleModel != null) {
             bodyScaleModel.updateData(((Number) bodyScaleModel.selectedUserId$delegate.get()).longValue());
         }
@@ -228,7 +228,7 @@ public final class BodyRecordFragment extends BaseLoadingFragment<HistoryBaseBin
     @Override
     public final void setupViews() {
         EventBus.getDefault().register(this);
-        HistoryBaseBinding historyBaseBinding = (HistoryBaseBinding) this.binding;
+        HistoryBaseBinding historyBaseBinding = this.binding;
         if (historyBaseBinding != null) {
             LineChart lineChart = historyBaseBinding.lineChart;
             if (lineChart != null) {
@@ -245,7 +245,7 @@ public final class BodyRecordFragment extends BaseLoadingFragment<HistoryBaseBin
                 xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
                 AppContext.AppContextHolder.getClass();
                 xAxis.setTextColor(ContextCompat.getColor(AppContext.getContext(), R.color.split_line));
-                BodyScaleModel bodyScaleModel = (BodyScaleModel) this.viewModel;
+                BodyScaleModel bodyScaleModel = this.viewModel;
                 xAxis.setValueFormatter(new IndexAxisValueFormatterBar(bodyScaleModel != null ? bodyScaleModel.dataSource : null, 0));
                 xAxis.setGridColor(ContextCompat.getColor(AppContext.getContext(), R.color.chart_grid_line));
                 xAxis.setDrawGridLines(true);
@@ -260,7 +260,7 @@ public final class BodyRecordFragment extends BaseLoadingFragment<HistoryBaseBin
                 lineChart.setOnChartValueSelectedListener(new ChartLaunchObserver(this));
             }
         }
-        BodyScaleModel bodyScaleModel2 = (BodyScaleModel) this.viewModel;
+        BodyScaleModel bodyScaleModel2 = this.viewModel;
         if (bodyScaleModel2 != null) {
             LiveData liveData2 = bodyScaleModel2.history;
             if (liveData2 != null) {
@@ -268,7 +268,7 @@ public final class BodyRecordFragment extends BaseLoadingFragment<HistoryBaseBin
                 liveData2.observe(getViewLifecycleOwner(), lineDataObserver::invoke);
             }
         }
-        HistoryBaseBinding historyBaseBinding2 = (HistoryBaseBinding) this.binding;
+        HistoryBaseBinding historyBaseBinding2 = this.binding;
         if (historyBaseBinding2 != null) {
             PieChart pieChart = historyBaseBinding2.pieChart;
             if (pieChart != null) {
@@ -289,13 +289,13 @@ public final class BodyRecordFragment extends BaseLoadingFragment<HistoryBaseBin
                 pieChart.setDrawRoundedSlices(true);
             }
         }
-        BodyScaleModel bodyScaleModel3 = (BodyScaleModel) this.viewModel;
+        BodyScaleModel bodyScaleModel3 = this.viewModel;
         if (bodyScaleModel3 != null) {
             LiveData liveData = bodyScaleModel3.pieChartData;
             RawPieChartUpdater rawPieChartUpdater = new RawPieChartUpdater(this, bodyScaleModel3);
             liveData.observe(getViewLifecycleOwner(), rawPieChartUpdater::invoke);
         }
-        HistoryBaseBinding historyBaseBinding3 = (HistoryBaseBinding) this.binding;
+        HistoryBaseBinding historyBaseBinding3 = this.binding;
         if (historyBaseBinding3 != null) {
             historyBaseBinding3.headerAction.setOnClickListener(new BodyRecordClickListener(this, 0));
             RecyclerView recyclerView = historyBaseBinding3.trendList;
@@ -309,14 +309,14 @@ public final class BodyRecordFragment extends BaseLoadingFragment<HistoryBaseBin
             RecyclerView recyclerView3 = historyBaseBinding3.summaryList;
             recyclerView3.getContext();
             recyclerView3.setLayoutManager(new LinearLayoutManager(recyclerView3.getContext(), 0, false));
-            recyclerView3.setAdapter(new HistoryAdapter((BodyScaleModel) this.viewModel));
+            recyclerView3.setAdapter(new HistoryAdapter(this.viewModel));
             historyBaseBinding3.detailsView.setOnClickListener(new BodyRecordActionClickListener(this, 0));
             historyBaseBinding3.unitText.setOnClickListener(new BodyRecordClickListener(this, 1));
             historyBaseBinding3.headerTitle.setOnClickListener(new BodyRecordActionClickListener(this, 1));
             historyBaseBinding3.firstSectionView.setOnClickListener(new BodyRecordClickListener(this, 2));
             historyBaseBinding3.secondSectionView.setOnClickListener(new BodyRecordActionClickListener(this, 2));
         }
-        BodyScaleModel bodyScaleModel4 = (BodyScaleModel) this.viewModel;
+        BodyScaleModel bodyScaleModel4 = this.viewModel;
         if (bodyScaleModel4 != null) {
             bodyScaleModel4.updateData(((Number) bodyScaleModel4.selectedUserId$delegate.get()).longValue());
             bodyScaleModel4.refreshForType(ActionKind.BLOOD_SUGAR, false);

@@ -34,13 +34,13 @@ public final class CandleChartUpdater extends Lambda<Object> implements Function
         if (!list.isEmpty()) {
             ChartFragment3 chartFragment = this.owner;
             int type = ChartFragment3.ZERO_INDEX;
-            BaseReportBinding baseReportBinding = (BaseReportBinding) chartFragment.binding;
+            BaseReportBinding baseReportBinding = chartFragment.binding;
             if (baseReportBinding != null) {
                 CandleStickChart candleStickChart = baseReportBinding.candleChart;
                 if (candleStickChart != null) {
                     candleStickChart.setData(new CandleData(list));
                     candleStickChart.invalidate();
-                    HeartNoteModel c = (HeartNoteModel) chartFragment.viewModel;
+                    HeartNoteModel c = chartFragment.viewModel;
                     // one-shot flag: read and reset in a single step
                     boolean z1 = false;
                     if (c != null && c.hasLoaded) {
@@ -61,7 +61,7 @@ public final class CandleChartUpdater extends Lambda<Object> implements Function
                                 viewPortHandler.refresh(matrix, candleStickChart, false);
                             }
                         }
-                        HeartNoteModel c3 = (HeartNoteModel) chartFragment.viewModel;
+                        HeartNoteModel c3 = chartFragment.viewModel;
                         if (c3 != null) {
                             LiveData<List<ScheduleEntry>> liveData2 = c3.heartRecords;
                             if (liveData2 != null) {
@@ -78,7 +78,7 @@ public final class CandleChartUpdater extends Lambda<Object> implements Function
         } else {
             ChartFragment3 chartFragment2 = this.owner;
             int type = ChartFragment3.ZERO_INDEX;
-            BaseReportBinding baseReportBinding2 = (BaseReportBinding) chartFragment2.binding;
+            BaseReportBinding baseReportBinding2 = chartFragment2.binding;
             if (baseReportBinding2 != null) {
                 Chart chart = baseReportBinding2.candleChart;
                 if (chart != null) {

@@ -87,7 +87,7 @@ public final class CandleDataObserver extends Lambda<Object> implements Function
             }
         } else {
             KProperty<Object>[] propertyRefArr2 = ChartFragment.propertyRefs;
-            HealthHomeBaseBinding chartsBinding22 = (HealthHomeBaseBinding) chartFragment.binding;
+            HealthHomeBaseBinding chartsBinding22 = chartFragment.binding;
             if (chartsBinding22 != null) {
                 Chart disposable = chartsBinding22.candleChart;
                 if (disposable != null) {

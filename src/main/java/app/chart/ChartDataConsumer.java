@@ -31,12 +31,12 @@ public final class ChartDataConsumer extends Lambda<Object> implements Function1
         if (!list.isEmpty()) {
             HeartTrackerFrag heartTrackerFragment = this.viewModel;
             KProperty[] delegates = HeartTrackerFrag.propertyDelegates;
-            ChartPageBinding chartPageBinding = (ChartPageBinding) heartTrackerFragment.binding;
+            ChartPageBinding chartPageBinding = heartTrackerFragment.binding;
             if (chartPageBinding != null) {
                 BarChart barChart = chartPageBinding.chart;
                 if (barChart != null) {
                     BarData chartDataSet = new BarData(list);
-                    HeartTrackerModel heartTrackerModel = (HeartTrackerModel) heartTrackerFragment.viewModel;
+                    HeartTrackerModel heartTrackerModel = heartTrackerFragment.viewModel;
                     if (heartTrackerModel != null) {
                         HeartCharManager heartChartManager = heartTrackerModel.chartFormatter;
                         List list1 = heartTrackerModel.chartData.getValue();
@@ -47,7 +47,7 @@ public final class ChartDataConsumer extends Lambda<Object> implements Function1
                     chartDataSet.setBarWidth(barWidthFor);
                     barChart.setData(chartDataSet);
                     barChart.invalidate();
-                    HeartTrackerModel heartTrackerModel2 = (HeartTrackerModel) heartTrackerFragment.viewModel;
+                    HeartTrackerModel heartTrackerModel2 = heartTrackerFragment.viewModel;
                     // consume the one-shot flag so the zoom is only applied once
                     if (heartTrackerModel2 != null) {
                         if (heartTrackerModel2.dataLoaded) {
@@ -65,7 +65,7 @@ public final class ChartDataConsumer extends Lambda<Object> implements Function1
                         i = 0;
                     }
                     if (i != 0) {
-                        HeartTrackerModel heartTrackerModel3 = (HeartTrackerModel) heartTrackerFragment.viewModel;
+                        HeartTrackerModel heartTrackerModel3 = heartTrackerFragment.viewModel;
                         if (heartTrackerModel3 != null) {
                             HeartCharManager heartChartManager2 = heartTrackerModel3.chartFormatter;
                             List list2 = heartTrackerModel3.chartData.getValue();
@@ -79,7 +79,7 @@ public final class ChartDataConsumer extends Lambda<Object> implements Function1
                                 viewPortHandler.refresh(matrix, barChart, false);
                             }
                         }
-                        HeartTrackerModel heartTrackerModel4 = (HeartTrackerModel) heartTrackerFragment.viewModel;
+                        HeartTrackerModel heartTrackerModel4 = heartTrackerFragment.viewModel;
                         if (heartTrackerModel4 != null) {
                             LiveData liveData = heartTrackerModel4.chartData;
                             if (liveData != null) {
@@ -91,7 +91,7 @@ public final class ChartDataConsumer extends Lambda<Object> implements Function1
                                     } else {
                                         barChart.getXAxis().setLabelCount(6, false);
                                     }
-                                    HeartTrackerModel heartTrackerModel5 = (HeartTrackerModel) heartTrackerFragment.viewModel;
+                                    HeartTrackerModel heartTrackerModel5 = heartTrackerFragment.viewModel;
                                     if (heartTrackerModel5 != null) {
                                         HeartTrackerModel.launchUpdate(heartTrackerModel5, null, size, 1);
                                     }
@@ -105,7 +105,7 @@ public final class ChartDataConsumer extends Lambda<Object> implements Function1
         } else {
             HeartTrackerFrag heartTrackerFragment2 = this.viewModel;
             KProperty[] delegates2 = HeartTrackerFrag.propertyDelegates;
-            ChartPageBinding chartPageBinding2 = (ChartPageBinding) heartTrackerFragment2.binding;
+            ChartPageBinding chartPageBinding2 = heartTrackerFragment2.binding;
             if (chartPageBinding2 != null) {
                 Chart chartView = chartPageBinding2.chart;
                 if (chartView != null) {

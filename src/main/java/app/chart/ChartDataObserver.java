@@ -30,13 +30,13 @@ public final class ChartDataObserver extends Lambda<Object> implements Function1
         boolean isEmpty = list.isEmpty();
         StatsFragment statsFragment = this.owner;
         if (!isEmpty) {
-            AbstractDetailBinding abstractDetailBinding = (AbstractDetailBinding) statsFragment.binding;
+            AbstractDetailBinding abstractDetailBinding = statsFragment.binding;
             if (abstractDetailBinding != null) {
                 LineChart lineChart = abstractDetailBinding.chartLinear;
                 if (lineChart != null) {
                     lineChart.setData(new LineData(list));
                     lineChart.invalidate();
-                    BSResultModel bsResultModel = (BSResultModel) statsFragment.viewModel;
+                    BSResultModel bsResultModel = statsFragment.viewModel;
                     // The initial zoom is applied only once per model
                     boolean applyZoom;
                     if (bsResultModel != null && bsResultModel.launchedFromResult) {
@@ -62,7 +62,7 @@ public final class ChartDataObserver extends Lambda<Object> implements Function1
                 }
             }
         } else {
-            AbstractDetailBinding abstractDetailBinding2 = (AbstractDetailBinding) statsFragment.binding;
+            AbstractDetailBinding abstractDetailBinding2 = statsFragment.binding;
             if (abstractDetailBinding2 != null) {
                 Chart lineChart2 = abstractDetailBinding2.chartLinear;
                 if (lineChart2 != null) {

@@ -25,12 +25,12 @@ public final class ChartDataUpdater extends Lambda<Object> implements Function1<
     public final Object invoke(Object obj) {
         List entries = (List) obj;
         if (!entries.isEmpty()) {
-            ChartsBinding binding = (ChartsBinding) this.fragment.binding;
+            ChartsBinding binding = this.fragment.binding;
             if (binding != null) {
                 BarChart barChart = binding.barChart;
                 if (barChart != null) {
                     BarData data = new BarData(entries);
-                    BmiResultModel model = (BmiResultModel) this.fragment.viewModel;
+                    BmiResultModel model = this.fragment.viewModel;
                     float scale = 0.85F;
                     if (model != null) {
                         List records = (List) model.bmiRecords.getValue();
@@ -41,7 +41,7 @@ public final class ChartDataUpdater extends Lambda<Object> implements Function1<
                     data.setBarWidth(scale);
                     barChart.setData(data);
                     barChart.invalidate();
-                    model = (BmiResultModel) this.fragment.viewModel;
+                    model = this.fragment.viewModel;
                     // only the first update after loading adjusts zoom and label count
                     boolean ready = false;
                     if (model != null) {
@@ -67,7 +67,7 @@ public final class ChartDataUpdater extends Lambda<Object> implements Function1<
                             }
                         }
 
-                        model = (BmiResultModel) this.fragment.viewModel;
+                        model = this.fragment.viewModel;
                         if (model != null) {
                             LiveData recordsData = model.bmiRecords;
                             if (recordsData != null) {
@@ -80,7 +80,7 @@ public final class ChartDataUpdater extends Lambda<Object> implements Function1<
                                         barChart.getXAxis().setLabelCount(6, false);
                                     }
 
-                                    model = (BmiResultModel) this.fragment.viewModel;
+                                    model = this.fragment.viewModel;
                                     if (model != null) {
                                         BmiResultModel.launchChartLoad(model, null, count, 1);
                                     }
@@ -93,7 +93,7 @@ public final class ChartDataUpdater extends Lambda<Object> implements Function1<
                 }
             }
         } else {
-            ChartsBinding binding = (ChartsBinding) this.fragment.binding;
+            ChartsBinding binding = this.fragment.binding;
             if (binding != null) {
                 BarChart emptyChart = binding.barChart;
                 if (emptyChart != null) {

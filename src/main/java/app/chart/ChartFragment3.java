@@ -69,12 +69,12 @@ public class ChartFragment3 extends BaseLoadingFragment<BaseReportBinding, Heart
 
     @Override
     public final void onDialogDismissed() {
-        HeartNoteModel noteModel = (HeartNoteModel) viewModel;
+        HeartNoteModel noteModel = viewModel;
         int i = noteModel != null ? noteModel.selectedPosition : -1;
         if (i == 4) {
             showSelectDialog();
         } else if (i == 5) {
-            HeartNoteModel noteModel2 = (HeartNoteModel) viewModel;
+            HeartNoteModel noteModel2 = viewModel;
             if (noteModel2 != null) {
                 noteModel2.toggleStatus();
             }
@@ -92,7 +92,7 @@ public class ChartFragment3 extends BaseLoadingFragment<BaseReportBinding, Heart
                 validatedSession2 = validatedSession;
             }
             if (validatedSession2 != null) {
-                BaseReportBinding baseReportBinding = (BaseReportBinding) binding;
+                BaseReportBinding baseReportBinding = binding;
                 if (baseReportBinding != null && (linearContainerBinding = baseReportBinding.includedContent) != null) {
                     LinearLayout containerLayout = linearContainerBinding.containerLayout;
                     if (containerLayout != null) {
@@ -110,7 +110,7 @@ public class ChartFragment3 extends BaseLoadingFragment<BaseReportBinding, Heart
         EventAction eventAction = EventAction.VIEW;
         EventLogger.INSTANCE.getClass();
         EventLogger.logStart(StringDecoder.decode(""), eventCategory, eventAction, EventLabel.NORMAL);
-        BaseReportBinding baseReportBinding = (BaseReportBinding) binding;
+        BaseReportBinding baseReportBinding = binding;
         CandleStickChart candleStickChart = null;
         if (baseReportBinding != null && (candleStickChart = baseReportBinding.candleChart) != null) {
             ChartAnimator animator = candleStickChart.getAnimator();
@@ -146,14 +146,14 @@ public class ChartFragment3 extends BaseLoadingFragment<BaseReportBinding, Heart
             marker.setChartView(candleStickChart);
             candleStickChart.setMarker(marker);
         }
-        HeartNoteModel noteModel = (HeartNoteModel) viewModel;
+        HeartNoteModel noteModel = viewModel;
         if (noteModel != null) {
             LiveData liveData = noteModel.chartEntriesLive;
             if (liveData != null) {
                 liveData.observe(getViewLifecycleOwner(), new CandleChartUpdater(this)::invoke);
             }
         }
-        BaseReportBinding baseReportBinding2 = (BaseReportBinding) binding;
+        BaseReportBinding baseReportBinding2 = binding;
         if (!(baseReportBinding2 == null || (pieChart = baseReportBinding2.pieChart) == null)) {
             pieChart.clear();
             pieChart.setCenterTextSize(10.0f);
@@ -171,14 +171,14 @@ public class ChartFragment3 extends BaseLoadingFragment<BaseReportBinding, Heart
             pieChart.setDrawEntryLabels(false);
             pieChart.setDrawRoundedSlices(true);
         }
-        HeartNoteModel noteModel2 = (HeartNoteModel) viewModel;
+        HeartNoteModel noteModel2 = viewModel;
         if (noteModel2 != null) {
             LiveData liveData2 = noteModel2.pieChartData;
             liveData2.observe(getViewLifecycleOwner(), new BloodPressureResultPieChartUpdater(this, noteModel2)::invoke);
         }
-        HeartNoteModel noteModel3 = (HeartNoteModel) viewModel;
+        HeartNoteModel noteModel3 = viewModel;
         SimpleBindingAdapter bindingAdapter = new SimpleBindingAdapter(noteModel3);
-        BaseReportBinding baseReportBinding3 = (BaseReportBinding) binding;
+        BaseReportBinding baseReportBinding3 = binding;
         if (baseReportBinding3 != null) {
             RecyclerView recyclerView = baseReportBinding3.listHistory;
             recyclerView.getContext();
@@ -199,17 +199,17 @@ public class ChartFragment3 extends BaseLoadingFragment<BaseReportBinding, Heart
             recyclerView2.setLayoutManager(new LinearLayoutManager(recyclerView2.getContext(), 1, false));
             recyclerView2.setAdapter(bindingAdapter);
         }
-        HeartNoteModel noteModel4 = (HeartNoteModel) viewModel;
+        HeartNoteModel noteModel4 = viewModel;
         if (noteModel4 != null) {
             final class DataObserver extends Lambda<Object> implements Function1<Object, Object> {
                 @Override
                 public final Object invoke(Object obj) {
                     List list = (List) obj;
-                    HeartNoteModel noteModel = (HeartNoteModel) ChartFragment3.this.viewModel;
+                    HeartNoteModel noteModel = ChartFragment3.this.viewModel;
                     if (noteModel != null) {
                         BuildersKt.launch(ViewModelKt.getViewModelScope(noteModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadTrackerDataCoroutine(noteModel, list, null));
                     }
-                    BaseReportBinding baseReportBinding = (BaseReportBinding) ChartFragment3.this.binding;
+                    BaseReportBinding baseReportBinding = ChartFragment3.this.binding;
                     if (baseReportBinding != null) {
                         Chart candleChart = baseReportBinding.candleChart;
                         if (candleChart != null) {
@@ -271,7 +271,7 @@ public class ChartFragment3 extends BaseLoadingFragment<BaseReportBinding, Heart
         EventAction eventAction = EventAction.VIEW;
         eventLogger.getClass();
         EventLogger.logClick(eventCategory, eventAction, decode, null);
-        HeartNoteModel noteModel = (HeartNoteModel) viewModel;
+        HeartNoteModel noteModel = viewModel;
         ListItem item = (noteModel == null || (liveData = noteModel.selectedStatusLive) == null) ? null : (ListItem) liveData.getValue();
         String decode2 = StringDecoder.decode("");
         if (item != null) {
@@ -286,7 +286,7 @@ public class ChartFragment3 extends BaseLoadingFragment<BaseReportBinding, Heart
                             listItem.enabled = true;
                         }
                         UserDataSyncManager.Companion.getInstance().reminders.update(listItem);
-                        HeartNoteModel noteModel = (HeartNoteModel) ChartFragment3.this.viewModel;
+                        HeartNoteModel noteModel = ChartFragment3.this.viewModel;
                         if (noteModel != null) {
                             noteModel.selectedStatusLive.setValue(listItem);
                         }

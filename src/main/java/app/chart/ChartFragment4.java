@@ -72,7 +72,7 @@ public final class ChartFragment4 extends BaseLoadingFragment<ChartsBinding, Bmi
         EventAction action = EventAction.VIEW;
         EventLogger.log(screenKey, category, action, EventLabel.CHART);
         Intent intent = null;
-        ChartsBinding binding = (ChartsBinding) this.binding;
+        ChartsBinding binding = this.binding;
         BarChart barChart;
         if (binding != null && (barChart = binding.barChart) != null) {
             ChartAnimator animator = barChart.getAnimator();
@@ -116,7 +116,7 @@ public final class ChartFragment4 extends BaseLoadingFragment<ChartsBinding, Bmi
 
         BmiResultModel viewModel;
         LiveData points;
-        viewModel = (BmiResultModel) this.viewModel;
+        viewModel = this.viewModel;
         if (viewModel != null) {
             points = viewModel.chartPoints;
             if (points != null) {
@@ -125,7 +125,7 @@ public final class ChartFragment4 extends BaseLoadingFragment<ChartsBinding, Bmi
             }
         }
 
-        binding = (ChartsBinding) this.binding;
+        binding = this.binding;
         if (binding != null) {
             PieChart pieChart = binding.pieChart;
             if (pieChart != null) {
@@ -145,7 +145,7 @@ public final class ChartFragment4 extends BaseLoadingFragment<ChartsBinding, Bmi
                 pieChart.setDrawRoundedSlices(true);
             }
         }
-        viewModel = (BmiResultModel) this.viewModel;
+        viewModel = this.viewModel;
         if (viewModel != null) {
             LiveData pieEntries = viewModel.pieChartData;
             BmiResultPieChartUpdater observer = new BmiResultPieChartUpdater(this, viewModel);
@@ -154,7 +154,7 @@ public final class ChartFragment4 extends BaseLoadingFragment<ChartsBinding, Bmi
 
         HomeViewModel homeViewModel = (HomeViewModel) this.viewModel;
         SimpleBindingAdapter clickHandler = new SimpleBindingAdapter(homeViewModel);
-        binding = (ChartsBinding) this.binding;
+        binding = this.binding;
         if (binding != null) {
             RecyclerView gridView = binding.gridView;
             Context ctx = gridView.getContext();
@@ -178,14 +178,14 @@ public final class ChartFragment4 extends BaseLoadingFragment<ChartsBinding, Bmi
             listView.setAdapter(clickHandler);
         }
 
-        BmiResultModel model = (BmiResultModel) this.viewModel;
+        BmiResultModel model = this.viewModel;
         if (model != null) {
             LiveData bmiRecords = model.bmiRecords;
             Function1 dataFunc = new Function1() {
                 @Override
                 public final Object invoke(Object obj) {
                     List records = (List) obj;
-                    BmiResultModel current = (BmiResultModel) ChartFragment4.this.viewModel;
+                    BmiResultModel current = ChartFragment4.this.viewModel;
                     if (current != null) {
                         BuildersKt.launch(ViewModelKt.getViewModelScope(current), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BmiLoadChartDataCoroutine(current, records, null));
                     }
@@ -241,7 +241,7 @@ public final class ChartFragment4 extends BaseLoadingFragment<ChartsBinding, Bmi
 
     @Override
     public final void onDialogDismissed() {
-        BmiResultModel model = (BmiResultModel) this.viewModel;
+        BmiResultModel model = this.viewModel;
         int state;
         if (model != null) {
             state = model.selectedIndex;
@@ -268,7 +268,7 @@ public final class ChartFragment4 extends BaseLoadingFragment<ChartsBinding, Bmi
         if (validSession != null) {
             ValidatedSession activeSession = validSession.isWithinWindow() ? validSession : null;
             if (activeSession != null) {
-                ChartsBinding binding = (ChartsBinding) this.binding;
+                ChartsBinding binding = this.binding;
                 if (binding != null) {
                     LinearContainerBinding summaryView = binding.summaryView;
                     if (summaryView != null) {
@@ -289,7 +289,7 @@ public final class ChartFragment4 extends BaseLoadingFragment<ChartsBinding, Bmi
                 EventAction.VIEW,
                 actionKey,
                 null);
-        BmiResultModel viewModel = (BmiResultModel) this.viewModel;
+        BmiResultModel viewModel = this.viewModel;
         ListItem record = null;
         if (viewModel != null) {
             LiveData currentRecord = viewModel.currentRecord;
@@ -313,7 +313,7 @@ public final class ChartFragment4 extends BaseLoadingFragment<ChartsBinding, Bmi
                         }
 
                         UserDataSyncManager.Companion.getInstance().reminders.insert(data);
-                        BmiResultModel current = (BmiResultModel) ChartFragment4.this.viewModel;
+                        BmiResultModel current = ChartFragment4.this.viewModel;
                         if (current != null) {
                             current.currentRecord.setValue(data);
                         }

@@ -32,7 +32,7 @@ public final class ChartLayoutController extends ValidatedListener {
         if (statsFragment.paused) {
             statsFragment.helper = successDate;
         } else {
-            AbstractDetailBinding detailBinding = (AbstractDetailBinding) statsFragment.binding;
+            AbstractDetailBinding detailBinding = statsFragment.binding;
             LinearLayout containerLayout = null;
             if (detailBinding != null) {
                 LinearContainerBinding tagView = detailBinding.include;
@@ -52,7 +52,7 @@ public final class ChartLayoutController extends ValidatedListener {
         if (!loaded) {
             StatsFragment statsFragment = this.presenter;
             View containerLayout = null;
-            AbstractDetailBinding detailBinding = (AbstractDetailBinding) statsFragment.binding;
+            AbstractDetailBinding detailBinding = statsFragment.binding;
             if (detailBinding != null) {
                 LinearContainerBinding tagView = detailBinding.include;
                 if (tagView != null) {

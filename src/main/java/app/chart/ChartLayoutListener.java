@@ -32,7 +32,7 @@ public final class ChartLayoutListener extends ValidatedListener {
         if (chartTabFragment.paused) {
             chartTabFragment.helper = successDate;
         } else {
-            TabbedChartBinding tabbedChartBinding = (TabbedChartBinding) chartTabFragment.binding;
+            TabbedChartBinding tabbedChartBinding = chartTabFragment.binding;
             LinearLayout containerLayout = null;
             if (tabbedChartBinding != null) {
                 LinearContainerBinding summaryView = tabbedChartBinding.summaryView;
@@ -52,7 +52,7 @@ public final class ChartLayoutListener extends ValidatedListener {
         if (!loaded) {
             HealthRecordFragment chartTabFragment = this.presenter;
             View containerLayout = null;
-            TabbedChartBinding tabbedChartBinding = (TabbedChartBinding) chartTabFragment.binding;
+            TabbedChartBinding tabbedChartBinding = chartTabFragment.binding;
             if (tabbedChartBinding != null) {
                 LinearContainerBinding summaryView = tabbedChartBinding.summaryView;
                 if (summaryView != null) {

@@ -30,7 +30,7 @@ public final class ChartPageFragment extends BaseFragment<ChartListBinding, Icon
 
     @Override
     public final void setupViews() {
-        ChartListBinding chartListBinding = (ChartListBinding) this.binding;
+        ChartListBinding chartListBinding = this.binding;
         if (chartListBinding != null) {
             PieChart pieChart = chartListBinding.pieChart;
             if (pieChart != null) {
@@ -51,20 +51,20 @@ public final class ChartPageFragment extends BaseFragment<ChartListBinding, Icon
                 pieChart.setDrawRoundedSlices(true);
             }
         }
-        IconListModel iconListModel = (IconListModel) this.viewModel;
+        IconListModel iconListModel = this.viewModel;
         if (iconListModel != null) {
             LiveData liveData2 = iconListModel.pieChartData;
             PieChartBinder pieChartBinder = new PieChartBinder(this, iconListModel);
             liveData2.observe(getViewLifecycleOwner(), pieChartBinder::invoke);
         }
-        ChartListBinding chartListBinding2 = (ChartListBinding) this.binding;
+        ChartListBinding chartListBinding2 = this.binding;
         if (chartListBinding2 != null) {
             RecyclerView recyclerView = chartListBinding2.itemList;
             getContext();
             recyclerView.setLayoutManager(new GridLayoutManager(recyclerView.getContext(), 2));
             chartListBinding2.itemList.setAdapter(new EmptyStateAdapter());
         }
-        IconListModel iconListModel2 = (IconListModel) this.viewModel;
+        IconListModel iconListModel2 = this.viewModel;
         if (iconListModel2 != null) {
             LiveData liveData = iconListModel2.countLiveData;
             final class IconModelObserver extends Lambda<Object> implements Function1<Object, Object> {

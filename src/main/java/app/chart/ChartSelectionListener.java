@@ -12,7 +12,7 @@ public final class ChartSelectionListener implements OnChartValueSelectedListene
     public final void onValueSelected(Entry chartHighlight, Highlight selectionEvent) {
         ChartFragment4 chartFragment4 = this.host;
         int i = ChartFragment4.DEFAULT_INDEX;
-        BmiResultModel bmiResultModel = (BmiResultModel) chartFragment4.viewModel;
+        BmiResultModel bmiResultModel = chartFragment4.viewModel;
         if (bmiResultModel != null) {
             BmiResultModel.launchChartLoad(bmiResultModel, chartHighlight, 0, 2);
         }

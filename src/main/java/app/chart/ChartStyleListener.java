@@ -38,7 +38,7 @@ public final class ChartStyleListener extends AdListener {
     @Override
     public final void onEvent(Event step) {
         BodyRecordFragment bodyRecordFragment = this.presenter;
-        BodyScaleModel bodyScaleModel = (BodyScaleModel) bodyRecordFragment.viewModel;
+        BodyScaleModel bodyScaleModel = bodyRecordFragment.viewModel;
         if (bodyScaleModel != null) {
             bodyScaleModel.animateStepGroupA(ActionKind.BLOOD_SUGAR);
         }

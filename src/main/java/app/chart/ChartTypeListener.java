@@ -38,7 +38,7 @@ public final class ChartTypeListener extends AdListener {
     @Override
     public final void onEvent(Event step) {
         HealthRecordFragment chartTabFragment = this.presenter;
-        HealthRecordModel healthRecordModel = (HealthRecordModel) chartTabFragment.viewModel;
+        HealthRecordModel healthRecordModel = chartTabFragment.viewModel;
         if (healthRecordModel != null) {
             healthRecordModel.animateStepGroupB(ActionKind.HEART_RATE);
         }

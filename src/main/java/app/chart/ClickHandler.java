@@ -34,7 +34,7 @@ public final class ClickHandler implements View.OnClickListener {
                 FragmentActivity activity2 = chartFragment4.getActivity();
                 if (activity2 != null) {
                     EventLogger.logExtraEvent(StringDecoder.decode(""), EventCategory.DEFAULT, EventAction.DEFAULT, EventLabel.EXTRA);
-                    BmiResultModel bmiResultModel3 = (BmiResultModel) chartFragment4.viewModel;
+                    BmiResultModel bmiResultModel3 = chartFragment4.viewModel;
                     if (bmiResultModel3 != null) {
                         bmiResultModel3.lastRefreshMillis = System.currentTimeMillis();
                     }
@@ -45,9 +45,9 @@ public final class ClickHandler implements View.OnClickListener {
                 return;
             default:
                 int i3 = ChartFragment4.DEFAULT_INDEX;
-                BmiResultModel bmiResultModel = (BmiResultModel) chartFragment4.viewModel;
+                BmiResultModel bmiResultModel = chartFragment4.viewModel;
                 if (bmiResultModel != null && bmiResultModel.isPageAllowed(4)) {
-                    BmiResultModel bmiResultModel2 = (BmiResultModel) chartFragment4.viewModel;
+                    BmiResultModel bmiResultModel2 = chartFragment4.viewModel;
                     if (bmiResultModel2 != null) {
                         bmiResultModel2.selectedIndex = 4;
                     }

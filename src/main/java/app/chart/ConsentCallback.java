@@ -34,7 +34,7 @@ public final class ConsentCallback extends AdListener {
 
     @Override
     public final void onEvent(Event event) {
-        HomeViewModel viewModel = (BSResultModel) this.presenter.viewModel;
+        HomeViewModel viewModel = this.presenter.viewModel;
         if (viewModel != null) {
             viewModel.animateStepGroupA(ActionKind.BLOOD_SUGAR);
         }

@@ -29,7 +29,7 @@ public final class DashboardFragment extends BaseFragment<ListBaseBinding, Optio
     @Override
     public final void setupViews() {
         OptionsViewModel viewModel;
-        ListBaseBinding byt = (ListBaseBinding) binding;
+        ListBaseBinding byt = binding;
 
         if (byt != null) {
             int i = 1;
@@ -46,7 +46,7 @@ public final class DashboardFragment extends BaseFragment<ListBaseBinding, Optio
             }
         }
 
-        ListBaseBinding byt2 = (ListBaseBinding) binding;
+        ListBaseBinding byt2 = binding;
 
         if (byt2 != null) {
             int i2 = 0;

@@ -20,7 +20,7 @@ public final class DataLoadListener implements OnChartValueSelectedListener {
 
     @Override
     public final void onValueSelected(Entry entry, Highlight highlight) {
-        HeartTrackerModel viewModel = (HeartTrackerModel) this.host.viewModel;
+        HeartTrackerModel viewModel = this.host.viewModel;
         if (viewModel != null) {
             HeartTrackerModel.launchUpdate(viewModel, entry, 0, 2);
         }

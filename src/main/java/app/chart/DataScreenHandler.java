@@ -33,7 +33,7 @@ public final class DataScreenHandler extends callbacks.AdListener {
     @Override
     public final void onEvent(final Event event) {
         int n = ChartFragment4.DEFAULT_INDEX;
-        final BmiResultModel bmiResultModel = (BmiResultModel) this.viewModel.viewModel;
+        final BmiResultModel bmiResultModel = this.viewModel.viewModel;
         if (bmiResultModel != null) {
             bmiResultModel.animateStepGroupB(types.ActionKind.BMI);
         }

@@ -19,7 +19,7 @@ public final class DelayedRefreshListener implements OnChartValueSelectedListene
 
     @Override
     public final void onValueSelected(Entry entry, Highlight highlight) {
-        BPNoteModel bpNoteModel = (BPNoteModel) this.host.viewModel;
+        BPNoteModel bpNoteModel = this.host.viewModel;
         if (bpNoteModel != null) {
             BPNoteModel.onChartValueSelected(bpNoteModel, entry, 0, 2);
         }

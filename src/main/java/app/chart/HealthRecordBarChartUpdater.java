@@ -34,12 +34,12 @@ public final class HealthRecordBarChartUpdater extends Lambda<Object> implements
         if (!list.isEmpty()) {
             HealthRecordFragment chartFragment = this.owner;
             int type = HealthRecordFragment.INITIAL_TAB;
-            TabbedChartBinding tabbedChartBinding = (TabbedChartBinding) chartFragment.binding;
+            TabbedChartBinding tabbedChartBinding = chartFragment.binding;
             if (tabbedChartBinding != null) {
                 BarChart barChart = tabbedChartBinding.barChart;
                 if (barChart != null) {
                     BarData ksg = new BarData(list);
-                    HealthRecordModel model = (HealthRecordModel) chartFragment.viewModel;
+                    HealthRecordModel model = chartFragment.viewModel;
                     float barWidthFor;
                     if (model != null) {
                         HeartCharManager chartHelper = model.chartHelper;
@@ -53,7 +53,7 @@ public final class HealthRecordBarChartUpdater extends Lambda<Object> implements
                     ksg.setBarWidth(barWidthFor);
                     barChart.setData(ksg);
                     barChart.invalidate();
-                    HealthRecordModel model2 = (HealthRecordModel) chartFragment.viewModel;
+                    HealthRecordModel model2 = chartFragment.viewModel;
                     // one-shot flag: read and reset in a single step
                     boolean z1 = false;
                     if (model2 != null && model2.hasLoaded) {
@@ -74,7 +74,7 @@ public final class HealthRecordBarChartUpdater extends Lambda<Object> implements
                                 viewPortHandler.refresh(matrix, barChart, false);
                             }
                         }
-                        HealthRecordModel c = (HealthRecordModel) chartFragment.viewModel;
+                        HealthRecordModel c = chartFragment.viewModel;
                         if (c != null) {
                             LiveData sFV = c.historyItems2;
                             if (sFV != null) {
@@ -86,7 +86,7 @@ public final class HealthRecordBarChartUpdater extends Lambda<Object> implements
                                     } else {
                                         barChart.getXAxis().setLabelCount(4, false);
                                     }
-                                    HealthRecordModel model4 = (HealthRecordModel) chartFragment.viewModel;
+                                    HealthRecordModel model4 = chartFragment.viewModel;
                                     if (model4 != null) {
                                         HealthRecordModel.launchChartLoad(model4, null, size, 1);
                                     }
@@ -100,7 +100,7 @@ public final class HealthRecordBarChartUpdater extends Lambda<Object> implements
         } else {
             HealthRecordFragment chartFragment2 = this.owner;
             int type = HealthRecordFragment.INITIAL_TAB;
-            TabbedChartBinding tabbedChartBinding2 = (TabbedChartBinding) chartFragment2.binding;
+            TabbedChartBinding tabbedChartBinding2 = chartFragment2.binding;
             if (tabbedChartBinding2 != null) {
                 Chart chart = tabbedChartBinding2.barChart;
                 if (chart != null) {

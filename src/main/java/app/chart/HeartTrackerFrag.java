@@ -88,7 +88,7 @@ public final class HeartTrackerFrag extends BaseLoadingFragment<ChartPageBinding
                 EventLogger.logEvent(eventCategory, EventAction.VIEW, str, null);
             }
         }
-        if ((HeartTrackerModel) fragment.viewModel != null && NotificationPermissionViewModel.needsNotificationPermission()) {
+        if (fragment.viewModel != null && NotificationPermissionViewModel.needsNotificationPermission()) {
             EventLogger.INSTANCE.getClass();
             EventLogger.logEventFrom(StringDecoder.decode(""), EventCategory.HEALTH, EventAction.VIEW, EventLabel.DEFAULT);
             BodyMeasureDismissCallback bodyMeasureDismissCallback = new BodyMeasureDismissCallback(fragment);
@@ -117,7 +117,7 @@ public final class HeartTrackerFrag extends BaseLoadingFragment<ChartPageBinding
     @Override
     public final void setupViews() {
         EventBus.getDefault().register(this);
-        ChartPageBinding chartPageBinding = (ChartPageBinding) this.binding;
+        ChartPageBinding chartPageBinding = this.binding;
         if (chartPageBinding != null) {
             BarChart barChart = chartPageBinding.chart;
             if (barChart != null) {
@@ -134,7 +134,7 @@ public final class HeartTrackerFrag extends BaseLoadingFragment<ChartPageBinding
                 AppContext.INSTANCE.getClass();
                 xAxis.setTextColor(AppContext.getColor(R.color.chart_label_text));
                 // the view model supplies the labels of the x axis
-                ChartLabels labelSource = (HeartTrackerModel) this.viewModel;
+                ChartLabels labelSource = this.viewModel;
                 xAxis.setValueFormatter(new IndexAxisValueFormatterBar(labelSource, 1));
                 xAxis.setDrawGridLines(false);
                 xAxis.setDrawAxisLine(false);
@@ -150,19 +150,19 @@ public final class HeartTrackerFrag extends BaseLoadingFragment<ChartPageBinding
                 barChart.setOnChartValueSelectedListener(new DataLoadListener(this));
             }
         }
-        HeartTrackerModel heartTrackerModel = (HeartTrackerModel) this.viewModel;
+        HeartTrackerModel heartTrackerModel = this.viewModel;
         if (heartTrackerModel != null) {
             LiveData liveData = heartTrackerModel.chartEntries;
             if (liveData != null) {
                 liveData.observe(getViewLifecycleOwner(), new ChartDataConsumer(this)::invoke);
             }
         }
-        chartPageBinding = (ChartPageBinding) this.binding;
+        chartPageBinding = this.binding;
         if (chartPageBinding != null) {
             RecyclerView recyclerView = chartPageBinding.recyclerList;
             recyclerView.getContext();
             recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), 1, false));
-            recyclerView.setAdapter(new HeartListAdapter((HeartTrackerModel) this.viewModel));
+            recyclerView.setAdapter(new HeartListAdapter(this.viewModel));
             chartPageBinding.trendText.setOnClickListener(new MeasureClickListener(this, 0));
             chartPageBinding.summaryText.setOnClickListener(new MeasureDetailsClickListener(this, 0));
             chartPageBinding.innerBinding.setOnClickListener(new MeasureClickListener(this, 1));
@@ -178,7 +178,7 @@ public final class HeartTrackerFrag extends BaseLoadingFragment<ChartPageBinding
             viewPager2.setAdapter(new FragmentPagerAdapter(this, arrayList));
             new TabLayoutMediator(chartPageBinding.tabLayout, chartPageBinding.pager, (tab, position) -> tab.setText(position == 0 ? R.string.hr_tab_distribution : R.string.hr_tab_records)).attach();
         }
-        HeartTrackerModel heartTrackerModel2 = (HeartTrackerModel) this.viewModel;
+        HeartTrackerModel heartTrackerModel2 = this.viewModel;
         if (heartTrackerModel2 != null) {
             heartTrackerModel2.updateData(((Number) heartTrackerModel2.selectedPosition.get()).intValue());
             heartTrackerModel2.refreshForType(ActionKind.HEART_RATE, false);
@@ -194,7 +194,7 @@ public final class HeartTrackerFrag extends BaseLoadingFragment<ChartPageBinding
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public final void onMessageEvent(ActionEvent event) {
         if (event.kind == ActionKind.HEART_RATE) {
-            HeartTrackerModel heartTrackerModel = (HeartTrackerModel) this.viewModel;
+            HeartTrackerModel heartTrackerModel = this.viewModel;
             if (heartTrackerModel != null) {
                 heartTrackerModel.updateData(((Number) heartTrackerModel.selectedPosition.get()).intValue());
             }
@@ -207,14 +207,14 @@ public final class HeartTrackerFrag extends BaseLoadingFragment<ChartPageBinding
                 @Override
                 public final Object invokeSuspend(Object result) {
                     ResultKt.throwOnFailure(result);
-                    HeartTrackerModel model = (HeartTrackerModel) HeartTrackerFrag.this.viewModel;
+                    HeartTrackerModel model = HeartTrackerFrag.this.viewModel;
                     boolean shouldPrompt = false;
                     if (model != null) {
                         CachedValue shownPref = CachedValue.create(AppContext.INSTANCE, StringDecoder.decode(""), Boolean.FALSE);
                         shouldPrompt = !((Boolean) shownPref.get()).booleanValue() && event.enabled;
                     }
                     if (shouldPrompt) {
-                        HomeViewModel homeViewModel = (HeartTrackerModel) HeartTrackerFrag.this.viewModel;
+                        HomeViewModel homeViewModel = HeartTrackerFrag.this.viewModel;
                         if (homeViewModel != null && homeViewModel.isPageAllowed(3)) {
                             HeartTrackerFrag.this.showDialog(3);
                         } else {
@@ -253,7 +253,7 @@ public final class HeartTrackerFrag extends BaseLoadingFragment<ChartPageBinding
                 e.printStackTrace();
             }
         }
-        HomeViewModel homeViewModel = (HeartTrackerModel) this.viewModel;
+        HomeViewModel homeViewModel = this.viewModel;
         if (homeViewModel != null) {
             homeViewModel.updateStepStates(ActionKind.HEART_RATE);
         }

@@ -60,7 +60,7 @@ public final class HistoryClickListener implements View.OnClickListener {
                 FragmentActivity activity = owner.getActivity();
                 if (activity != null) {
                     EventLogger.logDetail(StringDecoder.decode(""), EventCategory.DEFAULT, EventAction.DEFAULT, EventLabel.LIST);
-                    HomeViewModel viewModel = (MoodStatsViewModel) owner.viewModel;
+                    HomeViewModel viewModel = owner.viewModel;
                     if (viewModel != null) {
                         viewModel.lastRefreshMillis = System.currentTimeMillis();
                     }

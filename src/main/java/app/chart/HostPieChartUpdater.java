@@ -29,7 +29,7 @@ public final class HostPieChartUpdater extends Lambda<Object> implements Functio
         if (pieChartData != null) {
             BMIFragment bmiFragment = this.host;
             KProperty<Object>[] propertyRefArr = BMIFragment.delegates;
-            ReportBinding reportBinding = (ReportBinding) bmiFragment.binding;
+            ReportBinding reportBinding = bmiFragment.binding;
             if (reportBinding != null) {
                 PieChart pieChart = reportBinding.pieChart;
                 if (pieChart != null) {

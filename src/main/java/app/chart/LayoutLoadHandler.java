@@ -46,7 +46,7 @@ public final class LayoutLoadHandler extends callbacks.ValidatedListener {
         if (b) {
             return;
         }
-        final ChartsBinding chartsBinding = (ChartsBinding) viewModel.binding;
+        final ChartsBinding chartsBinding = viewModel.binding;
         LinearContainerBinding container = chartsBinding == null ? null : chartsBinding.summaryView;
         View view;
         view = container == null ? null : container.containerLayout;

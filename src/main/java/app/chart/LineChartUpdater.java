@@ -34,13 +34,13 @@ public final class LineChartUpdater extends Lambda<Object> implements Function1<
         final ChartFragment chartFragment = this.holder;
         if (z) {
             final HealthHomeBaseBinding healthHomeBaseBinding =
-                    (HealthHomeBaseBinding) chartFragment.binding;
+                    chartFragment.binding;
             final LineChart lineChart = healthHomeBaseBinding == null ? null : healthHomeBaseBinding.lineChart;
             if (lineChart != null) {
                 lineChart.setData(new LineData(list));
                 lineChart.invalidate();
                 ChartViewModel chartViewModel =
-                        (ChartViewModel) chartFragment.viewModel;
+                        chartFragment.viewModel;
                 // The initial zoom is applied only once.
                 boolean z2 = false;
                 if (chartViewModel != null && chartViewModel.isSynced) {
@@ -62,7 +62,7 @@ public final class LineChartUpdater extends Lambda<Object> implements Function1<
                 }
             }
         } else {
-            HealthHomeBaseBinding chartsBinding22 = (HealthHomeBaseBinding) chartFragment.binding;
+            HealthHomeBaseBinding chartsBinding22 = chartFragment.binding;
             if (chartsBinding22 != null) {
                 Chart lineChart2 = chartsBinding22.lineChart;
                 if (lineChart2 != null) {

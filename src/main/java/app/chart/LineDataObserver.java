@@ -72,7 +72,7 @@ public final class LineDataObserver extends Lambda<Object> implements Function1<
             }
         } else {
             KProperty<Object>[] propertyRefArr2 = BodyRecordFragment.propertyDelegates;
-            HistoryBaseBinding historyBaseBinding2 = (HistoryBaseBinding) bodyRecordFragment.binding;
+            HistoryBaseBinding historyBaseBinding2 = bodyRecordFragment.binding;
             if (historyBaseBinding2 != null) {
                 Chart disposable = historyBaseBinding2.lineChart;
                 if (disposable != null) {

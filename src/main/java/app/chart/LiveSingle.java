@@ -39,7 +39,7 @@ public final class LiveSingle extends AdListener {
     @Override
     public final void onEvent(Event step) {
         BloodPressureFragment host = this.presenter;
-        HomeViewModel homeViewModel = (MoodStatsViewModel) host.viewModel;
+        HomeViewModel homeViewModel = host.viewModel;
         if (homeViewModel != null) {
             homeViewModel.animateStepGroupB(ActionKind.BLOOD_PRESSURE);
         }

@@ -41,7 +41,7 @@ public final class MeasureClickListener implements View.OnClickListener {
             case 0: {
                 HeartTrackerFrag owner = this.fragment;
                 KProperty<Object>[] propertyDelegates = HeartTrackerFrag.propertyDelegates;
-                HeartTrackerModel viewModel = (HeartTrackerModel) owner.viewModel;
+                HeartTrackerModel viewModel = owner.viewModel;
                 LiveData liveData;
                 Integer lastValue;
                 if (viewModel == null || (liveData = viewModel.lastValue) == null
@@ -54,7 +54,7 @@ public final class MeasureClickListener implements View.OnClickListener {
                     EventLogger.log(StringDecoder.decode(""), EventCategory.DEFAULT, EventAction.DEFAULT, EventLabel.MEASURE_FIRST);
                 }
                 if (PermissionState.isGranted()) {
-                    HeartTrackerModel navigator = (HeartTrackerModel) owner.viewModel;
+                    HeartTrackerModel navigator = owner.viewModel;
                     if (navigator != null) {
                         Intent intent = new Intent();
                         intent.putExtra(StringDecoder.decode(""), EventLabel.AUTO_MEASURE.value);
@@ -67,7 +67,7 @@ public final class MeasureClickListener implements View.OnClickListener {
                     if (((Number) storedCount.getValue()).intValue() < 2) {
                         owner.pickerLauncher.launch(ActionType.CAMERA);
                     } else {
-                        HeartTrackerModel navigator = (HeartTrackerModel) owner.viewModel;
+                        HeartTrackerModel navigator = owner.viewModel;
                         if (navigator != null) {
                             Intent intent = new Intent();
                             intent.putExtra(StringDecoder.decode(""), ActionKind.HEART_RATE.value);
@@ -80,7 +80,7 @@ public final class MeasureClickListener implements View.OnClickListener {
             case 1: {
                 HeartTrackerFrag owner = this.fragment;
                 KProperty<Object>[] propertyDelegates = HeartTrackerFrag.propertyDelegates;
-                HeartTrackerModel viewModel = (HeartTrackerModel) owner.viewModel;
+                HeartTrackerModel viewModel = owner.viewModel;
                 if (viewModel != null) {
                     ArrayList segments = viewModel.segments;
                     if (segments != null) {
@@ -107,7 +107,7 @@ public final class MeasureClickListener implements View.OnClickListener {
                 FragmentActivity activity = owner.getActivity();
                 if (activity != null) {
                     EventLogger.logDetail(StringDecoder.decode(""), EventCategory.DEFAULT, EventAction.DEFAULT, EventLabel.STATS);
-                    HomeViewModel viewModel = (HeartTrackerModel) owner.viewModel;
+                    HomeViewModel viewModel = owner.viewModel;
                     if (viewModel != null) {
                         viewModel.lastRefreshMillis = System.currentTimeMillis();
                     }

@@ -36,7 +36,7 @@ public final class MeasureDetailsClickListener implements View.OnClickListener {
             case 0:
                 HeartTrackerFrag heartTrackerFragment = this.fragment;
                 KProperty<Object>[] propertyRefArr2 = HeartTrackerFrag.propertyDelegates;
-                HeartTrackerModel heartTrackerModel = (HeartTrackerModel) heartTrackerFragment.viewModel;
+                HeartTrackerModel heartTrackerModel = heartTrackerFragment.viewModel;
                 LiveData liveData = heartTrackerModel != null ? heartTrackerModel.lastValue : null;
                 Integer num = (Integer) (liveData != null ? liveData.getValue() : null);
                 if (num != null) {
@@ -85,7 +85,7 @@ public final class MeasureDetailsClickListener implements View.OnClickListener {
                 FragmentActivity activity2 = heartTrackerFragment3.getActivity();
                 if (activity2 != null) {
                     EventLogger.logLabel(StringDecoder.decode(""), eventCategory2, eventAction2, EventLabel.HEART_DETAIL);
-                    HomeViewModel homeViewModel = (HeartTrackerModel) heartTrackerFragment3.viewModel;
+                    HomeViewModel homeViewModel = heartTrackerFragment3.viewModel;
                     if (homeViewModel != null) {
                         homeViewModel.lastRefreshMillis = System.currentTimeMillis();
                     }

@@ -35,7 +35,7 @@ public final class MeasurePanelFragment extends BaseFragment<ActionPanelBinding,
     @Override
     public final void setupViews() {
         this.firstResume = true;
-        MeasureViewModel v = (MeasureViewModel) this.viewModel;
+        MeasureViewModel v = this.viewModel;
         Intent intent = null;
         if (v != null) {
             Activity activity = this.getActivity();
@@ -45,7 +45,7 @@ public final class MeasurePanelFragment extends BaseFragment<ActionPanelBinding,
             }
         }
 
-        ActionPanelBinding b = (ActionPanelBinding) this.binding;
+        ActionPanelBinding b = this.binding;
         if (b != null) {
             View t = b.resetButton;
             if (t != null) {
@@ -53,7 +53,7 @@ public final class MeasurePanelFragment extends BaseFragment<ActionPanelBinding,
             }
         }
 
-        ActionPanelBinding b1 = (ActionPanelBinding) this.binding;
+        ActionPanelBinding b1 = this.binding;
         if (b1 != null) {
             View v2 = b1.animationView;
             if (v2 != null) {
@@ -61,7 +61,7 @@ public final class MeasurePanelFragment extends BaseFragment<ActionPanelBinding,
             }
         }
 
-        ActionPanelBinding b2 = (ActionPanelBinding) this.binding;
+        ActionPanelBinding b2 = this.binding;
         if (b2 != null) {
             View t2 = b2.cancelButton;
             if (t2 != null) {
@@ -69,7 +69,7 @@ public final class MeasurePanelFragment extends BaseFragment<ActionPanelBinding,
             }
         }
 
-        ActionPanelBinding b3 = (ActionPanelBinding) this.binding;
+        ActionPanelBinding b3 = this.binding;
         if (b3 != null) {
             View v3 = b3.titleText;
             if (v3 != null) {
@@ -77,7 +77,7 @@ public final class MeasurePanelFragment extends BaseFragment<ActionPanelBinding,
             }
         }
 
-        ActionPanelBinding b4 = (ActionPanelBinding) this.binding;
+        ActionPanelBinding b4 = this.binding;
         if (b4 != null) {
             View t3 = b4.subtitleText;
             if (t3 != null) {
@@ -85,7 +85,7 @@ public final class MeasurePanelFragment extends BaseFragment<ActionPanelBinding,
             }
         }
 
-        ActionPanelBinding b5 = (ActionPanelBinding) this.binding;
+        ActionPanelBinding b5 = this.binding;
         if (b5 != null) {
             View t4 = b5.footerText;
             if (t4 != null) {
@@ -123,7 +123,7 @@ public final class MeasurePanelFragment extends BaseFragment<ActionPanelBinding,
             s = StringDecoder.decode("");
             category = EventCategory.GENERAL;
 
-            MeasureViewModel v = (MeasureViewModel) this.viewModel;
+            MeasureViewModel v = this.viewModel;
             Integer v2 = null;
             if (v != null) {
                 v2 = v.retryCount;
@@ -143,7 +143,7 @@ public final class MeasurePanelFragment extends BaseFragment<ActionPanelBinding,
             EventLogger.track(s, category, EventAction.DEFAULT, placement);
         }
 
-        ActionPanelBinding b = (ActionPanelBinding) this.binding;
+        ActionPanelBinding b = this.binding;
         if (b != null) {
             rightPanel = b.rightPanel;
         }

@@ -47,7 +47,7 @@ public final class NavClickListener implements View.OnClickListener {
                 FragmentActivity activity = owner.getActivity();
                 if (activity != null) {
                     EventLogger.logDetail(StringDecoder.decode(""), EventCategory.DEFAULT, EventAction.DEFAULT, EventLabel.LIST);
-                    HomeViewModel viewModel = (BPNoteModel) owner.viewModel;
+                    HomeViewModel viewModel = owner.viewModel;
                     if (viewModel != null) {
                         viewModel.lastRefreshMillis = System.currentTimeMillis();
                     }

@@ -27,7 +27,7 @@ public final class PieChartBinder extends Lambda<Object> implements Function1<Ob
         PieDataSet pieChartData = (PieDataSet) obj;
         ChartPageFragment chartPageFragment = this.holder;
         int i = ChartPageFragment.defaultIndex;
-        ChartListBinding chartListBinding = (ChartListBinding) chartPageFragment.binding;
+        ChartListBinding chartListBinding = chartPageFragment.binding;
         if (chartListBinding != null) {
             PieChart pieChart = chartListBinding.pieChart;
             if (pieChart != null) {

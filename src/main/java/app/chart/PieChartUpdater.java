@@ -28,7 +28,7 @@ public final class PieChartUpdater extends Lambda<Object> implements Function1<O
         if (pieChartData != null) {
             StatsFragment statsFragment = this.holder;
             int i = StatsFragment.DEFAULT_SELECTION;
-            AbstractDetailBinding abstractDetailBinding = (AbstractDetailBinding) statsFragment.binding;
+            AbstractDetailBinding abstractDetailBinding = statsFragment.binding;
             if (abstractDetailBinding != null) {
                 PieChart pieChart = abstractDetailBinding.chartPie;
                 if (pieChart != null) {

@@ -29,7 +29,7 @@ public final class RawPieChartUpdater extends Lambda<Object> implements Function
         if (pieChartData != null) {
             BodyRecordFragment bodyRecordFragment = this.holder;
             KProperty<Object>[] propertyRefArr = BodyRecordFragment.propertyDelegates;
-            HistoryBaseBinding historyBaseBinding = (HistoryBaseBinding) bodyRecordFragment.binding;
+            HistoryBaseBinding historyBaseBinding = bodyRecordFragment.binding;
             if (historyBaseBinding != null) {
                 PieChart pieChart = historyBaseBinding.pieChart;
                 if (pieChart != null) {

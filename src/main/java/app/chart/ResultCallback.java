@@ -24,7 +24,7 @@ public final class ResultCallback
         if (item != null) {
             BloodPressureFragment fragmentHost = this.demoteFragment;
             KProperty<Object>[] properties = BloodPressureFragment.delegates;
-            MoodStatsViewModel viewModel = (MoodStatsViewModel) fragmentHost.viewModel;
+            MoodStatsViewModel viewModel = fragmentHost.viewModel;
             if (viewModel != null) {
                 BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BpUpdateDataTask(viewModel, new MoodStatsView(item.chartData, item.checked), null));
             }

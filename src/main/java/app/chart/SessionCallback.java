@@ -37,7 +37,7 @@ public final class SessionCallback extends AdListener {
 
     @Override
     public final void onEvent(Event event) {
-        HeartNoteModel heartNoteModel = (HeartNoteModel) this.owner.viewModel;
+        HeartNoteModel heartNoteModel = this.owner.viewModel;
         if (heartNoteModel != null) {
             heartNoteModel.animateStepGroupA(ActionKind.BLOOD_PRESSURE);
         }

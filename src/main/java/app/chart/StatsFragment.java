@@ -93,7 +93,7 @@ public final class StatsFragment extends BaseLoadingFragment<AbstractDetailBindi
                 xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
                 xAxis.setTextColor(ContextCompat.getColor(AppContext.getContext(), R.color.split_line));
                 BSCharManager dataSource = viewModel != null
-                        ? ((BSResultModel) viewModel).dataSource : null;
+                        ? viewModel.dataSource : null;
                 xAxis.setValueFormatter(new IndexAxisValueFormatterBar(dataSource, 0));
                 xAxis.setGridColor(ContextCompat.getColor(AppContext.getContext(), R.color.chart_grid_line));
                 xAxis.enableGridDashedLine(10f, 10f, 0f);
@@ -124,7 +124,7 @@ public final class StatsFragment extends BaseLoadingFragment<AbstractDetailBindi
             }
         }
 
-        BSResultModel viewModel = (BSResultModel) this.viewModel;
+        BSResultModel viewModel = this.viewModel;
         if (viewModel != null) {
             StatsFragment fragment = this;
             LiveData liveData = viewModel.chartItemsLiveData;
@@ -156,7 +156,7 @@ public final class StatsFragment extends BaseLoadingFragment<AbstractDetailBindi
             }
         }
 
-        BSResultModel resultModel = (BSResultModel) this.viewModel;
+        BSResultModel resultModel = this.viewModel;
         if (resultModel != null) {
             StatsFragment fragment = this;
             LiveData liveData = resultModel.pieChartData;
@@ -193,7 +193,7 @@ public final class StatsFragment extends BaseLoadingFragment<AbstractDetailBindi
             historyList.setAdapter(listAdapter3);
         }
 
-        BSResultModel viewModel2 = (BSResultModel) this.viewModel;
+        BSResultModel viewModel2 = this.viewModel;
         if (viewModel2 != null) {
             StatsFragment fragment = this;
             LiveData liveData2 = viewModel2.loadingLiveData;
@@ -258,13 +258,13 @@ public final class StatsFragment extends BaseLoadingFragment<AbstractDetailBindi
 
     @Override
     public final void onDialogDismissed() {
-        BSResultModel viewModel1 = (BSResultModel) this.viewModel;
+        BSResultModel viewModel1 = this.viewModel;
         int selectedIndex = viewModel1 != null ? viewModel1.selectedIndex : DEFAULT_SELECTION;
         if (selectedIndex != 4) {
             if (selectedIndex != 5) {
                 return;
             }
-            BSResultModel viewModel3 = (BSResultModel) this.viewModel;
+            BSResultModel viewModel3 = this.viewModel;
             if (viewModel3 != null) {
                 viewModel3.toggleSelectedRecord();
             }
@@ -292,7 +292,7 @@ public final class StatsFragment extends BaseLoadingFragment<AbstractDetailBindi
     public final void showSelectionDialog() {
         EventLogger.logEventWithExtra(
                 EventCategory.INSTANCE, EventAction.INSTANCE, StringDecoder.decode(""), null);
-        BSResultModel viewModel1 = (BSResultModel) this.viewModel;
+        BSResultModel viewModel1 = this.viewModel;
 
         LiveData<?> recordLiveData = null;
         if (viewModel1 != null) {
@@ -319,7 +319,7 @@ public final class StatsFragment extends BaseLoadingFragment<AbstractDetailBindi
                         record2.enabled = true;
                     }
                     UserDataSyncManager.Companion.getInstance().reminders.insert(record2);
-                    BSResultModel statsModel = (BSResultModel) StatsFragment.this.viewModel;
+                    BSResultModel statsModel = StatsFragment.this.viewModel;
                     if (statsModel != null) {
                         androidx.lifecycle.MutableLiveData mutableLiveData = statsModel.selectedRecordLiveData;
                         mutableLiveData.setValue(record2);

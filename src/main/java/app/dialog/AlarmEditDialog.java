@@ -139,23 +139,23 @@ public final class AlarmEditDialog extends BaseDialogFragment<WheelBaseBinding> 
         ListItem alarmItem = this.alarm;
         if (alarmItem != null) {
             getBinding().bindItem(alarmItem);
-            HealthMateProWheelView repeatView = ((WheelBaseBinding) getBinding()).repeatWheel;
+            HealthMateProWheelView repeatView = getBinding().repeatWheel;
             repeatView.setEntries(this.repeatOptions);
             repeatView.setAlarmSelectValue(alarmItem.kind);
             repeatView.setOnWheelChangedListener(new MinuteListener(alarmItem));
-            HealthMateProWheelView hourWheel = ((WheelBaseBinding) getBinding()).hourWheel;
+            HealthMateProWheelView hourWheel = getBinding().hourWheel;
             hourWheel.setEntries(this.hours);
             hourWheel.setAlarmSelectValue(alarmItem.hour);
             hourWheel.setOnWheelChangedListener(new RepeatListener(alarmItem));
-            HealthMateProWheelView minuteWheel = ((WheelBaseBinding) getBinding()).minuteWheel;
+            HealthMateProWheelView minuteWheel = getBinding().minuteWheel;
             minuteWheel.setEntries(this.minutes);
             minuteWheel.setAlarmSelectValue(alarmItem.minute);
             minuteWheel.setOnWheelChangedListener(new HourListener(alarmItem));
         }
-        View view = ((WheelBaseBinding) getBinding()).repeatContainer;
+        View view = getBinding().repeatContainer;
         String str = this.mode;
         view.setVisibility(((Intrinsics.areEqual(str, MODE_DEFAULT) || Intrinsics.areEqual(str, MODE_SELECTED)) ? 0 : 8));
-        final AppCompatButton appCompatButton = ((WheelBaseBinding) getBinding()).actionButton;
+        final AppCompatButton appCompatButton = getBinding().actionButton;
         String str2 = this.mode;
         if (str2 != null) {
             int hashCode = str2.hashCode();
@@ -190,14 +190,14 @@ public final class AlarmEditDialog extends BaseDialogFragment<WheelBaseBinding> 
             }
         }
         appCompatButton.setOnClickListener(new CheckToggleListener(this, 0));
-        ((WheelBaseBinding) getBinding()).cancelButton.setOnClickListener(v -> {
+        getBinding().cancelButton.setOnClickListener(v -> {
             dismissAllowingStateLoss();
             if (listener != null) {
                 listener.onCancel();
             }
         });
-        ((WheelBaseBinding) getBinding()).repeatToggle.setOnClickListener(new CheckToggleListener(this, 1));
-        ((WheelBaseBinding) getBinding()).confirmButton.setOnClickListener(new CheckToggleListener(this, 0));
+        getBinding().repeatToggle.setOnClickListener(new CheckToggleListener(this, 1));
+        getBinding().confirmButton.setOnClickListener(new CheckToggleListener(this, 0));
     }
 
     @Override

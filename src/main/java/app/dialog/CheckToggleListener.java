@@ -25,11 +25,11 @@ public final class CheckToggleListener implements View.OnClickListener {
                 return;
             }
             default:
-                ((WheelBaseBinding) holder.getBinding()).
-                        firstCheckBox.setChecked(!((WheelBaseBinding) holder.getBinding()).
+                holder.getBinding().
+                        firstCheckBox.setChecked(!holder.getBinding().
                                 firstCheckBox.isChecked());
                 if (holder.alarm != null) {
-                    holder.alarm.vibrate = ((WheelBaseBinding) holder.getBinding()).
+                    holder.alarm.vibrate = holder.getBinding().
                             firstCheckBox.isChecked();
                 }
                 return;

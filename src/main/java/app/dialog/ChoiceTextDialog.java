@@ -73,8 +73,8 @@ public final class ChoiceTextDialog extends BaseDialogFragment<FormBinding> {
     @Override
     public final void onResume() {
         super.onResume();
-        ((FormBinding) getBinding()).inputField.setText((CharSequence) null);
-        AppCompatTextView appCompatTextView = ((FormBinding) getBinding()).hintText;
+        getBinding().inputField.setText((CharSequence) null);
+        AppCompatTextView appCompatTextView = getBinding().hintText;
         appCompatTextView.setVisibility(8);
         appCompatTextView.setText("");
     }

@@ -24,13 +24,13 @@ public final class ConfirmDialog extends BaseDialogFragment<MeasureHistoryModel>
         analytics.EventLabel label = analytics.EventLabel.CONFIRM_SHOWN;
         tracker.getClass();
         analytics.EventLogger.track(string, cat, action, label);
-        ((MeasureHistoryModel) getBinding()).confirmButton.setOnClickListener(v -> {
+        getBinding().confirmButton.setOnClickListener(v -> {
             dismissAllowingStateLoss();
             if (callback != null) {
                 callback.onConfirm();
             }
         });
-        ((MeasureHistoryModel) getBinding()).cancelButton.setOnClickListener(v -> {
+        getBinding().cancelButton.setOnClickListener(v -> {
             dismissAllowingStateLoss();
             if (callback != null) {
                 callback.onDismiss();

@@ -18,12 +18,12 @@ public final class ConfirmDialogFragment extends BaseDialogFragment<ButtonPairBi
 
     @Override
     public final void bindViews() {
-        ((ButtonPairBinding) getBinding()).positiveButton.setOnClickListener(v -> {
+        getBinding().positiveButton.setOnClickListener(v -> {
             dismissAllowingStateLoss();
             if (callback != null) {
                 callback.onConfirm();
             }
         });
-        ((ButtonPairBinding) getBinding()).negativeButton.setOnClickListener(v -> dismissAllowingStateLoss());
+        getBinding().negativeButton.setOnClickListener(v -> dismissAllowingStateLoss());
     }
 }

@@ -29,7 +29,7 @@ public final class ConsentResetClickListener implements View.OnClickListener {
             case 0:
                 InfoDialog dialog = owner;
                 String input = String.valueOf(
-                        ((AbstractEditFormBinding) dialog.getBinding()).inputField.getText());
+                        dialog.getBinding().inputField.getText());
                 ConfigSnapshot configSnapshot = ConfigHelper.getInstance().config;
                 boolean matched = Intrinsics.areEqual(configSnapshot != null ? configSnapshot.location : null, input);
                 if (!matched) {

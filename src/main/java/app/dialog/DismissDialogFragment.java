@@ -30,13 +30,13 @@ public final class DismissDialogFragment extends BaseDialogFragment<ButtonImageB
 
     @Override
     public final void bindViews() {
-        ((ButtonImageBinding) getBinding()).confirmButton.setOnClickListener(v -> {
+        getBinding().confirmButton.setOnClickListener(v -> {
             dismissAllowingStateLoss();
             if (callback != null) {
                 callback.onCancel();
             }
         });
-        ((ButtonImageBinding) getBinding()).buttonIcon.setOnClickListener(v -> {
+        getBinding().buttonIcon.setOnClickListener(v -> {
             dismissAllowingStateLoss();
             if (callback != null) {
                 callback.onDismiss();

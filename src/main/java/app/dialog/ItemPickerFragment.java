@@ -55,15 +55,15 @@ public final class ItemPickerFragment extends BaseDialogFragment<DialogList2Base
     @Override
     public final void bindViews() {
         if (this.selection.primary) {
-            ((DialogList2BaseBinding) getBinding()).firstButton.setVisibility(8);
-            ((DialogList2BaseBinding) getBinding()).secondButton.setVisibility(0);
-            ((DialogList2BaseBinding) getBinding()).headerText.setVisibility(8);
+            getBinding().firstButton.setVisibility(8);
+            getBinding().secondButton.setVisibility(0);
+            getBinding().headerText.setVisibility(8);
         } else {
             analytics.EventLogger.trackPage(StringDecoder.decode(""), analytics.EventCategory.UI,
                     analytics.EventAction.CLICK, analytics.EventLabel.ITEM_PICKER);
-            ((DialogList2BaseBinding) getBinding()).firstButton.setVisibility(0);
-            ((DialogList2BaseBinding) getBinding()).secondButton.setVisibility(8);
-            ((DialogList2BaseBinding) getBinding()).headerText.setVisibility(0);
+            getBinding().firstButton.setVisibility(0);
+            getBinding().secondButton.setVisibility(8);
+            getBinding().headerText.setVisibility(0);
         }
         this.adapter.itemClickListener = new navigator.RecyclerItemClickCallback() {
             @Override
@@ -100,14 +100,14 @@ public final class ItemPickerFragment extends BaseDialogFragment<DialogList2Base
                 }
             }
         };
-        RecyclerView recyclerView = ((DialogList2BaseBinding) getBinding()).recycler;
+        RecyclerView recyclerView = getBinding().recycler;
         common.AppContext.getContext();
         recyclerView.setLayoutManager(new GridLayoutManager(recyclerView.getContext(), 2));
         recyclerView.setAdapter(this.adapter);
-        ((DialogList2BaseBinding) getBinding()).logoView.setOnClickListener(new DialogButtonListener(this, 0));
-        ((DialogList2BaseBinding) getBinding()).firstButton.setOnClickListener(new ButtonClickListener(this, 0));
-        ((DialogList2BaseBinding) getBinding()).secondButton.setOnClickListener(new DialogButtonListener(this, 1));
-        ((DialogList2BaseBinding) getBinding()).headerText.setOnClickListener(new ButtonClickListener(this, 1));
+        getBinding().logoView.setOnClickListener(new DialogButtonListener(this, 0));
+        getBinding().firstButton.setOnClickListener(new ButtonClickListener(this, 0));
+        getBinding().secondButton.setOnClickListener(new DialogButtonListener(this, 1));
+        getBinding().headerText.setOnClickListener(new ButtonClickListener(this, 1));
         ArrayList items = new ArrayList();
         String[] stringArray = common.AppContext.getContext().getResources().getStringArray(R.array.hr_measure_types);
         // The last entry of the array is not offered

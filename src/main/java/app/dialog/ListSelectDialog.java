@@ -98,7 +98,7 @@ public final class ListSelectDialog extends BaseDialogFragment<DialogListBaseBin
         ((SimpleItemAnimator) itemAnimator).setSupportsChangeAnimations(false);
         recyclerView.setLayoutManager(new FlexboxLayoutManager(recyclerView.getContext()));
         recyclerView.setAdapter(adapter);
-        ((DialogListBaseBinding) getBinding()).emptyView.setOnClickListener(new DialogConfirmClickListener(0, this, adapter));
+        getBinding().emptyView.setOnClickListener(new DialogConfirmClickListener(0, this, adapter));
     }
 
     @Override

@@ -40,9 +40,9 @@ public class LoadingAnimationDialog extends BaseDialogFragment<SvgaBaseBinding> 
     @Override
     public final void bindViews() {
         if (Intrinsics.areEqual(this.url, StringDecoder.decode(""))) {
-            ((SvgaBaseBinding) this.getBinding()).getRoot().setBackgroundResource(R.color.clear_background);
-            ((SvgaBaseBinding) this.getBinding()).overlayView.setBackgroundResource(R.color.split_line);
-            ((SvgaBaseBinding) this.getBinding()).overlayView.setAlpha(0.5F);
+            this.getBinding().getRoot().setBackgroundResource(R.color.clear_background);
+            this.getBinding().overlayView.setBackgroundResource(R.color.split_line);
+            this.getBinding().overlayView.setAlpha(0.5F);
         }
 
         LoadingAnimationDialog.AnimationListener listener = this.listener;
@@ -50,7 +50,7 @@ public class LoadingAnimationDialog extends BaseDialogFragment<SvgaBaseBinding> 
             listener.onReady();
         }
 
-        ((SvgaBaseBinding) this.getBinding()).previewView.setCallback(new SVGACallback() {
+        this.getBinding().previewView.setCallback(new SVGACallback() {
             @Override
             public final void onFinished() {
                 if (!paused) {
@@ -73,7 +73,7 @@ public class LoadingAnimationDialog extends BaseDialogFragment<SvgaBaseBinding> 
         SVGAParser.Companion.shareParser().decodeFromAssets(this.url, new SVGAParser.ParseCompletion() {
             @Override
             public final void onComplete(SVGAVideoEntity video) {
-                SVGAImageView view = ((SvgaBaseBinding) LoadingAnimationDialog.this.getBinding()).previewView;
+                SVGAImageView view = LoadingAnimationDialog.this.getBinding().previewView;
                 view.setVideoItem(video);
                 view.setLoops(loops);
                 paused = false;
@@ -100,7 +100,7 @@ public class LoadingAnimationDialog extends BaseDialogFragment<SvgaBaseBinding> 
     @Override
     public final void onPause() {
         super.onPause();
-        SVGAImageView view = ((SvgaBaseBinding) this.getBinding()).previewView;
+        SVGAImageView view = this.getBinding().previewView;
         if (view.isAnimating()) {
             if (!this.paused) {
                 this.paused = true;
@@ -117,7 +117,7 @@ public class LoadingAnimationDialog extends BaseDialogFragment<SvgaBaseBinding> 
     @Override
     public final void onResume() {
         super.onResume();
-        SVGAImageView view = ((SvgaBaseBinding) this.getBinding()).previewView;
+        SVGAImageView view = this.getBinding().previewView;
         if (this.paused) {
             this.paused = false;
             view.startAnimation();
@@ -126,8 +126,8 @@ public class LoadingAnimationDialog extends BaseDialogFragment<SvgaBaseBinding> 
     }
 
     public final void close() {
-        if (((SvgaBaseBinding) this.getBinding()).previewView.isAnimating()) {
-            ((SvgaBaseBinding) this.getBinding()).previewView.stopAnimation(true);
+        if (this.getBinding().previewView.isAnimating()) {
+            this.getBinding().previewView.stopAnimation(true);
         }
     }
 

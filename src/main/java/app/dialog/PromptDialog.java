@@ -49,13 +49,13 @@ public final class PromptDialog extends BaseDialogFragment<MeasureHistoryModel> 
         String event = StringDecoder.decode("");
 
         EventLogger.track(EventCategory.DIALOG, EventAction.CLICK, event, null);
-        ((MeasureHistoryModel) this.getBinding()).confirmButton.setOnClickListener(v -> {
+        this.getBinding().confirmButton.setOnClickListener(v -> {
             dismissAllowingStateLoss();
             if (listener != null) {
                 listener.onConfirm();
             }
         });
-        ((MeasureHistoryModel) this.getBinding()).cancelButton.setOnClickListener(v -> {
+        this.getBinding().cancelButton.setOnClickListener(v -> {
             dismissAllowingStateLoss();
             if (listener != null) {
                 listener.onDismiss();

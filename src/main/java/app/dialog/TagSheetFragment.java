@@ -44,13 +44,13 @@ public final class TagSheetFragment extends BaseDialogFragment<DialogListBaseBin
         }
         colorStateAdapter.setItems(list);
         colorStateAdapter.itemClickListener = new ToggleListener(colorStateAdapter);
-        RecyclerView recyclerView = ((DialogListBaseBinding) getBinding()).recyclerView;
+        RecyclerView recyclerView = getBinding().recyclerView;
         RecyclerView.ItemAnimator itemAnimator = recyclerView.getItemAnimator();
         kotlin.jvm.internal.Intrinsics.checkNotNull(itemAnimator, StringDecoder.decode(""));
         ((SimpleItemAnimator) itemAnimator).setSupportsChangeAnimations(false);
         recyclerView.setLayoutManager(new FlexboxLayoutManager(recyclerView.getContext()));
         recyclerView.setAdapter(colorStateAdapter);
-        ((DialogListBaseBinding) getBinding()).emptyView.setOnClickListener(new DialogClickListener(0, this, colorStateAdapter));
+        getBinding().emptyView.setOnClickListener(new DialogClickListener(0, this, colorStateAdapter));
     }
 
     @Override

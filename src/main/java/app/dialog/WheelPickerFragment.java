@@ -63,28 +63,28 @@ public final class WheelPickerFragment extends BaseDialogFragment<WheelDialogBin
     @Override
     public final void bindViews() {
         if (this.selection.primary) {
-            ((WheelDialogBinding) getBinding()).firstButton.setVisibility(8);
-            ((WheelDialogBinding) getBinding()).secondButton.setVisibility(0);
-            ((WheelDialogBinding) getBinding()).titleText.setVisibility(8);
+            getBinding().firstButton.setVisibility(8);
+            getBinding().secondButton.setVisibility(0);
+            getBinding().titleText.setVisibility(8);
         } else {
             analytics.EventLogger.trackPage(StringDecoder.decode(""), analytics.EventCategory.UI,
                     analytics.EventAction.CLICK, analytics.EventLabel.WHEEL_PICKER);
-            ((WheelDialogBinding) getBinding()).firstButton.setVisibility(0);
-            ((WheelDialogBinding) getBinding()).secondButton.setVisibility(8);
-            ((WheelDialogBinding) getBinding()).titleText.setVisibility(0);
+            getBinding().firstButton.setVisibility(0);
+            getBinding().secondButton.setVisibility(8);
+            getBinding().titleText.setVisibility(0);
         }
-        ((WheelDialogBinding) getBinding()).wheelView.setEntries(this.entries);
-        ((WheelDialogBinding) getBinding()).wheelView.setCurrentIndex(this.selection.value);
-        ((WheelDialogBinding) getBinding()).wheelView.setOnWheelChangedListener(new ScrollListener() {
+        getBinding().wheelView.setEntries(this.entries);
+        getBinding().wheelView.setCurrentIndex(this.selection.value);
+        getBinding().wheelView.setOnWheelChangedListener(new ScrollListener() {
             @Override
             public final void onIndexChanged(int index) {
                 WheelPickerFragment.this.selection.value = index;
             }
         });
-        ((WheelDialogBinding) getBinding()).firstButton.setOnClickListener(new WheelClickListener(this, 0));
-        ((WheelDialogBinding) getBinding()).secondButton.setOnClickListener(new PromptClickListener(this, 0));
-        ((WheelDialogBinding) getBinding()).closeImage.setOnClickListener(new WheelClickListener(this, 1));
-        ((WheelDialogBinding) getBinding()).titleText.setOnClickListener(new PromptClickListener(this, 1));
+        getBinding().firstButton.setOnClickListener(new WheelClickListener(this, 0));
+        getBinding().secondButton.setOnClickListener(new PromptClickListener(this, 0));
+        getBinding().closeImage.setOnClickListener(new WheelClickListener(this, 1));
+        getBinding().titleText.setOnClickListener(new PromptClickListener(this, 1));
     }
 
     @Override

@@ -75,7 +75,7 @@ public final class ObjectStore
      * 根据id找到数据
      */
     public static Object findById(ObjectStore store, Class cls, String id) {
-        EntityMapper mapper = (EntityMapper)store.mappers.get(cls);
+        EntityMapper mapper = store.mappers.get(cls);
         String table = mapper.tableName();
         String selection = StringDecoder.decode("");
         cls = null;
@@ -104,7 +104,7 @@ public final class ObjectStore
      * @throws DatabaseHelper.DatabaseException
      */
     public static void insertOrReplace(ObjectStore store, Object model) throws DatabaseHelper.DatabaseException {
-        EntityMapper mapper = (EntityMapper)store.mappers.get(model.getClass());
+        EntityMapper mapper = store.mappers.get(model.getClass());
         ContentValues contentValues = mapper.toContentValues(model);
         DatabaseHelper dbHelper = store.database;
         String table = mapper.tableName();
@@ -144,7 +144,7 @@ public final class ObjectStore
      */
     public static void deleteEntry(ObjectStore store, String id) throws DatabaseHelper.DatabaseException {
         if (!TextUtils.isEmpty(id)) {
-            String table = ((EntityMapper)store.mappers.get(Schema.Token.class)).tableName();
+            String table = store.mappers.get(Schema.Token.class).tableName();
             String whereClause = StringDecoder.decode("");
             
             String[] whereArgs = new String[]{id};
@@ -244,7 +244,7 @@ public final class ObjectStore
      * @throws DatabaseHelper.DatabaseException
      */
     public final <T> void deleteByKey(Class<T> cls, String key) throws DatabaseHelper.DatabaseException {
-        String table = ((EntityMapper)mappers.get(cls)).tableName();
+        String table = mappers.get(cls).tableName();
         String whereClause = StringDecoder.decode("");
         String[] whereArgs = new String[]{key};
         try {
@@ -308,7 +308,7 @@ public final class ObjectStore
             ArrayList items = new ArrayList();
             
             try {
-                EntityMapper mapper = (EntityMapper)mappers.get(cls);
+                EntityMapper mapper = mappers.get(cls);
                 
                 while(cursor.moveToNext()) {
                     ContentValues values = new ContentValues();
@@ -331,7 +331,7 @@ public final class ObjectStore
      * @throws DatabaseHelper.DatabaseException
      */
     public final <T> void deleteObject(T item) throws DatabaseHelper.DatabaseException {
-        ContentValues values = ((EntityMapper)mappers.get(item.getClass())).toContentValues(item);
+        ContentValues values = mappers.get(item.getClass()).toContentValues(item);
         String key = StringDecoder.decode("");
         key = values.getAsString(key);
         Class cls = item.getClass();
@@ -400,7 +400,7 @@ public final class ObjectStore
                         if (mapper != null && cursor.moveToNext()) {
                             ContentValues values = new ContentValues();
                             DatabaseUtils.cursorRowToContentValues(cursor, values);
-                            job = (Schema.Job)mapper.fromContentValues(values);
+                            job = mapper.fromContentValues(values);
                         }
                     } catch (Exception e) {
                         VungleLogger.H5KSG(StringDecoder.decode(""), e.toString());
@@ -497,7 +497,7 @@ public final class ObjectStore
                         while(mapper != null && cursor.moveToNext()) {
                             ContentValues values = new ContentValues();
                             DatabaseUtils.cursorRowToContentValues(cursor, values);
-                            Schema.Job job = (Schema.Job)mapper.fromContentValues(values);
+                            Schema.Job job = mapper.fromContentValues(values);
                             jobs.add(job);
                         }
                     } catch (Exception e) {

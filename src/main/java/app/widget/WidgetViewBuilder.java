@@ -379,6 +379,6 @@ public abstract class WidgetViewBuilder {
      * Reads a stored boolean flag, false when it is not set.
      */
     public static boolean readBooleanFlag(String key) {
-        return ((Boolean) CachedValue.create(AppContext.INSTANCE, key, false).get()).booleanValue();
+        return CachedValue.create(AppContext.INSTANCE, key, false).get().booleanValue();
     }
 }

@@ -27,7 +27,7 @@ public final class DownloadCallback implements AssetLoader.ResultCallback {
         }
         presenter.view.loadUrl(StringDecoder.decode("") + file.getPath());
         WebAdPresenter presenter = this.presenter;
-        Schema.Job advert = (Schema.Job) presenter.serviceLocator.loadByIdAsync(Schema.Job.class, presenter.advertisement.getId()).get();
+        Schema.Job advert = presenter.serviceLocator.loadByIdAsync(Schema.Job.class, presenter.advertisement.getId()).get();
         if (advert != null) {
             Schema.Report campaign = presenter.campaign;
             if (campaign != null) {

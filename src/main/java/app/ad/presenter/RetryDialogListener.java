@@ -23,7 +23,7 @@ public final class RetryDialogListener implements DialogInterface.OnClickListene
             retryKey = StringDecoder.decode("");
         }
         advertisement.put(retryKey, StringDecoder.decode(""));
-        advertisement.put((long) (System.currentTimeMillis() / 1000),
+        advertisement.put(System.currentTimeMillis() / 1000,
                   StringDecoder.decode(""));
         advertisement.put(StringDecoder.decode(""), StringDecoder.decode(""));
         presenter.scheduler.saveAsync(advertisement, null, true);

@@ -77,7 +77,7 @@ public final class BSHistoryModel extends Navigator {
         }
         if (id != null) {
             long value = id.longValue();
-            newValue = (BodyMetrics) UserDataSyncManager.Companion.getInstance().conditions.dao.findById(value);
+            newValue = UserDataSyncManager.Companion.getInstance().conditions.dao.findById(value);
             result = Unit.INSTANCE;
         } else {
             newValue = null;
@@ -85,7 +85,7 @@ public final class BSHistoryModel extends Navigator {
         if (result == null) {
             // no id given: fall back to the stored one
             CachedValue<Long> cachedValue = CachedValue.create(AppContext.AppContextHolder, StringDecoder.decode(""), RecordIds.UNSET.value);
-            newValue = (BodyMetrics) UserDataSyncManager.Companion.getInstance().conditions.dao
+            newValue = UserDataSyncManager.Companion.getInstance().conditions.dao
                     .findById(((Number) cachedValue.getValue()).longValue());
         }
         if (newValue != null) {

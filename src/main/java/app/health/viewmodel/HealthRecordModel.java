@@ -79,7 +79,7 @@ public final class HealthRecordModel extends HomeViewModel implements ChartLabel
     }
 
     public final void toggleMeasurement() {
-        ListItem record = (ListItem) currentRecord.getValue();
+        ListItem record = currentRecord.getValue();
         if (record != null) {
             ListItem updated = UserDataSyncManager.Companion.getInstance().reminders.dao
                     .find(record.hour, record.minute, record.kind);

@@ -157,7 +157,7 @@ public abstract class HomeViewModel extends Navigator {
             return;
         }
         while (true) {
-            CardItem item = (CardItem) CollectionsKt.random(pool, Random.Default);
+            CardItem item = CollectionsKt.random(pool, Random.Default);
             chosen.add(item);
             pool.remove(item);
             if (chosen.size() >= 4) {
@@ -178,7 +178,7 @@ public abstract class HomeViewModel extends Navigator {
             return;
         }
         while (true) {
-            CardItem item = (CardItem) CollectionsKt.random(pool, Random.Default);
+            CardItem item = CollectionsKt.random(pool, Random.Default);
             chosen.add(item);
             pool.remove(item);
             if (chosen.size() >= 4) {
@@ -199,7 +199,7 @@ public abstract class HomeViewModel extends Navigator {
             return;
         }
         while (true) {
-            CardItem item = (CardItem) CollectionsKt.random(pool, Random.Default);
+            CardItem item = CollectionsKt.random(pool, Random.Default);
             chosen.add(item);
             pool.remove(item);
             if (chosen.size() >= 4) {
@@ -239,7 +239,7 @@ public abstract class HomeViewModel extends Navigator {
                 ArrayList<CardItem> chosen = new ArrayList<>();
                 if (!pool.isEmpty()) {
                     while (true) {
-                        CardItem item = (CardItem) CollectionsKt.random(pool, Random.Default);
+                        CardItem item = CollectionsKt.random(pool, Random.Default);
                         chosen.add(item);
                         pool.remove(item);
                         if (chosen.size() >= 4) {

@@ -30,6 +30,6 @@ public final class LoadDatabaseDataJob extends SuspendLambda implements Function
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
         UserDataSyncManager.Companion.getClass();
-        return ((PageDao) UserDataSyncManager.Companion.getInstance().notes.dao).getAll();
+        return UserDataSyncManager.Companion.getInstance().notes.dao.getAll();
     }
 }

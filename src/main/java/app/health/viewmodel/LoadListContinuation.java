@@ -39,7 +39,7 @@ public final class LoadListContinuation extends SuspendLambda implements Functio
                 this.label = 1;
                 bsRepository.getClass();
                 result = BuildersKt.withContext(Dispatchers.getIO(), new SampleDataEmitter(
-                        query, (BSCharManager) bsRepository, null), this
+                        query, bsRepository, null), this
                 );
                 if (result == coroutine_suspended) {
                     return coroutine_suspended;

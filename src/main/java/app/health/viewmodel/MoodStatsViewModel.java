@@ -56,7 +56,7 @@ public final class MoodStatsViewModel extends NotificationPermissionViewModel im
         if (records != null) {
             List<ScheduleEntry> capitalizedList = (records.isEmpty() ^ true ? records : null);
             if (capitalizedList != null) {
-                return PressureLevel.of(((ScheduleEntry) capitalizedList.get((int) value.getX())).mode).label();
+                return PressureLevel.of(capitalizedList.get((int) value.getX()).mode).label();
             }
         }
         return formatted;

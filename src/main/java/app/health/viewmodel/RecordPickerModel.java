@@ -111,7 +111,7 @@ public final class RecordPickerModel extends Navigator {
             for (; i < length; i++) {
                 long id = ids[i];
                 UserDataSyncManager.Companion.getClass();
-                if (((PageDao) UserDataSyncManager.Companion.getInstance().notes.dao).findById(id) != null) {
+                if (UserDataSyncManager.Companion.getInstance().notes.dao.findById(id) != null) {
                     count++;
                 }
             }

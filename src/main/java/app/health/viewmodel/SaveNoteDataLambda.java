@@ -24,16 +24,16 @@ public final class SaveNoteDataLambda extends SuspendLambda implements Function2
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(object);
         UserDataSyncManager.Companion.getClass();
-        ((PageDao) UserDataSyncManager.Companion.getInstance().notes.dao).insertAll(this.note.noteBuffer);
+        UserDataSyncManager.Companion.getInstance().notes.dao.insertAll(this.note.noteBuffer);
         Iterable iterable = this.items;
         if (iterable != null) {
             for (Label label : (Iterable<Label>) iterable) {
                 UserDataSyncManager.Companion.getClass();
                 // Existing labels are updated, new ones inserted
-                if (((PageDao) UserDataSyncManager.Companion.getInstance().notes.dao).findById(label.id) != null) {
-                    ((PageDao) UserDataSyncManager.Companion.getInstance().notes.dao).update(label);
+                if (UserDataSyncManager.Companion.getInstance().notes.dao.findById(label.id) != null) {
+                    UserDataSyncManager.Companion.getInstance().notes.dao.update(label);
                 } else {
-                    ((PageDao) UserDataSyncManager.Companion.getInstance().notes.dao).insert(label);
+                    UserDataSyncManager.Companion.getInstance().notes.dao.insert(label);
                 }
             }
         }

@@ -265,7 +265,7 @@ public final class ChartReportBinding extends ChartsBinding implements ClickList
             else {
                 final BmiResultModel resultModel = this.viewModel;
                 if (resultModel != null) {
-                    final ListItem listItem = (ListItem) resultModel.currentRecord.getValue();
+                    final ListItem listItem = resultModel.currentRecord.getValue();
                     if (listItem != null && listItem.enabled) {
                         resultModel.toggleMeasurement();
                     }

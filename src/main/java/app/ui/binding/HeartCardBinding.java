@@ -97,7 +97,7 @@ public final class HeartCardBinding extends ScreenBinding implements ClickListen
     @Override
     public final void onClick(int event) {
         Navigator navigator = viewModel;
-        CardItem item = (CardItem) cardItem;
+        CardItem item = cardItem;
         boolean ready = navigator != null;
         if (ready) {
             navigator.getClass();
@@ -119,7 +119,7 @@ public final class HeartCardBinding extends ScreenBinding implements ClickListen
             dirtyFlags = 0;
         }
 
-        CardItem item = (CardItem) cardItem;
+        CardItem item = cardItem;
         if (((flags & 6L)) != 0 && item != null) {
             title = item.title;
             iconRes = item.iconRes;

@@ -108,7 +108,7 @@ public final class InputBinding extends EditTextBinding implements ClickListener
             // Observes slot 0, the id onFieldChange checks, so later message changes set bit 1.
             updateLiveDataRegistration(0, rawLiveData);
             if (rawLiveData != null) {
-                message = (String) rawLiveData.getValue();
+                message = rawLiveData.getValue();
             }
         }
         // Only a full invalidate sets bit 4, so the listeners are attached once, not on every

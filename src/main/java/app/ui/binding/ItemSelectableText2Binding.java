@@ -104,7 +104,7 @@ public final class ItemSelectableText2Binding extends TitleBinding implements Cl
                     // run.
                     List<OptionItem> newList = items;
                     Unit result = Unit.INSTANCE;
-                    ((MutableLiveData<List<OptionItem>>) viewModel.modeItems).setValue(newList);
+                    viewModel.modeItems.setValue(newList);
                 }
             }
         }

@@ -18,7 +18,7 @@ public final class ItemTitle2Binding extends TextFieldBinding {
 
     public ItemTitle2Binding(@Nullable DataBindingComponent bindings, @NonNull View root) {
         super(bindings, root, (TextView) ViewDataBinding.mapBindings(bindings, root, 1, null, null)[0]);
-        TextView titleView = (TextView) this.textView;
+        TextView titleView = this.textView;
         titleView.setTag(null);
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
@@ -70,8 +70,8 @@ public final class ItemTitle2Binding extends TextFieldBinding {
             tag = key.selected;
         }
         if ((flags & 3L) != 0) {
-            ((TextView) this.textView).setSelected(tag);
-            TextViewBindingAdapter.setText((TextView) this.textView, text);
+            this.textView.setSelected(tag);
+            TextViewBindingAdapter.setText(this.textView, text);
         }
     }
 

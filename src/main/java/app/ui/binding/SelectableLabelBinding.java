@@ -109,7 +109,7 @@ public final class SelectableLabelBinding extends PlainBinding implements ClickL
                 titleLiveData.setValue(AppContext.getString(R.string.language_title));
             }
             // A null list skips re-marking, but selectedLanguage has already been set.
-            final List<SelectableItem> value = (List<SelectableItem>)firstData.languagesLiveData.getValue();
+            final List<SelectableItem> value = firstData.languagesLiveData.getValue();
             if (value != null) {
                 // Mark only the entry sharing the chosen item's text as selected.
                 for (final SelectableItem selectableItem : value) {

@@ -14,7 +14,7 @@ public final class BsRecordApiAdCallback extends callbacks.AdListener {
     @Override
     public final void onAdDismissed(final model2.Event event) {
         analytics.EventLogger.log(strings.StringDecoder.decode(""), analytics.EventCategory.AD, analytics.EventAction.STATUS, analytics.EventLabel.BS_RECORD);
-        final app.ui.binding.MarqueeColorBarBinding binding = (app.ui.binding.MarqueeColorBarBinding) this
+        final app.ui.binding.MarqueeColorBarBinding binding = this
                 .screen.binding;
         if (binding != null) {
             final android.view.ViewGroup adContainer = binding.container;
@@ -28,7 +28,7 @@ public final class BsRecordApiAdCallback extends callbacks.AdListener {
     @Override
     public final void onAdFailedToLoad(final model2.Event event) {
         final com.health.app.obvalin.view.page.BSRecordScreen screen = this.screen;
-        final app.health.viewmodel.BsRecordModel viewModel = (app.health.viewmodel.BsRecordModel) screen
+        final app.health.viewmodel.BsRecordModel viewModel = screen
                 .viewModel;
         if (viewModel != null) {
             viewModel.openResultScreen();

@@ -18,7 +18,7 @@ public final class HeartDataAdCallback extends callbacks.AdListener {
 
     @Override
     public final void onAdDismissed(final model2.Event event) {
-        analytics.EventLogger.log(strings.StringDecoder.decode(""), analytics.EventCategory.AD, analytics.EventAction.STATUS, (EventLabel) this.adTarget.element);
+        analytics.EventLogger.log(strings.StringDecoder.decode(""), analytics.EventCategory.AD, analytics.EventAction.STATUS, this.adTarget.element);
         app.obvalin.chart.DataSyncManager.Holder.getInstance().remove(this.adUnitId);
     }
 
@@ -35,7 +35,7 @@ public final class HeartDataAdCallback extends callbacks.AdListener {
                     if (dirty != 1) {
                         break handle;
                     }
-                    final app.ui.binding.HeartDataDetailsBinding binding = (app.ui.binding.HeartDataDetailsBinding) screen
+                    final app.ui.binding.HeartDataDetailsBinding binding = screen
                             .binding;
                     if (binding != null) {
                         adMask = binding.adMask;
@@ -45,7 +45,7 @@ public final class HeartDataAdCallback extends callbacks.AdListener {
                     }
                     screen.finish();
                 } else {
-                    final app.ui.binding.HeartDataDetailsBinding binding2 = (app.ui.binding.HeartDataDetailsBinding) screen
+                    final app.ui.binding.HeartDataDetailsBinding binding2 = screen
                             .binding;
                     if (binding2 != null) {
                         adMask = binding2.adMask;
@@ -61,7 +61,7 @@ public final class HeartDataAdCallback extends callbacks.AdListener {
 
     @Override
     public final void onAdLoaded(final app.ads.AdFragmentSlot ad) {
-        analytics.EventLogger.log(strings.StringDecoder.decode(""), analytics.EventCategory.AD, analytics.EventAction.STATUS, (EventLabel) this.adTarget.element);
+        analytics.EventLogger.log(strings.StringDecoder.decode(""), analytics.EventCategory.AD, analytics.EventAction.STATUS, this.adTarget.element);
         this.screen.loadedAd = ad;
     }
 

@@ -83,7 +83,7 @@ public final class HeartDataAdLoader extends kotlin.coroutines.jvm.internal.Susp
             final String adUnitId2 = adUnitId;
             dataManager2.setLoaded(adUnitId2, true);
             final com.health.app.obvalin.view.page.HeartDataDetailsScreen screen2 = this.screen;
-            final app.ui.binding.HeartDataDetailsBinding binding = (app.ui.binding.HeartDataDetailsBinding) screen2
+            final app.ui.binding.HeartDataDetailsBinding binding = screen2
                     .binding;
             android.view.View adMask;
             if (binding != null) {
@@ -108,7 +108,7 @@ public final class HeartDataAdLoader extends kotlin.coroutines.jvm.internal.Susp
             } catch (java.lang.Exception ex) {
                 ex.printStackTrace();
             }
-            analytics.EventLogger.log(strings.StringDecoder.decode(""), analytics.EventCategory.AD, analytics.EventAction.STATUS, (EventLabel) adHolder.element);
+            analytics.EventLogger.log(strings.StringDecoder.decode(""), analytics.EventCategory.AD, analytics.EventAction.STATUS, adHolder.element);
             final app.obvalin.chart.DataSyncManager dataManager3 = app.obvalin.chart.DataSyncManager.Holder.getInstance();
             final HeartDataDetailsScreen screen4 = this.screen;
             app.obvalin.chart.DataSyncManager.sync(dataManager3, screen4, adUnitId2, new HeartDataAdCallback(adHolder, screen4, adUnitId2));

@@ -176,7 +176,7 @@ public final class AdLoader {
     public final void onAdReady(@NonNull PlacementRequest placementRequest, @NonNull String adId) {
         StringDecoder.decode("");
         Objects.toString(placementRequest);
-        final Schema.Placement placement = (Schema.Placement) this.repository.loadByIdAsync(Schema.Placement.class, placementRequest.placementId).get();
+        final Schema.Placement placement = this.repository.loadByIdAsync(Schema.Placement.class, placementRequest.placementId).get();
         if (placement == null) {
             VungleLogger.jr(HieGI, String.format(StringDecoder.decode(""), placementRequest, adId));
             onLoadFailed(new StorageError(13), placementRequest, adId);
@@ -186,7 +186,7 @@ public final class AdLoader {
         if (TextUtils.isEmpty(adId)) {
             ad = null;
         } else {
-            ad = (Schema.Job) this.repository.loadByIdAsync(Schema.Job.class, adId).get();
+            ad = this.repository.loadByIdAsync(Schema.Job.class, adId).get();
         }
         if (ad == null) {
             VungleLogger.jr(HieGI, String.format(StringDecoder.decode(""), placementRequest, adId));
@@ -209,12 +209,12 @@ public final class AdLoader {
     public final void onLoadFailed(@NonNull StorageError exception, @NonNull PlacementRequest placementRequest, @Nullable String adId) {
         LoadRequest request = (LoadRequest) loadingRequests.remove(placementRequest);
         startNext(placementRequest);
-        Schema.Placement placement = (Schema.Placement) this.repository.loadByIdAsync(Schema.Placement.class, placementRequest.placementId).get();
+        Schema.Placement placement = this.repository.loadByIdAsync(Schema.Placement.class, placementRequest.placementId).get();
         Schema.Job ad;
         if (adId == null) {
             ad = null;
         } else {
-            ad = (Schema.Job) this.repository.loadByIdAsync(Schema.Job.class, adId).get();
+            ad = this.repository.loadByIdAsync(Schema.Job.class, adId).get();
         }
         int newState = 4;
         int retryCount = 0;
@@ -328,7 +328,7 @@ public final class AdLoader {
         for (Schema.Token asset : assets) {
             uniqueUrls.add(asset.serverPath);
         }
-        final Schema.Job ad = (Schema.Job) this.repository.loadByIdAsync(Schema.Job.class, adId).get();
+        final Schema.Job ad = this.repository.loadByIdAsync(Schema.Job.class, adId).get();
         if (ad != null) {
             uniqueUrls.addAll(ad.getDownloadableUrls().values());
         }
@@ -375,7 +375,7 @@ public final class AdLoader {
             return;
         }
 
-        Schema.Placement placement = (Schema.Placement) this.repository.loadByIdAsync(Schema.Placement.class, request.placementRequest.placementId).get();
+        Schema.Placement placement = this.repository.loadByIdAsync(Schema.Placement.class, request.placementRequest.placementId).get();
 
         if (placement == null) {
             VungleLogger.jr(A2gQQ, StringDecoder.decode("") + request.placementRequest);
@@ -435,7 +435,7 @@ public final class AdLoader {
             }
             ad = null;
         } else {
-            ad = (Schema.Job) this.repository.findValidAd(placement.id, placementRequest.getEventId()).get();
+            ad = this.repository.findValidAd(placement.id, placementRequest.getEventId()).get();
 
             AdMarkup adMarkup = request.placementRequest.adMarkup;
             if (adMarkup != null && ad == null && adMarkup.getVersion() == 2) {
@@ -626,7 +626,7 @@ public final class AdLoader {
                 }
             }
 
-            final Schema.Job savedAd = (Schema.Job) this.repository.loadByIdAsync(Schema.Job.class, ad.getId()).get();
+            final Schema.Job savedAd = this.repository.loadByIdAsync(Schema.Job.class, ad.getId()).get();
             if (savedAd != null) {
                 int savedState = savedAd.status;
                 if (savedState == 0 || savedState == 1 || savedState == 2) {
@@ -908,7 +908,7 @@ public final class AdLoader {
             return;
         }
 
-        final Schema.Job savedAd = (Schema.Job) this.repository.loadByIdAsync(Schema.Job.class, adId).get();
+        final Schema.Job savedAd = this.repository.loadByIdAsync(Schema.Job.class, adId).get();
         if (savedAd == null) {
             VungleLogger.jr(
                     HieGI,
@@ -1393,7 +1393,7 @@ public final class AdLoader {
         final WheelBaseBinding metaAnalytics = this.metaAnalytics;
         if (metaAnalytics.settings.enabled) {
             historyPayload = new JsonObject();
-            final Schema.Cookie cookie = (Schema.Cookie) metaAnalytics.repository.loadByIdAsync(Schema.Cookie.class, WheelBaseBinding.COOKIE_ID).get();
+            final Schema.Cookie cookie = metaAnalytics.repository.loadByIdAsync(Schema.Cookie.class, WheelBaseBinding.COOKIE_ID).get();
 
             String cookieValue;
             if (cookie == null) {
@@ -1438,7 +1438,7 @@ public final class AdLoader {
                     final long timestampLimit = currentTime - TimeUnit.DAYS.toMillis(days);
 
                     final ObjectStore historyStore = metaAnalytics.repository;
-                    final AdStats adStats = (AdStats) new Pending<>(historyStore.executor.submit(
+                    final AdStats adStats = new Pending<>(historyStore.executor.submit(
                             new AdHistoryQuery(historyStore, timestampLimit))).get();
 
                     final JsonObject timeframeNode = new JsonObject();
@@ -1569,7 +1569,7 @@ public final class AdLoader {
 
     @Nullable
     public final File findAdDirectory(Schema.Job ad) {
-        return (File) this.repository.findAdDirectory(ad.getId()).get();
+        return this.repository.findAdDirectory(ad.getId()).get();
     }
 
     public static final class LoadRequest {

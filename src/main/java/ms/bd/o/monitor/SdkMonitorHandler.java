@@ -59,10 +59,10 @@ public final class SdkMonitorHandler extends MonitorHandler {
                     JSONArray configUrlArray = localJSONObject.getJSONArray((String) NativeBridge.invokeNative(0x1000001, 0, 0L, StringDecoder.decode(""), new byte[]{}));
                     JSONArray reportUrlArray = localJSONObject.getJSONArray((String) NativeBridge.invokeNative(0x1000001, 0, 0L, StringDecoder.decode(""), new byte[]{}));
                     for (int i = 0; i < configUrlArray.length(); i++) {
-                        arrayList.add((String) configUrlArray.getString(i));
+                        arrayList.add(configUrlArray.getString(i));
                     }
                     for (int j = 0; j < reportUrlArray.length(); j++) {
-                        arrayList2.add((String) reportUrlArray.getString(j));
+                        arrayList2.add(reportUrlArray.getString(j));
                     }
                     if ((arrayList.size() > 0) && (arrayList2.size() > 0)) {
                         SDKMonitorUtils.setConfigUrl(aid, arrayList);

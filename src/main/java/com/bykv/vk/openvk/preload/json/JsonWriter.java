@@ -22,7 +22,7 @@ public class JsonWriter implements Closeable, Flushable {
 
     static {
         for (int i = 0; i <= 0x1f; i++) {
-            ASCII_ESCAPES[i] = String.format(StringDecoder.decode(""), (int) i);
+            ASCII_ESCAPES[i] = String.format(StringDecoder.decode(""), i);
         }
         ASCII_ESCAPES['"'] = StringDecoder.decode("");
         ASCII_ESCAPES['\\'] = StringDecoder.decode("");

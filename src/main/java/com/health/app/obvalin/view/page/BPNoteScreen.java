@@ -67,7 +67,7 @@ public final class BPNoteScreen extends BaseScreen<RecyclerPageBaseBinding, BPNo
         this.deleteDialog = AdPromptDialog.Factory.newInstance(new PromptContent(AppContext.getString(R.string.note_delete_title), na, R.drawable.bg_prompt_delete, AppContext.getString(R.string.dialog_cancel), AppContext.getString(R.string.dialog_delete)), new AdPromptDialog.PromptListener() {
             @Override
             public void onConfirm() {
-                BPNoteViewModel noteViewModel = (BPNoteViewModel) BPNoteScreen.this.viewModel;
+                BPNoteViewModel noteViewModel = BPNoteScreen.this.viewModel;
                 if (noteViewModel != null) {
                     Label label = noteViewModel.selectedNote;
                     if (label != null) {

@@ -96,7 +96,7 @@ public final class BPRecordScreen extends BaseScreen<DashboardBinding, RecordPic
         AdPromptDialog.PromptListener pickerListener = new AdPromptDialog.PromptListener() {
             @Override
             public final void onConfirm() {
-                RecordPickerModel vm = (RecordPickerModel) BPRecordScreen.this.viewModel;
+                RecordPickerModel vm = BPRecordScreen.this.viewModel;
                 if (vm != null) {
                     BuildersKt.launch(ViewModelKt.getViewModelScope(vm), Dispatchers.getIO(), CoroutineStart.DEFAULT, new BPRecordCoverDataJob(true, vm, null));
                 }
@@ -104,7 +104,7 @@ public final class BPRecordScreen extends BaseScreen<DashboardBinding, RecordPic
 
             @Override
             public final void onCancel() {
-                RecordPickerModel vm = (RecordPickerModel) BPRecordScreen.this.viewModel;
+                RecordPickerModel vm = BPRecordScreen.this.viewModel;
                 if (vm != null) {
                     BuildersKt.launch(ViewModelKt.getViewModelScope(vm), Dispatchers.getIO(), CoroutineStart.DEFAULT, new BPRecordCoverDataJob(false, vm, null));
                 }
@@ -125,7 +125,7 @@ public final class BPRecordScreen extends BaseScreen<DashboardBinding, RecordPic
         AdPromptDialog.PromptListener confirmListener = new AdPromptDialog.PromptListener() {
             @Override
             public final void onConfirm() {
-                RecordPickerModel vm = (RecordPickerModel) BPRecordScreen.this.viewModel;
+                RecordPickerModel vm = BPRecordScreen.this.viewModel;
                 if (vm != null) {
                     BuildersKt.launch(ViewModelKt.getViewModelScope(vm), Dispatchers.getIO(), CoroutineStart.DEFAULT, new DeleteRecordAction(vm, null));
                 }
@@ -141,7 +141,7 @@ public final class BPRecordScreen extends BaseScreen<DashboardBinding, RecordPic
         flexList.listener = new FlexListDialog.FlexListListener() {
             @Override
             public final void onConfirm() {
-                RecordPickerModel vm = (RecordPickerModel) BPRecordScreen.this.viewModel;
+                RecordPickerModel vm = BPRecordScreen.this.viewModel;
                 if (vm != null) {
                     vm.updateSelectionMessage();
                 }
@@ -149,7 +149,7 @@ public final class BPRecordScreen extends BaseScreen<DashboardBinding, RecordPic
 
             @Override
             public final void onItemsChanged(ArrayList items) {
-                RecordPickerModel vm = (RecordPickerModel) BPRecordScreen.this.viewModel;
+                RecordPickerModel vm = BPRecordScreen.this.viewModel;
                 if (vm != null) {
                     if (items.isEmpty()) {
                         vm.entry.note = "";
@@ -177,12 +177,12 @@ public final class BPRecordScreen extends BaseScreen<DashboardBinding, RecordPic
 
     @Override
     public final void initViews() {
-        RecordPickerModel vm = (RecordPickerModel) this.viewModel;
+        RecordPickerModel vm = this.viewModel;
         if (vm != null) {
             BuildersKt.launch(ViewModelKt.getViewModelScope(vm), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ChartViewModel(this, null));
         }
 
-        DashboardBinding binding = (DashboardBinding) this.binding;
+        DashboardBinding binding = this.binding;
         if (binding != null) {
             EventLogger logger = EventLogger.companion;
             String eventName = StringDecoder.decode("");
@@ -206,14 +206,14 @@ public final class BPRecordScreen extends BaseScreen<DashboardBinding, RecordPic
             }
         });
 
-        DashboardBinding lb = (DashboardBinding) this.binding;
+        DashboardBinding lb = this.binding;
         if (lb != null) {
             lb.firstCard.setOnClickListener(v -> showDatePicker());
             lb.marqueeText.setOnClickListener(v -> showNoteLabels());
             lb.secondCard.setOnClickListener(v -> showNoteLabels());
         }
 
-        DashboardBinding lb2 = (DashboardBinding) this.binding;
+        DashboardBinding lb2 = this.binding;
         if (lb2 != null) {
             View vCheckAll = lb2.cardLayout;
             if (vCheckAll != null) {
@@ -221,42 +221,42 @@ public final class BPRecordScreen extends BaseScreen<DashboardBinding, RecordPic
             }
         }
 
-        final RecordPickerModel vm2 = (RecordPickerModel) this.viewModel;
+        final RecordPickerModel vm2 = this.viewModel;
         if (vm2 != null) {
-            DashboardBinding lb3 = (DashboardBinding) this.binding;
+            DashboardBinding lb3 = this.binding;
             if (lb3 != null) {
                 HealthMateProWheelView hWheelsLayer = lb3.wheelThree;
                 if (hWheelsLayer != null) {
                     hWheelsLayer.setEntries(vm2.systolicValues);
                 }
             }
-            DashboardBinding lb4 = (DashboardBinding) this.binding;
+            DashboardBinding lb4 = this.binding;
             HealthMateProWheelView life = (lb4 != null) ? lb4.wheelThree : null;
             if (life != null) {
                 life.setOnWheelChangedListener(new DayListener(vm2));
             }
 
-            DashboardBinding lb5 = (DashboardBinding) this.binding;
+            DashboardBinding lb5 = this.binding;
             if (lb5 != null) {
                 HealthMateProWheelView hWheelsLayer2 = lb5.wheelOne;
                 if (hWheelsLayer2 != null) {
                     hWheelsLayer2.setEntries(vm2.systolicValues);
                 }
             }
-            DashboardBinding lb6 = (DashboardBinding) this.binding;
+            DashboardBinding lb6 = this.binding;
             HealthMateProWheelView hWheel = (lb6 != null) ? lb6.wheelOne : null;
             if (hWheel != null) {
                 hWheel.setOnWheelChangedListener(new HourListener(vm2));
             }
 
-            DashboardBinding lb7 = (DashboardBinding) this.binding;
+            DashboardBinding lb7 = this.binding;
             if (lb7 != null) {
                 HealthMateProWheelView hVIcon = lb7.wheelTwo;
                 if (hVIcon != null) {
                     hVIcon.setEntries(vm2.diastolicValues);
                 }
             }
-            DashboardBinding lb8 = (DashboardBinding) this.binding;
+            DashboardBinding lb8 = this.binding;
             HealthMateProWheelView hVIcon2 = (lb8 != null) ? lb8.wheelTwo : null;
             if (hVIcon2 != null) {
                 hVIcon2.setOnWheelChangedListener(new MinuteListener(vm2));
@@ -317,7 +317,7 @@ public final class BPRecordScreen extends BaseScreen<DashboardBinding, RecordPic
                     Calendar calendar2 = Calendar.getInstance();
                     calendar2.setTimeInMillis(result);
 
-                    DashboardBinding lb9 = (DashboardBinding) screen.binding;
+                    DashboardBinding lb9 = screen.binding;
                     if (lb9 != null) {
                         FiveTextBinding summaryLayout = lb9.includedSummary;
                         if (summaryLayout != null) {

@@ -39,7 +39,7 @@ public final class MeasureDetailsScreen$LoadCallback extends AdListener {
 
     @Override
     public final void onEvent(Event event) {
-        BPMeasureViewModel vm = (BPMeasureViewModel) screen.viewModel;
+        BPMeasureViewModel vm = screen.viewModel;
         if (vm != null) {
             vm.openResultScreen();
         }
@@ -47,7 +47,7 @@ public final class MeasureDetailsScreen$LoadCallback extends AdListener {
 
     @Override
     public final void onAdDismissed(Event event) {
-        BPMeasureViewModel vm = (BPMeasureViewModel) screen.viewModel;
+        BPMeasureViewModel vm = screen.viewModel;
         MutableLiveData<Boolean> loading = vm != null ? vm.isLoading : null;
         if (loading != null) loading.setValue(Boolean.TRUE);
 

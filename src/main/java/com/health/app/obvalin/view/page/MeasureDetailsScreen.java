@@ -130,7 +130,7 @@ public final class MeasureDetailsScreen extends BaseScreen<ProgressEditBinding, 
 
                 @Override
                 public final void onEvent(Event event) {
-                    BPMeasureViewModel vm = (BPMeasureViewModel) viewModel;
+                    BPMeasureViewModel vm = viewModel;
                     if (vm != null) {
                         vm.openResultScreen();
                     }
@@ -138,7 +138,7 @@ public final class MeasureDetailsScreen extends BaseScreen<ProgressEditBinding, 
 
                 @Override
                 public final void onAdDismissed(Event event) {
-                    BPMeasureViewModel vm = (BPMeasureViewModel) viewModel;
+                    BPMeasureViewModel vm = viewModel;
                     MutableLiveData<Boolean> loading = vm != null ? vm.isLoading : null;
                     if (loading != null) loading.setValue(Boolean.TRUE);
 
@@ -174,7 +174,7 @@ public final class MeasureDetailsScreen extends BaseScreen<ProgressEditBinding, 
                 }
             }
         } else {
-            BPMeasureViewModel vm = (BPMeasureViewModel) viewModel;
+            BPMeasureViewModel vm = viewModel;
             if (vm != null) {
                 CoroutineScope scope = ViewModelKt.getViewModelScope(vm);
                 BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MeasureDetailsScreen$LoadApiAdContinuation(measureId, this, null));
@@ -184,7 +184,7 @@ public final class MeasureDetailsScreen extends BaseScreen<ProgressEditBinding, 
 
     public final void showPickerDialog(boolean isPrimary) {
         try {
-            BPMeasureViewModel vm = (BPMeasureViewModel) viewModel;
+            BPMeasureViewModel vm = viewModel;
             LiveData recordData;
             DetailItem detail;
             int delay;
@@ -199,13 +199,13 @@ public final class MeasureDetailsScreen extends BaseScreen<ProgressEditBinding, 
             WheelPickerFragment.WheelListener listener = new WheelPickerFragment.WheelListener() {
                 @Override
                 public final void onValueChanged(int value) {
-                    BPMeasureViewModel vm = (BPMeasureViewModel) viewModel;
+                    BPMeasureViewModel vm = viewModel;
                     if (vm != null) vm.setDiastolic(value);
                 }
 
                 @Override
                 public final void onValueSettled(int value) {
-                    BPMeasureViewModel vm = (BPMeasureViewModel) viewModel;
+                    BPMeasureViewModel vm = viewModel;
                     if (vm != null) vm.setDiastolic(value);
                 }
             };
@@ -233,7 +233,7 @@ public final class MeasureDetailsScreen extends BaseScreen<ProgressEditBinding, 
 
     public final void showSecondaryPicker(boolean isPrimary) {
         try {
-            BPMeasureViewModel vm = (BPMeasureViewModel) viewModel;
+            BPMeasureViewModel vm = viewModel;
             LiveData recordData;
             DetailItem detail;
             int index;
@@ -254,7 +254,7 @@ public final class MeasureDetailsScreen extends BaseScreen<ProgressEditBinding, 
 
                 @Override
                 public final void onOptionPreviewed(int index) {
-                    BPMeasureViewModel vm = (BPMeasureViewModel) viewModel;
+                    BPMeasureViewModel vm = viewModel;
                     if (vm != null) vm.setTag(index);
                 }
             };
@@ -281,7 +281,7 @@ public final class MeasureDetailsScreen extends BaseScreen<ProgressEditBinding, 
 
     public final void showItemPicker(boolean isPrimary, boolean forceShow) {
         try {
-            BPMeasureViewModel vm = (BPMeasureViewModel) viewModel;
+            BPMeasureViewModel vm = viewModel;
             LiveData recordData;
             DetailItem detail;
             int value;
@@ -303,7 +303,7 @@ public final class MeasureDetailsScreen extends BaseScreen<ProgressEditBinding, 
 
                 @Override
                 public final void onItemDeselected(int value) {
-                    BPMeasureViewModel vm = (BPMeasureViewModel) viewModel;
+                    BPMeasureViewModel vm = viewModel;
                     if (vm != null) vm.setSystolic(value);
                 }
             };
@@ -320,7 +320,7 @@ public final class MeasureDetailsScreen extends BaseScreen<ProgressEditBinding, 
                     fragment.show(getSupportFragmentManager(), null);
                 }
             } else if (isDialogEnabled()) {
-                BPMeasureViewModel vm2 = (BPMeasureViewModel) viewModel;
+                BPMeasureViewModel vm2 = viewModel;
                 boolean canEdit = vm2 != null && Intrinsics.areEqual(vm2.canSave.getValue(), Boolean.TRUE);
                 if (canEdit) {
                     if (!fragment.isAdded()) {
@@ -342,7 +342,7 @@ public final class MeasureDetailsScreen extends BaseScreen<ProgressEditBinding, 
             }
         });
 
-        BPMeasureViewModel vm = (BPMeasureViewModel) viewModel;
+        BPMeasureViewModel vm = viewModel;
         if (vm != null) {
             LiveData statusLiveData = vm.statusLiveData;
             if (statusLiveData != null) {
@@ -378,27 +378,27 @@ public final class MeasureDetailsScreen extends BaseScreen<ProgressEditBinding, 
         }
 
         View buttonLayout;
-        ProgressEditBinding binderBinaryBinding = (ProgressEditBinding) binding;
+        ProgressEditBinding binderBinaryBinding = binding;
         if (binderBinaryBinding != null && (buttonLayout = binderBinaryBinding.thirdLayout) != null) {
             buttonLayout.setOnClickListener(new MeasureDetailsClickListener(this, 2));
         }
 
-        binderBinaryBinding = (ProgressEditBinding) binding;
+        binderBinaryBinding = binding;
         if (binderBinaryBinding != null && (buttonLayout = binderBinaryBinding.secondLayout) != null) {
             buttonLayout.setOnClickListener(new MeasureDetailsClickListener(this, 0));
         }
 
-        binderBinaryBinding = (ProgressEditBinding) binding;
+        binderBinaryBinding = binding;
         if (binderBinaryBinding != null && (buttonLayout = binderBinaryBinding.firstLayout) != null) {
             buttonLayout.setOnClickListener(new MeasureDetailsClickListener(this, 3));
         }
 
-        binderBinaryBinding = (ProgressEditBinding) binding;
+        binderBinaryBinding = binding;
         if (binderBinaryBinding != null && (buttonLayout = binderBinaryBinding.fifthLabel) != null) {
             buttonLayout.setOnClickListener(new MeasureDetailsClickListener(this, 1));
         }
 
-        binderBinaryBinding = (ProgressEditBinding) binding;
+        binderBinaryBinding = binding;
         if (binderBinaryBinding != null) {
             AppCompatEditText inputField = binderBinaryBinding.inputField;
             if (inputField != null) {
@@ -408,7 +408,7 @@ public final class MeasureDetailsScreen extends BaseScreen<ProgressEditBinding, 
             }
         }
 
-        vm = (BPMeasureViewModel) viewModel;
+        vm = viewModel;
         if (vm != null) {
             LiveData isSaving = vm.isSaving;
             if (isSaving != null) {
@@ -441,7 +441,7 @@ public final class MeasureDetailsScreen extends BaseScreen<ProgressEditBinding, 
             }
         }
 
-        BPMeasureViewModel vm3 = (BPMeasureViewModel) viewModel;
+        BPMeasureViewModel vm3 = viewModel;
         if (vm3 != null) {
             Intent intent = getIntent();
             if (intent != null) {
@@ -451,7 +451,7 @@ public final class MeasureDetailsScreen extends BaseScreen<ProgressEditBinding, 
                 DetailItem record = extra instanceof DetailItem ? (DetailItem) extra : null;
 
                 if (record != null) {
-                    if ((int) record.type == 0) {
+                    if (record.type == 0) {
                         vm3.canSave.setValue(Boolean.TRUE);
                         vm3.recordLiveData.setValue(record);
                     } else {
@@ -487,7 +487,7 @@ public final class MeasureDetailsScreen extends BaseScreen<ProgressEditBinding, 
 
         showItemPicker(!isKeepScreenOn(), false);
 
-        ProgressEditBinding binding3 = (ProgressEditBinding) binding;
+        ProgressEditBinding binding3 = binding;
         if (binding3 != null) {
                 EventLogger.logWithOption(StringDecoder.decode(""), EventCategory.DEFAULT,
                     EventAction.DEFAULT, EventLabel.DEFAULT);
@@ -498,7 +498,7 @@ public final class MeasureDetailsScreen extends BaseScreen<ProgressEditBinding, 
             DataSyncManager.bind(this, layout, key, new BannerListener(layout), getLifecycle());
         }
 
-        BPMeasureViewModel vm5 = (BPMeasureViewModel) viewModel;
+        BPMeasureViewModel vm5 = viewModel;
         if (vm5 != null) {
             DetailItem detail = vm5.recordLiveData.getValue();
             boolean isActive = detail != null && detail.status == MeasureState.ACTIVE.code;
@@ -515,7 +515,7 @@ public final class MeasureDetailsScreen extends BaseScreen<ProgressEditBinding, 
         EventLogger.log(EventCategory.DEFAULT, EventAction.DEFAULT,
                 StringDecoder.decode(""), null);
 
-        BPMeasureViewModel vm = (BPMeasureViewModel) viewModel;
+        BPMeasureViewModel vm = viewModel;
         if (vm != null) {
             if (vm.modified) {
                 vm.statusLiveData.setValue(MeasureStatus.DISCARD);

@@ -24,7 +24,7 @@ public final class NoteNameListener implements ChoiceTextDialog.TextChoiceListen
 
     @Override
     public final void onTextChosen(String text) {
-        BPNoteViewModel bPNoteViewModel = (BPNoteViewModel) this.screen.viewModel;
+        BPNoteViewModel bPNoteViewModel = this.screen.viewModel;
         if (bPNoteViewModel != null) {
             // A label held in noteBuffer after a delete is restored when its fallback equals the
             // chosen text, and only the first match is used. Each branch leaves the loop right

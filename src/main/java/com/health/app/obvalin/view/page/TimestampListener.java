@@ -18,7 +18,7 @@ public final class TimestampListener implements ListSelectDialog.OnItemSelectedL
     public final void onItemSelected(ViewModelRef config) {
         BSHistoryModel model;
         if (config != null) {
-            model = (BSHistoryModel) this.screen.viewModel;
+            model = this.screen.viewModel;
             if (model != null) {
                 Long timestamp = config.id;
                 model.updateData(timestamp, null);

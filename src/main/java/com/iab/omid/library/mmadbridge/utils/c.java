@@ -96,7 +96,7 @@ public class c {
         JSONArray array = new JSONArray();
         Iterator<String> it = sessionInfo.b().iterator();
         while (it.hasNext()) {
-            array.put((String) it.next());
+            array.put(it.next());
         }
         try {
             json.put(StringDecoder.decode(""), array);

@@ -332,7 +332,7 @@ public class CheckUpdateTask extends ChainContext {
 
         int _statusCode = _data.status;
         if (_statusCode == 0) {
-            ComponentModel _model = (ComponentModel) _data.data;
+            ComponentModel _model = _data.data;
             if (_model == null) {
                 String _message = StringDecoder.decode("");
                 this.statistics.errorMsg = _message;
@@ -340,7 +340,7 @@ public class CheckUpdateTask extends ChainContext {
                 throw new StatusException(_message);
             } else {
                 CacheMigrator.migrateComponents(this.config.context, _model.getUniversalStrategies(), this.config.resRootDir, this.strategy);
-                Map<String, List<UpdatePackage>> _updates = ((ComponentModel) _data.data).getPackages();
+                Map<String, List<UpdatePackage>> _updates = _data.data.getPackages();
                 if (_updates != null && !_updates.isEmpty()) {
                     for (String _accessKey : this.config.accessKeys) {
                         List<UpdatePackage> _keyUpdatePackages = _updates.get(_accessKey);
