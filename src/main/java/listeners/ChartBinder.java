@@ -1,5 +1,6 @@
 package listeners;
 
+import android.view.View;
 import app.ui.binding.DashboardBinding;
 import callbacks.ViewAdListener;
 
@@ -15,7 +16,7 @@ public final class ChartBinder extends ViewAdListener {
     public final void onUpdated(String key, boolean loaded) {
         super.onUpdated(key, loaded);
         if (!loaded) {
-            binding.rootContainer.setVisibility(8);
+            binding.rootContainer.setVisibility(View.GONE);
         }
     }
 }

@@ -1,5 +1,6 @@
 package listeners;
 
+import android.view.View;
 import app.ads.ValidatedSession;
 import callbacks.ValidatedListener;
 
@@ -22,7 +23,7 @@ public final class ScreenListener extends ValidatedListener {
     public final void onUpdated(String key, boolean loaded) {
         super.onUpdated(key, loaded);
         if (!loaded && screen.binding != null) {
-            screen.binding.headerView.containerLayout.setVisibility(8);
+            screen.binding.headerView.containerLayout.setVisibility(View.GONE);
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.chart;
 
+import android.view.View;
 import android.widget.LinearLayout;
 
 import app.ads.ValidatedSession;
@@ -33,7 +34,7 @@ public final class AdDisplayCallback extends ValidatedListener {
         BaseReportBinding binding = page.binding;
         if (!loaded && binding != null) {
             LinearLayout place = binding.includedContent.containerLayout;
-            place.setVisibility(8);
+            place.setVisibility(View.GONE);
         }
     }
 }

@@ -300,7 +300,7 @@ public final class BMIFragment
       viewsBinding.emptyText.setOnClickListener(new NavClickListener(this, 1));
       RecyclerView listView = viewsBinding.listView;
       listView.getContext();
-      listView.setLayoutManager(new LinearLayoutManager(listView.getContext(), 0, false));
+      listView.setLayoutManager(new LinearLayoutManager(listView.getContext(), RecyclerView.HORIZONTAL, false));
       BPNoteModel adapterModel = this.viewModel;
       listView.setAdapter(new HeaderAdapter(adapterModel));
       RecyclerView historyList = viewsBinding.historyList;

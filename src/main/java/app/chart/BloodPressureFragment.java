@@ -249,7 +249,7 @@ public final class BloodPressureFragment extends BaseLoadingFragment<ChartScreen
             final ChartScreenBinding chartScreenBinding = binding3;
             final RecyclerView recordList = binding3.recordList;
             final Context context2 = recordList.getContext();
-            recordList.setLayoutManager(new LinearLayoutManager(context2, 0, false));
+            recordList.setLayoutManager(new LinearLayoutManager(context2, RecyclerView.HORIZONTAL, false));
             final MoodStatsViewModel viewModel = this.viewModel;
             recordList.setAdapter(new FooterAdapter(viewModel));
             final RecyclerView subRecordList = chartScreenBinding.subRecordList;

@@ -300,7 +300,7 @@ public final class BodyRecordFragment extends BaseLoadingFragment<HistoryBaseBin
             historyBaseBinding3.headerAction.setOnClickListener(new BodyRecordClickListener(this, 0));
             RecyclerView recyclerView = historyBaseBinding3.trendList;
             recyclerView.getContext();
-            recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), 0, false));
+            recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), RecyclerView.HORIZONTAL, false));
             recyclerView.setAdapter(new SpannableTextAdapter());
             RecyclerView recyclerView2 = historyBaseBinding3.recordList;
             recyclerView2.getContext();
@@ -308,7 +308,7 @@ public final class BodyRecordFragment extends BaseLoadingFragment<HistoryBaseBin
             recyclerView2.setAdapter(new EmptyStateAdapter());
             RecyclerView recyclerView3 = historyBaseBinding3.summaryList;
             recyclerView3.getContext();
-            recyclerView3.setLayoutManager(new LinearLayoutManager(recyclerView3.getContext(), 0, false));
+            recyclerView3.setLayoutManager(new LinearLayoutManager(recyclerView3.getContext(), RecyclerView.HORIZONTAL, false));
             recyclerView3.setAdapter(new HistoryAdapter(this.viewModel));
             historyBaseBinding3.detailsView.setOnClickListener(new BodyRecordActionClickListener(this, 0));
             historyBaseBinding3.unitText.setOnClickListener(new BodyRecordClickListener(this, 1));

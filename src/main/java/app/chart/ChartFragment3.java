@@ -196,7 +196,7 @@ public class ChartFragment3 extends BaseLoadingFragment<BaseReportBinding, Heart
             baseReportBinding3.layoutContainer.setOnClickListener(new ToolbarClickListener(this, 1));
             RecyclerView recyclerView2 = baseReportBinding3.listStats;
             recyclerView2.getContext();
-            recyclerView2.setLayoutManager(new LinearLayoutManager(recyclerView2.getContext(), 1, false));
+            recyclerView2.setLayoutManager(new LinearLayoutManager(recyclerView2.getContext(), RecyclerView.VERTICAL, false));
             recyclerView2.setAdapter(bindingAdapter);
         }
         HeartNoteModel noteModel4 = viewModel;

@@ -173,7 +173,7 @@ public final class ChartFragment4 extends BaseLoadingFragment<ChartsBinding, Bmi
             binding.chartContainer.setOnClickListener(new ClickHandler(this, 1));
             RecyclerView listView = binding.listView;
             Context context2 = listView.getContext();
-            LinearLayoutManager vertical = new LinearLayoutManager(context2, 1, false);
+            LinearLayoutManager vertical = new LinearLayoutManager(context2, RecyclerView.VERTICAL, false);
             listView.setLayoutManager(vertical);
             listView.setAdapter(clickHandler);
         }

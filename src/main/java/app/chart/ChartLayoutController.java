@@ -60,7 +60,7 @@ public final class ChartLayoutController extends ValidatedListener {
                 }
             }
             if (containerLayout != null) {
-                containerLayout.setVisibility(8);
+                containerLayout.setVisibility(View.GONE);
             }
         }
     }

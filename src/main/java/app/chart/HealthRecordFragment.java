@@ -1,5 +1,6 @@
 package app.chart;
 
+import androidx.recyclerview.widget.RecyclerView;
 import android.app.Activity;
 import android.content.Intent;
 
@@ -88,7 +89,7 @@ public final class HealthRecordFragment extends BaseLoadingFragment<TabbedChartB
         barChart.setMarker(markerView);
         model.chartEntries.observe(getViewLifecycleOwner(), new HealthRecordBarChartUpdater(this)::invoke);
 
-        binding.recyclerView.setLayoutManager(new LinearLayoutManager(binding.recyclerView.getContext(), 1, false));
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(binding.recyclerView.getContext(), RecyclerView.VERTICAL, false));
         binding.recyclerView.setAdapter(new SimpleBindingAdapter(model));
         binding.topPanel.setOnClickListener(new HealthRecordActionClickListener(this, 0));
         binding.bottomPanel.setOnClickListener(v -> {

@@ -161,7 +161,7 @@ public final class HeartTrackerFrag extends BaseLoadingFragment<ChartPageBinding
         if (chartPageBinding != null) {
             RecyclerView recyclerView = chartPageBinding.recyclerList;
             recyclerView.getContext();
-            recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), 1, false));
+            recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), RecyclerView.VERTICAL, false));
             recyclerView.setAdapter(new HeartListAdapter(this.viewModel));
             chartPageBinding.trendText.setOnClickListener(new MeasureClickListener(this, 0));
             chartPageBinding.summaryText.setOnClickListener(new MeasureDetailsClickListener(this, 0));

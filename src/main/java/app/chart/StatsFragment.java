@@ -185,7 +185,7 @@ public final class StatsFragment extends BaseLoadingFragment<AbstractDetailBindi
             binding.clMain.setOnClickListener(new StatsActionClickListener(this, 1));
             RecyclerView historyList = binding.list;
             historyList.getContext();
-            LinearLayoutManager layoutManager3 = new LinearLayoutManager(historyList.getContext(), 1, false);
+            LinearLayoutManager layoutManager3 = new LinearLayoutManager(historyList.getContext(), RecyclerView.VERTICAL, false);
             historyList.setLayoutManager(layoutManager3);
             SimpleBindingAdapter listAdapter3;
             HomeViewModel homeModel = (HomeViewModel) this.viewModel;

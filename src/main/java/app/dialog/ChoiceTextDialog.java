@@ -1,4 +1,5 @@
 package app.dialog;
+import android.view.View;
 import com.health.app.obvalin.R;
 import navigator.BaseDialogFragment;
 
@@ -39,7 +40,7 @@ public final class ChoiceTextDialog extends BaseDialogFragment<FormBinding> {
         // An empty name or one already in the list is refused with the hint shown
         String name = String.valueOf(getBinding().inputField.getText()).trim();
         if (name.isEmpty() || (items != null && items.contains(name))) {
-            getBinding().hintText.setVisibility(0);
+            getBinding().hintText.setVisibility(View.VISIBLE);
             return;
         }
         if (listener != null) {
@@ -75,7 +76,7 @@ public final class ChoiceTextDialog extends BaseDialogFragment<FormBinding> {
         super.onResume();
         getBinding().inputField.setText((CharSequence) null);
         AppCompatTextView appCompatTextView = getBinding().hintText;
-        appCompatTextView.setVisibility(8);
+        appCompatTextView.setVisibility(View.GONE);
         appCompatTextView.setText("");
     }
 

@@ -1,4 +1,5 @@
 package app.dialog;
+import android.view.View;
 import com.health.app.obvalin.R;
 import navigator.BaseDialogFragment;
 
@@ -55,15 +56,15 @@ public final class ItemPickerFragment extends BaseDialogFragment<DialogList2Base
     @Override
     public final void bindViews() {
         if (this.selection.primary) {
-            getBinding().firstButton.setVisibility(8);
-            getBinding().secondButton.setVisibility(0);
-            getBinding().headerText.setVisibility(8);
+            getBinding().firstButton.setVisibility(View.GONE);
+            getBinding().secondButton.setVisibility(View.VISIBLE);
+            getBinding().headerText.setVisibility(View.GONE);
         } else {
             analytics.EventLogger.trackPage(StringDecoder.decode(""), analytics.EventCategory.UI,
                     analytics.EventAction.CLICK, analytics.EventLabel.ITEM_PICKER);
-            getBinding().firstButton.setVisibility(0);
-            getBinding().secondButton.setVisibility(8);
-            getBinding().headerText.setVisibility(0);
+            getBinding().firstButton.setVisibility(View.VISIBLE);
+            getBinding().secondButton.setVisibility(View.GONE);
+            getBinding().headerText.setVisibility(View.VISIBLE);
         }
         this.adapter.itemClickListener = new navigator.RecyclerItemClickCallback() {
             @Override

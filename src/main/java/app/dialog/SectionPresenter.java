@@ -23,7 +23,7 @@ public final class SectionPresenter extends callbacks.ValidatedListener {
             AdPromptDialog adPromptDialog = this.presenter;
             AdPromptDialog.Factory factory = AdPromptDialog.factory;
             View view = adPromptDialog.getBinding().includedLayout.getRoot();
-            view.setVisibility(8);
+            view.setVisibility(View.GONE);
         }
     }
 

@@ -1,4 +1,5 @@
 package app.dialog;
+import android.view.View;
 import com.health.app.obvalin.R;
 import navigator.BaseDialogFragment;
 
@@ -63,15 +64,15 @@ public final class WheelPickerFragment extends BaseDialogFragment<WheelDialogBin
     @Override
     public final void bindViews() {
         if (this.selection.primary) {
-            getBinding().firstButton.setVisibility(8);
-            getBinding().secondButton.setVisibility(0);
-            getBinding().titleText.setVisibility(8);
+            getBinding().firstButton.setVisibility(View.GONE);
+            getBinding().secondButton.setVisibility(View.VISIBLE);
+            getBinding().titleText.setVisibility(View.GONE);
         } else {
             analytics.EventLogger.trackPage(StringDecoder.decode(""), analytics.EventCategory.UI,
                     analytics.EventAction.CLICK, analytics.EventLabel.WHEEL_PICKER);
-            getBinding().firstButton.setVisibility(0);
-            getBinding().secondButton.setVisibility(8);
-            getBinding().titleText.setVisibility(0);
+            getBinding().firstButton.setVisibility(View.VISIBLE);
+            getBinding().secondButton.setVisibility(View.GONE);
+            getBinding().titleText.setVisibility(View.VISIBLE);
         }
         getBinding().wheelView.setEntries(this.entries);
         getBinding().wheelView.setCurrentIndex(this.selection.value);

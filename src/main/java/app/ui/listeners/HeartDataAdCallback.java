@@ -1,5 +1,6 @@
 package app.ui.listeners;
 
+import android.view.View;
 import strings.StringDecoder;
 
 import analytics.EventLabel;
@@ -41,7 +42,7 @@ public final class HeartDataAdCallback extends callbacks.AdListener {
                         adMask = binding.adMask;
                     }
                     if (adMask != null) {
-                        adMask.setVisibility(0);
+                        adMask.setVisibility(View.VISIBLE);
                     }
                     screen.finish();
                 } else {
@@ -51,7 +52,7 @@ public final class HeartDataAdCallback extends callbacks.AdListener {
                         adMask = binding2.adMask;
                     }
                     if (adMask != null) {
-                        adMask.setVisibility(8);
+                        adMask.setVisibility(View.GONE);
                     }
                     com.health.app.obvalin.view.page.HeartDataDetailsScreen.continueAfterAd(screen);
                 }

@@ -1,5 +1,6 @@
 package app.ui.listeners;
 
+import android.view.View;
 import strings.StringDecoder;
 
 import analytics.EventLabel;
@@ -92,7 +93,7 @@ public final class HeartDataAdLoader extends kotlin.coroutines.jvm.internal.Susp
                 adMask = null;
             }
             if (adMask != null) {
-                adMask.setVisibility(0);
+                adMask.setVisibility(View.VISIBLE);
             }
             final com.health.app.obvalin.view.page.HeartDataDetailsScreen screen3 = this.screen;
             try {

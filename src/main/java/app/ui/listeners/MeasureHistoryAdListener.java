@@ -1,5 +1,6 @@
 package app.ui.listeners;
 
+import android.view.View;
 import strings.StringDecoder;
 
 public final class MeasureHistoryAdListener extends callbacks.ValidatedListener {
@@ -47,7 +48,7 @@ public final class MeasureHistoryAdListener extends callbacks.ValidatedListener 
                 if (adBanner != null) {
                     final android.view.View containerLayout = adBanner.containerLayout;
                     if (containerLayout != null) {
-                        containerLayout.setVisibility(8);
+                        containerLayout.setVisibility(View.GONE);
                     }
                 }
             }

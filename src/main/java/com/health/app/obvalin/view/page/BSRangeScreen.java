@@ -57,7 +57,7 @@ public final class BSRangeScreen extends BaseScreen<ListBinding, UnlockViewModel
             RecyclerView recyclerView = this.binding.root;
             if (recyclerView != null) {
                 Context context = recyclerView.getContext();
-                recyclerView.setLayoutManager(new LinearLayoutManager(context, 1, false));
+                recyclerView.setLayoutManager(new LinearLayoutManager(context, RecyclerView.VERTICAL, false));
                 recyclerView.setAdapter(new SortedListAdapter(this.viewModel));
             }
         }

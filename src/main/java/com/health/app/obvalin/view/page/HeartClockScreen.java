@@ -99,7 +99,7 @@ public final class HeartClockScreen extends BaseScreen<AbstractDashboardBinding,
         RecyclerView recyclerView4;
         AbstractDashboardBinding abstractDashboardBinding = this.binding;
         if (!(abstractDashboardBinding == null || (recyclerView4 = abstractDashboardBinding.secondaryList) == null)) {
-            recyclerView4.setLayoutManager(new LinearLayoutManager(recyclerView4.getContext(), 1, false));
+            recyclerView4.setLayoutManager(new LinearLayoutManager(recyclerView4.getContext(), RecyclerView.VERTICAL, false));
             final PageListAdapter pageListAdapter = new PageListAdapter(this.viewModel);
             pageListAdapter.itemClickListener = new RecyclerItemClickCallback() {
                 @Override
@@ -112,7 +112,7 @@ public final class HeartClockScreen extends BaseScreen<AbstractDashboardBinding,
         RecyclerView recyclerView3;
         AbstractDashboardBinding abstractDashboardBinding2 = this.binding;
         if (!(abstractDashboardBinding2 == null || (recyclerView3 = abstractDashboardBinding2.footerList) == null)) {
-            recyclerView3.setLayoutManager(new LinearLayoutManager(recyclerView3.getContext(), 1, false));
+            recyclerView3.setLayoutManager(new LinearLayoutManager(recyclerView3.getContext(), RecyclerView.VERTICAL, false));
             final PageListAdapter pageListAdapter2 = new PageListAdapter(this.viewModel);
             pageListAdapter2.itemClickListener = new RecyclerItemClickCallback() {
                 @Override
@@ -125,7 +125,7 @@ public final class HeartClockScreen extends BaseScreen<AbstractDashboardBinding,
         RecyclerView recyclerView2;
         AbstractDashboardBinding abstractDashboardBinding3 = this.binding;
         if (!(abstractDashboardBinding3 == null || (recyclerView2 = abstractDashboardBinding3.tertiaryList) == null)) {
-            recyclerView2.setLayoutManager(new LinearLayoutManager(recyclerView2.getContext(), 1, false));
+            recyclerView2.setLayoutManager(new LinearLayoutManager(recyclerView2.getContext(), RecyclerView.VERTICAL, false));
             final PageListAdapter pageListAdapter3 = new PageListAdapter(this.viewModel);
             pageListAdapter3.itemClickListener = new RecyclerItemClickCallback() {
                 @Override
@@ -138,7 +138,7 @@ public final class HeartClockScreen extends BaseScreen<AbstractDashboardBinding,
         RecyclerView recyclerView;
         AbstractDashboardBinding abstractDashboardBinding4 = this.binding;
         if (!(abstractDashboardBinding4 == null || (recyclerView = abstractDashboardBinding4.primaryList) == null)) {
-            recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), 1, false));
+            recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), RecyclerView.VERTICAL, false));
             final PageListAdapter pageListAdapter4 = new PageListAdapter(this.viewModel);
             pageListAdapter4.itemClickListener = new RecyclerItemClickCallback() {
                 @Override
@@ -189,11 +189,11 @@ public final class HeartClockScreen extends BaseScreen<AbstractDashboardBinding,
                         AbstractDashboardBinding abstractDashboardBinding = HeartClockScreen.this.binding;
                         if (abstractDashboardBinding != null) {
                             if (list == null || list.isEmpty()) {
-                                abstractDashboardBinding.contentLayout.setVisibility(0);
-                                abstractDashboardBinding.rootLayout.setVisibility(8);
+                                abstractDashboardBinding.contentLayout.setVisibility(View.VISIBLE);
+                                abstractDashboardBinding.rootLayout.setVisibility(View.GONE);
                             } else {
-                                abstractDashboardBinding.contentLayout.setVisibility(8);
-                                abstractDashboardBinding.rootLayout.setVisibility(0);
+                                abstractDashboardBinding.contentLayout.setVisibility(View.GONE);
+                                abstractDashboardBinding.rootLayout.setVisibility(View.VISIBLE);
                             }
                         }
                         return Unit.INSTANCE;
