@@ -507,9 +507,9 @@ public final class AlertCardManager {
             float width = ChartUtils.dpToPx(contextJr, 250.0F);
             float height = ChartUtils.dpToPx(AppContext.getContext(), 86.0F);
             int widthPx = (int) width;
-            int widthSpec = View.MeasureSpec.makeMeasureSpec(widthPx, 1073741824);
+            int widthSpec = View.MeasureSpec.makeMeasureSpec(widthPx, View.MeasureSpec.EXACTLY);
             int heightPx = (int) height;
-            view.measure(widthSpec, View.MeasureSpec.makeMeasureSpec(heightPx, 1073741824));
+            view.measure(widthSpec, View.MeasureSpec.makeMeasureSpec(heightPx, View.MeasureSpec.EXACTLY));
             view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());
             Bitmap bitmapCreateBitmap = Bitmap.createBitmap(widthPx, heightPx, Bitmap.Config.ARGB_8888);
             view.draw(new Canvas(bitmapCreateBitmap));

@@ -59,7 +59,7 @@ public class AppOpener extends BaseOpener
                 }
                 launchIntent.putExtra(StringDecoder.decode(""), true);
                 if (!(context instanceof Activity)) {
-                    launchIntent.addFlags(268435456);
+                    launchIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 }
                 context.startActivity(launchIntent);
                 Map<String, Object> extMap = new HashMap<>();
@@ -83,7 +83,7 @@ public class AppOpener extends BaseOpener
                 Intent intent = new Intent(StringDecoder.decode(""));
                 intent.setData(uri);
                 if (!(context instanceof Activity)) {
-                    intent.addFlags(268435456);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 }
                 Map<String, Object> extMap = new HashMap<>();
                 fillReportMap(adModel, extMap);

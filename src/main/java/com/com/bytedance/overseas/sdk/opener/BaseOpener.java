@@ -63,7 +63,7 @@ public class BaseOpener implements Openable{
                 intent.setData(uri);
                 if (aa.a(getContext(), intent)) {
                     if (!(getContext() instanceof Activity)) {
-                        intent.addFlags(268435456);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     }
                     try {
                         Map<String, Object> extMap = new HashMap<>();
@@ -127,7 +127,7 @@ public class BaseOpener implements Openable{
         if (!TextUtils.isEmpty(schema) && schema.contains(StringDecoder.decode(""))) {
             try {
                 Intent gpIntent = new Intent(StringDecoder.decode(""), Uri.parse(schema));
-                gpIntent.setFlags(268435456);
+                gpIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startActivity(gpIntent);
                 l.c(StringDecoder.decode(""), StringDecoder.decode(""));
                 l.c(StringDecoder.decode(""), StringDecoder.decode("") + schema);
@@ -151,7 +151,7 @@ public class BaseOpener implements Openable{
                         intent.setData(marketUri);
                         intent.setPackage(StringDecoder.decode(""));
                         if (!(context instanceof Activity)) {
-                            intent.setFlags(268435456);
+                            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         }
                         context.startActivity(intent);
                         extMap.put(StringDecoder.decode(""), StringDecoder.decode(""));
@@ -165,7 +165,7 @@ public class BaseOpener implements Openable{
 
             try {
                 Intent intent = new Intent(StringDecoder.decode(""), Uri.parse(StringDecoder.decode("") + pkg));
-                intent.setFlags(268435456);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startActivity(intent);
                 extMap.put(StringDecoder.decode(""), StringDecoder.decode(""));
                 c_2.b(context, adModel, tag, StringDecoder.decode(""), extMap);
