@@ -99,7 +99,6 @@ public final class ScheduleGate {
         } else {
             ResultKt.throwOnFailure(result);
             StringDecoder.decode("");
-            UserDataSyncManager.Companion.getClass();
             AlertRecordDataMember repo = UserDataSyncManager.Companion.getInstance().alertRecords;
             AlertCardType cardType = AlertCardType.FLAG;
             continuation.gate = gate;
@@ -168,7 +167,6 @@ public final class ScheduleGate {
         } else {
             ResultKt.throwOnFailure(result);
             StringDecoder.decode("");
-            UserDataSyncManager.Companion.getClass();
             AlertRecordDataMember repo = UserDataSyncManager.Companion.getInstance().alertRecords;
             AlertCardType cardType = AlertCardType.DAILY_LIMIT;
             continuation.gate = gate;
@@ -201,10 +199,8 @@ public final class ScheduleGate {
                     policy.toString();
                     return Boolean.FALSE;
                 }
-                AppContext context = AppContext.INSTANCE;
                 String key = StringDecoder.decode("");
                 Long fallback = new Long(Long.MIN_VALUE);
-                context.getClass();
                 CachedValue lastSent = new CachedValue<>(key, fallback);
                 TimeUnit unit = TimeUnit.MILLISECONDS;
                 long now = System.currentTimeMillis();
@@ -249,7 +245,6 @@ public final class ScheduleGate {
         } else {
             ResultKt.throwOnFailure(result);
             StringDecoder.decode("");
-            UserDataSyncManager.Companion.getClass();
             AlertRecordDataMember repo = UserDataSyncManager.Companion.getInstance().alertRecords;
             AlertCardType cardType = AlertCardType.PENDING;
             continuation.gate = gate;
@@ -282,7 +277,6 @@ public final class ScheduleGate {
                     policy.toString();
                     return Boolean.FALSE;
                 }
-                UserDataSyncManager.Companion.getClass();
                 ArrayList list = UserDataSyncManager.Companion.getInstance().bsRecords.dao.findByType(policy.length);
                 boolean hasItems = !list.isEmpty();
                 Unit done = null;
@@ -351,7 +345,6 @@ public final class ScheduleGate {
         } else {
             ResultKt.throwOnFailure(result);
             StringDecoder.decode("");
-            UserDataSyncManager.Companion.getClass();
             AlertRecordDataMember repo = UserDataSyncManager.Companion.getInstance().alertRecords;
             AlertCardType cardType = AlertCardType.RETRY;
             continuation.gate = gate;
@@ -384,10 +377,8 @@ public final class ScheduleGate {
                     policy.toString();
                     return Boolean.FALSE;
                 }
-                AppContext context = AppContext.INSTANCE;
                 String key = StringDecoder.decode("");
                 Long fallback = new Long(Long.MIN_VALUE);
-                context.getClass();
                 CachedValue lastSent = new CachedValue<>(key, fallback);
                 TimeUnit unit = TimeUnit.MILLISECONDS;
                 long now = System.currentTimeMillis();
@@ -431,7 +422,6 @@ public final class ScheduleGate {
             ResultKt.throwOnFailure(result);
         } else {
             ResultKt.throwOnFailure(result);
-            UserDataSyncManager.Companion.getClass();
             AlertRecordDataMember repo = UserDataSyncManager.Companion.getInstance().alertRecords;
             AlertCardType cardType = AlertCardType.SCHEDULE;
             continuation.gate = gate;
@@ -447,7 +437,6 @@ public final class ScheduleGate {
             StringDecoder.decode("");
             value = Boolean.FALSE;
         } else {
-            UserDataSyncManager.Companion.getClass();
             if (UserDataSyncManager.Companion.getInstance().reminders.dao.listAll().size() > 0) {
                 String tag = gate.logTag;
                 StringDecoder.decode("");
@@ -507,7 +496,6 @@ public final class ScheduleGate {
         } else {
             ResultKt.throwOnFailure(result);
             StringDecoder.decode("");
-            UserDataSyncManager.Companion.getClass();
             AlertRecordDataMember repo = UserDataSyncManager.Companion.getInstance().alertRecords;
             AlertCardType cardType = AlertCardType.STATUS;
             continuation.gate = gate;
@@ -540,7 +528,6 @@ public final class ScheduleGate {
                     policy.toString();
                     return Boolean.FALSE;
                 }
-                UserDataSyncManager.Companion.getClass();
                 ArrayList list = UserDataSyncManager.Companion.getInstance().bpRecords.dao.findByType(policy.length);
                 boolean hasItems = !list.isEmpty();
                 Unit done = null;
@@ -606,7 +593,6 @@ public final class ScheduleGate {
         } else {
             ResultKt.throwOnFailure(result);
             StringDecoder.decode("");
-            UserDataSyncManager.Companion.getClass();
             AlertRecordDataMember repo = UserDataSyncManager.Companion.getInstance().alertRecords;
             AlertCardType cardType = AlertCardType.QUOTA;
             continuation.cachedManager = gate;
@@ -639,7 +625,6 @@ public final class ScheduleGate {
                     policy.toString();
                     return Boolean.FALSE;
                 }
-                UserDataSyncManager.Companion.getClass();
                 HeartRateMember detailRepo = UserDataSyncManager.Companion.getInstance().heartRate;
                 int dtype = policy.length;
                 ArrayList list = detailRepo.dao.findByType(dtype);
@@ -707,7 +692,6 @@ public final class ScheduleGate {
         } else {
             ResultKt.throwOnFailure(result);
             StringDecoder.decode("");
-            UserDataSyncManager.Companion.getClass();
             AlertRecordDataMember repo = UserDataSyncManager.Companion.getInstance().alertRecords;
             AlertCardType cardType = AlertCardType.COOLDOWN;
             continuation.gate = gate;
@@ -740,10 +724,8 @@ public final class ScheduleGate {
                     policy.toString();
                     return Boolean.FALSE;
                 }
-                AppContext context = AppContext.INSTANCE;
                 String key = StringDecoder.decode("");
                 Long fallback = new Long(Long.MIN_VALUE);
-                context.getClass();
                 CachedValue lastSent = new CachedValue<>(key, fallback);
                 TimeUnit unit = TimeUnit.MILLISECONDS;
                 long now = System.currentTimeMillis();
@@ -787,7 +769,6 @@ public final class ScheduleGate {
             ResultKt.throwOnFailure(result);
         } else {
             ResultKt.throwOnFailure(result);
-            UserDataSyncManager.Companion.getClass();
             AlertRecordDataMember repo = UserDataSyncManager.Companion.getInstance().alertRecords;
             AlertCardType cardType = AlertCardType.DEVICE;
             continuation.gate = gate;
@@ -803,7 +784,6 @@ public final class ScheduleGate {
             StringDecoder.decode("");
             value = Boolean.FALSE;
         } else {
-            UserDataSyncManager.Companion.getClass();
             if (UserDataSyncManager.Companion.getInstance().reminders.dao.listAll().size() > 0) {
                 String tag = gate.logTag;
                 StringDecoder.decode("");
@@ -862,7 +842,6 @@ public final class ScheduleGate {
             ResultKt.throwOnFailure(result);
         } else {
             ResultKt.throwOnFailure(result);
-            UserDataSyncManager.Companion.getClass();
             AlertRecordDataMember repo = UserDataSyncManager.Companion.getInstance().alertRecords;
             AlertCardType cardType = AlertCardType.TASK_LIMIT;
             continuation.gate = gate;
@@ -878,7 +857,6 @@ public final class ScheduleGate {
             StringDecoder.decode("");
             value = Boolean.FALSE;
         } else {
-            UserDataSyncManager.Companion.getClass();
             if (UserDataSyncManager.Companion.getInstance().reminders.dao.listAll().size() > 0) {
                 String tag = gate.logTag;
                 StringDecoder.decode("");
@@ -938,7 +916,6 @@ public final class ScheduleGate {
         } else {
             ResultKt.throwOnFailure(result);
             StringDecoder.decode("");
-            UserDataSyncManager.Companion.getClass();
             AlertRecordDataMember repo = UserDataSyncManager.Companion.getInstance().alertRecords;
             AlertCardType cardType = AlertCardType.BUDGET;
             continuation.gate = gate;
@@ -971,10 +948,8 @@ public final class ScheduleGate {
                     policy.toString();
                     return Boolean.FALSE;
                 }
-                AppContext context = AppContext.INSTANCE;
                 String key = StringDecoder.decode("");
                 Long fallback = new Long(Long.MIN_VALUE);
-                context.getClass();
                 CachedValue lastSent = new CachedValue<>(key, fallback);
                 TimeUnit unit = TimeUnit.MILLISECONDS;
                 long now = System.currentTimeMillis();
@@ -1018,7 +993,6 @@ public final class ScheduleGate {
             ResultKt.throwOnFailure(result);
         } else {
             ResultKt.throwOnFailure(result);
-            UserDataSyncManager.Companion.getClass();
             AlertRecordDataMember repo = UserDataSyncManager.Companion.getInstance().alertRecords;
             AlertCardType cardType = AlertCardType.SESSION_LIMIT;
             continuation.gate = gate;
@@ -1034,7 +1008,6 @@ public final class ScheduleGate {
             StringDecoder.decode("");
             value = Boolean.FALSE;
         } else {
-            UserDataSyncManager.Companion.getClass();
             if (UserDataSyncManager.Companion.getInstance().reminders.dao.listAll().size() > 0) {
                 String tag = gate.logTag;
                 StringDecoder.decode("");
@@ -1094,7 +1067,6 @@ public final class ScheduleGate {
         } else {
             ResultKt.throwOnFailure(result);
             StringDecoder.decode("");
-            UserDataSyncManager.Companion.getClass();
             AlertRecordDataMember repo = UserDataSyncManager.Companion.getInstance().alertRecords;
             AlertCardType cardType = AlertCardType.WINDOW_LIMIT;
             continuation.gate = gate;
@@ -1127,7 +1099,6 @@ public final class ScheduleGate {
                     policy.toString();
                     return Boolean.FALSE;
                 }
-                UserDataSyncManager.Companion.getClass();
                 ArrayList list = UserDataSyncManager.Companion.getInstance().bmiRecords.dao.findByType(policy.endHour);
                 boolean hasItems = !list.isEmpty();
                 Unit done = null;
@@ -1379,7 +1350,6 @@ public final class ScheduleGate {
 
             // Replace the stored rules of kind 0 with the parsed ones.
             if (alertConfig != null) {
-                UserDataSyncManager.Companion.getClass();
                 DaoHolder<DaoRegistry> cache = UserDataSyncManager.Companion.getInstance().snapshots;
                 ArrayList list = cache.dao.daosOfKind(0);
                 if (list.isEmpty()) {
@@ -1570,7 +1540,6 @@ public final class ScheduleGate {
 
             // Replace the stored rules of kind 1 with the parsed ones.
             if (alertConfig2 != null) {
-                UserDataSyncManager.Companion.getClass();
                 DaoHolder<DaoRegistry> cache = UserDataSyncManager.Companion.getInstance().snapshots;
                 ArrayList list = cache.dao.daosOfKind(1);
                 if (list.isEmpty()) {

@@ -30,7 +30,6 @@ public final class DeviceInfo {
     }
 
     public static String getAndroidId() {
-        AppHelper.Companion.getClass();
         String string = Settings.System.getString(AppHelper.Holder.getInstance().getContext().getContentResolver(), StringDecoder.decode(""));
         return string == null ? "" : string;
     }
@@ -76,7 +75,6 @@ public final class DeviceInfo {
     }
 
     public static String getScreenSize() {
-        AppHelper.Companion.getClass();
         DisplayMetrics displayMetrics = AppHelper.Holder.getInstance().getContext().getResources().getDisplayMetrics();
         int widthPixels = displayMetrics.widthPixels;
         return displayMetrics.heightPixels + "*" + widthPixels;

@@ -137,7 +137,6 @@ public abstract class BaseLoadingFragment<V extends ViewDataBinding, VM extends 
                     matchResult = Unit.INSTANCE;
                 }
                 if (matchResult == null) {
-                    ChartUtils.INSTANCE.getClass();
                     ChartUtils.showToast(R.string.ad_not_ready);
                 }
             }

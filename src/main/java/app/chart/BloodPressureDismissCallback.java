@@ -22,18 +22,14 @@ public final class BloodPressureDismissCallback implements DismissDialogFragment
 
     @Override
     public final void onCancel() {
-        EventLogger eventLogger = EventLogger.INSTANCE;
         String decode = StringDecoder.decode("");
         EventCategory eventCategory = EventCategory.BUTTON;
         EventAction eventAction = EventAction.CLICK;
         EventLabel eventLabel = EventLabel.RECORD;
-        eventLogger.getClass();
         EventLogger.logLabel(decode, eventCategory, eventAction, eventLabel);
-        HapticsHelper hapticsHelper = HapticsHelper.INSTANCE;
         BloodPressureFragment bloodPressureFragment = this.fragment;
         KProperty<Object>[] propertyRefArr = BloodPressureFragment.delegates;
         ViewDataBinding viewBinding = bloodPressureFragment.binding;
-        hapticsHelper.getClass();
         HapticsHelper.apply(viewBinding != null ? viewBinding.getRoot() : null);
         try {
             this.fragment.activityResultLauncher.launch(ActionType.NOTIFICATION);
@@ -44,12 +40,10 @@ public final class BloodPressureDismissCallback implements DismissDialogFragment
 
     @Override
     public final void onDismiss() {
-        EventLogger eventLogger = EventLogger.INSTANCE;
         String decode = StringDecoder.decode("");
         EventCategory eventCategory = EventCategory.BUTTON;
         EventAction eventAction = EventAction.CLICK;
         EventLabel eventLabel = EventLabel.RECORD;
-        eventLogger.getClass();
         EventLogger.logLabel(decode, eventCategory, eventAction, eventLabel);
     }
 }

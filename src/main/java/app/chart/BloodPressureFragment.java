@@ -102,31 +102,24 @@ public final class BloodPressureFragment extends BaseLoadingFragment<ChartScreen
     public static final void showNotificationPrompt(final BloodPressureFragment fragment) {
         if (Build.VERSION.SDK_INT >= 33) {
             fragment.getClass();
-            NotificationPermission.INSTANCE.getClass();
             if (NotificationPermission.isGranted()) {
-                final EventLogger logger = EventLogger.INSTANCE;
                 final String s = StringDecoder.decode("");
                 final EventCategory category = EventCategory.SCREEN;
                 final EventAction action = EventAction.VIEW;
-                logger.getClass();
                 EventLogger.logEvent(category, action, s, null);
             }
             else {
-                final EventLogger logger = EventLogger.INSTANCE;
                 final String s2 = StringDecoder.decode("");
                 final EventCategory category = EventCategory.SCREEN;
                 final EventAction action = EventAction.VIEW;
-                logger.getClass();
                 EventLogger.logEvent(category, action, s2, null);
             }
         }
         if (fragment.viewModel != null && NotificationPermissionViewModel.needsNotificationPermission()) {
-            final EventLogger logger = EventLogger.INSTANCE;
             final String s3 = StringDecoder.decode("");
             final EventCategory category = EventCategory.SCREEN;
             final EventAction action = EventAction.VIEW;
             final EventLabel label = EventLabel.NONE;
-            logger.getClass();
             EventLogger.logPage(s3, category, action, label);
             final BloodPressureDismissCallback callback = new BloodPressureDismissCallback(fragment);
             final DismissDialogFragment dialog = new DismissDialogFragment();
@@ -136,11 +129,9 @@ public final class BloodPressureFragment extends BaseLoadingFragment<ChartScreen
     }
     
     public final void openRecordScreen() {
-        final EventLogger logger = EventLogger.INSTANCE;
         final String s = StringDecoder.decode("");
         final EventCategory category = EventCategory.SCREEN;
         final EventAction action = EventAction.VIEW;
-        logger.getClass();
         EventLogger.logEvent(category, action, s, null);
         final FragmentActivity activity = this.getActivity();
         if (activity != null) {
@@ -202,7 +193,6 @@ public final class BloodPressureFragment extends BaseLoadingFragment<ChartScreen
             candleStickChart = null;
         }
         if (candleStickChart != null) {
-            AppContext.INSTANCE.getClass();
             final Context context = AppContext.getContext();
             final ChartLabels dataSource = this.viewModel;
             final MarkerView markerView = new ChartMarkerView(context, dataSource);
@@ -223,7 +213,6 @@ public final class BloodPressureFragment extends BaseLoadingFragment<ChartScreen
             if (pieChart != null) {
                 pieChart.clear();
                 pieChart.setCenterTextSize(10.0f);
-                AppContext.INSTANCE.getClass();
                 pieChart.setCenterTextColor(AppContext.getColor(R.color.chart_center_text));
                 pieChart.getDescription().setEnabled(false);
                 pieChart.setTouchEnabled(false);
@@ -361,11 +350,9 @@ public final class BloodPressureFragment extends BaseLoadingFragment<ChartScreen
     @Override
     public final void onResume() {
         super.onResume();
-        final EventLogger logger = EventLogger.INSTANCE;
         final String s = StringDecoder.decode("");
         final EventCategory category = EventCategory.SCREEN;
         final EventAction action = EventAction.VIEW;
-        logger.getClass();
         EventLogger.logEvent(category, action, s, null);
         // The VIP and privacy page when the remote settings ask for it
         if (ConfigHelper.getInstance().config.visible) {

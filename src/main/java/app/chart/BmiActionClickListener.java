@@ -38,12 +38,10 @@ public final class BmiActionClickListener implements View.OnClickListener {
                 BMIFragment bMIFragment2 = this.target;
                 propertyRefArr = BMIFragment.delegates;
                 bMIFragment2.getClass();
-                EventLogger eventLogger = EventLogger.INSTANCE;
                 String decode = StringDecoder.decode("");
                 EventCategory eventCategory = EventCategory.BUTTON;
                 EventAction eventAction = EventAction.CLICK;
                 EventLabel eventResult = EventLabel.START;
-                eventLogger.getClass();
                 EventLogger.logResult(decode, eventCategory, eventAction, eventResult);
                 FragmentActivity activity = bMIFragment2.getActivity();
                 if (activity != null) {
@@ -53,7 +51,6 @@ public final class BmiActionClickListener implements View.OnClickListener {
                         homeViewModel.lastRefreshMillis = System.currentTimeMillis();
                     }
                     bMIFragment2.showResultDialog(ActionKind.BMI, 1, 0);
-                    DataSyncManager.Companion.getClass();
                     DataSyncManager.sync(DataSyncManager.Holder.getInstance(), activity, StringDecoder.decode(""), new BarChartPresenter(bMIFragment2));
                     return;
                 }

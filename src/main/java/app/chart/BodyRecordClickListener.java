@@ -61,9 +61,7 @@ public final class BodyRecordClickListener implements View.OnClickListener {
                 BodyRecordFragment.openRecordScreen(bodyRecordFragment);
                 return;
             default:
-                EventLogger eventLogger = EventLogger.INSTANCE;
                 EventCategory eventCategory = EventCategory.HEALTH;
-                eventLogger.getClass();
                 EventLogger.logResult(StringDecoder.decode(""), eventCategory, EventAction.VIEW, EventLabel.SHARE);
                 FragmentActivity activity = bodyRecordFragment.getActivity();
                 if (activity != null) {
@@ -73,7 +71,6 @@ public final class BodyRecordClickListener implements View.OnClickListener {
                         homeViewModel.lastRefreshMillis = System.currentTimeMillis();
                     }
                     bodyRecordFragment.showResultDialog(ActionKind.BLOOD_SUGAR, 1, 0);
-                    DataSyncManager.Companion.getClass();
                     DataSyncManager.sync(DataSyncManager.Holder.getInstance(), activity, StringDecoder.decode(""), new ChartStyleListener(bodyRecordFragment));
                     return;
                 }

@@ -22,18 +22,14 @@ public final class BodyRecordDismissCallback implements DismissDialogFragment.Di
 
     @Override
     public final void onCancel() {
-        EventLogger eventLogger = EventLogger.INSTANCE;
         String decode = StringDecoder.decode("");
         EventCategory eventCategory = EventCategory.BUTTON;
         EventAction eventAction = EventAction.CLICK;
         EventLabel eventLabel = EventLabel.RECORD;
-        eventLogger.getClass();
         EventLogger.logLabel(decode, eventCategory, eventAction, eventLabel);
-        HapticsHelper hapticsHelper = HapticsHelper.INSTANCE;
         BodyRecordFragment bodyRecordFragment = this.fragment;
         KProperty<Object>[] propertyRefArr = BodyRecordFragment.propertyDelegates;
         ViewDataBinding viewBinding = bodyRecordFragment.binding;
-        hapticsHelper.getClass();
         HapticsHelper.apply(viewBinding != null ? viewBinding.getRoot() : null);
         try {
             this.fragment.resultLauncher3.launch(ActionType.NOTIFICATION);
@@ -44,12 +40,10 @@ public final class BodyRecordDismissCallback implements DismissDialogFragment.Di
 
     @Override
     public final void onDismiss() {
-        EventLogger eventLogger = EventLogger.INSTANCE;
         String decode = StringDecoder.decode("");
         EventCategory eventCategory = EventCategory.BUTTON;
         EventAction eventAction = EventAction.CLICK;
         EventLabel eventLabel = EventLabel.RECORD;
-        eventLogger.getClass();
         EventLogger.logLabel(decode, eventCategory, eventAction, eventLabel);
     }
 }

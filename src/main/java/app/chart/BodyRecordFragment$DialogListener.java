@@ -30,52 +30,41 @@ public final class BodyRecordFragment$DialogListener implements AlarmEditDialog.
 
     @Override
     public final void onConfirm(ListItem listItem) {
-        UserDataSyncManager.Companion.getClass();
         if (UserDataSyncManager.Companion.getInstance().reminders.exists(listItem, null)) {
-            ChartUtils.INSTANCE.getClass();
             ChartUtils.showToast(R.string.health_reminder_already_exists);
             return;
         }
         int kind = listItem.kind;
         if (kind == ActionKind.BLOOD_PRESSURE.value) {
-            EventLogger eventLogger = EventLogger.INSTANCE;
             String eventName = StringDecoder.decode("");
             EventCategory eventCategory = EventCategory.BODY;
             EventAction eventAction = EventAction.CLICK;
             EventLabel eventSource = EventLabel.DEFAULT;
             EventLabel eventTag = EventLabel.ONE;
-            eventLogger.getClass();
             EventLogger.logWithTag(eventName, eventCategory, eventAction, eventSource, eventTag);
         } else if (kind == ActionKind.HEART_RATE.value) {
-            EventLogger eventLogger2 = EventLogger.INSTANCE;
             String eventName2 = StringDecoder.decode("");
             EventCategory eventCategory2 = EventCategory.BODY;
             EventAction eventAction2 = EventAction.CLICK;
             EventLabel eventSource2 = EventLabel.DEFAULT;
             EventLabel eventTag2 = EventLabel.TWO;
-            eventLogger2.getClass();
             EventLogger.logWithTag(eventName2, eventCategory2, eventAction2, eventSource2, eventTag2);
         } else if (kind == ActionKind.BLOOD_SUGAR.value) {
-            EventLogger eventLogger3 = EventLogger.INSTANCE;
             String eventName3 = StringDecoder.decode("");
             EventCategory eventCategory3 = EventCategory.BODY;
             EventAction eventAction3 = EventAction.CLICK;
             EventLabel eventSource3 = EventLabel.DEFAULT;
             EventLabel eventTag3 = EventLabel.THREE;
-            eventLogger3.getClass();
             EventLogger.logWithTag(eventName3, eventCategory3, eventAction3, eventSource3, eventTag3);
         } else if (kind == ActionKind.BMI.value) {
-            EventLogger eventLogger4 = EventLogger.INSTANCE;
             String eventName4 = StringDecoder.decode("");
             EventCategory eventCategory4 = EventCategory.BODY;
             EventAction eventAction4 = EventAction.CLICK;
             EventLabel eventSource4 = EventLabel.DEFAULT;
             EventLabel eventTag4 = EventLabel.FOUR;
-            eventLogger4.getClass();
             EventLogger.logWithTag(eventName4, eventCategory4, eventAction4, eventSource4, eventTag4);
         }
         UserDataSyncManager.Companion.getInstance().reminders.insert(listItem);
-        ChartUtils.INSTANCE.getClass();
         ChartUtils.showToast(R.string.health_reminder_save_success);
         this.dialog.dismissAllowingStateLoss();
         BodyRecordFragment.requestPermissionsIfNeeded(this.fragment);

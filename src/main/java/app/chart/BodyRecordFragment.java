@@ -78,11 +78,9 @@ public final class BodyRecordFragment extends BaseLoadingFragment<HistoryBaseBin
 
     public static void openRecordScreen(BodyRecordFragment fragment) {
         fragment.getClass();
-        EventLogger eventLogger = EventLogger.INSTANCE;
         String eventName = StringDecoder.decode("");
         EventCategory eventCategory = EventCategory.BODY;
         EventAction eventAction = EventAction.CLICK;
-        eventLogger.getClass();
         EventLogger.logEvent(eventCategory, eventAction, eventName, null);
         try {
             Intent intent = new Intent(fragment.requireActivity(), BSRecordScreen.class);
@@ -97,20 +95,15 @@ public final class BodyRecordFragment extends BaseLoadingFragment<HistoryBaseBin
         boolean needsPermission;
         if (Build.VERSION.SDK_INT >= 33) {
             fragment.getClass();
-            NotificationPermission.INSTANCE.getClass();
             if (NotificationPermission.isGranted()) {
-                EventLogger eventLogger = EventLogger.INSTANCE;
                 String eventName = StringDecoder.decode("");
                 EventCategory eventCategory = EventCategory.BODY;
                 EventAction eventAction = EventAction.CLICK;
-                eventLogger.getClass();
                 EventLogger.logEvent(eventCategory, eventAction, eventName, null);
             } else {
-                EventLogger eventLogger2 = EventLogger.INSTANCE;
                 String eventName2 = StringDecoder.decode("");
                 EventCategory eventCategory2 = EventCategory.BODY;
                 EventAction eventAction2 = EventAction.CLICK;
-                eventLogger2.getClass();
                 EventLogger.logEvent(eventCategory2, eventAction2, eventName2, null);
             }
         }
@@ -121,12 +114,10 @@ public final class BodyRecordFragment extends BaseLoadingFragment<HistoryBaseBin
             needsPermission = false;
         }
         if (needsPermission) {
-            EventLogger eventLogger3 = EventLogger.INSTANCE;
             String eventName3 = StringDecoder.decode("");
             EventCategory eventCategory3 = EventCategory.BODY;
             EventAction eventAction3 = EventAction.CLICK;
             EventLabel eventSource = EventLabel.DEFAULT;
-            eventLogger3.getClass();
             EventLogger.logWithSource(eventName3, eventCategory3, eventAction3, eventSource);
             BodyRecordDismissCallback bodyRecordDismissCallback = new BodyRecordDismissCallback(fragment);
             DismissDialogFragment dismissDialogFragment = new DismissDialogFragment();
@@ -191,11 +182,9 @@ public final class BodyRecordFragment extends BaseLoadingFragment<HistoryBaseBin
     @Override
     public final void onResume() {
         super.onResume();
-        EventLogger eventLogger = EventLogger.INSTANCE;
         String eventName = StringDecoder.decode("");
         EventCategory eventCategory = EventCategory.BODY;
         EventAction eventAction = EventAction.CLICK;
-        eventLogger.getClass();
         EventLogger.logEvent(eventCategory, eventAction, eventName, null);
         // The VIP and privacy page when the remote settings ask for it
         if (ConfigHelper.getInstance().config.visible) {

@@ -108,7 +108,6 @@ public class ChartFragment3 extends BaseLoadingFragment<BaseReportBinding, Heart
         PieChart pieChart;
         EventCategory eventCategory = EventCategory.UI;
         EventAction eventAction = EventAction.VIEW;
-        EventLogger.INSTANCE.getClass();
         EventLogger.logStart(StringDecoder.decode(""), eventCategory, eventAction, EventLabel.NORMAL);
         BaseReportBinding baseReportBinding = binding;
         CandleStickChart candleStickChart = null;
@@ -140,7 +139,6 @@ public class ChartFragment3 extends BaseLoadingFragment<BaseReportBinding, Heart
             candleStickChart.setOnChartValueSelectedListener(new DataRequestCallback(this));
         }
         if (candleStickChart != null) {
-            AppContext.INSTANCE.getClass();
             Context context = AppContext.getContext();
             MarkerView marker = new ChartMarkerView(context, (ChartLabels) this.viewModel);
             marker.setChartView(candleStickChart);
@@ -157,7 +155,6 @@ public class ChartFragment3 extends BaseLoadingFragment<BaseReportBinding, Heart
         if (!(baseReportBinding2 == null || (pieChart = baseReportBinding2.pieChart) == null)) {
             pieChart.clear();
             pieChart.setCenterTextSize(10.0f);
-            AppContext.INSTANCE.getClass();
             pieChart.setCenterTextColor(AppContext.getColor(R.color.chart_center_text));
             pieChart.getDescription().setEnabled(false);
             pieChart.setTouchEnabled(false);
@@ -258,18 +255,15 @@ public class ChartFragment3 extends BaseLoadingFragment<BaseReportBinding, Heart
         FragmentActivity activity2 = getActivity();
         if (activity2 != null) {
             EventLogger.log(StringDecoder.decode(""), EventCategory.UI, EventAction.VIEW, EventLabel.DEBUG);
-            DataSyncManager.Companion.getClass();
             DataSyncManager.sync(DataSyncManager.Holder.getInstance(), activity2, StringDecoder.decode(""), new AdDisplayCallback(this));
         }
     }
 
     public final void showSelectDialog() {
         LiveData liveData;
-        EventLogger eventLogger = EventLogger.INSTANCE;
         String decode = StringDecoder.decode("");
         EventCategory eventCategory = EventCategory.UI;
         EventAction eventAction = EventAction.VIEW;
-        eventLogger.getClass();
         EventLogger.logClick(eventCategory, eventAction, decode, null);
         HeartNoteModel noteModel = viewModel;
         ListItem item = (noteModel == null || (liveData = noteModel.selectedStatusLive) == null) ? null : (ListItem) liveData.getValue();
@@ -280,7 +274,6 @@ public class ChartFragment3 extends BaseLoadingFragment<BaseReportBinding, Heart
             alarmEditDialog.listener = new AlarmEditDialog.ValueListener() {
                 @Override
                 public final void onConfirm(ListItem listItem) {
-                    UserDataSyncManager.Companion.getClass();
                     if (!UserDataSyncManager.Companion.getInstance().reminders.exists(listItem, null)) {
                         if (!listItem.enabled) {
                             listItem.enabled = true;
@@ -290,12 +283,10 @@ public class ChartFragment3 extends BaseLoadingFragment<BaseReportBinding, Heart
                         if (noteModel != null) {
                             noteModel.selectedStatusLive.setValue(listItem);
                         }
-                        ChartUtils.INSTANCE.getClass();
                         ChartUtils.showToast(R.string.health_reminder_save_success);
                         alarmEditDialog.dismissAllowingStateLoss();
                         return;
                     }
-                    ChartUtils.INSTANCE.getClass();
                     ChartUtils.showToast(R.string.health_reminder_already_exists);
                 }
 

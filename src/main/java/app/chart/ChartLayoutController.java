@@ -23,10 +23,8 @@ public final class ChartLayoutController extends ValidatedListener {
 
     @Override
     public final void onAttached(ValidatedSession successDate) {
-        EventLogger tracker = EventLogger.INSTANCE;
         String label = StringDecoder.decode("");
         EventCategory category = EventCategory.GENERAL;
-        tracker.getClass();
         EventLogger.track(label, category, EventAction.DEFAULT, EventLabel.NATIVE_BANNER);
         StatsFragment statsFragment = this.presenter;
         if (statsFragment.paused) {
@@ -67,10 +65,8 @@ public final class ChartLayoutController extends ValidatedListener {
 
     @Override
     public final void onEvent(Event step) {
-        EventLogger tracker = EventLogger.INSTANCE;
         String label = StringDecoder.decode("");
         EventCategory category = EventCategory.GENERAL;
-        tracker.getClass();
         EventLogger.track(label, category, EventAction.DEFAULT, EventLabel.NATIVE_BANNER);
     }
 }

@@ -23,10 +23,8 @@ public final class ChartLayoutListener extends ValidatedListener {
 
     @Override
     public final void onAttached(ValidatedSession successDate) {
-        EventLogger tracker = EventLogger.INSTANCE;
         String label = StringDecoder.decode("");
         EventCategory category = EventCategory.GENERAL;
-        tracker.getClass();
         EventLogger.track(label, category, EventAction.DEFAULT, EventLabel.NATIVE_BANNER);
         HealthRecordFragment chartTabFragment = this.presenter;
         if (chartTabFragment.paused) {
@@ -67,10 +65,8 @@ public final class ChartLayoutListener extends ValidatedListener {
 
     @Override
     public final void onEvent(Event step) {
-        EventLogger tracker = EventLogger.INSTANCE;
         String label = StringDecoder.decode("");
         EventCategory category = EventCategory.GENERAL;
-        tracker.getClass();
         EventLogger.track(label, category, EventAction.DEFAULT, EventLabel.NATIVE_BANNER);
     }
 }

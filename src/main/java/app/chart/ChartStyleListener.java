@@ -22,10 +22,8 @@ public final class ChartStyleListener extends AdListener {
     public final void onAdLoaded(AdFragmentSlot event) {
         BodyRecordFragment bodyRecordFragment = this.presenter;
         bodyRecordFragment.callback = event;
-        EventLogger tracker = EventLogger.INSTANCE;
         String label = StringDecoder.decode("");
         EventCategory category = EventCategory.GENERAL;
-        tracker.getClass();
         EventLogger.track(label, category, EventAction.DEFAULT, EventLabel.BODY_RECORD);
     }
 
@@ -42,10 +40,8 @@ public final class ChartStyleListener extends AdListener {
         if (bodyScaleModel != null) {
             bodyScaleModel.animateStepGroupA(ActionKind.BLOOD_SUGAR);
         }
-        EventLogger tracker = EventLogger.INSTANCE;
         String label = StringDecoder.decode("");
         EventCategory category = EventCategory.GENERAL;
-        tracker.getClass();
         EventLogger.track(label, category, EventAction.DEFAULT, EventLabel.BODY_RECORD);
     }
 }

@@ -22,10 +22,8 @@ public final class ChartTypeListener extends AdListener {
     public final void onAdLoaded(AdFragmentSlot event) {
         HealthRecordFragment chartTabFragment = this.presenter;
         chartTabFragment.callback = event;
-        EventLogger tracker = EventLogger.INSTANCE;
         String label = StringDecoder.decode("");
         EventCategory category = EventCategory.GENERAL;
-        tracker.getClass();
         EventLogger.track(label, category, EventAction.DEFAULT, EventLabel.HEALTH_RECORD);
     }
 
@@ -42,10 +40,8 @@ public final class ChartTypeListener extends AdListener {
         if (healthRecordModel != null) {
             healthRecordModel.animateStepGroupB(ActionKind.HEART_RATE);
         }
-        EventLogger tracker = EventLogger.INSTANCE;
         String label = StringDecoder.decode("");
         EventCategory category = EventCategory.GENERAL;
-        tracker.getClass();
         EventLogger.track(label, category, EventAction.DEFAULT, EventLabel.HEALTH_RECORD);
     }
 }

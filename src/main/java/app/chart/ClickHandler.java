@@ -39,7 +39,6 @@ public final class ClickHandler implements View.OnClickListener {
                         bmiResultModel3.lastRefreshMillis = System.currentTimeMillis();
                     }
                     chartFragment4.showResultDialog(ActionKind.BMI, 0, 0);
-                    DataSyncManager.Companion.getClass();
                     DataSyncManager.sync(DataSyncManager.Holder.getInstance(), activity2, StringDecoder.decode(""), new SettingsPresenterView(chartFragment4));
                 }
                 return;

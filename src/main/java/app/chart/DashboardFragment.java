@@ -82,12 +82,9 @@ public final class DashboardFragment extends BaseFragment<ListBaseBinding, Optio
         String screen = strings.StringDecoder.decode("");
         analytics.EventCategory eventCategory = analytics.EventCategory.APP;
         analytics.EventAction action = analytics.EventAction.TRACK;
-        analytics.EventLogger eventLogger = analytics.EventLogger.INSTANCE;
 
-        eventLogger.getClass();
 
         analytics.EventLogger.logEvent(eventCategory, action, screen, null);
-        PromptScheduler.INSTANCE.getClass();
         PromptScheduler.Companion.getInstance().getClass();
 
         common.AppContext context = common.AppContext.AppContextHolder;

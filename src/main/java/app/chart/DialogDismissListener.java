@@ -28,7 +28,6 @@ public final class DialogDismissListener implements DismissDialogFragment.Dismis
         analytics.EventLabel label = analytics.EventLabel.DIALOG;
         analytics.EventLogger.logLabel(screen, eventCategory, action, label);
 
-        haptics.HapticsHelper helper = haptics.HapticsHelper.INSTANCE;
 
         ChartFragment fragment = this.fragment;
         KProperty<Object>[] propertyRefs = ChartFragment.propertyRefs;
@@ -42,7 +41,6 @@ public final class DialogDismissListener implements DismissDialogFragment.Dismis
             view = byt.getRoot();
         }
 
-        helper.getClass();
         haptics.HapticsHelper.apply(view);
 
         try {

@@ -24,28 +24,21 @@ public final class HeartAlarmCallback implements AlarmEditDialog.ValueListener {
 
     @Override // app.dialog.AlarmEditDialog.ValueListener
     public final void onConfirm(ListItem listItem) {
-        UserDataSyncManager.Companion.getClass();
         if (UserDataSyncManager.Companion.getInstance().reminders.exists(listItem, null)) {
-            ChartUtils.INSTANCE.getClass();
             ChartUtils.showToast(R.string.health_reminder_already_exists);
             return;
         }
         int i = listItem.kind;
         if (i == ActionKind.BLOOD_PRESSURE.value) {
-            EventLogger.INSTANCE.getClass();
             EventLogger.logDetail(StringDecoder.decode(""), EventCategory.HEALTH, EventAction.VIEW, EventLabel.DEFAULT, EventLabel.DELETE);
         } else if (i == ActionKind.HEART_RATE.value) {
-            EventLogger.INSTANCE.getClass();
             EventLogger.logDetail(StringDecoder.decode(""), EventCategory.HEALTH, EventAction.VIEW, EventLabel.DEFAULT, EventLabel.EDIT);
         } else if (i == ActionKind.BLOOD_SUGAR.value) {
-            EventLogger.INSTANCE.getClass();
             EventLogger.logDetail(StringDecoder.decode(""), EventCategory.HEALTH, EventAction.VIEW, EventLabel.DEFAULT, EventLabel.SHARE);
         } else if (i == ActionKind.BMI.value) {
-            EventLogger.INSTANCE.getClass();
             EventLogger.logDetail(StringDecoder.decode(""), EventCategory.HEALTH, EventAction.VIEW, EventLabel.DEFAULT, EventLabel.EXPORT);
         }
         UserDataSyncManager.Companion.getInstance().reminders.insert(listItem);
-        ChartUtils.INSTANCE.getClass();
         ChartUtils.showToast(R.string.health_reminder_save_success);
         this.dialog.dismissAllowingStateLoss();
         HeartTrackerFrag.checkPermissions(this.fragment);

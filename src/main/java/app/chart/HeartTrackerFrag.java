@@ -80,16 +80,13 @@ public final class HeartTrackerFrag extends BaseLoadingFragment<ChartPageBinding
             EventCategory eventCategory = EventCategory.HEALTH;
             if (NotificationPermission.isGranted()) {
                 String str2 = StringDecoder.decode("");
-                EventLogger.INSTANCE.getClass();
                 EventLogger.logEvent(eventCategory, EventAction.VIEW, str2, null);
             } else {
                 String str = StringDecoder.decode("");
-                EventLogger.INSTANCE.getClass();
                 EventLogger.logEvent(eventCategory, EventAction.VIEW, str, null);
             }
         }
         if (fragment.viewModel != null && NotificationPermissionViewModel.needsNotificationPermission()) {
-            EventLogger.INSTANCE.getClass();
             EventLogger.logEventFrom(StringDecoder.decode(""), EventCategory.HEALTH, EventAction.VIEW, EventLabel.DEFAULT);
             BodyMeasureDismissCallback bodyMeasureDismissCallback = new BodyMeasureDismissCallback(fragment);
             DismissDialogFragment dismissDialogFragment = new DismissDialogFragment();
@@ -131,7 +128,6 @@ public final class HeartTrackerFrag extends BaseLoadingFragment<ChartPageBinding
                 barChart.getLegend().setEnabled(false);
                 XAxis xAxis = barChart.getXAxis();
                 xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
-                AppContext.INSTANCE.getClass();
                 xAxis.setTextColor(AppContext.getColor(R.color.chart_label_text));
                 // the view model supplies the labels of the x axis
                 ChartLabels labelSource = this.viewModel;

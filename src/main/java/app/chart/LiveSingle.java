@@ -23,10 +23,8 @@ public final class LiveSingle extends AdListener {
     public final void onAdLoaded(AdFragmentSlot event) {
         BloodPressureFragment host = this.presenter;
         host.callback = event;
-        EventLogger tracker = EventLogger.INSTANCE;
         String label = StringDecoder.decode("");
         EventCategory category = EventCategory.GENERAL;
-        tracker.getClass();
         EventLogger.track(label, category, EventAction.DEFAULT, EventLabel.MOOD_STATS);
     }
 
@@ -43,10 +41,8 @@ public final class LiveSingle extends AdListener {
         if (homeViewModel != null) {
             homeViewModel.animateStepGroupB(ActionKind.BLOOD_PRESSURE);
         }
-        EventLogger tracker = EventLogger.INSTANCE;
         String label = StringDecoder.decode("");
         EventCategory category = EventCategory.GENERAL;
-        tracker.getClass();
         EventLogger.track(label, category, EventAction.DEFAULT, EventLabel.MOOD_STATS);
     }
 }

@@ -42,17 +42,14 @@ public final class MeasureDetailsClickListener implements View.OnClickListener {
                 if (num != null) {
                     i = num.intValue();
                 }
-                EventLogger eventLogger = EventLogger.INSTANCE;
                 String decode = StringDecoder.decode("");
                 EventCategory eventCategory = EventCategory.BUTTON;
                 EventAction eventAction = EventAction.CLICK;
                 if (i > 0) {
                     EventLabel eventResult = EventLabel.OPEN;
-                    eventLogger.getClass();
                     EventLogger.logResult(decode, eventCategory, eventAction, eventResult);
                 } else {
                     EventLabel eventResult2 = EventLabel.EMPTY;
-                    eventLogger.getClass();
                     EventLogger.logResult(decode, eventCategory, eventAction, eventResult2);
                 }
                 try {
@@ -75,12 +72,10 @@ public final class MeasureDetailsClickListener implements View.OnClickListener {
                 HeartTrackerFrag heartTrackerFragment3 = this.fragment;
                 KProperty<Object>[] propertyRefArr4 = HeartTrackerFrag.propertyDelegates;
                 heartTrackerFragment3.getClass();
-                EventLogger eventLogger2 = EventLogger.INSTANCE;
                 String decode2 = StringDecoder.decode("");
                 EventCategory eventCategory2 = EventCategory.BUTTON;
                 EventAction eventAction2 = EventAction.CLICK;
                 EventLabel eventResult3 = EventLabel.HEART_START;
-                eventLogger2.getClass();
                 EventLogger.logResult(decode2, eventCategory2, eventAction2, eventResult3);
                 FragmentActivity activity2 = heartTrackerFragment3.getActivity();
                 if (activity2 != null) {
@@ -90,7 +85,6 @@ public final class MeasureDetailsClickListener implements View.OnClickListener {
                         homeViewModel.lastRefreshMillis = System.currentTimeMillis();
                     }
                     heartTrackerFragment3.showResultDialog(ActionKind.HEART_RATE, 1, 1);
-                    DataSyncManager.Companion.getClass();
                     DataSyncManager.sync(DataSyncManager.Holder.getInstance(), activity2, StringDecoder.decode(""), new SyncWebViewClient(heartTrackerFragment3));
                     return;
                 }

@@ -97,7 +97,6 @@ public final class MeasurePanelFragment extends BaseFragment<ActionPanelBinding,
     @Override
     public final void onResume() {
         super.onResume();
-        PermissionState.INSTANCE.getClass();
         if (PermissionState.isGranted()) {
             this.applyDisplayState(false);
         } else {
@@ -115,7 +114,6 @@ public final class MeasurePanelFragment extends BaseFragment<ActionPanelBinding,
             tracker = EventLogger.INSTANCE;
             s = StringDecoder.decode("");
             category = EventCategory.GENERAL;
-            tracker.getClass();
             EventLogger.trackScreen(category, EventAction.DEFAULT, s, null);
         } else if (this.firstResume) {
             this.firstResume = false;
@@ -132,14 +130,11 @@ public final class MeasurePanelFragment extends BaseFragment<ActionPanelBinding,
             placement = v2 == null || v2.intValue() != 0
                     ? v2 == null || v2.intValue() != 1 ? EventLabel.MEASURE : EventLabel.MEASURE_RETRY
                     : EventLabel.MEASURE;
-            tracker.getClass();
             EventLogger.track(s, category, EventAction.DEFAULT, placement);
         } else {
-            tracker = EventLogger.INSTANCE;
             s = StringDecoder.decode("");
             category = EventCategory.GENERAL;
             placement = EventLabel.MEASURE;
-            tracker.getClass();
             EventLogger.track(s, category, EventAction.DEFAULT, placement);
         }
 

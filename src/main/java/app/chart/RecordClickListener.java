@@ -34,8 +34,6 @@ public final class RecordClickListener implements View.OnClickListener {
                     analytics.EventCategory eventCategory = analytics.EventCategory.APP;
                     analytics.EventAction eventAction = analytics.EventAction.TRACK;
 
-                    analytics.EventLogger eventLogger = analytics.EventLogger.INSTANCE;
-                    eventLogger.getClass();
 
                     analytics.EventLogger.logEvent(eventCategory, eventAction, eventName, null);
                     Intent intent = new Intent();
@@ -60,8 +58,6 @@ public final class RecordClickListener implements View.OnClickListener {
                     analytics.EventCategory eventCategory = analytics.EventCategory.APP;
                     analytics.EventAction eventAction = analytics.EventAction.TRACK;
 
-                    analytics.EventLogger eventLogger = analytics.EventLogger.INSTANCE;
-                    eventLogger.getClass();
 
                     analytics.EventLogger.logEvent(eventCategory, eventAction, eventName, null);
                     Intent intent = new Intent();
@@ -85,13 +81,9 @@ public final class RecordClickListener implements View.OnClickListener {
                 analytics.EventAction eventAction = analytics.EventAction.TRACK;
                 analytics.EventLabel eventType = analytics.EventLabel.TOOL;
 
-                analytics.EventLogger eventLogger = analytics.EventLogger.INSTANCE;
-                eventLogger.getClass();
 
                 analytics.EventLogger.logLabel(eventName, eventCategory, eventAction, eventType);
 
-                haptics.HapticsHelper helper = haptics.HapticsHelper.INSTANCE;
-                helper.getClass();
 
                 haptics.HapticsHelper.apply(view);
 

@@ -29,55 +29,44 @@ public final class RecordDialogCallback implements AlarmEditDialog.ValueListener
 
     @Override
     public final void onConfirm(final ListItem listItem) {
-        UserDataSyncManager.Companion.getClass();
         if (UserDataSyncManager.Companion.getInstance().reminders.exists(listItem, null)) {
-            ChartUtils.INSTANCE.getClass();
             ChartUtils.showToast(R.string.health_reminder_already_exists);
         }
         else {
             final int kindValue = listItem.kind;
             if (kindValue == ActionKind.BLOOD_PRESSURE.value) {
-                final EventLogger logger = EventLogger.INSTANCE;
                 final String s = StringDecoder.decode("");
                 final EventCategory category = EventCategory.SCREEN;
                 final EventAction action = EventAction.VIEW;
                 final EventLabel label = EventLabel.NONE;
                 final EventLabel outcome = EventLabel.ADD;
-                logger.getClass();
                 EventLogger.logAction(s, category, action, label, outcome);
             }
             else if (kindValue == ActionKind.HEART_RATE.value) {
-                final EventLogger logger = EventLogger.INSTANCE;
                 final String s = StringDecoder.decode("");
                 final EventCategory category = EventCategory.SCREEN;
                 final EventAction action = EventAction.VIEW;
                 final EventLabel label = EventLabel.NONE;
                 final EventLabel outcome = EventLabel.UPDATE;
-                logger.getClass();
                 EventLogger.logAction(s, category, action, label, outcome);
             }
             else if (kindValue == ActionKind.BLOOD_SUGAR.value) {
-                final EventLogger logger = EventLogger.INSTANCE;
                 final String s = StringDecoder.decode("");
                 final EventCategory category = EventCategory.SCREEN;
                 final EventAction action = EventAction.VIEW;
                 final EventLabel label = EventLabel.NONE;
                 final EventLabel outcome = EventLabel.DELETE;
-                logger.getClass();
                 EventLogger.logAction(s, category, action, label, outcome);
             }
             else if (kindValue == ActionKind.BMI.value) {
-                final EventLogger logger = EventLogger.INSTANCE;
                 final String s = StringDecoder.decode("");
                 final EventCategory category = EventCategory.SCREEN;
                 final EventAction action = EventAction.VIEW;
                 final EventLabel label = EventLabel.NONE;
                 final EventLabel outcome = EventLabel.CLEAR;
-                logger.getClass();
                 EventLogger.logAction(s, category, action, label, outcome);
             }
             UserDataSyncManager.Companion.getInstance().reminders.insert(listItem);
-            ChartUtils.INSTANCE.getClass();
             ChartUtils.showToast(R.string.health_reminder_save_success);
             this.dialog.dismissAllowingStateLoss();
             BloodPressureFragment.showNotificationPrompt(this.fragment);

@@ -36,15 +36,12 @@ public final class ScreenClickListener implements View.OnClickListener {
                 analytics.EventCategory eventCategory = analytics.EventCategory.APP;
                 analytics.EventAction action = analytics.EventAction.TRACK;
                 analytics.EventLabel item = analytics.EventLabel.FUNCTION;
-                analytics.EventLogger eventLogger = analytics.EventLogger.INSTANCE;
 
-                eventLogger.getClass();
                 LinkedHashMap extra = new LinkedHashMap();
 
                 String code = item.code;
                 extra.put(analytics.EventLogger.PARAM_KEY, code);
 
-                eventLogger.getClass();
                 analytics.EventLogger.logEvent(eventCategory, action, screen, extra);
 
                 f.getClass();

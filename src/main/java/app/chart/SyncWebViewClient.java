@@ -27,24 +27,20 @@ public final class SyncWebViewClient extends AdListener {
         if (trackerModel != null) {
             trackerModel.animateStepGroupB(ActionKind.HEART_RATE);
         }
-        final EventLogger logger = EventLogger.INSTANCE;
         final String s = StringDecoder.decode("");
         final EventCategory category = EventCategory.SCREEN;
         final EventAction action = EventAction.VIEW;
         final EventLabel label = EventLabel.HISTORY;
-        logger.getClass();
         EventLogger.logPage(s, category, action, label);
     }
 
     @Override
     public final void onAdLoaded(final AdFragmentSlot adFragmentSlot) {
         this.viewModel.callback = adFragmentSlot;
-        final EventLogger logger = EventLogger.INSTANCE;
         final String s = StringDecoder.decode("");
         final EventCategory category = EventCategory.SCREEN;
         final EventAction action = EventAction.VIEW;
         final EventLabel label = EventLabel.HISTORY;
-        logger.getClass();
         EventLogger.logPage(s, category, action, label);
     }
 

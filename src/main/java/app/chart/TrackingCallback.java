@@ -18,12 +18,10 @@ public final class TrackingCallback extends AdListener {
     @Override
     public final void onAdLoaded(AdFragmentSlot adFragmentSlot) {
         this.owner.callback = adFragmentSlot;
-        EventLogger eventLogger = EventLogger.INSTANCE;
         String decode = StringDecoder.decode("");
         EventCategory eventCategory = EventCategory.UI;
         EventAction eventAction = EventAction.VIEW;
         EventLabel eventLevel = EventLabel.INFO;
-        eventLogger.getClass();
         EventLogger.log(decode, eventCategory, eventAction, eventLevel);
     }
 
@@ -41,12 +39,10 @@ public final class TrackingCallback extends AdListener {
         if (homeViewModel != null) {
             homeViewModel.animateStepGroupA(ActionKind.BLOOD_PRESSURE);
         }
-        EventLogger eventLogger = EventLogger.INSTANCE;
         String decode = StringDecoder.decode("");
         EventCategory eventCategory = EventCategory.UI;
         EventAction eventAction = EventAction.VIEW;
         EventLabel eventLevel = EventLabel.INFO;
-        eventLogger.getClass();
         EventLogger.log(decode, eventCategory, eventAction, eventLevel);
     }
 

@@ -216,12 +216,10 @@ public final class AlarmEditDialog extends BaseDialogFragment<WheelBaseBinding> 
             int hashCode = str.hashCode();
             if (hashCode == 80334932) {
                 if (str.equals(MODE_DEFAULT)) {
-                    analytics.EventLogger tracker = analytics.EventLogger.INSTANCE;
                     String string = StringDecoder.decode("");
                     analytics.EventCategory cat = analytics.EventCategory.ALARM;
                     analytics.EventAction action = analytics.EventAction.SHOW;
                     analytics.EventLabel label = analytics.EventLabel.EDIT_OPENED;
-                    tracker.getClass();
                     analytics.EventLogger.track(string, cat, action, label);
                     KProperty<Object> property = delegates[0];
                     this.enabledState.set(Boolean.TRUE);
@@ -230,44 +228,36 @@ public final class AlarmEditDialog extends BaseDialogFragment<WheelBaseBinding> 
             } else if (hashCode != 362375957) {
                 if (hashCode == 533552662) {
                     if (str.equals(MODE_ADD)) {
-                        analytics.EventLogger tracker5 = analytics.EventLogger.INSTANCE;
                         String string5 = StringDecoder.decode("");
                         analytics.EventCategory cat5 = analytics.EventCategory.ALARM;
                         analytics.EventAction action5 = analytics.EventAction.SHOW;
                         analytics.EventLabel label5 = analytics.EventLabel.EDIT_OPENED;
-                        tracker5.getClass();
                         analytics.EventLogger.track(string5, cat5, action5, label5);
                         return;
                     }
                 } else if (hashCode == 1165406092 && str.equals(MODE_SELECTED)) {
-                    analytics.EventLogger tracker2 = analytics.EventLogger.INSTANCE;
                     String string2 = StringDecoder.decode("");
                     analytics.EventCategory cat2 = analytics.EventCategory.ALARM;
                     analytics.EventAction action2 = analytics.EventAction.SHOW;
                     analytics.EventLabel label2 = analytics.EventLabel.SELECTED_OPENED;
-                    tracker2.getClass();
                     analytics.EventLogger.track(string2, cat2, action2, label2);
                     KProperty<Object> property2 = delegates[0];
                     this.enabledState.set(Boolean.TRUE);
                     return;
                 }
             } else if (str.equals(MODE_EDIT)) {
-                analytics.EventLogger tracker3 = analytics.EventLogger.INSTANCE;
                 String string3 = StringDecoder.decode("");
                 analytics.EventCategory cat3 = analytics.EventCategory.ALARM;
                 analytics.EventAction action3 = analytics.EventAction.SHOW;
                 analytics.EventLabel label3 = analytics.EventLabel.EDIT_OPENED;
-                tracker3.getClass();
                 analytics.EventLogger.track(string3, cat3, action3, label3);
                 return;
             }
         }
-        analytics.EventLogger tracker4 = analytics.EventLogger.INSTANCE;
         String string4 = StringDecoder.decode("");
         analytics.EventCategory cat4 = analytics.EventCategory.ALARM;
         analytics.EventAction action4 = analytics.EventAction.SHOW;
         analytics.EventLabel label4 = analytics.EventLabel.DEFAULT_OPENED;
-        tracker4.getClass();
         analytics.EventLogger.track(string4, cat4, action4, label4);
     }
 }

@@ -34,12 +34,10 @@ public final class ButtonClickListener implements View.OnClickListener {
             default:
                 ItemPickerFragment itemPickerFragment2 = this.fragment;
                 ItemPickerFragment.EmptyToken emptyToken2 = ItemPickerFragment.TOKEN;
-                analytics.EventLogger tracker = analytics.EventLogger.INSTANCE;
                 String string = StringDecoder.decode("");
                 analytics.EventCategory cat = analytics.EventCategory.ALARM;
                 analytics.EventAction action = analytics.EventAction.SHOW;
                 analytics.EventLabel label = analytics.EventLabel.CANCEL;
-                tracker.getClass();
                 analytics.EventLogger.track(string, cat, action, label);
                 CachedValue cachedValue = itemPickerFragment2.enabledPref$delegate;
                 kotlin.reflect.KProperty<Object> property = ItemPickerFragment.$$delegatedProperties[0];

@@ -17,12 +17,10 @@ public final class ConfirmDialog extends BaseDialogFragment<MeasureHistoryModel>
 
     @Override
     public final void bindViews() {
-        analytics.EventLogger tracker = analytics.EventLogger.INSTANCE;
         String string = StringDecoder.decode("");
         analytics.EventCategory cat = analytics.EventCategory.ALARM;
         analytics.EventAction action = analytics.EventAction.SHOW;
         analytics.EventLabel label = analytics.EventLabel.CONFIRM_SHOWN;
-        tracker.getClass();
         analytics.EventLogger.track(string, cat, action, label);
         getBinding().confirmButton.setOnClickListener(v -> {
             dismissAllowingStateLoss();

@@ -29,12 +29,10 @@ public final class SectionPresenter extends callbacks.ValidatedListener {
 
     @Override
     public final void onAttached(ValidatedSession validatedSession) {
-        analytics.EventLogger tracker = analytics.EventLogger.INSTANCE;
         String string = StringDecoder.decode("");
         analytics.EventCategory cat = analytics.EventCategory.ALARM;
         analytics.EventAction action = analytics.EventAction.SHOW;
         analytics.EventLabel label = analytics.EventLabel.AD_SHOWN;
-        tracker.getClass();
         analytics.EventLogger.track(string, cat, action, label);
         AdPromptDialog adPromptDialog = this.presenter;
         if (!adPromptDialog.paused) {
@@ -47,12 +45,10 @@ public final class SectionPresenter extends callbacks.ValidatedListener {
 
     @Override
     public final void onEvent(Event event) {
-        analytics.EventLogger tracker = analytics.EventLogger.INSTANCE;
         String string = StringDecoder.decode("");
         analytics.EventCategory cat = analytics.EventCategory.ALARM;
         analytics.EventAction action = analytics.EventAction.SHOW;
         analytics.EventLabel label = analytics.EventLabel.AD_SHOWN;
-        tracker.getClass();
         analytics.EventLogger.track(string, cat, action, label);
     }
 }

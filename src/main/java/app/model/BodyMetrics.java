@@ -32,25 +32,18 @@ public final class BodyMetrics implements Serializable {
     }
 
     public final String formatMid(int i) {
-        util.ChartUtils.INSTANCE.getClass();
-        chart.ChartMath.INSTANCE.getClass();
         return String.valueOf(util.ChartUtils.round(chart.ChartMath.convert(this.unit, this.weight, Integer.valueOf(i))));
     }
 
     public final String formatHigh(int i) {
-        util.ChartUtils.INSTANCE.getClass();
-        chart.ChartMath.INSTANCE.getClass();
         return String.valueOf(util.ChartUtils.round(chart.ChartMath.convert(this.unit, this.height, Integer.valueOf(i))));
     }
 
     public final String formatLow(int i) {
-        util.ChartUtils.INSTANCE.getClass();
-        chart.ChartMath.INSTANCE.getClass();
         return String.valueOf(util.ChartUtils.round(chart.ChartMath.convert(this.unit, this.target, Integer.valueOf(i))));
     }
 
     public final String getUnitLabel() {
-        chart.ChartMath.INSTANCE.getClass();
         config.MetricType metricType;
         config.MetricType[] metricTypes = config.MetricType.values();
         int i = 0;

@@ -22,10 +22,8 @@ public final class ScheduleEntry implements Serializable {
     public final String describe() {
         String str = "";
         try {
-            ChartUtils chartUtils = ChartUtils.INSTANCE;
             long j = this.timestamp;
             String str2 = strings.StringDecoder.decode("");
-            chartUtils.getClass();
             List parts = kotlin.text.StringsKt.split(ChartUtils.formatDate(j, str2), new String[]{strings.StringDecoder.decode("")}, false, 0);
             if (parts.size() >= 3) {
                 AppContext.AppContextHolder.getClass();

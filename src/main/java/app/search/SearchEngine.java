@@ -140,7 +140,6 @@ public final class SearchEngine {
             BaseSession cached = engine.parser.takeEntry(entries.get(0));
             if (cached != null && cached instanceof AdFragmentSlot) {
                 new StringBuilder(StringDecoder.decode("")).append(cached.request);
-                AppHelper.Companion.getClass();
                 EventLogger.recordEvent$default(AppHelper.Companion.getInstance().eventLogger, cached.request.prefixedKey(query),
                         ReportCategory.DEFAULT, Priority.NORMAL, null, 24);
                 cached.context = fragment;
@@ -364,7 +363,6 @@ public final class SearchEngine {
                 if (cached != null && cached instanceof BannerAdSlot) {
                     new StringBuilder(StringDecoder.decode(""))
                             .append(cached.request);
-                    AppHelper.Companion.getClass();
                     EventLogger.recordEvent$default(AppHelper.Companion.getInstance().eventLogger, cached.request.prefixedKey(query),
                             ReportCategory.DEFAULT, Priority.NORMAL, null, 24);
                     cached.context = fragment;
@@ -523,7 +521,6 @@ public final class SearchEngine {
             if (streamSession != null && streamSession instanceof StreamSession) {
                 new StringBuilder(StringDecoder.decode(""))
                         .append(streamSession.request);
-                AppHelper.Companion.getClass();
                 EventLogger.recordEvent$default(AppHelper.Companion.getInstance().eventLogger, streamSession.request.prefixedKey(query),
                         ReportCategory.DEFAULT, Priority.NORMAL, null, 24);
                 streamSession.context = fragment;
@@ -727,7 +724,6 @@ public final class SearchEngine {
             BaseSession validatedSession = engine.parser.takeEntry(entries.get(0));
             if (validatedSession != null && validatedSession instanceof ValidatedSession) {
                 new StringBuilder(StringDecoder.decode("")).append(validatedSession.request);
-                AppHelper.Companion.getClass();
                 EventLogger.recordEvent$default(AppHelper.Companion.getInstance().eventLogger, validatedSession.request.prefixedKey(query),
                         ReportCategory.DEFAULT, Priority.NORMAL, null, 24);
                 validatedSession.context = loader;
@@ -859,13 +855,11 @@ public final class SearchEngine {
     }
 
     public static boolean isEnabled() {
-        AppHelper.Companion.getClass();
         ConfigSnapshot config = AppHelper.Holder.getInstance().config;
         return config != null && config.enabled;
     }
 
     public static final SearchEngine getInstance() {
-        Companion.getClass();
         return Companion.getInstance();
     }
 

@@ -216,7 +216,6 @@ public final class MultiTaskRunner
             }
             if (i != 0 && z1) {
                 TrackingManager guard = TrackingManager.INSTANCE;
-                guard.getClass();
                 if (CrashGuard.isDisabled(guard)) {
                     return;
                 }

@@ -83,7 +83,6 @@ public final class BPMeasureViewModel extends Navigator {
     public final void setTag(int index) {
         modified = true;
         MutableLiveData<String> tagLabel = this.tagLabel;
-        RecordFormatter.INSTANCE.getClass();
         tagLabel.setValue(RecordFormatter.formatTag(index));
         DetailItem data = recordLiveData.getValue();
         if (data != null) {
@@ -99,10 +98,8 @@ public final class BPMeasureViewModel extends Navigator {
     public final void setDiastolic(int newValue) {
         modified = true;
         MutableLiveData<String> diastolicText = this.diastolicText;
-        RecordFormatter.INSTANCE.getClass();
         String displayText;
         if (newValue < 0) {
-            AppContext.INSTANCE.getClass();
             displayText = AppContext.getString(R.string.no_value);
         } else {
             displayText = String.valueOf(newValue);
@@ -122,7 +119,6 @@ public final class BPMeasureViewModel extends Navigator {
     public final void setSystolic(int newValue) {
         modified = true;
         MutableLiveData<String> systolicText = this.systolicText;
-        RecordFormatter.INSTANCE.getClass();
         systolicText.setValue(RecordFormatter.formatPressure(newValue));
         DetailItem data = recordLiveData.getValue();
         if (data != null) {

@@ -27,7 +27,6 @@ public final class BPNoteModel extends NotificationPermissionViewModel implement
     public final BMIChartManager repository;
 
     public BPNoteModel() {
-        UserDataSyncManager.Companion.getClass();
         // observe internal database
         bpRecords = UserDataSyncManager.Companion.getInstance().bmiRecords.dao.observeAll();
         latestRecord = UserDataSyncManager.Companion.getInstance().bmiRecords.dao.observeLatest();

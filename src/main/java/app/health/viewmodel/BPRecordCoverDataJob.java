@@ -38,12 +38,10 @@ public final class BPRecordCoverDataJob extends SuspendLambda implements Functio
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         if (syncLocal && !model.selectedItems.isEmpty()) {
-            UserDataSyncManager.Companion.getClass();
             UserDataSyncManager.Companion.getInstance().bpRecords.dao.deleteAll(model.selectedItems);
         }
         RecordPickerModel recordModel = model;
         recordModel.busy = true;
-        UserDataSyncManager.Companion.getClass();
         UserDataSyncManager.Companion.getInstance().bpRecords.dao.insert(recordModel.entry);
         recordModel.canSave.postValue(Boolean.TRUE);
         return Unit.INSTANCE;

@@ -42,7 +42,6 @@ public final class BSResultModel extends HomeViewModel {
     }
 
     public BSResultModel() {
-        UserDataSyncManager.Companion.getClass();
         StatusRepository heartDao = UserDataSyncManager.Companion.getInstance().reminders;
         ActionKind action = ActionKind.BLOOD_SUGAR;
         int code = action.value;
@@ -59,7 +58,6 @@ public final class BSResultModel extends HomeViewModel {
     public final void toggleSelectedRecord() {
         ListItem item = selectedRecordLiveData.getValue();
         if (item != null) {
-            UserDataSyncManager.Companion.getClass();
             StatusRepository heartDao = UserDataSyncManager.Companion.getInstance().reminders;
             int type = item.hour;
             int level = item.minute;

@@ -69,7 +69,6 @@ public final class BodyScaleModel extends NotificationPermissionViewModel {
         this.selectedUserId$delegate = CachedValue.create(AppContext.INSTANCE, StringDecoder.decode(""),
                 RecordIds.DEFAULT.id);
         this.latestMeasurement = new MutableLiveData();
-        UserDataSyncManager.Companion.getClass();
         this.recordCount2 = UserDataSyncManager.Companion.getInstance().bsRecords.dao.observeCount();
         this.trendRecords = new MutableLiveData();
         this.records = new ArrayList();
@@ -131,7 +130,6 @@ public final class BodyScaleModel extends NotificationPermissionViewModel {
                                                         ResultKt.throwOnFailure($result);
                                                         scope = (CoroutineScope) scope$0;
                                                         BodyScaleModel.this.loading.postValue(Boolean.TRUE);
-                                                        UserDataSyncManager.Companion.getClass();
                                                         BloodSugarDataMember bpDao = UserDataSyncManager.Companion.getInstance().bsRecords;
                                                         long requestedId = userId;
                                                         scope$0 = scope;
@@ -213,7 +211,6 @@ public final class BodyScaleModel extends NotificationPermissionViewModel {
                                                 if (count == null) {
                                                     fallbackOwner = BodyScaleModel.this;
                                                     fallbackOwner.loading.postValue(Boolean.FALSE);
-                                                    UserDataSyncManager.Companion.getClass();
                                                     BloodSugarDataMember bpDao = UserDataSyncManager.Companion.getInstance().bsRecords;
                                                     long fallbackId = RecordIds.FALLBACK.id;
                                                     scope$0 = fallbackOwner;
@@ -233,7 +230,6 @@ public final class BodyScaleModel extends NotificationPermissionViewModel {
                                                 if (((Number) selectedUserId.getValue()).longValue() != id) {
                                                     selectedUserId.set(id);
                                                 }
-                                                UserDataSyncManager.Companion.getClass();
                                                 BloodSugarDataMember bpDao = UserDataSyncManager.Companion.getInstance().bsRecords;
                                                 scope$0 = scope;
                                                 outer$databodyscalemodel = owner;
@@ -252,7 +248,6 @@ public final class BodyScaleModel extends NotificationPermissionViewModel {
                                             for (ViewModelRef record : owner.records) {
                                                 record.selected = id == record.id;
                                             }
-                                            UserDataSyncManager.Companion.getClass();
                                             BodyMetrics value = UserDataSyncManager.Companion.getInstance().conditions.dao.latestFor(id);
                                             owner.latestMeasurement.setValue(value);
                                             trendLive = owner.trendRecords;
@@ -271,7 +266,6 @@ public final class BodyScaleModel extends NotificationPermissionViewModel {
                                         }
                                         trendLive.setValue(trendResult);
                                         owner.dataLoaded = true;
-                                        UserDataSyncManager.Companion.getClass();
                                         BloodSugarDataMember bpDao = UserDataSyncManager.Companion.getInstance().bsRecords;
                                         scope$0 = scope;
                                         outer$databodyscalemodel = owner;
@@ -316,7 +310,6 @@ public final class BodyScaleModel extends NotificationPermissionViewModel {
                                 }
                             }
                             pieLive.setValue(pieResult);
-                            UserDataSyncManager.Companion.getClass();
                             BloodSugarDataMember bpDao = UserDataSyncManager.Companion.getInstance().bsRecords;
                             scope$0 = scope;
                             outer$databodyscalemodel = owner;
@@ -331,7 +324,6 @@ public final class BodyScaleModel extends NotificationPermissionViewModel {
                             }
                         }
                         summaryList = (List) summaryResult;
-                        UserDataSyncManager.Companion.getClass();
                         BloodSugarDataMember bpDao = UserDataSyncManager.Companion.getInstance().bsRecords;
                         scope$0 = scope;
                         outer$databodyscalemodel = owner;

@@ -112,9 +112,7 @@ public final class BsRecordModel extends Navigator {
         this.valueLiveData = new MutableLiveData<>();
         this.classificationLiveData = new MutableLiveData<>();
         MutableLiveData<UnitSystem> category = new MutableLiveData<>();
-        ChartMath chartMath = ChartMath.INSTANCE;
         int i = this.unitCode;
-        chartMath.getClass();
         category.setValue(ChartMath.unitOf(i));
         this.categoryLiveData = category;
         MutableLiveData<Boolean> enabled = new MutableLiveData<>();
@@ -170,15 +168,12 @@ public final class BsRecordModel extends Navigator {
                         MutableLiveData<String> valueData = this.valueLiveData;
                         ChartUtils chartUtils = ChartUtils.INSTANCE;
                         float f = record.value;
-                        chartUtils.getClass();
                         valueData.setValue(String.valueOf(ChartUtils.round(f)));
                         this.updateClassification();
                         return true;
                     } else {
                         MutableLiveData<String> valueData = this.valueLiveData;
-                        ChartUtils chartUtils = ChartUtils.INSTANCE;
                         float f = record.value;
-                        chartUtils.getClass();
                         valueData.setValue(String.valueOf(ChartUtils.round(f)));
                         Unit unit = Unit.INSTANCE;
                     }
@@ -186,16 +181,12 @@ public final class BsRecordModel extends Navigator {
             } catch (Exception e) {
                 e.printStackTrace();
                 MutableLiveData<String> valueData = this.valueLiveData;
-                ChartUtils chartUtils = ChartUtils.INSTANCE;
-                ChartMath chartMath = ChartMath.INSTANCE;
                 BsRecord record = this.recordLiveData.getValue();
                 int i = record != null ? record.unit : 0;
                 BsRecord latest = this.recordLiveData.getValue();
                 float f = latest != null ? latest.value : 0.0F;
                 Integer integer = this.unitCode;
-                chartMath.getClass();
                 float converted = ChartMath.convert(i, f, integer);
-                chartUtils.getClass();
                 valueData.setValue(String.valueOf(ChartUtils.round(converted)));
                 Unit unit = Unit.INSTANCE;
             }
@@ -229,11 +220,9 @@ public final class BsRecordModel extends Navigator {
 
     public final void checkSaveData(Integer integer) {
         if (integer != null && integer.intValue() == 0) {
-            EventLogger logger = EventLogger.INSTANCE;
             String s = StringDecoder.decode("");
             EventCategory category = EventCategory.DEFAULT;
             EventAction action = EventAction.DEFAULT;
-            logger.getClass();
             EventLogger.log(category, action, s, null);
         }
 
@@ -251,7 +240,6 @@ public final class BsRecordModel extends Navigator {
                     if (record != null) {
                         BsRecordModel model = BsRecordModel.this;
                         if (booleanValue) {
-                            UserDataSyncManager.Companion.getClass();
                             Collection collection = UserDataSyncManager.Companion.getInstance().bsRecords.dao.findByTime(record.time);
                             if (!collection.isEmpty()) {
                                 model.pendingDuplicates.clear();
@@ -301,11 +289,9 @@ public final class BsRecordModel extends Navigator {
                 CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(obj);
                 if (val$replaceDuplicates && !owner.pendingDuplicates.isEmpty()) {
-                    UserDataSyncManager.Companion.getClass();
                     UserDataSyncManager.Companion.getInstance().bsRecords.dao.deleteAll(owner.pendingDuplicates);
                 }
 
-                UserDataSyncManager.Companion.getClass();
                 BloodSugarDataMember bpDao = UserDataSyncManager.Companion.getInstance().bsRecords;
                 BsRecord newRecord = val$record;
                 bpDao.dao.insert(newRecord);
@@ -354,7 +340,6 @@ public final class BsRecordModel extends Navigator {
                 ChartMath chartMath = ChartMath.INSTANCE;
                 Float f = Float.parseFloat(s);
                 Integer integer = this.unitCode;
-                chartMath.getClass();
                 result = ChartMath.levelOf(chartMath, record);
             } else {
                 result = null;

@@ -99,7 +99,6 @@ public final class BsResultUpdater extends SuspendLambda implements Function2<Ob
                     } else {
                         ResultKt.throwOnFailure(obj);
                         coroutineScope = (CoroutineScope) scope;
-                        UserDataSyncManager.Companion.getClass();
                         BloodSugarDataMember bpDao = UserDataSyncManager.Companion.getInstance().bsRecords;
                         long memberId = recordId;
                         scope = coroutineScope;
@@ -111,7 +110,6 @@ public final class BsResultUpdater extends SuspendLambda implements Function2<Ob
                     Number countNumber = (Integer) ((((Number) countResult).intValue() > 0 ? 1 : 0) == 0 ? null : countResult);
                     if (countNumber == null) {
                         fallbackModel = model;
-                        UserDataSyncManager.Companion.getClass();
                         BloodSugarDataMember bpDao = UserDataSyncManager.Companion.getInstance().bsRecords;
                         long defaultId = RecordIds.ALL.id;
                         scope = fallbackModel;
@@ -135,7 +133,6 @@ public final class BsResultUpdater extends SuspendLambda implements Function2<Ob
                         cachedValue2.set(id);
                     }
                     bsResultModel.launchedFromResult = true;
-                    UserDataSyncManager.Companion.getClass();
                     BloodSugarDataMember recordDao = UserDataSyncManager.Companion.getInstance().bsRecords;
                     scope = coroutineScope;
                     pending = bsResultModel;

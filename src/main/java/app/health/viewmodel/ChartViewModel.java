@@ -108,7 +108,6 @@ public final class ChartViewModel extends NotificationPermissionViewModel {
         this.systolicLiveData = new MutableLiveData<>();
         this.diastolicLiveData = new MutableLiveData<>();
         this.pulseLiveData = new MutableLiveData<>();
-        UserDataSyncManager.Companion.getClass();
         this.dayRecords = UserDataSyncManager.Companion.getInstance().bpRecords.dao.observeAll();
         this.bodyProfiles = UserDataSyncManager.Companion.getInstance().bmiRecords.dao.observeAll();
         this.recordsLiveData = new MutableLiveData<>();

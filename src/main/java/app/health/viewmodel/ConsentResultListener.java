@@ -25,15 +25,12 @@ public final class ConsentResultListener implements ConsentForm.OnConsentFormDis
             String settingsKey = model.settingsKey;
             StringDecoder.decode("");
             StringDecoder.decode("");
-            EventLogger logger = EventLogger.INSTANCE;
             String template = StringDecoder.decode("");
             EventCategory category = EventCategory.SETTINGS;
             EventAction action = EventAction.RESULT;
             String consentValue = error.getMessage();
-            logger.getClass();
             LinkedHashMap map = new LinkedHashMap();
             map.put(EventLogger.KEY_MESSAGE, consentValue);
-            logger.getClass();
             EventLogger.logEvent(category, action, template, map);
             model.onConsentDone();
             result = Unit.INSTANCE;
@@ -41,11 +38,9 @@ public final class ConsentResultListener implements ConsentForm.OnConsentFormDis
         if (result == null) {
             String settingsKey2 = model.settingsKey;
             StringDecoder.decode("");
-            EventLogger logger2 = EventLogger.INSTANCE;
             String template2 = StringDecoder.decode("");
             EventCategory category2 = EventCategory.SETTINGS;
             EventAction action2 = EventAction.RESULT;
-            logger2.getClass();
             EventLogger.logEvent(category2, action2, template2, null);
             if (form.canRequestAds()) {
                 StringDecoder.decode("");

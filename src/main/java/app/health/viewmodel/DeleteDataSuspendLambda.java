@@ -24,7 +24,6 @@ public final class DeleteDataSuspendLambda extends SuspendLambda implements Func
         ResultKt.throwOnFailure(obj);
         DetailItem detailItem = this.model.recordLiveData.getValue();
         if (detailItem != null) {
-            UserDataSyncManager.Companion.getClass();
             UserDataSyncManager.Companion.getInstance().heartRate.dao.delete(detailItem);
             EventBus.getDefault().post(new ActionEvent(ActionKind.HEART_RATE, false));
         }

@@ -28,7 +28,6 @@ public final class DeleteRecordAction extends SuspendLambda implements Function2
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        UserDataSyncManager.Companion.getClass();
         UserDataSyncManager.Companion.getInstance().bpRecords.dao.delete(host.entry);
         if (host.ready) {
             Intent intent = new Intent();

@@ -44,9 +44,7 @@ public final class HeartLeadActivity extends Navigator {
 
     {
         MutableLiveData<UnitSystem> raw2 = this.tabState;
-        ChartMath chartMath = ChartMath.INSTANCE;
         int intValue = ((Number) this.tabIndex$delegate.get()).intValue();
-        chartMath.getClass();
         raw2.setValue(ChartMath.unitOf(intValue));
     }
 

@@ -30,7 +30,6 @@ public final class HeartNoteModel extends HomeViewModel implements ChartLabels {
     public MutableLiveData<Boolean> loadingLive;
 
     public HeartNoteModel() {
-        UserDataSyncManager.Companion.getClass();
         heartRecords = UserDataSyncManager.Companion.getInstance().bpRecords.dao.observeAll();
         selectedRecordLive = new MutableLiveData<>();
         chartEntriesLive = new MutableLiveData<>();
@@ -51,7 +50,6 @@ public final class HeartNoteModel extends HomeViewModel implements ChartLabels {
     public final void toggleStatus() {
         ListItem current = selectedStatusLive.getValue();
         if (current != null) {
-            UserDataSyncManager.Companion.getClass();
             // Get the appropriate DAO from AppContainer
             StatusRepository statusRepository = UserDataSyncManager.Companion.getInstance().reminders;
             int hour = current.hour;

@@ -97,7 +97,6 @@ public final class HeartTrackerModel extends NotificationPermissionViewModel imp
             }
             value = stringArray[size];
             count = offset + 1;
-            UserDataSyncManager.Companion.getClass();
             HeartRateMember db = UserDataSyncManager.Companion.getInstance().heartRate;
             summaryCont.summaryRepository = model;
             summaryCont.keysArray = keys;
@@ -134,7 +133,6 @@ public final class HeartTrackerModel extends NotificationPermissionViewModel imp
             }
             value = stringArray[size];
             int next = count + 1;
-            UserDataSyncManager.Companion.getClass();
             HeartRateMember db = UserDataSyncManager.Companion.getInstance().heartRate;
             summaryCont.summaryRepository = model;
             summaryCont.keysArray = keys;

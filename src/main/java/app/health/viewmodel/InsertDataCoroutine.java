@@ -48,7 +48,6 @@ public final class InsertDataCoroutine extends SuspendLambda implements Function
         ResultKt.throwOnFailure(result);
         DetailItem item = model.recordLiveData.getValue();
         if (item != null) {
-            UserDataSyncManager.Companion.getClass();
             HeartRateMember repo = UserDataSyncManager.Companion.getInstance().heartRate;
             repo.getClass();
             item.timestamp = System.currentTimeMillis();

@@ -45,7 +45,6 @@ public final class LanguageSettingsModel extends Navigator {
 
     public LanguageSettingsModel() {
         MutableLiveData<String> title = new MutableLiveData<>();
-        AppContext.INSTANCE.getClass();
         title.setValue(AppContext.getString(R.string.language_title));
         titleLiveData = title;
         String s = StringDecoder.decode("");
@@ -57,13 +56,10 @@ public final class LanguageSettingsModel extends Navigator {
         super.onNewIntent(intent);
         showBack = intent.getBooleanExtra(EXTRA_FLAG, false);
         String s = StringDecoder.decode("");
-        EventLogger logger = EventLogger.INSTANCE;
         EventCategory category = EventCategory.SETTINGS;
         EventAction action = EventAction.SHOW;
         EventLabel params = eventParams();
-        logger.getClass();
         EventLogger.logScreen(s, category, action, params);
-        ChartUtils.INSTANCE.getClass();
         ItemText current = ChartUtils.currentLanguage();
         ArrayList<SelectableItem> list = new ArrayList<>();
         // The current language is listed first and marked as selected
@@ -84,7 +80,6 @@ public final class LanguageSettingsModel extends Navigator {
             KProperty<Object> ref = languageKeys[0];
             cached.set(key);
             Locale locale = new Locale(language.languageCode, language.countryCode);
-            AppContext.INSTANCE.getClass();
             Configuration configuration = AppContext.getContext().getResources().getConfiguration();
             configuration.setLocale(locale);
             if (Build.VERSION.SDK_INT < 28) {

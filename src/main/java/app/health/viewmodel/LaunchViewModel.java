@@ -139,11 +139,9 @@ public final class LaunchViewModel extends Navigator {
         try {
             StringDecoder.decode("");
             startTimeMillis = System.currentTimeMillis();
-            EventLogger eventLogger = EventLogger.INSTANCE;
             String name = StringDecoder.decode("");
             EventCategory category = EventCategory.LAUNCH;
             EventAction eventAction = EventAction.CONSENT;
-            eventLogger.getClass();
             ConsentDebugSettings debugConfig = null;
             EventLogger.log(category, eventAction, name, null);
             inForeground = false;
@@ -151,7 +149,6 @@ public final class LaunchViewModel extends Navigator {
             if (AppFlags.isDebug) {
                 ConsentDebugSettings.Builder debugBuilder = new ConsentDebugSettings.Builder(activity);
                 debugBuilder.setDebugGeography(1);
-                ChartUtils.INSTANCE.getClass();
                 String secureValue = Settings.Secure.getString(activity.getContentResolver(),
                         StringDecoder.decode(""));
                 String source = secureValue == null
@@ -199,89 +196,70 @@ public final class LaunchViewModel extends Navigator {
         if ((Boolean) firstLaunchValue.get()) {
             KProperty<Object> firstLaunchRef1 = delegates[0];
             firstLaunch.set(Boolean.FALSE);
-            EventLogger eventLogger = EventLogger.INSTANCE;
             String name = StringDecoder.decode("");
             EventCategory category = EventCategory.LAUNCH;
             EventAction eventAction = EventAction.SHOW;
-            eventLogger.getClass();
             EventLogger.log(category, eventAction, name, null);
         }
         logPageEvent(StringDecoder.decode(""));
         int themeKind = this.themeKind;
         if (themeKind == ThemeKind.WIDGET_SMALL.value) {
-            EventLogger eventLogger1 = EventLogger.INSTANCE;
             String name1 = StringDecoder.decode("");
             EventCategory category1 = EventCategory.LAUNCH;
             EventAction eventAction1 = EventAction.ENTER;
-            eventLogger1.getClass();
             EventLogger.log(category1, eventAction1, name1, null);
         } else if (themeKind == ThemeKind.WIDGET_MEDIUM.value) {
-            EventLogger eventLogger2 = EventLogger.INSTANCE;
             String name2 = StringDecoder.decode("");
             EventCategory category2 = EventCategory.LAUNCH;
             EventAction eventAction2 = EventAction.ENTER;
-            eventLogger2.getClass();
             EventLogger.log(category2, eventAction2, name2, null);
         } else if (themeKind == ThemeKind.WIDGET_LARGE.value) {
             EventLogger eventLogger5 = EventLogger.INSTANCE;
             String name5 = StringDecoder.decode("");
             EventCategory category5 = EventCategory.LAUNCH;
             EventAction eventAction5 = EventAction.ENTER;
-            eventLogger5.getClass();
             EventLogger.log(category5, eventAction5, name5, null);
         } else if (themeKind == ThemeKind.SHORTCUT.value) {
-            EventLogger eventLogger5 = EventLogger.INSTANCE;
             String name5 = StringDecoder.decode("");
             EventCategory category5 = EventCategory.LAUNCH;
             EventAction eventAction5 = EventAction.ENTER;
-            eventLogger5.getClass();
             EventLogger.log(category5, eventAction5, name5, null);
         } else if (themeKind == ThemeKind.NOTIFICATION_BAR.value) {
-            EventLogger eventLogger3 = EventLogger.INSTANCE;
             String name3 = StringDecoder.decode("");
             EventCategory category3 = EventCategory.LAUNCH;
             EventAction eventAction3 = EventAction.ENTER;
             EventLabel label3 = EventLabel.NOTIFICATION_BAR;
-            eventLogger3.getClass();
             EventLogger.logWithLabel(name3, category3, eventAction3, label3);
         } else if (themeKind == ThemeKind.REMINDER.value) {
             int actionKind = this.actionKind;
             if (actionKind == defaultKind.value) {
-                EventLogger eventLogger7 = EventLogger.INSTANCE;
                 String name7 = StringDecoder.decode("");
                 EventCategory category7 = EventCategory.LAUNCH;
                 EventAction eventAction7 = EventAction.ENTER;
-                eventLogger7.getClass();
                 EventLogger.logWithLabels(name7, category7, eventAction7,
                         EventLabel.REMINDER,
                         EventLabel.DEFAULT
                 );
             } else if (actionKind == ActionKind.HEART_RATE.value) {
-                EventLogger eventLogger6 = EventLogger.INSTANCE;
                 String name6 = StringDecoder.decode("");
                 EventCategory category6 = EventCategory.LAUNCH;
                 EventAction eventAction6 = EventAction.ENTER;
-                eventLogger6.getClass();
                 EventLogger.logWithLabels(name6, category6, eventAction6,
                         EventLabel.REMINDER,
                         EventLabel.BUTTON
                 );
             } else if (actionKind == ActionKind.BLOOD_SUGAR.value) {
-                EventLogger eventLogger9 = EventLogger.INSTANCE;
                 String name9 = StringDecoder.decode("");
                 EventCategory category9 = EventCategory.LAUNCH;
                 EventAction eventAction9 = EventAction.ENTER;
-                eventLogger9.getClass();
                 EventLogger.logWithLabels(name9, category9, eventAction9,
                         EventLabel.REMINDER,
                         EventLabel.CARD
                 );
             } else if (actionKind == ActionKind.BMI.value) {
-                EventLogger eventLogger11 = EventLogger.INSTANCE;
                 String name11 = StringDecoder.decode("");
                 EventCategory category11 = EventCategory.LAUNCH;
                 EventAction eventAction11 = EventAction.ENTER;
-                eventLogger11.getClass();
                 EventLogger.logWithLabels(name11, category11, eventAction11,
                         EventLabel.REMINDER,
                         EventLabel.ICON
@@ -290,41 +268,33 @@ public final class LaunchViewModel extends Navigator {
         } else if (themeKind == ThemeKind.ALARM.value) {
             int actionKind = this.actionKind;
             if (actionKind == defaultKind.value) {
-                EventLogger eventLogger7 = EventLogger.INSTANCE;
                 String name7 = StringDecoder.decode("");
                 EventCategory category7 = EventCategory.LAUNCH;
                 EventAction eventAction7 = EventAction.ENTER;
-                eventLogger7.getClass();
                 EventLogger.logWithLabels(name7, category7, eventAction7,
                         EventLabel.ALARM,
                         EventLabel.DEFAULT
                 );
             } else if (actionKind == ActionKind.HEART_RATE.value) {
-                EventLogger eventLogger6 = EventLogger.INSTANCE;
                 String name6 = StringDecoder.decode("");
                 EventCategory category6 = EventCategory.LAUNCH;
                 EventAction eventAction6 = EventAction.ENTER;
-                eventLogger6.getClass();
                 EventLogger.logWithLabels(name6, category6, eventAction6,
                         EventLabel.ALARM,
                         EventLabel.BUTTON
                 );
             } else if (actionKind == ActionKind.BLOOD_SUGAR.value) {
-                EventLogger eventLogger9 = EventLogger.INSTANCE;
                 String name9 = StringDecoder.decode("");
                 EventCategory category9 = EventCategory.LAUNCH;
                 EventAction eventAction9 = EventAction.ENTER;
-                eventLogger9.getClass();
                 EventLogger.logWithLabels(name9, category9, eventAction9,
                         EventLabel.ALARM,
                         EventLabel.CARD
                 );
             } else if (actionKind == ActionKind.BMI.value) {
-                EventLogger eventLogger11 = EventLogger.INSTANCE;
                 String name11 = StringDecoder.decode("");
                 EventCategory category11 = EventCategory.LAUNCH;
                 EventAction eventAction11 = EventAction.ENTER;
-                eventLogger11.getClass();
                 EventLogger.logWithLabels(name11, category11, eventAction11,
                         EventLabel.ALARM,
                         EventLabel.ICON
@@ -333,41 +303,33 @@ public final class LaunchViewModel extends Navigator {
         } else if (themeKind == ThemeKind.RESULT.value) {
             int actionKind = this.actionKind;
             if (actionKind == defaultKind.value) {
-                EventLogger eventLogger7 = EventLogger.INSTANCE;
                 String name7 = StringDecoder.decode("");
                 EventCategory category7 = EventCategory.LAUNCH;
                 EventAction eventAction7 = EventAction.ENTER;
-                eventLogger7.getClass();
                 EventLogger.logWithLabels(name7, category7, eventAction7,
                         EventLabel.RESULT,
                         EventLabel.DEFAULT
                 );
             } else if (actionKind == ActionKind.HEART_RATE.value) {
-                EventLogger eventLogger6 = EventLogger.INSTANCE;
                 String name6 = StringDecoder.decode("");
                 EventCategory category6 = EventCategory.LAUNCH;
                 EventAction eventAction6 = EventAction.ENTER;
-                eventLogger6.getClass();
                 EventLogger.logWithLabels(name6, category6, eventAction6,
                         EventLabel.RESULT,
                         EventLabel.BUTTON
                 );
             } else if (actionKind == ActionKind.BLOOD_SUGAR.value) {
-                EventLogger eventLogger9 = EventLogger.INSTANCE;
                 String name9 = StringDecoder.decode("");
                 EventCategory category9 = EventCategory.LAUNCH;
                 EventAction eventAction9 = EventAction.ENTER;
-                eventLogger9.getClass();
                 EventLogger.logWithLabels(name9, category9, eventAction9,
                         EventLabel.RESULT,
                         EventLabel.CARD
                 );
             } else if (actionKind == ActionKind.BMI.value) {
-                EventLogger eventLogger11 = EventLogger.INSTANCE;
                 String name11 = StringDecoder.decode("");
                 EventCategory category11 = EventCategory.LAUNCH;
                 EventAction eventAction11 = EventAction.ENTER;
-                eventLogger11.getClass();
                 EventLogger.logWithLabels(name11, category11, eventAction11,
                         EventLabel.RESULT,
                         EventLabel.ICON
@@ -376,57 +338,45 @@ public final class LaunchViewModel extends Navigator {
         } else if (themeKind == ThemeKind.FLOATING.value) {
             int actionKind = this.actionKind;
             if (actionKind == defaultKind.value) {
-                EventLogger eventLogger7 = EventLogger.INSTANCE;
                 String name7 = StringDecoder.decode("");
                 EventCategory category7 = EventCategory.LAUNCH;
                 EventAction eventAction7 = EventAction.ENTER;
-                eventLogger7.getClass();
                 EventLogger.logWithLabel(name7, category7, eventAction7,
                         EventLabel.FLOATING_DEFAULT
                 );
             } else if (actionKind == ActionKind.HEART_RATE.value) {
-                EventLogger eventLogger6 = EventLogger.INSTANCE;
                 String name6 = StringDecoder.decode("");
                 EventCategory category6 = EventCategory.LAUNCH;
                 EventAction eventAction6 = EventAction.ENTER;
-                eventLogger6.getClass();
                 EventLogger.logWithLabel(name6, category6, eventAction6,
                         EventLabel.FLOATING_BUTTON
                 );
             } else if (actionKind == ActionKind.BLOOD_SUGAR.value) {
-                EventLogger eventLogger9 = EventLogger.INSTANCE;
                 String name9 = StringDecoder.decode("");
                 EventCategory category9 = EventCategory.LAUNCH;
                 EventAction eventAction9 = EventAction.ENTER;
-                eventLogger9.getClass();
                 EventLogger.logWithLabel(name9, category9, eventAction9,
                         EventLabel.FLOATING_CARD
                 );
             } else if (actionKind == ActionKind.BMI.value) {
-                EventLogger eventLogger11 = EventLogger.INSTANCE;
                 String name11 = StringDecoder.decode("");
                 EventCategory category11 = EventCategory.LAUNCH;
                 EventAction eventAction11 = EventAction.ENTER;
-                eventLogger11.getClass();
                 EventLogger.logWithLabel(name11, category11, eventAction11,
                         EventLabel.FLOATING_ICON
                 );
             }
         } else if (themeKind == ThemeKind.PUSH.value) {
-            EventLogger eventLogger9 = EventLogger.INSTANCE;
             String name9 = StringDecoder.decode("");
             EventCategory category9 = EventCategory.LAUNCH;
             EventAction eventAction9 = EventAction.ENTER;
-            eventLogger9.getClass();
             EventLogger.log(category9, eventAction9, name9, null);
         }
 
         Calendar calendar = Calendar.getInstance();
         MutableLiveData<String> dateData = currentDate;
-        ChartUtils chartUtils = ChartUtils.INSTANCE;
         long timeInMillis = calendar.getTimeInMillis();
         String datePattern = StringDecoder.decode("");
-        chartUtils.getClass();
         dateData.setValue(ChartUtils.formatDate(timeInMillis, datePattern));
         currentYear.setValue(String.valueOf(calendar.get(1)));
         MutableLiveData<String> weekdayData = weekdayLabel;
@@ -453,7 +403,6 @@ public final class LaunchViewModel extends Navigator {
     }
 
     public final void logPageEvent(String name) {
-        EventLogger eventLogger = EventLogger.INSTANCE;
         EventCategory category = EventCategory.LAUNCH;
         EventAction eventAction = EventAction.SHOW;
         int themeKind = this.themeKind;
@@ -461,7 +410,6 @@ public final class LaunchViewModel extends Navigator {
                 ? EventLabel.FROM_OTHER
                 : EventLabel.FROM_LAUNCHER;
         EventLabel state = getLaunchState();
-        eventLogger.getClass();
         LinkedHashMap params = new LinkedHashMap<>();
         params.put(EventLogger.PARAM_SOURCE, source.value);
         params.put(EventLogger.PARAM_STATE, state.value);
@@ -508,16 +456,12 @@ public final class LaunchViewModel extends Navigator {
     }
 
     public final void onConsentDone() {
-        EventLogger eventLogger = EventLogger.INSTANCE;
         String name = StringDecoder.decode("");
         EventCategory category = EventCategory.LAUNCH;
         EventAction eventAction = EventAction.CONSENT;
-        ChartUtils chartUtils = ChartUtils.INSTANCE;
         long start = startTimeMillis;
-        chartUtils.getClass();
         int seconds = (int) ((System.currentTimeMillis() - start) / 1000);
         String duration = seconds > 10 ? StringDecoder.decode("") : String.valueOf(seconds);
-        eventLogger.getClass();
         LinkedHashMap params = new LinkedHashMap<>();
         params.put(EventLogger.PARAM_DURATION, duration);
         EventLogger.log(category, eventAction, name, params);

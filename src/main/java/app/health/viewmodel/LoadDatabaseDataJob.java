@@ -29,7 +29,6 @@ public final class LoadDatabaseDataJob extends SuspendLambda implements Function
     @Override
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
-        UserDataSyncManager.Companion.getClass();
         return UserDataSyncManager.Companion.getInstance().notes.dao.getAll();
     }
 }

@@ -51,7 +51,6 @@ public final class MeasureViewModel extends Navigator {
         MutableLiveData<Boolean> $this$guideShownLive_u24lambda_u241 = new MutableLiveData<>();
         $this$guideShownLive_u24lambda_u241.setValue(this.isGuideShown());
         this.guideShownLive = $this$guideShownLive_u24lambda_u241;
-        UserDataSyncManager.Companion.getClass();
         this.measureState = UserDataSyncManager.Companion.getInstance().heartRate.dao.observeDetail(MeasureType.DEFAULT.value);
     }
     

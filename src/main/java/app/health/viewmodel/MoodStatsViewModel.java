@@ -44,7 +44,6 @@ public final class MoodStatsViewModel extends NotificationPermissionViewModel im
         this.moodState = state;
 
 
-        UserDataSyncManager.Companion.getClass();
         this.dayRecords = UserDataSyncManager.Companion.getInstance().bpRecords.dao.observeAll();
         this.labelFormatter = new ChartManager();
     }

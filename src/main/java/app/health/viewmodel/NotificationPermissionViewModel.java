@@ -41,7 +41,6 @@ public abstract class NotificationPermissionViewModel extends HomeViewModel {
         boolean pending = false;
         KProperty<Object> property = properties[0];
         if (!(Boolean) preference.getValue() && Build.VERSION.SDK_INT >= 33) {
-            NotificationPermission.INSTANCE.getClass();
             if (!NotificationPermission.isGranted()) {
                 pending = true;
             }
@@ -53,7 +52,6 @@ public abstract class NotificationPermissionViewModel extends HomeViewModel {
      * 检查是否需要通知权限
      */
     public static final boolean needsNotificationPermission() {
-        NotificationPermission.INSTANCE.getClass();
         return !NotificationPermission.isGranted() && Build.VERSION.SDK_INT >= 33;
     }
 }

@@ -17,7 +17,6 @@ public final class PageCountLambda extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        UserDataSyncManager.Companion.getClass();
         HeartRateMember repo = UserDataSyncManager.Companion.getInstance().heartRate;
         int t = type;
         repo.getClass();

@@ -77,7 +77,6 @@ public final class RecordPickerModel extends Navigator {
         level.setValue(PressureLevel.DEFAULT.value);
         this.levelLiveData = level;
         MutableLiveData<String> message = new MutableLiveData<>();
-        AppContext.INSTANCE.getClass();
         message.setValue(AppContext.getString(R.string.note_labels_hint));
         this.messageLiveData = message;
         this.mainHandler = new Handler(Looper.getMainLooper(), new CallbackHandler(this, 4));
@@ -91,7 +90,6 @@ public final class RecordPickerModel extends Navigator {
     }
 
     public final void updateSelectionMessage() {
-        AppContext.INSTANCE.getClass();
         String singular = AppContext.getString(R.string.note_label_one);
         String plural = AppContext.getString(R.string.note_label_many);
         ScheduleEntry current = this.entry;
@@ -110,7 +108,6 @@ public final class RecordPickerModel extends Navigator {
             int count = 0;
             for (; i < length; i++) {
                 long id = ids[i];
-                UserDataSyncManager.Companion.getClass();
                 if (UserDataSyncManager.Companion.getInstance().notes.dao.findById(id) != null) {
                     count++;
                 }

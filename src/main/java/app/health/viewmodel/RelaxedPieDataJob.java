@@ -81,21 +81,18 @@ public final class RelaxedPieDataJob extends SuspendLambda implements Function2<
         int count0 = level0.element;
         if (count0 != 0) {
             counts.add(count0);
-            AppContext.INSTANCE.getClass();
             int color0 = AppContext.getColor(R.color.chart_hr_type_0);
             colors.add(color0);
         }
         int count1 = level1.element;
         if (count1 != 0) {
             counts.add(count1);
-            AppContext.INSTANCE.getClass();
             int color1 = AppContext.getColor(R.color.chart_hr_type_1);
             colors.add(color1);
         }
         int count2 = level2.element;
         if (count2 != 0) {
             counts.add(count2);
-            AppContext.INSTANCE.getClass();
             int color2 = AppContext.getColor(R.color.chart_hr_type_2);
             colors.add(color2);
         }

@@ -23,12 +23,10 @@ public final class SaveNoteDataLambda extends SuspendLambda implements Function2
     public final Object invokeSuspend(Object object) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(object);
-        UserDataSyncManager.Companion.getClass();
         UserDataSyncManager.Companion.getInstance().notes.dao.insertAll(this.note.noteBuffer);
         Iterable iterable = this.items;
         if (iterable != null) {
             for (Label label : (Iterable<Label>) iterable) {
-                UserDataSyncManager.Companion.getClass();
                 // Existing labels are updated, new ones inserted
                 if (UserDataSyncManager.Companion.getInstance().notes.dao.findById(label.id) != null) {
                     UserDataSyncManager.Companion.getInstance().notes.dao.update(label);

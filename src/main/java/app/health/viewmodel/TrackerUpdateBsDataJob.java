@@ -92,7 +92,6 @@ public final class TrackerUpdateBsDataJob extends SuspendLambda implements Funct
                 } else {
                     ResultKt.throwOnFailure(obj);
                     scope = (CoroutineScope) savedValue;
-                    UserDataSyncManager.Companion.getClass();
                     BloodSugarDataMember bpDao = UserDataSyncManager.Companion.getInstance().bsRecords;
                     long start = since;
                     savedValue = scope;
@@ -113,7 +112,6 @@ public final class TrackerUpdateBsDataJob extends SuspendLambda implements Funct
                 }
                 if (number == null) {
                     // Nothing since the start: count again from the fallback range
-                    UserDataSyncManager.Companion.getClass();
                     BloodSugarDataMember bpDao2 = UserDataSyncManager.Companion.getInstance().bsRecords;
                     long fallbackStart = RecordIds.ALL.id;
                     savedValue = model;
@@ -130,7 +128,6 @@ public final class TrackerUpdateBsDataJob extends SuspendLambda implements Funct
                 model.isSynced = true;
                 liveData = model.pieEntriesLiveData;
                 repository = model.valueAxisFormatter;
-                UserDataSyncManager.Companion.getClass();
                 BloodSugarDataMember bpDao3 = UserDataSyncManager.Companion.getInstance().bsRecords;
                 savedValue = scope;
                 pendingModel = model;

@@ -81,7 +81,6 @@ public final class UpdateDataCoroutine extends SuspendLambda implements Function
                                         case 0: {
                                             ResultKt.throwOnFailure(value);
                                             scope = (CoroutineScope) L$0;
-                                            UserDataSyncManager.Companion.getClass();
                                             HeartRateMember db = UserDataSyncManager.Companion.getInstance().heartRate;
                                             int index = selectedIndex;
                                             L$0 = scope;
@@ -158,7 +157,6 @@ public final class UpdateDataCoroutine extends SuspendLambda implements Function
                                     }
                                     if (validCount == null) {
                                         // Nothing recorded for this index: check the default one instead.
-                                        UserDataSyncManager.Companion.getClass();
                                         HeartRateMember db = UserDataSyncManager.Companion.getInstance().heartRate;
                                         int defaultIndex = MeasureType.ALL.value;
                                         L$0 = model;
@@ -175,7 +173,6 @@ public final class UpdateDataCoroutine extends SuspendLambda implements Function
                                         model.selectedPosition.set(selected);
                                     }
                                     currentTarget = model.currentHeartRate;
-                                    UserDataSyncManager.Companion.getClass();
                                     HeartRateMember db = UserDataSyncManager.Companion.getInstance().heartRate;
                                     L$0 = scope;
                                     L$1 = model;
@@ -189,7 +186,6 @@ public final class UpdateDataCoroutine extends SuspendLambda implements Function
                                 }
                                 currentTarget.setValue(value);
                                 averageTarget = model.averageHeartRate;
-                                UserDataSyncManager.Companion.getClass();
                                 HeartRateMember db = UserDataSyncManager.Companion.getInstance().heartRate;
                                 L$0 = scope;
                                 L$1 = model;
@@ -203,7 +199,6 @@ public final class UpdateDataCoroutine extends SuspendLambda implements Function
                             }
                             averageTarget.setValue(value);
                             peakTarget = model.peakHeartRate;
-                            UserDataSyncManager.Companion.getClass();
                             HeartRateMember db = UserDataSyncManager.Companion.getInstance().heartRate;
                             L$0 = scope;
                             L$1 = model;
@@ -218,7 +213,6 @@ public final class UpdateDataCoroutine extends SuspendLambda implements Function
                         peakTarget.setValue(value);
                         model.dateLabel.setValue(TextFormatter.format(selected));
                         weeklyTarget = model.weeklyData;
-                        UserDataSyncManager.Companion.getClass();
                         HeartRateMember db = UserDataSyncManager.Companion.getInstance().heartRate;
                         L$0 = scope;
                         L$1 = model;
@@ -240,7 +234,6 @@ public final class UpdateDataCoroutine extends SuspendLambda implements Function
                         return suspended;
                     }
                 }
-                UserDataSyncManager.Companion.getClass();
                 HeartRateMember db = UserDataSyncManager.Companion.getInstance().heartRate;
                 L$0 = scope;
                 L$1 = model;

@@ -77,7 +77,6 @@ public final class UpdateHrDataCoroutine extends SuspendLambda implements Functi
                                     {
                                         ResultKt.throwOnFailure(result);
                                         coroutineScope = (CoroutineScope) scope;
-                                        UserDataSyncManager.Companion.getClass();
                                         HeartRateMember repo = UserDataSyncManager.Companion.getInstance().heartRate;
                                         int modeValue = mode;
                                         scope = coroutineScope;
@@ -143,7 +142,6 @@ public final class UpdateHrDataCoroutine extends SuspendLambda implements Functi
                             }
                             // Nothing recorded for this mode: check all types and retry with them if any exist
                             if (number == null) {
-                                UserDataSyncManager.Companion.getClass();
                                 HeartRateMember repo = UserDataSyncManager.Companion.getInstance().heartRate;
                                 int typeAll = MeasureType.ALL.value;
                                 scope = owner;
@@ -158,7 +156,6 @@ public final class UpdateHrDataCoroutine extends SuspendLambda implements Functi
                             }
                             number.intValue();
                             live3 = owner.systolicLiveData;
-                            UserDataSyncManager.Companion.getClass();
                             HeartRateMember repo = UserDataSyncManager.Companion.getInstance().heartRate;
                             scope = coroutineScope;
                             model = owner;
@@ -173,7 +170,6 @@ public final class UpdateHrDataCoroutine extends SuspendLambda implements Functi
                         }
                         live3.setValue(result);
                         live2 = owner.diastolicLiveData;
-                        UserDataSyncManager.Companion.getClass();
                         HeartRateMember repo = UserDataSyncManager.Companion.getInstance().heartRate;
                         scope = coroutineScope;
                         model = owner;
@@ -189,7 +185,6 @@ public final class UpdateHrDataCoroutine extends SuspendLambda implements Functi
                     }
                     live2.setValue(result);
                     live1 = owner.pulseLiveData;
-                    UserDataSyncManager.Companion.getClass();
                     HeartRateMember repo = UserDataSyncManager.Companion.getInstance().heartRate;
                     scope = coroutineScope;
                     model = owner;
@@ -203,7 +198,6 @@ public final class UpdateHrDataCoroutine extends SuspendLambda implements Functi
                     }
                 }
                 live1.setValue(result);
-                UserDataSyncManager.Companion.getClass();
                 HeartRateMember repo = UserDataSyncManager.Companion.getInstance().heartRate;
                 scope = coroutineScope;
                 model = owner;

@@ -66,9 +66,7 @@ public final class UpdateMeasureHistoryCoroutine extends SuspendLambda implement
             }
         }
         MutableLiveData<String> messageLiveData = model.messageLiveData;
-        TextFormatter formatter = TextFormatter.INSTANCE;
         int index = pageIndex;
-        formatter.getClass();
         messageLiveData.setValue(TextFormatter.format(index));
         ResourceListViewModel sh = model;
         PagingConfig config = new PagingConfig(100);

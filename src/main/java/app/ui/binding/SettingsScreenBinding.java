@@ -194,7 +194,6 @@ public final class SettingsScreenBinding extends BaseSettingsBinding implements 
                 final BPRecordModel viewModel = this.viewModel;
                 if (viewModel != null) {
                     viewModel.getClass();
-                    util.ChartUtils.INSTANCE.getClass();
                     final String text = strings.StringDecoder.decode("");
                     try {
                         common.AppContext.AppContextHolder.getClass();
@@ -234,7 +233,6 @@ public final class SettingsScreenBinding extends BaseSettingsBinding implements 
                 final BPRecordModel viewModel = this.viewModel;
                 if (viewModel != null) {
                     viewModel.getClass();
-                    analytics.EventLogger.INSTANCE.getClass();
                     analytics.EventLogger.log(analytics.EventCategory.SETTINGS, analytics.EventAction.CLICK, strings.StringDecoder.decode(""), null);
                     Navigator.navigate(viewModel, (Intent)null, BSUnitScreen.class, 5);
                 }
@@ -244,7 +242,6 @@ public final class SettingsScreenBinding extends BaseSettingsBinding implements 
                 final BPRecordModel viewModel = this.viewModel;
                 if (viewModel != null) {
                     viewModel.getClass();
-                    analytics.EventLogger.INSTANCE.getClass();
                     analytics.EventLogger.log(analytics.EventCategory.SETTINGS, analytics.EventAction.CLICK, strings.StringDecoder.decode(""), null);
                     Navigator.navigate(viewModel, (Intent)null, BSRangeScreen.class, 5);
                 }

@@ -83,12 +83,9 @@ public final class ValueListBinding extends ThreeTextBinding {
             unitText = null;
             valueText = null;
         } else {
-            chart.ChartMath.INSTANCE.getClass();
             unitText = chart.ChartMath.unitOf(measurement.unit).label();
             label = measurement.label;
-            util.ChartUtils chartUtils = util.ChartUtils.INSTANCE;
             float converted = chart.ChartMath.convert(measurement.unit, measurement.value, null);
-            chartUtils.getClass();
             valueText = String.valueOf(util.ChartUtils.round(converted));
         }
         if (dirty != 0) {

@@ -190,7 +190,6 @@ public final class BPRecordScreen extends BaseScreen<DashboardBinding, RecordPic
             EventLogger.logEvent(eventName, EventCategory.RECORD,
                     EventAction.VIEW, EventLabel.SCREEN_SHOWN);
 
-            DataSyncManager.Companion.getClass();
             DataSyncManager syncManager = DataSyncManager.Holder.getInstance();
             String syncKey = StringDecoder.decode("");
             ChartBinder chartBinder = new ChartBinder(binding);

@@ -65,7 +65,6 @@ public final class MeasureDetailsScreen$LoadApiAdContinuation extends SuspendLam
             ResultKt.throwOnFailure(input);
         } else {
             ResultKt.throwOnFailure(input);
-            DataSyncManager.Companion.getClass();
             DataSyncManager syncManager = DataSyncManager.Holder.getInstance();
             String id = measureId;
             label = 1;
@@ -76,10 +75,8 @@ public final class MeasureDetailsScreen$LoadApiAdContinuation extends SuspendLam
         }
 
         if ((Boolean) input) {
-            DataSyncManager.Companion.getClass();
             DataSyncManager.Holder.getInstance().setLoaded(measureId, true);
 
-            EventLogger.Companion.getClass();
             EventLogger.logWithOption(StringDecoder.decode(""), EventCategory.DEFAULT,
                     EventAction.DEFAULT, EventLabel.NONE);
 
@@ -89,7 +86,6 @@ public final class MeasureDetailsScreen$LoadApiAdContinuation extends SuspendLam
             DataSyncManager.sync(syncManager, host, id,
                     new MeasureDetailsScreen$LoadCallback(host, id));
         } else {
-            DataSyncManager.Companion.getClass();
             DataSyncManager.Holder.getInstance().setLoaded(measureId, false);
         }
 

@@ -31,7 +31,6 @@ public final class MeasureDetailsScreen$LoadCallback extends AdListener {
 
     @Override
     public final void onAdLoaded(AdFragmentSlot session) {
-        EventLogger.Companion.getClass();
         EventLogger.logWithOption(StringDecoder.decode(""), EventCategory.DEFAULT,
                 EventAction.DEFAULT, EventLabel.NONE);
         screen.activeRequest = session;
@@ -51,11 +50,9 @@ public final class MeasureDetailsScreen$LoadCallback extends AdListener {
         MutableLiveData<Boolean> loading = vm != null ? vm.isLoading : null;
         if (loading != null) loading.setValue(Boolean.TRUE);
 
-        EventLogger.Companion.getClass();
         EventLogger.logWithOption(StringDecoder.decode(""), EventCategory.DEFAULT,
                 EventAction.DEFAULT, EventLabel.NONE);
 
-        DataSyncManager.Companion.getClass();
         DataSyncManager.Holder.getInstance().remove(measureId);
     }
 }

@@ -475,7 +475,6 @@ public final class MeasureDetailsScreen extends BaseScreen<ProgressEditBinding, 
                     int delay = detail.delay;
                     String delayText;
                     if (delay < 0) {
-                        AppContext.INSTANCE.getClass();
                         delayText = AppContext.getString(R.string.no_value);
                     } else {
                         delayText = String.valueOf(delay);
