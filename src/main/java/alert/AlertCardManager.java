@@ -157,7 +157,6 @@ public final class AlertCardManager {
     }
 
     public AlertCardManager() {
-        Dispatchers settings2 = Dispatchers.INSTANCE;
         this.dispatcher = CoroutineScopeKt.CoroutineScope(Dispatchers.getIO());
         this.listener = new ScheduleGate(this.dispatcher);
         this.handler = new Handler(Looper.getMainLooper(), new CallbackHandler(this, 0));

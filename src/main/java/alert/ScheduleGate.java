@@ -1359,7 +1359,6 @@ public final class ScheduleGate {
                     cache.dao.registerAll(list);
                 }
                 UserDataSyncManager.Companion.getInstance().snapshots.dao.register(alertConfig);
-                Unit done = Unit.INSTANCE;
             }
 
             JSONObject emotion = configObj.optJSONObject(StringDecoder.decode(""));
@@ -1549,7 +1548,6 @@ public final class ScheduleGate {
                     cache.dao.registerAll(list);
                 }
                 UserDataSyncManager.Companion.getInstance().snapshots.dao.register(alertConfig2);
-                Unit done = Unit.INSTANCE;
             }
         } catch (Throwable failure) {
             throw rethrow(failure);

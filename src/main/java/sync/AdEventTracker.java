@@ -61,7 +61,6 @@ public final class AdEventTracker {
          String currencyKey = StringDecoder.decode("");
          String currencyCode = CURRENCY_CODE;
          bundle.putString(currencyKey, currencyCode);
-         Unit unit = Unit.INSTANCE;
          analytics.logEvent(eventName, bundle);
          Bundle params = new Bundle();
          params.putString(StringDecoder.decode(""), currencyCode);

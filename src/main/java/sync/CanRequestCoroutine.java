@@ -44,7 +44,6 @@ public final class CanRequestCoroutine extends SuspendLambda implements Function
 
    @Override
    public final Object invokeSuspend(Object result) {
-      CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
       ResultKt.throwOnFailure(result);
       if ($request.flags == 1) {
          if (!EventLogger.hasStoredValues()) {
@@ -59,12 +58,10 @@ public final class CanRequestCoroutine extends SuspendLambda implements Function
             map.put(StringDecoder.decode(""), StringDecoder.decode(""));
             String message = request.message;
             map.put(StringDecoder.decode(""), message);
-            Unit unit = Unit.INSTANCE;
             EventLogger.recordEvent$default(eventLogger, key, category, priority, map, 16);
             return Boolean.FALSE;
          }
       }
-      Lazy<RecordRepository> repositoryHolder = RecordRepository.lazyInstance;
       RecordRepository repository = RecordRepository.RepositoryAccess.getInstance();
       Event request = $request;
       Session goal = repository.getGoal();
@@ -91,7 +88,6 @@ public final class CanRequestCoroutine extends SuspendLambda implements Function
                map.put(StringDecoder.decode(""), StringDecoder.decode(""));
                String message = request.message;
                map.put(StringDecoder.decode(""), message);
-               Unit unit = Unit.INSTANCE;
                EventLogger.recordEvent$default(eventLogger, key, category, priority, map, 16);
                return Boolean.FALSE;
             }
@@ -125,7 +121,6 @@ public final class CanRequestCoroutine extends SuspendLambda implements Function
             map.put(StringDecoder.decode(""), StringDecoder.decode(""));
             String message = request.message;
             map.put(StringDecoder.decode(""), message);
-            Unit unit = Unit.INSTANCE;
             EventLogger.recordEvent$default(eventLogger, key, category, priority, map, 16);
             // Cap reached: start the cool-down window
             RecordRepository goalRepository = RecordRepository.RepositoryAccess.getInstance();
@@ -179,7 +174,6 @@ public final class CanRequestCoroutine extends SuspendLambda implements Function
             map.put(StringDecoder.decode(""), StringDecoder.decode(""));
             String message = request.message;
             map.put(StringDecoder.decode(""), message);
-            Unit unit = Unit.INSTANCE;
             EventLogger.recordEvent$default(eventLogger, key, category, priority, map, 16);
             return Boolean.FALSE;
          }
@@ -202,7 +196,6 @@ public final class CanRequestCoroutine extends SuspendLambda implements Function
             map.put(StringDecoder.decode(""), StringDecoder.decode(""));
             String message = request.message;
             map.put(StringDecoder.decode(""), message);
-            Unit unit = Unit.INSTANCE;
             EventLogger.recordEvent$default(eventLogger, key, category, priority, map, 16);
             return Boolean.FALSE;
          }
@@ -225,7 +218,6 @@ public final class CanRequestCoroutine extends SuspendLambda implements Function
             map.put(StringDecoder.decode(""), StringDecoder.decode(""));
             String message = request.message;
             map.put(StringDecoder.decode(""), message);
-            Unit unit = Unit.INSTANCE;
             EventLogger.recordEvent$default(eventLogger, key, category, priority, map, 16);
             return Boolean.FALSE;
          }
@@ -248,7 +240,6 @@ public final class CanRequestCoroutine extends SuspendLambda implements Function
             map.put(StringDecoder.decode(""), StringDecoder.decode(""));
             String message = request.message;
             map.put(StringDecoder.decode(""), message);
-            Unit unit = Unit.INSTANCE;
             EventLogger.recordEvent$default(eventLogger, key, category, priority, map, 16);
             return Boolean.FALSE;
          }

@@ -94,7 +94,6 @@ public final class BarChartUpdater extends Lambda<Object> implements Function1<O
             }
         } else {
             BaseFragment fragment = this.owner;
-            KProperty<Object>[] propertyRefs = ChartFragment.propertyRefs;
             HealthHomeBaseBinding chartsBinding = (HealthHomeBaseBinding) fragment.binding;
             if (chartsBinding != null) {
                 Chart chart = chartsBinding.volumeChart;

@@ -102,7 +102,6 @@ public abstract class BaseLoadingFragment<V extends ViewDataBinding, VM extends 
                 ActionKind kind = actionKind;
                 int i = group;
                 int i2 = variant;
-                int i3 = BaseLoadingFragment.initialState;
                 baseLoadingFragment.getClass();
                 if (i == 0) {
                     str = i2 == 0 ? StringDecoder.decode("") : i2 == 1 ? StringDecoder.decode("") : "";
@@ -148,7 +147,6 @@ public abstract class BaseLoadingFragment<V extends ViewDataBinding, VM extends 
                 ActionKind kind = actionKind;
                 int i = group;
                 int i2 = variant;
-                int i3 = BaseLoadingFragment.initialState;
                 baseLoadingFragment.getClass();
                 if (i == 0) {
                     str = i2 == 0 ? StringDecoder.decode("") : i2 == 1 ? StringDecoder.decode("") : "";
@@ -218,10 +216,8 @@ public abstract class BaseLoadingFragment<V extends ViewDataBinding, VM extends 
         final class FinishLoadingBlock extends SuspendLambda implements Function2<Object, Object, Object> {
             @Override
             public final Object invokeSuspend(Object obj) {
-                CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(obj);
                 BaseLoadingFragment<V, VM> baseLoadingFragment = BaseLoadingFragment.this;
-                int i = BaseLoadingFragment.initialState;
                 HomeViewModel homeViewModel = baseLoadingFragment.viewModel;
                 if (homeViewModel != null) {
                     long currentTimeMillis = System.currentTimeMillis() - homeViewModel.lastRefreshMillis;

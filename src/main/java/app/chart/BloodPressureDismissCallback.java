@@ -28,7 +28,6 @@ public final class BloodPressureDismissCallback implements DismissDialogFragment
         EventLabel eventLabel = EventLabel.RECORD;
         EventLogger.logLabel(decode, eventCategory, eventAction, eventLabel);
         BloodPressureFragment bloodPressureFragment = this.fragment;
-        KProperty<Object>[] propertyRefArr = BloodPressureFragment.delegates;
         ViewDataBinding viewBinding = bloodPressureFragment.binding;
         HapticsHelper.apply(viewBinding != null ? viewBinding.getRoot() : null);
         try {

@@ -304,7 +304,6 @@ public final class BloodPressureFragment extends BaseLoadingFragment<ChartScreen
                 // Unless the stored flag is set, shows the prompt or the entry dialog; the sticky event is consumed either way
                 @Override
                 public final Object invokeSuspend(Object result) {
-                    final CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                     ResultKt.throwOnFailure(result);
                     final BloodPressureFragment fragment = BloodPressureFragment.this;
                     final ActionEvent actionEvent = event;

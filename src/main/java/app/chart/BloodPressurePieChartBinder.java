@@ -32,7 +32,6 @@ public final class BloodPressurePieChartBinder extends Lambda<Object> implements
         PieDataSet chartData = (PieDataSet) obj;
         if (chartData != null) {
             BaseFragment baseFragment = this.owner;
-            KProperty<Object>[] delegates = BloodPressureFragment.delegates;
             ChartScreenBinding binding = (ChartScreenBinding) baseFragment.binding;
             if (binding != null) {
                 PieChart pieChart = binding.pieChart;

@@ -30,7 +30,6 @@ public final class BloodPressureResultAdListener extends AdListener {
     @Override
     public final void onEvent(Event event) {
         BaseFragment baseFragment = presenter;
-        int zeroIndex = ChartFragment3.ZERO_INDEX;
         HeartNoteModel viewModel = (HeartNoteModel) baseFragment.viewModel;
         if (viewModel != null) {
             viewModel.refreshForType(ActionKind.BLOOD_PRESSURE, false);

@@ -27,7 +27,6 @@ public final class BloodPressureResultPieChartUpdater extends Lambda<Object> imp
         PieDataSet gbu = (PieDataSet) obj;
         if (gbu != null) {
             ChartFragment3 chartFragment = this.owner;
-            int type = ChartFragment3.ZERO_INDEX;
             BaseReportBinding baseReportBinding = chartFragment.binding;
             if (baseReportBinding != null) {
                 PieChart pieChart = baseReportBinding.pieChart;

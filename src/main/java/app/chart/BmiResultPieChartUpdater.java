@@ -22,7 +22,6 @@ public final class BmiResultPieChartUpdater extends Lambda<Object> implements Fu
         PieDataSet pieChartData = (PieDataSet) p1;
         if (pieChartData != null) {
             BaseFragment fragment = this.owner;
-            int zeroIndex = ChartFragment4.DEFAULT_INDEX;
             ChartsBinding chartsBinding = (ChartsBinding) fragment.binding;
             if (chartsBinding != null) {
                 PieChart pieChart = chartsBinding.pieChart;

@@ -28,7 +28,6 @@ public final class BodyMeasureDismissCallback implements DismissDialogFragment.D
         EventLabel eventLabel = EventLabel.RECORD;
         EventLogger.logLabel(decode, eventCategory, eventAction, eventLabel);
         HeartTrackerFrag heartTrackerFragment = this.fragment;
-        KProperty<Object>[] propertyRefArr = HeartTrackerFrag.propertyDelegates;
         ViewDataBinding viewBinding = heartTrackerFragment.binding;
         HapticsHelper.apply(viewBinding != null ? viewBinding.getRoot() : null);
         try {

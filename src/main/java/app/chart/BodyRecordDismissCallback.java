@@ -28,7 +28,6 @@ public final class BodyRecordDismissCallback implements DismissDialogFragment.Di
         EventLabel eventLabel = EventLabel.RECORD;
         EventLogger.logLabel(decode, eventCategory, eventAction, eventLabel);
         BodyRecordFragment bodyRecordFragment = this.fragment;
-        KProperty<Object>[] propertyRefArr = BodyRecordFragment.propertyDelegates;
         ViewDataBinding viewBinding = bodyRecordFragment.binding;
         HapticsHelper.apply(viewBinding != null ? viewBinding.getRoot() : null);
         try {

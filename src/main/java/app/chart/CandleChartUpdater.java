@@ -77,7 +77,6 @@ public final class CandleChartUpdater extends Lambda<Object> implements Function
             }
         } else {
             ChartFragment3 chartFragment2 = this.owner;
-            int type = ChartFragment3.ZERO_INDEX;
             BaseReportBinding baseReportBinding2 = chartFragment2.binding;
             if (baseReportBinding2 != null) {
                 Chart chart = baseReportBinding2.candleChart;

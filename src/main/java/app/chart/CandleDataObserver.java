@@ -38,7 +38,6 @@ public final class CandleDataObserver extends Lambda<Object> implements Function
         ChartFragment chartFragment = this.host;
         if (!isEmpty) {
             BaseFragment baseFragment = chartFragment;
-            KProperty<Object>[] propertyRefArr = ChartFragment.propertyRefs;
             HealthHomeBaseBinding healthHomeBaseBinding = (HealthHomeBaseBinding) baseFragment.binding;
             if (healthHomeBaseBinding != null) {
                 CandleStickChart candleStickChart = healthHomeBaseBinding.candleChart;
@@ -86,7 +85,6 @@ public final class CandleDataObserver extends Lambda<Object> implements Function
                 }
             }
         } else {
-            KProperty<Object>[] propertyRefArr2 = ChartFragment.propertyRefs;
             HealthHomeBaseBinding chartsBinding22 = chartFragment.binding;
             if (chartsBinding22 != null) {
                 Chart disposable = chartsBinding22.candleChart;

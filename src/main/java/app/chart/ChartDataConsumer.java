@@ -30,7 +30,6 @@ public final class ChartDataConsumer extends Lambda<Object> implements Function1
         List list = (List) obj;
         if (!list.isEmpty()) {
             HeartTrackerFrag heartTrackerFragment = this.viewModel;
-            KProperty[] delegates = HeartTrackerFrag.propertyDelegates;
             ChartPageBinding chartPageBinding = heartTrackerFragment.binding;
             if (chartPageBinding != null) {
                 BarChart barChart = chartPageBinding.chart;
@@ -104,7 +103,6 @@ public final class ChartDataConsumer extends Lambda<Object> implements Function1
             }
         } else {
             HeartTrackerFrag heartTrackerFragment2 = this.viewModel;
-            KProperty[] delegates2 = HeartTrackerFrag.propertyDelegates;
             ChartPageBinding chartPageBinding2 = heartTrackerFragment2.binding;
             if (chartPageBinding2 != null) {
                 Chart chartView = chartPageBinding2.chart;

@@ -19,7 +19,6 @@ public final class ChartDataListener implements OnChartValueSelectedListener {
     @Override
     public final void onValueSelected(Entry entry, Highlight highlight) {
         BaseFragment fragment = this.owner;
-        KProperty<Object>[] propertyRefs = ChartFragment.propertyRefs;
         ChartViewModel chartViewModel = (ChartViewModel) fragment.viewModel;
         if (chartViewModel != null) {
             BuildersKt.launch(ViewModelKt.getViewModelScope(chartViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ChartSelectionLoader(chartViewModel, entry, highlight, null));

@@ -21,7 +21,6 @@ public final class ChartLaunchObserver implements OnChartValueSelectedListener {
     @Override
     public final void onValueSelected(Entry entry, Highlight highlight) {
         BodyRecordFragment bodyRecordFragment = this.holder;
-        KProperty<Object>[] propertyRefArr = BodyRecordFragment.propertyDelegates;
         BodyScaleModel model = bodyRecordFragment.viewModel;
         if (model != null) {
             BuildersKt.launch(ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadListContinuation(model, entry, null));

@@ -11,7 +11,6 @@ public final class ChartSelectionListener implements OnChartValueSelectedListene
     @Override
     public final void onValueSelected(Entry chartHighlight, Highlight selectionEvent) {
         ChartFragment4 chartFragment4 = this.host;
-        int i = ChartFragment4.DEFAULT_INDEX;
         BmiResultModel bmiResultModel = chartFragment4.viewModel;
         if (bmiResultModel != null) {
             BmiResultModel.launchChartLoad(bmiResultModel, chartHighlight, 0, 2);

@@ -29,7 +29,6 @@ public final class ClickHandler implements View.OnClickListener {
         ChartFragment4 chartFragment4 = this.owner;
         switch (i) {
             case 0:
-                int i2 = ChartFragment4.DEFAULT_INDEX;
                 EventLogger.logEvent(StringDecoder.decode(""), EventCategory.DEFAULT, EventAction.DEFAULT, EventLabel.LABEL_3);
                 FragmentActivity activity2 = chartFragment4.getActivity();
                 if (activity2 != null) {
@@ -43,7 +42,6 @@ public final class ClickHandler implements View.OnClickListener {
                 }
                 return;
             default:
-                int i3 = ChartFragment4.DEFAULT_INDEX;
                 BmiResultModel bmiResultModel = chartFragment4.viewModel;
                 if (bmiResultModel != null && bmiResultModel.isPageAllowed(4)) {
                     BmiResultModel bmiResultModel2 = chartFragment4.viewModel;

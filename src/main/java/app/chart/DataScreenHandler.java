@@ -32,7 +32,6 @@ public final class DataScreenHandler extends callbacks.AdListener {
 
     @Override
     public final void onEvent(final Event event) {
-        int n = ChartFragment4.DEFAULT_INDEX;
         final BmiResultModel bmiResultModel = this.viewModel.viewModel;
         if (bmiResultModel != null) {
             bmiResultModel.animateStepGroupB(types.ActionKind.BMI);

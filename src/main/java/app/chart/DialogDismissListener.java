@@ -30,7 +30,6 @@ public final class DialogDismissListener implements DismissDialogFragment.Dismis
 
 
         ChartFragment fragment = this.fragment;
-        KProperty<Object>[] propertyRefs = ChartFragment.propertyRefs;
 
         BaseFragment baseFragment = fragment;
         ViewDataBinding byt = ((HealthHomeBaseBinding) baseFragment.binding);

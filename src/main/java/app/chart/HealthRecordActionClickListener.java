@@ -31,7 +31,6 @@ public final class HealthRecordActionClickListener implements View.OnClickListen
             case 0:
                 {
                     HealthRecordFragment fragment = host;
-                    int initialTab = HealthRecordFragment.INITIAL_TAB;
                     String eventName = StringDecoder.decode("");
                     EventLogger.logScreen(eventName, EventCategory.GENERAL, EventAction.TRACK, EventLabel.TAP);
                     FragmentActivity activity = fragment.getActivity();
@@ -51,7 +50,6 @@ public final class HealthRecordActionClickListener implements View.OnClickListen
             default:
                 {
                     HealthRecordFragment fragment = host;
-                    int initialTab = HealthRecordFragment.INITIAL_TAB;
                     HealthRecordModel model = fragment.viewModel;
                     if ((model != null && model.isPageAllowed(4) ? 1 : available) != 0) {
                         HealthRecordModel summaryModel = fragment.viewModel;

@@ -99,7 +99,6 @@ public final class HealthRecordBarChartUpdater extends Lambda<Object> implements
             }
         } else {
             HealthRecordFragment chartFragment2 = this.owner;
-            int type = HealthRecordFragment.INITIAL_TAB;
             TabbedChartBinding tabbedChartBinding2 = chartFragment2.binding;
             if (tabbedChartBinding2 != null) {
                 Chart chart = tabbedChartBinding2.barChart;

@@ -170,7 +170,6 @@ public final class HeartTrackerFrag extends BaseLoadingFragment<ChartPageBinding
             ArrayList arrayList = new ArrayList();
             arrayList.add(new HeartRatePieFragment());
             arrayList.add(new ChartPageFragment());
-            Unit unit = Unit.INSTANCE;
             viewPager2.setAdapter(new FragmentPagerAdapter(this, arrayList));
             new TabLayoutMediator(chartPageBinding.tabLayout, chartPageBinding.pager, (tab, position) -> tab.setText(position == 0 ? R.string.hr_tab_distribution : R.string.hr_tab_records)).attach();
         }

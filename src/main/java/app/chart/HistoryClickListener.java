@@ -31,7 +31,6 @@ public final class HistoryClickListener implements View.OnClickListener {
         switch (this.caseId) {
             case 0: {
                 BaseFragment owner = this.fragment;
-                KProperty<Object>[] propertyRefs = BloodPressureFragment.delegates;
                 MoodStatsViewModel moodStatsViewModel = (MoodStatsViewModel) owner.viewModel;
                 if (moodStatsViewModel != null) {
                     Navigator.navigate(moodStatsViewModel, null, BPHistoryScreen.class, 5);
@@ -40,13 +39,11 @@ public final class HistoryClickListener implements View.OnClickListener {
             }
             case 1: {
                 BloodPressureFragment owner = this.fragment;
-                KProperty<Object>[] propertyRefs = BloodPressureFragment.delegates;
                 owner.openRecordScreen();
                 return;
             }
             case 2: {
                 Fragment owner = this.fragment;
-                KProperty<Object>[] propertyRefs = BloodPressureFragment.delegates;
                 Activity activity = owner.getActivity();
                 if (activity != null) {
                     activity.finish();
@@ -55,7 +52,6 @@ public final class HistoryClickListener implements View.OnClickListener {
             }
             default: {
                 BloodPressureFragment owner = this.fragment;
-                KProperty<Object>[] propertyRefs = BloodPressureFragment.delegates;
                 EventLogger.log(StringDecoder.decode(""), EventCategory.DEFAULT, EventAction.DEFAULT, EventLabel.HISTORY);
                 FragmentActivity activity = owner.getActivity();
                 if (activity != null) {

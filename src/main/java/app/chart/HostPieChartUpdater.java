@@ -28,7 +28,6 @@ public final class HostPieChartUpdater extends Lambda<Object> implements Functio
         PieDataSet pieChartData = (PieDataSet) obj;
         if (pieChartData != null) {
             BMIFragment bmiFragment = this.host;
-            KProperty<Object>[] propertyRefArr = BMIFragment.delegates;
             ReportBinding reportBinding = bmiFragment.binding;
             if (reportBinding != null) {
                 PieChart pieChart = reportBinding.pieChart;

@@ -30,7 +30,6 @@ public final class LineChartUpdater extends Lambda<Object> implements Function1<
     public final Object invoke(Object obj) {
         List list = (List) obj;
         boolean z = !list.isEmpty();
-        KProperty<Object>[] propertyRefArr = ChartFragment.propertyRefs;
         final ChartFragment chartFragment = this.holder;
         if (z) {
             final HealthHomeBaseBinding healthHomeBaseBinding =

@@ -35,7 +35,6 @@ public final class LineDataObserver extends Lambda<Object> implements Function1<
         BodyRecordFragment bodyRecordFragment = this.host;
         if (!isEmpty) {
             BaseFragment baseFragment = bodyRecordFragment;
-            KProperty<Object>[] propertyRefArr = BodyRecordFragment.propertyDelegates;
             HistoryBaseBinding historyBaseBinding = (HistoryBaseBinding) baseFragment.binding;
             if (historyBaseBinding != null) {
                 LineChart lineChart = historyBaseBinding.lineChart;
@@ -71,7 +70,6 @@ public final class LineDataObserver extends Lambda<Object> implements Function1<
                 }
             }
         } else {
-            KProperty<Object>[] propertyRefArr2 = BodyRecordFragment.propertyDelegates;
             HistoryBaseBinding historyBaseBinding2 = bodyRecordFragment.binding;
             if (historyBaseBinding2 != null) {
                 Chart disposable = historyBaseBinding2.lineChart;

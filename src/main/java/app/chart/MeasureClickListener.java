@@ -79,7 +79,6 @@ public final class MeasureClickListener implements View.OnClickListener {
             }
             case 1: {
                 HeartTrackerFrag owner = this.fragment;
-                KProperty<Object>[] propertyDelegates = HeartTrackerFrag.propertyDelegates;
                 HeartTrackerModel viewModel = owner.viewModel;
                 if (viewModel != null) {
                     ArrayList segments = viewModel.segments;
@@ -102,7 +101,6 @@ public final class MeasureClickListener implements View.OnClickListener {
             }
             default: {
                 HeartTrackerFrag owner = this.fragment;
-                KProperty<Object>[] propertyDelegates = HeartTrackerFrag.propertyDelegates;
                 EventLogger.log(StringDecoder.decode(""), EventCategory.DEFAULT, EventAction.DEFAULT, EventLabel.TRACKER);
                 FragmentActivity activity = owner.getActivity();
                 if (activity != null) {

@@ -35,7 +35,6 @@ public final class MeasureDetailsClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 HeartTrackerFrag heartTrackerFragment = this.fragment;
-                KProperty<Object>[] propertyRefArr2 = HeartTrackerFrag.propertyDelegates;
                 HeartTrackerModel heartTrackerModel = heartTrackerFragment.viewModel;
                 LiveData liveData = heartTrackerModel != null ? heartTrackerModel.lastValue : null;
                 Integer num = (Integer) (liveData != null ? liveData.getValue() : null);
@@ -61,7 +60,6 @@ public final class MeasureDetailsClickListener implements View.OnClickListener {
                 }
             case 1:
                 HeartTrackerFrag heartTrackerFragment2 = this.fragment;
-                KProperty<Object>[] propertyRefArr3 = HeartTrackerFrag.propertyDelegates;
                 Activity activity = heartTrackerFragment2.getActivity();
                 if (activity != null) {
                     activity.finish();
@@ -70,7 +68,6 @@ public final class MeasureDetailsClickListener implements View.OnClickListener {
                 return;
             default:
                 HeartTrackerFrag heartTrackerFragment3 = this.fragment;
-                KProperty<Object>[] propertyRefArr4 = HeartTrackerFrag.propertyDelegates;
                 heartTrackerFragment3.getClass();
                 String decode2 = StringDecoder.decode("");
                 EventCategory eventCategory2 = EventCategory.BUTTON;

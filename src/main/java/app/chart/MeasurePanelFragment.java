@@ -105,19 +105,16 @@ public final class MeasurePanelFragment extends BaseFragment<ActionPanelBinding,
     }
 
     public final void applyDisplayState(boolean visible) {
-        EventLogger tracker;
         String s;
         EventCategory category;
         EventLabel placement;
         View rightPanel = null;
         if (visible) {
-            tracker = EventLogger.INSTANCE;
             s = StringDecoder.decode("");
             category = EventCategory.GENERAL;
             EventLogger.trackScreen(category, EventAction.DEFAULT, s, null);
         } else if (this.firstResume) {
             this.firstResume = false;
-            tracker = EventLogger.INSTANCE;
             s = StringDecoder.decode("");
             category = EventCategory.GENERAL;
 

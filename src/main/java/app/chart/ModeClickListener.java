@@ -14,13 +14,11 @@ public final class ModeClickListener implements View.OnClickListener {
         switch (this.caseId) {
             case 0: {
                 ChartFragment owner = this.fragment;
-                KProperty<Object>[] propertyRefs = ChartFragment.propertyRefs;
                 owner.handleState(ActionKind.BLOOD_PRESSURE);
                 return;
             }
             default: {
                 ChartFragment owner = this.fragment;
-                KProperty<Object>[] propertyRefs = ChartFragment.propertyRefs;
                 owner.handleState(ActionKind.HEART_RATE);
                 return;
             }

@@ -27,13 +27,11 @@ public final class NavClickListener implements View.OnClickListener {
         switch (this.caseId) {
             case 0: {
                 BMIFragment owner = this.fragment;
-                KProperty<Object>[] propertyRefs = BMIFragment.delegates;
                 owner.openRecordScreen(null);
                 return;
             }
             case 1: {
                 Fragment owner = this.fragment;
-                KProperty<Object>[] propertyRefs = BMIFragment.delegates;
                 Activity activity = owner.getActivity();
                 if (activity != null) {
                     activity.finish();
@@ -42,7 +40,6 @@ public final class NavClickListener implements View.OnClickListener {
             }
             default: {
                 BMIFragment owner = this.fragment;
-                KProperty<Object>[] propertyRefs = BMIFragment.delegates;
                 EventLogger.log(StringDecoder.decode(""), EventCategory.DEFAULT, EventAction.DEFAULT, EventLabel.SHOW);
                 FragmentActivity activity = owner.getActivity();
                 if (activity != null) {

@@ -6,6 +6,5 @@ public final class NoOpClickListener implements View.OnClickListener {
     // The click is consumed without any action.
     @Override
     public final void onClick(View view) {
-        int defaultMode = SettingsFragment.DEFAULT_MODE;
     }
 }

@@ -26,7 +26,6 @@ public final class PieChartBinder extends Lambda<Object> implements Function1<Ob
     public final Object invoke(Object obj) {
         PieDataSet pieChartData = (PieDataSet) obj;
         ChartPageFragment chartPageFragment = this.holder;
-        int i = ChartPageFragment.defaultIndex;
         ChartListBinding chartListBinding = chartPageFragment.binding;
         if (chartListBinding != null) {
             PieChart pieChart = chartListBinding.pieChart;

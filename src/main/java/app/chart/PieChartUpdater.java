@@ -27,7 +27,6 @@ public final class PieChartUpdater extends Lambda<Object> implements Function1<O
         PieDataSet pieChartData = (PieDataSet) obj;
         if (pieChartData != null) {
             StatsFragment statsFragment = this.holder;
-            int i = StatsFragment.DEFAULT_SELECTION;
             AbstractDetailBinding abstractDetailBinding = statsFragment.binding;
             if (abstractDetailBinding != null) {
                 PieChart pieChart = abstractDetailBinding.chartPie;

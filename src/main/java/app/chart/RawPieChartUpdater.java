@@ -28,7 +28,6 @@ public final class RawPieChartUpdater extends Lambda<Object> implements Function
         PieDataSet pieChartData = (PieDataSet) obj;
         if (pieChartData != null) {
             BodyRecordFragment bodyRecordFragment = this.holder;
-            KProperty<Object>[] propertyRefArr = BodyRecordFragment.propertyDelegates;
             HistoryBaseBinding historyBaseBinding = bodyRecordFragment.binding;
             if (historyBaseBinding != null) {
                 PieChart pieChart = historyBaseBinding.pieChart;

@@ -27,7 +27,6 @@ public final class RecordClickListener implements View.OnClickListener {
         switch (action) {
             case 0: {
                 BaseFragment f = (BaseFragment) fragment;
-                int param = ToolGridFragment.INITIAL_TAB;
                 HeartStatusModel model = (HeartStatusModel) f.viewModel;
                 if (model != null) {
                     String eventName = strings.StringDecoder.decode("");
@@ -50,7 +49,6 @@ public final class RecordClickListener implements View.OnClickListener {
 
             case 1: {
                 BaseFragment f = (BaseFragment) fragment;
-                int param = ToolGridFragment.INITIAL_TAB;
                 HeartStatusModel model = (HeartStatusModel) f.viewModel;
 
                 if (model != null) {
@@ -74,7 +72,6 @@ public final class RecordClickListener implements View.OnClickListener {
 
             default: {
                 ToolGridFragment f = fragment;
-                int param = ToolGridFragment.INITIAL_TAB;
 
                 String eventName = strings.StringDecoder.decode("");
                 analytics.EventCategory eventCategory = analytics.EventCategory.APP;

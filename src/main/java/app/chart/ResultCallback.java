@@ -23,7 +23,6 @@ public final class ResultCallback
     public final void onItemPicked(ToggleItem item) {
         if (item != null) {
             BloodPressureFragment fragmentHost = this.demoteFragment;
-            KProperty<Object>[] properties = BloodPressureFragment.delegates;
             MoodStatsViewModel viewModel = fragmentHost.viewModel;
             if (viewModel != null) {
                 BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BpUpdateDataTask(viewModel, new MoodStatsView(item.chartData, item.checked), null));

@@ -83,7 +83,6 @@ public final class ScreenClickListener implements View.OnClickListener {
             
             case 1: {
                 ChartFragment f = fragment;
-                KProperty<Object>[] propertyRefs = ChartFragment.propertyRefs;
 
                 types.ActionKind action = types.ActionKind.BLOOD_SUGAR;
                 f.handleState(action);
@@ -92,7 +91,6 @@ public final class ScreenClickListener implements View.OnClickListener {
 
             default: {
                 ChartFragment f = fragment;
-                KProperty<Object>[] propertyRefs = ChartFragment.propertyRefs;
 
                 types.ActionKind action = types.ActionKind.BMI;
                 f.handleState(action);

@@ -35,7 +35,6 @@ public final class SettingsPresenterView extends callbacks.AdListener {
     public void onEvent(final Event event) {
         
         BaseFragment baseFragment = presenter;
-        int i = ChartFragment4.DEFAULT_INDEX;
         
         HomeViewModel viewModel = (HomeViewModel) baseFragment.viewModel;
         if (viewModel != null) {

@@ -23,7 +23,6 @@ public final class StatsActionClickListener implements View.OnClickListener {
         switch (this.caseId) {
             case 0: {
                 final StatsFragment owner = this.fragment;
-                final int zeroIndex = StatsFragment.DEFAULT_SELECTION;
                 EventLogger.log(StringDecoder.decode(""), EventCategory.DEFAULT, EventAction.DEFAULT, EventLabel.SELECT);
                 final FragmentActivity activity = owner.getActivity();
                 if (activity != null) {
@@ -40,7 +39,6 @@ public final class StatsActionClickListener implements View.OnClickListener {
             }
             default: {
                 final StatsFragment owner = this.fragment;
-                final int zeroIndex = StatsFragment.DEFAULT_SELECTION;
                 final BSResultModel viewModel = owner.viewModel;
                 if (viewModel != null && viewModel.isPageAllowed(4)) {
                     final BSResultModel statsViewModel = owner.viewModel;

@@ -32,7 +32,6 @@ public final class SummaryScreenHandler extends callbacks.AdListener {
 
     @Override
     public final void onEvent(final Event event) {
-        final int n = HealthRecordFragment.INITIAL_TAB;
         final HealthRecordModel healthRecordModel = this.viewModel.viewModel;
         if (healthRecordModel != null) {
             healthRecordModel.animateStepGroupA(types.ActionKind.HEART_RATE);

@@ -36,7 +36,6 @@ public final class ToolClickListener implements View.OnClickListener {
             case 0:
                 {
                     BaseFragment baseFragment = fragment;
-                    int initialTab = ToolGridFragment.INITIAL_TAB;
                     HeartStatusModel model = (HeartStatusModel) baseFragment.viewModel;
                     if (model != null) {
                         String eventName = StringDecoder.decode("");
@@ -51,7 +50,6 @@ public final class ToolClickListener implements View.OnClickListener {
             case 1:
                 {
                     BaseFragment baseFragment = fragment;
-                    int initialTab = ToolGridFragment.INITIAL_TAB;
                     HeartStatusModel model = (HeartStatusModel) baseFragment.viewModel;
                     if (model != null) {
                         String eventName = StringDecoder.decode("");
@@ -65,7 +63,6 @@ public final class ToolClickListener implements View.OnClickListener {
             default:
                 {
                     Fragment host = fragment;
-                    int initialTab = ToolGridFragment.INITIAL_TAB;
                     FragmentActivity activity = host.getActivity();
                     // the home screen is the screen whose view model switches the tabs
                     if (activity instanceof BaseScreen && ((BaseScreen) activity).viewModel instanceof TabSelectModel) {

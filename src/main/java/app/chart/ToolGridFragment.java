@@ -276,7 +276,6 @@ public final class ToolGridFragment extends BaseFragment<MeasureHistoryBaseBindi
                 StringBuilder withHour = builder.append(durationRecord.diastolic);
                 titleText.setValue(withHour.append(AppContext.getString(R.string.unit_mmhg)).toString());
                 model.unitText.setValue(PressureLevel.of(durationRecord.mode).label());
-                Unit unit = Unit.INSTANCE;
             } else {
                 model.isSyncing.setValue(Boolean.FALSE);
             }
@@ -286,7 +285,6 @@ public final class ToolGridFragment extends BaseFragment<MeasureHistoryBaseBindi
                 int value = countRecord.value;
                 subtitleText.setValue(value + AppContext.getString(R.string.unit_bpm));
                 model.statusText.setValue(RestingLevel.of(value).label());
-                Unit unit = Unit.INSTANCE;
             } else {
                 new ClearFlagAction(model).invoke();
             }
@@ -300,7 +298,6 @@ public final class ToolGridFragment extends BaseFragment<MeasureHistoryBaseBindi
                 String suffix = AppContext.getString(bsUnit == UnitSystem.MMOL_L ? R.string.bs_unit_mmol_l : R.string.bs_unit_mg_dl);
                 dateText.setValue(builder.append(suffix).toString());
                 model.hintText.setValue(ChartMath.levelOf(ChartMath.INSTANCE, measureRecord).label());
-                Unit unit = Unit.INSTANCE;
             } else {
                 new ClearLoadingAction(model).invoke();
             }
@@ -308,7 +305,6 @@ public final class ToolGridFragment extends BaseFragment<MeasureHistoryBaseBindi
                 model.isRefreshing.setValue(Boolean.TRUE);
                 model.valueText.setValue(String.valueOf(valueRecord.bmi()));
                 model.footerText.setValue(valueRecord.bmiCategory().label());
-                Unit unit = Unit.INSTANCE;
             } else {
                 new ResetFlagAction(model).invoke();
             }

@@ -34,7 +34,6 @@ public final class TrackingCallback extends AdListener {
     @Override
     public final void onEvent(Event event) {
         BloodPressureFragment fragmentHost = this.owner;
-        KProperty[] delegates = BloodPressureFragment.delegates;
         HomeViewModel homeViewModel = (HomeViewModel) fragmentHost.viewModel;
         if (homeViewModel != null) {
             homeViewModel.animateStepGroupA(ActionKind.BLOOD_PRESSURE);

@@ -33,7 +33,6 @@ public final class ButtonClickListener implements View.OnClickListener {
                 return;
             default:
                 ItemPickerFragment itemPickerFragment2 = this.fragment;
-                ItemPickerFragment.EmptyToken emptyToken2 = ItemPickerFragment.TOKEN;
                 String string = StringDecoder.decode("");
                 analytics.EventCategory cat = analytics.EventCategory.ALARM;
                 analytics.EventAction action = analytics.EventAction.SHOW;

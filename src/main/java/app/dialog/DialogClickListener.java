@@ -26,7 +26,6 @@ public final class DialogClickListener implements View.OnClickListener {
             case 0:
                 TagSheetFragment tagSheetFragment = (TagSheetFragment) this.owner;
                 ColorStateAdapter colorStateAdapter = (ColorStateAdapter) this.payload;
-                int defaultPosition = TagSheetFragment.DEFAULT_POSITION;
                 tagSheetFragment.dismissAllowingStateLoss();
                 TagSheetFragment.ItemSelectListener itemSelectListener = tagSheetFragment.callback;
                 if (itemSelectListener != null) {
@@ -52,7 +51,6 @@ public final class DialogClickListener implements View.OnClickListener {
             case 1:
                 MetricPickerDialog metricPickerDialog = (MetricPickerDialog) this.owner;
                 HealthMateProWheelView healthMateProWheelView = (HealthMateProWheelView) this.payload;
-                MetricPickerDialog.MetricToken metricToken = MetricPickerDialog.TOKEN;
                 metricPickerDialog.dismissAllowingStateLoss();
                 MetricPickerDialog.MetricListener metricListener = metricPickerDialog.listener;
                 if (metricListener != null) {

@@ -21,7 +21,6 @@ public final class SectionPresenter extends callbacks.ValidatedListener {
         super.onUpdated(str, z);
         if (!z) {
             AdPromptDialog adPromptDialog = this.presenter;
-            AdPromptDialog.Factory factory = AdPromptDialog.factory;
             View view = adPromptDialog.getBinding().includedLayout.getRoot();
             view.setVisibility(View.GONE);
         }

@@ -120,7 +120,6 @@ public final class CallbackDispatcher
             case 23: {
                 BMIFragment fragment = (BMIFragment) target;
                 ActivityResult activityResult = (ActivityResult) o;
-                KProperty<Object>[] properties = BMIFragment.delegates;
                 // -1 is Activity.RESULT_OK
                 if (activityResult.getResultCode() == -1) {
                     fragment.loadRecordFromIntent(activityResult.getData());
@@ -129,7 +128,6 @@ public final class CallbackDispatcher
             }
             case 24: {
                 ActionResult result = (ActionResult) o;
-                KProperty<Object>[] properties = BodyRecordFragment.propertyDelegates;
                 if (result != null && result.success) {
                     EventLogger.log(EventCategory.DEFAULT, EventAction.DEFAULT, StringDecoder.decode(""), null);
                     AppHelper.Holder.getInstance().refresh();
@@ -140,7 +138,6 @@ public final class CallbackDispatcher
             }
             case 27: {
                 ActionResult result = (ActionResult) o;
-                int columnCount = ToolGridFragment.INITIAL_TAB;
                 if (result != null && result.success) {
                     EventLogger.log(EventCategory.DEFAULT, EventAction.DEFAULT, StringDecoder.decode(""), null);
                     AppHelper.Holder.getInstance().refresh();
@@ -152,7 +149,6 @@ public final class CallbackDispatcher
             default: {
                 BaseFragment fragment = (ChartFragment) target;
                 ActionResult result = (ActionResult) o;
-                KProperty<Object>[] properties = ChartFragment.propertyRefs;
                 if (result != null) {
                     ActionType type = result.type;
                     if (type != null) {
@@ -254,7 +250,6 @@ public final class CallbackDispatcher
     @Override
     public final void onDownloaded(File file) {
         List<ModelManager.TaskHandler> slaves = (List<ModelManager.TaskHandler>) target;
-        HashMap map = Model.keyMapping;
         // Model file layout: a little-endian int header length, a JSON header that maps
         // tensor names to shapes, then the float data of the tensors in sorted-name order.
         HashMap<String, Tensor> hashMap;

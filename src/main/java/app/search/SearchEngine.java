@@ -58,7 +58,6 @@ public final class SearchEngine {
     public final AdRequestCache parser;
 
     public SearchEngine() {
-        Dispatchers settings = Dispatchers.INSTANCE;
         scheduler = CoroutineScopeKt.CoroutineScope(Dispatchers.getIO());
         loader = new SyncResponseHandler();
         dispatcher = new QueryExecutor();
@@ -131,7 +130,6 @@ public final class SearchEngine {
             }
         } else {
             AppUtilsKt.throwOnFailure(result);
-            Lazy<RecordRepository> repositoryHolder = RecordRepository.lazyInstance;
             List<Event> entries = RecordRepository.RepositoryAccess.getInstance().getEntries(query);
             if (entries.isEmpty()) {
                 StringDecoder.decode("");
@@ -353,7 +351,6 @@ public final class SearchEngine {
                 StringDecoder.decode("");
             } else {
                 AppUtilsKt.throwOnFailure(result);
-                Lazy<RecordRepository> repositoryHolder = RecordRepository.lazyInstance;
                 List<Event> entries = RecordRepository.RepositoryAccess.getInstance().getEntries(query);
                 if (entries.isEmpty()) {
                     StringDecoder.decode("");
@@ -511,7 +508,6 @@ public final class SearchEngine {
             }
         } else {
             AppUtilsKt.throwOnFailure(result);
-            Lazy<RecordRepository> repositoryHolder = RecordRepository.lazyInstance;
             List<Event> entries = RecordRepository.RepositoryAccess.getInstance().getEntries(query);
             if (entries.isEmpty()) {
                 StringDecoder.decode("");
@@ -715,7 +711,6 @@ public final class SearchEngine {
             }
         } else {
             AppUtilsKt.throwOnFailure(result);
-            Lazy<RecordRepository> repositoryHolder = RecordRepository.lazyInstance;
             List<Event> entries = RecordRepository.RepositoryAccess.getInstance().getEntries(query);
             if (entries.isEmpty()) {
                 StringDecoder.decode("");

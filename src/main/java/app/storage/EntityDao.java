@@ -41,7 +41,6 @@ public final class EntityDao implements DaoRegistry {
     public final Snapshot daoAt(int index) {
         StringDecoder.decode("");
         String sql = StringDecoder.decode("");
-        TreeMap<Integer, RoomSQLiteQuery> pool = RoomSQLiteQuery.queryPool;
         RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(sql, 1);
         statement.bindLong(1, index);
         database.assertNotSuspendingTransaction();
@@ -346,7 +345,6 @@ public final class EntityDao implements DaoRegistry {
     public final ArrayList allDaos() {
         StringDecoder.decode("");
         String sql = StringDecoder.decode("");
-        TreeMap<Integer, RoomSQLiteQuery> pool = RoomSQLiteQuery.queryPool;
         RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(sql, 0);
         database.assertNotSuspendingTransaction();
         Cursor cursor = DBUtil.query(database, statement, false, null);
@@ -573,7 +571,6 @@ public final class EntityDao implements DaoRegistry {
     public final ArrayList daosOfKind(int kind) {
         StringDecoder.decode("");
         String sql = StringDecoder.decode("");
-        TreeMap<Integer, RoomSQLiteQuery> pool = RoomSQLiteQuery.queryPool;
         RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(sql, 1);
         statement.bindLong(1, kind);
         database.assertNotSuspendingTransaction();

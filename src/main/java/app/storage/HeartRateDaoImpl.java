@@ -58,7 +58,6 @@ public final class HeartRateDaoImpl implements HeartRateDao {
     public final LiveData<DetailItem> observeDetail(final int key) {
         strings.StringDecoder.decode("");
         final String sql = strings.StringDecoder.decode("");
-        final TreeMap<Integer, RoomSQLiteQuery> pool = RoomSQLiteQuery.queryPool;
         final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(sql, 1);
         statement.bindLong(1, key);
         return this.database.getInvalidationTracker().createLiveData(new String[]{strings.StringDecoder.decode("")}, false, new SingleRecordCallable(this, statement));
@@ -68,7 +67,6 @@ public final class HeartRateDaoImpl implements HeartRateDao {
     public final int totalCount() {
         strings.StringDecoder.decode("");
         final String sql = strings.StringDecoder.decode("");
-        final TreeMap<Integer, RoomSQLiteQuery> pool = RoomSQLiteQuery.queryPool;
         final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(sql, 0);
         this.database.assertNotSuspendingTransaction();
         final Cursor cursor = DBUtil.query(this.database, statement, false, null);
@@ -90,7 +88,6 @@ public final class HeartRateDaoImpl implements HeartRateDao {
     public final ArrayList getAll() {
         strings.StringDecoder.decode("");
         final String sql = strings.StringDecoder.decode("");
-        final TreeMap<Integer, RoomSQLiteQuery> pool = RoomSQLiteQuery.queryPool;
         final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(sql, 0);
         this.database.assertNotSuspendingTransaction();
         final Cursor cursor = DBUtil.query(this.database, statement, false, null);
@@ -110,7 +107,6 @@ public final class HeartRateDaoImpl implements HeartRateDao {
     public final DetailItem getFirst() {
         strings.StringDecoder.decode("");
         final String sql = strings.StringDecoder.decode("");
-        final TreeMap<Integer, RoomSQLiteQuery> pool = RoomSQLiteQuery.queryPool;
         final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(sql, 0);
         this.database.assertNotSuspendingTransaction();
         final Cursor cursor = DBUtil.query(this.database, statement, false, null);
@@ -132,7 +128,6 @@ public final class HeartRateDaoImpl implements HeartRateDao {
     public final ArrayList getLimitData(final int key) {
         strings.StringDecoder.decode("");
         final String sql = strings.StringDecoder.decode("");
-        final TreeMap<Integer, RoomSQLiteQuery> pool = RoomSQLiteQuery.queryPool;
         final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(sql, 1);
         statement.bindLong(1, key);
         this.database.assertNotSuspendingTransaction();
@@ -169,7 +164,6 @@ public final class HeartRateDaoImpl implements HeartRateDao {
     public final ArrayList getLimitDataByType(final int from, final int to) {
         strings.StringDecoder.decode("");
         final String sql = strings.StringDecoder.decode("");
-        final TreeMap<Integer, RoomSQLiteQuery> pool = RoomSQLiteQuery.queryPool;
         final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(sql, 2);
         statement.bindLong(1, from);
         statement.bindLong(2, to);
@@ -207,7 +201,6 @@ public final class HeartRateDaoImpl implements HeartRateDao {
     public final int countByType(final int key) {
         strings.StringDecoder.decode("");
         final String sql = strings.StringDecoder.decode("");
-        final TreeMap<Integer, RoomSQLiteQuery> pool = RoomSQLiteQuery.queryPool;
         final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(sql, 1);
         statement.bindLong(1, key);
         this.database.assertNotSuspendingTransaction();
@@ -230,7 +223,6 @@ public final class HeartRateDaoImpl implements HeartRateDao {
     public final int getMinBpm() {
         strings.StringDecoder.decode("");
         final String sql = strings.StringDecoder.decode("");
-        final TreeMap<Integer, RoomSQLiteQuery> pool = RoomSQLiteQuery.queryPool;
         final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(sql, 0);
         this.database.assertNotSuspendingTransaction();
         final Cursor cursor = DBUtil.query(this.database, statement, false, null);
@@ -252,7 +244,6 @@ public final class HeartRateDaoImpl implements HeartRateDao {
     public final int getMaxBpmByType(final int key) {
         strings.StringDecoder.decode("");
         final String sql = strings.StringDecoder.decode("");
-        final TreeMap<Integer, RoomSQLiteQuery> pool = RoomSQLiteQuery.queryPool;
         final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(sql, 1);
         statement.bindLong(1, key);
         this.database.assertNotSuspendingTransaction();
@@ -275,7 +266,6 @@ public final class HeartRateDaoImpl implements HeartRateDao {
     public final int getAvgBpm() {
         strings.StringDecoder.decode("");
         final String sql = strings.StringDecoder.decode("");
-        final TreeMap<Integer, RoomSQLiteQuery> pool = RoomSQLiteQuery.queryPool;
         final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(sql, 0);
         this.database.assertNotSuspendingTransaction();
         final Cursor cursor = DBUtil.query(this.database, statement, false, null);
@@ -297,7 +287,6 @@ public final class HeartRateDaoImpl implements HeartRateDao {
     public final int getMinBpmByType(final int key) {
         strings.StringDecoder.decode("");
         final String sql = strings.StringDecoder.decode("");
-        final TreeMap<Integer, RoomSQLiteQuery> pool = RoomSQLiteQuery.queryPool;
         final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(sql, 1);
         statement.bindLong(1, key);
         this.database.assertNotSuspendingTransaction();
@@ -320,7 +309,6 @@ public final class HeartRateDaoImpl implements HeartRateDao {
     public final ArrayList queryLatest(final int key) {
         strings.StringDecoder.decode("");
         final String sql = strings.StringDecoder.decode("");
-        final TreeMap<Integer, RoomSQLiteQuery> pool = RoomSQLiteQuery.queryPool;
         final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(sql, 1);
         statement.bindLong(1, key);
         this.database.assertNotSuspendingTransaction();
@@ -357,7 +345,6 @@ public final class HeartRateDaoImpl implements HeartRateDao {
     public final ArrayList findByType(final int key) {
         strings.StringDecoder.decode("");
         final String sql = strings.StringDecoder.decode("");
-        final TreeMap<Integer, RoomSQLiteQuery> pool = RoomSQLiteQuery.queryPool;
         final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(sql, 1);
         statement.bindLong(1, key);
         this.database.assertNotSuspendingTransaction();
@@ -394,7 +381,6 @@ public final class HeartRateDaoImpl implements HeartRateDao {
     public final int getMaxBpm() {
         strings.StringDecoder.decode("");
         final String sql = strings.StringDecoder.decode("");
-        final TreeMap<Integer, RoomSQLiteQuery> pool = RoomSQLiteQuery.queryPool;
         final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(sql, 0);
         this.database.assertNotSuspendingTransaction();
         final Cursor cursor = DBUtil.query(this.database, statement, false, null);
@@ -416,7 +402,6 @@ public final class HeartRateDaoImpl implements HeartRateDao {
     public final int getAvgBpmByType(final int key) {
         strings.StringDecoder.decode("");
         final String sql = strings.StringDecoder.decode("");
-        final TreeMap<Integer, RoomSQLiteQuery> pool = RoomSQLiteQuery.queryPool;
         final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(sql, 1);
         statement.bindLong(1, key);
         this.database.assertNotSuspendingTransaction();
@@ -439,7 +424,6 @@ public final class HeartRateDaoImpl implements HeartRateDao {
     public final LiveData<List<DetailItem>> observeAll() {
         strings.StringDecoder.decode("");
         final String sql = strings.StringDecoder.decode("");
-        final TreeMap<Integer, RoomSQLiteQuery> pool = RoomSQLiteQuery.queryPool;
         final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(sql, 0);
         return this.database.getInvalidationTracker().createLiveData(new String[]{strings.StringDecoder.decode("")}, false, new DetailListCallable(this, statement));
     }
@@ -448,7 +432,6 @@ public final class HeartRateDaoImpl implements HeartRateDao {
     public final DetailItem getLatest() {
         strings.StringDecoder.decode("");
         final String sql = strings.StringDecoder.decode("");
-        final TreeMap<Integer, RoomSQLiteQuery> pool = RoomSQLiteQuery.queryPool;
         final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(sql, 0);
         this.database.assertNotSuspendingTransaction();
         final Cursor cursor = DBUtil.query(this.database, statement, false, null);
@@ -470,7 +453,6 @@ public final class HeartRateDaoImpl implements HeartRateDao {
     public final PageListMapper pagingSourceFor(final int key) {
         strings.StringDecoder.decode("");
         final String sql = strings.StringDecoder.decode("");
-        final TreeMap<Integer, RoomSQLiteQuery> pool = RoomSQLiteQuery.queryPool;
         final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(sql, 1);
         statement.bindLong(1, key);
         return new PageListMapper(statement, this.database, strings.StringDecoder.decode(""));
@@ -480,7 +462,6 @@ public final class HeartRateDaoImpl implements HeartRateDao {
     public final PageListMapper pagingSource() {
         strings.StringDecoder.decode("");
         final String sql = strings.StringDecoder.decode("");
-        final TreeMap<Integer, RoomSQLiteQuery> pool = RoomSQLiteQuery.queryPool;
         final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(sql, 0);
         return new PageListMapper(statement, this.database, strings.StringDecoder.decode(""));
     }

@@ -33,7 +33,6 @@ public final class MetricsDao implements MetricsRepository {
    public LiveData<List<ScheduleEntry>> observeAll() {
       StringDecoder.decode("");
       String sql = StringDecoder.decode("");
-      TreeMap<Integer, RoomSQLiteQuery> pool = RoomSQLiteQuery.queryPool;
       RoomSQLiteQuery sqlStatement = RoomSQLiteQuery.acquire(sql, 0);
       return database.getInvalidationTracker().createLiveData(new String[]{StringDecoder.decode("")}, false, new RecordQueryCallable(this, sqlStatement));
    }
@@ -42,7 +41,6 @@ public final class MetricsDao implements MetricsRepository {
    public ArrayList<ScheduleEntry> listSince(long cutoffTime) {
       StringDecoder.decode("");
       String sql = StringDecoder.decode("");
-      TreeMap<Integer, RoomSQLiteQuery> pool = RoomSQLiteQuery.queryPool;
       RoomSQLiteQuery sqlStatement = RoomSQLiteQuery.acquire(sql, 1);
       sqlStatement.bindLong(1, cutoffTime);
 
@@ -79,7 +77,6 @@ public final class MetricsDao implements MetricsRepository {
    public float maxSystolic() {
       StringDecoder.decode("");
       String sql = StringDecoder.decode("");
-      TreeMap<Integer, RoomSQLiteQuery> pool = RoomSQLiteQuery.queryPool;
       RoomSQLiteQuery sqlStatement = RoomSQLiteQuery.acquire(sql, 0);
       database.assertNotSuspendingTransaction();
 
@@ -96,7 +93,6 @@ public final class MetricsDao implements MetricsRepository {
    public float maxDiastolic() {
       StringDecoder.decode("");
       String sql = StringDecoder.decode("");
-      TreeMap<Integer, RoomSQLiteQuery> pool = RoomSQLiteQuery.queryPool;
       RoomSQLiteQuery sqlStatement = RoomSQLiteQuery.acquire(sql, 0);
       database.assertNotSuspendingTransaction();
 
@@ -113,7 +109,6 @@ public final class MetricsDao implements MetricsRepository {
    public float averageSystolic(long startTime, long endTime) {
       StringDecoder.decode("");
       String sql = StringDecoder.decode("");
-      TreeMap<Integer, RoomSQLiteQuery> pool = RoomSQLiteQuery.queryPool;
       RoomSQLiteQuery sqlStatement = RoomSQLiteQuery.acquire(sql, 2);
       sqlStatement.bindLong(1, startTime);
       sqlStatement.bindLong(2, endTime);
@@ -132,7 +127,6 @@ public final class MetricsDao implements MetricsRepository {
    public float averageDiastolic(long startTime, long endTime) {
       StringDecoder.decode("");
       String sql = StringDecoder.decode("");
-      TreeMap<Integer, RoomSQLiteQuery> pool = RoomSQLiteQuery.queryPool;
       RoomSQLiteQuery sqlStatement = RoomSQLiteQuery.acquire(sql, 2);
       sqlStatement.bindLong(1, startTime);
       sqlStatement.bindLong(2, endTime);
@@ -151,7 +145,6 @@ public final class MetricsDao implements MetricsRepository {
    public float averagePulse(long startTime, long endTime) {
       StringDecoder.decode("");
       String sql = StringDecoder.decode("");
-      TreeMap<Integer, RoomSQLiteQuery> pool = RoomSQLiteQuery.queryPool;
       RoomSQLiteQuery sqlStatement = RoomSQLiteQuery.acquire(sql, 2);
       sqlStatement.bindLong(1, startTime);
       sqlStatement.bindLong(2, endTime);
@@ -170,7 +163,6 @@ public final class MetricsDao implements MetricsRepository {
    public float maxPulse() {
       StringDecoder.decode("");
       String sql = StringDecoder.decode("");
-      TreeMap<Integer, RoomSQLiteQuery> pool = RoomSQLiteQuery.queryPool;
       RoomSQLiteQuery sqlStatement = RoomSQLiteQuery.acquire(sql, 0);
       database.assertNotSuspendingTransaction();
 
@@ -187,7 +179,6 @@ public final class MetricsDao implements MetricsRepository {
    public float latestSystolic() {
       StringDecoder.decode("");
       String sql = StringDecoder.decode("");
-      TreeMap<Integer, RoomSQLiteQuery> pool = RoomSQLiteQuery.queryPool;
       RoomSQLiteQuery sqlStatement = RoomSQLiteQuery.acquire(sql, 0);
       database.assertNotSuspendingTransaction();
 
@@ -204,7 +195,6 @@ public final class MetricsDao implements MetricsRepository {
    public float latestDiastolic() {
       StringDecoder.decode("");
       String sql = StringDecoder.decode("");
-      TreeMap<Integer, RoomSQLiteQuery> pool = RoomSQLiteQuery.queryPool;
       RoomSQLiteQuery sqlStatement = RoomSQLiteQuery.acquire(sql, 0);
       database.assertNotSuspendingTransaction();
 
@@ -221,7 +211,6 @@ public final class MetricsDao implements MetricsRepository {
    public ScheduleEntry lastRecord() {
       StringDecoder.decode("");
       String sql = StringDecoder.decode("");
-      TreeMap<Integer, RoomSQLiteQuery> pool = RoomSQLiteQuery.queryPool;
       RoomSQLiteQuery sqlStatement = RoomSQLiteQuery.acquire(sql, 0);
       database.assertNotSuspendingTransaction();
 
@@ -249,7 +238,6 @@ public final class MetricsDao implements MetricsRepository {
    public ScheduleEntry findOldest() {
       StringDecoder.decode("");
       String sql = StringDecoder.decode("");
-      TreeMap<Integer, RoomSQLiteQuery> pool = RoomSQLiteQuery.queryPool;
       RoomSQLiteQuery sqlStatement = RoomSQLiteQuery.acquire(sql, 0);
       database.assertNotSuspendingTransaction();
 
@@ -277,7 +265,6 @@ public final class MetricsDao implements MetricsRepository {
    public float latestPulse() {
       StringDecoder.decode("");
       String sql = StringDecoder.decode("");
-      TreeMap<Integer, RoomSQLiteQuery> pool = RoomSQLiteQuery.queryPool;
       RoomSQLiteQuery sqlStatement = RoomSQLiteQuery.acquire(sql, 0);
       database.assertNotSuspendingTransaction();
 
@@ -294,7 +281,6 @@ public final class MetricsDao implements MetricsRepository {
    public float minSystolic() {
       StringDecoder.decode("");
       String sql = StringDecoder.decode("");
-      TreeMap<Integer, RoomSQLiteQuery> pool = RoomSQLiteQuery.queryPool;
       RoomSQLiteQuery sqlStatement = RoomSQLiteQuery.acquire(sql, 0);
       database.assertNotSuspendingTransaction();
 
@@ -311,7 +297,6 @@ public final class MetricsDao implements MetricsRepository {
    public float minDiastolic() {
       StringDecoder.decode("");
       String sql = StringDecoder.decode("");
-      TreeMap<Integer, RoomSQLiteQuery> pool = RoomSQLiteQuery.queryPool;
       RoomSQLiteQuery sqlStatement = RoomSQLiteQuery.acquire(sql, 0);
       database.assertNotSuspendingTransaction();
 
@@ -328,7 +313,6 @@ public final class MetricsDao implements MetricsRepository {
    public float minPulse() {
       StringDecoder.decode("");
       String sql = StringDecoder.decode("");
-      TreeMap<Integer, RoomSQLiteQuery> pool = RoomSQLiteQuery.queryPool;
       RoomSQLiteQuery sqlStatement = RoomSQLiteQuery.acquire(sql, 0);
       database.assertNotSuspendingTransaction();
 
@@ -345,7 +329,6 @@ public final class MetricsDao implements MetricsRepository {
    public int count() {
       StringDecoder.decode("");
       String sql = StringDecoder.decode("");
-      TreeMap<Integer, RoomSQLiteQuery> pool = RoomSQLiteQuery.queryPool;
       RoomSQLiteQuery sqlStatement = RoomSQLiteQuery.acquire(sql, 0);
       database.assertNotSuspendingTransaction();
 
@@ -362,7 +345,6 @@ public final class MetricsDao implements MetricsRepository {
    public int countByLevel(int type) {
       StringDecoder.decode("");
       String sql = StringDecoder.decode("");
-      TreeMap<Integer, RoomSQLiteQuery> pool = RoomSQLiteQuery.queryPool;
       RoomSQLiteQuery sqlStatement = RoomSQLiteQuery.acquire(sql, 1);
       sqlStatement.bindLong(1, type);
       database.assertNotSuspendingTransaction();
@@ -380,7 +362,6 @@ public final class MetricsDao implements MetricsRepository {
    public ArrayList<ScheduleEntry> findByType(int type) {
       StringDecoder.decode("");
       String sql = StringDecoder.decode("");
-      TreeMap<Integer, RoomSQLiteQuery> pool = RoomSQLiteQuery.queryPool;
       RoomSQLiteQuery sqlStatement = RoomSQLiteQuery.acquire(sql, 1);
       sqlStatement.bindLong(1, type);
       database.assertNotSuspendingTransaction();
@@ -465,7 +446,6 @@ public final class MetricsDao implements MetricsRepository {
    public RecordObservable pagingSource() {
       StringDecoder.decode("");
       String sql = StringDecoder.decode("");
-      TreeMap<Integer, RoomSQLiteQuery> pool = RoomSQLiteQuery.queryPool;
       RoomSQLiteQuery sqlStatement = RoomSQLiteQuery.acquire(sql, 0);
       return new RecordObservable(sqlStatement, database, StringDecoder.decode(""));
    }
@@ -474,7 +454,6 @@ public final class MetricsDao implements MetricsRepository {
    public ScheduleEntry findFirst() {
       StringDecoder.decode("");
       String sql = StringDecoder.decode("");
-      TreeMap<Integer, RoomSQLiteQuery> pool = RoomSQLiteQuery.queryPool;
       RoomSQLiteQuery sqlStatement = RoomSQLiteQuery.acquire(sql, 0);
       database.assertNotSuspendingTransaction();
 

@@ -61,7 +61,6 @@ public final class RecordStoreImpl implements ConfigDao {
   public LiveData<BodyProfile> observeLatest() {
     StringDecoder.decode("");
     final String _query = StringDecoder.decode("");
-    TreeMap<Integer, RoomSQLiteQuery> pool = RoomSQLiteQuery.queryPool;
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_query, 0);
     return database.getInvalidationTracker().createLiveData(new String[]{StringDecoder.decode("")}, false, new RecordLiveCallable(this, _statement));
   }
@@ -70,7 +69,6 @@ public final class RecordStoreImpl implements ConfigDao {
   public BodyProfile getCurrent() {
     StringDecoder.decode("");
     final String _query = StringDecoder.decode("");
-    TreeMap<Integer, RoomSQLiteQuery> pool = RoomSQLiteQuery.queryPool;
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_query, 0);
     database.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(database, _statement, false, null);
@@ -104,7 +102,6 @@ public final class RecordStoreImpl implements ConfigDao {
   public LiveData<List<BodyProfile>> observeAll() {
     StringDecoder.decode("");
     final String _query = StringDecoder.decode("");
-    TreeMap<Integer, RoomSQLiteQuery> pool = RoomSQLiteQuery.queryPool;
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_query, 0);
     return database.getInvalidationTracker().createLiveData(new String[]{StringDecoder.decode("")}, false, new RecordListLoader(this, _statement));
   }
@@ -113,7 +110,6 @@ public final class RecordStoreImpl implements ConfigDao {
   public ArrayList<BodyProfile> findByType(int type) {
     StringDecoder.decode("");
     final String _query = StringDecoder.decode("");
-    TreeMap<Integer, RoomSQLiteQuery> pool = RoomSQLiteQuery.queryPool;
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_query, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, type);
@@ -155,7 +151,6 @@ public final class RecordStoreImpl implements ConfigDao {
   public RecordData pagingSource() {
     StringDecoder.decode("");
     final String _query = StringDecoder.decode("");
-    TreeMap<Integer, RoomSQLiteQuery> pool = RoomSQLiteQuery.queryPool;
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_query, 0);
     return new RecordData(_statement, database, StringDecoder.decode(""));
   }
@@ -164,7 +159,6 @@ public final class RecordStoreImpl implements ConfigDao {
   public int count() {
     StringDecoder.decode("");
     final String _query = StringDecoder.decode("");
-    TreeMap<Integer, RoomSQLiteQuery> pool = RoomSQLiteQuery.queryPool;
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_query, 0);
     database.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(database, _statement, false, null);
@@ -186,7 +180,6 @@ public final class RecordStoreImpl implements ConfigDao {
   public BodyProfile getDefault() {
     StringDecoder.decode("");
     final String _query = StringDecoder.decode("");
-    TreeMap<Integer, RoomSQLiteQuery> pool = RoomSQLiteQuery.queryPool;
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_query, 0);
     database.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(database, _statement, false, null);

@@ -616,7 +616,6 @@ public final class ObjectStore
                 try {
                     FileUtils.deleteRecursive(file);
                 } catch (IOException e) {
-                    int none = ObjectStore.NONE;
                     StringDecoder.decode("");
                 }
             }
@@ -628,7 +627,6 @@ public final class ObjectStore
                 try {
                     FileUtils.deleteRecursive(file);
                 } catch (IOException e) {
-                    int none = ObjectStore.NONE;
                     StringDecoder.decode("");
                 }
             }
@@ -636,7 +634,6 @@ public final class ObjectStore
                 file = new File(context.getCacheDir() + File.separator + StringDecoder.decode(""));
                 FileUtils.deleteRecursive(file);
             } catch (IOException e) {
-                int none = ObjectStore.NONE;
                 StringDecoder.decode("");
             }
 

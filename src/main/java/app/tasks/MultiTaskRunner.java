@@ -191,7 +191,6 @@ public final class MultiTaskRunner
     public final void startTrackingAsync() {
         FetchedAppSettings config = (FetchedAppSettings) first;
         String appId = (String) second;
-        TrackingManager instance = TrackingManager.INSTANCE;
         // There are two layers of guards. Any failure inside is handed to CrashGuard, so this
         // method never throws to its caller.
         if (CrashGuard.isDisabled(TrackingManager.class)) {
@@ -202,8 +201,6 @@ public final class MultiTaskRunner
             boolean z1 = false;
             // A null config counts as off, so tracking never starts without one.
             int i = config != null && config.codelessEventsEnabled ? 1 : 0;
-            SdkEnvironment dispatcher = SdkEnvironment.INSTANCE;
-            FeatureFlags mc = FeatureFlags.INSTANCE;
             // If FeatureFlags is disabled or its load throws, z1 stays false and tracking is
             // skipped.
             if (!CrashGuard.isDisabled(FeatureFlags.class)) {
@@ -394,7 +391,6 @@ public final class MultiTaskRunner
                             // When the ImageQuirk is present, the default option is left unset and
                             // only the image option is written.
                             if ((ImageQuirk) DeviceQuirks.QUIRKS.get(ImageQuirk.class) != null) {
-                                ItemStore key = BaseBinding.DEFAULT_OPTION;
                                 i = 0;
                             } else {
                                 i = 1;

@@ -184,7 +184,6 @@ public final class WebAdPresenter implements PresenterContract, ListenerHelper.M
         file = new File(file.getParent());
         file = new File(file.getPath() + File.separator + StringDecoder.decode(""));
         DownloadCallback downloadCallback = new DownloadCallback(this, file);
-        TaskExecutor executor = Downloader.EXECUTOR;
         Downloader.DownloadTask downloadTask = new Downloader.DownloadTask(file, downloadCallback);
         Downloader.DownloadHandle handle = new Downloader.DownloadHandle(downloadTask);
         downloadTask.executeOnExecutor(Downloader.EXECUTOR, new Void[0]);
@@ -476,7 +475,6 @@ public final class WebAdPresenter implements PresenterContract, ListenerHelper.M
         if (this.downloadHandle != null) {
             Downloader.DownloadHandle handle = this.downloadHandle;
             Downloader.DownloadTask task = handle.task;
-            int bufferSize = Downloader.DownloadTask.BUFFER_SIZE;
 
             synchronized(task) {
                 task.listener = null;

@@ -31,7 +31,6 @@ public final class IntakeDaoImpl implements TraceRecordDao {
     @Override
     public final ArrayList getChildren(long j) {
         String str = StringDecoder.decode("");
-        TreeMap<Integer, RoomSQLiteQuery> treeMap = RoomSQLiteQuery.queryPool;
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire(str, 1);
 
         query.bindLong(1, j);
@@ -79,7 +78,6 @@ public final class IntakeDaoImpl implements TraceRecordDao {
     @Override
     public final int updateItem(int i, long j, long j2, String str) {
         String str2 = StringDecoder.decode("");
-        TreeMap<Integer, RoomSQLiteQuery> treeMap = RoomSQLiteQuery.queryPool;
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire(str2, 4);
 
         query.bindLong(1, i);
@@ -104,7 +102,6 @@ public final class IntakeDaoImpl implements TraceRecordDao {
     @Override
     public final int deleteItem(int i, long j, long j2) {
         String str = StringDecoder.decode("");
-        TreeMap<Integer, RoomSQLiteQuery> treeMap = RoomSQLiteQuery.queryPool;
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire(str, 3);
 
         query.bindLong(1, i);

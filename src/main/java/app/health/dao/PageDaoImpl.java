@@ -84,7 +84,6 @@ public final class PageDaoImpl implements MealDao {
     @Override
     public final ArrayList loadAll() {
         String sql = StringDecoder.decode("");
-        TreeMap<Integer, RoomSQLiteQuery> pool = RoomSQLiteQuery.queryPool;
         RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(sql, 0);
         database.assertNotSuspendingTransaction();
         Cursor cursor = DBUtil.query(database, statement, false, null);
@@ -125,7 +124,6 @@ public final class PageDaoImpl implements MealDao {
     @Override
     public final ArrayList findByCategory(String category) {
         String sql = StringDecoder.decode("");
-        TreeMap<Integer, RoomSQLiteQuery> pool = RoomSQLiteQuery.queryPool;
         RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(sql, 1);
         if (category == null) statement.bindNull(1);
         else statement.bindString(1, category);

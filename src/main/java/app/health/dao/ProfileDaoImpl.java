@@ -33,7 +33,6 @@ public final class ProfileDaoImpl implements ProfileDao {
     public final ArrayList loadAll() {
         String str = StringDecoder.decode("");
 
-        TreeMap<Integer, RoomSQLiteQuery> treeMap = RoomSQLiteQuery.queryPool;
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire(str, 0);
         this.__db.assertNotSuspendingTransaction();
         ArrayList arrayList;
@@ -75,7 +74,6 @@ public final class ProfileDaoImpl implements ProfileDao {
     public final SummaryEntry findByName(String str) {
         String str2 = StringDecoder.decode("");
 
-        TreeMap<Integer, RoomSQLiteQuery> treeMap = RoomSQLiteQuery.queryPool;
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire(str2, 1);
         if (str == null) {
             query.bindNull(1);

@@ -45,7 +45,6 @@ public final class TrackDaoImpl implements GoalDao {
     @Override
     public final Session loadGoal() {
         String sql = StringDecoder.decode("zKewlr28mbq3tqfJ3e3HrbTHsbzpx9KS3rvww8q1vLKgmcSmt5qpzufQyb3N3+LOubq1wuTI1KrBmKXA8MvYtOLIpXq2uMa35e7Js7bQpNHZjoSx4Nrey8u3wrXt59mytbyzzaWCxLfszerPu8C3y93n2KrFzaLZ2Y6EsbvMy8/Ct5iz6NrEc7PMqtHZgqWkmsjuw7qygHLUusiXyMOmsdrWxbGoyNy+qca1xOjNzbK4t2GuzILEtN677bvIxqi74d7EZZmpkLqZo8ij79TenrfGtQ==");
-        TreeMap<Integer, RoomSQLiteQuery> pool = RoomSQLiteQuery.queryPool;
         RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(sql, 0);
         database.assertNotSuspendingTransaction();
         Cursor cursor = DBUtil.query(database, statement, false, null);

@@ -30,7 +30,6 @@ public final class GetUselessDataCoroutine extends SuspendLambda implements Func
 
    @Override
    public final Object invokeSuspend(Object result) {
-      CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
       ResultKt.throwOnFailure(result);
       // 259200000 ms = three days
       return this.repository.dao.loadBefore(System.currentTimeMillis() - 259200000L);

@@ -33,7 +33,6 @@ public final class LoadAvgBpmCoroutine extends SuspendLambda implements Function
 
    @Override
    public final Object invokeSuspend(Object result) {
-      CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
       ResultKt.throwOnFailure(result);
       int allType = MeasureType.ALL.value;
       int type = this.type;

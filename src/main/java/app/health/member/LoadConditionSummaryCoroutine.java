@@ -38,7 +38,6 @@ public final class LoadConditionSummaryCoroutine extends SuspendLambda implement
 
    @Override
    public final Object invokeSuspend(Object result) {
-      CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
       ResultKt.throwOnFailure(result);
       ArrayList items = new ArrayList<>();
       BloodSugarDataMember member = this.member;

@@ -35,7 +35,6 @@ public final class LoadCountByTypeCoroutine extends SuspendLambda implements Fun
 
    @Override
    public final Object invokeSuspend(Object result) {
-      CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
       ResultKt.throwOnFailure(result);
       AlertRecordDao dao = this.repository.dao;
       int type = this.filter.value;

@@ -35,7 +35,6 @@ public final class LoadLimitDataCoroutine extends SuspendLambda implements Funct
 
    @Override
    public final Object invokeSuspend(Object result) {
-      CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
       ResultKt.throwOnFailure(result);
       int allType = MeasureType.ALL.value;
       int type = this.type;

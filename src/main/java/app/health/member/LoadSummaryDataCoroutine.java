@@ -48,7 +48,6 @@ public final class LoadSummaryDataCoroutine extends SuspendLambda implements Fun
 
    @Override
    public final Object invokeSuspend(Object result) {
-      CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
       ResultKt.throwOnFailure(result);
       CachedValue unitPref = CachedValue.create(AppContext.INSTANCE, StringDecoder.decode(""), 0);
       UnitSystem unit = ChartMath.unitOf(((Number) unitPref.get()).intValue());

@@ -48,7 +48,6 @@ public final class ActivePieDataFunction extends SuspendLambda implements Functi
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         List<PieEntry> pieEntries = new ArrayList<>();
         ArrayList labels = new ArrayList<>();

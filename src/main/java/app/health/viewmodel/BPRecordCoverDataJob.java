@@ -35,7 +35,6 @@ public final class BPRecordCoverDataJob extends SuspendLambda implements Functio
 
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         if (syncLocal && !model.selectedItems.isEmpty()) {
             UserDataSyncManager.Companion.getInstance().bpRecords.dao.deleteAll(model.selectedItems);

@@ -31,7 +31,6 @@ public final class BmiHistoryRecordsBuilder extends SuspendLambda implements Fun
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
 
         // 從最後一筆往前取最多 3 筆紀錄

@@ -31,7 +31,6 @@ public final class BpHistoryRecordsBuilder extends SuspendLambda implements Func
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
 
         // 從最後一筆往前取最多 3 筆紀錄

@@ -37,7 +37,6 @@ public final class BsPieDataBuilder extends SuspendLambda implements Function2<O
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         ArrayList entries = new ArrayList();
         ArrayList counts = new ArrayList();

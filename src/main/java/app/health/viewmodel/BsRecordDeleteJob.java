@@ -31,7 +31,6 @@ public final class BsRecordDeleteJob extends SuspendLambda implements Function2<
 
     @Override
     public final Object invokeSuspend(Object object) {
-        Object result = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(object);
 
         BsRecord record = this.activity.recordLiveData.getValue();

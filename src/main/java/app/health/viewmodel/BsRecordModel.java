@@ -166,7 +166,6 @@ public final class BsRecordModel extends Navigator {
                         record.unit = this.unitCode;
                         this.recordLiveData.setValue(record);
                         MutableLiveData<String> valueData = this.valueLiveData;
-                        ChartUtils chartUtils = ChartUtils.INSTANCE;
                         float f = record.value;
                         valueData.setValue(String.valueOf(ChartUtils.round(f)));
                         this.updateClassification();
@@ -175,7 +174,6 @@ public final class BsRecordModel extends Navigator {
                         MutableLiveData<String> valueData = this.valueLiveData;
                         float f = record.value;
                         valueData.setValue(String.valueOf(ChartUtils.round(f)));
-                        Unit unit = Unit.INSTANCE;
                     }
                 }
             } catch (Exception e) {
@@ -188,7 +186,6 @@ public final class BsRecordModel extends Navigator {
                 Integer integer = this.unitCode;
                 float converted = ChartMath.convert(i, f, integer);
                 valueData.setValue(String.valueOf(ChartUtils.round(converted)));
-                Unit unit = Unit.INSTANCE;
             }
         }
 
@@ -231,7 +228,6 @@ public final class BsRecordModel extends Navigator {
 
             @Override
             public final Object invokeSuspend(Object obj) {
-                CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(obj);
                 if (BsRecordModel.this.validateInput()) {
                     Boolean b = BsRecordModel.this.enabledLiveData.getValue();
@@ -286,7 +282,6 @@ public final class BsRecordModel extends Navigator {
 
             @Override
             public final Object invokeSuspend(Object obj) {
-                CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(obj);
                 if (val$replaceDuplicates && !owner.pendingDuplicates.isEmpty()) {
                     UserDataSyncManager.Companion.getInstance().bsRecords.dao.deleteAll(owner.pendingDuplicates);
@@ -339,7 +334,6 @@ public final class BsRecordModel extends Navigator {
             if (s != null) {
                 ChartMath chartMath = ChartMath.INSTANCE;
                 Float f = Float.parseFloat(s);
-                Integer integer = this.unitCode;
                 result = ChartMath.levelOf(chartMath, record);
             } else {
                 result = null;

@@ -20,7 +20,6 @@ public final class DeleteDataSuspendLambda extends SuspendLambda implements Func
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         DetailItem detailItem = this.model.recordLiveData.getValue();
         if (detailItem != null) {

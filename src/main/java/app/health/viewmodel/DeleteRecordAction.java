@@ -26,7 +26,6 @@ public final class DeleteRecordAction extends SuspendLambda implements Function2
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         UserDataSyncManager.Companion.getInstance().bpRecords.dao.delete(host.entry);
         if (host.ready) {

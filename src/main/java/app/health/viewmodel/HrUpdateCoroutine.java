@@ -203,7 +203,6 @@ public final class HrUpdateCoroutine extends SuspendLambda implements Function2<
         if (retried != null) {
             retried.intValue();
             int defaultType = MeasureType.DEFAULT.id;
-            KProperty<Object>[] properties = HealthRecordModel.propertyRefs;
             BuildersKt.launch(ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new HrUpdateCoroutine(defaultType, model, null));
         }
         return Unit.INSTANCE;

@@ -44,7 +44,6 @@ public final class InsertDataCoroutine extends SuspendLambda implements Function
 
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         DetailItem item = model.recordLiveData.getValue();
         if (item != null) {

@@ -214,7 +214,6 @@ public final class LaunchViewModel extends Navigator {
             EventAction eventAction2 = EventAction.ENTER;
             EventLogger.log(category2, eventAction2, name2, null);
         } else if (themeKind == ThemeKind.WIDGET_LARGE.value) {
-            EventLogger eventLogger5 = EventLogger.INSTANCE;
             String name5 = StringDecoder.decode("");
             EventCategory category5 = EventCategory.LAUNCH;
             EventAction eventAction5 = EventAction.ENTER;

@@ -56,7 +56,6 @@ public final class RelaxedPieDataJob extends SuspendLambda implements Function2<
 
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         ArrayList entries = new ArrayList();
         ArrayList counts = new ArrayList();

@@ -25,7 +25,6 @@ public final class SaveDataContinuation extends SuspendLambda implements Functio
 
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineSingletons coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         ListState listState = this.owner.listStateLiveData.getValue();
         if (listState != null) {

@@ -21,7 +21,6 @@ public final class SaveNoteDataLambda extends SuspendLambda implements Function2
 
     @Override
     public final Object invokeSuspend(Object object) {
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(object);
         UserDataSyncManager.Companion.getInstance().notes.dao.insertAll(this.note.noteBuffer);
         Iterable iterable = this.items;

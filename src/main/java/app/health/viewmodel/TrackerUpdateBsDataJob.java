@@ -159,7 +159,6 @@ public final class TrackerUpdateBsDataJob extends SuspendLambda implements Funct
         if (number != null) {
             number.intValue();
             long fallbackStart = RecordIds.ALL.id;
-            KProperty<Object>[] delegates = ChartViewModel.propertyDelegates2;
             model.getClass();
             BuildersKt.launch(ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TrackerUpdateBsDataJob(fallbackStart, model, null));
         }

@@ -53,7 +53,6 @@ public final class UnlockLegendLoader extends SuspendLambda implements Function2
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         // 依 label 排序的比較器
         Comparator comparator = new Comparator() {

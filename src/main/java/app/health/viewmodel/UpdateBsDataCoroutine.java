@@ -53,7 +53,6 @@ public final class UpdateBsDataCoroutine extends SuspendLambda implements Functi
 
     @Override
     public final Object invokeSuspend(Object value) {
-        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(value);
         BloodSugarDataMember appDatabase = UserDataSyncManager.Companion.getInstance().bsRecords;
         appDatabase.dao.update(this.record);

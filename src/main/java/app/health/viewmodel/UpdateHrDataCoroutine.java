@@ -228,7 +228,6 @@ public final class UpdateHrDataCoroutine extends SuspendLambda implements Functi
         if (number != null) {
             number.intValue();
             int typeAll = MeasureType.ALL.value;
-            KProperty<Object>[] delegates = ChartViewModel.propertyDelegates2;
             owner.getClass();
             BuildersKt.launch(ViewModelKt.getViewModelScope(owner), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UpdateHrDataCoroutine(typeAll, owner, null));
         }

@@ -36,7 +36,6 @@ public final class AlertChartData extends SuspendLambda implements Function2<Obj
       @Override
       public final Object invokeSuspend(Object result) {
 
-            CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
             ResultKt.throwOnFailure(result);
 
             if (!points.isEmpty()) {

@@ -41,7 +41,6 @@ public final class AlertEmptyChartData extends SuspendLambda implements Function
 
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         ArrayList arrayList = new ArrayList();
         for (int i = 0; i < 5; i++) {

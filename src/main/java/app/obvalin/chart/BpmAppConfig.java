@@ -55,7 +55,6 @@ public final class BpmAppConfig extends SuspendLambda implements Function2<Objec
     @Override
     public final Object invokeSuspend(Object obj) {
         ArrayList arrayList;
-        CoroutineSingletons coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
 
         ResultKt.throwOnFailure(obj);
         this.manager.maxValue = 0.0f;

@@ -49,7 +49,6 @@ public final class ChartDataBuilder extends SuspendLambda implements Function2<O
 
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineSingletons i = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         ArrayList arrayList = new ArrayList();
         ArrayList arrayList2 = new ArrayList();

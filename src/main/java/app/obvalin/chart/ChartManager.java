@@ -102,7 +102,6 @@ public final class ChartManager {
             @Override
             public final Object invokeSuspend(Object result) {
 
-                CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(result);
 
                 // bars get narrower gaps the more entries there are, up to six

@@ -35,7 +35,6 @@ public final class EmptyAlertChartData extends SuspendLambda implements Function
     @Override
     public final Object invokeSuspend(Object result) {
 
-        CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
 
         List entries = new ArrayList();

@@ -35,7 +35,6 @@ public final class PullAppConfig extends SuspendLambda implements Function2<Obje
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         AppHelper.parseConfig(FirebaseRemoteConfig.getInstance().getString(StringDecoder.decode("")));
         return Unit.INSTANCE;

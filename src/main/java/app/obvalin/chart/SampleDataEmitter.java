@@ -48,7 +48,6 @@ public final class SampleDataEmitter extends SuspendLambda implements Function2<
     @Override
     public final Object invokeSuspend(Object obj) {
         ArrayList arrayList = null;
-        CoroutineSingletons coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         if (this.point != null) {
             boolean inRange = this.point.getY() > 0.0f && this.point.getY() <= this.manager.maxValue;

@@ -103,7 +103,6 @@ public final class HeartCardBinding extends ScreenBinding implements ClickListen
             navigator.getClass();
             HomeViewModel.clearHistoryScreens();
             EventLogger.log(EventCategory.USER_ACTION, EventAction.CLICK, StringDecoder.decode(""), null);
-            int navResource = HeartDataDetailsScreen.DEFAULT;
             Class target = HeartDataDetailsScreen.class;
             navigator.startScreen(HeartDataDetailsScreen.Companion.buildArgs(item), target, true);
         }

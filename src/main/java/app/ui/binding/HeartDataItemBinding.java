@@ -53,7 +53,6 @@ public final class HeartDataItemBinding extends ImageBaseBinding implements Clic
         boolean z = heartStatusModel != null;
         if (z) {
             heartStatusModel.getClass();
-            int screenDefault = HeartDataDetailsScreen.DEFAULT;
             Navigator.navigate(heartStatusModel, HeartDataDetailsScreen.Companion.buildArgs(info), HeartDataDetailsScreen.class, 4);
         }
     }

@@ -103,7 +103,6 @@ public final class ItemSelectableText2Binding extends TitleBinding implements Cl
                     // see the new selection. setValue needs the main thread, where click callbacks
                     // run.
                     List<OptionItem> newList = items;
-                    Unit result = Unit.INSTANCE;
                     viewModel.modeItems.setValue(newList);
                 }
             }

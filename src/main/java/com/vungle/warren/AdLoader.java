@@ -860,7 +860,6 @@ public final class AdLoader {
             this.pendingRequests.put(request.placementRequest, request);
             final PlacementRequest placementRequest = request.placementRequest;
 
-            String jobTag = DownloadJob.TAG;
             Bundle placementRequestBundle = new Bundle();
             placementRequestBundle.putSerializable(DownloadJob.REQUEST_KEY, placementRequest);
             String tag = DownloadJob.TAG + " " + placementRequest;
@@ -884,7 +883,6 @@ public final class AdLoader {
         if (!empty) {
             for (com.vungle.warren.downloader.AssetDownloadListener.DownloadError error : downloadErrors) {
                 final Throwable cause = error.cause;
-                int defaultCode = StorageError.DEFAULT_CODE;
                 if ((cause instanceof StorageError ? ((StorageError) cause).code : -1) == 26) {
                     exception = new StorageError(26);
                     break;
@@ -1143,7 +1141,6 @@ public final class AdLoader {
 
         String bundlePath = bundleFile.getPath();
         String adDirPath = adDir.getPath();
-        int bufferSize = UnzipUtility.BUFFER_SIZE;
         if (TextUtils.isEmpty(bundlePath)) {
             throw new IOException(StringDecoder.decode(""));
         }
@@ -1224,7 +1221,6 @@ public final class AdLoader {
         }
         StringDecoder.decode("");
         adDir.toString();
-        final List fileList = FileUtils.FILE_LIST;
         bundleAsset.status = 4;
 
         this.repository.saveAsync(
@@ -1238,7 +1234,6 @@ public final class AdLoader {
                                 try {
                                     FileUtils.deleteRecursive(bundleFile);
                                 } catch (IOException e) {
-                                    String tag = AdLoader.jwA;
                                     StringDecoder.decode("");
                                 }
                             }
@@ -1539,7 +1534,6 @@ public final class AdLoader {
         final ApiCallback callback = new ApiCallback<JsonObject>() {
             @Override
             public final void onFailure(Throwable throwable) {
-                String tag = AdLoader.jwA;
                 VungleLogger.zR(StringDecoder.decode(""), String.format(StringDecoder.decode(""),
                         request.placementRequest, Long.valueOf(System.currentTimeMillis() - requestTime)));
                 VungleLogger.jr(StringDecoder.decode(""), String.format(StringDecoder.decode(""),
@@ -1551,7 +1545,6 @@ public final class AdLoader {
 
             @Override
             public final void onResponse(ApiResponse response) {
-                String tag = AdLoader.jwA;
                 VungleLogger.zR(StringDecoder.decode(""), String.format(StringDecoder.decode(""),
                         request.placementRequest, Long.valueOf(System.currentTimeMillis() - requestTime)));
 

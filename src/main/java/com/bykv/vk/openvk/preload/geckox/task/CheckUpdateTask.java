@@ -83,13 +83,11 @@ public class CheckUpdateTask extends ChainContext {
                         _loaders.add(new Pair(_updatePackage.getChannel(), _wrapper));
                         _filters.add(_updatePackage);
                     } else {
-                        PackageStrategy _listener = this.strategy;
                         _updatePackage.getChannel();
                     }
                 } catch (Exception _exception) {
                     GeckoLogger.error(StringDecoder.decode(""), StringDecoder.decode(""), _exception);
                     _updatePackage.getChannel();
-                    PackageStrategy _listener = this.strategy;
                 }
             }
 
