@@ -16,7 +16,6 @@ import java.util.Currency;
 
 import kotlin.jvm.internal.MutablePropertyReference1Impl;
 
-import kotlin.Unit;
 import kotlin.reflect.KProperty;
 
 import model2.Event;

@@ -2,7 +2,6 @@ package app.chart;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.ui.binding.ChartPageBinding;
 import app.dialog.DismissDialogFragment;
 import analytics.EventAction;
 import analytics.EventCategory;
@@ -11,7 +10,6 @@ import analytics.EventLogger;
 import action.ActionType;
 import haptics.HapticsHelper;
 import strings.StringDecoder;
-import kotlin.reflect.KProperty;
 
 public final class BodyMeasureDismissCallback implements DismissDialogFragment.DismissCallback {
     public final HeartTrackerFrag fragment;

@@ -20,7 +20,6 @@ import app.health.viewmodel.ChartViewModel;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
-import kotlin.reflect.KProperty;
 
 public final class CandleDataObserver extends Lambda<Object> implements Function1<Object, Object> {
     public final ChartFragment host;

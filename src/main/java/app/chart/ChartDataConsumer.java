@@ -18,7 +18,6 @@ import app.ui.binding.ChartPageBinding;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
-import kotlin.reflect.KProperty;
 
 public final class ChartDataConsumer extends Lambda<Object> implements Function1<Object, Object> {
     public final HeartTrackerFrag viewModel;

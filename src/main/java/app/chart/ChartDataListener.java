@@ -7,7 +7,6 @@ import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
 import app.base.BaseFragment;
 import app.health.viewmodel.ChartViewModel;
 import app.health.viewmodel.ChartSelectionLoader;
-import kotlin.reflect.KProperty;
 import androidx.lifecycle.ViewModelKt;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;

@@ -7,7 +7,6 @@ import analytics.EventAction;
 import analytics.EventCategory;
 import analytics.EventLogger;
 import analytics.EventLabel;
-import app.health.viewmodel.BSResultModel;
 import app.health.viewmodel.HomeViewModel;
 import strings.StringDecoder;
 import model2.Event;

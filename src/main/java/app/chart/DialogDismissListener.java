@@ -11,7 +11,6 @@ import androidx.databinding.ViewDataBinding;
 import app.dialog.DismissDialogFragment;
 import app.ui.binding.HealthHomeBaseBinding;
 import app.base.BaseFragment;
-import kotlin.reflect.KProperty;
 
 public final class DialogDismissListener implements DismissDialogFragment.DismissCallback {
     public final ChartFragment fragment;

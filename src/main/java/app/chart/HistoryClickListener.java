@@ -20,7 +20,6 @@ import app.health.viewmodel.MoodStatsViewModel;
 import types.ActionKind;
 import strings.StringDecoder;
 import app.obvalin.chart.DataSyncManager;
-import kotlin.reflect.KProperty;
 
 public final class HistoryClickListener implements View.OnClickListener {
     public final int caseId;

@@ -15,7 +15,6 @@ import app.ui.binding.HealthHomeBaseBinding;
 import app.health.viewmodel.ChartViewModel;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import kotlin.reflect.KProperty;
 import app.obvalin.chart.BSCharManager;
 
 public final class LineChartUpdater extends Lambda<Object> implements Function1<Object, Object> {

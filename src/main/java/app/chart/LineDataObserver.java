@@ -17,7 +17,6 @@ import app.health.viewmodel.BodyScaleModel;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
-import kotlin.reflect.KProperty;
 
 public final class LineDataObserver extends Lambda<Object> implements Function1<Object, Object> {
     public final BodyRecordFragment host;

@@ -8,7 +8,6 @@ import analytics.EventAction;
 import analytics.EventLogger;
 import types.ActionKind;
 import app.health.viewmodel.HomeViewModel;
-import app.health.viewmodel.MoodStatsViewModel;
 import strings.StringDecoder;
 import model2.Event;
 

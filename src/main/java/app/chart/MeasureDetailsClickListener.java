@@ -18,7 +18,6 @@ import app.obvalin.chart.DataSyncManager;
 import strings.StringDecoder;
 import app.health.viewmodel.HeartTrackerModel;
 import app.health.viewmodel.HomeViewModel;
-import kotlin.reflect.KProperty;
 
 public final class MeasureDetailsClickListener implements View.OnClickListener {
     public final int action;

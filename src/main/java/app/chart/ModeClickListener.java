@@ -3,7 +3,6 @@ package app.chart;
 import android.view.View;
 
 import types.ActionKind;
-import kotlin.reflect.KProperty;
 
 public final class ModeClickListener implements View.OnClickListener {
     public final int caseId;

@@ -11,12 +11,10 @@ import analytics.EventCategory;
 import analytics.EventLogger;
 import analytics.EventLabel;
 import analytics.EventLabel;
-import app.health.viewmodel.BPNoteModel;
 import app.health.viewmodel.HomeViewModel;
 import types.ActionKind;
 import strings.StringDecoder;
 import app.obvalin.chart.DataSyncManager;
-import kotlin.reflect.KProperty;
 
 public final class NavClickListener implements View.OnClickListener {
     public final int caseId;

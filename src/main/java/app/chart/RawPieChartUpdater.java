@@ -10,7 +10,6 @@ import app.health.viewmodel.BodyScaleModel;
 import app.health.viewmodel.HomeViewModel;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import kotlin.reflect.KProperty;
 import com.github.mikephil.charting.data.PieDataSet;
 
 public final class RawPieChartUpdater extends Lambda<Object> implements Function1<Object, Object> {

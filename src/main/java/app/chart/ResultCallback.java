@@ -5,7 +5,6 @@ import app.health.viewmodel.BpUpdateDataTask;
 import app.health.viewmodel.MoodStatsViewModel;
 import pickers.ToggleItem;
 import stats.MoodStatsView;
-import kotlin.reflect.KProperty;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlin.coroutines.EmptyCoroutineContext;

@@ -47,7 +47,6 @@ import app.recycler.ToolGridAdapter;
 import strings.StringDecoder;
 import app.ui.binding.MeasureHistoryBaseBinding;
 import androidx.lifecycle.MutableLiveData;
-import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KProperty;
 import core.CachedValue;

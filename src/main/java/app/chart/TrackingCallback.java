@@ -10,7 +10,6 @@ import callbacks.AdListener;
 import model2.Event;
 import app.health.viewmodel.HomeViewModel;
 import strings.StringDecoder;
-import kotlin.reflect.KProperty;
 
 public final class TrackingCallback extends AdListener {
     public final BloodPressureFragment owner;

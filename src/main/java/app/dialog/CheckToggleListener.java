@@ -3,7 +3,6 @@ package app.dialog;
 import android.view.View;
 
 import app.model.ListItem;
-import app.ui.binding.WheelBaseBinding;
 
 public final class CheckToggleListener implements View.OnClickListener {
 

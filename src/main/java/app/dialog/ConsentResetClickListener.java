@@ -7,7 +7,6 @@ import androidx.fragment.app.FragmentActivity;
 import com.google.android.ump.UserMessagingPlatform;
 import com.health.app.obvalin.helper.ConfigHelper;
 
-import app.ui.binding.AbstractEditFormBinding;
 import model2.ConfigSnapshot;
 import kotlin.jvm.internal.Intrinsics;
 import util.ChartUtils;

@@ -3,9 +3,7 @@ package app.dispatch;
 import action.ActionResult;
 import action.ActionType;
 import app.chart.BMIFragment;
-import app.chart.BodyRecordFragment;
 import app.chart.ChartFragment;
-import app.chart.ToolGridFragment;
 import app.health.viewmodel.ChartViewModel;
 import app.tasks.MultiTaskRunner;
 import app.tasks.OptionsClearer;
@@ -84,7 +82,6 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.concurrent.ScheduledFuture;
 
-import kotlin.reflect.KProperty;
 import kotlin.text.Charsets;
 
 import org.json.JSONArray;

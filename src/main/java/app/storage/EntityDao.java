@@ -24,7 +24,6 @@ import strings.StringDecoder;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.TreeMap;
 
 public final class EntityDao implements DaoRegistry {
     public final RoomDatabase database;

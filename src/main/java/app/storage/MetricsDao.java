@@ -14,7 +14,6 @@ import androidx.lifecycle.LiveData;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.TreeMap;
 
 public final class MetricsDao implements MetricsRepository {
    public final RoomDatabase database;

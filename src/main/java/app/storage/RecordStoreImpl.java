@@ -13,7 +13,6 @@ import androidx.lifecycle.LiveData;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.TreeMap;
 
 import strings.StringDecoder;
 

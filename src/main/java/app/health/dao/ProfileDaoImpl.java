@@ -13,7 +13,6 @@ import android.database.Cursor;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.TreeMap;
 
 import model2.SummaryEntry;
 

@@ -13,7 +13,6 @@ import strings.StringDecoder;
 
 import android.database.Cursor;
 
-import java.util.TreeMap;
 
 import model2.Session;
 import model2.Version;

@@ -23,7 +23,6 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-import kotlin.reflect.KProperty;
 import kotlinx.coroutines.CoroutineScope;
 
 @DebugMetadata(c = "com.health.app.obvalin.viewmodel.HeartResultModel$updateHrData$1", f = "HeartResultModel.kt", l = {118, 126, 129, 132, 133, 138, 141}, m = "invokeSuspend")

@@ -8,7 +8,6 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
-import app.storage.PageDao;
 
 @DebugMetadata(c = "com.health.app.obvalin.viewmodel.BPNoteModel$loadDatabaseData$2", f = "BPNoteModel.kt", l = {}, m = "invokeSuspend")
 public final class LoadDatabaseDataJob extends SuspendLambda implements Function2<Object, Object, Object> {

@@ -12,7 +12,6 @@ import android.os.Handler;
 import android.os.Looper;
 
 import alert.CallbackHandler;
-import app.storage.PageDao;
 import state.PressureLevel;
 import bp.ListState;
 import common.AppContext;

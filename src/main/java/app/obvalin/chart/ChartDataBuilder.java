@@ -15,7 +15,6 @@ import common.AppContext;
 import util.ChartUtils;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
 import app.model.DetailItem;
 import androidx.core.content.ContextCompat;
