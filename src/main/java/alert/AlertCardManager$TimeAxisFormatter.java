@@ -31,8 +31,7 @@ public final class AlertCardManager$TimeAxisFormatter implements ChartLabels {
                     try {
                         int index = (int) f;
                         long time = list.get(index).time;
-                        String pattern = StringDecoder.decode("");
-                        String label = ChartUtils.formatDate(time, pattern);
+                        String label = ChartUtils.formatDate(time, StringDecoder.decode(""));
                         String secondaryLabel = ChartUtils.formatDate(list.get(index).time, StringDecoder.decode(""));
                         float previous = f - 1;
                         if (previous < 0.0F) {

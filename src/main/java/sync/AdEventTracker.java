@@ -37,10 +37,7 @@ public final class AdEventTracker {
 
    static {
       KProperty[] properties = new KProperty[1];
-      Class<AdEventTracker> owner = AdEventTracker.class;
-      String propertyName = StringDecoder.decode("");
-      String propertySignature = StringDecoder.decode("");
-      MutablePropertyReference1Impl reference = new MutablePropertyReference1Impl(owner, propertyName, propertySignature, 0);
+      MutablePropertyReference1Impl reference = new MutablePropertyReference1Impl(AdEventTracker.class, StringDecoder.decode(""), StringDecoder.decode(""), 0);
       properties[0] = reference;
       $$delegatedProperties = properties;
       INSTANCE = new AdEventTracker();

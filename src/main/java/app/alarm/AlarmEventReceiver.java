@@ -49,9 +49,7 @@ public final class AlarmEventReceiver extends BroadcastReceiver {
                                 Serializable serializableExtra = intent.getSerializableExtra(StringDecoder.decode(""));
                                 Intrinsics.checkNotNull(serializableExtra, StringDecoder.decode(""));
                                 ListItem listItem = (ListItem) serializableExtra;
-                                String str = StringDecoder.decode("");
-                                String str2 = StringDecoder.decode("");
-                                String str3 = str + str2 + listItem;
+                                String str3 = StringDecoder.decode("") + StringDecoder.decode("") + listItem;
                                 ChartDataStore.Companion.getInstance().storeData(listItem);
                                 Calendar instance = Calendar.getInstance();
                                 instance.setTime(new Date());

@@ -16,15 +16,13 @@ public final class LoggingCallback implements ResultListener {
 
     @Override
     public final void onFailure(String message, ResultInfo info) {
-        String eventName = StringDecoder.decode("");
-        EventLogger.logEvent(eventName, info);
+        EventLogger.logEvent(StringDecoder.decode(""), info);
         this.delegate.onFailure(message, info);
     }
 
     @Override
     public final void onResult(ResultInfo info) {
-        String eventName = StringDecoder.decode("");
-        EventLogger.logEvent(eventName, info);
+        EventLogger.logEvent(StringDecoder.decode(""), info);
         this.delegate.onResult(info);
     }
 }

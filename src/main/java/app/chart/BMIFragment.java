@@ -228,8 +228,7 @@ public final class BMIFragment
         XAxis xAxis = chart.getXAxis();
         xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
         xAxis.setTextColor(AppContext.getColor(R.color.split_line));
-        ChartLabels dataSource = this.viewModel;
-        xAxis.setValueFormatter(new IndexAxisValueFormatterBar(dataSource, 1));
+        xAxis.setValueFormatter(new IndexAxisValueFormatterBar(this.viewModel, 1));
         xAxis.setDrawGridLines(false);
         xAxis.setDrawAxisLine(false);
         xAxis.setLabelCount(6, false);
@@ -248,8 +247,7 @@ public final class BMIFragment
     if (barChartView != null)
     {
       Context context = AppContext.getContext();
-      ChartLabels dataSource = this.viewModel;
-      MarkerView marker = new ChartMarkerView(context, dataSource);
+      MarkerView marker = new ChartMarkerView(context, this.viewModel);
       marker.setChartView(barChartView);
       barChartView.setMarker(marker);
     }
@@ -301,8 +299,7 @@ public final class BMIFragment
       RecyclerView listView = viewsBinding.listView;
       listView.getContext();
       listView.setLayoutManager(new LinearLayoutManager(listView.getContext(), RecyclerView.HORIZONTAL, false));
-      BPNoteModel adapterModel = this.viewModel;
-      listView.setAdapter(new HeaderAdapter(adapterModel));
+      listView.setAdapter(new HeaderAdapter(this.viewModel));
       RecyclerView historyList = viewsBinding.historyList;
       historyList.getContext();
       historyList.setLayoutManager(new GridLayoutManager(historyList.getContext(), 2));

@@ -93,8 +93,7 @@ public final class BarChartUpdater extends Lambda<Object> implements Function1<O
                 }
             }
         } else {
-            BaseFragment fragment = this.owner;
-            HealthHomeBaseBinding chartsBinding = (HealthHomeBaseBinding) fragment.binding;
+            HealthHomeBaseBinding chartsBinding = (HealthHomeBaseBinding) this.owner.binding;
             if (chartsBinding != null) {
                 Chart chart = chartsBinding.volumeChart;
                 if (chart != null) {

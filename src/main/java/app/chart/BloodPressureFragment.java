@@ -115,11 +115,7 @@ public final class BloodPressureFragment extends BaseLoadingFragment<ChartScreen
             }
         }
         if (fragment.viewModel != null && NotificationPermissionViewModel.needsNotificationPermission()) {
-            final String s3 = StringDecoder.decode("");
-            final EventCategory category = EventCategory.SCREEN;
-            final EventAction action = EventAction.VIEW;
-            final EventLabel label = EventLabel.NONE;
-            EventLogger.logPage(s3, category, action, label);
+            EventLogger.logPage(StringDecoder.decode(""), EventCategory.SCREEN, EventAction.VIEW, EventLabel.NONE);
             final BloodPressureDismissCallback callback = new BloodPressureDismissCallback(fragment);
             final DismissDialogFragment dialog = new DismissDialogFragment();
             dialog.callback = callback;
@@ -174,8 +170,7 @@ public final class BloodPressureFragment extends BaseLoadingFragment<ChartScreen
             final XAxis xAxis = candleStickChart.getXAxis();
             xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
             xAxis.setTextColor(-16777216);
-            final ChartLabels dataSource = this.viewModel;
-            xAxis.setValueFormatter(new IndexAxisValueFormatterBar(dataSource, 1));
+            xAxis.setValueFormatter(new IndexAxisValueFormatterBar(this.viewModel, 1));
             xAxis.setDrawGridLines(false);
             xAxis.setDrawAxisLine(false);
             final YAxis axisLeft = candleStickChart.getAxisLeft();
@@ -193,8 +188,7 @@ public final class BloodPressureFragment extends BaseLoadingFragment<ChartScreen
         }
         if (candleStickChart != null) {
             final Context context = AppContext.getContext();
-            final ChartLabels dataSource = this.viewModel;
-            final MarkerView markerView = new ChartMarkerView(context, dataSource);
+            final MarkerView markerView = new ChartMarkerView(context, this.viewModel);
             markerView.setChartView(candleStickChart);
             candleStickChart.setMarker(markerView);
         }
@@ -238,8 +232,7 @@ public final class BloodPressureFragment extends BaseLoadingFragment<ChartScreen
             final RecyclerView recordList = binding3.recordList;
             final Context context2 = recordList.getContext();
             recordList.setLayoutManager(new LinearLayoutManager(context2, RecyclerView.HORIZONTAL, false));
-            final MoodStatsViewModel viewModel = this.viewModel;
-            recordList.setAdapter(new FooterAdapter(viewModel));
+            recordList.setAdapter(new FooterAdapter(this.viewModel));
             final RecyclerView subRecordList = chartScreenBinding.subRecordList;
             subRecordList.getContext();
             subRecordList.setLayoutManager(new GridLayoutManager(subRecordList.getContext(), 2));
@@ -260,8 +253,7 @@ public final class BloodPressureFragment extends BaseLoadingFragment<ChartScreen
                 @Override
                 public final Object invoke(Object o) {
                     final List list = (List) o;
-                    final BaseFragment baseFragment = BloodPressureFragment.this;
-                    final MoodStatsViewModel model = (MoodStatsViewModel) baseFragment.viewModel;
+                    final MoodStatsViewModel model = (MoodStatsViewModel) BloodPressureFragment.this.viewModel;
                     if (model != null) {
                         BuildersKt.launch(ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadTrackerDataContinuation(model, list, null));
                     }

@@ -31,8 +31,7 @@ public final class BloodPressurePieChartBinder extends Lambda<Object> implements
     public final Object invoke(Object obj) {
         PieDataSet chartData = (PieDataSet) obj;
         if (chartData != null) {
-            BaseFragment baseFragment = this.owner;
-            ChartScreenBinding binding = (ChartScreenBinding) baseFragment.binding;
+            ChartScreenBinding binding = (ChartScreenBinding) this.owner.binding;
             if (binding != null) {
                 PieChart pieChart = binding.pieChart;
                 if (pieChart != null) {

@@ -26,8 +26,7 @@ public final class BloodPressureResultPieChartUpdater extends Lambda<Object> imp
     public final Object invoke(Object obj) {
         PieDataSet gbu = (PieDataSet) obj;
         if (gbu != null) {
-            ChartFragment3 chartFragment = this.owner;
-            BaseReportBinding baseReportBinding = chartFragment.binding;
+            BaseReportBinding baseReportBinding = this.owner.binding;
             if (baseReportBinding != null) {
                 PieChart pieChart = baseReportBinding.pieChart;
                 if (pieChart != null) {

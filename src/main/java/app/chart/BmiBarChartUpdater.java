@@ -102,8 +102,7 @@ public final class BmiBarChartUpdater extends Lambda<Object> implements Function
             }
             result = Unit.INSTANCE;
         } else {
-            ChartFragment fragment = this.owner;
-            HealthHomeBaseBinding binding = fragment.binding;
+            HealthHomeBaseBinding binding = this.owner.binding;
             if (binding != null) {
                 BarChart chart = binding.barChart;
                 if (chart != null) {

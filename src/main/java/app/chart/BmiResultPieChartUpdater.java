@@ -21,8 +21,7 @@ public final class BmiResultPieChartUpdater extends Lambda<Object> implements Fu
     public final Object invoke(Object p1) {
         PieDataSet pieChartData = (PieDataSet) p1;
         if (pieChartData != null) {
-            BaseFragment fragment = this.owner;
-            ChartsBinding chartsBinding = (ChartsBinding) fragment.binding;
+            ChartsBinding chartsBinding = (ChartsBinding) this.owner.binding;
             if (chartsBinding != null) {
                 PieChart pieChart = chartsBinding.pieChart;
                 if (pieChart != null) {

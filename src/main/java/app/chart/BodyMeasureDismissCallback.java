@@ -20,13 +20,8 @@ public final class BodyMeasureDismissCallback implements DismissDialogFragment.D
 
     @Override
     public final void onCancel() {
-        String decode = StringDecoder.decode("");
-        EventCategory eventCategory = EventCategory.BUTTON;
-        EventAction eventAction = EventAction.CLICK;
-        EventLabel eventLabel = EventLabel.RECORD;
-        EventLogger.logLabel(decode, eventCategory, eventAction, eventLabel);
-        HeartTrackerFrag heartTrackerFragment = this.fragment;
-        ViewDataBinding viewBinding = heartTrackerFragment.binding;
+        EventLogger.logLabel(StringDecoder.decode(""), EventCategory.BUTTON, EventAction.CLICK, EventLabel.RECORD);
+        ViewDataBinding viewBinding = this.fragment.binding;
         HapticsHelper.apply(viewBinding != null ? viewBinding.getRoot() : null);
         try {
             this.fragment.pickerLauncher.launch(ActionType.NOTIFICATION);
@@ -37,10 +32,6 @@ public final class BodyMeasureDismissCallback implements DismissDialogFragment.D
 
     @Override
     public final void onDismiss() {
-        String decode = StringDecoder.decode("");
-        EventCategory eventCategory = EventCategory.BUTTON;
-        EventAction eventAction = EventAction.CLICK;
-        EventLabel eventLabel = EventLabel.RECORD;
-        EventLogger.logLabel(decode, eventCategory, eventAction, eventLabel);
+        EventLogger.logLabel(StringDecoder.decode(""), EventCategory.BUTTON, EventAction.CLICK, EventLabel.RECORD);
     }
 }

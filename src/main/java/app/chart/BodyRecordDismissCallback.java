@@ -22,13 +22,8 @@ public final class BodyRecordDismissCallback implements DismissDialogFragment.Di
 
     @Override
     public final void onCancel() {
-        String decode = StringDecoder.decode("");
-        EventCategory eventCategory = EventCategory.BUTTON;
-        EventAction eventAction = EventAction.CLICK;
-        EventLabel eventLabel = EventLabel.RECORD;
-        EventLogger.logLabel(decode, eventCategory, eventAction, eventLabel);
-        BodyRecordFragment bodyRecordFragment = this.fragment;
-        ViewDataBinding viewBinding = bodyRecordFragment.binding;
+        EventLogger.logLabel(StringDecoder.decode(""), EventCategory.BUTTON, EventAction.CLICK, EventLabel.RECORD);
+        ViewDataBinding viewBinding = this.fragment.binding;
         HapticsHelper.apply(viewBinding != null ? viewBinding.getRoot() : null);
         try {
             this.fragment.resultLauncher3.launch(ActionType.NOTIFICATION);
@@ -39,10 +34,6 @@ public final class BodyRecordDismissCallback implements DismissDialogFragment.Di
 
     @Override
     public final void onDismiss() {
-        String decode = StringDecoder.decode("");
-        EventCategory eventCategory = EventCategory.BUTTON;
-        EventAction eventAction = EventAction.CLICK;
-        EventLabel eventLabel = EventLabel.RECORD;
-        EventLogger.logLabel(decode, eventCategory, eventAction, eventLabel);
+        EventLogger.logLabel(StringDecoder.decode(""), EventCategory.BUTTON, EventAction.CLICK, EventLabel.RECORD);
     }
 }

@@ -36,33 +36,13 @@ public final class BodyRecordFragment$DialogListener implements AlarmEditDialog.
         }
         int kind = listItem.kind;
         if (kind == ActionKind.BLOOD_PRESSURE.value) {
-            String eventName = StringDecoder.decode("");
-            EventCategory eventCategory = EventCategory.BODY;
-            EventAction eventAction = EventAction.CLICK;
-            EventLabel eventSource = EventLabel.DEFAULT;
-            EventLabel eventTag = EventLabel.ONE;
-            EventLogger.logWithTag(eventName, eventCategory, eventAction, eventSource, eventTag);
+            EventLogger.logWithTag(StringDecoder.decode(""), EventCategory.BODY, EventAction.CLICK, EventLabel.DEFAULT, EventLabel.ONE);
         } else if (kind == ActionKind.HEART_RATE.value) {
-            String eventName2 = StringDecoder.decode("");
-            EventCategory eventCategory2 = EventCategory.BODY;
-            EventAction eventAction2 = EventAction.CLICK;
-            EventLabel eventSource2 = EventLabel.DEFAULT;
-            EventLabel eventTag2 = EventLabel.TWO;
-            EventLogger.logWithTag(eventName2, eventCategory2, eventAction2, eventSource2, eventTag2);
+            EventLogger.logWithTag(StringDecoder.decode(""), EventCategory.BODY, EventAction.CLICK, EventLabel.DEFAULT, EventLabel.TWO);
         } else if (kind == ActionKind.BLOOD_SUGAR.value) {
-            String eventName3 = StringDecoder.decode("");
-            EventCategory eventCategory3 = EventCategory.BODY;
-            EventAction eventAction3 = EventAction.CLICK;
-            EventLabel eventSource3 = EventLabel.DEFAULT;
-            EventLabel eventTag3 = EventLabel.THREE;
-            EventLogger.logWithTag(eventName3, eventCategory3, eventAction3, eventSource3, eventTag3);
+            EventLogger.logWithTag(StringDecoder.decode(""), EventCategory.BODY, EventAction.CLICK, EventLabel.DEFAULT, EventLabel.THREE);
         } else if (kind == ActionKind.BMI.value) {
-            String eventName4 = StringDecoder.decode("");
-            EventCategory eventCategory4 = EventCategory.BODY;
-            EventAction eventAction4 = EventAction.CLICK;
-            EventLabel eventSource4 = EventLabel.DEFAULT;
-            EventLabel eventTag4 = EventLabel.FOUR;
-            EventLogger.logWithTag(eventName4, eventCategory4, eventAction4, eventSource4, eventTag4);
+            EventLogger.logWithTag(StringDecoder.decode(""), EventCategory.BODY, EventAction.CLICK, EventLabel.DEFAULT, EventLabel.FOUR);
         }
         UserDataSyncManager.Companion.getInstance().reminders.insert(listItem);
         ChartUtils.showToast(R.string.health_reminder_save_success);

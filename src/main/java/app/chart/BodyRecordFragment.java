@@ -114,11 +114,7 @@ public final class BodyRecordFragment extends BaseLoadingFragment<HistoryBaseBin
             needsPermission = false;
         }
         if (needsPermission) {
-            String eventName3 = StringDecoder.decode("");
-            EventCategory eventCategory3 = EventCategory.BODY;
-            EventAction eventAction3 = EventAction.CLICK;
-            EventLabel eventSource = EventLabel.DEFAULT;
-            EventLogger.logWithSource(eventName3, eventCategory3, eventAction3, eventSource);
+            EventLogger.logWithSource(StringDecoder.decode(""), EventCategory.BODY, EventAction.CLICK, EventLabel.DEFAULT);
             BodyRecordDismissCallback bodyRecordDismissCallback = new BodyRecordDismissCallback(fragment);
             DismissDialogFragment dismissDialogFragment = new DismissDialogFragment();
             dismissDialogFragment.callback = bodyRecordDismissCallback;

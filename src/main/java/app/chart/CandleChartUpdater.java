@@ -76,8 +76,7 @@ public final class CandleChartUpdater extends Lambda<Object> implements Function
                 }
             }
         } else {
-            ChartFragment3 chartFragment2 = this.owner;
-            BaseReportBinding baseReportBinding2 = chartFragment2.binding;
+            BaseReportBinding baseReportBinding2 = this.owner.binding;
             if (baseReportBinding2 != null) {
                 Chart chart = baseReportBinding2.candleChart;
                 if (chart != null) {

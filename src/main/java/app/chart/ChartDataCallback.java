@@ -78,8 +78,7 @@ public final class ChartDataCallback extends Lambda<Object> implements Function1
                 }
             }
         } else {
-            final BloodPressureFragment f = this.viewModelHolder;
-            final ChartScreenBinding b = f.binding;
+            final ChartScreenBinding b = this.viewModelHolder.binding;
             if (b != null) {
                 final CandleStickChart candleChart = b.candleChart;
                 if (candleChart != null) {

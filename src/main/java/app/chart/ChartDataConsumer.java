@@ -101,8 +101,7 @@ public final class ChartDataConsumer extends Lambda<Object> implements Function1
                 }
             }
         } else {
-            HeartTrackerFrag heartTrackerFragment2 = this.viewModel;
-            ChartPageBinding chartPageBinding2 = heartTrackerFragment2.binding;
+            ChartPageBinding chartPageBinding2 = this.viewModel.binding;
             if (chartPageBinding2 != null) {
                 Chart chartView = chartPageBinding2.chart;
                 if (chartView != null) {

@@ -17,8 +17,7 @@ public final class ChartDataListener implements OnChartValueSelectedListener {
 
     @Override
     public final void onValueSelected(Entry entry, Highlight highlight) {
-        BaseFragment fragment = this.owner;
-        ChartViewModel chartViewModel = (ChartViewModel) fragment.viewModel;
+        ChartViewModel chartViewModel = (ChartViewModel) this.owner.viewModel;
         if (chartViewModel != null) {
             BuildersKt.launch(ViewModelKt.getViewModelScope(chartViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ChartSelectionLoader(chartViewModel, entry, highlight, null));
         }

@@ -44,10 +44,7 @@ public final class ChartFragment$ConfirmListener implements AlarmEditDialog.Valu
             EventAction action = EventAction.DEFAULT;
             EventLogger.logEventWithLabel(key, category, action, EventLabel.DIALOG, EventLabel.THIRD);
          } else if (type == ActionKind.BMI.value) {
-            String key = StringDecoder.decode("");
-            EventCategory category = EventCategory.DEFAULT;
-            EventAction action = EventAction.DEFAULT;
-            EventLogger.logEventWithLabel(key, category, action, EventLabel.DIALOG, EventLabel.FOURTH);
+            EventLogger.logEventWithLabel(StringDecoder.decode(""), EventCategory.DEFAULT, EventAction.DEFAULT, EventLabel.DIALOG, EventLabel.FOURTH);
          }
          UserDataSyncManager.Companion.getInstance().reminders.insert(item);
          ChartUtils.showToast(R.string.health_reminder_save_success);

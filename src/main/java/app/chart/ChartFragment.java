@@ -139,10 +139,7 @@ public final class ChartFragment extends BaseLoadingFragment<HealthHomeBaseBindi
         }
         ChartViewModel viewModel = fragment.viewModel;
         if (viewModel != null && NotificationPermissionViewModel.needsNotificationPermission()) {
-            String title = StringDecoder.decode("");
-            EventCategory category = EventCategory.DEFAULT;
-            EventAction action = EventAction.DEFAULT;
-            EventLogger.logEvent(title, category, action, EventLabel.DIALOG);
+            EventLogger.logEvent(StringDecoder.decode(""), EventCategory.DEFAULT, EventAction.DEFAULT, EventLabel.DIALOG);
             DialogDismissListener ui = new DialogDismissListener(fragment);
             DismissDialogFragment dismissDialog = new DismissDialogFragment();
             dismissDialog.callback = ui;
@@ -153,32 +150,16 @@ public final class ChartFragment extends BaseLoadingFragment<HealthHomeBaseBindi
     public final void handleState(ActionKind state) {
         switch (state.ordinal()) {
             case 0:
-                String key = StringDecoder.decode("");
-                EventCategory category = EventCategory.DEFAULT;
-                EventAction action = EventAction.DEFAULT;
-                EventLabel outcome = EventLabel.FIRST;
-                EventLogger.logLabel(key, category, action, outcome);
+                EventLogger.logLabel(StringDecoder.decode(""), EventCategory.DEFAULT, EventAction.DEFAULT, EventLabel.FIRST);
                 break;
             case 1:
-                String key4 = StringDecoder.decode("");
-                EventCategory category4 = EventCategory.DEFAULT;
-                EventAction action4 = EventAction.DEFAULT;
-                EventLabel outcome4 = EventLabel.SECOND;
-                EventLogger.logLabel(key4, category4, action4, outcome4);
+                EventLogger.logLabel(StringDecoder.decode(""), EventCategory.DEFAULT, EventAction.DEFAULT, EventLabel.SECOND);
                 break;
             case 2:
-                String key3 = StringDecoder.decode("");
-                EventCategory category3 = EventCategory.DEFAULT;
-                EventAction action3 = EventAction.DEFAULT;
-                EventLabel outcome3 = EventLabel.THIRD;
-                EventLogger.logLabel(key3, category3, action3, outcome3);
+                EventLogger.logLabel(StringDecoder.decode(""), EventCategory.DEFAULT, EventAction.DEFAULT, EventLabel.THIRD);
                 break;
             case 3:
-                String key2 = StringDecoder.decode("");
-                EventCategory category2 = EventCategory.DEFAULT;
-                EventAction action2 = EventAction.DEFAULT;
-                EventLabel outcome2 = EventLabel.FOURTH;
-                EventLogger.logLabel(key2, category2, action2, outcome2);
+                EventLogger.logLabel(StringDecoder.decode(""), EventCategory.DEFAULT, EventAction.DEFAULT, EventLabel.FOURTH);
                 break;
         }
 
@@ -206,11 +187,7 @@ public final class ChartFragment extends BaseLoadingFragment<HealthHomeBaseBindi
                         public final void onAdLoaded(AdFragmentSlot ad) {
                             ChartFragment.this.callback = ad;
 
-                            String key = StringDecoder.decode("");
-                            EventCategory category = EventCategory.DEFAULT;
-                            EventAction action = EventAction.DEFAULT;
-                            EventLabel eventType = EventLabel.AD;
-                            EventLogger.logEvent(key, category, action, eventType);
+                            EventLogger.logEvent(StringDecoder.decode(""), EventCategory.DEFAULT, EventAction.DEFAULT, EventLabel.AD);
                         }
 
                         @Override
@@ -221,14 +198,9 @@ public final class ChartFragment extends BaseLoadingFragment<HealthHomeBaseBindi
 
                         @Override
                         public final void onEvent(Event event) {
-                            String key = StringDecoder.decode("");
-                            EventCategory category = EventCategory.DEFAULT;
-                            EventAction action = EventAction.DEFAULT;
-                            EventLabel eventType = EventLabel.AD;
-                            EventLogger.logEvent(key, category, action, eventType);
+                            EventLogger.logEvent(StringDecoder.decode(""), EventCategory.DEFAULT, EventAction.DEFAULT, EventLabel.AD);
 
-                            ChartFragment parentFragment = ChartFragment.this;
-                            HomeViewModel model2 = (HomeViewModel) parentFragment.viewModel;
+                            HomeViewModel model2 = (HomeViewModel) ChartFragment.this.viewModel;
                             if (model2 != null) {
                                 model2.animateStepGroupA(state);
                             }

@@ -106,9 +106,7 @@ public class ChartFragment3 extends BaseLoadingFragment<BaseReportBinding, Heart
     @Override
     public final void setupViews() {
         PieChart pieChart;
-        EventCategory eventCategory = EventCategory.UI;
-        EventAction eventAction = EventAction.VIEW;
-        EventLogger.logStart(StringDecoder.decode(""), eventCategory, eventAction, EventLabel.NORMAL);
+        EventLogger.logStart(StringDecoder.decode(""), EventCategory.UI, EventAction.VIEW, EventLabel.NORMAL);
         BaseReportBinding baseReportBinding = binding;
         CandleStickChart candleStickChart = null;
         if (baseReportBinding != null && (candleStickChart = baseReportBinding.candleChart) != null) {

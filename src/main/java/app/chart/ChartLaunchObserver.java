@@ -19,8 +19,7 @@ public final class ChartLaunchObserver implements OnChartValueSelectedListener {
 
     @Override
     public final void onValueSelected(Entry entry, Highlight highlight) {
-        BodyRecordFragment bodyRecordFragment = this.holder;
-        BodyScaleModel model = bodyRecordFragment.viewModel;
+        BodyScaleModel model = this.holder.viewModel;
         if (model != null) {
             BuildersKt.launch(ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadListContinuation(model, entry, null));
         }

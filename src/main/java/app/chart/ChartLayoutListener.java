@@ -23,9 +23,7 @@ public final class ChartLayoutListener extends ValidatedListener {
 
     @Override
     public final void onAttached(ValidatedSession successDate) {
-        String label = StringDecoder.decode("");
-        EventCategory category = EventCategory.GENERAL;
-        EventLogger.track(label, category, EventAction.DEFAULT, EventLabel.NATIVE_BANNER);
+        EventLogger.track(StringDecoder.decode(""), EventCategory.GENERAL, EventAction.DEFAULT, EventLabel.NATIVE_BANNER);
         HealthRecordFragment chartTabFragment = this.presenter;
         if (chartTabFragment.paused) {
             chartTabFragment.helper = successDate;
@@ -65,8 +63,6 @@ public final class ChartLayoutListener extends ValidatedListener {
 
     @Override
     public final void onEvent(Event step) {
-        String label = StringDecoder.decode("");
-        EventCategory category = EventCategory.GENERAL;
-        EventLogger.track(label, category, EventAction.DEFAULT, EventLabel.NATIVE_BANNER);
+        EventLogger.track(StringDecoder.decode(""), EventCategory.GENERAL, EventAction.DEFAULT, EventLabel.NATIVE_BANNER);
     }
 }

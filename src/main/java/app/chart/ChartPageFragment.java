@@ -71,8 +71,7 @@ public final class ChartPageFragment extends BaseFragment<ChartListBinding, Icon
                 @Override
                 public final Object invoke(Object obj) {
                     Integer num = (Integer) obj;
-                    BaseFragment<?, ?> baseFragment = ChartPageFragment.this;
-                    IconListModel iconListModel = (IconListModel) baseFragment.viewModel;
+                    IconListModel iconListModel = (IconListModel) ChartPageFragment.this.viewModel;
                     if (iconListModel != null) {
                         BuildersKt.launch(ViewModelKt.getViewModelScope(iconListModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new HrPieLoadJob(1, iconListModel, null));
                     }

@@ -10,8 +10,7 @@ public final class ChartSelectionListener implements OnChartValueSelectedListene
 
     @Override
     public final void onValueSelected(Entry chartHighlight, Highlight selectionEvent) {
-        ChartFragment4 chartFragment4 = this.host;
-        BmiResultModel bmiResultModel = chartFragment4.viewModel;
+        BmiResultModel bmiResultModel = this.host.viewModel;
         if (bmiResultModel != null) {
             BmiResultModel.launchChartLoad(bmiResultModel, chartHighlight, 0, 2);
         }

@@ -20,11 +20,8 @@ public final class ChartStyleListener extends AdListener {
 
     @Override
     public final void onAdLoaded(AdFragmentSlot event) {
-        BodyRecordFragment bodyRecordFragment = this.presenter;
-        bodyRecordFragment.callback = event;
-        String label = StringDecoder.decode("");
-        EventCategory category = EventCategory.GENERAL;
-        EventLogger.track(label, category, EventAction.DEFAULT, EventLabel.BODY_RECORD);
+        this.presenter.callback = event;
+        EventLogger.track(StringDecoder.decode(""), EventCategory.GENERAL, EventAction.DEFAULT, EventLabel.BODY_RECORD);
     }
 
     @Override
@@ -35,13 +32,10 @@ public final class ChartStyleListener extends AdListener {
 
     @Override
     public final void onEvent(Event step) {
-        BodyRecordFragment bodyRecordFragment = this.presenter;
-        BodyScaleModel bodyScaleModel = bodyRecordFragment.viewModel;
+        BodyScaleModel bodyScaleModel = this.presenter.viewModel;
         if (bodyScaleModel != null) {
             bodyScaleModel.animateStepGroupA(ActionKind.BLOOD_SUGAR);
         }
-        String label = StringDecoder.decode("");
-        EventCategory category = EventCategory.GENERAL;
-        EventLogger.track(label, category, EventAction.DEFAULT, EventLabel.BODY_RECORD);
+        EventLogger.track(StringDecoder.decode(""), EventCategory.GENERAL, EventAction.DEFAULT, EventLabel.BODY_RECORD);
     }
 }

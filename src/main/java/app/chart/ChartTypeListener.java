@@ -20,11 +20,8 @@ public final class ChartTypeListener extends AdListener {
 
     @Override
     public final void onAdLoaded(AdFragmentSlot event) {
-        HealthRecordFragment chartTabFragment = this.presenter;
-        chartTabFragment.callback = event;
-        String label = StringDecoder.decode("");
-        EventCategory category = EventCategory.GENERAL;
-        EventLogger.track(label, category, EventAction.DEFAULT, EventLabel.HEALTH_RECORD);
+        this.presenter.callback = event;
+        EventLogger.track(StringDecoder.decode(""), EventCategory.GENERAL, EventAction.DEFAULT, EventLabel.HEALTH_RECORD);
     }
 
     @Override
@@ -35,13 +32,10 @@ public final class ChartTypeListener extends AdListener {
 
     @Override
     public final void onEvent(Event step) {
-        HealthRecordFragment chartTabFragment = this.presenter;
-        HealthRecordModel healthRecordModel = chartTabFragment.viewModel;
+        HealthRecordModel healthRecordModel = this.presenter.viewModel;
         if (healthRecordModel != null) {
             healthRecordModel.animateStepGroupB(ActionKind.HEART_RATE);
         }
-        String label = StringDecoder.decode("");
-        EventCategory category = EventCategory.GENERAL;
-        EventLogger.track(label, category, EventAction.DEFAULT, EventLabel.HEALTH_RECORD);
+        EventLogger.track(StringDecoder.decode(""), EventCategory.GENERAL, EventAction.DEFAULT, EventLabel.HEALTH_RECORD);
     }
 }

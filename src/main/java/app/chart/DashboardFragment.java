@@ -101,8 +101,7 @@ public final class DashboardFragment extends BaseFragment<ListBaseBinding, Optio
 
             boolean onCooldown = PromptScheduler.isOnCooldown(lastClick);
             if (!onCooldown && PromptScheduler.isEnabled()) {
-                String firstKey = strings.StringDecoder.decode("");
-                CachedValue firstVal = new CachedValue<>(firstKey, defaultValue);
+                CachedValue firstVal = new CachedValue<>(strings.StringDecoder.decode(""), defaultValue);
                 long currentTime = System.currentTimeMillis();
 
                 // 1200000 毫秒即 20 分钟

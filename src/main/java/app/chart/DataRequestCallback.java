@@ -24,8 +24,7 @@ public final class DataRequestCallback implements OnChartValueSelectedListener {
 
     @Override
     public final void onValueSelected(Entry highlight, Highlight event) {
-        final ChartFragment3 frag = this.host;
-        final HeartNoteModel model = frag.viewModel;
+        final HeartNoteModel model = this.host.viewModel;
         if (model != null) {
             BuildersKt.launch(ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ChartSelectionCoroutine(model, highlight, event, null));
         }

@@ -21,8 +21,7 @@ public final class DataSyncCallback implements OnChartValueSelectedListener {
 
     @Override
     public final void onValueSelected(final Entry entry, final Highlight highlight) {
-        final BaseFragment baseFragment = this.fragment;
-        final ChartViewModel chartViewModel = (ChartViewModel) baseFragment.viewModel;
+        final ChartViewModel chartViewModel = (ChartViewModel) this.fragment.viewModel;
         if (chartViewModel != null) {
             BuildersKt.launch(ViewModelKt.getViewModelScope(chartViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TrackerChartBsValueSelectedJob(chartViewModel, entry, null));
         }

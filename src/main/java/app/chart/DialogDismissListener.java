@@ -42,13 +42,11 @@ public final class DialogDismissListener implements DismissDialogFragment.Dismis
         haptics.HapticsHelper.apply(view);
 
         try {
-            ActionType state = ActionType.NOTIFICATION;
-            fragment.resultLauncher2.launch(state);
+            fragment.resultLauncher2.launch(ActionType.NOTIFICATION);
         } catch (Exception e) {
             
             
-            ActionType invalidState = ActionType.NOTIFICATION_SETTINGS;
-            fragment.resultLauncher2.launch(invalidState);
+            fragment.resultLauncher2.launch(ActionType.NOTIFICATION_SETTINGS);
         }
     }
 

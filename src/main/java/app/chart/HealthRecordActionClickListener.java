@@ -31,8 +31,7 @@ public final class HealthRecordActionClickListener implements View.OnClickListen
             case 0:
                 {
                     HealthRecordFragment fragment = host;
-                    String eventName = StringDecoder.decode("");
-                    EventLogger.logScreen(eventName, EventCategory.GENERAL, EventAction.TRACK, EventLabel.TAP);
+                    EventLogger.logScreen(StringDecoder.decode(""), EventCategory.GENERAL, EventAction.TRACK, EventLabel.TAP);
                     FragmentActivity activity = fragment.getActivity();
                     if (activity != null) {
                         EventLogger.logEvent(StringDecoder.decode(""), EventCategory.GENERAL, EventAction.TRACK,

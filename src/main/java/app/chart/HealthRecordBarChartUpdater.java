@@ -98,8 +98,7 @@ public final class HealthRecordBarChartUpdater extends Lambda<Object> implements
                 }
             }
         } else {
-            HealthRecordFragment chartFragment2 = this.owner;
-            TabbedChartBinding tabbedChartBinding2 = chartFragment2.binding;
+            TabbedChartBinding tabbedChartBinding2 = this.owner.binding;
             if (tabbedChartBinding2 != null) {
                 Chart chart = tabbedChartBinding2.barChart;
                 if (chart != null) {

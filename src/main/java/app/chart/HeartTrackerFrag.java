@@ -79,11 +79,9 @@ public final class HeartTrackerFrag extends BaseLoadingFragment<ChartPageBinding
         if (Build.VERSION.SDK_INT >= 33) {
             EventCategory eventCategory = EventCategory.HEALTH;
             if (NotificationPermission.isGranted()) {
-                String str2 = StringDecoder.decode("");
-                EventLogger.logEvent(eventCategory, EventAction.VIEW, str2, null);
+                EventLogger.logEvent(eventCategory, EventAction.VIEW, StringDecoder.decode(""), null);
             } else {
-                String str = StringDecoder.decode("");
-                EventLogger.logEvent(eventCategory, EventAction.VIEW, str, null);
+                EventLogger.logEvent(eventCategory, EventAction.VIEW, StringDecoder.decode(""), null);
             }
         }
         if (fragment.viewModel != null && NotificationPermissionViewModel.needsNotificationPermission()) {
@@ -130,8 +128,7 @@ public final class HeartTrackerFrag extends BaseLoadingFragment<ChartPageBinding
                 xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
                 xAxis.setTextColor(AppContext.getColor(R.color.chart_label_text));
                 // the view model supplies the labels of the x axis
-                ChartLabels labelSource = this.viewModel;
-                xAxis.setValueFormatter(new IndexAxisValueFormatterBar(labelSource, 1));
+                xAxis.setValueFormatter(new IndexAxisValueFormatterBar(this.viewModel, 1));
                 xAxis.setDrawGridLines(false);
                 xAxis.setDrawAxisLine(false);
                 xAxis.setLabelCount(6, false);

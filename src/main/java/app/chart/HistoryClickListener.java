@@ -29,21 +29,18 @@ public final class HistoryClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.caseId) {
             case 0: {
-                BaseFragment owner = this.fragment;
-                MoodStatsViewModel moodStatsViewModel = (MoodStatsViewModel) owner.viewModel;
+                MoodStatsViewModel moodStatsViewModel = (MoodStatsViewModel) this.fragment.viewModel;
                 if (moodStatsViewModel != null) {
                     Navigator.navigate(moodStatsViewModel, null, BPHistoryScreen.class, 5);
                 }
                 return;
             }
             case 1: {
-                BloodPressureFragment owner = this.fragment;
-                owner.openRecordScreen();
+                this.fragment.openRecordScreen();
                 return;
             }
             case 2: {
-                Fragment owner = this.fragment;
-                Activity activity = owner.getActivity();
+                Activity activity = this.fragment.getActivity();
                 if (activity != null) {
                     activity.finish();
                 }

@@ -26,8 +26,7 @@ public final class HostPieChartUpdater extends Lambda<Object> implements Functio
     public final Object invoke(Object obj) {
         PieDataSet pieChartData = (PieDataSet) obj;
         if (pieChartData != null) {
-            BMIFragment bmiFragment = this.host;
-            ReportBinding reportBinding = bmiFragment.binding;
+            ReportBinding reportBinding = this.host.binding;
             if (reportBinding != null) {
                 PieChart pieChart = reportBinding.pieChart;
                 if (pieChart != null) {

@@ -20,11 +20,8 @@ public final class LiveSingle extends AdListener {
 
     @Override
     public final void onAdLoaded(AdFragmentSlot event) {
-        BloodPressureFragment host = this.presenter;
-        host.callback = event;
-        String label = StringDecoder.decode("");
-        EventCategory category = EventCategory.GENERAL;
-        EventLogger.track(label, category, EventAction.DEFAULT, EventLabel.MOOD_STATS);
+        this.presenter.callback = event;
+        EventLogger.track(StringDecoder.decode(""), EventCategory.GENERAL, EventAction.DEFAULT, EventLabel.MOOD_STATS);
     }
 
     @Override
@@ -35,13 +32,10 @@ public final class LiveSingle extends AdListener {
 
     @Override
     public final void onEvent(Event step) {
-        BloodPressureFragment host = this.presenter;
-        HomeViewModel homeViewModel = host.viewModel;
+        HomeViewModel homeViewModel = this.presenter.viewModel;
         if (homeViewModel != null) {
             homeViewModel.animateStepGroupB(ActionKind.BLOOD_PRESSURE);
         }
-        String label = StringDecoder.decode("");
-        EventCategory category = EventCategory.GENERAL;
-        EventLogger.track(label, category, EventAction.DEFAULT, EventLabel.MOOD_STATS);
+        EventLogger.track(StringDecoder.decode(""), EventCategory.GENERAL, EventAction.DEFAULT, EventLabel.MOOD_STATS);
     }
 }

@@ -44,11 +44,9 @@ public final class MeasureDetailsClickListener implements View.OnClickListener {
                 EventCategory eventCategory = EventCategory.BUTTON;
                 EventAction eventAction = EventAction.CLICK;
                 if (i > 0) {
-                    EventLabel eventResult = EventLabel.OPEN;
-                    EventLogger.logResult(decode, eventCategory, eventAction, eventResult);
+                    EventLogger.logResult(decode, eventCategory, eventAction, EventLabel.OPEN);
                 } else {
-                    EventLabel eventResult2 = EventLabel.EMPTY;
-                    EventLogger.logResult(decode, eventCategory, eventAction, eventResult2);
+                    EventLogger.logResult(decode, eventCategory, eventAction, EventLabel.EMPTY);
                 }
                 try {
                     heartTrackerFragment.requireActivity().startActivity(new Intent(heartTrackerFragment.requireContext(), MeasureDetailsScreen.class));
@@ -58,8 +56,7 @@ public final class MeasureDetailsClickListener implements View.OnClickListener {
                     return;
                 }
             case 1:
-                HeartTrackerFrag heartTrackerFragment2 = this.fragment;
-                Activity activity = heartTrackerFragment2.getActivity();
+                Activity activity = this.fragment.getActivity();
                 if (activity != null) {
                     activity.finish();
                     return;

@@ -12,13 +12,11 @@ public final class ModeClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.caseId) {
             case 0: {
-                ChartFragment owner = this.fragment;
-                owner.handleState(ActionKind.BLOOD_PRESSURE);
+                this.fragment.handleState(ActionKind.BLOOD_PRESSURE);
                 return;
             }
             default: {
-                ChartFragment owner = this.fragment;
-                owner.handleState(ActionKind.HEART_RATE);
+                this.fragment.handleState(ActionKind.HEART_RATE);
                 return;
             }
         }

@@ -24,13 +24,11 @@ public final class NavClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.caseId) {
             case 0: {
-                BMIFragment owner = this.fragment;
-                owner.openRecordScreen(null);
+                this.fragment.openRecordScreen(null);
                 return;
             }
             case 1: {
-                Fragment owner = this.fragment;
-                Activity activity = owner.getActivity();
+                Activity activity = this.fragment.getActivity();
                 if (activity != null) {
                     activity.finish();
                 }

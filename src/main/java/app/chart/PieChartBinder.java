@@ -25,8 +25,7 @@ public final class PieChartBinder extends Lambda<Object> implements Function1<Ob
     @Override // Function1
     public final Object invoke(Object obj) {
         PieDataSet pieChartData = (PieDataSet) obj;
-        ChartPageFragment chartPageFragment = this.holder;
-        ChartListBinding chartListBinding = chartPageFragment.binding;
+        ChartListBinding chartListBinding = this.holder.binding;
         if (chartListBinding != null) {
             PieChart pieChart = chartListBinding.pieChart;
             if (pieChart != null) {

@@ -26,8 +26,7 @@ public final class PieChartUpdater extends Lambda<Object> implements Function1<O
     public final Object invoke(Object obj) {
         PieDataSet pieChartData = (PieDataSet) obj;
         if (pieChartData != null) {
-            StatsFragment statsFragment = this.holder;
-            AbstractDetailBinding abstractDetailBinding = statsFragment.binding;
+            AbstractDetailBinding abstractDetailBinding = this.holder.binding;
             if (abstractDetailBinding != null) {
                 PieChart pieChart = abstractDetailBinding.chartPie;
                 if (pieChart != null) {

@@ -26,8 +26,7 @@ public final class PieDataConsumer extends Lambda<Object> implements Function1<O
     @Override
     public final Object invoke(Object data) {
         final PieDataSet chartData = (PieDataSet) data;
-        final HeartRatePieFragment frag = this.pieHost;
-        final ChartListBinding binding = frag.binding;
+        final ChartListBinding binding = this.pieHost.binding;
         if (binding != null) {
             final PieChart chart = binding.pieChart;
             if (chart != null) {

@@ -26,8 +26,7 @@ public final class RawPieChartUpdater extends Lambda<Object> implements Function
     public final Object invoke(Object obj) {
         PieDataSet pieChartData = (PieDataSet) obj;
         if (pieChartData != null) {
-            BodyRecordFragment bodyRecordFragment = this.holder;
-            HistoryBaseBinding historyBaseBinding = bodyRecordFragment.binding;
+            HistoryBaseBinding historyBaseBinding = this.holder.binding;
             if (historyBaseBinding != null) {
                 PieChart pieChart = historyBaseBinding.pieChart;
                 if (pieChart != null) {

@@ -36,9 +36,7 @@ public final class RecordClickListener implements View.OnClickListener {
 
                     analytics.EventLogger.logEvent(eventCategory, eventAction, eventName, null);
                     Intent intent = new Intent();
-                    String key = strings.StringDecoder.decode("");
-                    int value = 1;
-                    intent.putExtra(key, value);
+                    intent.putExtra(strings.StringDecoder.decode(""), 1);
                     Class targetClass = BPRecordScreen.class;
                     int flags = 4;
                     
@@ -59,9 +57,7 @@ public final class RecordClickListener implements View.OnClickListener {
 
                     analytics.EventLogger.logEvent(eventCategory, eventAction, eventName, null);
                     Intent intent = new Intent();
-                    String key = strings.StringDecoder.decode("");
-                    int value = 1;
-                    intent.putExtra(key, value);
+                    intent.putExtra(strings.StringDecoder.decode(""), 1);
                     Class targetClass = BSRecordScreen.class;
                     int flags = 4;
 
@@ -88,8 +84,7 @@ public final class RecordClickListener implements View.OnClickListener {
                     ActionType state = ActionType.NOTIFICATION;
                     f.settingsLauncher.launch(state);
                 } catch (Exception e) {
-                    ActionType state = ActionType.NOTIFICATION_SETTINGS;
-                    f.settingsLauncher.launch(state);
+                    f.settingsLauncher.launch(ActionType.NOTIFICATION_SETTINGS);
                 }
 
                 break;

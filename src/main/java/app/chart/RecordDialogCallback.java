@@ -35,36 +35,16 @@ public final class RecordDialogCallback implements AlarmEditDialog.ValueListener
         else {
             final int kindValue = listItem.kind;
             if (kindValue == ActionKind.BLOOD_PRESSURE.value) {
-                final String s = StringDecoder.decode("");
-                final EventCategory category = EventCategory.SCREEN;
-                final EventAction action = EventAction.VIEW;
-                final EventLabel label = EventLabel.NONE;
-                final EventLabel outcome = EventLabel.ADD;
-                EventLogger.logAction(s, category, action, label, outcome);
+                EventLogger.logAction(StringDecoder.decode(""), EventCategory.SCREEN, EventAction.VIEW, EventLabel.NONE, EventLabel.ADD);
             }
             else if (kindValue == ActionKind.HEART_RATE.value) {
-                final String s = StringDecoder.decode("");
-                final EventCategory category = EventCategory.SCREEN;
-                final EventAction action = EventAction.VIEW;
-                final EventLabel label = EventLabel.NONE;
-                final EventLabel outcome = EventLabel.UPDATE;
-                EventLogger.logAction(s, category, action, label, outcome);
+                EventLogger.logAction(StringDecoder.decode(""), EventCategory.SCREEN, EventAction.VIEW, EventLabel.NONE, EventLabel.UPDATE);
             }
             else if (kindValue == ActionKind.BLOOD_SUGAR.value) {
-                final String s = StringDecoder.decode("");
-                final EventCategory category = EventCategory.SCREEN;
-                final EventAction action = EventAction.VIEW;
-                final EventLabel label = EventLabel.NONE;
-                final EventLabel outcome = EventLabel.DELETE;
-                EventLogger.logAction(s, category, action, label, outcome);
+                EventLogger.logAction(StringDecoder.decode(""), EventCategory.SCREEN, EventAction.VIEW, EventLabel.NONE, EventLabel.DELETE);
             }
             else if (kindValue == ActionKind.BMI.value) {
-                final String s = StringDecoder.decode("");
-                final EventCategory category = EventCategory.SCREEN;
-                final EventAction action = EventAction.VIEW;
-                final EventLabel label = EventLabel.NONE;
-                final EventLabel outcome = EventLabel.CLEAR;
-                EventLogger.logAction(s, category, action, label, outcome);
+                EventLogger.logAction(StringDecoder.decode(""), EventCategory.SCREEN, EventAction.VIEW, EventLabel.NONE, EventLabel.CLEAR);
             }
             UserDataSyncManager.Companion.getInstance().reminders.insert(listItem);
             ChartUtils.showToast(R.string.health_reminder_save_success);

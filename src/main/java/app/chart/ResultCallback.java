@@ -21,8 +21,7 @@ public final class ResultCallback
     @Override
     public final void onItemPicked(ToggleItem item) {
         if (item != null) {
-            BloodPressureFragment fragmentHost = this.demoteFragment;
-            MoodStatsViewModel viewModel = fragmentHost.viewModel;
+            MoodStatsViewModel viewModel = this.demoteFragment.viewModel;
             if (viewModel != null) {
                 BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BpUpdateDataTask(viewModel, new MoodStatsView(item.chartData, item.checked), null));
             }

@@ -69,13 +69,10 @@ public final class ScreenClickListener implements View.OnClickListener {
                         int pageCode = types.ActionKind.HEART_RATE.value;
                         intent.putExtra(key, pageCode);
 
-                        Class screenClass = FuncManagerScreen.class;
-                        int intentFlags = 4;
-                        app.base.Navigator.navigate(viewModel, intent, screenClass, intentFlags);
+                        app.base.Navigator.navigate(viewModel, intent, FuncManagerScreen.class, 4);
                     }
                 } else {
-                    ActionType state = ActionType.CAMERA;
-                    f.resultLauncher2.launch(state);
+                    f.resultLauncher2.launch(ActionType.CAMERA);
                 }
                 break;
             }

@@ -20,13 +20,8 @@ public final class SessionCallback extends AdListener {
 
     @Override
     public final void onAdLoaded(AdFragmentSlot adFragmentSlot) {
-        ChartFragment3 chartFragment3 = this.owner;
-        chartFragment3.callback = adFragmentSlot;
-        String description = StringDecoder.decode("");
-        EventCategory eventCategory = EventCategory.AD;
-        EventAction eventAction = EventAction.SESSION;
-        EventLabel eventLevel = EventLabel.INFO;
-        EventLogger.log(description, eventCategory, eventAction, eventLevel);
+        this.owner.callback = adFragmentSlot;
+        EventLogger.log(StringDecoder.decode(""), EventCategory.AD, EventAction.SESSION, EventLabel.INFO);
     }
 
     @Override
@@ -41,10 +36,6 @@ public final class SessionCallback extends AdListener {
         if (heartNoteModel != null) {
             heartNoteModel.animateStepGroupA(ActionKind.BLOOD_PRESSURE);
         }
-        String description = StringDecoder.decode("");
-        EventCategory eventCategory = EventCategory.AD;
-        EventAction eventAction = EventAction.SESSION;
-        EventLabel eventLevel = EventLabel.INFO;
-        EventLogger.log(description, eventCategory, eventAction, eventLevel);
+        EventLogger.log(StringDecoder.decode(""), EventCategory.AD, EventAction.SESSION, EventLabel.INFO);
     }
 }

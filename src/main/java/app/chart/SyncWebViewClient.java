@@ -22,26 +22,17 @@ public final class SyncWebViewClient extends AdListener {
 
     @Override
     public final void onEvent(final Event event) {
-        final BaseFragment fragment = this.viewModel;
-        final HomeViewModel trackerModel = (HeartTrackerModel) fragment.viewModel;
+        final HomeViewModel trackerModel = (HeartTrackerModel) this.viewModel.viewModel;
         if (trackerModel != null) {
             trackerModel.animateStepGroupB(ActionKind.HEART_RATE);
         }
-        final String s = StringDecoder.decode("");
-        final EventCategory category = EventCategory.SCREEN;
-        final EventAction action = EventAction.VIEW;
-        final EventLabel label = EventLabel.HISTORY;
-        EventLogger.logPage(s, category, action, label);
+        EventLogger.logPage(StringDecoder.decode(""), EventCategory.SCREEN, EventAction.VIEW, EventLabel.HISTORY);
     }
 
     @Override
     public final void onAdLoaded(final AdFragmentSlot adFragmentSlot) {
         this.viewModel.callback = adFragmentSlot;
-        final String s = StringDecoder.decode("");
-        final EventCategory category = EventCategory.SCREEN;
-        final EventAction action = EventAction.VIEW;
-        final EventLabel label = EventLabel.HISTORY;
-        EventLogger.logPage(s, category, action, label);
+        EventLogger.logPage(StringDecoder.decode(""), EventCategory.SCREEN, EventAction.VIEW, EventLabel.HISTORY);
     }
 
     @Override

@@ -12,8 +12,7 @@ public final class TabSelectionListener implements SelectionDialog.ItemSelectLis
 
     @Override
     public final void onItemSelected(int selectedIndex) {
-        final HeartTrackerFrag frag = this.host;
-        final HeartTrackerModel model = frag.viewModel;
+        final HeartTrackerModel model = this.host.viewModel;
         if (model != null) {
             model.updateData(selectedIndex);
         }

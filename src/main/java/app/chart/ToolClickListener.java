@@ -38,8 +38,7 @@ public final class ToolClickListener implements View.OnClickListener {
                     BaseFragment baseFragment = fragment;
                     HeartStatusModel model = (HeartStatusModel) baseFragment.viewModel;
                     if (model != null) {
-                        String eventName = StringDecoder.decode("");
-                        EventLogger.log(EventCategory.GENERAL, EventAction.TRACK, eventName, null);
+                        EventLogger.log(EventCategory.GENERAL, EventAction.TRACK, StringDecoder.decode(""), null);
                         Intent intent = new Intent();
                         intent.putExtra(StringDecoder.decode(""), ActionKind.HEART_RATE.value);
                         intent.putExtra(StringDecoder.decode(""), 1);
@@ -52,8 +51,7 @@ public final class ToolClickListener implements View.OnClickListener {
                     BaseFragment baseFragment = fragment;
                     HeartStatusModel model = (HeartStatusModel) baseFragment.viewModel;
                     if (model != null) {
-                        String eventName = StringDecoder.decode("");
-                        EventLogger.log(EventCategory.GENERAL, EventAction.TRACK, eventName, null);
+                        EventLogger.log(EventCategory.GENERAL, EventAction.TRACK, StringDecoder.decode(""), null);
                         Intent intent = new Intent();
                         intent.putExtra(StringDecoder.decode(""), 1);
                         app.base.Navigator.navigate(model, intent, BMIRecordScreen.class, 4);

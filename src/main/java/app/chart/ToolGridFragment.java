@@ -106,8 +106,7 @@ public final class ToolGridFragment extends BaseFragment<MeasureHistoryBaseBindi
                 canShow = false;
             }
             if (canShow) {
-                String eventName = StringDecoder.decode("");
-                EventLogger.logEvent(eventName, EventCategory.GENERAL, EventAction.TRACK, EventLabel.SHOW);
+                EventLogger.logEvent(StringDecoder.decode(""), EventCategory.GENERAL, EventAction.TRACK, EventLabel.SHOW);
             }
         }
         HeartStatusModel adapterModel = viewModel;

@@ -17,11 +17,7 @@ public final class TrackingCallback extends AdListener {
     @Override
     public final void onAdLoaded(AdFragmentSlot adFragmentSlot) {
         this.owner.callback = adFragmentSlot;
-        String decode = StringDecoder.decode("");
-        EventCategory eventCategory = EventCategory.UI;
-        EventAction eventAction = EventAction.VIEW;
-        EventLabel eventLevel = EventLabel.INFO;
-        EventLogger.log(decode, eventCategory, eventAction, eventLevel);
+        EventLogger.log(StringDecoder.decode(""), EventCategory.UI, EventAction.VIEW, EventLabel.INFO);
     }
 
     @Override
@@ -32,16 +28,11 @@ public final class TrackingCallback extends AdListener {
 
     @Override
     public final void onEvent(Event event) {
-        BloodPressureFragment fragmentHost = this.owner;
-        HomeViewModel homeViewModel = (HomeViewModel) fragmentHost.viewModel;
+        HomeViewModel homeViewModel = (HomeViewModel) this.owner.viewModel;
         if (homeViewModel != null) {
             homeViewModel.animateStepGroupA(ActionKind.BLOOD_PRESSURE);
         }
-        String decode = StringDecoder.decode("");
-        EventCategory eventCategory = EventCategory.UI;
-        EventAction eventAction = EventAction.VIEW;
-        EventLabel eventLevel = EventLabel.INFO;
-        EventLogger.log(decode, eventCategory, eventAction, eventLevel);
+        EventLogger.log(StringDecoder.decode(""), EventCategory.UI, EventAction.VIEW, EventLabel.INFO);
     }
 
     public TrackingCallback(BloodPressureFragment fragmentHost) {

@@ -39,8 +39,7 @@ public final class ConsentResetClickListener implements View.OnClickListener {
                     if (configSnapshot2 != null) {
                         configSnapshot2.enabled = true;
                     }
-                    Boolean bool = Boolean.TRUE;
-                    dialog.consentPref.set(bool);
+                    dialog.consentPref.set(Boolean.TRUE);
                     dialog.dismissAllowingStateLoss();
                     return;
                 }

@@ -24,11 +24,7 @@ public final class DialogButtonListener implements View.OnClickListener {
             case 0: {
                 ItemPickerFragment fragment = this.dialog;
                 if (!fragment.selection.primary) {
-                    String decrypt = StringDecoder.decode("");
-                    EventCategory trackCategory = EventCategory.DIALOG;
-                    EventAction trackAction = EventAction.SHOW;
-                    EventLabel trackLabel = EventLabel.CLOSE;
-                    EventLogger.trackEvent(decrypt, trackCategory, trackAction, trackLabel);
+                    EventLogger.trackEvent(StringDecoder.decode(""), EventCategory.DIALOG, EventAction.SHOW, EventLabel.CLOSE);
                 }
                 fragment.dismissAllowingStateLoss();
                 return;

@@ -20,8 +20,7 @@ public final class SectionPresenter extends callbacks.ValidatedListener {
     public final void onUpdated(String str, boolean z) {
         super.onUpdated(str, z);
         if (!z) {
-            AdPromptDialog adPromptDialog = this.presenter;
-            View view = adPromptDialog.getBinding().includedLayout.getRoot();
+            View view = this.presenter.getBinding().includedLayout.getRoot();
             view.setVisibility(View.GONE);
         }
     }

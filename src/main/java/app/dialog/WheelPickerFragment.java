@@ -32,9 +32,7 @@ public final class WheelPickerFragment extends BaseDialogFragment<WheelDialogBin
 
     public WheelPickerFragment() {
         super(R.layout.dialog_wheel_picker);
-        String key = StringDecoder.decode("");
-        Integer defaultValue = -1;
-        this.wheelPref$delegate = new CachedValue<>(key, defaultValue);
+        this.wheelPref$delegate = new CachedValue<>(StringDecoder.decode(""), -1);
         ArrayList list = new ArrayList<>();
         for (int i = 0; i < 101; i++) {
             list.add(String.valueOf(i));

@@ -39,8 +39,7 @@ public final class EntityDao implements DaoRegistry {
     @Override
     public final Snapshot daoAt(int index) {
         StringDecoder.decode("");
-        String sql = StringDecoder.decode("");
-        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(sql, 1);
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(StringDecoder.decode(""), 1);
         statement.bindLong(1, index);
         database.assertNotSuspendingTransaction();
         Cursor cursor = DBUtil.query(database, statement, false, null);
@@ -343,8 +342,7 @@ public final class EntityDao implements DaoRegistry {
     @Override
     public final ArrayList allDaos() {
         StringDecoder.decode("");
-        String sql = StringDecoder.decode("");
-        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(sql, 0);
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(StringDecoder.decode(""), 0);
         database.assertNotSuspendingTransaction();
         Cursor cursor = DBUtil.query(database, statement, false, null);
         try {
@@ -569,8 +567,7 @@ public final class EntityDao implements DaoRegistry {
     @Override
     public final ArrayList daosOfKind(int kind) {
         StringDecoder.decode("");
-        String sql = StringDecoder.decode("");
-        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(sql, 1);
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(StringDecoder.decode(""), 1);
         statement.bindLong(1, kind);
         database.assertNotSuspendingTransaction();
         Cursor cursor = DBUtil.query(database, statement, false, null);

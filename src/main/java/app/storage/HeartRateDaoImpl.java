@@ -57,8 +57,7 @@ public final class HeartRateDaoImpl implements HeartRateDao {
     @Override
     public final LiveData<DetailItem> observeDetail(final int key) {
         strings.StringDecoder.decode("");
-        final String sql = strings.StringDecoder.decode("");
-        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(sql, 1);
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(strings.StringDecoder.decode(""), 1);
         statement.bindLong(1, key);
         return this.database.getInvalidationTracker().createLiveData(new String[]{strings.StringDecoder.decode("")}, false, new SingleRecordCallable(this, statement));
     }
@@ -66,8 +65,7 @@ public final class HeartRateDaoImpl implements HeartRateDao {
     @Override
     public final int totalCount() {
         strings.StringDecoder.decode("");
-        final String sql = strings.StringDecoder.decode("");
-        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(sql, 0);
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(strings.StringDecoder.decode(""), 0);
         this.database.assertNotSuspendingTransaction();
         final Cursor cursor = DBUtil.query(this.database, statement, false, null);
         int result;
@@ -87,8 +85,7 @@ public final class HeartRateDaoImpl implements HeartRateDao {
     @Override
     public final ArrayList getAll() {
         strings.StringDecoder.decode("");
-        final String sql = strings.StringDecoder.decode("");
-        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(sql, 0);
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(strings.StringDecoder.decode(""), 0);
         this.database.assertNotSuspendingTransaction();
         final Cursor cursor = DBUtil.query(this.database, statement, false, null);
         try {
@@ -106,8 +103,7 @@ public final class HeartRateDaoImpl implements HeartRateDao {
     @Override
     public final DetailItem getFirst() {
         strings.StringDecoder.decode("");
-        final String sql = strings.StringDecoder.decode("");
-        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(sql, 0);
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(strings.StringDecoder.decode(""), 0);
         this.database.assertNotSuspendingTransaction();
         final Cursor cursor = DBUtil.query(this.database, statement, false, null);
         try {
@@ -127,8 +123,7 @@ public final class HeartRateDaoImpl implements HeartRateDao {
     @Override
     public final ArrayList getLimitData(final int key) {
         strings.StringDecoder.decode("");
-        final String sql = strings.StringDecoder.decode("");
-        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(sql, 1);
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(strings.StringDecoder.decode(""), 1);
         statement.bindLong(1, key);
         this.database.assertNotSuspendingTransaction();
         final Cursor cursor = DBUtil.query(this.database, statement, false, null);
@@ -163,8 +158,7 @@ public final class HeartRateDaoImpl implements HeartRateDao {
     @Override
     public final ArrayList getLimitDataByType(final int from, final int to) {
         strings.StringDecoder.decode("");
-        final String sql = strings.StringDecoder.decode("");
-        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(sql, 2);
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(strings.StringDecoder.decode(""), 2);
         statement.bindLong(1, from);
         statement.bindLong(2, to);
         this.database.assertNotSuspendingTransaction();
@@ -200,8 +194,7 @@ public final class HeartRateDaoImpl implements HeartRateDao {
     @Override
     public final int countByType(final int key) {
         strings.StringDecoder.decode("");
-        final String sql = strings.StringDecoder.decode("");
-        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(sql, 1);
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(strings.StringDecoder.decode(""), 1);
         statement.bindLong(1, key);
         this.database.assertNotSuspendingTransaction();
         final Cursor cursor = DBUtil.query(this.database, statement, false, null);
@@ -222,8 +215,7 @@ public final class HeartRateDaoImpl implements HeartRateDao {
     @Override
     public final int getMinBpm() {
         strings.StringDecoder.decode("");
-        final String sql = strings.StringDecoder.decode("");
-        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(sql, 0);
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(strings.StringDecoder.decode(""), 0);
         this.database.assertNotSuspendingTransaction();
         final Cursor cursor = DBUtil.query(this.database, statement, false, null);
         try {
@@ -243,8 +235,7 @@ public final class HeartRateDaoImpl implements HeartRateDao {
     @Override
     public final int getMaxBpmByType(final int key) {
         strings.StringDecoder.decode("");
-        final String sql = strings.StringDecoder.decode("");
-        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(sql, 1);
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(strings.StringDecoder.decode(""), 1);
         statement.bindLong(1, key);
         this.database.assertNotSuspendingTransaction();
         final Cursor cursor = DBUtil.query(this.database, statement, false, null);
@@ -265,8 +256,7 @@ public final class HeartRateDaoImpl implements HeartRateDao {
     @Override
     public final int getAvgBpm() {
         strings.StringDecoder.decode("");
-        final String sql = strings.StringDecoder.decode("");
-        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(sql, 0);
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(strings.StringDecoder.decode(""), 0);
         this.database.assertNotSuspendingTransaction();
         final Cursor cursor = DBUtil.query(this.database, statement, false, null);
         int result;
@@ -286,8 +276,7 @@ public final class HeartRateDaoImpl implements HeartRateDao {
     @Override
     public final int getMinBpmByType(final int key) {
         strings.StringDecoder.decode("");
-        final String sql = strings.StringDecoder.decode("");
-        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(sql, 1);
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(strings.StringDecoder.decode(""), 1);
         statement.bindLong(1, key);
         this.database.assertNotSuspendingTransaction();
         final Cursor cursor = DBUtil.query(this.database, statement, false, null);
@@ -308,8 +297,7 @@ public final class HeartRateDaoImpl implements HeartRateDao {
     @Override
     public final ArrayList queryLatest(final int key) {
         strings.StringDecoder.decode("");
-        final String sql = strings.StringDecoder.decode("");
-        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(sql, 1);
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(strings.StringDecoder.decode(""), 1);
         statement.bindLong(1, key);
         this.database.assertNotSuspendingTransaction();
         final Cursor cursor = DBUtil.query(this.database, statement, false, null);
@@ -344,8 +332,7 @@ public final class HeartRateDaoImpl implements HeartRateDao {
     @Override
     public final ArrayList findByType(final int key) {
         strings.StringDecoder.decode("");
-        final String sql = strings.StringDecoder.decode("");
-        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(sql, 1);
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(strings.StringDecoder.decode(""), 1);
         statement.bindLong(1, key);
         this.database.assertNotSuspendingTransaction();
         final Cursor cursor = DBUtil.query(this.database, statement, false, null);
@@ -380,8 +367,7 @@ public final class HeartRateDaoImpl implements HeartRateDao {
     @Override
     public final int getMaxBpm() {
         strings.StringDecoder.decode("");
-        final String sql = strings.StringDecoder.decode("");
-        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(sql, 0);
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(strings.StringDecoder.decode(""), 0);
         this.database.assertNotSuspendingTransaction();
         final Cursor cursor = DBUtil.query(this.database, statement, false, null);
         try {
@@ -401,8 +387,7 @@ public final class HeartRateDaoImpl implements HeartRateDao {
     @Override
     public final int getAvgBpmByType(final int key) {
         strings.StringDecoder.decode("");
-        final String sql = strings.StringDecoder.decode("");
-        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(sql, 1);
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(strings.StringDecoder.decode(""), 1);
         statement.bindLong(1, key);
         this.database.assertNotSuspendingTransaction();
         final Cursor cursor = DBUtil.query(this.database, statement, false, null);
@@ -423,16 +408,14 @@ public final class HeartRateDaoImpl implements HeartRateDao {
     @Override
     public final LiveData<List<DetailItem>> observeAll() {
         strings.StringDecoder.decode("");
-        final String sql = strings.StringDecoder.decode("");
-        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(sql, 0);
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(strings.StringDecoder.decode(""), 0);
         return this.database.getInvalidationTracker().createLiveData(new String[]{strings.StringDecoder.decode("")}, false, new DetailListCallable(this, statement));
     }
 
     @Override
     public final DetailItem getLatest() {
         strings.StringDecoder.decode("");
-        final String sql = strings.StringDecoder.decode("");
-        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(sql, 0);
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(strings.StringDecoder.decode(""), 0);
         this.database.assertNotSuspendingTransaction();
         final Cursor cursor = DBUtil.query(this.database, statement, false, null);
         try {
@@ -452,8 +435,7 @@ public final class HeartRateDaoImpl implements HeartRateDao {
     @Override
     public final PageListMapper pagingSourceFor(final int key) {
         strings.StringDecoder.decode("");
-        final String sql = strings.StringDecoder.decode("");
-        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(sql, 1);
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(strings.StringDecoder.decode(""), 1);
         statement.bindLong(1, key);
         return new PageListMapper(statement, this.database, strings.StringDecoder.decode(""));
     }
@@ -461,8 +443,7 @@ public final class HeartRateDaoImpl implements HeartRateDao {
     @Override
     public final PageListMapper pagingSource() {
         strings.StringDecoder.decode("");
-        final String sql = strings.StringDecoder.decode("");
-        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(sql, 0);
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(strings.StringDecoder.decode(""), 0);
         return new PageListMapper(statement, this.database, strings.StringDecoder.decode(""));
     }
 

@@ -31,16 +31,14 @@ public final class MetricsDao implements MetricsRepository {
    @Override
    public LiveData<List<ScheduleEntry>> observeAll() {
       StringDecoder.decode("");
-      String sql = StringDecoder.decode("");
-      RoomSQLiteQuery sqlStatement = RoomSQLiteQuery.acquire(sql, 0);
+      RoomSQLiteQuery sqlStatement = RoomSQLiteQuery.acquire(StringDecoder.decode(""), 0);
       return database.getInvalidationTracker().createLiveData(new String[]{StringDecoder.decode("")}, false, new RecordQueryCallable(this, sqlStatement));
    }
 
    @Override
    public ArrayList<ScheduleEntry> listSince(long cutoffTime) {
       StringDecoder.decode("");
-      String sql = StringDecoder.decode("");
-      RoomSQLiteQuery sqlStatement = RoomSQLiteQuery.acquire(sql, 1);
+      RoomSQLiteQuery sqlStatement = RoomSQLiteQuery.acquire(StringDecoder.decode(""), 1);
       sqlStatement.bindLong(1, cutoffTime);
 
       database.assertNotSuspendingTransaction();
@@ -75,8 +73,7 @@ public final class MetricsDao implements MetricsRepository {
    @Override
    public float maxSystolic() {
       StringDecoder.decode("");
-      String sql = StringDecoder.decode("");
-      RoomSQLiteQuery sqlStatement = RoomSQLiteQuery.acquire(sql, 0);
+      RoomSQLiteQuery sqlStatement = RoomSQLiteQuery.acquire(StringDecoder.decode(""), 0);
       database.assertNotSuspendingTransaction();
 
       Cursor cursor = DBUtil.query(database, sqlStatement, false, null);
@@ -91,8 +88,7 @@ public final class MetricsDao implements MetricsRepository {
    @Override
    public float maxDiastolic() {
       StringDecoder.decode("");
-      String sql = StringDecoder.decode("");
-      RoomSQLiteQuery sqlStatement = RoomSQLiteQuery.acquire(sql, 0);
+      RoomSQLiteQuery sqlStatement = RoomSQLiteQuery.acquire(StringDecoder.decode(""), 0);
       database.assertNotSuspendingTransaction();
 
       Cursor cursor = DBUtil.query(database, sqlStatement, false, null);
@@ -107,8 +103,7 @@ public final class MetricsDao implements MetricsRepository {
    @Override
    public float averageSystolic(long startTime, long endTime) {
       StringDecoder.decode("");
-      String sql = StringDecoder.decode("");
-      RoomSQLiteQuery sqlStatement = RoomSQLiteQuery.acquire(sql, 2);
+      RoomSQLiteQuery sqlStatement = RoomSQLiteQuery.acquire(StringDecoder.decode(""), 2);
       sqlStatement.bindLong(1, startTime);
       sqlStatement.bindLong(2, endTime);
       database.assertNotSuspendingTransaction();
@@ -125,8 +120,7 @@ public final class MetricsDao implements MetricsRepository {
    @Override
    public float averageDiastolic(long startTime, long endTime) {
       StringDecoder.decode("");
-      String sql = StringDecoder.decode("");
-      RoomSQLiteQuery sqlStatement = RoomSQLiteQuery.acquire(sql, 2);
+      RoomSQLiteQuery sqlStatement = RoomSQLiteQuery.acquire(StringDecoder.decode(""), 2);
       sqlStatement.bindLong(1, startTime);
       sqlStatement.bindLong(2, endTime);
       database.assertNotSuspendingTransaction();
@@ -143,8 +137,7 @@ public final class MetricsDao implements MetricsRepository {
    @Override
    public float averagePulse(long startTime, long endTime) {
       StringDecoder.decode("");
-      String sql = StringDecoder.decode("");
-      RoomSQLiteQuery sqlStatement = RoomSQLiteQuery.acquire(sql, 2);
+      RoomSQLiteQuery sqlStatement = RoomSQLiteQuery.acquire(StringDecoder.decode(""), 2);
       sqlStatement.bindLong(1, startTime);
       sqlStatement.bindLong(2, endTime);
       database.assertNotSuspendingTransaction();
@@ -161,8 +154,7 @@ public final class MetricsDao implements MetricsRepository {
    @Override
    public float maxPulse() {
       StringDecoder.decode("");
-      String sql = StringDecoder.decode("");
-      RoomSQLiteQuery sqlStatement = RoomSQLiteQuery.acquire(sql, 0);
+      RoomSQLiteQuery sqlStatement = RoomSQLiteQuery.acquire(StringDecoder.decode(""), 0);
       database.assertNotSuspendingTransaction();
 
       Cursor cursor = DBUtil.query(database, sqlStatement, false, null);
@@ -177,8 +169,7 @@ public final class MetricsDao implements MetricsRepository {
    @Override
    public float latestSystolic() {
       StringDecoder.decode("");
-      String sql = StringDecoder.decode("");
-      RoomSQLiteQuery sqlStatement = RoomSQLiteQuery.acquire(sql, 0);
+      RoomSQLiteQuery sqlStatement = RoomSQLiteQuery.acquire(StringDecoder.decode(""), 0);
       database.assertNotSuspendingTransaction();
 
       Cursor cursor = DBUtil.query(database, sqlStatement, false, null);
@@ -193,8 +184,7 @@ public final class MetricsDao implements MetricsRepository {
    @Override
    public float latestDiastolic() {
       StringDecoder.decode("");
-      String sql = StringDecoder.decode("");
-      RoomSQLiteQuery sqlStatement = RoomSQLiteQuery.acquire(sql, 0);
+      RoomSQLiteQuery sqlStatement = RoomSQLiteQuery.acquire(StringDecoder.decode(""), 0);
       database.assertNotSuspendingTransaction();
 
       Cursor cursor = DBUtil.query(database, sqlStatement, false, null);
@@ -209,8 +199,7 @@ public final class MetricsDao implements MetricsRepository {
    @Override
    public ScheduleEntry lastRecord() {
       StringDecoder.decode("");
-      String sql = StringDecoder.decode("");
-      RoomSQLiteQuery sqlStatement = RoomSQLiteQuery.acquire(sql, 0);
+      RoomSQLiteQuery sqlStatement = RoomSQLiteQuery.acquire(StringDecoder.decode(""), 0);
       database.assertNotSuspendingTransaction();
 
       Cursor cursor = DBUtil.query(database, sqlStatement, false, null);
@@ -236,8 +225,7 @@ public final class MetricsDao implements MetricsRepository {
    @Override
    public ScheduleEntry findOldest() {
       StringDecoder.decode("");
-      String sql = StringDecoder.decode("");
-      RoomSQLiteQuery sqlStatement = RoomSQLiteQuery.acquire(sql, 0);
+      RoomSQLiteQuery sqlStatement = RoomSQLiteQuery.acquire(StringDecoder.decode(""), 0);
       database.assertNotSuspendingTransaction();
 
       Cursor cursor = DBUtil.query(database, sqlStatement, false, null);
@@ -263,8 +251,7 @@ public final class MetricsDao implements MetricsRepository {
    @Override
    public float latestPulse() {
       StringDecoder.decode("");
-      String sql = StringDecoder.decode("");
-      RoomSQLiteQuery sqlStatement = RoomSQLiteQuery.acquire(sql, 0);
+      RoomSQLiteQuery sqlStatement = RoomSQLiteQuery.acquire(StringDecoder.decode(""), 0);
       database.assertNotSuspendingTransaction();
 
       Cursor cursor = DBUtil.query(database, sqlStatement, false, null);
@@ -279,8 +266,7 @@ public final class MetricsDao implements MetricsRepository {
    @Override
    public float minSystolic() {
       StringDecoder.decode("");
-      String sql = StringDecoder.decode("");
-      RoomSQLiteQuery sqlStatement = RoomSQLiteQuery.acquire(sql, 0);
+      RoomSQLiteQuery sqlStatement = RoomSQLiteQuery.acquire(StringDecoder.decode(""), 0);
       database.assertNotSuspendingTransaction();
 
       Cursor cursor = DBUtil.query(database, sqlStatement, false, null);
@@ -295,8 +281,7 @@ public final class MetricsDao implements MetricsRepository {
    @Override
    public float minDiastolic() {
       StringDecoder.decode("");
-      String sql = StringDecoder.decode("");
-      RoomSQLiteQuery sqlStatement = RoomSQLiteQuery.acquire(sql, 0);
+      RoomSQLiteQuery sqlStatement = RoomSQLiteQuery.acquire(StringDecoder.decode(""), 0);
       database.assertNotSuspendingTransaction();
 
       Cursor cursor = DBUtil.query(database, sqlStatement, false, null);
@@ -311,8 +296,7 @@ public final class MetricsDao implements MetricsRepository {
    @Override
    public float minPulse() {
       StringDecoder.decode("");
-      String sql = StringDecoder.decode("");
-      RoomSQLiteQuery sqlStatement = RoomSQLiteQuery.acquire(sql, 0);
+      RoomSQLiteQuery sqlStatement = RoomSQLiteQuery.acquire(StringDecoder.decode(""), 0);
       database.assertNotSuspendingTransaction();
 
       Cursor cursor = DBUtil.query(database, sqlStatement, false, null);
@@ -327,8 +311,7 @@ public final class MetricsDao implements MetricsRepository {
    @Override
    public int count() {
       StringDecoder.decode("");
-      String sql = StringDecoder.decode("");
-      RoomSQLiteQuery sqlStatement = RoomSQLiteQuery.acquire(sql, 0);
+      RoomSQLiteQuery sqlStatement = RoomSQLiteQuery.acquire(StringDecoder.decode(""), 0);
       database.assertNotSuspendingTransaction();
 
       Cursor cursor = DBUtil.query(database, sqlStatement, false, null);
@@ -343,8 +326,7 @@ public final class MetricsDao implements MetricsRepository {
    @Override
    public int countByLevel(int type) {
       StringDecoder.decode("");
-      String sql = StringDecoder.decode("");
-      RoomSQLiteQuery sqlStatement = RoomSQLiteQuery.acquire(sql, 1);
+      RoomSQLiteQuery sqlStatement = RoomSQLiteQuery.acquire(StringDecoder.decode(""), 1);
       sqlStatement.bindLong(1, type);
       database.assertNotSuspendingTransaction();
 
@@ -360,8 +342,7 @@ public final class MetricsDao implements MetricsRepository {
    @Override
    public ArrayList<ScheduleEntry> findByType(int type) {
       StringDecoder.decode("");
-      String sql = StringDecoder.decode("");
-      RoomSQLiteQuery sqlStatement = RoomSQLiteQuery.acquire(sql, 1);
+      RoomSQLiteQuery sqlStatement = RoomSQLiteQuery.acquire(StringDecoder.decode(""), 1);
       sqlStatement.bindLong(1, type);
       database.assertNotSuspendingTransaction();
 
@@ -444,16 +425,14 @@ public final class MetricsDao implements MetricsRepository {
    @Override
    public RecordObservable pagingSource() {
       StringDecoder.decode("");
-      String sql = StringDecoder.decode("");
-      RoomSQLiteQuery sqlStatement = RoomSQLiteQuery.acquire(sql, 0);
+      RoomSQLiteQuery sqlStatement = RoomSQLiteQuery.acquire(StringDecoder.decode(""), 0);
       return new RecordObservable(sqlStatement, database, StringDecoder.decode(""));
    }
 
    @Override
    public ScheduleEntry findFirst() {
       StringDecoder.decode("");
-      String sql = StringDecoder.decode("");
-      RoomSQLiteQuery sqlStatement = RoomSQLiteQuery.acquire(sql, 0);
+      RoomSQLiteQuery sqlStatement = RoomSQLiteQuery.acquire(StringDecoder.decode(""), 0);
       database.assertNotSuspendingTransaction();
 
       Cursor cursor = DBUtil.query(database, sqlStatement, false, null);

@@ -43,10 +43,8 @@ public final class RawPageDao implements PageDao {
     @Override
     public Label findById(long id) {
         StringDecoder.decode("");
-        final String _sql = StringDecoder.decode("");
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
-        int _argIndex = 1;
-        _statement.bindLong(_argIndex, id);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(StringDecoder.decode(""), 1);
+        _statement.bindLong(1, id);
         database.assertNotSuspendingTransaction();
         final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
@@ -99,8 +97,7 @@ public final class RawPageDao implements PageDao {
     @Override
     public int count() {
         StringDecoder.decode("");
-        final String _sql = StringDecoder.decode("");
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(StringDecoder.decode(""), 0);
         database.assertNotSuspendingTransaction();
         final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
@@ -146,8 +143,7 @@ public final class RawPageDao implements PageDao {
     @Override
     public ArrayList<Label> getAll() {
         StringDecoder.decode("");
-        final String _sql = StringDecoder.decode("");
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(StringDecoder.decode(""), 0);
         database.assertNotSuspendingTransaction();
         final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {

@@ -52,8 +52,7 @@ public final class RecordDaoImpl implements RecordDao {
 
     @Override
     public final int countMatching(int ownerId, int sectionId, int enabledFlag, long minCheckoutTime) {
-        String sql = StringDecoder.decode("");
-        final RoomSQLiteQuery stmt = RoomSQLiteQuery.acquire(sql, 4);
+        final RoomSQLiteQuery stmt = RoomSQLiteQuery.acquire(StringDecoder.decode(""), 4);
         stmt.bindLong(1, ownerId);
         stmt.bindLong(2, sectionId);
         stmt.bindLong(3, enabledFlag);
@@ -71,8 +70,7 @@ public final class RecordDaoImpl implements RecordDao {
 
     @Override
     public final ArrayList<ListItem> findByKind(int ownerId) {
-        String sql = StringDecoder.decode("");
-        final RoomSQLiteQuery stmt = RoomSQLiteQuery.acquire(sql, 1);
+        final RoomSQLiteQuery stmt = RoomSQLiteQuery.acquire(StringDecoder.decode(""), 1);
         stmt.bindLong(1, ownerId);
         d.assertNotSuspendingTransaction();
         Cursor c = DBUtil.query(d, stmt, false, null);
@@ -104,8 +102,7 @@ public final class RecordDaoImpl implements RecordDao {
 
     @Override
     public final ListItem find(int ownerId, int sectionId, int position) {
-        String sql = StringDecoder.decode("");
-        final RoomSQLiteQuery stmt = RoomSQLiteQuery.acquire(sql, 3);
+        final RoomSQLiteQuery stmt = RoomSQLiteQuery.acquire(StringDecoder.decode(""), 3);
         stmt.bindLong(1, ownerId);
         stmt.bindLong(2, sectionId);
         stmt.bindLong(3, position);
@@ -150,8 +147,7 @@ public final class RecordDaoImpl implements RecordDao {
 
     @Override
     public final int count() {
-        String sql = StringDecoder.decode("");
-        final RoomSQLiteQuery stmt = RoomSQLiteQuery.acquire(sql, 0);
+        final RoomSQLiteQuery stmt = RoomSQLiteQuery.acquire(StringDecoder.decode(""), 0);
         d.assertNotSuspendingTransaction();
         Cursor c = DBUtil.query(d, stmt, false, null);
         try {
@@ -165,8 +161,7 @@ public final class RecordDaoImpl implements RecordDao {
 
     @Override
     public final ArrayList<ListItem> listAll() {
-        String sql = StringDecoder.decode("");
-        final RoomSQLiteQuery stmt = RoomSQLiteQuery.acquire(sql, 0);
+        final RoomSQLiteQuery stmt = RoomSQLiteQuery.acquire(StringDecoder.decode(""), 0);
         d.assertNotSuspendingTransaction();
         Cursor c = DBUtil.query(d, stmt, false, null);
         try {

@@ -24,8 +24,7 @@ public final class RecordListByKindCallable implements Callable<List<ListItem>> 
 
     @Override @SuppressWarnings("unchecked")
     public final List<ListItem> call() throws Exception {
-        final RoomSQLiteQuery stmt = this.statement;
-        Cursor c = DBUtil.query(dao.d, stmt, false, null);
+        Cursor c = DBUtil.query(dao.d, this.statement, false, null);
         try {
             int colId = CursorUtil.getColumnIndexOrThrow(c, StringDecoder.decode(""));
             int colOwnerId = CursorUtil.getColumnIndexOrThrow(c, StringDecoder.decode(""));

@@ -59,16 +59,14 @@ public final class RecordStoreImpl implements ConfigDao {
   @Override
   public LiveData<BodyProfile> observeLatest() {
     StringDecoder.decode("");
-    final String _query = StringDecoder.decode("");
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_query, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(StringDecoder.decode(""), 0);
     return database.getInvalidationTracker().createLiveData(new String[]{StringDecoder.decode("")}, false, new RecordLiveCallable(this, _statement));
   }
 
   @Override
   public BodyProfile getCurrent() {
     StringDecoder.decode("");
-    final String _query = StringDecoder.decode("");
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_query, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(StringDecoder.decode(""), 0);
     database.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(database, _statement, false, null);
     try {
@@ -100,18 +98,15 @@ public final class RecordStoreImpl implements ConfigDao {
   @Override
   public LiveData<List<BodyProfile>> observeAll() {
     StringDecoder.decode("");
-    final String _query = StringDecoder.decode("");
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_query, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(StringDecoder.decode(""), 0);
     return database.getInvalidationTracker().createLiveData(new String[]{StringDecoder.decode("")}, false, new RecordListLoader(this, _statement));
   }
 
   @Override
   public ArrayList<BodyProfile> findByType(int type) {
     StringDecoder.decode("");
-    final String _query = StringDecoder.decode("");
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_query, 1);
-    int _argIndex = 1;
-    _statement.bindLong(_argIndex, type);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(StringDecoder.decode(""), 1);
+    _statement.bindLong(1, type);
     database.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(database, _statement, false, null);
     try {
@@ -149,16 +144,14 @@ public final class RecordStoreImpl implements ConfigDao {
   @Override
   public RecordData pagingSource() {
     StringDecoder.decode("");
-    final String _query = StringDecoder.decode("");
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_query, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(StringDecoder.decode(""), 0);
     return new RecordData(_statement, database, StringDecoder.decode(""));
   }
 
   @Override
   public int count() {
     StringDecoder.decode("");
-    final String _query = StringDecoder.decode("");
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_query, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(StringDecoder.decode(""), 0);
     database.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(database, _statement, false, null);
     try {
@@ -178,8 +171,7 @@ public final class RecordStoreImpl implements ConfigDao {
   @Override
   public BodyProfile getDefault() {
     StringDecoder.decode("");
-    final String _query = StringDecoder.decode("");
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_query, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(StringDecoder.decode(""), 0);
     database.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(database, _statement, false, null);
     try {

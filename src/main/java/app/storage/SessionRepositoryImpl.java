@@ -52,8 +52,7 @@ public final class SessionRepositoryImpl implements SessionRepository {
     @Override
     public int countInRange(String str, long startMs, long endMs) {
         StringDecoder.decode("");
-        String sql = StringDecoder.decode("");
-        RoomSQLiteQuery stmt = RoomSQLiteQuery.acquire(sql, 3);
+        RoomSQLiteQuery stmt = RoomSQLiteQuery.acquire(StringDecoder.decode(""), 3);
         if (str == null) {
             stmt.bindNull(1);
         } else {
@@ -77,8 +76,7 @@ public final class SessionRepositoryImpl implements SessionRepository {
     @Override
     public ArrayList listFor(int limit, long from, long to, String str) {
         StringDecoder.decode("");
-        String sql = StringDecoder.decode("");
-        RoomSQLiteQuery stmt = RoomSQLiteQuery.acquire(sql, 4);
+        RoomSQLiteQuery stmt = RoomSQLiteQuery.acquire(StringDecoder.decode(""), 4);
         if (str == null) {
             stmt.bindNull(1);
         } else {
@@ -117,8 +115,7 @@ public final class SessionRepositoryImpl implements SessionRepository {
     @Override
     public ProfileRecord openOrCreate(String name, long timestamp, long duration) {
         StringDecoder.decode("");
-        String query = StringDecoder.decode("");
-        RoomSQLiteQuery stmt = RoomSQLiteQuery.acquire(query, 3);
+        RoomSQLiteQuery stmt = RoomSQLiteQuery.acquire(StringDecoder.decode(""), 3);
         if (name == null) {
             stmt.bindNull(1);
         } else {
@@ -152,8 +149,7 @@ public final class SessionRepositoryImpl implements SessionRepository {
     @Override
     public ProfileRecord findByName(String profileName) {
         StringDecoder.decode("");
-        String query = StringDecoder.decode("");
-        RoomSQLiteQuery stmt = RoomSQLiteQuery.acquire(query, 1);
+        RoomSQLiteQuery stmt = RoomSQLiteQuery.acquire(StringDecoder.decode(""), 1);
         if (profileName == null) {
             stmt.bindNull(1);
         } else {

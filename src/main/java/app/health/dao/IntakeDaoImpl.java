@@ -29,8 +29,7 @@ public final class IntakeDaoImpl implements TraceRecordDao {
 
     @Override
     public final ArrayList getChildren(long j) {
-        String str = StringDecoder.decode("");
-        RoomSQLiteQuery query = RoomSQLiteQuery.acquire(str, 1);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire(StringDecoder.decode(""), 1);
 
         query.bindLong(1, j);
         this.__db.assertNotSuspendingTransaction();
@@ -76,8 +75,7 @@ public final class IntakeDaoImpl implements TraceRecordDao {
 
     @Override
     public final int updateItem(int i, long j, long j2, String str) {
-        String str2 = StringDecoder.decode("");
-        RoomSQLiteQuery query = RoomSQLiteQuery.acquire(str2, 4);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire(StringDecoder.decode(""), 4);
 
         query.bindLong(1, i);
         if (str == null) {
@@ -100,8 +98,7 @@ public final class IntakeDaoImpl implements TraceRecordDao {
 
     @Override
     public final int deleteItem(int i, long j, long j2) {
-        String str = StringDecoder.decode("");
-        RoomSQLiteQuery query = RoomSQLiteQuery.acquire(str, 3);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire(StringDecoder.decode(""), 3);
 
         query.bindLong(1, i);
         query.bindLong(2, j);

@@ -82,8 +82,7 @@ public final class PageDaoImpl implements MealDao {
 
     @Override
     public final ArrayList loadAll() {
-        String sql = StringDecoder.decode("");
-        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(sql, 0);
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(StringDecoder.decode(""), 0);
         database.assertNotSuspendingTransaction();
         Cursor cursor = DBUtil.query(database, statement, false, null);
         try {
@@ -122,8 +121,7 @@ public final class PageDaoImpl implements MealDao {
 
     @Override
     public final ArrayList findByCategory(String category) {
-        String sql = StringDecoder.decode("");
-        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(sql, 1);
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(StringDecoder.decode(""), 1);
         if (category == null) statement.bindNull(1);
         else statement.bindString(1, category);
         database.assertNotSuspendingTransaction();

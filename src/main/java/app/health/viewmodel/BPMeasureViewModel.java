@@ -82,8 +82,7 @@ public final class BPMeasureViewModel extends Navigator {
      */
     public final void setTag(int index) {
         modified = true;
-        MutableLiveData<String> tagLabel = this.tagLabel;
-        tagLabel.setValue(RecordFormatter.formatTag(index));
+        this.tagLabel.setValue(RecordFormatter.formatTag(index));
         DetailItem data = recordLiveData.getValue();
         if (data != null) {
             data.index = index;
@@ -118,8 +117,7 @@ public final class BPMeasureViewModel extends Navigator {
      */
     public final void setSystolic(int newValue) {
         modified = true;
-        MutableLiveData<String> systolicText = this.systolicText;
-        systolicText.setValue(RecordFormatter.formatPressure(newValue));
+        this.systolicText.setValue(RecordFormatter.formatPressure(newValue));
         DetailItem data = recordLiveData.getValue();
         if (data != null) {
             data.value = newValue;

@@ -105,8 +105,7 @@ public final class BSHistoryModel extends Navigator {
                     if (state != 0) {
                         if (state != 1) {
                             if (state != 2) {
-                                String message = StringDecoder.decode("");
-                                throw new IllegalStateException(message);
+                                throw new IllegalStateException(StringDecoder.decode(""));
                             }
                             ResultKt.throwOnFailure(outcome);
                             return Unit.INSTANCE;

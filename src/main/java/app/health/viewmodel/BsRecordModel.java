@@ -111,8 +111,7 @@ public final class BsRecordModel extends Navigator {
         this.valueLiveData = new MutableLiveData<>();
         this.classificationLiveData = new MutableLiveData<>();
         MutableLiveData<UnitSystem> category = new MutableLiveData<>();
-        int i = this.unitCode;
-        category.setValue(ChartMath.unitOf(i));
+        category.setValue(ChartMath.unitOf(this.unitCode));
         this.categoryLiveData = category;
         MutableLiveData<Boolean> enabled = new MutableLiveData<>();
         enabled.setValue(Boolean.TRUE);
@@ -182,8 +181,7 @@ public final class BsRecordModel extends Navigator {
                 int i = record != null ? record.unit : 0;
                 BsRecord latest = this.recordLiveData.getValue();
                 float f = latest != null ? latest.value : 0.0F;
-                Integer integer = this.unitCode;
-                float converted = ChartMath.convert(i, f, integer);
+                float converted = ChartMath.convert(i, f, this.unitCode);
                 valueData.setValue(String.valueOf(ChartUtils.round(converted)));
             }
         }
@@ -239,8 +237,7 @@ public final class BsRecordModel extends Navigator {
                             if (!collection.isEmpty()) {
                                 model.pendingDuplicates.clear();
                                 model.pendingDuplicates.addAll(collection);
-                                ScreenEvent filter = ScreenEvent.CONFIRM_REPLACE;
-                                model.dialogLiveData.setValue(filter);
+                                model.dialogLiveData.setValue(ScreenEvent.CONFIRM_REPLACE);
                             } else {
                                 model.insertData(record, false);
                             }

@@ -16,20 +16,16 @@ public final class FlagSetter implements Runnable {
     public final void run() {
         switch (this.index) {
             case 0:
-                HomeViewModel homeViewModel = this.owner;
-                homeViewModel.stepFourLive.setValue(Boolean.TRUE);
+                this.owner.stepFourLive.setValue(Boolean.TRUE);
                 return;
             case 1:
-                HomeViewModel homeViewModel2 = this.owner;
-                homeViewModel2.stepTwoLive.setValue(Boolean.TRUE);
+                this.owner.stepTwoLive.setValue(Boolean.TRUE);
                 return;
             case 2:
-                HomeViewModel homeViewModel3 = this.owner;
-                homeViewModel3.stepFiveLive.setValue(Boolean.TRUE);
+                this.owner.stepFiveLive.setValue(Boolean.TRUE);
                 return;
             default:
-                HomeViewModel homeViewModel4 = this.owner;
-                homeViewModel4.stepSevenLive.setValue(Boolean.TRUE);
+                this.owner.stepSevenLive.setValue(Boolean.TRUE);
                 return;
         }
     }

@@ -68,8 +68,7 @@ public final class HealthRecordModel extends HomeViewModel implements ChartLabel
 
     @Override
     public String getHighlightLabel(Entry barEntry) {
-        String value = "";
-        return value;
+        return "";
     }
 
     @Override

@@ -62,9 +62,7 @@ public final class InsertDataCoroutine extends SuspendLambda implements Function
             EventBus.getDefault().postSticky(new ActionEvent(ActionKind.HEART_RATE, true));
             EventBus.getDefault().post(new ToastEvent(1));
             AlertCardManager.Companion.getInstance().startSync();
-            String s = StringDecoder.decode("");
-            Long l = Long.MIN_VALUE;
-            CachedValue<Long> cached1 = new CachedValue<>(s, l);
+            CachedValue<Long> cached1 = new CachedValue<>(StringDecoder.decode(""), Long.MIN_VALUE);
             long currentTimeMillis = System.currentTimeMillis();
             KProperty<Object> key2 = keys[1];
             cached1.set(currentTimeMillis);

@@ -47,8 +47,7 @@ public final class LanguageSettingsModel extends Navigator {
         MutableLiveData<String> title = new MutableLiveData<>();
         title.setValue(AppContext.getString(R.string.language_title));
         titleLiveData = title;
-        String s = StringDecoder.decode("");
-        languageKey = new CachedValue<>(s, "");
+        languageKey = new CachedValue<>(StringDecoder.decode(""), "");
     }
 
     @Override

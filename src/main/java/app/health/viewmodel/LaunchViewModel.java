@@ -224,11 +224,7 @@ public final class LaunchViewModel extends Navigator {
             EventAction eventAction5 = EventAction.ENTER;
             EventLogger.log(category5, eventAction5, name5, null);
         } else if (themeKind == ThemeKind.NOTIFICATION_BAR.value) {
-            String name3 = StringDecoder.decode("");
-            EventCategory category3 = EventCategory.LAUNCH;
-            EventAction eventAction3 = EventAction.ENTER;
-            EventLabel label3 = EventLabel.NOTIFICATION_BAR;
-            EventLogger.logWithLabel(name3, category3, eventAction3, label3);
+            EventLogger.logWithLabel(StringDecoder.decode(""), EventCategory.LAUNCH, EventAction.ENTER, EventLabel.NOTIFICATION_BAR);
         } else if (themeKind == ThemeKind.REMINDER.value) {
             int actionKind = this.actionKind;
             if (actionKind == defaultKind.value) {
@@ -375,8 +371,7 @@ public final class LaunchViewModel extends Navigator {
         Calendar calendar = Calendar.getInstance();
         MutableLiveData<String> dateData = currentDate;
         long timeInMillis = calendar.getTimeInMillis();
-        String datePattern = StringDecoder.decode("");
-        dateData.setValue(ChartUtils.formatDate(timeInMillis, datePattern));
+        dateData.setValue(ChartUtils.formatDate(timeInMillis, StringDecoder.decode("")));
         currentYear.setValue(String.valueOf(calendar.get(1)));
         MutableLiveData<String> weekdayData = weekdayLabel;
         StringBuilder sb = new StringBuilder();

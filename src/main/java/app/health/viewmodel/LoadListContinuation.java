@@ -56,8 +56,7 @@ public final class LoadListContinuation extends SuspendLambda implements Functio
         }
         List list = (List) result;
         if (list != null) {
-            BodyScaleModel model = this.viewModel;
-            model.history.setValue(list);
+            this.viewModel.history.setValue(list);
         }
         return Unit.INSTANCE;
     }

@@ -38,11 +38,8 @@ public final class ResultPickerViewModel extends Navigator {
 
     public final void openResultManager() {
         Intent intent = new Intent();
-        String typeKey = StringDecoder.decode("");
-        int type = ActionKind.BMI.value;
-        intent.putExtra(typeKey, type);
-        String resultKey = StringDecoder.decode("");
-        intent.putExtra(resultKey, this.selectedResult.getValue());
+        intent.putExtra(StringDecoder.decode(""), ActionKind.BMI.value);
+        intent.putExtra(StringDecoder.decode(""), this.selectedResult.getValue());
         startScreen(intent, ResultManagerScreen.class, true);
     }
 }

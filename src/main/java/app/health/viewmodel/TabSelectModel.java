@@ -41,8 +41,7 @@ public final class TabSelectModel extends Navigator {
         countPref = CachedValue.create(AppContext.AppContextHolder, StringDecoder.decode(""), 0);
         this.tabIndex = new MutableLiveData<>();
         MutableLiveData<Integer> integersFromDb = tabIndex;
-        int initialTab = 0;
-        integersFromDb.setValue(Integer.valueOf(initialTab));
+        integersFromDb.setValue(Integer.valueOf(0));
     }
 
     static {

@@ -49,8 +49,7 @@ public final class UpdateMeasureHistoryCoroutine extends SuspendLambda implement
         if (i != 0) {
             if (i != 1) {
                 if (i != 2) {
-                    String s = StringDecoder.decode("");
-                    throw new IllegalStateException(s);
+                    throw new IllegalStateException(StringDecoder.decode(""));
                 }
                 ResultKt.throwOnFailure(result);
                 return Unit.INSTANCE;

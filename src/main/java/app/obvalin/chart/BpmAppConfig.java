@@ -41,9 +41,7 @@ public final class BpmAppConfig extends SuspendLambda implements Function2<Objec
 
     @Override
     public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
-        BSCharManager chartManager = this.manager;
-        List<BsRecord> list = this.items;
-        return (Continuation<Unit>) (Continuation) new BpmAppConfig(chartManager, list, (Continuation) continuation);
+        return (Continuation<Unit>) (Continuation) new BpmAppConfig(this.manager, this.items, (Continuation) continuation);
     }
 
     @Override

@@ -29,8 +29,7 @@ public final class CleanBinder extends SuspendLambda implements Function2<Object
 
     @Override
     public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
-        BSCharManager chartManager = this.manager;
-        return (Continuation<Unit>) (Continuation) new CleanBinder(chartManager, (Continuation) continuation);
+        return (Continuation<Unit>) (Continuation) new CleanBinder(this.manager, (Continuation) continuation);
     }
 
     @Override

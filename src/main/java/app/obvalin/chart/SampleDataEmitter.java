@@ -34,9 +34,7 @@ public final class SampleDataEmitter extends SuspendLambda implements Function2<
 
     @Override
     public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
-        Entry selectedPoint = this.point;
-        BSCharManager chartManager = this.manager;
-        return (Continuation<Unit>) (Continuation) new SampleDataEmitter(selectedPoint, chartManager, (Continuation) continuation);
+        return (Continuation<Unit>) (Continuation) new SampleDataEmitter(this.point, this.manager, (Continuation) continuation);
     }
 
     @Override

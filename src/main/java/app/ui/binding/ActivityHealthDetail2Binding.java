@@ -232,8 +232,7 @@ public final class ActivityHealthDetail2Binding extends DashboardBinding impleme
         case 2: {
           RecordPickerModel viewModel = this.viewModel;
           if (viewModel != null) {
-              String eventName = StringDecoder.decode("");
-              EventLogger.log(EventCategory.DEFAULT, EventAction.CLICK, eventName, null);
+              EventLogger.log(EventCategory.DEFAULT, EventAction.CLICK, StringDecoder.decode(""), null);
               BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new SaveDataContinuation(viewModel, null));
           }
           break;
@@ -241,8 +240,7 @@ public final class ActivityHealthDetail2Binding extends DashboardBinding impleme
         case 1: {
           RecordPickerModel viewModel = this.viewModel;
           if (viewModel != null) {
-              String eventName = StringDecoder.decode("");
-              EventLogger.log(EventCategory.DEFAULT, EventAction.CLICK, eventName, null);
+              EventLogger.log(EventCategory.DEFAULT, EventAction.CLICK, StringDecoder.decode(""), null);
               viewModel.levelLiveData.postValue(DialogEvent.SHOW_CONFIRM.value);
           }
           break;

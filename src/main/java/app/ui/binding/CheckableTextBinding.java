@@ -51,8 +51,7 @@ public final class CheckableTextBinding extends ItemBindingBase {
             description = checkableItem.title;
         }
         if ((dirtyFlags & 3) != 0) {
-            TextView textView = this.labelView;
-            textView.setSelected(checked);
+            this.labelView.setSelected(checked);
             TextViewBindingAdapter.setText(this.labelView, description);
         }
     }

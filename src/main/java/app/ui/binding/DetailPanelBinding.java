@@ -179,8 +179,7 @@ public final class DetailPanelBinding extends MarqueeColorBarBinding implements 
             case 2: {
                 BsRecordModel viewModel = this.viewModel;
                 if (viewModel != null) {
-                    String eventName = StringDecoder.decode("");
-                    EventLogger.log(EventCategory.CLICK, EventAction.DETAIL, eventName, null);
+                    EventLogger.log(EventCategory.CLICK, EventAction.DETAIL, StringDecoder.decode(""), null);
                     viewModel.dialogLiveData.setValue(ScreenEvent.SHOW_TREND_INFO);
                 }
                 break;

@@ -91,8 +91,7 @@ public final class GridCardsBinding extends GridBindingBase {
 
 	@Override
 	public final boolean setVariable(int variableId, @Nullable Object variable)  {
-		boolean variableSet = true;
-			return variableSet;
+			return true;
 	}
 
 	@Override

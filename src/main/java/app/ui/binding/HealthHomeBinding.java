@@ -296,8 +296,7 @@ public final class HealthHomeBinding extends HealthHomeBaseBinding implements Cl
       case 2: {
         ChartViewModel viewModel = this.viewModel;
         if (viewModel != null) {
-          String label = StringDecoder.decode("");
-          EventLogger.track(EventCategory.CLICK, EventAction.HOME, label, null);
+          EventLogger.track(EventCategory.CLICK, EventAction.HOME, StringDecoder.decode(""), null);
           Intent intent = new Intent();
           intent.putExtra(StringDecoder.decode(""), ActionKind.BLOOD_PRESSURE.value);
           Navigator.navigate(viewModel, intent, FuncManagerScreen.class, 4);
@@ -307,8 +306,7 @@ public final class HealthHomeBinding extends HealthHomeBaseBinding implements Cl
       case 3: {
         ChartViewModel viewModel = this.viewModel;
         if (viewModel != null) {
-          String label = StringDecoder.decode("");
-          EventLogger.track(EventCategory.CLICK, EventAction.HOME, label, null);
+          EventLogger.track(EventCategory.CLICK, EventAction.HOME, StringDecoder.decode(""), null);
           Intent intent = new Intent();
           intent.putExtra(StringDecoder.decode(""), ActionKind.BLOOD_PRESSURE.value);
           Navigator.navigate(viewModel, intent, FuncManagerScreen.class, 4);
@@ -318,8 +316,7 @@ public final class HealthHomeBinding extends HealthHomeBaseBinding implements Cl
       case 4: {
         ChartViewModel viewModel = this.viewModel;
         if (viewModel != null) {
-          String label = StringDecoder.decode("");
-          EventLogger.track(EventCategory.CLICK, EventAction.HOME, label, null);
+          EventLogger.track(EventCategory.CLICK, EventAction.HOME, StringDecoder.decode(""), null);
           Intent intent = new Intent();
           intent.putExtra(StringDecoder.decode(""), true);
           Navigator.navigate(viewModel, intent, BPRecordScreen.class, 4);
@@ -329,8 +326,7 @@ public final class HealthHomeBinding extends HealthHomeBaseBinding implements Cl
       case 5: {
         ChartViewModel viewModel = this.viewModel;
         if (viewModel != null) {
-          String label = StringDecoder.decode("");
-          EventLogger.track(EventCategory.CLICK, EventAction.HOME, label, null);
+          EventLogger.track(EventCategory.CLICK, EventAction.HOME, StringDecoder.decode(""), null);
           Intent intent = new Intent();
           intent.putExtra(StringDecoder.decode(""), ActionKind.BLOOD_SUGAR.value);
           Navigator.navigate(viewModel, intent, FuncManagerScreen.class, 4);
@@ -340,8 +336,7 @@ public final class HealthHomeBinding extends HealthHomeBaseBinding implements Cl
       case 6: {
         ChartViewModel viewModel = this.viewModel;
         if (viewModel != null) {
-          String label = StringDecoder.decode("");
-          EventLogger.track(EventCategory.CLICK, EventAction.HOME, label, null);
+          EventLogger.track(EventCategory.CLICK, EventAction.HOME, StringDecoder.decode(""), null);
           Intent intent = new Intent();
           intent.putExtra(StringDecoder.decode(""), ActionKind.BLOOD_SUGAR.value);
           Navigator.navigate(viewModel, intent, FuncManagerScreen.class, 4);
@@ -351,8 +346,7 @@ public final class HealthHomeBinding extends HealthHomeBaseBinding implements Cl
       case 7: {
         ChartViewModel viewModel = this.viewModel;
         if (viewModel != null) {
-          String label = StringDecoder.decode("");
-          EventLogger.track(EventCategory.CLICK, EventAction.HOME, label, null);
+          EventLogger.track(EventCategory.CLICK, EventAction.HOME, StringDecoder.decode(""), null);
           Intent intent = new Intent();
           intent.putExtra(StringDecoder.decode(""), true);
           Navigator.navigate(viewModel, intent, BSRecordScreen.class, 4);
@@ -362,8 +356,7 @@ public final class HealthHomeBinding extends HealthHomeBaseBinding implements Cl
       case 8: {
         ChartViewModel viewModel = this.viewModel;
         if (viewModel != null) {
-          String label = StringDecoder.decode("");
-          EventLogger.track(EventCategory.CLICK, EventAction.HOME, label, null);
+          EventLogger.track(EventCategory.CLICK, EventAction.HOME, StringDecoder.decode(""), null);
           Intent intent = new Intent();
           intent.putExtra(StringDecoder.decode(""), ActionKind.HEART_RATE.value);
           Navigator.navigate(viewModel, intent, FuncManagerScreen.class, 4);
@@ -373,8 +366,7 @@ public final class HealthHomeBinding extends HealthHomeBaseBinding implements Cl
       case 9: {
         ChartViewModel viewModel = this.viewModel;
         if (viewModel != null) {
-          String label = StringDecoder.decode("");
-          EventLogger.track(EventCategory.CLICK, EventAction.HOME, label, null);
+          EventLogger.track(EventCategory.CLICK, EventAction.HOME, StringDecoder.decode(""), null);
           Intent intent = new Intent();
           intent.putExtra(StringDecoder.decode(""), ActionKind.HEART_RATE.value);
           Navigator.navigate(viewModel, intent, FuncManagerScreen.class, 4);
@@ -397,8 +389,7 @@ public final class HealthHomeBinding extends HealthHomeBaseBinding implements Cl
       case 11: {
         ChartViewModel viewModel = this.viewModel;
         if (viewModel != null) {
-          String label = StringDecoder.decode("");
-          EventLogger.track(EventCategory.CLICK, EventAction.HOME, label, null);
+          EventLogger.track(EventCategory.CLICK, EventAction.HOME, StringDecoder.decode(""), null);
           Intent intent = new Intent();
           intent.putExtra(StringDecoder.decode(""), ActionKind.BMI.value);
           Navigator.navigate(viewModel, intent, FuncManagerScreen.class, 4);
@@ -408,8 +399,7 @@ public final class HealthHomeBinding extends HealthHomeBaseBinding implements Cl
       case 12: {
         ChartViewModel viewModel = this.viewModel;
         if (viewModel != null) {
-          String label = StringDecoder.decode("");
-          EventLogger.track(EventCategory.CLICK, EventAction.HOME, label, null);
+          EventLogger.track(EventCategory.CLICK, EventAction.HOME, StringDecoder.decode(""), null);
           Intent intent = new Intent();
           intent.putExtra(StringDecoder.decode(""), ActionKind.BMI.value);
           Navigator.navigate(viewModel, intent, FuncManagerScreen.class, 4);
@@ -419,8 +409,7 @@ public final class HealthHomeBinding extends HealthHomeBaseBinding implements Cl
       case 13: {
         ChartViewModel viewModel = this.viewModel;
         if (viewModel != null) {
-          String label = StringDecoder.decode("");
-          EventLogger.track(EventCategory.CLICK, EventAction.HOME, label, null);
+          EventLogger.track(EventCategory.CLICK, EventAction.HOME, StringDecoder.decode(""), null);
           Intent intent = new Intent();
           intent.putExtra(StringDecoder.decode(""), true);
           Navigator.navigate(viewModel, intent, BMIRecordScreen.class, 4);

@@ -103,8 +103,7 @@ public final class HeartCardBinding extends ScreenBinding implements ClickListen
             navigator.getClass();
             HomeViewModel.clearHistoryScreens();
             EventLogger.log(EventCategory.USER_ACTION, EventAction.CLICK, StringDecoder.decode(""), null);
-            Class target = HeartDataDetailsScreen.class;
-            navigator.startScreen(HeartDataDetailsScreen.Companion.buildArgs(item), target, true);
+            navigator.startScreen(HeartDataDetailsScreen.Companion.buildArgs(item), HeartDataDetailsScreen.class, true);
         }
     }
 

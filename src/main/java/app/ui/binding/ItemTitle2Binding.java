@@ -18,8 +18,7 @@ public final class ItemTitle2Binding extends TextFieldBinding {
 
     public ItemTitle2Binding(@Nullable DataBindingComponent bindings, @NonNull View root) {
         super(bindings, root, (TextView) ViewDataBinding.mapBindings(bindings, root, 1, null, null)[0]);
-        TextView titleView = this.textView;
-        titleView.setTag(null);
+        this.textView.setTag(null);
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }

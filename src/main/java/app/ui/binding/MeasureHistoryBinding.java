@@ -148,8 +148,7 @@ public final class MeasureHistoryBinding extends ChartPageBinding implements Cli
             case 2: {
                 final HeartTrackerModel viewModel = this.viewModel;
                 if (viewModel != null) {
-                    final String text = strings.StringDecoder.decode("");
-                    analytics.EventLogger.logEvent(analytics.EventCategory.MEASURE, analytics.EventAction.CLICK, text, null);
+                    analytics.EventLogger.logEvent(analytics.EventCategory.MEASURE, analytics.EventAction.CLICK, strings.StringDecoder.decode(""), null);
                     Navigator.navigate(viewModel, null, MeasureHistoryScreen.class, 5);
                 }
                 break;
@@ -157,8 +156,7 @@ public final class MeasureHistoryBinding extends ChartPageBinding implements Cli
             case 1: {
                 final HeartTrackerModel viewModel2 = this.viewModel;
                 if (viewModel2 != null) {
-                    final String text = strings.StringDecoder.decode("");
-                    analytics.EventLogger.logEvent(analytics.EventCategory.MEASURE, analytics.EventAction.CLICK, text, null);
+                    analytics.EventLogger.logEvent(analytics.EventCategory.MEASURE, analytics.EventAction.CLICK, strings.StringDecoder.decode(""), null);
                     Navigator.navigate(viewModel2, null, MeasureHistoryScreen.class, 5);
                 }
                 break;

@@ -46,8 +46,7 @@ public final class SelectableTextBinding extends SingleTextBinding {
             description = label.resolveText();
         }
         if ((dirtyFlags & 3) != 0) {
-            TextView textView = this.titleView;
-            textView.setSelected(expanded);
+            this.titleView.setSelected(expanded);
             TextViewBindingAdapter.setText(this.titleView, description);
         }
     }

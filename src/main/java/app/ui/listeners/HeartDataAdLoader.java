@@ -49,8 +49,7 @@ public final class HeartDataAdLoader extends kotlin.coroutines.jvm.internal.Susp
         } else {
             kotlin.ResultKt.throwOnFailure(coroutineSingletons);
             (adHolder = new kotlin.jvm.internal.Ref.ObjectRef<>()).element = EventLabel.HEART_DATA;
-            final com.health.app.obvalin.view.page.HeartDataDetailsScreen screen = this.screen;
-            final app.health.viewmodel.HistoryViewState viewState = screen.viewModel;
+            final app.health.viewmodel.HistoryViewState viewState = this.screen.viewModel;
             String type = null;
             lookup:
             {

@@ -41,8 +41,7 @@ public final class MeasureHistoryAdListener extends callbacks.ValidatedListener 
     public final void onUpdated(final java.lang.String s, final boolean b) {
         super.onUpdated(s, b);
         if (!b) {
-            final com.health.app.obvalin.view.page.MeasureHistoryScreen screen = this.screen;
-            final app.ui.binding.RecyclerBinding binding = screen.binding;
+            final app.ui.binding.RecyclerBinding binding = this.screen.binding;
             if (binding != null) {
                 final app.ui.binding.LinearContainerBinding adBanner = binding.includedHeader;
                 if (adBanner != null) {

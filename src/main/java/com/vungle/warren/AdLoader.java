@@ -1504,10 +1504,8 @@ public final class AdLoader {
             throw new IllegalStateException(StringDecoder.decode(""));
         }
         final JsonObject apiParams = new JsonObject();
-        final String deviceKey = StringDecoder.decode("");
-        apiParams.add(deviceKey, apiClient.s5Ck(false));
-        final String appKey = StringDecoder.decode("");
-        apiParams.add(appKey, apiClient.YwysQ);
+        apiParams.add(StringDecoder.decode(""), apiClient.s5Ck(false));
+        apiParams.add(StringDecoder.decode(""), apiClient.YwysQ);
         final JsonObject userParams = apiClient.F67s();
         if (historyPayload != null) {
             userParams.add(StringDecoder.decode(""), historyPayload);

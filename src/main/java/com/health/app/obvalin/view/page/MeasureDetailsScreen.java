@@ -493,8 +493,7 @@ public final class MeasureDetailsScreen extends BaseScreen<ProgressEditBinding, 
 
             DataSyncManager syncManager = DataSyncManager.Holder.getInstance();
             LinearLayout layout = binding3.linearLayout;
-            String key = StringDecoder.decode("");
-            DataSyncManager.bind(this, layout, key, new BannerListener(layout), getLifecycle());
+            DataSyncManager.bind(this, layout, StringDecoder.decode(""), new BannerListener(layout), getLifecycle());
         }
 
         BPMeasureViewModel vm5 = viewModel;

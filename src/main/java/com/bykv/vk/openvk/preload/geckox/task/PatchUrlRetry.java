@@ -38,8 +38,7 @@ public class PatchUrlRetry extends RetryTask {
     public final Object nextInput() {
         UpdatePackage updatePackage = (UpdatePackage) this.input;
         Uri uri = Uri.parse(updatePackage.getPatch().getUrlList().get(this.retryIndex));
-        int i = this.retryIndex;
-        this.retryIndex = i + 1;
+        this.retryIndex = this.retryIndex + 1;
         return new Pair(uri, updatePackage);
     }
 }
