@@ -1,5 +1,6 @@
 package alert;
 
+import android.graphics.Color;
 import com.health.app.obvalin.R;
 import app.chart.renderer.BarChartRendererSwitchable;
 import app.chart.renderer.CandleStickChartRendererOriginal;
@@ -743,14 +744,14 @@ public final class AlertCardManager {
         candleStickChart.getLegend().setEnabled(false);
         XAxis xAxis = candleStickChart.getXAxis();
         xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
-        xAxis.setTextColor(-16777216);
+        xAxis.setTextColor(Color.BLACK);
         xAxis.setTextSize(10f);
         xAxis.setGranularity(1.0F);
         xAxis.setValueFormatter(new IndexAxisValueFormatterBar(new AlertCardManager$BpAxisFormatter(records, chartManager), 1));
         xAxis.setDrawGridLines(false);
         xAxis.setDrawAxisLine(false);
         YAxis axisLeft = candleStickChart.getAxisLeft();
-        axisLeft.setTextColor(-16777216);
+        axisLeft.setTextColor(Color.BLACK);
         axisLeft.setTextSize(10f);
         axisLeft.setXOffset(10.0F);
         axisLeft.setLabelCount(3, true);

@@ -1,5 +1,6 @@
 package charts;
 
+import android.graphics.Color;
 import com.health.app.obvalin.R;
 import app.chartview.ChartDrawSettings;
 import app.chartview.IndexedEntry;
@@ -45,7 +46,7 @@ public final class BmiEmptyDataTask extends SuspendLambda implements Function2<O
         }
         BarDataSet dataSet = new BarDataSet(entries, "");
         dataSet.setAxisDependency(YAxis.AxisDependency.LEFT);
-        dataSet.setValueTextColor(0);
+        dataSet.setValueTextColor(Color.TRANSPARENT);
         dataSet.setValueFormatter(new ChartDrawSettings(false));
         dataSet.setColor(AppContext.getColor(R.color.clear_background));
         dataSet.setHighLightAlpha(0);

@@ -1,5 +1,6 @@
 package app.chart;
 
+import android.graphics.Color;
 import com.health.app.obvalin.R;
 import android.content.Context;
 import android.content.Intent;
@@ -169,12 +170,12 @@ public final class BloodPressureFragment extends BaseLoadingFragment<ChartScreen
             candleStickChart.getLegend().setEnabled(false);
             final XAxis xAxis = candleStickChart.getXAxis();
             xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
-            xAxis.setTextColor(-16777216);
+            xAxis.setTextColor(Color.BLACK);
             xAxis.setValueFormatter(new IndexAxisValueFormatterBar(this.viewModel, 1));
             xAxis.setDrawGridLines(false);
             xAxis.setDrawAxisLine(false);
             final YAxis axisLeft = candleStickChart.getAxisLeft();
-            axisLeft.setTextColor(-16777216);
+            axisLeft.setTextColor(Color.BLACK);
             axisLeft.setTextSize(10.0f);
             axisLeft.setLabelCount(5, true);
             axisLeft.setDrawGridLines(true);

@@ -1,5 +1,6 @@
 package app.chart;
 
+import android.graphics.Color;
 import com.health.app.obvalin.R;
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -246,7 +247,7 @@ public final class ChartFragment extends BaseLoadingFragment<HealthHomeBaseBindi
 
             XAxis xAxis = candleStickChart.getXAxis();
             xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
-            xAxis.setTextColor(-16777216);
+            xAxis.setTextColor(Color.BLACK);
             ChartViewModel vmFmt = viewModel;
             ChartLabels xAxisValueFormatter = vmFmt != null ? vmFmt.xAxisValueFormatter : null;
             xAxis.setValueFormatter(new IndexAxisValueFormatterBar(xAxisValueFormatter, 1));
@@ -254,7 +255,7 @@ public final class ChartFragment extends BaseLoadingFragment<HealthHomeBaseBindi
             xAxis.setDrawAxisLine(false);
 
             YAxis yAxisLeft = candleStickChart.getAxisLeft();
-            yAxisLeft.setTextColor(-16777216);
+            yAxisLeft.setTextColor(Color.BLACK);
             yAxisLeft.setTextSize(10.0f);
             yAxisLeft.setLabelCount(5, true);
             yAxisLeft.setDrawGridLines(true);

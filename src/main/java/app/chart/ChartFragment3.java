@@ -1,5 +1,6 @@
 package app.chart;
 
+import android.graphics.Color;
 import com.health.app.obvalin.R;
 import android.app.Activity;
 import android.content.Context;
@@ -122,12 +123,12 @@ public class ChartFragment3 extends BaseLoadingFragment<BaseReportBinding, Heart
             candleStickChart.getLegend().setEnabled(false);
             XAxis xAxis = candleStickChart.getXAxis();
             xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
-            xAxis.setTextColor(-16777216);
+            xAxis.setTextColor(Color.BLACK);
             xAxis.setValueFormatter(new IndexAxisValueFormatterBar((ChartLabels) this.viewModel, 1));
             xAxis.setDrawGridLines(false);
             xAxis.setDrawAxisLine(false);
             YAxis axisLeft = candleStickChart.getAxisLeft();
-            axisLeft.setTextColor(-16777216);
+            axisLeft.setTextColor(Color.BLACK);
             axisLeft.setTextSize(10.0f);
             axisLeft.setLabelCount(5, true);
             axisLeft.setDrawGridLines(true);

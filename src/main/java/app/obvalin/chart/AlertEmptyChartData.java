@@ -1,5 +1,6 @@
 package app.obvalin.chart;
 
+import android.graphics.Color;
 import com.health.app.obvalin.R;
 import android.graphics.Typeface;
 
@@ -47,7 +48,7 @@ public final class AlertEmptyChartData extends SuspendLambda implements Function
         }
         BarDataSet chartDataSet2 = new BarDataSet(arrayList, "");
         chartDataSet2.setAxisDependency(YAxis.AxisDependency.LEFT);
-        chartDataSet2.setValueTextColor(0);
+        chartDataSet2.setValueTextColor(Color.TRANSPARENT);
         chartDataSet2.setValueTextSize(16.0f);
         chartDataSet2.setValueTypeface(Typeface.DEFAULT_BOLD);
         chartDataSet2.setValueFormatter(new ChartDrawSettings(true));

@@ -1,5 +1,6 @@
 package app.obvalin.chart;
 
+import android.graphics.Color;
 import android.graphics.Typeface;
 
 import androidx.core.content.ContextCompat;
@@ -142,7 +143,7 @@ public final class BpmAppConfig extends SuspendLambda implements Function2<Objec
             pointSet.setCircleRadius(4.0f);
             pointSet.setColor(ContextCompat.getColor(AppContext.getContext(), R.color.statistics_selected_point_stroke));
             pointSet.setFillDrawable(ContextCompat.getDrawable(AppContext.getContext(), R.drawable.bp_chart_point_icon_logo));
-            pointSet.setCircleHoleColor(-1);
+            pointSet.setCircleHoleColor(Color.WHITE);
             pointSet.setCircleColor(ContextCompat.getColor(AppContext.getContext(), R.color.statistics_selected_point_blur));
             pointSet.setDrawHorizontalHighlightIndicator(false);
             pointSet.setDrawVerticalHighlightIndicator(false);

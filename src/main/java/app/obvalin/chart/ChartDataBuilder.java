@@ -1,5 +1,6 @@
 package app.obvalin.chart;
 
+import android.graphics.Color;
 import com.health.app.obvalin.R;
 import android.graphics.Typeface;
 
@@ -116,7 +117,7 @@ public final class ChartDataBuilder extends SuspendLambda implements Function2<O
         // colors below are color resource ids
         BarDataSet chartDataSet2 = new BarDataSet(arrayList, "");
         chartDataSet2.setAxisDependency(YAxis.AxisDependency.LEFT);
-        chartDataSet2.setValueTextColor(0);
+        chartDataSet2.setValueTextColor(Color.TRANSPARENT);
         chartDataSet2.setValueTextSize(16.0f);
         chartDataSet2.setValueTypeface(Typeface.DEFAULT_BOLD);
         chartDataSet2.setValueFormatter(new ChartDrawSettings(true));
@@ -127,7 +128,7 @@ public final class ChartDataBuilder extends SuspendLambda implements Function2<O
 
         BarDataSet chartDataSet22 = new BarDataSet(arrayList2, StringDecoder.decode(""));
         chartDataSet22.setAxisDependency(YAxis.AxisDependency.LEFT);
-        chartDataSet22.setValueTextColor(-16777216);
+        chartDataSet22.setValueTextColor(Color.BLACK);
         chartDataSet22.setValueTextSize(16.0f);
         chartDataSet22.setValueTypeface(Typeface.DEFAULT_BOLD);
         chartDataSet22.setValueFormatter(new ChartDrawSettings(true));
@@ -138,7 +139,7 @@ public final class ChartDataBuilder extends SuspendLambda implements Function2<O
 
         BarDataSet chartDataSet23 = new BarDataSet(arrayList3, StringDecoder.decode(""));
         chartDataSet23.setAxisDependency(YAxis.AxisDependency.LEFT);
-        chartDataSet23.setValueTextColor(-16777216);
+        chartDataSet23.setValueTextColor(Color.BLACK);
         chartDataSet23.setValueTextSize(16.0f);
         chartDataSet23.setValueTypeface(Typeface.DEFAULT_BOLD);
         chartDataSet23.setValueFormatter(new ChartDrawSettings(true));
@@ -149,7 +150,7 @@ public final class ChartDataBuilder extends SuspendLambda implements Function2<O
 
         BarDataSet chartDataSet24 = new BarDataSet(arrayList4, StringDecoder.decode(""));
         chartDataSet24.setAxisDependency(YAxis.AxisDependency.LEFT);
-        chartDataSet24.setValueTextColor(-16777216);
+        chartDataSet24.setValueTextColor(Color.BLACK);
         chartDataSet24.setValueTextSize(16.0f);
         chartDataSet24.setValueTypeface(Typeface.DEFAULT_BOLD);
         chartDataSet24.setValueFormatter(new ChartDrawSettings(true));
@@ -160,7 +161,7 @@ public final class ChartDataBuilder extends SuspendLambda implements Function2<O
 
         BarDataSet chartDataSet25 = new BarDataSet(arrayList5, StringDecoder.decode(""));
         chartDataSet25.setAxisDependency(YAxis.AxisDependency.LEFT);
-        chartDataSet25.setValueTextColor(-16777216);
+        chartDataSet25.setValueTextColor(Color.BLACK);
         chartDataSet25.setValueTextSize(16.0f);
         chartDataSet25.setValueTypeface(Typeface.DEFAULT_BOLD);
         chartDataSet25.setValueFormatter(new ChartDrawSettings(true));
@@ -171,7 +172,7 @@ public final class ChartDataBuilder extends SuspendLambda implements Function2<O
 
         BarDataSet chartDataSet26 = new BarDataSet(arrayList6, StringDecoder.decode(""));
         chartDataSet26.setAxisDependency(YAxis.AxisDependency.LEFT);
-        chartDataSet26.setValueTextColor(-16777216);
+        chartDataSet26.setValueTextColor(Color.BLACK);
         chartDataSet26.setValueTextSize(16.0f);
         chartDataSet26.setValueTypeface(Typeface.DEFAULT_BOLD);
         chartDataSet26.setValueFormatter(new ChartDrawSettings(true));
@@ -182,7 +183,7 @@ public final class ChartDataBuilder extends SuspendLambda implements Function2<O
 
         BarDataSet chartDataSet27 = new BarDataSet(arrayList7, StringDecoder.decode(""));
         chartDataSet27.setAxisDependency(YAxis.AxisDependency.LEFT);
-        chartDataSet27.setValueTextColor(-16777216);
+        chartDataSet27.setValueTextColor(Color.BLACK);
         chartDataSet27.setValueTextSize(16.0f);
         chartDataSet27.setValueTypeface(Typeface.DEFAULT_BOLD);
         chartDataSet27.setValueFormatter(new ChartDrawSettings(true));
@@ -193,7 +194,7 @@ public final class ChartDataBuilder extends SuspendLambda implements Function2<O
 
         BarDataSet chartDataSet28 = new BarDataSet(arrayList8, StringDecoder.decode(""));
         chartDataSet28.setAxisDependency(YAxis.AxisDependency.LEFT);
-        chartDataSet28.setValueTextColor(-16777216);
+        chartDataSet28.setValueTextColor(Color.BLACK);
         chartDataSet28.setValueTextSize(16.0f);
         chartDataSet28.setValueTypeface(Typeface.DEFAULT_BOLD);
         chartDataSet28.setValueFormatter(new ChartDrawSettings(true));

@@ -1,5 +1,6 @@
 package app.obvalin.chart;
 
+import android.graphics.Color;
 import androidx.core.content.ContextCompat;
 
 import com.github.mikephil.charting.data.Entry;
@@ -55,8 +56,8 @@ public final class CleanBinder extends SuspendLambda implements Function2<Object
         chartDataSet.setCubicIntensity(0.2f);
         chartDataSet.setLineWidth(2.0f);
         chartDataSet.setCircleRadius(4.0f);
-        chartDataSet.setColor(0);
-        chartDataSet.setCircleHoleColor(0);
+        chartDataSet.setColor(Color.TRANSPARENT);
+        chartDataSet.setCircleHoleColor(Color.TRANSPARENT);
         chartDataSet.setCircleColor(ContextCompat.getColor(AppContext.getContext(), R.color.color_statistics_label_clickable));
         chartDataSet.setDrawHorizontalHighlightIndicator(false);
         chartDataSet.setDrawVerticalHighlightIndicator(false);

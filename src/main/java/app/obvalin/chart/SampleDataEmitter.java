@@ -1,5 +1,6 @@
 package app.obvalin.chart;
 
+import android.graphics.Color;
 import android.graphics.Typeface;
 
 import androidx.core.content.ContextCompat;
@@ -59,12 +60,12 @@ public final class SampleDataEmitter extends SuspendLambda implements Function2<
                 selectedSet.setLineWidth(2.0f);
                 selectedSet.setCircleRadius(9.0f);
                 selectedSet.setCircleHoleRadius(4.0f);
-                selectedSet.setValueTextColor(-1);
+                selectedSet.setValueTextColor(Color.WHITE);
                 selectedSet.setValueTextSize(12.5f);
                 selectedSet.setValueTypeface(Typeface.DEFAULT_BOLD);
                 selectedSet.setColor(ContextCompat.getColor(AppContext.getContext(), R.color.statistics_selected_point_stroke));
                 selectedSet.setCircleHoleColor(ContextCompat.getColor(AppContext.getContext(), R.color.statistics_selected_point_blur));
-                selectedSet.setCircleColor(-1);
+                selectedSet.setCircleColor(Color.WHITE);
                 selectedSet.setDrawHorizontalHighlightIndicator(false);
                 selectedSet.setDrawVerticalHighlightIndicator(false);
                 selectedSet.setDrawCircles(true);
