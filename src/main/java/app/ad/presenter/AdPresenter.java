@@ -1,5 +1,6 @@
 package app.ad.presenter;
 
+import android.content.pm.ActivityInfo;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
@@ -122,16 +123,16 @@ public final class AdPresenter implements LocalPresenter {
         }
         int orientation;
         switch (advertisement.config.getOrientation()) {
-            case 0: orientation = 7; break;
-            case 1: orientation = 6; break;
+            case 0: orientation = ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT; break;
+            case 1: orientation = ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE; break;
             case 3:
                 if (advertisement.width > advertisement.height) {
-                    orientation = 6;
+                    orientation = ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE;
                 } else {
-                    orientation = 7;
+                    orientation = ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT;
                 }
                 break;
-            default: orientation = 4; break;
+            default: orientation = ActivityInfo.SCREEN_ORIENTATION_SENSOR; break;
         }
         String tag2 = StringDecoder.decode("");
         newView.setOrientation(orientation);

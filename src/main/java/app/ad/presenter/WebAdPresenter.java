@@ -424,9 +424,9 @@ public final class WebAdPresenter implements PresenterContract, ListenerHelper.M
             if (!TextUtils.isEmpty(value)) {
                 String lower = value.toLowerCase();
                 if (lower.equals(StringDecoder.decode(""))) {
-                    view.setOrientation(6);
+                    view.setOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE);
                 } else if (lower.equals(StringDecoder.decode(""))) {
-                    view.setOrientation(7);
+                    view.setOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT);
                 }
             }
         } else {
