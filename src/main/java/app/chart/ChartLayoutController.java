@@ -22,11 +22,11 @@ public final class ChartLayoutController extends ValidatedListener {
     }
 
     @Override
-    public final void onAttached(ValidatedSession successDate) {
+    public final void onAttached(ValidatedSession session) {
         EventLogger.track(StringDecoder.decode(""), EventCategory.GENERAL, EventAction.DEFAULT, EventLabel.NATIVE_BANNER);
         StatsFragment statsFragment = this.presenter;
         if (statsFragment.paused) {
-            statsFragment.helper = successDate;
+            statsFragment.helper = session;
         } else {
             AbstractDetailBinding detailBinding = statsFragment.binding;
             LinearLayout containerLayout = null;
@@ -37,7 +37,7 @@ public final class ChartLayoutController extends ValidatedListener {
                 }
             }
             if (containerLayout != null) {
-                app.obvalin.chart.DataSyncManager.attach(app.obvalin.chart.DataSyncManager.Holder.getInstance(), successDate, containerLayout, false);
+                app.obvalin.chart.DataSyncManager.attach(app.obvalin.chart.DataSyncManager.Holder.getInstance(), session, containerLayout, false);
             }
         }
     }
@@ -62,7 +62,7 @@ public final class ChartLayoutController extends ValidatedListener {
     }
 
     @Override
-    public final void onEvent(Event step) {
+    public final void onEvent(Event event) {
         EventLogger.track(StringDecoder.decode(""), EventCategory.GENERAL, EventAction.DEFAULT, EventLabel.NATIVE_BANNER);
     }
 }

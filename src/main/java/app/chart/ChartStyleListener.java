@@ -19,8 +19,8 @@ public final class ChartStyleListener extends AdListener {
     }
 
     @Override
-    public final void onAdLoaded(AdFragmentSlot event) {
-        this.presenter.callback = event;
+    public final void onAdLoaded(AdFragmentSlot slot) {
+        this.presenter.callback = slot;
         EventLogger.track(StringDecoder.decode(""), EventCategory.GENERAL, EventAction.DEFAULT, EventLabel.BODY_RECORD);
     }
 
@@ -31,7 +31,7 @@ public final class ChartStyleListener extends AdListener {
     }
 
     @Override
-    public final void onEvent(Event step) {
+    public final void onEvent(Event event) {
         BodyScaleModel bodyScaleModel = this.presenter.viewModel;
         if (bodyScaleModel != null) {
             bodyScaleModel.animateStepGroupA(ActionKind.BLOOD_SUGAR);

@@ -19,8 +19,8 @@ public final class ChartTypeListener extends AdListener {
     }
 
     @Override
-    public final void onAdLoaded(AdFragmentSlot event) {
-        this.presenter.callback = event;
+    public final void onAdLoaded(AdFragmentSlot slot) {
+        this.presenter.callback = slot;
         EventLogger.track(StringDecoder.decode(""), EventCategory.GENERAL, EventAction.DEFAULT, EventLabel.HEALTH_RECORD);
     }
 
@@ -31,7 +31,7 @@ public final class ChartTypeListener extends AdListener {
     }
 
     @Override
-    public final void onEvent(Event step) {
+    public final void onEvent(Event event) {
         HealthRecordModel healthRecordModel = this.presenter.viewModel;
         if (healthRecordModel != null) {
             healthRecordModel.animateStepGroupB(ActionKind.HEART_RATE);

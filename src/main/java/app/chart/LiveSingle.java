@@ -19,8 +19,8 @@ public final class LiveSingle extends AdListener {
     }
 
     @Override
-    public final void onAdLoaded(AdFragmentSlot event) {
-        this.presenter.callback = event;
+    public final void onAdLoaded(AdFragmentSlot slot) {
+        this.presenter.callback = slot;
         EventLogger.track(StringDecoder.decode(""), EventCategory.GENERAL, EventAction.DEFAULT, EventLabel.MOOD_STATS);
     }
 
@@ -31,7 +31,7 @@ public final class LiveSingle extends AdListener {
     }
 
     @Override
-    public final void onEvent(Event step) {
+    public final void onEvent(Event event) {
         HomeViewModel homeViewModel = this.presenter.viewModel;
         if (homeViewModel != null) {
             homeViewModel.animateStepGroupB(ActionKind.BLOOD_PRESSURE);
