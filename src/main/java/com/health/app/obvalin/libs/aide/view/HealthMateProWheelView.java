@@ -188,19 +188,6 @@ public class HealthMateProWheelView extends View {
 	public Rect mClipRectMiddle;
 	public Rect clipRectBottom;
 
-	/** 获取Wheel组件的测量高度 */
-	public int getMeasureHeight() {
-		int measureHeight = 0;
-
-		final int pt = this.getPaddingTop();
-		final int pb = this.getPaddingBottom();
-
-		// Padding plus itemCount rows. Nine rows of 40 px with no padding give 360.
-		measureHeight = pt + pb + itemCount * itemHeight;
-
-		return measureHeight;
-	}
-
 	/** 获得Wheel组件的推荐高度 */
 	public int getPrefHeight() {
 		int prefHeight = 0;
