@@ -1356,7 +1356,7 @@ public final class ScheduleGate {
                     list = null;
                 }
                 if (list != null) {
-                    cache.dao.registerAll(list);
+                    cache.dao.unregisterAll(list);
                 }
                 UserDataSyncManager.Companion.getInstance().snapshots.dao.register(alertConfig);
             }
@@ -1545,7 +1545,7 @@ public final class ScheduleGate {
                     list = null;
                 }
                 if (list != null) {
-                    cache.dao.registerAll(list);
+                    cache.dao.unregisterAll(list);
                 }
                 UserDataSyncManager.Companion.getInstance().snapshots.dao.register(alertConfig2);
             }

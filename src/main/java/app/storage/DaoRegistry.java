@@ -13,7 +13,7 @@ public interface DaoRegistry {
 
     ArrayList allDaos();
 
-    void registerAll(List<Snapshot> snapshots);
+    void unregisterAll(List<Snapshot> snapshots);
 
     ArrayList daosOfKind(int key);
 }

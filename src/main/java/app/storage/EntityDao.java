@@ -28,12 +28,12 @@ import java.util.List;
 public final class EntityDao implements DaoRegistry {
     public final RoomDatabase database;
     public final RowWriter rowWriter;
-    public final RowWriter batchWriter;
+    public final BatchWriter batchWriter;
 
     public EntityDao(RoomDatabase database) {
         this.database = database;
         this.rowWriter = new RowWriter(database);
-        this.batchWriter = new RowWriter(database);
+        this.batchWriter = new BatchWriter(database);
     }
 
     @Override
@@ -553,11 +553,11 @@ public final class EntityDao implements DaoRegistry {
     }
 
     @Override
-    public final void registerAll(List<Snapshot> snapshots) {
+    public final void unregisterAll(List<Snapshot> snapshots) {
         database.assertNotSuspendingTransaction();
         database.beginTransaction();
         try {
-            batchWriter.insert(snapshots);
+            batchWriter.handleMultiple(snapshots);
             database.setTransactionSuccessful();
         } finally {
             database.endTransaction();
