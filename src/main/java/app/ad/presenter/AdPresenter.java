@@ -1,6 +1,7 @@
 package app.ad.presenter;
 
 import android.content.pm.ActivityInfo;
+import android.text.TextUtils;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
@@ -273,6 +274,10 @@ public final class AdPresenter implements LocalPresenter {
         boolean reward = state.getBoolean(rewardKey, false);
         if (reward) {
             rewardEarned.set(reward);
+        }
+        String reportId = state.getString(stateKey);
+        if (!TextUtils.isEmpty(reportId)) {
+            adState = scheduler.loadByIdAsync(Schema.Report.class, reportId).get();
         }
         if (adState == null) {
             view.close();
