@@ -82,6 +82,10 @@ public abstract class StreamSession extends BaseSession {
             Objects.toString(event);
             StringDecoder.decode("");
             EventLogger.recordEvent$default(AppHelper.Companion.getInstance().eventLogger, event.key(), ReportCategory.AD, Priority.CANCELLED, null, 24);
+            callbacks.AdCallback listener = this.session.listener;
+            if (listener != null) {
+                listener.onAdDismissed(event);
+            }
         }
 
         @Override
