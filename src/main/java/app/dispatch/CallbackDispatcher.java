@@ -353,7 +353,7 @@ public final class CallbackDispatcher
             hashMap2 = map3;
             for (Map.Entry<String, Tensor> entry : hashMap.entrySet()) {
                 String key = entry.getKey();
-                if (mappings.containsKey(entry.getKey())) {
+                if (mappings != null && mappings.containsKey(entry.getKey())) {
                     key = mappings.get(entry.getKey());
                     if (key == null) {
                         hashMap2 = null;
