@@ -36,11 +36,11 @@ public final class BodyMetrics implements Serializable {
     }
 
     public final String formatHigh(int i) {
-        return String.valueOf(util.ChartUtils.round(chart.ChartMath.convert(this.unit, this.height, Integer.valueOf(i))));
+        return String.valueOf(util.ChartUtils.round(chart.ChartMath.convert(this.unit, this.target, Integer.valueOf(i))));
     }
 
     public final String formatLow(int i) {
-        return String.valueOf(util.ChartUtils.round(chart.ChartMath.convert(this.unit, this.target, Integer.valueOf(i))));
+        return String.valueOf(util.ChartUtils.round(chart.ChartMath.convert(this.unit, this.height, Integer.valueOf(i))));
     }
 
     public final String getUnitLabel() {
