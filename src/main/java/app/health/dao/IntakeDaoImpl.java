@@ -61,7 +61,7 @@ public final class IntakeDaoImpl implements TraceRecordDao {
     }
 
     @Override
-    public final void insertAll(List<TraceRecord> list) {
+    public final void deleteAll(List<TraceRecord> list) {
         this.__db.assertNotSuspendingTransaction();
         this.__db.beginTransaction();
 

@@ -12,7 +12,7 @@ public interface TraceRecordDao {
 
     void insertItem(TraceRecord traceRecord);
 
-    void insertAll(List<TraceRecord> list);
+    void deleteAll(List<TraceRecord> list);
 
     ArrayList getChildren(long id);
 }
