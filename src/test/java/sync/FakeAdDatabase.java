@@ -68,7 +68,7 @@ public class FakeAdDatabase extends HealthDatabase {
             public int deleteItem(int status, long from, long to) { return countTrace(status, from, to, null); }
             public int updateItem(int status, long from, long to, String value) { return countTrace(status, from, to, value); }
             public void insertItem(TraceRecord record) { trace.add(record); }
-            public void insertAll(List<TraceRecord> list) { trace.addAll(list); }
+            public void deleteAll(List<TraceRecord> list) { trace.removeAll(list); }
             public ArrayList getChildren(long id) { return new ArrayList<>(); }
         };
     }
@@ -87,7 +87,7 @@ public class FakeAdDatabase extends HealthDatabase {
     public ProfileDao profileDao() {
         return new ProfileDao() {
             public ArrayList loadAll() { return new ArrayList<>(); }
-            public void insertAll(List<SummaryEntry> list) { }
+            public void deleteAll(List<SummaryEntry> list) { }
             public SummaryEntry findByName(String str) { return limits != null && limits.name.equals(str) ? limits : null; }
             public void replaceAll(ArrayList list) { }
         };

@@ -8,7 +8,7 @@ import model2.SummaryEntry;
 public interface ProfileDao {
     ArrayList loadAll();
 
-    void insertAll(List<SummaryEntry> list);
+    void deleteAll(List<SummaryEntry> list);
 
     SummaryEntry findByName(String str);
 

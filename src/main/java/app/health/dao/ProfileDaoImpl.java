@@ -58,7 +58,7 @@ public final class ProfileDaoImpl implements ProfileDao {
     }
 
     @Override
-    public final void insertAll(List<SummaryEntry> list) {
+    public final void deleteAll(List<SummaryEntry> list) {
         this.__db.assertNotSuspendingTransaction();
         this.__db.beginTransaction();
         try {
