@@ -6,7 +6,7 @@ import java.util.ArrayList;
 
 public interface SessionRepository {
     void save(ProfileRecord e);
-    void delete(ProfileRecord e);
+    void update(ProfileRecord e);
     ProfileRecord findByName(String sessionName);
     ProfileRecord openOrCreate(String sessionName, long cutoffBoundary, long endBoundary);
     int countInRange(String sessionName, long cutoffBoundary, long endBoundary);

@@ -38,7 +38,7 @@ public final class SessionRepositoryImpl implements SessionRepository {
     }
 
     @Override
-    public void delete(ProfileRecord profileRecord) {
+    public void update(ProfileRecord profileRecord) {
         this.database.assertNotSuspendingTransaction();
         this.database.beginTransaction();
         try {
