@@ -373,11 +373,11 @@ public final class ActivityHealthDetail2Binding extends DashboardBinding impleme
 
             TextViewBindingAdapter.setText(this.thirdLabel, viewModelListStateLiveDataLabel);
 
-            this.wheelOne.setSelectValue(viewModelListStateLiveDataFirst);
+            this.wheelOne.setSelectValue(viewModelListStateLiveDataSecond);
 
-            this.wheelTwo.setSelectValue(viewModelListStateLiveDataSecond);
+            this.wheelTwo.setSelectValue(viewModelListStateLiveDataThird);
 
-            this.wheelThree.setSelectValue(viewModelListStateLiveDataThird);
+            this.wheelThree.setSelectValue(viewModelListStateLiveDataFirst);
     }
     if ((dirtyFlags & 0x68L) != 0) {
             this.marqueeText2.setVisibility(marqueeText2Visibility);
