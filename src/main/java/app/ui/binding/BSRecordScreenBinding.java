@@ -135,8 +135,8 @@ public final class BSRecordScreenBinding extends DetailHeaderBinding implements 
             this.mDirtyFlags = 0;
         }
         BsLevel chartEntry2 = this.handler;
-        // bit 1: handler changed, bit 8: first binding
-        if ((j & 9) == 0 || chartEntry2 == null) {
+        // bit 1: handler changed, bit 4: details changed, bit 8: first binding
+        if ((j & 13) == 0 || chartEntry2 == null) {
             str3 = null;
             str = null;
             str2 = null;
@@ -149,7 +149,7 @@ public final class BSRecordScreenBinding extends DetailHeaderBinding implements 
             subtitle = chartEntry2.detail();
             iconRes = chartEntry2.iconRes;
         }
-        if ((j & 9) != 0) {
+        if ((j & 13) != 0) {
             this.avatarImage.setImageResource(iconRes);
             TextViewBindingAdapter.setText(this.nameText, str);
             TextViewBindingAdapter.setText(this.subtitleText, subtitle);

@@ -14,7 +14,10 @@ import com.health.app.obvalin.R;
 import java.util.Arrays;
 
 import app.base.BaseAdapter;
+import app.model.BsRecord;
 import app.model.ListItem;
+import chart.BsLevel;
+import chart.ChartMath;
 import util.ChartUtils;
 
 import org.junit.Test;
@@ -51,5 +54,17 @@ public class RowBindingTest {
         assertEquals(2, adapter.getItemCount());
         CommonBindings.setItems(list, null);
         assertEquals(2, adapter.getItemCount());
+    }
+
+    @Test
+    public void bloodSugarRecordRowShowsANewRecordSetAfterItsLevel() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        BSRecordScreenBinding binding = new BSRecordScreenBinding(null,
+                LayoutInflater.from(activity).inflate(R.layout.item_bsrecord_screen, null));
+        binding.setVariable(1, BsLevel.NORMAL);
+        ShadowLooper.idleMainLooper();
+        binding.setVariable(3, new BsRecord(1L, 5.5f, 1, 0L, 0L));
+        ShadowLooper.idleMainLooper();
+        assertEquals(ChartMath.format(5.5f, 1), binding.statusText.getText().toString());
     }
 }
