@@ -126,7 +126,7 @@ public final class ProfileCardBinding extends ProfileCardBaseBinding implements 
         String subtitleText = null;
         BsLevel record = this.itemHandler;
         String valueText = null;
-        if ((dirtyFlags & 9) == 0 || record == null) {
+        if ((dirtyFlags & 13) == 0 || record == null) {
             titleText = null;
             iconRes = 0;
             unitText = null;
@@ -138,7 +138,7 @@ public final class ProfileCardBinding extends ProfileCardBaseBinding implements 
             subtitleText = record.detail();
             iconRes = record.iconRes;
         }
-        if ((dirtyFlags & 9) != 0) {
+        if ((dirtyFlags & 13) != 0) {
             this.iconView.setImageResource(iconRes);
             TextViewBindingAdapter.setText(this.titleView, titleText);
             TextViewBindingAdapter.setText(this.subtitleView, subtitleText);

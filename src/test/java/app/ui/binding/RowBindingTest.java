@@ -67,4 +67,17 @@ public class RowBindingTest {
         ShadowLooper.idleMainLooper();
         assertEquals(ChartMath.format(5.5f, 1), binding.statusText.getText().toString());
     }
+
+    @Test
+    public void bloodSugarCardShowsANewRecordSetAfterItsLevel() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        ProfileCardBinding binding = new ProfileCardBinding(null,
+                LayoutInflater.from(activity).inflate(R.layout.item_record, null));
+        binding.setVariable(1, BsLevel.HIGH);
+        ShadowLooper.idleMainLooper();
+        binding.setVariable(3, new BsRecord(1L, 126f, 0, 0L, 0L));
+        ShadowLooper.idleMainLooper();
+        assertEquals(String.valueOf(ChartUtils.round(126f)), binding.valueView.getText().toString());
+        assertEquals(ChartMath.unitOf(0).label(), binding.unitView.getText().toString());
+    }
 }
