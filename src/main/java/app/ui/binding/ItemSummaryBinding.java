@@ -53,7 +53,7 @@ public final class ItemSummaryBinding extends ItemSummaryBaseBinding  {
         this.titleText.setTag(null);
         this.detailText = (AppCompatTextView) bindings[5];
         this.detailText.setTag(null);
-        this.titleText.setTag(null);
+        super.titleText.setTag(null);
         this.subtitleText.setTag(null);
         // marks the root view as bound to this binding
         root.setTag(R.id.dataBinding, this);
@@ -152,7 +152,7 @@ public final class ItemSummaryBinding extends ItemSummaryBaseBinding  {
         }
         if (modelDirty != 0) {
             TextViewBindingAdapter.setText(this.detailText, modelDescription);
-            TextViewBindingAdapter.setText(this.titleText, modelHour);
+            TextViewBindingAdapter.setText(super.titleText, modelHour);
             TextViewBindingAdapter.setText(this.subtitleText, modelStartDay);
         }
     }

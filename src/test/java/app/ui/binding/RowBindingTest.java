@@ -16,8 +16,10 @@ import java.util.Arrays;
 import app.base.BaseAdapter;
 import app.model.BsRecord;
 import app.model.ListItem;
+import app.model.ScheduleEntry;
 import chart.BsLevel;
 import chart.ChartMath;
+import state.PressureLevel;
 import util.ChartUtils;
 
 import org.junit.Test;
@@ -79,5 +81,17 @@ public class RowBindingTest {
         ShadowLooper.idleMainLooper();
         assertEquals(String.valueOf(ChartUtils.round(126f)), binding.valueView.getText().toString());
         assertEquals(ChartMath.unitOf(0).label(), binding.unitView.getText().toString());
+    }
+
+    @Test
+    public void pressureSummaryKeepsTheLevelTitleApartFromTheDiastolicValue() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        ItemSummaryBinding binding = new ItemSummaryBinding(null,
+                LayoutInflater.from(activity).inflate(R.layout.view_item_summary, null));
+        binding.setVariable(2, PressureLevel.ELEVATED);
+        binding.setVariable(3, new ScheduleEntry(1L, 0L, 128, 84, 70, 0, null));
+        ShadowLooper.idleMainLooper();
+        assertEquals(PressureLevel.ELEVATED.label(), binding.titleText.getText().toString());
+        assertEquals("84", ((ItemSummaryBaseBinding) binding).titleText.getText().toString());
     }
 }
