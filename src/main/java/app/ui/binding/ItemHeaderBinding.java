@@ -154,6 +154,7 @@ public final class ItemHeaderBinding extends DualTextBinding {
                     // String.valueOf never returns null, so subtitleText always gets text when an
                     // item is set. A null object gives "null", and an int 72 gives "72".
                     mDataValue = java.lang.String.valueOf(mData.value);
+                    mDataFeatureTypeIconRes = mData.getLevel().iconRes;
                     mDataTypeText = java.lang.String.valueOf(mData.type);
                 }
                 boolean mDataNameIsNull = mDataName == null;

@@ -2,6 +2,7 @@ package app.ui.binding;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.LayoutInflater;
@@ -15,6 +16,7 @@ import java.util.Arrays;
 
 import app.base.BaseAdapter;
 import app.model.BsRecord;
+import app.model.DetailItem;
 import app.model.ListItem;
 import app.model.ScheduleEntry;
 import chart.BsLevel;
@@ -93,5 +95,16 @@ public class RowBindingTest {
         ShadowLooper.idleMainLooper();
         assertEquals(PressureLevel.ELEVATED.label(), binding.titleText.getText().toString());
         assertEquals("84", ((ItemSummaryBaseBinding) binding).titleText.getText().toString());
+    }
+
+    @Test
+    public void heartRateHeaderShowsItsLevelIcon() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        ItemHeaderBinding binding = new ItemHeaderBinding(null,
+                LayoutInflater.from(activity).inflate(R.layout.view_item_header, null));
+        DetailItem item = new DetailItem(1L, 120, 0, 0, 0, 0, 0L, 0L);
+        binding.setVariable(3, item);
+        ShadowLooper.idleMainLooper();
+        assertEquals(item.getLevel().iconRes, shadowOf(binding.ivIcon.getDrawable()).getCreatedFromResId());
     }
 }
