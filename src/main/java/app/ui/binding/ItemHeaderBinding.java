@@ -155,7 +155,7 @@ public final class ItemHeaderBinding extends DualTextBinding {
                     // item is set. A null object gives "null", and an int 72 gives "72".
                     mDataValue = java.lang.String.valueOf(mData.value);
                     mDataFeatureTypeIconRes = mData.getLevel().iconRes;
-                    mDataTypeText = java.lang.String.valueOf(mData.type);
+                    mDataTypeText = format.TextFormatter.format(mData.type);
                 }
                 boolean mDataNameIsNull = mDataName == null;
                 if ((dirtyFlags & 0x3l) != 0) {

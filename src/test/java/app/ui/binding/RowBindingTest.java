@@ -21,6 +21,7 @@ import app.model.ListItem;
 import app.model.ScheduleEntry;
 import chart.BsLevel;
 import chart.ChartMath;
+import format.TextFormatter;
 import state.PressureLevel;
 import util.ChartUtils;
 
@@ -98,13 +99,14 @@ public class RowBindingTest {
     }
 
     @Test
-    public void heartRateHeaderShowsItsLevelIcon() {
+    public void heartRateHeaderShowsItsLevelIconAndTypeName() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         ItemHeaderBinding binding = new ItemHeaderBinding(null,
                 LayoutInflater.from(activity).inflate(R.layout.view_item_header, null));
-        DetailItem item = new DetailItem(1L, 120, 0, 0, 0, 0, 0L, 0L);
+        DetailItem item = new DetailItem(1L, 120, 1, 0, 0, 0, 0L, 0L);
         binding.setVariable(3, item);
         ShadowLooper.idleMainLooper();
         assertEquals(item.getLevel().iconRes, shadowOf(binding.ivIcon.getDrawable()).getCreatedFromResId());
+        assertEquals(TextFormatter.format(1), binding.tvValue.getText().toString());
     }
 }
