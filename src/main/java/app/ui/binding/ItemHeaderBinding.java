@@ -154,7 +154,8 @@ public final class ItemHeaderBinding extends DualTextBinding {
                     // String.valueOf never returns null, so subtitleText always gets text when an
                     // item is set. A null object gives "null", and an int 72 gives "72".
                     mDataValue = java.lang.String.valueOf(mData.value);
-                    mDataTypeText = java.lang.String.valueOf(mData.type);
+                    mDataFeatureTypeIconRes = mData.getLevel().iconRes;
+                    mDataTypeText = format.TextFormatter.format(mData.type);
                 }
                 boolean mDataNameIsNull = mDataName == null;
                 if ((dirtyFlags & 0x3l) != 0) {
