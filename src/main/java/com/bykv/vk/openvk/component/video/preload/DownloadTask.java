@@ -113,13 +113,13 @@ public class DownloadTask {
         Request.Builder requestBuilder = new Request.Builder();
         if (request.isUnlimited()) {
             requestBuilder.url(request.getUrl())
-                    .addHeader(StringDecoder.decode(""), StringDecoder.decode("") + cachedSize[0] + StringDecoder.decode(""))
                     .headers(request.getHeaders())
+                    .addHeader(StringDecoder.decode(""), StringDecoder.decode("") + cachedSize[0] + StringDecoder.decode(""))
                     .get().build();
         } else {
             requestBuilder.url(request.getUrl())
-                    .addHeader(StringDecoder.decode(""), StringDecoder.decode("") + cachedSize[0] + StringDecoder.decode("") + request.getPreloadSize())
                     .headers(request.getHeaders())
+                    .addHeader(StringDecoder.decode(""), StringDecoder.decode("") + cachedSize[0] + StringDecoder.decode("") + request.getPreloadSize())
                     .get().build();
         }
 
