@@ -90,6 +90,7 @@ public class CacheConfig {
             client.setCacheIndex(cacheIndex);
             final PreloadManager manager = PreloadManager.getInstance();
             manager.setFileCache(fileCache);
+            manager.setProxyCache(proxy);
             manager.setCacheIndex(cacheIndex);
         }
     }

@@ -83,6 +83,10 @@ public class PreloadManager {
         this.fileCache = fileCache;
     }
 
+    public void setProxyCache(DiskCacheDir proxyCache) {
+        this.proxyCache = proxyCache;
+    }
+
     public PreloadLoader getLoader() {
         return loader;
     }
