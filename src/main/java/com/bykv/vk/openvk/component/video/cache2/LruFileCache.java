@@ -74,9 +74,9 @@ public class LruFileCache extends CacheStore {
     @Override
     public File getCached(String key) {
        // returns null instead of waiting when the cache is being modified
-       if(readLock.tryLock()) {
+       if(writeLock.tryLock()) {
            File cache = entries.get(key);
-           readLock.unlock();
+           writeLock.unlock();
            return cache;
        }
        return null;
@@ -128,9 +128,9 @@ public class LruFileCache extends CacheStore {
     public File getOrCreate(String fileName) {
         File cache;
 
-        readLock.lock();
+        writeLock.lock();
         cache = entries.get(fileName);
-        readLock.unlock();
+        writeLock.unlock();
         if(cache!=null)return cache;
 
         cache =  new File(dir, fileName);

@@ -67,4 +67,49 @@ public class LruFileCacheTest {
         assertEquals(new HashSet<>(Arrays.asList("f1", "f2", "f8")), new HashSet<>(Arrays.asList(dir.list())));
         assertTrue(cache.getCached("f3") == null);
     }
+
+    // Players look files up from several threads at once; every file stays in the order the trim walks.
+    @Test
+    public void concurrentLookupsKeepEveryFileForTheTrim() throws Exception {
+        File dir = folder.newFolder();
+        Set<String> names = new HashSet<>();
+        for (int i = 0; i < 64; i++) {
+            Files.write(new File(dir, "f" + i).toPath(), new byte[1]);
+            names.add("f" + i);
+        }
+        LruFileCache cache = new LruFileCache(dir);
+        while (cache.getCached("f63") == null) {
+            Thread.sleep(10);
+        }
+        Thread[] players = new Thread[8];
+        for (int t = 0; t < players.length; t++) {
+            final int seed = t;
+            players[t] = new Thread(() -> {
+                for (int k = 0; k < 200_000; k++) {
+                    cache.getOrCreate("f" + (k * 7 + seed) % 64);
+                }
+            });
+            players[t].start();
+        }
+        for (Thread player : players) {
+            player.join();
+        }
+        CompletableFuture<Set<String>> removed = new CompletableFuture<>();
+        cache.addListener(new LruFileCache.EvictionListener() {
+            public void onFileAdded(String fileName) {
+            }
+
+            public void onFilesRemoved(Set<String> fileNames) {
+                removed.complete(fileNames);
+            }
+        });
+
+        cache.setMaxSize(0);
+        for (int i = 0; i < 50 && !removed.isDone(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+            Thread.sleep(20);
+        }
+
+        assertEquals(names, removed.get(10, TimeUnit.SECONDS));
+    }
 }
