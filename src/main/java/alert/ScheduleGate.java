@@ -277,7 +277,7 @@ public final class ScheduleGate {
                     policy.toString();
                     return Boolean.FALSE;
                 }
-                ArrayList list = UserDataSyncManager.Companion.getInstance().bsRecords.dao.findByType(policy.length);
+                ArrayList list = UserDataSyncManager.Companion.getInstance().bsRecords.dao.queryLatest(policy.length);
                 boolean hasItems = !list.isEmpty();
                 Unit done = null;
                 if (!hasItems) {
@@ -627,7 +627,7 @@ public final class ScheduleGate {
                 }
                 HeartRateMember detailRepo = UserDataSyncManager.Companion.getInstance().heartRate;
                 int dtype = policy.length;
-                ArrayList list = detailRepo.dao.findByType(dtype);
+                ArrayList list = detailRepo.dao.queryLatest(dtype);
                 boolean hasItems = !list.isEmpty();
                 Unit done = null;
                 if (!hasItems) {
