@@ -118,6 +118,7 @@ public class AnrDetector {
         if (pendingCheck) {
             pendingCheck = false;
             collectAndDump(uptimeMs);
+            return true;
         }
         return false;
     }
@@ -463,7 +464,7 @@ public class AnrDetector {
                 blockInfo = ThreadSnapshotter.getInstance().capture(uptimeMs).toJson();
                 deviceInfo = new JSONObject();
                 AppInfo.fill(appContext, deviceInfo);
-                foreground = isAppBackground();
+                foreground = !isAppBackground();
                 noCrash = !Npth.hasCrash();
             } catch (Throwable ignored) {
             }

@@ -63,6 +63,7 @@ public class LibraryCache {
                 } catch (Throwable e){
                     DebugLog.log(StringDecoder.decode(""), name);
                     Logger.getInstance().logError(StringDecoder.decode(""),e);
+                    msg = e.toString();
                 }
                 if (msg == null) {
                     LibraryCache.getIndex().put(target.getName(), StringDecoder.decode(""));

@@ -71,7 +71,7 @@ public final class StackTraceUtils {
         }
         dup.add(throwable);
         StackTraceElement[] stes = throwable.getStackTrace();
-        boolean entry = stes.length > maxLimit;
+        boolean entry = stes.length > maxLimit * 3 / 2;
         pw.println(indent + prefix + throwable);
         int i = 0;
         for (StackTraceElement ste : stes) {
@@ -120,7 +120,7 @@ public final class StackTraceUtils {
         dup.add(throwable);
         StackTraceElement[] stes = throwable.getStackTrace();
 
-        boolean entry = stes.length > maxLimit;
+        boolean entry = stes.length > maxLimit * 3 / 2;
 
         list.add(separatorFrame);
         int i = 0;

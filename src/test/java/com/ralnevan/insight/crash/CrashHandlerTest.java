@@ -9,6 +9,7 @@ import android.app.Application;
 import com.ralnevan.insight.ApmConfig;
 import com.ralnevan.insight.Npth;
 import com.ralnevan.insight.util.PathUtils;
+import com.ralnevan.insight.util.StackTraceUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,6 +19,8 @@ import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -53,6 +56,27 @@ public class CrashHandlerTest {
             assertTrue(CrashHandler.getInstance().isIgnored(stored[0].getName()));
         } finally {
             Thread.setDefaultUncaughtExceptionHandler(original);
+        }
+    }
+
+    // A cause is cut only when it holds more than half again its limit (128 frames), as the crash
+    // itself is: a cause of 140 frames is printed and collected whole, each frame once.
+    @Test
+    public void aCauseSlightlyOverItsLimitKeepsEachFrameOnce() {
+        StackTraceElement[] frames = new StackTraceElement[140];
+        for (int i = 0; i < frames.length; i++) {
+            frames[i] = new StackTraceElement("Caller", "step" + i, "Caller.java", i + 1);
+        }
+        Exception cause = new Exception("cause");
+        cause.setStackTrace(frames);
+        Exception crash = new IllegalStateException("crash", cause);
+        crash.setStackTrace(new StackTraceElement[]{new StackTraceElement("Main", "run", "Main.java", 1)});
+
+        List<String> lines = Arrays.asList(StackTraceUtils.stackTraceToString(crash).split("\n"));
+        List<StackTraceElement> collected = Arrays.asList(StackTraceUtils.getStackFrames(crash));
+        for (StackTraceElement frame : frames) {
+            assertEquals(frame.toString(), 1, Collections.frequency(lines, frame.toString()));
+            assertEquals(frame.toString(), 1, Collections.frequency(collected, frame));
         }
     }
 }
