@@ -188,7 +188,7 @@ class ProxyConnection extends BaseDownloadTask {
                 if (CacheConfig.debug) {
                     decode("");
                     decode("");
-                    cacheFileOnDisk.length();
+                    if (cacheFileOnDisk != null) cacheFileOnDisk.length();
                     decode("");
                     writer.getBytesWritten();
                 }

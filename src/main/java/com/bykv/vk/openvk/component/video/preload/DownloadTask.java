@@ -169,6 +169,9 @@ public class DownloadTask {
                     while (true) {
                         int read = is.read(data, len2, 8192 - len2); // 读取数据
                         if (read == -1) { // 读取结束
+                            if (len2 > 0) { // 写入最后未满的缓冲区
+                                FileCacheUtils.writeToFile(raf, data, Long.valueOf(currentTimeMillis).intValue(), len2, request.getCacheKey());
+                            }
                             if (request.isUnlimited() && len == tempFile.length()) {
                                 renameTempFile(); // 提交临时文件
                             }

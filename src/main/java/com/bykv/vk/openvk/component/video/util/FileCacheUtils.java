@@ -62,6 +62,7 @@ public class FileCacheUtils {
             rf.write(byteArray, 0, dataLen);
         } catch (Throwable e) {
             e.printStackTrace();
+            throw e;
         }
     }
 }

@@ -184,6 +184,11 @@ public class VideoCacheFile extends MediaDataSource {
                   while(true) {
                      int read = stream.read(buffer, buffered, buffer.length - buffered);
                      if (read == -1) {
+                        if (buffered > 0) {
+                           synchronized(VideoCacheFile.this.lock) {
+                              FileCacheUtils.writeToFile(VideoCacheFile.this.randomFile, buffer, Long.valueOf(writeOffset).intValue(), buffered, VideoCacheFile.this.request.getFileKey());
+                           }
+                        }
                         VideoLogger.info(StringDecoder.decode(""), StringDecoder.decode(""), VideoCacheFile.this.cachedLength, StringDecoder.decode(""), VideoCacheFile.this.contentLength, StringDecoder.decode(""), received, StringDecoder.decode(""), received == VideoCacheFile.this.contentLength - VideoCacheFile.this.cachedLength, StringDecoder.decode(""), VideoCacheFile.this.request.getUrl());
                         return;
                      }
