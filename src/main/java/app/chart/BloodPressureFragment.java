@@ -83,6 +83,7 @@ public final class BloodPressureFragment extends BaseLoadingFragment<ChartScreen
     public final ActivityResultLauncher<ActionType> activityResultLauncher = registerForActivityResult(new PermissionContract(), new PermissionResultCallback());
     public final Handler handler2 = new Handler(Looper.getMainLooper(), new CallbackHandler(this, 1));
     public final long delayMillis;
+    public final InfoDialog tipDialog = new InfoDialog();
     public final int refreshMessage;
     public static final KProperty<Object>[] delegates;
 
@@ -347,7 +348,7 @@ public final class BloodPressureFragment extends BaseLoadingFragment<ChartScreen
         EventLogger.logEvent(category, action, s, null);
         // The VIP and privacy page when the remote settings ask for it
         if (ConfigHelper.getInstance().config.visible) {
-            final InfoDialog infoDialog = new InfoDialog();
+            final InfoDialog infoDialog = this.tipDialog;
             try {
                 boolean b = true;
                 if (infoDialog.isAdded()) {

@@ -70,6 +70,7 @@ import app.chart.renderer.LineChartRendererCustomized;
 public final class BodyRecordFragment extends BaseLoadingFragment<HistoryBaseBinding, BodyScaleModel> {
     public static final KProperty<Object>[] propertyDelegates;
     public final ActivityResultLauncher<ActionType> resultLauncher3;
+    public final InfoDialog tipDialog = new InfoDialog();
 
     public BodyRecordFragment() {
         super(BodyScaleModel.class, R.layout.fragment_history_screen);
@@ -184,7 +185,7 @@ public final class BodyRecordFragment extends BaseLoadingFragment<HistoryBaseBin
         EventLogger.logEvent(eventCategory, eventAction, eventName, null);
         // The VIP and privacy page when the remote settings ask for it
         if (ConfigHelper.getInstance().config.visible) {
-            InfoDialog tipDialogFragment = new InfoDialog();
+            InfoDialog tipDialogFragment = this.tipDialog;
             try {
                 if (tipDialogFragment.isAdded()) {
                     tipDialogFragment = null;

@@ -87,6 +87,7 @@ public final class ChartFragment extends BaseLoadingFragment<HealthHomeBaseBindi
     public final long delayMillis = 3000L;
     public final int fixedWidth = 857;
     public final int fixedHeight = 291;
+    public final PromptDialog pushDialog = new PromptDialog();
 
     public PopupWindow popupWindow;
 
@@ -573,7 +574,7 @@ public final class ChartFragment extends BaseLoadingFragment<HealthHomeBaseBindi
         PromptScheduler.Companion.getInstance();
 
         if (PromptScheduler.shouldShowPrompt()) {
-            PromptDialog pushDialog = new PromptDialog();
+            PromptDialog pushDialog = this.pushDialog;
             try {
                 if (!pushDialog.isAdded()) {
                     pushDialog.show(getChildFragmentManager(), (String) null);

@@ -63,6 +63,7 @@ import core.CachedValue;
 public final class HeartTrackerFrag extends BaseLoadingFragment<ChartPageBinding, HeartTrackerModel> {
     public static final KProperty<Object>[] propertyDelegates;
     public final ActivityResultLauncher<ActionType> pickerLauncher;
+    public final InfoDialog tipDialog = new InfoDialog();
 
     static {
         MutablePropertyReference1Impl _boundReference = new MutablePropertyReference1Impl(HeartTrackerFrag.class, StringDecoder.decode(""), StringDecoder.decode(""), 0);
@@ -236,7 +237,7 @@ public final class HeartTrackerFrag extends BaseLoadingFragment<ChartPageBinding
         super.onResume();
         // The VIP and privacy page when the remote settings ask for it
         if (ConfigHelper.getInstance().config.visible) {
-            InfoDialog newInstance = new InfoDialog();
+            InfoDialog newInstance = this.tipDialog;
             try {
                 if (!newInstance.isAdded()) {
                     newInstance.show(getChildFragmentManager(), (String) null);

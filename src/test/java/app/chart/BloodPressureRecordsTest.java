@@ -9,6 +9,7 @@ import android.os.Looper;
 
 import androidx.lifecycle.MutableLiveData;
 
+import app.dialog.InfoDialog;
 import app.model.ScheduleEntry;
 import app.storage.MetricsRepository;
 
@@ -18,6 +19,7 @@ import com.github.mikephil.charting.charts.CandleStickChart;
 import com.github.mikephil.charting.data.CandleDataSet;
 import com.github.mikephil.charting.data.CandleEntry;
 import com.github.mikephil.charting.highlight.Highlight;
+import com.health.app.obvalin.helper.ConfigHelper;
 import com.health.app.obvalin.view.page.FuncManagerScreen;
 
 import java.time.Duration;
@@ -31,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import strings.StringDecoder;
 import testing.EmptyDatabases;
@@ -40,6 +43,7 @@ import types.ActionKind;
 @RunWith(RobolectricTestRunner.class)
 public class BloodPressureRecordsTest {
     private final List<ScheduleEntry> readings = new ArrayList<>();
+    private ActivityController<FuncManagerScreen> screen;
     private BloodPressureFragment page;
 
     @Before
@@ -50,8 +54,8 @@ public class BloodPressureRecordsTest {
         EmptyDatabases.install(EmptyDatabases.answering(MetricsRepository.class, (name, args) ->
                 name.equals("observeAll") ? new MutableLiveData<>(readings) : name.equals("countByLevel") ? 0 : name.equals("lastRecord") ? readings.get(7) : 0f));
         Intent intent = new Intent().putExtra(StringDecoder.decode(""), ActionKind.BLOOD_PRESSURE.value);
-        FuncManagerScreen screen = Robolectric.buildActivity(FuncManagerScreen.class, intent).setup().get();
-        page = (BloodPressureFragment) screen.getSupportFragmentManager().getFragments().get(0);
+        screen = Robolectric.buildActivity(FuncManagerScreen.class, intent).setup();
+        page = (BloodPressureFragment) screen.get().getSupportFragmentManager().getFragments().get(0);
         await(() -> page.viewModel.pieChartData.getValue() != null);
     }
 
@@ -91,6 +95,19 @@ public class BloodPressureRecordsTest {
         await(() -> ((IndexedBpEntry) entries.get(5)).highlighted);
         for (CandleEntry entry : page.viewModel.summaryItems.getValue().get(set).getEntries()) {
             assertEquals(entry.getX() == 5f, ((IndexedBpEntry) entry).highlighted);
+        }
+    }
+
+    @Test
+    public void theRemoteInfoPageOpensOnceHoweverOftenThePageComesBack() {
+        ConfigHelper.getInstance().config.visible = true;
+        try {
+            screen.pause().resume();
+            screen.pause().resume();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(1, page.getChildFragmentManager().getFragments().stream().filter(f -> f instanceof InfoDialog).count());
+        } finally {
+            ConfigHelper.getInstance().config.visible = false;
         }
     }
 }

@@ -177,10 +177,10 @@ public final class AdPresenter implements LocalPresenter {
         if (listener != null) {
             listener.onEvent(StringDecoder.decode(""), null, placement.id);
         }
-        adState.durationMillis = 5000L;
+        adState.durationMillis = millis;
         scheduler.saveAsync(adState, timeoutListener, true);
-        recordEvent(StringDecoder.decode(""), String.format(Locale.ENGLISH, StringDecoder.decode(""), 5000));
-        recordEvent(StringDecoder.decode(""), String.format(Locale.ENGLISH, StringDecoder.decode(""), 100));
+        recordEvent(StringDecoder.decode(""), String.format(Locale.ENGLISH, StringDecoder.decode(""), millis));
+        recordEvent(StringDecoder.decode(""), String.format(Locale.ENGLISH, StringDecoder.decode(""), (int) (seekPos * 100)));
         Schema.Job.Checkpoint nextPixel = pendingEvents.pollFirst();
         if (nextPixel != null) {
             tracker.dispatchUrls(nextPixel.getUrls());

@@ -12,12 +12,13 @@ import android.database.Cursor;
 public final class ItemDao implements LinkDao {
     public final RoomDatabase db;
     public final ItemInserter itemInserter;
+    public final ItemDeleter itemDeleter;
     public final ItemUpdater itemUpdater;
 
     public ItemDao(RoomDatabase db) {
         this.db = db;
         itemInserter = new ItemInserter(db);
-        new ItemDeleter(db);
+        itemDeleter = new ItemDeleter(db);
         itemUpdater = new ItemUpdater(db);
     }
 
@@ -89,7 +90,7 @@ public final class ItemDao implements LinkDao {
         db.assertNotSuspendingTransaction();
         db.beginTransaction();
         try {
-            itemInserter.insert(record);
+            itemDeleter.handle(record);
             db.setTransactionSuccessful();
         } finally {
             db.endTransaction();

@@ -55,6 +55,8 @@ public class AdPresentersTest {
         video.start();
         video.onAdProgress(0.25F, 5000);
         assertEquals(List.of("http://localhost/impression", "http://localhost/quartile"), tracking.sentUrls);
+        video.onAdProgress(0.5F, 8000);
+        assertEquals(8000, video.adState.durationMillis);
 
         new ExitDialogListener(video).onClick(null, DialogInterface.BUTTON_NEGATIVE);
         assertTrue(view.calls.contains("openUrl market://details?id=advertised http://localhost/landing"));
